@@ -1,0 +1,116 @@
+package com.am.amlmobile.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.am.R;
+
+/**
+ * Base binding for fragment_dining_partner_detail. It holds the views that have ids, plus the
+ * variables viewModel, onBackClickListener and onShareClickListener, whose setters a subclass
+ * supplies.
+ */
+public abstract class DiningPartnerDetailBinding extends ViewDataBinding {
+
+    @NonNull
+    public final com.google.android.material.appbar.AppBarLayout appBarLayout;
+    @NonNull
+    public final android.widget.TextView bottomButton;
+    @NonNull
+    public final android.widget.ImageButton btnShareDark;
+    @NonNull
+    public final android.widget.ImageButton btnShareLight;
+    @NonNull
+    public final com.am.amlmobile.customwidgets.pageindicator.CirclePageIndicator pageIndicator;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    @NonNull
+    public final android.widget.RelativeLayout rlHeader;
+    @NonNull
+    public final android.widget.RelativeLayout rlHeaderGradient;
+    @NonNull
+    public final androidx.viewpager.widget.ViewPager viewPager;
+
+    /**
+     * These variables start null. Each getter returns null until its matching setter has been
+     * called.
+     */
+    protected com.am.amlmobile.pillars.dinepartnerdetail.DiningPartnerDetailViewModel mViewModel;
+    protected android.view.View.OnClickListener mOnBackClickListener;
+    protected android.view.View.OnClickListener mOnShareClickListener;
+
+    protected DiningPartnerDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        com.google.android.material.appbar.AppBarLayout appBarLayout,
+        android.widget.TextView bottomButton,
+        android.widget.ImageButton btnShareDark,
+        android.widget.ImageButton btnShareLight,
+        com.am.amlmobile.customwidgets.pageindicator.CirclePageIndicator pageIndicator,
+        androidx.recyclerview.widget.RecyclerView recyclerView,
+        android.widget.RelativeLayout rlHeader,
+        android.widget.RelativeLayout rlHeaderGradient,
+        androidx.viewpager.widget.ViewPager viewPager) {
+        // _localFieldCount is the number of observables the subclass tracks for change
+        // notifications.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.appBarLayout = appBarLayout;
+        this.bottomButton = bottomButton;
+        this.btnShareDark = btnShareDark;
+        this.btnShareLight = btnShareLight;
+        this.pageIndicator = pageIndicator;
+        this.recyclerView = recyclerView;
+        this.rlHeader = rlHeader;
+        this.rlHeaderGradient = rlHeaderGradient;
+        this.viewPager = viewPager;
+    }
+    public abstract void setViewModel(@Nullable com.am.amlmobile.pillars.dinepartnerdetail.DiningPartnerDetailViewModel viewModel);
+    @Nullable
+    public com.am.amlmobile.pillars.dinepartnerdetail.DiningPartnerDetailViewModel getViewModel() {
+        return mViewModel;
+    }
+    public abstract void setOnBackClickListener(@Nullable android.view.View.OnClickListener OnBackClickListener);
+    @Nullable
+    public android.view.View.OnClickListener getOnBackClickListener() {
+        return mOnBackClickListener;
+    }
+    public abstract void setOnShareClickListener(@Nullable android.view.View.OnClickListener OnShareClickListener);
+    @Nullable
+    public android.view.View.OnClickListener getOnShareClickListener() {
+        return mOnShareClickListener;
+    }
+    @NonNull
+    public static DiningPartnerDetailBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        // Uses the default component from DataBindingUtil. The overloads that take a component
+        // directly are deprecated.
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static DiningPartnerDetailBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static DiningPartnerDetailBinding bind(@NonNull android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static DiningPartnerDetailBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        // Inflation and bind both use fragment_dining_partner_detail, so the result always carries
+        // this layout's views.
+        return ViewDataBinding.<DiningPartnerDetailBinding>inflateInternal(inflater, R.layout.fragment_dining_partner_detail, root, attachToRoot, component);
+    }
+    @Deprecated
+    @NonNull
+    public static DiningPartnerDetailBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<DiningPartnerDetailBinding>inflateInternal(inflater, R.layout.fragment_dining_partner_detail, null, false, component);
+    }
+    @Deprecated
+    public static DiningPartnerDetailBinding bind(@NonNull android.view.View view, @Nullable Object component) {
+        // The result is cast to this type, so the view must come from
+        // fragment_dining_partner_detail.
+        return (DiningPartnerDetailBinding)bind(component, view, R.layout.fragment_dining_partner_detail);
+    }
+}

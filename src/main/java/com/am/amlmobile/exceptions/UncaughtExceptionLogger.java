@@ -1,0 +1,18 @@
+package com.am.amlmobile.exceptions;
+
+public class UncaughtExceptionLogger implements Thread.UncaughtExceptionHandler {
+
+	private UncaughtExceptionHandler previousHandler;
+	
+	public UncaughtExceptionLogger(){
+		// Read once here, so a default handler set later is not chained.
+		previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+	}
+	
+	public void uncaughtException(Thread t, Throwable e) {
+        c.b.a.a_2.a(e);
+        e.printStackTrace();
+        previousHandler.uncaughtException(t, e);	//Pass the exception on to the original handler to continue the expected flow.
+	}	 
+
+}

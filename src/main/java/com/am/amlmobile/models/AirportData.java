@@ -1,0 +1,26 @@
+package com.am.amlmobile.models;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Wraps the list of airports under the "airports" key of a response.
+ */
+public class AirportData {
+    @Expose
+    @SerializedName("airports")
+    protected List<Airport2> airportResponses;
+
+    /**
+     * Returns null when the response had no "airports" key.
+     */
+    public List<Airport2> getAirportResponses() {
+        return this.airportResponses;
+    }
+    public void setAirportResponses(List<Airport2> airportResponses) {
+        this.airportResponses = airportResponses;
+    }
+
+}

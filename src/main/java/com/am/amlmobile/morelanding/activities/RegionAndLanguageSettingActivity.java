@@ -1,0 +1,52 @@
+package com.am.amlmobile.morelanding.activities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.am.R;
+import com.am.amlmobile.BaseActivity;
+import com.am.amlmobile.regionlanguage.fragments.RegionAndLanguageFragment;
+
+import kotlin.Metadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+@Metadata(bv = {1, 0, 3}, d1 = "\0\u001a\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\0 \u00072\u00020\u0001:\u0001\u0007B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0012\u0010\u0003\u001a\u00020\u00042\b\u0010\u0005\u001a\u0004\u0018\u00010\u0006H\u0014\u00a8\u0006\b", d2 = {"Lcom/am/amlmobile/morelanding/activities/RegionAndLanguageSettingActivity;",
+        "Lcom/am/amlmobile/AsiaMilesBaseActivity;", "()V", "onCreate", "", "savedInstanceState", "Landroid/os/Bundle;",
+        "Companion", "app_playstoreRelease"}, k = 1, mv = {1, 1, 15})
+public final class RegionAndLanguageSettingActivity extends BaseActivity {
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final void startActivity(Context context) {
+            Intrinsics.b(context, "context");
+            Intent intent = new Intent(context, RegionAndLanguageSettingActivity.class);
+            context.startActivity(intent);
+        }
+    }
+
+    public static final void startActivity(Context context) {
+        Companion.startActivity(context);
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_base);
+        Fragment fragment = new RegionAndLanguageFragment();
+        Intent intent = getIntent();
+        Intrinsics.a(intent, "intent");
+        fragment.setArguments(intent.getExtras());
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_activity_content, fragment).a();
+    }
+}

@@ -1,0 +1,25 @@
+package com.am.amlmobile.pillars;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import com.am.amlmobile.BaseActivity;
+import com.am.amlmobile.R;
+import com.am.amlmobile.utils.CrashHandler;
+
+public class PartnerDetailActivity extends BaseActivity
+{
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // register crash handler
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
+        setContentView(R.layout.activity_base);
+        Bundle bundle = getIntent().getExtras();
+        DiningRetailPartnerDetailsFragment fragment = DiningRetailPartnerDetailsFragment.newInstance();
+        // The intent extras replace the empty arguments from newInstance and carry the keys the
+        // fragment reads.
+        fragment.setArguments(bundle);
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_activity_content, fragment).commit();
+    }
+}

@@ -1,0 +1,93 @@
+package com.am.amlmobile.pillars.air.model.response;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class EarnCriteria2 {
+    @SerializedName("destinationsLabel")
+    private final String destinationsLabel;
+    @SerializedName("earnDescription")
+    private final String earnDescription;
+    @SerializedName("fareClassGroupTitles")
+    private final List<String> fareClassGroupTitles;
+    @SerializedName("hauls")
+    private final List<Object> hauls;
+
+    public final String getDestinationsLabel() {
+        return this.destinationsLabel;
+    }
+
+    public final String getEarnDescription() {
+        return this.earnDescription;
+    }
+
+    public final List<String> getFareClassGroupTitles() {
+        return this.fareClassGroupTitles;
+    }
+
+    public final List<Object> getHauls() {
+        return this.hauls;
+    }
+
+    public EarnCriteria2(String destinationsLabel, String earnDescription, List<String> fareClassGroupTitles, List<Object> hauls) {
+        this.destinationsLabel = destinationsLabel;
+        this.earnDescription = earnDescription;
+        this.fareClassGroupTitles = fareClassGroupTitles;
+        this.hauls = hauls;
+    }
+
+    public final String component1() {
+        return this.destinationsLabel;
+    }
+
+    public final String component2() {
+        return this.earnDescription;
+    }
+
+    public final List<String> component3() {
+        return this.fareClassGroupTitles;
+    }
+
+    public final List<Object> component4() {
+        return this.hauls;
+    }
+
+    public final EarnCriteria2 copy(String destinationsLabel, String earnDescription, List<String> fareClassGroupTitles, List<Object> hauls) {
+        return new EarnCriteria2(destinationsLabel, earnDescription, fareClassGroupTitles, hauls);
+    }
+
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof EarnCriteria2) {
+                EarnCriteria2 earnCriteria2 = (EarnCriteria2) obj;
+                if (Intrinsics.areEqual((Object) this.destinationsLabel, (Object) earnCriteria2.destinationsLabel) && Intrinsics.areEqual((Object) this.earnDescription, (Object) earnCriteria2.earnDescription) && Intrinsics.areEqual(this.fareClassGroupTitles, earnCriteria2.fareClassGroupTitles) && Intrinsics.areEqual(this.hauls, earnCriteria2.hauls)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        String label = this.destinationsLabel;
+        int haulsHash = 0;
+        int result = (label != null ? label.hashCode() : 0) * 31;
+        String description = this.earnDescription;
+        result = (result + (description != null ? description.hashCode() : 0)) * 31;
+        List<String> titles = this.fareClassGroupTitles;
+        result = (result + (titles != null ? titles.hashCode() : 0)) * 31;
+        List<Object> haulList = this.hauls;
+        if (haulList != null) {
+            haulsHash = haulList.hashCode();
+        }
+        return result + haulsHash;
+    }
+
+    public String toString() {
+        return "EarnCriteriaCXKA(destinationsLabel=" + this.destinationsLabel + ", earnDescription=" + this.earnDescription + ", fareClassGroupTitles=" + this.fareClassGroupTitles + ", hauls=" + this.hauls + ")";
+    }
+}

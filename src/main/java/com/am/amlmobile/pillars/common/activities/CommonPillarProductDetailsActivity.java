@@ -1,0 +1,233 @@
+package com.am.amlmobile.pillars.common.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.viewpager.widget.ViewPager;
+
+import com.am.R;
+import com.am.amlmobile.BaseActivity;
+import com.am.amlmobile.databinding.ActivityCommonPillarProductDetailsBinding;
+import com.am.amlmobile.events.Event;
+import com.am.amlmobile.pillars.common.adapters.CommonPillarProductDetailsFragmentAdapter;
+import com.am.amlmobile.pillars.common.models.ValueBundle;
+import com.am.amlmobile.pillars.common.viewmodels.productviewmodels.CommonPillarProductDetailsActivityViewModel;
+import com.am.amlmobile.util.AppUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import kotlin.Metadata;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+@Metadata(bv = {1, 0, 3}, d1 = {"\0&\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0012\u0010\u0007\u001a\u00020\b2\b\u0010\t\u001a\u0004\u0018\u00010\nH\u0014J\b\u0010\u000b\u001a\u00020\bH\u0002J\b\u0010\f\u001a\u00020\bH\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082.\u00a2\u0006\u0002\n\0\u00a8\u0006\r"}, d2 = {"Lcom/am/amlmobile/pillars/common/activities/CommonPillarProductDetailsActivity;", "Lcom/am/amlmobile/AsiaMilesBaseActivity;", "()V", "adapter", "Lcom/am/amlmobile/pillars/common/adapters/CommonPillarProductDetailsFragmentAdapter;", "viewModel", "Lcom/am/amlmobile/pillars/common/viewmodels/productviewmodels/CommonPillarProductDetailsActivityViewModel;", "onCreate", "", "savedInstanceState", "Landroid/os/Bundle;", "setupViewPager", "subscribe", "app_playstoreRelease"}, k = 1, mv = {1, 1, 15})
+public final class CommonPillarProductDetailsActivity extends BaseActivity {
+    private HashMap _$_findViewCache;
+    private CommonPillarProductDetailsFragmentAdapter adapter;
+    private CommonPillarProductDetailsActivityViewModel viewModel;
+
+    public static final CommonPillarProductDetailsFragmentAdapter access$getAdapter$p(CommonPillarProductDetailsActivity $this) {
+        CommonPillarProductDetailsFragmentAdapter fragmentItemPagerAdapter = $this.adapter;
+        if (fragmentItemPagerAdapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
+        }
+        return fragmentItemPagerAdapter;
+    }
+
+    public static final CommonPillarProductDetailsActivityViewModel access$getViewModel$p(CommonPillarProductDetailsActivity $this) {
+        CommonPillarProductDetailsActivityViewModel productContactViewModel = $this.viewModel;
+        if (productContactViewModel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+        }
+        return productContactViewModel;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityCommonPillarProductDetailsBinding binding = (ActivityCommonPillarProductDetailsBinding) DataBindingUtil.setContentView(this, R.layout.activity_common_pillar_product_details);
+        ViewModel viewModel2 = ViewModelProviders.of(this).get(CommonPillarProductDetailsActivityViewModel.class);
+        Intrinsics.checkExpressionValueIsNotNull(viewModel2, "ViewModelProviders.of(th\u2026ityViewModel::class.java)");
+        this.viewModel = (CommonPillarProductDetailsActivityViewModel) viewModel2;
+        CommonPillarProductDetailsActivityViewModel productContactViewModel = this.viewModel;
+        if (productContactViewModel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+        }
+        Intent intent = getIntent();
+        Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
+        productContactViewModel.setData(intent.getExtras());
+        Intrinsics.checkExpressionValueIsNotNull(binding, "binding");
+        CommonPillarProductDetailsActivityViewModel productContactViewModel2 = this.viewModel;
+        if (productContactViewModel2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+        }
+        binding.setViewModel(productContactViewModel2);
+        binding.setOnBackClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                CommonPillarProductDetailsActivity.this.onBackPressed();
+            }
+        });
+        binding.setLifecycleOwner(this);
+        setupViewPager();
+        subscribe();
+        CommonPillarProductDetailsActivityViewModel productContactViewModel3 = this.viewModel;
+        if (productContactViewModel3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+        }
+        productContactViewModel3.reload();
+    }
+
+    private final void setupViewPager() {
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
+        this.adapter = new CommonPillarProductDetailsFragmentAdapter(supportFragmentManager);
+        CommonPillarProductDetailsFragmentAdapter fragmentItemPagerAdapter = this.adapter;
+        if (fragmentItemPagerAdapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
+        }
+        Intent intent = getIntent();
+        Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
+        fragmentItemPagerAdapter.setFragmentArguments(intent.getExtras());
+        ViewPager viewPager = (ViewPager) _$_findCachedViewById(com.am.amlmobile.R.id.view_pager);
+        Intrinsics.checkExpressionValueIsNotNull(viewPager, "view_pager");
+        CommonPillarProductDetailsFragmentAdapter fragmentItemPagerAdapter2 = this.adapter;
+        if (fragmentItemPagerAdapter2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
+        }
+        viewPager.setAdapter(fragmentItemPagerAdapter2);
+        ((ViewPager) _$_findCachedViewById(com.am.amlmobile.R.id.view_pager)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                CommonPillarProductDetailsActivity.access$getViewModel$p(CommonPillarProductDetailsActivity.this).onPageSelected(position);
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {}
+
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
+        });
+    }
+
+    private final void subscribe() {
+        CommonPillarProductDetailsActivityViewModel productContactViewModel = this.viewModel;
+        if (productContactViewModel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+        }
+        productContactViewModel.getData().observe(this, new Observer<ArrayList<Object>>() {
+            @Override
+            public final void onChanged(ArrayList<Object> list) {
+                if (list != null) {
+                    CommonPillarProductDetailsActivity.access$getAdapter$p(CommonPillarProductDetailsActivity.this).setData(list);
+                }
+            }
+        });
+        CommonPillarProductDetailsActivityViewModel productContactViewModel2 = this.viewModel;
+        if (productContactViewModel2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+        }
+        productContactViewModel2.getInitialPosition().observe(this, new Observer<Integer>() {
+            @Override
+            public final void onChanged(Integer position) {
+                if (position != null) {
+                    ((ViewPager) CommonPillarProductDetailsActivity.this._$_findCachedViewById(com.am.amlmobile.R.id.view_pager))
+                            .setCurrentItem(position.intValue(), false);
+                }
+            }
+        });
+        CommonPillarProductDetailsActivityViewModel productContactViewModel3 = this.viewModel;
+        if (productContactViewModel3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+        }
+        productContactViewModel3.getPhoneEvent().observe(this, new Observer<Event<? extends ArrayList<ValueBundle>>>() {
+            @Override
+            public final void onChanged(Event<? extends ArrayList<ValueBundle>> event) {
+                ArrayList<ValueBundle> contentIfNotHandled;
+                if (event != null) {
+                    contentIfNotHandled = event.getContentIfNotHandled();
+                } else {
+                    contentIfNotHandled = null;
+                }
+                if (contentIfNotHandled != null) {
+                    AppUtils.handleCallToAction(CommonPillarProductDetailsActivity.this, contentIfNotHandled, 2);
+                }
+            }
+        });
+        CommonPillarProductDetailsActivityViewModel productContactViewModel4 = this.viewModel;
+        if (productContactViewModel4 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+        }
+        productContactViewModel4.getEmailEvent().observe(this, new Observer<Event<? extends ArrayList<ValueBundle>>>() {
+            @Override
+            public final void onChanged(Event<? extends ArrayList<ValueBundle>> event) {
+                ArrayList<ValueBundle> contentIfNotHandled;
+                if (event != null) {
+                    contentIfNotHandled = event.getContentIfNotHandled();
+                } else {
+                    contentIfNotHandled = null;
+                }
+                if (contentIfNotHandled != null) {
+                    AppUtils.handleCallToAction(CommonPillarProductDetailsActivity.this, contentIfNotHandled, 1);
+                }
+            }
+        });
+        CommonPillarProductDetailsActivityViewModel productContactViewModel5 = this.viewModel;
+        if (productContactViewModel5 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+        }
+        productContactViewModel5.getWebsiteEvent().observe(this, new Observer<Event<? extends ArrayList<ValueBundle>>>() {
+            @Override
+            public final void onChanged(Event<? extends ArrayList<ValueBundle>> event) {
+                ArrayList<ValueBundle> contentIfNotHandled;
+                if (event != null) {
+                    contentIfNotHandled = event.getContentIfNotHandled();
+                } else {
+                    contentIfNotHandled = null;
+                }
+                if (contentIfNotHandled != null) {
+                    AppUtils.handleCallToAction(CommonPillarProductDetailsActivity.this, contentIfNotHandled, 0);
+                }
+            }
+        });
+        CommonPillarProductDetailsActivityViewModel productContactViewModel6 = this.viewModel;
+        if (productContactViewModel6 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+        }
+        productContactViewModel6.getCallToActionEvent().observe(this, new Observer<Event<? extends ValueBundle>>() {
+            @Override
+            public final void onChanged(Event<? extends ValueBundle> event) {
+                ValueBundle contentIfNotHandled;
+                if (event != null) {
+                    contentIfNotHandled = event.getContentIfNotHandled();
+                } else {
+                    contentIfNotHandled = null;
+                }
+                if (contentIfNotHandled != null) {
+                    AppUtils.handleCallToAction(CommonPillarProductDetailsActivity.this,
+                            CollectionsKt.arrayListOf(new ValueBundle[]{contentIfNotHandled}),
+                            contentIfNotHandled.getActionType());
+                }
+            }
+        });
+    }
+
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap<>();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,110 @@
+package com.am.amlmobile.pillars.partnerdetail2;
+
+import androidx.databinding.ObservableField;
+
+import com.am.amlmobile.pillars.common.models.Amount;
+import com.am.amlmobile.pillars.common.models.CurrencyExchange;
+import com.am.amlmobile.pillars.common.models.EarnCriteria;
+import com.am.amlmobile.pillars.common.models.PointExchange;
+
+import java.text.NumberFormat;
+
+/**
+ * Builds the earn headline from an EarnCriteria for data binding. Only the "amount" type fills
+ * prefix and suffix.
+ */
+public final class EarnTextModel {
+
+    private final ObservableField<String> earnText = new ObservableField<>();
+    private final ObservableField<String> earnDescription = new ObservableField<>();
+    private final ObservableField<String> prefix = new ObservableField<>();
+    private final ObservableField<String> suffix = new ObservableField<>();
+    private final ObservableField<String> amountText = new ObservableField<>();
+
+    public final ObservableField<String> getAmountText() {
+        return this.amountText;
+    }
+
+    public final ObservableField<String> getEarnDescription() {
+        return this.earnDescription;
+    }
+
+    public final ObservableField<String> getEarnText() {
+        return this.earnText;
+    }
+
+    public final ObservableField<String> getPrefix() {
+        return this.prefix;
+    }
+
+    public final ObservableField<String> getSuffix() {
+        return this.suffix;
+    }
+
+    /**
+     * A null or unrecognised type leaves prefix, amount and suffix empty, but earn text and
+     * description are still set.
+     */
+    public final void setModel(EarnCriteria earnCriteria) {
+        // Formats with the default locale's grouping. In an English locale, 1000 becomes "1,000".
+        NumberFormat numberFormat = NumberFormat.getInstance();
+        String prefixText = "";
+        String suffixText = prefixText;
+        String amountText = suffixText;
+        String amountText2 = earnCriteria.getType();
+        if (amountText2 != null) {
+            // The hash only narrows the choice. The equals check confirms the type string.
+            switch (amountText2.hashCode()) {
+                case -1413853096:
+                    if (amountText2.equals("amount")) {
+                        Amount amount = earnCriteria.getAmount();
+                        prefixText = amount.getPrefix();
+                        Amount amount2 = earnCriteria.getAmount();
+                        // The literal "{{amicon}}" token is placed before the number and passed
+                        // through unchanged.
+                        amountText = "{{amicon}}" + numberFormat.format(amount2.getValue());
+                        Amount amount3 = earnCriteria.getAmount();
+                        suffixText = amount3.getSuffix();
+                        break;
+                    }
+                    break;
+                case 106845584:
+                    if (amountText2.equals("point")) {
+                        PointExchange pointExchange = earnCriteria.getPointExchange();
+                        String fromAmount = numberFormat.format(pointExchange.getFromAmount());
+                        PointExchange pointExchange2 = earnCriteria.getPointExchange();
+                        String pointLabel = pointExchange2.getFromUnit();
+                        PointExchange pointExchange3 = earnCriteria.getPointExchange();
+                        // For example, fromAmount 100, unit "points" and toAmount 50 give "100
+                        // points = {{amicon}}50".
+                        amountText = fromAmount + " " + pointLabel + " = {{amicon}}" + numberFormat.format(pointExchange3.getToAmount());
+                        break;
+                    }
+                    break;
+                case 575402001:
+                    if (amountText2.equals("currency")) {
+                        CurrencyExchange currencyExchange = earnCriteria.getCurrencyExchange();
+                        String currency = currencyExchange.getCurrency();
+                        CurrencyExchange currencyExchange2 = earnCriteria.getCurrencyExchange();
+                        String originFormat = numberFormat.format(currencyExchange2.getFromAmount());
+                        CurrencyExchange currencyExchange3 = earnCriteria.getCurrencyExchange();
+                        // No space follows the currency. For example, "$" with amounts 8 and 1
+                        // gives "$8 = {{amicon}}1".
+                        amountText = currency + originFormat + " = {{amicon}}" + numberFormat.format(currencyExchange3.getToAmount());
+                        break;
+                    }
+                    break;
+            }
+        }
+        ObservableField<String> observableField = this.earnText;
+        String earnTextValue = earnCriteria.getEarnText();
+        // Null text and description become "" so bound views never receive null.
+        observableField.set(earnTextValue != null ? earnTextValue : "");
+        ObservableField<String> observableField2 = this.earnDescription;
+        String description = earnCriteria.getEarnDescription();
+        observableField2.set(description != null ? description : "");
+        this.prefix.set(prefixText);
+        this.amountText.set(amountText);
+        this.suffix.set(suffixText);
+    }
+}

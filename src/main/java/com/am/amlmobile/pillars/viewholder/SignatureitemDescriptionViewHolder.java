@@ -1,0 +1,35 @@
+package com.am.amlmobile.pillars.viewholder;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.am.amlmobile.R;
+
+/**
+ * Holds the signature item and description views; the fields are assigned only by its _ViewBinding
+ * class, since this class never calls ButterKnife.bind.
+ */
+public class SignatureitemDescriptionViewHolder extends RecyclerView.ViewHolder {
+
+  @BindView(R.id.tv_signatureitem_title)
+  TextView mSignatureitemTitle;
+  @BindView(R.id.tv_signatureitem)
+  TextView mSignatureitem;
+  @BindView(R.id.ll_handler)
+  LinearLayout mllHandler;
+  @BindView(R.id.rl_description)
+  RelativeLayout mRlDescription;
+  @BindView(R.id.tv_description)
+  TextView mTvDescription;
+  @BindView(R.id.row_separator)
+  View mRowSeparator;
+
+  protected SignatureitemDescriptionViewHolder() {
+    super(null);
+  }
+}

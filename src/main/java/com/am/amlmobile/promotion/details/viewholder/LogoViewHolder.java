@@ -1,0 +1,52 @@
+package com.am.amlmobile.promotion.details.viewholder;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+import com.am.R;
+import com.am.amlmobile.promotion.details.models.Promotion;
+
+/**
+ * Loads the promotion's offer logo with Glide.
+ */
+public class LogoViewHolder extends RecyclerView.ViewHolder {
+
+	@BindView(R.id.iv_promotion_logo)
+	ImageView mIvPromotionLogo;
+
+	public LogoViewHolder(View itemView) {
+		super(itemView);
+		ButterKnife.bind(this, itemView);
+	}
+
+	public void bindLogo(Context context, Promotion promotion) {
+		String url = promotion.getOfferLogoUrl();
+
+		// Both callbacks return false, so Glide still applies the image itself after they run.
+		Glide.with(context).load(url).listener(new RequestListener<String, GlideDrawable>() {
+			@Override public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+				// FIT_CENTER scales the logo to fit the view and keeps its aspect ratio.
+				mIvPromotionLogo.setScaleType(ImageView.ScaleType.FIT_CENTER);
+				return false;
+			}
+
+			// A failed load hides the logo view altogether.
+			@Override public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+				mIvPromotionLogo.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+				mIvPromotionLogo.setVisibility(View.GONE);
+				return false;
+			}
+		}).error(R.drawable.icn_image_unavailable).into(mIvPromotionLogo);
+	}
+}

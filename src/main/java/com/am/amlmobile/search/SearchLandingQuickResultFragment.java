@@ -1,0 +1,242 @@
+package com.am.amlmobile.search;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.e.a.c.g0;
+
+import com.am.amlmobile.BaseFragment;
+import com.am.amlmobile.databinding.SearchLandingQuickResultBinding;
+import com.am.amlmobile.search.adapters.SearchLandingQuickSearchResultAdapter;
+import com.am.amlmobile.search.adapters.SearchLandingQuickSearchResultAdapter.SearchResultViewHolderModel;
+import com.am.amlmobile.search.injection.SearchLandingViewModel;
+import com.am.amlmobile.util.AppUtils;
+
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+@Metadata(bv = {1, 0, 3}, d1 = "\0L\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010 \n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0006\u0010\t\u001a\u00020\nJ\u0012\u0010\u000b\u001a\u00020\n2\b\u0010\f\u001a\u0004\u0018\u00010\rH\u0016J&\u0010\u000e\u001a\u0004\u0018\u00010\u000f2\u0006\u0010\u0010\u001a\u00020\u00112\b\u0010\u0012\u001a\u0004\u0018\u00010\u00132\b\u0010\f\u001a\u0004\u0018\u00010\rH\u0016J\b\u0010\u0014\u001a\u00020\nH\u0016J\u0014\u0010\u0015\u001a\u00020\n2\f\u0010\u0016\u001a\b\u0012\u0004\u0012\u00020\u00180\u0017J\u0006\u0010\u0019\u001a\u00020\nR\u000e\u0010\u0003\u001a\u00020\u0004X\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\bX\u0082.\u00a2\u0006\u0002\n\0\u00a8\u0006\u001a", d2 = {"Lcom/am/amlmobile/search/SearchLandingQuickResultFragment;", "Lcom/am/amlmobile/AsiaMilesBaseFragment;", "()V", "adapter", "Lcom/am/amlmobile/search/adapters/SearchLandingQuickSearchResultAdapter;", "binding", "Lcom/am/amlmobile/databinding/FragmentSearchLandingQuickResultBinding;", "viewModel", "Lcom/am/amlmobile/search/viewmodels/SearchLandingViewModel;", "initView", "", "onActivityCreated", "savedInstanceState", "Landroid/os/Bundle;", "onCreateView", "Landroid/view/View;", "inflater", "Landroid/view/LayoutInflater;", "container", "Landroid/view/ViewGroup;", "onResume", "setData", "list", "", "Lcom/am/amlmobile/search/adapters/SearchLandingQuickSearchResultAdapter$SearchResultViewHolderModel;", "subscribe", "app_playstoreRelease"}, k = 1, mv = {1, 1, 15})
+public final class SearchLandingQuickResultFragment extends BaseFragment {
+    private SearchLandingQuickResultBinding binding;
+    private SearchLandingViewModel viewModel;
+
+    private HashMap _$_findViewCache;
+    private SearchLandingQuickSearchResultAdapter adapter;
+
+    public final void initView() {
+        SearchLandingQuickResultBinding searchLandingQuickResultBinding = this.binding;
+        if (searchLandingQuickResultBinding != null) {
+            RecyclerView rvResult = searchLandingQuickResultBinding.rvResult;
+            Intrinsics.a((Object) rvResult, "binding.rvResult");
+            rvResult.setLayoutManager(new LinearLayoutManager(getContext()));
+            SearchLandingQuickResultBinding searchLandingQuickResultBinding2 = this.binding;
+            if (searchLandingQuickResultBinding2 != null) {
+                RecyclerView rvResult2 = searchLandingQuickResultBinding2.rvResult;
+                Intrinsics.a((Object) rvResult2, "binding.rvResult");
+                SearchLandingQuickSearchResultAdapter searchLandingQuickSearchResultAdapter = this.adapter;
+                if (searchLandingQuickSearchResultAdapter != null) {
+                    rvResult2.setAdapter(searchLandingQuickSearchResultAdapter);
+                    SearchLandingQuickResultBinding searchLandingQuickResultBinding3 = this.binding;
+                    if (searchLandingQuickResultBinding3 != null) {
+                        RecyclerView rvResult3 = searchLandingQuickResultBinding3.rvResult;
+                        Intrinsics.a((Object) rvResult3, "binding.rvResult");
+                        c.e.a.c.a_2.scrollChangeEvents(rvResult3).map(new Function<g0, Integer>() {
+                            @Override
+                            public final Integer apply(g0 it) {
+                                Intrinsics.b(it, "it");
+                                RecyclerView rvResult = SearchLandingQuickResultFragment.getBinding(SearchLandingQuickResultFragment.this).rvResult;
+                                Intrinsics.a((Object) rvResult, "binding.rvResult");
+                                return rvResult.getScrollState();
+                            }
+                        }).doOnNext(new Consumer<Integer>() {
+                            @Override
+                            public final void accept(Integer scrollState) {
+                                if (scrollState != null && scrollState.intValue() == RecyclerView.SCROLL_STATE_DRAGGING) {
+                                    AppUtils.hideKeyboard(SearchLandingQuickResultFragment.this.getContext());
+                                }
+                            }
+                        }).subscribe();
+                        SearchLandingQuickSearchResultAdapter searchLandingQuickSearchResultAdapter2 = this.adapter;
+                        if (searchLandingQuickSearchResultAdapter2 != null) {
+                            searchLandingQuickSearchResultAdapter2.setMoreClickAction(new Consumer<Integer>() {
+                                @Override
+                                public final void accept(Integer catType) {
+                                    SearchLandingViewModel viewModel = SearchLandingQuickResultFragment.getViewModel(SearchLandingQuickResultFragment.this);
+                                    Intrinsics.a((Object) catType, "catType");
+                                    viewModel.loadFullResult(catType.intValue());
+                                    Toast.makeText(SearchLandingQuickResultFragment.this.getContext(), "more click: " + catType, 0).show();
+                                }
+                            });
+                            SearchLandingQuickSearchResultAdapter searchLandingQuickSearchResultAdapter3 = this.adapter;
+                            if (searchLandingQuickSearchResultAdapter3 != null) {
+                                searchLandingQuickSearchResultAdapter3.setItemClickAction(new Consumer<String>() {
+                                    @Override
+                                    public final void accept(String item) {
+                                        Toast.makeText(SearchLandingQuickResultFragment.this.getContext(), "item click: " + item, 0).show();
+                                    }
+                                });
+                                SearchLandingQuickSearchResultAdapter searchLandingQuickSearchResultAdapter4 = this.adapter;
+                                if (searchLandingQuickSearchResultAdapter4 != null) {
+                                    searchLandingQuickSearchResultAdapter4.setAllResultsClickAction(new Consumer<Unit>() {
+                                        @Override
+                                        public final void accept(Unit it) {
+                                            SearchLandingViewModel.loadFullResultWithDefaults(SearchLandingQuickResultFragment.getViewModel(SearchLandingQuickResultFragment.this), 0, 1, null);
+                                            Toast.makeText(SearchLandingQuickResultFragment.this.getContext(), "all result click", 0).show();
+                                        }
+                                    });
+                                    return;
+                                } else {
+                                    Intrinsics.d("adapter");
+                                    throw null;
+                                }
+                            } else {
+                                Intrinsics.d("adapter");
+                                throw null;
+                            }
+                        } else {
+                            Intrinsics.d("adapter");
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.d("binding");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.d("adapter");
+                    throw null;
+                }
+            } else {
+                Intrinsics.d("binding");
+                throw null;
+            }
+        } else {
+            Intrinsics.d("binding");
+            throw null;
+        }
+    }
+
+    public static final SearchLandingQuickResultBinding getBinding(SearchLandingQuickResultFragment $this) {
+        SearchLandingQuickResultBinding searchLandingQuickResultBinding = $this.binding;
+        if (searchLandingQuickResultBinding != null) {
+            return searchLandingQuickResultBinding;
+        }
+        Intrinsics.d("binding");
+        throw null;
+    }
+
+    public static final SearchLandingViewModel getViewModel(SearchLandingQuickResultFragment $this) {
+        SearchLandingViewModel searchLandingViewModel = $this.viewModel;
+        if (searchLandingViewModel != null) {
+            return searchLandingViewModel;
+        }
+        Intrinsics.d("viewModel");
+        throw null;
+    }
+
+    public final void setData(List<SearchResultViewHolderModel> list) {
+        Intrinsics.b(list, "list");
+        SearchLandingQuickSearchResultAdapter searchLandingQuickSearchResultAdapter = this.adapter;
+        if (searchLandingQuickSearchResultAdapter != null) {
+            searchLandingQuickSearchResultAdapter.setList(new ArrayList<>(list));
+            RecyclerView.Adapter recyclerAdapter = this.adapter;
+            if (recyclerAdapter != null) {
+                recyclerAdapter.d();
+            } else {
+                Intrinsics.d("adapter");
+                throw null;
+            }
+        } else {
+            Intrinsics.d("adapter");
+            throw null;
+        }
+    }
+
+    public final void subscribe() {
+        SearchLandingViewModel searchLandingViewModel = this.viewModel;
+        if (searchLandingViewModel != null) {
+            searchLandingViewModel.getQuickSearchResultLiveData().observe(this, new Observer<List<SearchResultViewHolderModel>>() {
+                @Override
+                public final void onChanged(List<SearchResultViewHolderModel> list) {
+                    if (list != null) {
+                        SearchLandingQuickResultFragment.this.setData(list);
+                    }
+                }
+            });
+        } else {
+            Intrinsics.d("viewModel");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FragmentActivity it = getActivity();
+        if (it != null) {
+            ViewModel viewModel2 = ViewModelProviders.of(it).get(SearchLandingViewModel.class);
+            Intrinsics.a(viewModel2, "ViewModelProviders.of(it…ingViewModel::class.java)");
+            this.viewModel = (SearchLandingViewModel) viewModel2;
+            Intrinsics.a((Object) it, "it");
+            this.adapter = new SearchLandingQuickSearchResultAdapter(it);
+            initView();
+            subscribe();
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.b(inflater, "inflater");
+        SearchLandingQuickResultBinding inflate = SearchLandingQuickResultBinding.inflate(inflater, container, false);
+        Intrinsics.a(inflate, "FragmentSearchLandingQui…flater, container, false)");
+        this.binding = inflate;
+        SearchLandingQuickResultBinding searchLandingQuickResultBinding = this.binding;
+        if (searchLandingQuickResultBinding != null) {
+            return searchLandingQuickResultBinding.getRoot();
+        }
+        Intrinsics.d("binding");
+        throw null;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        SearchLandingViewModel searchLandingViewModel = this.viewModel;
+        if (searchLandingViewModel != null) {
+            searchLandingViewModel.onQuickResultResumed();
+        } else {
+            Intrinsics.d("viewModel");
+            throw null;
+        }
+    }
+
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        _$_clearFindViewByIdCache();
+    }
+}

@@ -1,0 +1,210 @@
+package com.am.amlmobile.tools.airlineearncalculator.viewmodel;
+
+import android.app.Application;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.p;
+
+import com.am.R;
+import com.am.amlmobile.AMLApplication;
+import com.am.amlmobile.api.LoyaltyService;
+import com.am.amlmobile.exceptions.DataPowerException;
+import com.am.amlmobile.models.LVOCalculator;
+import com.am.amlmobile.models.LVOCalculatorCabin;
+import com.am.amlmobile.settings.Language;
+import com.am.amlmobile.tools.airlineearncalculator.models.AECCabinClassResult;
+import com.am.amlmobile.tools.airlineearncalculator.models.AECSubmitData;
+import com.am.amlmobile.util.TextUtils2;
+import com.am.amlmobile.preferences.AppPreferences;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Holds the earn result for the route in submitData. setSubmitData must come before reload,
+ * because the request reads the airline and both airports.
+ */
+public class CabinResultViewModel extends AndroidViewModel {
+
+    @Inject
+    LoyaltyService amsApiClient;
+
+    public final p<String> airlineImageUrl = new p<>();
+    public final p<String> airlineName = new p<>();
+    public final p<String> originCode = new p<>();
+    public final p<String> originName = new p<>();
+    public final p<String> destinationCode = new p<>();
+    public final p<String> destinationName = new p<>();
+    public final p<List<CabinClassItemViewModel>> cabinClassItemViewModels = new p<>();
+    public final p<List<FareClassItemViewModel>> fareClassItemViewModels = new p<>();
+    public final p<Boolean> isShowIndicator = new p<>(false);
+    public final p<String> requestErrorMessage = new p<>("");
+    Language language;
+    private AECSubmitData submitData;
+
+    public CabinResultViewModel(@NonNull Application application) {
+        super(application);
+        language = AppPreferences.getLanguage2(application);
+        ((AMLApplication) application).getSessionComponent().inject(this);
+
+        // reset data
+        airlineImageUrl.setValue(null);
+        airlineName.setValue(null);
+        originCode.setValue(null);
+        originName.setValue(null);
+        destinationCode.setValue(null);
+        destinationName.setValue(null);
+        cabinClassItemViewModels.setValue(null);
+        fareClassItemViewModels.setValue(null);
+    }
+
+    /**
+     * One row per record. Fare class codes are joined with ", ", so ["A","B"] gives "A, B". When a
+     * record has no codes, its points rate text is shown instead.
+     */
+    private ArrayList<FareClassItemViewModel> getCabinFareClassItemViewModelList(List<LVOCalculatorCabin> fareClassList) {
+
+        ArrayList<FareClassItemViewModel> list = new ArrayList<>();
+
+        for (int i = 0; i < fareClassList.size(); i++) {
+            LVOCalculatorCabin fareClass = fareClassList.get(i);
+
+            FareClassItemViewModel itemViewModel = new FareClassItemViewModel();
+
+            if (fareClass.getFareClasses() != null && fareClass.getFareClasses().size() > 0) {
+                itemViewModel.fareClass = TextUtils2.join(fareClass.getFareClasses(), ", ");
+            } else {
+                itemViewModel.fareClass = fareClass.getPointsRate();
+            }
+
+            itemViewModel.points = fareClass.getPoints();
+            list.add(itemViewModel);
+        }
+
+        return list;
+    }
+
+    private void requestAccrualCalculator() {
+        // Without an injected client this returns with no indicator and no error.
+        if (amsApiClient == null) return;
+
+        isShowIndicator.setValue(true);
+        try {
+            // Today's date as yyyy-MM-dd, using the device's default locale and time zone.
+            String currentDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
+
+            amsApiClient.getAccrualCalculator(new Callback<AECCabinClassResult>() {
+                @Override
+                public void onResponse(Call<AECCabinClassResult> call, Response<AECCabinClassResult> response) {
+                    if (response.body() != null) {
+                        List<LVOCalculator> results = response.body().getResults();
+
+                        // A body with null results hides the indicator but sets no error, and the
+                        // previous cabin list stays.
+                        if (results == null) {
+                            isShowIndicator.setValue(false);
+                            return;
+                        }
+
+                        ArrayList<CabinClassItemViewModel> cabinClassItemViewModelList = new ArrayList<>();
+
+                        for (int i = 0; i < results.size(); i++) {
+                            LVOCalculator cabinClass = results.get(i);
+
+                            CabinClassItemViewModel itemViewModel = new CabinClassItemViewModel();
+
+                            // Only Y, W, J and F get a name and icon. Any other code still adds a
+                            // row, with an empty name and icon 0.
+                            if (cabinClass.getCabinClassCode().equals("Y")) {
+                                itemViewModel.cabinName = getApplication().getString(R.string.claim_missing_miles_economy);
+                                itemViewModel.iconResId = R.drawable.aec_seat_y;
+                            } else if (cabinClass.getCabinClassCode().equals("W")) {
+                                itemViewModel.cabinName = getApplication().getString(R.string.claim_missing_miles_premium_economy);
+                                itemViewModel.iconResId = R.drawable.aec_seat_w;
+                            } else if (cabinClass.getCabinClassCode().equals("J")) {
+                                itemViewModel.cabinName = getApplication().getString(R.string.claim_missing_miles_business);
+                                itemViewModel.iconResId = R.drawable.aec_seat_j;
+                            } else if (cabinClass.getCabinClassCode().equals("F")) {
+                                itemViewModel.cabinName = getApplication().getString(R.string.claim_missing_miles_first_class);
+                                itemViewModel.iconResId = R.drawable.aec_seat_f;
+                            }
+                            itemViewModel.fareClassList = getCabinFareClassItemViewModelList(cabinClass.getRecords());
+                            cabinClassItemViewModelList.add(itemViewModel);
+                        }
+
+                        // An empty result publishes an empty cabin list but keeps the previous
+                        // fare list.
+                        cabinClassItemViewModels.setValue(cabinClassItemViewModelList);
+                        // set fare class of first cabin class
+                        if (cabinClassItemViewModelList.size() > 0) {
+                            fareClassItemViewModels.setValue(cabinClassItemViewModelList.get(0).fareClassList);
+                        }
+
+                    } else {
+                        requestErrorMessage.setValue(getApplication().getString(R.string.alert_misc_serverError));
+                    }
+                    isShowIndicator.setValue(false);
+                }
+
+                @Override
+                public void onFailure(Call<AECCabinClassResult> call, Throwable t) {
+                    requestErrorMessage.setValue(getApplication().getString(R.string.alert_misc_serverError));
+                    isShowIndicator.setValue(false);
+                }
+            }, submitData.getAirline().getCode(), submitData.getDepartureAirport().getAirportCode(), submitData.getArrivalAirport().getAirportCode(), currentDate);
+        } catch (DataPowerException e) {
+            // The formatted exception text becomes the visible error, and the indicator is
+            // cleared.
+            c.b.a.a_2.a(Log.ERROR, DataPowerException.ERROR_NAME, e.getFormattedMessage());
+            c.b.a.a_2.a(e);
+            e.printStackTrace();
+            requestErrorMessage.setValue(e.getFormattedMessage());
+            isShowIndicator.setValue(false);
+        }
+    }
+
+    public void reload() {
+        requestAccrualCalculator();
+    }
+
+    /**
+     * An index past the end of the cabin list is ignored.
+     */
+    public void selectCabinClass(int index) {
+
+        if (cabinClassItemViewModels.getValue().size() > index) {
+            fareClassItemViewModels.setValue(cabinClassItemViewModels.getValue().get(index).fareClassList);
+        }
+    }
+
+    /**
+     * Requires an airline and both airports to be non-null. This publishes only the header fields;
+     * the request starts on reload.
+     */
+    public void setSubmitData(AECSubmitData submitData) {
+        this.submitData = submitData;
+        String imageUrl = submitData.getAirline().getLogoUrl();
+        String airlineName = submitData.getAirline().getName(language.getCode());
+        String originCode = submitData.getDepartureAirport().getAirportCode();
+        String originName = submitData.getDepartureAirport().getAirportShortName();
+        String destinationCode = submitData.getArrivalAirport().getAirportCode();
+        String destinationName = submitData.getArrivalAirport().getAirportShortName();
+        this.airlineImageUrl.setValue(imageUrl);
+        this.airlineName.setValue(airlineName);
+        this.originCode.setValue(originCode);
+        this.originName.setValue(originName);
+        this.destinationCode.setValue(destinationCode);
+        this.destinationName.setValue(destinationName);
+    }
+
+}

@@ -1,0 +1,15 @@
+/*
+ * Shows the questionnaire by setting the shared container layout as its only content, adding no
+ * logic of its own.
+ */
+package com.am.aspen.questionnaire
+
+import android.os.Bundle
+import com.am.aspen.page.base.BaseActivity2
+
+class PostRegisterQuestionnaireActivity : BaseActivity2() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(com.am.aspen.AppResources.layout.activity_container)
+    }
+}

@@ -1,0 +1,90 @@
+package com.auth0.android.jwt;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Gson deserializer that turns a JWT payload object into e_2. It extracts the registered claims
+ * and keeps every entry as a raw claim.
+ */
+class d_2 implements JsonDeserializer<e_2> {
+    private Date a(JsonObject benefitSection, String claimName) {
+        if (!benefitSection.has(claimName)) {
+            return null;
+        }
+        long seconds = benefitSection.get(claimName).getAsLong();
+        // Claims hold seconds since the epoch while Date takes milliseconds, so 1500000000 becomes
+        // 1500000000000.
+        return new Date(seconds * 1000);
+    }
+
+    /**
+     * A missing claim reads as null. A present value goes through getAsString.
+     */
+    private String b(JsonObject benefitSection, String claimName) {
+        if (!benefitSection.has(claimName)) {
+            return null;
+        }
+        return benefitSection.get(claimName).getAsString();
+    }
+
+    /**
+     * aud may be a single string or an array; both become a list. An absent claim gives an empty
+     * list.
+     */
+    private List<String> getStringOrArray(JsonObject benefitSection, String claimName) {
+        List<String> aud = Collections.emptyList();
+        if (benefitSection.has(claimName)) {
+            JsonElement aux = benefitSection.get(claimName);
+            if (aux.isJsonArray()) {
+                JsonArray asJsonArray = aux.getAsJsonArray();
+                aud = new ArrayList<>(asJsonArray.size());
+                for (int i = 0; i < asJsonArray.size(); i++) {
+                    aud.add(asJsonArray.get(i).getAsString());
+                }
+            } else {
+                aud = Collections.singletonList(aux.getAsString());
+            }
+        }
+        return aud;
+    }
+
+    @Override
+    public e_2 deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context)
+            throws JsonParseException {
+        // Any payload that is not a JSON object, JSON null included, ends in DecodeException.
+        if (json.isJsonNull() || !json.isJsonObject()) {
+            throw new DecodeException("The token's payload had an invalid JSON format.");
+        }
+
+        JsonObject asJsonObject = json.getAsJsonObject();
+
+        String iss = b(asJsonObject, "iss");
+        String sub = b(asJsonObject, "sub");
+        Date exp = a(asJsonObject, "exp");
+        Date nbf = a(asJsonObject, "nbf");
+        Date iat = a(asJsonObject, "iat");
+        String jti = b(asJsonObject, "jti");
+        List<String> audList = getStringOrArray(asJsonObject, "aud");
+
+        Map<String, Claim> extra = new HashMap<>();
+        // Registered claims are copied here too, so a lookup by name also finds iss or exp.
+        for (Map.Entry<String, JsonElement> entry : asJsonObject.entrySet()) {
+            extra.put(entry.getKey(), new c_2(entry.getValue()));
+        }
+
+        return new e_2(iss, sub, exp, nbf, iat, jti, audList, extra);
+    }
+}

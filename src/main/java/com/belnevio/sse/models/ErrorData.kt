@@ -1,0 +1,5 @@
+package com.belnevio.sse.models
+
+data class ErrorData(
+    var type: String
+)

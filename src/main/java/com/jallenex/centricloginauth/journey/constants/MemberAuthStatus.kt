@@ -1,0 +1,10 @@
+/*
+ * Outcome of member authentication, or marks a non-member.
+ */
+package com.jallenex.centricloginauth.journey.constants
+
+enum class MemberAuthStatus {
+    MemberAuthFail,
+    MemberAuthSuccess,
+    NonMember
+}

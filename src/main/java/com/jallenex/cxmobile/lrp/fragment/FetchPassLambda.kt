@@ -1,0 +1,11 @@
+/*
+ * Runs the fragment's suspending booking fetch and captures any thrown exception as a failed
+ * Result.
+ */
+package com.jallenex.cxmobile.lrp.fragment
+
+import booking.LrpBookingModel
+
+internal class FetchPassLambda(private val fragment: WelcomePageFragment) {
+    suspend operator fun invoke(): Result<LrpBookingModel?> = kotlin.runCatching { fragment.fetchLrpBooking() }
+}

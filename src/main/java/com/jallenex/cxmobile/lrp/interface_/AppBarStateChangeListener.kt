@@ -1,0 +1,8 @@
+package com.jallenex.cxmobile.lrp.interface_
+
+class AppBarStateChangeListener {
+
+    enum class State {
+        EXPANDED, COLLAPSED, IDLE
+    }
+}

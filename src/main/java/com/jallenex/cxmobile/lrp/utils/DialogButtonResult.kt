@@ -1,0 +1,6 @@
+package com.jallenex.cxmobile.lrp.utils
+
+enum class DialogButtonResult {
+    Primary,
+    Secondary
+}

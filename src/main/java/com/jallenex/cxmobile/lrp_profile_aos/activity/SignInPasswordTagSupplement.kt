@@ -1,0 +1,10 @@
+/*
+ * Adds the sign-in password tag to a tagging builder passed in by the caller.
+ */
+package com.jallenex.cxmobile.lrp_profile_aos.activity
+
+import com.jallenex.cxmobile.lrp.model.TaggingContext
+
+private val SignInPasswordTagSupplement: (TaggingContext.TaggingBuilder) -> Unit = { supplement: TaggingContext.TaggingBuilder ->
+    supplement.tag("SIGNIN_PW")
+}

@@ -1,0 +1,6 @@
+package com.jallenex.lrploginauth.exceptions
+
+/**
+ * Carries no message or cause; callers recognise this failure by type alone.
+ */
+class ClientSecretNotFoundException: Exception()

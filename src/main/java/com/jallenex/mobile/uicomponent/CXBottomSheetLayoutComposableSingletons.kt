@@ -1,0 +1,25 @@
+/*
+ * Fixed composable content for a bottom sheet layout: placeholder sheet text and a button that
+ * opens the sheet through the supplied prop.
+ */
+package com.jallenex.mobile.uicomponent
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Button
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+
+object CXBottomSheetLayoutComposableSingletons {
+    val lambda1: @Composable ColumnScope.(CXBottomSheetContentProp) -> Unit =
+        { Text("Bottom Sheet Content") }
+
+    /**
+     * lambda2 is read only when this lambda is composed, after the object has finished
+     * initialising, so its later declaration is not a problem.
+     */
+    val lambda3: @Composable (CXBottomSheetLayoutContentProp) -> Unit =
+        { Button(onClick = it.showBottomSheet, content = lambda2) }
+
+    val lambda2: @Composable RowScope.() -> Unit = { Text("Open bottom sheet") }
+}

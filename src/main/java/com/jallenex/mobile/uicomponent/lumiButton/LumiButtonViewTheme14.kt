@@ -1,0 +1,13 @@
+package com.jallenex.mobile.uicomponent.lumiButton
+
+import androidx.compose.ui.graphics.Color
+
+import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
+
+object LumiButtonViewTheme14: (DesignSystem.Colors) -> Color {
+    /**
+     * Error content token; LumiButtonViewTheme15 returns a fixed colour that ignores the palette.
+     */
+    override fun invoke(colors: DesignSystem.Colors) = colors.contentFunctionalError
+
+}

@@ -1,0 +1,13 @@
+package com.jallenex.mobile.uicomponent.lumiButton
+
+import androidx.compose.ui.graphics.Color
+
+import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
+
+object LumiButtonViewTheme21: (DesignSystem.Colors) -> Color {
+    /**
+     * Disabled content colour comes from the palette argument, not a fixed value.
+     */
+    override fun invoke(colors: DesignSystem.Colors) = colors.contentFunctionalDisabled
+
+}

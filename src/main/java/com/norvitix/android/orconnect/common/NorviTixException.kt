@@ -1,0 +1,10 @@
+package com.norvitix.android.orconnect.common
+
+import androidx.annotation.Keep
+
+import com.norvitix.android.orconnect.models.SimpleErrorModel
+
+import java.io.IOException
+
+@Keep
+class NorviTixException(val error: SimpleErrorModel, cause: Throwable?) : IOException(cause)

@@ -1,0 +1,5 @@
+package com.norvitix.android.orconnect.common
+
+interface RequestListener {
+	fun onComplete()
+}

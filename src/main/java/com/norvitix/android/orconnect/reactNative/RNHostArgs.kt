@@ -1,0 +1,14 @@
+/*
+ * Inputs for RNHost: the activity supplying the application, extra packages, a JS entry point
+ * defaulting to "index".
+ */
+package com.norvitix.android.orconnect.reactNative
+
+import android.app.Activity
+
+import com.facebook.react.l_2
+
+data class RNHostArgs(val currentActivity: Activity,
+                      val customPackages: List<l_2>,
+                      val jsEntryPoint: String = "index",
+                      val codePushVersion: String)

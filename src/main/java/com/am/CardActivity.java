@@ -170,7 +170,7 @@ public class CardActivity extends TabActivity
 
                final WebView webView = (WebView) findViewById(R.id.MoreWebView);
                
-               webView.loadUrl("https://www.rewards-club.example/am/en/iphone/login");
+               webView.loadUrl(System.getProperty("legacy.pages.url", "https://www.rewards-club.example") + "/am/en/iphone/login");
                webView.getSettings().setJavaScriptEnabled(true);
                webView.setWebViewClient(new MyWebViewClient());
                webView.getSettings().setSavePassword(false);

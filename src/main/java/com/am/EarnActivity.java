@@ -16,10 +16,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.loopj.android.http.AsyncHttpClient;
-import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
+import cz.msebera.android.httpclient.Header;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -79,9 +81,10 @@ public class EarnActivity extends TabActivity{
 		imageLoader.init(config);
 
 		AsyncHttpClient client = new AsyncHttpClient();
-		client.get("http://www.asiamiles.com/am/" + languageString() + "/xml/earn", new AsyncHttpResponseHandler() {
+		client.get(System.getProperty("legacy.pages.url", "http://www.asiamiles.com") + "/am/" + languageString() + "/xml/earn", new TextHttpResponseHandler() {
+			@Override public void onFailure(int statusCode, Header[] headers, String response, Throwable error) {}
 			@Override
-			public void onSuccess(String response) {
+			public void onSuccess(int statusCode, Header[] headers, String response) {
 				String responseHTML = response;
 				categories = new ArrayList<HashMap<String, String>>();
 				HtmlCleaner htmlCleaner = new HtmlCleaner();
@@ -123,7 +126,7 @@ public class EarnActivity extends TabActivity{
 							((TextView)itemRow.findViewById(R.id.earn_menu_title)).setText(name);
 							((TextView)itemRow.findViewById(R.id.earn_menu_url)).setText(url);
 							ImageView imageView = (ImageView)itemRow.findViewById(R.id.earn_menu_thumbnail);
-							imageLoader.displayImage("http://www.asiamiles.com" + image, imageView);
+							imageLoader.displayImage(System.getProperty("legacy.pages.url", "http://www.asiamiles.com") + image, imageView);
 														
 							switch (index) {
 								case 0: findViewById(R.id.padding1).setVisibility(View.GONE); break;
@@ -160,7 +163,7 @@ public class EarnActivity extends TabActivity{
 
     	String url;
     	if(categoryString.equals("")) {
-    		url = "http://www.asiamiles.com/am/" + languageString() + "/iphone/offers/earn";
+    		url = System.getProperty("legacy.pages.url", "http://www.asiamiles.com") + "/am/" + languageString() + "/iphone/offers/earn";
     		if(selectedCategory != null) {
     			selectedCategory.findViewById(R.id.earn_menu_selected).setVisibility(View.INVISIBLE);
     		}
@@ -181,9 +184,10 @@ public class EarnActivity extends TabActivity{
 
 					AsyncHttpClient client = new AsyncHttpClient();
 
-					client.get("http://www.asiamiles.com/am/" + languageString() + "/xml/diningcoordinate", new AsyncHttpResponseHandler() {
+					client.get(System.getProperty("legacy.pages.url", "http://www.asiamiles.com") + "/am/" + languageString() + "/xml/diningcoordinate", new TextHttpResponseHandler() {
+			        	  @Override public void onFailure(int statusCode, Header[] headers, String response, Throwable error) {}
 			        	  @Override
-			        	  public void onSuccess(String response) {
+			        	  public void onSuccess(int statusCode, Header[] headers, String response) {
 			        		  responseHTML = response;
 
 			        		  Thread background = new Thread(new Runnable() {
@@ -249,14 +253,15 @@ public class EarnActivity extends TabActivity{
                 }
 
     		} else {
-    			url = "http://www.asiamiles.com/am/" + languageString() + "/iphone/earn/" + categoryString;
+    			url = System.getProperty("legacy.pages.url", "http://www.asiamiles.com") + "/am/" + languageString() + "/iphone/earn/" + categoryString;
     		}
     	}
 
 		AsyncHttpClient client = new AsyncHttpClient();
-		client.get(url, new AsyncHttpResponseHandler() {
+		client.get(url, new TextHttpResponseHandler() {
+          @Override public void onFailure(int statusCode, Header[] headers, String response, Throwable error) {}
           @Override
-          public void onSuccess(String response) {
+          public void onSuccess(int statusCode, Header[] headers, String response) {
 			itemsList = new ArrayList<Item>();
         	HtmlCleaner htmlCleaner = new HtmlCleaner();
         	TagNode node = htmlCleaner.clean(response);
@@ -353,7 +358,7 @@ public class EarnActivity extends TabActivity{
 				if(((Item)getItem(position)).image.substring(0, 4).toLowerCase().toString().equals("http")) {					
 					imageLoader.displayImage(((Item)getItem(position)).image, imageView);
 				} else {
-					imageLoader.displayImage("http://www.asiamiles.com" + ((Item)getItem(position)).image, imageView);
+					imageLoader.displayImage(System.getProperty("legacy.pages.url", "http://www.asiamiles.com") + ((Item)getItem(position)).image, imageView);
 				}				
 			}
 
@@ -369,7 +374,7 @@ public class EarnActivity extends TabActivity{
 					if(((Item)getItem(position)).icon.substring(0, 4).toLowerCase().toString().equals("http")) {
 						imageLoader.displayImage(((Item)getItem(position)).icon, v);
 					} else {
-						imageLoader.displayImage("http://www.asiamiles.com" + ((Item)getItem(position)).icon, v);
+						imageLoader.displayImage(System.getProperty("legacy.pages.url", "http://www.asiamiles.com") + ((Item)getItem(position)).icon, v);
 					}				
 				}			
 			}

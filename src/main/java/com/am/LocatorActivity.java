@@ -7,7 +7,9 @@ import android.view.View;
 import android.widget.Button;
 
 import com.loopj.android.http.AsyncHttpClient;
-import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.TextHttpResponseHandler;
+
+import cz.msebera.android.httpclient.Header;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,9 +75,10 @@ public class LocatorActivity extends TabActivity {
 			
 			AsyncHttpClient client = new AsyncHttpClient();
 
-			client.get("http://www.asiamiles.com/am/" + languageString() + "/xml/diningcoordinate", new AsyncHttpResponseHandler() {
+			client.get(System.getProperty("legacy.pages.url", "http://www.asiamiles.com") + "/am/" + languageString() + "/xml/diningcoordinate", new TextHttpResponseHandler() {
+					  @Override public void onFailure(int statusCode, Header[] headers, String response, Throwable error) {}
 					  @Override
-					  public void onSuccess(String response) {
+					  public void onSuccess(int statusCode, Header[] headers, String response) {
 						  responseHTML = response;
 
 						  Thread background = new Thread(new Runnable() {

@@ -15,10 +15,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.loopj.android.http.AsyncHttpClient;
-import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
+import cz.msebera.android.httpclient.Header;
 
 import java.util.ArrayList;
 
@@ -73,14 +75,15 @@ public class RedeemActivity extends TabActivity {
         }
         String url = null;
         if (categoryString.equals("")) {
-            url = "http://www.loyalty.example/am/" + languageString() + "/iphone/offers/redeem";
+            url = System.getProperty("legacy.pages.url", "http://www.loyalty.example") + "/am/" + languageString() + "/iphone/offers/redeem";
         }
         Log.v("REDEEM", url);
         AsyncHttpClient client = new AsyncHttpClient();
 
-        client.get(url, new AsyncHttpResponseHandler() {
+        client.get(url, new TextHttpResponseHandler() {
+            @Override public void onFailure(int statusCode, Header[] headers, String response, Throwable error) {}
             @Override
-            public void onSuccess(String response) {
+            public void onSuccess(int statusCode, Header[] headers, String response) {
                 itemsList = new ArrayList<Item>();
 
                 Item itemE = new Item();
@@ -199,7 +202,7 @@ public class RedeemActivity extends TabActivity {
                 if (getItem(position).image.substring(0, 4).toLowerCase().toString().equals("http")) {
                     imageLoader.displayImage(getItem(position).image, imageView);
                 } else {
-                    imageLoader.displayImage("http://www.loyalty.example" + getItem(position).image, imageView);
+                    imageLoader.displayImage(System.getProperty("legacy.pages.url", "http://www.loyalty.example") + getItem(position).image, imageView);
                 }
             }
 
@@ -216,7 +219,7 @@ public class RedeemActivity extends TabActivity {
                     if (getItem(position).icon.substring(0, 4).toLowerCase().toString().equals("http")) {
                         imageLoader.displayImage(getItem(position).icon, iconImageView);
                     } else {
-                        imageLoader.displayImage("http://www.loyalty.example" + getItem(position).icon, iconImageView);
+                        imageLoader.displayImage(System.getProperty("legacy.pages.url", "http://www.loyalty.example") + getItem(position).icon, iconImageView);
                     }
                 }
             }

@@ -43,9 +43,9 @@ public class WebViewActivity extends TabActivity {
 		Boolean isETE = getIntent().getBooleanExtra("ete", false);
 
 		if (isETE) {
-			webView.loadUrl("https://www.ete.rewards-portal.example/am/en/iphone/login");
+			webView.loadUrl(System.getProperty("legacy.pages.url", "https://www.ete.rewards-portal.example") + "/am/en/iphone/login");
 		} else {
-			webView.loadUrl("https://www.rewards-portal.example/am/en/iphone/login");
+			webView.loadUrl(System.getProperty("legacy.pages.url", "https://www.rewards-portal.example") + "/am/en/iphone/login");
 		}
 
 		// Make sure the web view takes focus when it is touched.

@@ -30,6 +30,7 @@ public final class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         // Each area registers its path prefix here.
         register("/am/", new LegacyPagesHandler());
+        register("/torvaria/", new TorvariaHandler());
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }

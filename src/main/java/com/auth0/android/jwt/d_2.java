@@ -82,7 +82,7 @@ class d_2 implements JsonDeserializer<e_2> {
         Map<String, Claim> extra = new HashMap<>();
         // Registered claims are copied here too, so a lookup by name also finds iss or exp.
         for (Map.Entry<String, JsonElement> entry : asJsonObject.entrySet()) {
-            extra.put(entry.getKey(), new c_2(entry.getValue()));
+            extra.put(entry.getKey(), new ClaimImpl(entry.getValue()));
         }
 
         return new e_2(iss, sub, exp, nbf, iat, jti, audList, extra);

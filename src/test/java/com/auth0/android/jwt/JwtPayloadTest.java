@@ -1,0 +1,51 @@
+package com.auth0.android.jwt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+
+import org.junit.Test;
+
+/** JWT payload decoding (part3.md 11): the payload deserializer d_2 and the payload e_2. */
+public class JwtPayloadTest {
+    private final Gson gson = new GsonBuilder().registerTypeAdapter(e_2.class, new d_2()).create();
+
+    @Test
+    public void decodesRegisteredAndPrivateClaims() {
+        e_2 payload = gson.fromJson("{\"iss\":\"https://issuer\",\"sub\":\"member-7\",\"exp\":1500000000,"
+                + "\"aud\":[\"app\",\"web\"],\"tier\":\"gold\",\"miles\":1200}", e_2.class);
+
+        assertEquals("https://issuer", payload.a);
+        assertEquals("member-7", payload.b);
+        assertEquals(new Date(1500000000000L), payload.c);
+        assertNull(payload.d);
+        assertEquals(Arrays.asList("app", "web"), payload.aud);
+        assertEquals("gold", payload.a("tier").asString());
+        assertEquals(Integer.valueOf(1200), payload.a("miles").asInt());
+        assertEquals("member-7", payload.a("sub").asString());
+    }
+
+    @Test
+    public void singleAudienceAbsentClaimAndInvalidPayload() {
+        e_2 payload = gson.fromJson("{\"aud\":\"app\"}", e_2.class);
+        assertEquals(Collections.singletonList("app"), payload.aud);
+        Claim absent = payload.a("missing");
+        assertNull(absent.asString());
+        assertEquals(0, absent.asArray(String.class).length);
+        assertTrue(absent.asList(String.class).isEmpty());
+
+        try {
+            gson.fromJson("[1,2]", e_2.class);
+            throw new AssertionError("expected DecodeException");
+        } catch (DecodeException expected) {
+            assertTrue(expected.getMessage().contains("invalid JSON format"));
+        }
+    }
+}

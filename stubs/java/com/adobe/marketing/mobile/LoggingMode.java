@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Adobe Experience Platform Mobile SDK, which Maven Central does not serve. It has
+ * only the members that the app and its ModuleEventProcessor fragment call; nothing here reaches an
+ * Adobe server.
+ */
+package com.adobe.marketing.mobile;
+
+/** The SDK's log levels, from the least to the most verbose. */
+public enum LoggingMode {
+    ERROR,
+    WARNING,
+    DEBUG,
+    VERBOSE
+}

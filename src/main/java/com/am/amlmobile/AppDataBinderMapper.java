@@ -10,8 +10,8 @@ import com.am.amlmobile.databinding.ActivityContentBinding2;
 import com.am.amlmobile.databinding.ActivityContentBinding3;
 import com.am.amlmobile.databinding.ActionBarBinding;
 import com.am.amlmobile.databinding.ActionItemBinding;
-import com.am.amlmobile.databinding.AirPartnerDetailBinding;
-import com.am.amlmobile.databinding.AirPartnerDetailsHeaderBinding;
+import com.am.amlmobile.databinding.AirPillarBinding2;
+import com.am.amlmobile.databinding.AirlineInfoBinding;
 import com.am.amlmobile.databinding.AirPartnerListBinding2;
 import com.am.amlmobile.databinding.AirPillarBinding;
 import com.am.amlmobile.databinding.AirportInfoBinding;
@@ -698,7 +698,7 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTAIRPARTNERDETAIL: {
         if ("layout/fragment_air_partner_detail_0".equals(tag)) {
-          return new AirPartnerDetailBinding(component, view);
+          return new AirPillarBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_air_partner_detail is invalid. Received: " + tag);
       }
@@ -1218,7 +1218,7 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
       }
       case  LAYOUT_LAYOUTAIRPARTNERDETAILSHEADER: {
         if ("layout/layout_air_partner_details_header_0".equals(tag)) {
-          return new AirPartnerDetailsHeaderBinding(component, view);
+          return new AirlineInfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_air_partner_details_header is invalid. Received: " + tag);
       }
@@ -1598,7 +1598,7 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinders(
+  public ViewDataBinding getDataBinder(
       androidx.databinding.DataBindingComponent component, android.view.View[] views, int layoutId) {
     // A null or empty array returns null before any lookup. This is also what keeps views[0] below
     // within bounds.

@@ -19,12 +19,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.am.amlmobile.databinding.ActivityNotificationBinding;
-import com.am.amlmobile.databinding.DialogPopUpBinding;
+import com.am.amlmobile.databinding.DineLandingCardBinding;
 import com.am.amlmobile.databinding.ViewLsTutorialBinding;
 import com.am.amlmobile.databinding.FragmentNorvitixConsentBinding;
 import com.am.amlmobile.databinding.FragmentQrCodeScanningBinding;
 import com.am.amlmobile.databinding.FragmentRatingFlowBinding;
-import com.am.amlmobile.databinding.FragmentShopLandingBinding;
+import com.am.amlmobile.databinding.LandingMilesBinding;
 import com.am.amlmobile.databinding.FragmentSignOutConfirmBinding;
 import com.am.amlmobile.databinding.FragmentTechnicalSupportFormBinding;
 import com.am.amlmobile.databinding.ItemAlertMessageBinding;
@@ -34,8 +34,8 @@ import com.am.amlmobile.databinding.ItemHelpFaqsHeaderBinding;
 import com.am.amlmobile.databinding.ItemImageLsTutorialBinding;
 import com.am.amlmobile.databinding.ItemLandingDineWithUsSectionBinding;
 import com.am.amlmobile.databinding.ItemLandingOfferBannerSectionBinding;
-import com.am.amlmobile.databinding.ItemLandingSectionBinding;
-import com.am.amlmobile.databinding.ItemLandingSectionWithLocationBinding;
+import com.am.amlmobile.databinding.LandingSectionBinding;
+import com.am.amlmobile.databinding.LandingBinding;
 import com.am.amlmobile.databinding.ItemLottieLsTutorialBinding;
 import com.am.amlmobile.databinding.ItemSettingsBinding;
 import com.am.amlmobile.databinding.ItemSettingsNotesBinding;
@@ -44,8 +44,8 @@ import com.am.amlmobile.databinding.ItemTitleBinding;
 import com.am.amlmobile.databinding.ItemTransactionEmptyTextBinding;
 import com.am.amlmobile.databinding.FragmentDiningInstantEnableCashPaymentBinding;
 import com.am.amlmobile.databinding.LayoutLandingOffersSectionBinding;
-import com.am.amlmobile.databinding.LayoutTabBarBinding;
-import com.am.amlmobile.databinding.LayoutTabBarItemBinding;
+import com.am.amlmobile.databinding.NavigationLayoutBinding;
+import com.am.amlmobile.databinding.BottomNavItemBinding;
 import com.am.amlmobile.databinding.FragmentHelpFaqsBinding;
 import com.am.amlmobile.databinding.ViewCtaButtonBinding;
 import com.am.amlmobile.databinding.FragmentNorviTixDiningConfirmBinding;
@@ -250,7 +250,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Calling equals on the constant string means a tag that is not a String simply fails
           // the match and does not throw a ClassCastException.
           if ("layout/activity_base_0".equals(tag)) {
-            return new com.am.amlmobile.databinding.ActivityBaseBinding(component, view);
+            return new com.am.amlmobile.databinding.ActivityContentBinding2(component, view);
           }
           // This is reached when the resource id belongs to activity_base but the view carries
           // some other tag, for example a view inflated from a different layout. The message
@@ -281,7 +281,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGPOPUP: {
           if ("layout/dialog_pop_up_0".equals(tag)) {
-            return new DialogPopUpBinding(component, view);
+            return new DineLandingCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_pop_up is invalid. Received: " + tag);
         }
@@ -358,7 +358,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSHOPLANDING: {
           if ("layout/fragment_shop_landing_0".equals(tag)) {
-            return new FragmentShopLandingBinding(component, view);
+            return new LandingMilesBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_shop_landing is invalid. Received: " + tag);
         }
@@ -418,13 +418,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMLANDINGSECTION: {
           if ("layout/item_landing_section_0".equals(tag)) {
-            return new ItemLandingSectionBinding(component, view);
+            return new LandingSectionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_landing_section is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMLANDINGSECTIONWITHLOCATION: {
           if ("layout/item_landing_section_with_location_0".equals(tag)) {
-            return new ItemLandingSectionWithLocationBinding(component, view);
+            return new LandingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_landing_section_with_location is invalid. Received: " + tag);
         }
@@ -472,13 +472,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTTABBAR: {
           if ("layout/layout_tab_bar_0".equals(tag)) {
-            return new LayoutTabBarBinding(component, view);
+            return new NavigationLayoutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_tab_bar is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTTABBARITEM: {
           if ("layout/layout_tab_bar_item_0".equals(tag)) {
-            return new LayoutTabBarItemBinding(component, view);
+            return new BottomNavItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_tab_bar_item is invalid. Received: " + tag);
         }

@@ -86,6 +86,12 @@ public class ActionBarBinding extends BackTitleHeaderBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields
+        return false;
+    }
+
+    @Override
     public void setOnBackClickListener(View.OnClickListener onBackClickListener) {
         this.mOnBackClickListener = onBackClickListener;
         synchronized (this) {

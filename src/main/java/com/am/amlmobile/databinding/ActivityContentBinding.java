@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
 
 import com.am.R;
 import com.am.amlmobile.alertmessages.viewmodel.AlertMessagesViewModel;
@@ -143,7 +142,7 @@ public class ActivityContentBinding extends AlertMessageListBinding {
         return false;
     }
 
-    private boolean onChangeViewModelTitle(p<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(LiveData<String> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -159,7 +158,7 @@ public class ActivityContentBinding extends AlertMessageListBinding {
             case 0:
                 return onChangeHeader((BackTitleHeaderBinding) object, fieldId);
             case 1:
-                return onChangeViewModelTitle((p<String>) object, fieldId);
+                return onChangeViewModelTitle((LiveData<String>) object, fieldId);
         }
         return false;
     }

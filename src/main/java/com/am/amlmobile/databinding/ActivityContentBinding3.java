@@ -48,7 +48,7 @@ public class ActivityContentBinding3 extends ActivityNearMeBinding {
         // Two observed fields: 0 is the header binding and 1 is the title LiveData.
         super(bindingComponent, root, 2
                 , (android.widget.FrameLayout) bindings[2]
-                , (LayoutBackTitleHeaderBinding) bindings[1]
+                , (BackTitleHeaderBinding) bindings[1]
         );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -114,7 +114,7 @@ public class ActivityContentBinding3 extends ActivityNearMeBinding {
         super.requestRebind();
     }
 
-    private boolean onChangeHeader(LayoutBackTitleHeaderBinding header, int fieldId) {
+    private boolean onChangeHeader(BackTitleHeaderBinding header, int fieldId) {
         // Bit 0x1 is in no mask in executeBindings. It only makes flags nonzero, so a pass runs
         // and flushes the header.
         if (fieldId == 0) {
@@ -126,7 +126,7 @@ public class ActivityContentBinding3 extends ActivityNearMeBinding {
         return false;
     }
 
-    private boolean onChangeViewModelTitle(androidx.lifecycle.p<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.LiveData<String> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -140,9 +140,9 @@ public class ActivityContentBinding3 extends ActivityNearMeBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeHeader((LayoutBackTitleHeaderBinding) object, fieldId);
+                return onChangeHeader((BackTitleHeaderBinding) object, fieldId);
             case 1:
-                return onChangeViewModelTitle((androidx.lifecycle.p<String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.LiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -186,7 +186,7 @@ public class ActivityContentBinding3 extends ActivityNearMeBinding {
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The value is constant, so it is pushed only on a full rebind.
-            this.header.setShowBackButton(true);
+            this.header.setShowBack(true);
         }
         // Runs after the values are pushed, so the header applies them in this same pass.
         ViewDataBinding.executeBindingsOn(header);

@@ -109,16 +109,16 @@ public class AirPillarBinding extends AirPartnerRedeemItemBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelDestination((androidx.databinding.k<String>) object, fieldId);
+                return onChangeViewModelDestination((androidx.databinding.ObservableField<String>) object, fieldId);
             case 1:
-                return onChangeViewModelLogoSrc((androidx.databinding.k<Integer>) object, fieldId);
+                return onChangeViewModelLogoSrc((androidx.databinding.ObservableField<Integer>) object, fieldId);
             case 2:
-                return onChangeViewModelTitle((androidx.databinding.k<String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.databinding.ObservableField<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelDestination(androidx.databinding.k<String> ViewModelDestination, int fieldId) {
+    private boolean onChangeViewModelDestination(androidx.databinding.ObservableField<String> ViewModelDestination, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -128,7 +128,7 @@ public class AirPillarBinding extends AirPartnerRedeemItemBinding {
         return false;
     }
 
-    private boolean onChangeViewModelLogoSrc(androidx.databinding.k<Integer> ViewModelLogoSrc, int fieldId) {
+    private boolean onChangeViewModelLogoSrc(androidx.databinding.ObservableField<Integer> ViewModelLogoSrc, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -138,7 +138,7 @@ public class AirPillarBinding extends AirPartnerRedeemItemBinding {
         return false;
     }
 
-    private boolean onChangeViewModelTitle(androidx.databinding.k<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.databinding.ObservableField<String> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -177,7 +177,7 @@ public class AirPillarBinding extends AirPartnerRedeemItemBinding {
         // alone skips every getter.
         if ((dirtyFlags & 0x37L) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
-                androidx.databinding.k<java.lang.String> ViewModelDestination1 = null;
+                androidx.databinding.ObservableField<java.lang.String> ViewModelDestination1 = null;
                 if (ViewModel != null) {
                     ViewModelDestination1 = ViewModel.getDestination();
                 }
@@ -189,7 +189,7 @@ public class AirPillarBinding extends AirPartnerRedeemItemBinding {
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                androidx.databinding.k<java.lang.Integer> ViewModelLogoSrc1 = null;
+                androidx.databinding.ObservableField<java.lang.Integer> ViewModelLogoSrc1 = null;
                 if (ViewModel != null) {
                     ViewModelLogoSrc1 = ViewModel.getLogoSrc();
                 }
@@ -199,7 +199,7 @@ public class AirPillarBinding extends AirPartnerRedeemItemBinding {
                         ViewModelLogoSrc1 != null ? ViewModelLogoSrc1.get() : null);
             }
             if ((dirtyFlags & 0x34L) != 0) {
-                androidx.databinding.k<java.lang.String> ViewModelTitle1 = null;
+                androidx.databinding.ObservableField<java.lang.String> ViewModelTitle1 = null;
                 if (ViewModel != null) {
                     ViewModelTitle1 = ViewModel.getTitle();
                 }

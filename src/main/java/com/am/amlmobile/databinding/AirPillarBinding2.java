@@ -21,7 +21,7 @@ import com.am.amlmobile.pillars.air.viewmodel.AirPartnerDetailViewModel;
  * 0x1–0x10 are the LiveData fields in local field order, 0x20 back listener, 0x40 share listener,
  * 0x80 view model, 0x100 full rebind.
  */
-public class AirPillarBinding2 extends AirPillarBindingBase implements ClickCallback.ClickCallbackListener {
+public class AirPillarBinding2 extends AirPartnerDetailBinding implements ClickCallback.ClickCallbackListener {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -131,20 +131,20 @@ public class AirPillarBinding2 extends AirPillarBindingBase implements ClickCall
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelHasBottomButton((androidx.lifecycle.p<Boolean>) object, fieldId);
+        return onChangeViewModelHasBottomButton((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
       case 1 :
-        return onChangeViewModelIsShowIndicator((androidx.lifecycle.p<Boolean>) object, fieldId);
+        return onChangeViewModelIsShowIndicator((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
       case 2 :
-        return onChangeViewModelHasLatestOffer((androidx.lifecycle.p<Boolean>) object, fieldId);
+        return onChangeViewModelHasLatestOffer((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
       case 3 :
-        return onChangeViewModelBottomButtonTitle((androidx.lifecycle.p<String>) object, fieldId);
+        return onChangeViewModelBottomButtonTitle((androidx.lifecycle.LiveData<String>) object, fieldId);
       case 4 :
-        return onChangeViewModelAirlineName((androidx.lifecycle.p<String>) object, fieldId);
+        return onChangeViewModelAirlineName((androidx.lifecycle.LiveData<String>) object, fieldId);
     }
     return false;
   }
   // field id 0 is BR._all
-  private boolean onChangeViewModelHasBottomButton(androidx.lifecycle.p<Boolean> ViewModelHasBottomButton, int fieldId) {
+  private boolean onChangeViewModelHasBottomButton(androidx.lifecycle.LiveData<Boolean> ViewModelHasBottomButton, int fieldId) {
     // Only a whole-value change (field id 0) marks the field dirty. Other field ids return false.
     if (fieldId == 0) {
       synchronized (this) {
@@ -154,7 +154,7 @@ public class AirPillarBinding2 extends AirPillarBindingBase implements ClickCall
     }
     return false;
   }
-  private boolean onChangeViewModelIsShowIndicator(androidx.lifecycle.p<Boolean> ViewModelIsShowIndicator, int fieldId) {
+  private boolean onChangeViewModelIsShowIndicator(androidx.lifecycle.LiveData<Boolean> ViewModelIsShowIndicator, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
           dirtyFlags |= 0x2L;
@@ -163,7 +163,7 @@ public class AirPillarBinding2 extends AirPillarBindingBase implements ClickCall
     }
     return false;
   }
-  private boolean onChangeViewModelHasLatestOffer(androidx.lifecycle.p<Boolean> ViewModelHasLatestOffer, int fieldId) {
+  private boolean onChangeViewModelHasLatestOffer(androidx.lifecycle.LiveData<Boolean> ViewModelHasLatestOffer, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
           dirtyFlags |= 0x4L;
@@ -172,7 +172,7 @@ public class AirPillarBinding2 extends AirPillarBindingBase implements ClickCall
     }
     return false;
   }
-  private boolean onChangeViewModelBottomButtonTitle(androidx.lifecycle.p<String> ViewModelBottomButtonTitle, int fieldId) {
+  private boolean onChangeViewModelBottomButtonTitle(androidx.lifecycle.LiveData<String> ViewModelBottomButtonTitle, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
           dirtyFlags |= 0x8L;
@@ -181,7 +181,7 @@ public class AirPillarBinding2 extends AirPillarBindingBase implements ClickCall
     }
     return false;
   }
-  private boolean onChangeViewModelAirlineName(androidx.lifecycle.p<String> ViewModelAirlineName, int fieldId) {
+  private boolean onChangeViewModelAirlineName(androidx.lifecycle.LiveData<String> ViewModelAirlineName, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
           dirtyFlags |= 0x10L;
@@ -424,7 +424,7 @@ public class AirPillarBinding2 extends AirPillarBindingBase implements ClickCall
   }
   // callback impls
   @Override
-  public final void onClickCallback(int sourceId , android.view.View callbackArg_0) {
+  public final void onClick(int sourceId , android.view.View callbackArg_0) {
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
     // viewModel

@@ -17,7 +17,7 @@ import com.am.amlmobile.util.ViewLayoutUtils;
 /**
  * Binds one cabin class row. Bits: 0x1 listener, 0x2 view model, 0x4 rebind everything.
  */
-public class AirlineEarnItemBinding extends AirlineEarnItemBindingBase {
+public class AirlineEarnItemBinding extends AecCabinClassItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.p;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.am.R;
@@ -99,7 +99,7 @@ public class AirlineFareClassBinding2 extends AirlineEarnCabinClassBinding {
         invalidateAll();
     }
 
-    private boolean onChangeViewModelAirlineImageUrl(p<String> viewModelAirlineImageUrl
+    private boolean onChangeViewModelAirlineImageUrl(LiveData<String> viewModelAirlineImageUrl
             , int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -110,7 +110,7 @@ public class AirlineFareClassBinding2 extends AirlineEarnCabinClassBinding {
         return false;
     }
 
-    private boolean onChangeViewModelAirlineName(p<String> viewModelAirlineName
+    private boolean onChangeViewModelAirlineName(LiveData<String> viewModelAirlineName
             , int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -121,7 +121,7 @@ public class AirlineFareClassBinding2 extends AirlineEarnCabinClassBinding {
         return false;
     }
 
-    private boolean onChangeViewModelDestinationCode(p<String> viewModelDestinationCode
+    private boolean onChangeViewModelDestinationCode(LiveData<String> viewModelDestinationCode
             , int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -132,7 +132,7 @@ public class AirlineFareClassBinding2 extends AirlineEarnCabinClassBinding {
         return false;
     }
 
-    private boolean onChangeViewModelDestinationName(p<String> viewModelDestinationName
+    private boolean onChangeViewModelDestinationName(LiveData<String> viewModelDestinationName
             , int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -143,7 +143,7 @@ public class AirlineFareClassBinding2 extends AirlineEarnCabinClassBinding {
         return false;
     }
 
-    private boolean onChangeViewModelOriginCode(p<String> viewModelOriginCode, int fieldId) {
+    private boolean onChangeViewModelOriginCode(LiveData<String> viewModelOriginCode, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -153,7 +153,7 @@ public class AirlineFareClassBinding2 extends AirlineEarnCabinClassBinding {
         return false;
     }
 
-    private boolean onChangeViewModelOriginName(p<String> viewModelOriginName, int fieldId) {
+    private boolean onChangeViewModelOriginName(LiveData<String> viewModelOriginName, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 8L;
@@ -173,17 +173,17 @@ public class AirlineFareClassBinding2 extends AirlineEarnCabinClassBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelOriginCode((p<String>) object, fieldId);
+                return onChangeViewModelOriginCode((LiveData<String>) object, fieldId);
             case 1:
-                return onChangeViewModelDestinationCode((p<String>) object, fieldId);
+                return onChangeViewModelDestinationCode((LiveData<String>) object, fieldId);
             case 2:
-                return onChangeViewModelAirlineImageUrl((p<String>) object, fieldId);
+                return onChangeViewModelAirlineImageUrl((LiveData<String>) object, fieldId);
             case 3:
-                return onChangeViewModelOriginName((p<String>) object, fieldId);
+                return onChangeViewModelOriginName((LiveData<String>) object, fieldId);
             case 4:
-                return onChangeViewModelDestinationName((p<String>) object, fieldId);
+                return onChangeViewModelDestinationName((LiveData<String>) object, fieldId);
             case 5:
-                return onChangeViewModelAirlineName((p<String>) object, fieldId);
+                return onChangeViewModelAirlineName((LiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -253,7 +253,7 @@ public class AirlineFareClassBinding2 extends AirlineEarnCabinClassBinding {
             long dirtyFlagsOriginCode = dirtyFlags & 0x601;
             if (dirtyFlagsOriginCode != 0) {
 
-                p<String> viewModelOriginCode = viewModel != null ? viewModel.originCode : null;
+                LiveData<String> viewModelOriginCode = viewModel != null ? viewModel.originCode : null;
                 // Replaces whatever was registered in slot 0, so a new or null view model stops
                 // the old field from marking this binding dirty.
                 updateLiveDataRegistration(0, viewModelOriginCode);
@@ -268,7 +268,7 @@ public class AirlineFareClassBinding2 extends AirlineEarnCabinClassBinding {
             long dirtyFlagsDestinationCode = dirtyFlags & 0x602;
             if (dirtyFlagsDestinationCode != 0) {
 
-                p<String> viewModelDestinationCode = viewModel != null ? viewModel.destinationCode : null;
+                LiveData<String> viewModelDestinationCode = viewModel != null ? viewModel.destinationCode : null;
                 updateLiveDataRegistration(1, viewModelDestinationCode);
 
                 if (viewModelDestinationCode != null) {
@@ -280,7 +280,7 @@ public class AirlineFareClassBinding2 extends AirlineEarnCabinClassBinding {
             long dirtyFlagsAirlineImageUrl = dirtyFlags & 0x604;
             if (dirtyFlagsAirlineImageUrl != 0) {
 
-                p<String> viewModelAirlineImageUrl = viewModel != null ? viewModel.airlineImageUrl : null;
+                LiveData<String> viewModelAirlineImageUrl = viewModel != null ? viewModel.airlineImageUrl : null;
                 updateLiveDataRegistration(2, viewModelAirlineImageUrl);
 
                 if (viewModelAirlineImageUrl != null) {
@@ -290,7 +290,7 @@ public class AirlineFareClassBinding2 extends AirlineEarnCabinClassBinding {
             long dirtyFlagsOriginName = dirtyFlags & 0x608;
             if (dirtyFlagsOriginName != 0) {
 
-                p<String> viewModelOriginName = viewModel != null ? viewModel.originName : null;
+                LiveData<String> viewModelOriginName = viewModel != null ? viewModel.originName : null;
                 updateLiveDataRegistration(3, viewModelOriginName);
 
                 if (viewModelOriginName != null) {
@@ -300,7 +300,7 @@ public class AirlineFareClassBinding2 extends AirlineEarnCabinClassBinding {
             long dirtyFlagsDestinationName = dirtyFlags & 0x610;
             if (dirtyFlagsDestinationName != 0) {
 
-                p<String> viewModelDestinationName = viewModel != null ? viewModel.destinationName : null;
+                LiveData<String> viewModelDestinationName = viewModel != null ? viewModel.destinationName : null;
                 updateLiveDataRegistration(4, viewModelDestinationName);
 
                 if (viewModelDestinationName != null) {
@@ -310,7 +310,7 @@ public class AirlineFareClassBinding2 extends AirlineEarnCabinClassBinding {
             long dirtyFlagsAirlineName = dirtyFlags & 0x620;
             if (dirtyFlagsAirlineName != 0) {
 
-                p<String> viewModelAirlineName = viewModel != null ? viewModel.airlineName : null;
+                LiveData<String> viewModelAirlineName = viewModel != null ? viewModel.airlineName : null;
                 updateLiveDataRegistration(5, viewModelAirlineName);
 
                 if (viewModelAirlineName != null) {

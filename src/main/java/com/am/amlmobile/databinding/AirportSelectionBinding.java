@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.n;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.am.R;
@@ -40,7 +39,7 @@ public class AirportSelectionBinding extends AirlineFlightSelectionBinding imple
         this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private boolean onChangeViewModelDestinationSearchFieldTextLiveData(n<String> liveData, int fieldId) {
+    private boolean onChangeViewModelDestinationSearchFieldTextLiveData(LiveData<String> liveData, int fieldId) {
         // Only fieldId 0, the whole value, marks the binding dirty; other ids are reported as
         // unhandled.
         if (fieldId != 0) {
@@ -52,7 +51,7 @@ public class AirportSelectionBinding extends AirlineFlightSelectionBinding imple
         return true;
     }
 
-    private boolean onChangeViewModelIsLordingLiveData(n<Boolean> liveData, int fieldId) {
+    private boolean onChangeViewModelIsLordingLiveData(LiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -62,7 +61,7 @@ public class AirportSelectionBinding extends AirlineFlightSelectionBinding imple
         return true;
     }
 
-    private boolean onChangeViewModelOriginSearchFieldTextLiveData(n<String> liveData, int fieldId) {
+    private boolean onChangeViewModelOriginSearchFieldTextLiveData(LiveData<String> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -148,15 +147,15 @@ public class AirportSelectionBinding extends AirlineFlightSelectionBinding imple
         // localFieldId is the slot given to updateLiveDataRegistration: 0 loading, 1 destination,
         // 2 origin.
         if (localFieldId == 0) {
-            return onChangeViewModelIsLordingLiveData((n) object, fieldId);
+            return onChangeViewModelIsLordingLiveData((LiveData) object, fieldId);
         }
         if (localFieldId == 1) {
-            return onChangeViewModelDestinationSearchFieldTextLiveData((n) object, fieldId);
+            return onChangeViewModelDestinationSearchFieldTextLiveData((LiveData) object, fieldId);
         }
         if (localFieldId != 2) {
             return false;
         }
-        return onChangeViewModelOriginSearchFieldTextLiveData((n) object, fieldId);
+        return onChangeViewModelOriginSearchFieldTextLiveData((LiveData) object, fieldId);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.am.amlmobile.profile.tooltip.ToolTipViewModel;
 /**
  * Binds a back button and a text from the ToolTipViewModel content field.
  */
-public class BackButtonBinding extends BackButtonBindingBase {
+public class BackButtonBinding extends ToolTipBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

@@ -71,7 +71,7 @@ public class BackTitleActivityBinding extends ActivityProfileBinding  {
             case 0 :
                 return onChangeHeader((com.am.amlmobile.databinding.BackTitleHeaderBinding) object, fieldId);
             case 1 :
-                return onChangeViewModelTitle((androidx.lifecycle.p<String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.LiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -84,7 +84,7 @@ public class BackTitleActivityBinding extends ActivityProfileBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(androidx.lifecycle.p<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.LiveData<String> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -170,7 +170,7 @@ public class BackTitleActivityBinding extends ActivityProfileBinding  {
         // invalidateAll.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.header.setShowBackButton(true);
+            this.header.setShowBack(true);
         }
         // Runs the header's own pending bindings in this pass, after its variables are set above.
         androidx.databinding.ViewDataBinding.executeBindingsOn(this.header);

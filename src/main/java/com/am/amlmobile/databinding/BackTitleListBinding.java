@@ -80,7 +80,7 @@ public class BackTitleListBinding extends FragmentSettingsV2Binding  {
             case 0 :
                 return onChangeHeader((com.am.amlmobile.databinding.BackTitleHeaderBinding) object, fieldId);
             case 1 :
-                return onChangeViewModelTitle((androidx.lifecycle.p<java.lang.String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -93,7 +93,7 @@ public class BackTitleListBinding extends FragmentSettingsV2Binding  {
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(androidx.lifecycle.p<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelTitle, int fieldId) {
         // Only field id 0 marks bit 0x2; any other id sets nothing.
         if (fieldId == 0) {
             synchronized(this) {

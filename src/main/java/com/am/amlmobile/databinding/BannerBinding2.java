@@ -15,7 +15,7 @@ import com.am.amlmobile.pillars.air.partner.AirPartnerItemViewModel;
  * Binds a banner image. Bits: 0x1 image URL data, 0x2 view model, 0x4 full rebind. There is only
  * one output, so the mask 0x7 means that any change reloads the image.
  */
-public class BannerBinding2 extends BaseBannerBinding2 {
+public class BannerBinding2 extends ViewAirPartnerListItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -60,7 +60,7 @@ public class BannerBinding2 extends BaseBannerBinding2 {
         requestRebind();
     }
 
-    private boolean onChangeViewModelImageUrl(androidx.lifecycle.p<String> ViewModelImageUrl, int fieldId) {
+    private boolean onChangeViewModelImageUrl(androidx.lifecycle.LiveData<String> ViewModelImageUrl, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -76,7 +76,7 @@ public class BannerBinding2 extends BaseBannerBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelImageUrl((androidx.lifecycle.p<String>) object, fieldId);
+                return onChangeViewModelImageUrl((androidx.lifecycle.LiveData<String>) object, fieldId);
         }
         return false;
     }

@@ -19,7 +19,7 @@ import com.am.amlmobile.util.ViewLayoutUtils;
  * itemHeightDp, 0x4 logoUrl, 0x8 imageUrl, 0x10 itemWidthDp, 0x20 click listener, 0x40 view model,
  * 0x80 full invalidation.
  */
-public class BannerCardBinding extends AbstractBannerCardBinding {
+public class BannerCardBinding extends PartnerItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

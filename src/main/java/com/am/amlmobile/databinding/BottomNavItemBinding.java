@@ -76,7 +76,7 @@ public class BottomNavItemBinding extends LayoutTabBarItemBinding {
         boolean variableSet = true;
         // 28 is the only accepted id. Other ids return false.
         if (28 == variableId) {
-            setViewModel((com.am.amlmobile.view.ambottomnavigationview.viewmodel.BottomNavItemViewModel) variable);
+            setViewModel((com.am.amlmobile.view.ambottomnavigationview.model.BottomNavItemViewModel) variable);
         }
         else {
             variableSet = false;
@@ -85,7 +85,7 @@ public class BottomNavItemBinding extends LayoutTabBarItemBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable com.am.amlmobile.view.ambottomnavigationview.viewmodel.BottomNavItemViewModel ViewModel) {
+    public void setViewModel(@Nullable com.am.amlmobile.view.ambottomnavigationview.model.BottomNavItemViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -113,7 +113,7 @@ public class BottomNavItemBinding extends LayoutTabBarItemBinding {
         int viewModelIconResId = 0;
         java.lang.String viewModelTitle = null;
         int viewModelSelectedIconResId = 0;
-        com.am.amlmobile.view.ambottomnavigationview.viewmodel.BottomNavItemViewModel viewModel = mViewModel;
+        com.am.amlmobile.view.ambottomnavigationview.model.BottomNavItemViewModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

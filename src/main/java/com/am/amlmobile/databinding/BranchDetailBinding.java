@@ -156,31 +156,31 @@ public class BranchDetailBinding extends DiningPartnerBranchDetailBinding {
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0:
-				return onChangeViewModelSubdistrict((androidx.lifecycle.p<java.lang.String>) object, fieldId);
+				return onChangeViewModelSubdistrict((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
 			case 1:
-				return onChangeViewModelNavigationTitle((androidx.lifecycle.p<java.lang.String>) object,
+				return onChangeViewModelNavigationTitle((androidx.lifecycle.LiveData<java.lang.String>) object,
 						fieldId);
 			case 2:
-				return onChangeViewModelEmail((androidx.lifecycle.p<java.lang.String>) object, fieldId);
+				return onChangeViewModelEmail((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
 			case 3:
-				return onChangeViewModelAddress((androidx.lifecycle.p<java.lang.String>) object, fieldId);
+				return onChangeViewModelAddress((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
 			case 4:
 				return onChangeHeader((com.am.amlmobile.databinding.BackTitleHeaderBinding) object, fieldId);
 			case 5:
-				return onChangeViewModelLatLng((androidx.lifecycle.p<com.google.android.gms.maps.model.LatLng>) object, fieldId);
+				return onChangeViewModelLatLng((androidx.lifecycle.LiveData<com.google.android.gms.maps.model.LatLng>) object, fieldId);
 			case 6:
-				return onChangeViewModelImage((androidx.lifecycle.p<java.lang.String>) object, fieldId);
+				return onChangeViewModelImage((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
 			case 7:
-				return onChangeViewModelPhoneNo((androidx.lifecycle.p<java.lang.String>) object, fieldId);
+				return onChangeViewModelPhoneNo((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
 			case 8:
-				return onChangeViewModelOpeningHours((androidx.lifecycle.p<java.lang.String>) object, fieldId);
+				return onChangeViewModelOpeningHours((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
 			case 9:
-				return onChangeViewModelWebsite((androidx.lifecycle.p<java.lang.String>) object, fieldId);
+				return onChangeViewModelWebsite((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
 		}
 		return false;
 	}
 
-	private boolean onChangeViewModelSubdistrict(androidx.lifecycle.p<java.lang.String> ViewModelSubdistrict, int fieldId) {
+	private boolean onChangeViewModelSubdistrict(androidx.lifecycle.LiveData<java.lang.String> ViewModelSubdistrict, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 0x1L;
@@ -190,7 +190,7 @@ public class BranchDetailBinding extends DiningPartnerBranchDetailBinding {
 		return false;
 	}
 
-	private boolean onChangeViewModelNavigationTitle(androidx.lifecycle.p<java.lang.String> ViewModelNavigationTitle, int fieldId) {
+	private boolean onChangeViewModelNavigationTitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelNavigationTitle, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 0x2L;
@@ -200,7 +200,7 @@ public class BranchDetailBinding extends DiningPartnerBranchDetailBinding {
 		return false;
 	}
 
-	private boolean onChangeViewModelEmail(androidx.lifecycle.p<java.lang.String> ViewModelEmail, int fieldId) {
+	private boolean onChangeViewModelEmail(androidx.lifecycle.LiveData<java.lang.String> ViewModelEmail, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 0x4L;
@@ -210,7 +210,7 @@ public class BranchDetailBinding extends DiningPartnerBranchDetailBinding {
 		return false;
 	}
 
-	private boolean onChangeViewModelAddress(androidx.lifecycle.p<java.lang.String> ViewModelAddress, int fieldId) {
+	private boolean onChangeViewModelAddress(androidx.lifecycle.LiveData<java.lang.String> ViewModelAddress, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 0x8L;
@@ -230,7 +230,7 @@ public class BranchDetailBinding extends DiningPartnerBranchDetailBinding {
 		return false;
 	}
 
-	private boolean onChangeViewModelLatLng(androidx.lifecycle.p<com.google.android.gms.maps.model.LatLng> ViewModelLatLng, int fieldId) {
+	private boolean onChangeViewModelLatLng(androidx.lifecycle.LiveData<com.google.android.gms.maps.model.LatLng> ViewModelLatLng, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 0x20L;
@@ -240,7 +240,7 @@ public class BranchDetailBinding extends DiningPartnerBranchDetailBinding {
 		return false;
 	}
 
-	private boolean onChangeViewModelImage(androidx.lifecycle.p<java.lang.String> ViewModelImage, int fieldId) {
+	private boolean onChangeViewModelImage(androidx.lifecycle.LiveData<java.lang.String> ViewModelImage, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 0x40L;
@@ -250,7 +250,7 @@ public class BranchDetailBinding extends DiningPartnerBranchDetailBinding {
 		return false;
 	}
 
-	private boolean onChangeViewModelPhoneNo(androidx.lifecycle.p<java.lang.String> ViewModelPhoneNo, int fieldId) {
+	private boolean onChangeViewModelPhoneNo(androidx.lifecycle.LiveData<java.lang.String> ViewModelPhoneNo, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 0x80L;
@@ -260,7 +260,7 @@ public class BranchDetailBinding extends DiningPartnerBranchDetailBinding {
 		return false;
 	}
 
-	private boolean onChangeViewModelOpeningHours(androidx.lifecycle.p<java.lang.String> ViewModelOpeningHours, int fieldId) {
+	private boolean onChangeViewModelOpeningHours(androidx.lifecycle.LiveData<java.lang.String> ViewModelOpeningHours, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 0x100L;
@@ -270,7 +270,7 @@ public class BranchDetailBinding extends DiningPartnerBranchDetailBinding {
 		return false;
 	}
 
-	private boolean onChangeViewModelWebsite(androidx.lifecycle.p<java.lang.String> ViewModelWebsite, int fieldId) {
+	private boolean onChangeViewModelWebsite(androidx.lifecycle.LiveData<java.lang.String> ViewModelWebsite, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 0x200L;
@@ -293,15 +293,15 @@ public class BranchDetailBinding extends DiningPartnerBranchDetailBinding {
 		android.view.View.OnClickListener mOnBackClickListener = this.mOnBackClickListener;
 		com.google.android.gms.maps.model.LatLng ViewModelLatLngGetValue = null;
 		java.lang.String ViewModelNavigationTitleGetValue = null;
-		androidx.lifecycle.p<java.lang.String> ViewModelSubdistrict = null;
-		androidx.lifecycle.p<java.lang.String> ViewModelNavigationTitle = null;
-		androidx.lifecycle.p<java.lang.String> ViewModelEmail = null;
-		androidx.lifecycle.p<com.google.android.gms.maps.model.LatLng> ViewModelLatLng = null;
-		androidx.lifecycle.p<java.lang.String> ViewModelAddress = null;
-		androidx.lifecycle.p<java.lang.String> ViewModelPhoneNo = null;
+		androidx.lifecycle.LiveData<java.lang.String> ViewModelSubdistrict = null;
+		androidx.lifecycle.LiveData<java.lang.String> ViewModelNavigationTitle = null;
+		androidx.lifecycle.LiveData<java.lang.String> ViewModelEmail = null;
+		androidx.lifecycle.LiveData<com.google.android.gms.maps.model.LatLng> ViewModelLatLng = null;
+		androidx.lifecycle.LiveData<java.lang.String> ViewModelAddress = null;
+		androidx.lifecycle.LiveData<java.lang.String> ViewModelPhoneNo = null;
 		java.lang.String ViewModelEmailGetValue = null;
-		androidx.lifecycle.p<java.lang.String> ViewModelImage = null;
-		androidx.lifecycle.p<java.lang.String> ViewModelOpeningHours = null;
+		androidx.lifecycle.LiveData<java.lang.String> ViewModelImage = null;
+		androidx.lifecycle.LiveData<java.lang.String> ViewModelOpeningHours = null;
 		java.lang.String ViewModelPhoneNoGetValue = null;
 		java.lang.String ViewModelOpeningHoursGetValue = null;
 		com.am.amlmobile.pillars.dinepartnerdetail.BranchDetailsViewModel ViewModel = this.mViewModel;
@@ -309,7 +309,7 @@ public class BranchDetailBinding extends DiningPartnerBranchDetailBinding {
 		java.lang.String ViewModelAddressGetValue = null;
 		boolean ViewModelPhoneNoIsEmpty = false;
 		java.lang.String ViewModelImageGetValue = null;
-		androidx.lifecycle.p<java.lang.String> ViewModelWebsite = null;
+		androidx.lifecycle.LiveData<java.lang.String> ViewModelWebsite = null;
 		boolean ViewModelEmailIsEmpty = false;
 		int mboundView5 = 0;
 		int mboundView4 = 0;

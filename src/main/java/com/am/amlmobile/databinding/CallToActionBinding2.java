@@ -38,7 +38,7 @@ public class CallToActionBinding2 extends CallToActionBinding {
     this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
   }
 
-  private boolean onChangeViewModelTitleLiveData(androidx.lifecycle.p<String> object, int fieldId) {
+  private boolean onChangeViewModelTitleLiveData(androidx.lifecycle.LiveData<String> object, int fieldId) {
     // fieldId 0 means the LiveData value itself changed. Setting 0x1 is enough for executeBindings
     // to reread the title.
     if (fieldId == 0) {
@@ -56,7 +56,7 @@ public class CallToActionBinding2 extends CallToActionBinding {
       case 0 :
         // Local field 0 is the slot registered by updateLiveDataRegistration(0, ...). The two
         // numbers must stay equal.
-        return onChangeViewModelTitleLiveData((androidx.lifecycle.p<String>) object, fieldId);
+        return onChangeViewModelTitleLiveData((androidx.lifecycle.LiveData<String>) object, fieldId);
     }
     return false;
   }

@@ -16,7 +16,7 @@ import com.am.amlmobile.redeem.viewmodel.CardViewModel;
  */
 public class CardButtonBinding extends ItemIRedeemMoreCardBinding  {
 
-    private static final androidx.databinding.ViewDataBinding.j_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -52,11 +52,11 @@ public class CardButtonBinding extends ItemIRedeemMoreCardBinding  {
 
     private long dirtyFlags = -1;
 
-    public CardButtonBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public CardButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private CardButtonBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private CardButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observed-field slots, matching cases 0 and 1 in onFieldChange.
         super(bindingComponent, root, 2, (CardView) bindings[5], (ImageView) bindings[4], (View) bindings[3]);
         this.cardView = (CardView) bindings[0];
@@ -84,7 +84,7 @@ public class CardButtonBinding extends ItemIRedeemMoreCardBinding  {
         synchronized (this) {
                 dirtyFlags = 0x10L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -109,8 +109,8 @@ public class CardButtonBinding extends ItemIRedeemMoreCardBinding  {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        a(20);
-        super.f();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
 
     @Override
@@ -121,21 +121,21 @@ public class CardButtonBinding extends ItemIRedeemMoreCardBinding  {
             // the description.
             dirtyFlags |= 0x8L;
         }
-        a(28);
-        super.f();
+        notifyPropertyChanged(28);
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelButtonTitle((androidx.databinding.k<java.lang.String>) object, fieldId);
+                return onChangeViewModelButtonTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelDescription((androidx.databinding.k<java.lang.String>) object, fieldId);
+                return onChangeViewModelDescription((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelButtonTitle(androidx.databinding.k<java.lang.String> ViewModelButtonTitle, int fieldId) {
+    private boolean onChangeViewModelButtonTitle(androidx.databinding.ObservableField<java.lang.String> ViewModelButtonTitle, int fieldId) {
         // Only fieldId 0 marks a field dirty, both here and in the description handler.
         if (fieldId == 0) {
             synchronized(this) {
@@ -145,7 +145,7 @@ public class CardButtonBinding extends ItemIRedeemMoreCardBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelDescription(androidx.databinding.k<java.lang.String> ViewModelDescription, int fieldId) {
+    private boolean onChangeViewModelDescription(androidx.databinding.ObservableField<java.lang.String> ViewModelDescription, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -169,8 +169,8 @@ public class CardButtonBinding extends ItemIRedeemMoreCardBinding  {
         android.view.View.OnClickListener mOnClickListener = this.mOnClickListener;
         CardClickListener onClickListenerWrapper = null;
         CardViewModel viewModel = this.mViewModel;
-        androidx.databinding.k<java.lang.String> viewModelDescription = null;
-        androidx.databinding.k<java.lang.String> viewModelButtonTitle = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelDescription = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelButtonTitle = null;
 
         // 0x14 = invalidateAll (0x10) | onClickListener (0x4).
         if ((dirtyFlags & 0x14L) != 0) {
@@ -191,7 +191,7 @@ public class CardButtonBinding extends ItemIRedeemMoreCardBinding  {
                     viewModelButtonTitle = viewModel.getButtonTitle();
                 }
                 // Slot 0 must match case 0 in onFieldChange, which marks buttonTitle dirty.
-                a(0, viewModelButtonTitle);
+                updateRegistration(0, viewModelButtonTitle);
 
 
                 if (viewModelButtonTitle != null) {
@@ -206,7 +206,7 @@ public class CardButtonBinding extends ItemIRedeemMoreCardBinding  {
                     // read viewModel.description
                     viewModelDescription = viewModel.getDescription();
                 }
-                a(1, viewModelDescription);
+                updateRegistration(1, viewModelDescription);
 
 
                 if (viewModelDescription != null) {
@@ -222,11 +222,11 @@ public class CardButtonBinding extends ItemIRedeemMoreCardBinding  {
         // this pass. With no view model, both texts are set to null.
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            androidx.databinding.p.d_2.setText(this.descriptionView, viewModelDescriptionGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, viewModelDescriptionGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            androidx.databinding.p.d_2.setText(this.buttonTitleView, viewModelButtonTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.buttonTitleView, viewModelButtonTitleGet);
         }
     }
     /* flag mapping

@@ -16,7 +16,7 @@ import com.am.amlmobile.productstate.DescriptionButtonState;
  * Binds a card that shows a description and a button title. A click anywhere on the card goes to
  * the listener.
  */
-public class CardButtonBinding2 extends CardButtonBinding2Base {
+public class CardButtonBinding2 extends ItemIShopMoreCardBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

@@ -229,15 +229,15 @@ public class CardsLandingBinding extends FragmentTravelLandingBinding {
         // miles). Changing one side alone misroutes the notification.
         switch (localFieldId) {
             case 0 :
-                return onChangeActivityViewModelUnreadCount((androidx.lifecycle.p<java.lang.Integer>) object, fieldId);
+                return onChangeActivityViewModelUnreadCount((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeViewModelShowLoadingSkeleton((androidx.lifecycle.n<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelShowLoadingSkeleton((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeActivityViewModelMilesAmountLiveData((androidx.lifecycle.n<java.lang.String>) object, fieldId);
+                return onChangeActivityViewModelMilesAmountLiveData((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeActivityViewModelUnreadCount(androidx.lifecycle.p<Integer> ActivityViewModelUnreadCount, int fieldId) {
+    private boolean onChangeActivityViewModelUnreadCount(androidx.lifecycle.LiveData<Integer> ActivityViewModelUnreadCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -246,7 +246,7 @@ public class CardsLandingBinding extends FragmentTravelLandingBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelShowLoadingSkeleton(androidx.lifecycle.n<Boolean> ViewModelShowLoadingSkeleton, int fieldId) {
+    private boolean onChangeViewModelShowLoadingSkeleton(androidx.lifecycle.LiveData<Boolean> ViewModelShowLoadingSkeleton, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -255,7 +255,7 @@ public class CardsLandingBinding extends FragmentTravelLandingBinding {
         }
         return false;
     }
-    private boolean onChangeActivityViewModelMilesAmountLiveData(androidx.lifecycle.n<String> ActivityViewModelMilesAmountLiveData, int fieldId) {
+    private boolean onChangeActivityViewModelMilesAmountLiveData(androidx.lifecycle.LiveData<String> ActivityViewModelMilesAmountLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;

@@ -18,7 +18,7 @@ import com.am.amlmobile.pillars.partnerdetail.PromotionListViewModel;
  * Holds the view pager and page indicator for a promotion carousel. No view has a binding
  * expression, so nothing is observed.
  */
-public class CarouselBinding extends CarouselBindingBase {
+public class CarouselBinding extends LayoutCommonPillarPartnerDetailsPromotionSectionBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -11,7 +11,7 @@ import com.am.R;
  * phone image buttons, and the bottom text button are wired here. Visibility and the bottom title
  * follow LiveData, and button clicks come back through onCallbackClick.
  */
-public class ContactActionsBindingImpl extends ActivityCommonPillarProductDetailsBinding implements com.am.amlmobile.binding.callback.ClickCallback.ClickCallbackListener {
+public class ContactActionsBindingImpl extends ActivityCommonPillarProductDetailsBinding implements com.am.amlmobile.generated.callback.ClickCallback.ClickCallbackListener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -63,10 +63,10 @@ public class ContactActionsBindingImpl extends ActivityCommonPillarProductDetail
         this.mboundView4.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback13 = new com.am.amlmobile.binding.callback.ClickCallback(this, 3);
-        mCallback11 = new com.am.amlmobile.binding.callback.ClickCallback(this, 1);
-        mCallback14 = new com.am.amlmobile.binding.callback.ClickCallback(this, 4);
-        mCallback12 = new com.am.amlmobile.binding.callback.ClickCallback(this, 2);
+        mCallback13 = new com.am.amlmobile.generated.callback.ClickCallback(this, 3);
+        mCallback11 = new com.am.amlmobile.generated.callback.ClickCallback(this, 1);
+        mCallback14 = new com.am.amlmobile.generated.callback.ClickCallback(this, 4);
+        mCallback12 = new com.am.amlmobile.generated.callback.ClickCallback(this, 2);
         // Schedules the first bind, on which every view is written.
         invalidateAll();
     }
@@ -140,19 +140,19 @@ public class ContactActionsBindingImpl extends ActivityCommonPillarProductDetail
         // website, 3 bottom visibility, 4 bottom title. Returning true asks for a rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelHasEmailButton((androidx.lifecycle.p<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelHasEmailButton((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelHasPhoneButton((androidx.lifecycle.p<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelHasPhoneButton((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelHasWebsiteButton((androidx.lifecycle.p<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelHasWebsiteButton((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewModelHasBottomButton((androidx.lifecycle.p<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelHasBottomButton((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onChangeViewModelBottomButtonTitle((androidx.lifecycle.p<java.lang.String>) object, fieldId);
+                return onChangeViewModelBottomButtonTitle((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelHasEmailButton(androidx.lifecycle.p<java.lang.Boolean> ViewModelHasEmailButton, int fieldId) {
+    private boolean onChangeViewModelHasEmailButton(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelHasEmailButton, int fieldId) {
         // Only fieldId 0, a change of the LiveData value itself, sets the dirty bit; any other id
         // is ignored.
         if (fieldId == 0) {
@@ -163,7 +163,7 @@ public class ContactActionsBindingImpl extends ActivityCommonPillarProductDetail
         }
         return false;
     }
-    private boolean onChangeViewModelHasPhoneButton(androidx.lifecycle.p<java.lang.Boolean> ViewModelHasPhoneButton, int fieldId) {
+    private boolean onChangeViewModelHasPhoneButton(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelHasPhoneButton, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -172,7 +172,7 @@ public class ContactActionsBindingImpl extends ActivityCommonPillarProductDetail
         }
         return false;
     }
-    private boolean onChangeViewModelHasWebsiteButton(androidx.lifecycle.p<java.lang.Boolean> ViewModelHasWebsiteButton, int fieldId) {
+    private boolean onChangeViewModelHasWebsiteButton(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelHasWebsiteButton, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -181,7 +181,7 @@ public class ContactActionsBindingImpl extends ActivityCommonPillarProductDetail
         }
         return false;
     }
-    private boolean onChangeViewModelHasBottomButton(androidx.lifecycle.p<java.lang.Boolean> ViewModelHasBottomButton, int fieldId) {
+    private boolean onChangeViewModelHasBottomButton(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelHasBottomButton, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -190,7 +190,7 @@ public class ContactActionsBindingImpl extends ActivityCommonPillarProductDetail
         }
         return false;
     }
-    private boolean onChangeViewModelBottomButtonTitle(androidx.lifecycle.p<java.lang.String> ViewModelBottomButtonTitle, int fieldId) {
+    private boolean onChangeViewModelBottomButtonTitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelBottomButtonTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -211,20 +211,20 @@ public class ContactActionsBindingImpl extends ActivityCommonPillarProductDetail
         }
         java.lang.Boolean viewModelHasEmailButtonGet = null;
         int viewModelHasWebsiteButtonViewGONEViewVISIBLE = 0;
-        androidx.lifecycle.p<java.lang.String> viewModelBottomButtonTitle = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelBottomButtonTitle = null;
         java.lang.Boolean viewModelHasBottomButtonGet = null;
-        androidx.lifecycle.p<java.lang.Boolean> viewModelHasEmailButton = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelHasEmailButton = null;
         java.lang.Boolean viewModelHasPhoneButtonGet = null;
         int viewModelHasPhoneButtonViewGONEViewVISIBLE = 0;
-        androidx.lifecycle.p<java.lang.Boolean> viewModelHasBottomButton = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelHasBottomButton = null;
         java.lang.String viewModelBottomButtonTitleGet = null;
         int viewModelHasEmailButtonViewGONEViewVISIBLE = 0;
         int viewModelHasBottomButtonViewGONEViewVISIBLE = 0;
         // Fields are copied to locals once, so the whole pass uses one listener and one view model
         // even if a setter runs meanwhile.
         android.view.View.OnClickListener mOnBackClickListener = this.mOnBackClickListener;
-        androidx.lifecycle.p<java.lang.Boolean> viewModelHasWebsiteButton = null;
-        androidx.lifecycle.p<java.lang.Boolean> viewModelHasPhoneButton = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelHasWebsiteButton = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelHasPhoneButton = null;
         com.am.amlmobile.pillars.partnerdetail2.ProductContactViewModel viewModel = mViewModel;
         java.lang.Boolean viewModelHasWebsiteButtonGet = null;
 
@@ -466,7 +466,7 @@ public class ContactActionsBindingImpl extends ActivityCommonPillarProductDetail
         flag 15 (0x8000L): safeUnbox(viewModel.hasBottomButton.getValue()) ? View.VISIBLE : View.GONE
     flag mapping end*/
     @Override
-    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // mViewModel is read at click time rather than bind time. A click with no view model set
         // does nothing.
         switch(sourceId) {

@@ -177,15 +177,15 @@ public class ContentLandingBinding extends OffersLandingBinding {
         // skeleton, 2 miles amount. The cases must stay in step with those slots.
         switch (localFieldId) {
             case 0 :
-                return onChangeActivityViewModelUnreadCount((androidx.lifecycle.p<java.lang.Integer>) object, fieldId);
+                return onChangeActivityViewModelUnreadCount((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeViewModelShowLoadingSkeleton((androidx.lifecycle.n<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelShowLoadingSkeleton((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeActivityViewModelMilesAmountLiveData((androidx.lifecycle.n<java.lang.String>) object, fieldId);
+                return onChangeActivityViewModelMilesAmountLiveData((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeActivityViewModelUnreadCount(androidx.lifecycle.p<Integer> ActivityViewModelUnreadCount, int fieldId) {
+    private boolean onChangeActivityViewModelUnreadCount(androidx.lifecycle.LiveData<Integer> ActivityViewModelUnreadCount, int fieldId) {
         // Only id 0, a whole-value change, marks the bit dirty. Any other id returns false, so no
         // rebind is scheduled.
         if (fieldId == 0) {
@@ -196,7 +196,7 @@ public class ContentLandingBinding extends OffersLandingBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelShowLoadingSkeleton(androidx.lifecycle.n<Boolean> ViewModelShowLoadingSkeleton, int fieldId) {
+    private boolean onChangeViewModelShowLoadingSkeleton(androidx.lifecycle.LiveData<Boolean> ViewModelShowLoadingSkeleton, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -205,7 +205,7 @@ public class ContentLandingBinding extends OffersLandingBinding {
         }
         return false;
     }
-    private boolean onChangeActivityViewModelMilesAmountLiveData(androidx.lifecycle.n<String> ActivityViewModelMilesAmountLiveData, int fieldId) {
+    private boolean onChangeActivityViewModelMilesAmountLiveData(androidx.lifecycle.LiveData<String> ActivityViewModelMilesAmountLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;

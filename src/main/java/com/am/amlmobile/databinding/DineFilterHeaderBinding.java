@@ -134,15 +134,15 @@ public class DineFilterHeaderBinding extends PartnerListFragmentBinding {
         // dineFilterButtonTitle, 2 isShowDineFilterButton.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle((androidx.lifecycle.p<java.lang.String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelDineFilterButtonTitle((androidx.lifecycle.p<java.lang.String>) object, fieldId);
+                return onChangeViewModelDineFilterButtonTitle((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelIsShowDineFilterButton((androidx.lifecycle.p<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsShowDineFilterButton((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(androidx.lifecycle.p<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelTitle, int fieldId) {
         // Only fieldId 0 marks the bit. Other ids return false and cause no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -152,7 +152,7 @@ public class DineFilterHeaderBinding extends PartnerListFragmentBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelDineFilterButtonTitle(androidx.lifecycle.p<java.lang.String> ViewModelDineFilterButtonTitle, int fieldId) {
+    private boolean onChangeViewModelDineFilterButtonTitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelDineFilterButtonTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -161,7 +161,7 @@ public class DineFilterHeaderBinding extends PartnerListFragmentBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelIsShowDineFilterButton(androidx.lifecycle.p<java.lang.Boolean> ViewModelIsShowDineFilterButton, int fieldId) {
+    private boolean onChangeViewModelIsShowDineFilterButton(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsShowDineFilterButton, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -180,15 +180,15 @@ public class DineFilterHeaderBinding extends PartnerListFragmentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.p<java.lang.Boolean> ViewModelIsShowDineFilterButton = null;
-        androidx.lifecycle.p<java.lang.String> ViewModelDineFilterButtonTitle = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsShowDineFilterButton = null;
+        androidx.lifecycle.LiveData<java.lang.String> ViewModelDineFilterButtonTitle = null;
         DineFilterClickWrapper mOnDineFileterClieckListenerGetValue = null;
         int ViewModelIsShowDineFilterButtonViewVisibleViewGone = 0;
         BackClickWrapper mOnBackClickListenerGetValue = null;
         android.view.View.OnClickListener OnDineFileterClieckListener = mOnDineFileterClieckListener;
         java.lang.String ViewModelDineFilterButtonTitleGetValue = null;
         android.view.View.OnClickListener OnBackClickListener = mOnBackClickListener;
-        androidx.lifecycle.p<java.lang.String> ViewModelTitle = null;
+        androidx.lifecycle.LiveData<java.lang.String> ViewModelTitle = null;
         com.am.amlmobile.offerlisting.viewmodels.PartnerListViewModel ViewModel = mViewModel;
         boolean ViewModelIsShowDineFilterButtonGetValue = false;
         java.lang.String ViewModelTitleGetValue = null;

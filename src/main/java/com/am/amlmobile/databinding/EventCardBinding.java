@@ -21,7 +21,7 @@ import com.am.amlmobile.util.ViewLayoutUtils;
  * Binds six observables of a CampaignAnnouncementItemViewModel to the card: image, announcement,
  * time text, visibility of mboundView4, its title text and the main title.
  */
-public class EventCardBinding extends BaseEventCardBinding {
+public class EventCardBinding extends ItemMeLandingCampaignAnnouncementBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.n;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.am.R;
@@ -111,7 +110,7 @@ public class ExpiryPolicyDetailsBinding2
      * slot's dirty bit and returns true so the base class schedules a rebind. Any other fieldId
      * returns false and nothing is redrawn.
      */
-    private boolean onChangeViewModelAfterCutoffText(n<CharSequence> ViewModelAfterCutoffText,
+    private boolean onChangeViewModelAfterCutoffText(LiveData<CharSequence> ViewModelAfterCutoffText,
                                                      int fieldId) {
         boolean variableSet = true;
         if (fieldId == 0) {
@@ -125,7 +124,7 @@ public class ExpiryPolicyDetailsBinding2
     }
 
 
-    private boolean onChangeViewModelBeforeCutoffText(n<CharSequence> ViewModelBeforeCutoffText,
+    private boolean onChangeViewModelBeforeCutoffText(LiveData<CharSequence> ViewModelBeforeCutoffText,
                                                       int fieldId) {
         boolean variableSet = true;
         if (fieldId == 0) {
@@ -139,7 +138,7 @@ public class ExpiryPolicyDetailsBinding2
     }
 
 
-    private boolean onChangeViewModelDetailsItemsCount(n<Integer> ViewModelDetailsItemsCount,
+    private boolean onChangeViewModelDetailsItemsCount(LiveData<Integer> ViewModelDetailsItemsCount,
                                                        int fieldId) {
         boolean variableSet = true;
         if (fieldId == 0) {
@@ -152,7 +151,7 @@ public class ExpiryPolicyDetailsBinding2
         return variableSet;
     }
 
-    private boolean onChangeViewModelExpiryDetailsTitle(n<CharSequence> ViewModelExpiryDetailsTitle,
+    private boolean onChangeViewModelExpiryDetailsTitle(LiveData<CharSequence> ViewModelExpiryDetailsTitle,
                                                         int fieldId) {
         boolean variableSet = true;
         if (fieldId == 0) {
@@ -166,7 +165,7 @@ public class ExpiryPolicyDetailsBinding2
     }
 
 
-    private boolean onChangeViewModelExpirySoonMiles(n<CharSequence> ViewModelExpirySoonMiles,
+    private boolean onChangeViewModelExpirySoonMiles(LiveData<CharSequence> ViewModelExpirySoonMiles,
                                                      int fieldId) {
         boolean variableSet = true;
         if (fieldId == 0) {
@@ -180,7 +179,7 @@ public class ExpiryPolicyDetailsBinding2
     }
 
 
-    private boolean onChangeViewModelIsLoading(n<Boolean> ViewModelIsLoading,
+    private boolean onChangeViewModelIsLoading(LiveData<Boolean> ViewModelIsLoading,
                                                int fieldId) {
         boolean variableSet = true;
         if (fieldId == 0) {
@@ -194,7 +193,7 @@ public class ExpiryPolicyDetailsBinding2
     }
 
 
-    private boolean onChangeViewModelLearnMoreText(n<CharSequence> ViewModelLearnMoreText,
+    private boolean onChangeViewModelLearnMoreText(LiveData<CharSequence> ViewModelLearnMoreText,
                                                    int fieldId) {
         boolean variableSet = true;
         if (fieldId == 0) {
@@ -208,7 +207,7 @@ public class ExpiryPolicyDetailsBinding2
     }
 
 
-    private boolean onChangeViewModelNewMilesAmount(n<Integer> ViewModelNewMilesAmount,
+    private boolean onChangeViewModelNewMilesAmount(LiveData<Integer> ViewModelNewMilesAmount,
                                                     int fieldId) {
         boolean variableSet = true;
         if (fieldId == 0) {
@@ -222,7 +221,7 @@ public class ExpiryPolicyDetailsBinding2
     }
 
 
-    private boolean onChangeViewModelNewMilesExpiryDescription(n<CharSequence> ViewModelNewMilesExpiryDescription,
+    private boolean onChangeViewModelNewMilesExpiryDescription(LiveData<CharSequence> ViewModelNewMilesExpiryDescription,
                                                                int fieldId) {
         boolean variableSet = true;
         if (fieldId == 0) {
@@ -236,7 +235,7 @@ public class ExpiryPolicyDetailsBinding2
     }
 
 
-    private boolean onChangeViewModelOldMilesAmount(n<Integer> ViewModelOldMilesAmount,
+    private boolean onChangeViewModelOldMilesAmount(LiveData<Integer> ViewModelOldMilesAmount,
                                                     int fieldId) {
         boolean variableSet = true;
         if (fieldId == 0) {
@@ -250,7 +249,7 @@ public class ExpiryPolicyDetailsBinding2
     }
 
 
-    private boolean onChangeViewModelTotalMilesAmount(n<Integer> ViewModelTotalMilesAmount,
+    private boolean onChangeViewModelTotalMilesAmount(LiveData<Integer> ViewModelTotalMilesAmount,
                                                       int fieldId) {
         boolean variableSet = true;
         if (fieldId == 0) {
@@ -272,27 +271,27 @@ public class ExpiryPolicyDetailsBinding2
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelBeforeCutoffText((n<CharSequence>) object, fieldId);
+                return onChangeViewModelBeforeCutoffText((LiveData<CharSequence>) object, fieldId);
             case 1:
-                return onChangeViewModelDetailsItemsCount((n<Integer>) object, fieldId);
+                return onChangeViewModelDetailsItemsCount((LiveData<Integer>) object, fieldId);
             case 2:
-                return onChangeViewModelLearnMoreText((n<CharSequence>) object, fieldId);
+                return onChangeViewModelLearnMoreText((LiveData<CharSequence>) object, fieldId);
             case 3:
-                return onChangeViewModelNewMilesExpiryDescription((n<CharSequence>) object, fieldId);
+                return onChangeViewModelNewMilesExpiryDescription((LiveData<CharSequence>) object, fieldId);
             case 4:
-                return onChangeViewModelAfterCutoffText((n<CharSequence>) object, fieldId);
+                return onChangeViewModelAfterCutoffText((LiveData<CharSequence>) object, fieldId);
             case 5:
-                return onChangeViewModelOldMilesAmount((n<Integer>) object, fieldId);
+                return onChangeViewModelOldMilesAmount((LiveData<Integer>) object, fieldId);
             case 6:
-                return onChangeViewModelExpirySoonMiles((n<CharSequence>) object, fieldId);
+                return onChangeViewModelExpirySoonMiles((LiveData<CharSequence>) object, fieldId);
             case 7:
-                return onChangeViewModelNewMilesAmount((n<Integer>) object, fieldId);
+                return onChangeViewModelNewMilesAmount((LiveData<Integer>) object, fieldId);
             case 8:
-                return onChangeViewModelExpiryDetailsTitle((n<CharSequence>) object, fieldId);
+                return onChangeViewModelExpiryDetailsTitle((LiveData<CharSequence>) object, fieldId);
             case 9:
-                return onChangeViewModelTotalMilesAmount((n<Integer>) object, fieldId);
+                return onChangeViewModelTotalMilesAmount((LiveData<Integer>) object, fieldId);
             case 10:
-                return onChangeViewModelIsLoading((n<Boolean>) object, fieldId);
+                return onChangeViewModelIsLoading((LiveData<Boolean>) object, fieldId);
         }
         return false;
     }

@@ -168,18 +168,18 @@ public class ExpiryPolicyDetailsBinding4 extends ExpiryPolicyDetailsBinding3 imp
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelLearnMoreText((androidx.lifecycle.n<CharSequence>) object, fieldId);
+                return onChangeViewModelLearnMoreText((androidx.lifecycle.LiveData<CharSequence>) object, fieldId);
             case 1:
-                return onChangeViewModelNewMilesExpiryDescription((androidx.lifecycle.n<CharSequence>) object, fieldId);
+                return onChangeViewModelNewMilesExpiryDescription((androidx.lifecycle.LiveData<CharSequence>) object, fieldId);
             case 2:
-                return onChangeViewModelTotalMilesAmount((androidx.lifecycle.n<Integer>) object, fieldId);
+                return onChangeViewModelTotalMilesAmount((androidx.lifecycle.LiveData<Integer>) object, fieldId);
             case 3:
-                return onChangeViewModelIsLoading((androidx.lifecycle.n<Boolean>) object, fieldId);
+                return onChangeViewModelIsLoading((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelLearnMoreText(androidx.lifecycle.n<CharSequence> ViewModelLearnMoreText, int fieldId) {
+    private boolean onChangeViewModelLearnMoreText(androidx.lifecycle.LiveData<CharSequence> ViewModelLearnMoreText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -189,7 +189,7 @@ public class ExpiryPolicyDetailsBinding4 extends ExpiryPolicyDetailsBinding3 imp
         return false;
     }
 
-    private boolean onChangeViewModelNewMilesExpiryDescription(androidx.lifecycle.n<CharSequence> ViewModelNewMilesExpiryDescription, int fieldId) {
+    private boolean onChangeViewModelNewMilesExpiryDescription(androidx.lifecycle.LiveData<CharSequence> ViewModelNewMilesExpiryDescription, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -199,7 +199,7 @@ public class ExpiryPolicyDetailsBinding4 extends ExpiryPolicyDetailsBinding3 imp
         return false;
     }
 
-    private boolean onChangeViewModelTotalMilesAmount(androidx.lifecycle.n<Integer> ViewModelTotalMilesAmount, int fieldId) {
+    private boolean onChangeViewModelTotalMilesAmount(androidx.lifecycle.LiveData<Integer> ViewModelTotalMilesAmount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -209,7 +209,7 @@ public class ExpiryPolicyDetailsBinding4 extends ExpiryPolicyDetailsBinding3 imp
         return false;
     }
 
-    private boolean onChangeViewModelIsLoading(androidx.lifecycle.n<Boolean> ViewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(androidx.lifecycle.LiveData<Boolean> ViewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -349,7 +349,7 @@ public class ExpiryPolicyDetailsBinding4 extends ExpiryPolicyDetailsBinding3 imp
 
     // Click callbacks: 1 = back button, 2 = learn more card
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // Both targets are read at click time and skipped when null, so clicks that come before
         // setListener or setViewModel do nothing.
         switch(sourceId) {

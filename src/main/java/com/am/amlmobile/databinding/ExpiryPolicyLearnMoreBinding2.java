@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.n;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.am.R;
@@ -42,7 +41,7 @@ public class ExpiryPolicyLearnMoreBinding2 extends ExpiryPolicyLearnMoreBinding 
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private boolean onChangeViewModelIsLoading(n<Boolean> liveData, int fieldId) {
+    private boolean onChangeViewModelIsLoading(LiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -52,7 +51,7 @@ public class ExpiryPolicyLearnMoreBinding2 extends ExpiryPolicyLearnMoreBinding 
         return true;
     }
 
-    private boolean onChangeViewModelTitle(n<String> liveData, int fieldId) {
+    private boolean onChangeViewModelTitle(LiveData<String> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -62,7 +61,7 @@ public class ExpiryPolicyLearnMoreBinding2 extends ExpiryPolicyLearnMoreBinding 
         return true;
     }
 
-    private boolean onChangeHeader(LayoutBackTitleHeaderBinding Header, int fieldId) {
+    private boolean onChangeHeader(BackTitleHeaderBinding Header, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -138,7 +137,7 @@ public class ExpiryPolicyLearnMoreBinding2 extends ExpiryPolicyLearnMoreBinding 
     }
 
     private ExpiryPolicyLearnMoreBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 3, (LayoutBackTitleHeaderBinding) bindings[3], (RecyclerView) bindings[4]);
+        super(bindingComponent, root, 3, (BackTitleHeaderBinding) bindings[3], (RecyclerView) bindings[4]);
         // -1 marks every bit dirty during setup; invalidateAll below narrows it to 32.
         this.privateFlags = -1;
         this.mboundView0 = (RelativeLayout) bindings[0];
@@ -156,15 +155,15 @@ public class ExpiryPolicyLearnMoreBinding2 extends ExpiryPolicyLearnMoreBinding 
         // localFieldId 0 is the header binding itself; 1 and 2 are the LiveData slots registered
         // in executeBindings.
         if (localFieldId == 0) {
-            return onChangeHeader((LayoutBackTitleHeaderBinding) object, fieldId);
+            return onChangeHeader((BackTitleHeaderBinding) object, fieldId);
         }
         if (localFieldId == 1) {
-            return onChangeViewModelTitle((n) object, fieldId);
+            return onChangeViewModelTitle((LiveData) object, fieldId);
         }
         if (localFieldId != 2) {
             return false;
         }
-        return onChangeViewModelIsLoading((n) object, fieldId);
+        return onChangeViewModelIsLoading((LiveData) object, fieldId);
     }
 
     @Override

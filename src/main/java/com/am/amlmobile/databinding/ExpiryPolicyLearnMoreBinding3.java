@@ -9,7 +9,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import com.am.R;
-import com.am.amlmobile.binding.callback.ClickCallback;
+import com.am.amlmobile.generated.callback.ClickCallback;
 import com.am.amlmobile.profile.expirypolicylearnmore.ExpiryPolicyItemViewModel;
 import com.am.amlmobile.profile.expirypolicylearnmore.OnReadMoreClickListener;
 import com.am.amlmobile.profile.view.AmIconTextView;
@@ -18,7 +18,7 @@ import com.am.amlmobile.profile.view.AmIconTextView;
  * Binds the question, answer and expanded state of an ExpiryPolicyItemViewModel. Clicks on the
  * question, the answer and the toggle all go to the same listener call.
  */
-public class ExpiryPolicyLearnMoreBinding3 extends BaseExpiryPolicyLearnMoreBinding implements ClickCallback.ClickCallbackListener {
+public class ExpiryPolicyLearnMoreBinding3 extends ItemExpiryPolicyLearnMoreBinding implements ClickCallback.ClickCallbackListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

@@ -16,10 +16,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
 
 import com.am.R;
-import com.am.amlmobile.binding.callback.ClickCallback;
+import com.am.amlmobile.generated.callback.ClickCallback;
 import com.am.amlmobile.profile.view.MilesAmountTextView;
 import com.am.amlmobile.travel.redeem.FlightSummaryViewModel;
 import com.am.amlmobile.util.ViewLayoutUtils;
@@ -131,7 +130,7 @@ public class FlightSummaryBinding extends GrabAndFlyBinding implements ClickCall
      * Each handler maps slot n to bit 1 << n; for example, slot 5 (milesAmountSuffix) sets 32.
      * Only fieldId 0 marks the slot dirty, and any other id returns false.
      */
-    private boolean onChangeViewModelFlightType(p<String> liveData, int fieldId) {
+    private boolean onChangeViewModelFlightType(LiveData<String> liveData, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -143,7 +142,7 @@ public class FlightSummaryBinding extends GrabAndFlyBinding implements ClickCall
         }
     }
 
-    private boolean onChangeViewModelGrabAndFlyIconResId(p<Integer> liveData, int fieldId) {
+    private boolean onChangeViewModelGrabAndFlyIconResId(LiveData<Integer> liveData, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -155,7 +154,7 @@ public class FlightSummaryBinding extends GrabAndFlyBinding implements ClickCall
         }
     }
 
-    private boolean onChangeViewModelBannerImageUrl(p<String> liveData, int fieldId) {
+    private boolean onChangeViewModelBannerImageUrl(LiveData<String> liveData, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -167,7 +166,7 @@ public class FlightSummaryBinding extends GrabAndFlyBinding implements ClickCall
         }
     }
 
-    private boolean onChangeViewModelTravelPeriod(p<String> liveData, int fieldId) {
+    private boolean onChangeViewModelTravelPeriod(LiveData<String> liveData, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -179,7 +178,7 @@ public class FlightSummaryBinding extends GrabAndFlyBinding implements ClickCall
         }
     }
 
-    private boolean onChangeViewModelFlightIconResId(p<Integer> liveData, int fieldId) {
+    private boolean onChangeViewModelFlightIconResId(LiveData<Integer> liveData, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -191,7 +190,7 @@ public class FlightSummaryBinding extends GrabAndFlyBinding implements ClickCall
         }
     }
 
-    private boolean onChangeViewModelMilesAmountSuffix(p<String> liveData, int fieldId) {
+    private boolean onChangeViewModelMilesAmountSuffix(LiveData<String> liveData, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -203,7 +202,7 @@ public class FlightSummaryBinding extends GrabAndFlyBinding implements ClickCall
         }
     }
 
-    private boolean onChangeViewModelAirlineNames(p<String> liveData, int fieldId) {
+    private boolean onChangeViewModelAirlineNames(LiveData<String> liveData, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -215,7 +214,7 @@ public class FlightSummaryBinding extends GrabAndFlyBinding implements ClickCall
         }
     }
 
-    private boolean onChangeViewModelMilesAmountPrefix(p<String> liveData, int fieldId) {
+    private boolean onChangeViewModelMilesAmountPrefix(LiveData<String> liveData, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -227,7 +226,7 @@ public class FlightSummaryBinding extends GrabAndFlyBinding implements ClickCall
         }
     }
 
-    private boolean onChangeViewModelMilesAmount(p<Integer> liveData, int fieldId) {
+    private boolean onChangeViewModelMilesAmount(LiveData<Integer> liveData, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -239,7 +238,7 @@ public class FlightSummaryBinding extends GrabAndFlyBinding implements ClickCall
         }
     }
 
-    private boolean onChangeViewModelOriginName(p<String> liveData, int fieldId) {
+    private boolean onChangeViewModelOriginName(LiveData<String> liveData, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -251,7 +250,7 @@ public class FlightSummaryBinding extends GrabAndFlyBinding implements ClickCall
         }
     }
 
-    private boolean onChangeViewModelDestinationName(p<String> liveData, int fieldId) {
+    private boolean onChangeViewModelDestinationName(LiveData<String> liveData, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -269,27 +268,27 @@ public class FlightSummaryBinding extends GrabAndFlyBinding implements ClickCall
         // means changing it here, in the handler's bit, and in every mask that tests that bit.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelFlightType((p<String>) obj, fieldId);
+                return onChangeViewModelFlightType((LiveData<String>) obj, fieldId);
             case 1:
-                return onChangeViewModelGrabAndFlyIconResId((p<Integer>) obj, fieldId);
+                return onChangeViewModelGrabAndFlyIconResId((LiveData<Integer>) obj, fieldId);
             case 2:
-                return onChangeViewModelBannerImageUrl((p<String>) obj, fieldId);
+                return onChangeViewModelBannerImageUrl((LiveData<String>) obj, fieldId);
             case 3:
-                return onChangeViewModelTravelPeriod((p<String>) obj, fieldId);
+                return onChangeViewModelTravelPeriod((LiveData<String>) obj, fieldId);
             case 4:
-                return onChangeViewModelFlightIconResId((p<Integer>) obj, fieldId);
+                return onChangeViewModelFlightIconResId((LiveData<Integer>) obj, fieldId);
             case 5:
-                return onChangeViewModelMilesAmountSuffix((p<String>) obj, fieldId);
+                return onChangeViewModelMilesAmountSuffix((LiveData<String>) obj, fieldId);
             case 6:
-                return onChangeViewModelAirlineNames((p<String>) obj, fieldId);
+                return onChangeViewModelAirlineNames((LiveData<String>) obj, fieldId);
             case 7:
-                return onChangeViewModelMilesAmountPrefix((p<String>) obj, fieldId);
+                return onChangeViewModelMilesAmountPrefix((LiveData<String>) obj, fieldId);
             case 8:
-                return onChangeViewModelMilesAmount((p<Integer>) obj, fieldId);
+                return onChangeViewModelMilesAmount((LiveData<Integer>) obj, fieldId);
             case 9:
-                return onChangeViewModelOriginName((p<String>) obj, fieldId);
+                return onChangeViewModelOriginName((LiveData<String>) obj, fieldId);
             case 10:
-                return onChangeViewModelDestinationName((p<String>) obj, fieldId);
+                return onChangeViewModelDestinationName((LiveData<String>) obj, fieldId);
             default:
                 return false;
         }
@@ -519,7 +518,7 @@ public class FlightSummaryBinding extends GrabAndFlyBinding implements ClickCall
     }
 
     @Override
-    public final void onClick2(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         // The view model is read at click time. With no view model, the bottom button click is
         // dropped.
         FlightSummaryViewModel flightSummaryViewModel = this.mViewModel;

@@ -19,7 +19,7 @@ import com.am.amlmobile.profile.view.AmIconTextView;
  * Binds one how-to-earn item. Bits 0x1–0x40 are the observed fields, in the same order as the
  * slots in onFieldChange. 0x80 is the QR listener, 0x100 the view model and 0x200 a full rebind.
  */
-public class HowToEarnItemBinding extends BaseHowToEarnItemBinding {
+public class HowToEarnItemBinding extends LayoutCommonPillarProductDetailsHowToEarnBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

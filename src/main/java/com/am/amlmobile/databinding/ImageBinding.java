@@ -12,7 +12,7 @@ import com.am.amlmobile.util.ViewLayoutUtils;
 /**
  * Loads the view model's imageUrl into the root ImageView with CENTER_CROP.
  */
-public class ImageBinding extends BaseImageBinding {
+public class ImageBinding extends LayoutCommonPillarEarnOfferBannerItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

@@ -12,14 +12,14 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.am.amlmobile.cards.viewmodel.CardViewModel2;
+import com.am.amlmobile.landing.viewmodel.CardViewModel2;
 import com.am.amlmobile.util.ViewLayoutUtils;
 
 /**
  * Binds a card showing an image and a location. Bits: 0x1 image URL field, 0x2 location field, 0x4
  * click listener, 0x8 view model, 0x10 rebind everything.
  */
-public class ImageCardBinding extends ImageCardBindingBase {
+public class ImageCardBinding extends LandingPopularAreaItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class ImageFrameBinding extends ItemMeLandingCampaignSkeletonBinding  {
 
-    private static final androidx.databinding.ViewDataBinding.j_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -23,11 +23,11 @@ public class ImageFrameBinding extends ItemMeLandingCampaignSkeletonBinding  {
 
     private long dirtyFlags = -1;
 
-    public ImageFrameBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public ImageFrameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private ImageFrameBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ImageFrameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed-field slots, consistent with onFieldChange always returning false.
         super(bindingComponent, root, 0, (ImageView) bindings[1]);
         this.frameLayout = (FrameLayout) bindings[0];
@@ -51,7 +51,7 @@ public class ImageFrameBinding extends ItemMeLandingCampaignSkeletonBinding  {
         synchronized (this) {
                 dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override

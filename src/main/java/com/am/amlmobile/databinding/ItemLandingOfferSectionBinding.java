@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.am.R;
 import com.am.amlmobile.profile.view.AmIconTextView;
-import com.am.amlmobile.travel.redeem.OfferItemViewModel;
+import com.am.amlmobile.offerlisting.viewmodels.OfferItemViewModel;
 
 /**
  * Typed view references for item_landing_offer_section. The subclass implements the setters and

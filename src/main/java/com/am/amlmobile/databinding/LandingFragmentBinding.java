@@ -25,7 +25,7 @@ import com.am.amlmobile.rewards.RewardsLandingPage;
  * FAF listener, 0x10 activity view model, 0x20 calculator listener, 0x40 email listener, 0x80 view
  * model, 0x100 miles listener. 0x200 means rebind everything.
  */
-public class LandingFragmentBinding extends LandingFragmentBindingBase {
+public class LandingFragmentBinding extends RewardsLandingBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -219,16 +219,16 @@ public class LandingFragmentBinding extends LandingFragmentBindingBase {
             case 0:
                 // localFieldId is the index given to updateLiveDataRegistration: 0 unread count, 1
                 // loading skeleton, 2 miles amount.
-                return onChangeActivityViewModelUnreadCount((androidx.lifecycle.p<Integer>) object, fieldId);
+                return onChangeActivityViewModelUnreadCount((androidx.lifecycle.LiveData<Integer>) object, fieldId);
             case 1:
-                return onChangeViewModelShowLoadingSkeleton((androidx.lifecycle.n<Boolean>) object, fieldId);
+                return onChangeViewModelShowLoadingSkeleton((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 2:
-                return onChangeActivityViewModelMilesAmountLiveData((androidx.lifecycle.n<String>) object, fieldId);
+                return onChangeActivityViewModelMilesAmountLiveData((androidx.lifecycle.LiveData<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeActivityViewModelUnreadCount(androidx.lifecycle.p<Integer> activityViewModelUnreadCount, int fieldId) {
+    private boolean onChangeActivityViewModelUnreadCount(androidx.lifecycle.LiveData<Integer> activityViewModelUnreadCount, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the binding dirty. Any other id is
         // reported as unhandled.
         if (fieldId == 0) {
@@ -240,7 +240,7 @@ public class LandingFragmentBinding extends LandingFragmentBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelShowLoadingSkeleton(androidx.lifecycle.n<Boolean> viewModelShowLoadingSkeleton, int fieldId) {
+    private boolean onChangeViewModelShowLoadingSkeleton(androidx.lifecycle.LiveData<Boolean> viewModelShowLoadingSkeleton, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -250,7 +250,7 @@ public class LandingFragmentBinding extends LandingFragmentBindingBase {
         return false;
     }
 
-    private boolean onChangeActivityViewModelMilesAmountLiveData(androidx.lifecycle.n<String> activityViewModelMilesAmountLiveData, int fieldId) {
+    private boolean onChangeActivityViewModelMilesAmountLiveData(androidx.lifecycle.LiveData<String> activityViewModelMilesAmountLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.am.R;
 import com.am.amlmobile.landing.CommonLandingViewModel;
-import com.am.amlmobile.navigation.viewmodels.ActivityViewModel;
+import com.am.amlmobile.navigation.viewmodel.ActivityViewModel;
 import com.am.amlmobile.productstate.LivingCategoryViewModel;
 
 /**
@@ -203,16 +203,16 @@ public class LandingMilesBinding extends FragmentShopLandingBinding {
 		// skeleton, 2 miles amount.
 		switch (localFieldId) {
 			case 0 :
-				return onChangeActivityViewModelUnreadCount((androidx.lifecycle.p<java.lang.Integer>) object, fieldId);
+				return onChangeActivityViewModelUnreadCount((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
 			case 1 :
-				return onChangeViewModelShowLoadingSkeleton((androidx.lifecycle.n<java.lang.Boolean>) object, fieldId);
+				return onChangeViewModelShowLoadingSkeleton((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
 			case 2 :
-				return onChangeActivityViewModelMilesAmountLiveData((androidx.lifecycle.n<java.lang.String>) object, fieldId);
+				return onChangeActivityViewModelMilesAmountLiveData((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
 			default:
 				return false;
 		}
 	}
-	private boolean onChangeActivityViewModelUnreadCount(androidx.lifecycle.p<java.lang.Integer> ActivityViewModelUnreadCount, int fieldId) {
+	private boolean onChangeActivityViewModelUnreadCount(androidx.lifecycle.LiveData<java.lang.Integer> ActivityViewModelUnreadCount, int fieldId) {
 		// fieldId 0 signals a new value. Any other id is ignored and reported as no change.
 		if (fieldId == 0) {
 			synchronized(this) {
@@ -222,7 +222,7 @@ public class LandingMilesBinding extends FragmentShopLandingBinding {
 		}
 		return false;
 	}
-	private boolean onChangeViewModelShowLoadingSkeleton(androidx.lifecycle.n<java.lang.Boolean> ViewModelShowLoadingSkeleton, int fieldId) {
+	private boolean onChangeViewModelShowLoadingSkeleton(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelShowLoadingSkeleton, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				dirtyFlags |= 0x2L;
@@ -231,7 +231,7 @@ public class LandingMilesBinding extends FragmentShopLandingBinding {
 		}
 		return false;
 	}
-	private boolean onChangeActivityViewModelMilesAmountLiveData(androidx.lifecycle.n<java.lang.String> ActivityViewModelMilesAmountLiveData, int fieldId) {
+	private boolean onChangeActivityViewModelMilesAmountLiveData(androidx.lifecycle.LiveData<java.lang.String> ActivityViewModelMilesAmountLiveData, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				dirtyFlags |= 0x4L;

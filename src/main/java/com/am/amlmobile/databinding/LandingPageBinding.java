@@ -137,25 +137,25 @@ public class LandingPageBinding extends FragmentMeLandingBinding {
         // mismatch would set the wrong dirty bit and update the wrong views.
         switch (localFieldId) {
             case 0 :
-                return onChangeActivityViewModelUnreadCount((androidx.lifecycle.p<java.lang.Integer>) object, fieldId);
+                return onChangeActivityViewModelUnreadCount((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeViewModelShowLoadingSkeleton((androidx.lifecycle.n<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelShowLoadingSkeleton((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeActivityViewModelMilesAmountLiveData((androidx.lifecycle.n<java.lang.String>) object, fieldId);
+                return onChangeActivityViewModelMilesAmountLiveData((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 3 :
                 return onChangeLandingHeaderView1((com.am.amlmobile.databinding.LayoutLandingMilesHeaderBinding) object, fieldId);
             case 4 :
-                return onChangeViewModelThemeTitle((androidx.lifecycle.p<java.lang.CharSequence>) object, fieldId);
+                return onChangeViewModelThemeTitle((androidx.lifecycle.LiveData<java.lang.CharSequence>) object, fieldId);
             case 5 :
                 return onChangeLandingHeaderView2((com.am.amlmobile.databinding.LayoutLandingMilesHeaderBinding) object, fieldId);
             case 6 :
-                return onChangeViewModelThemeSubTitle((androidx.lifecycle.p<java.lang.CharSequence>) object, fieldId);
+                return onChangeViewModelThemeSubTitle((androidx.lifecycle.LiveData<java.lang.CharSequence>) object, fieldId);
             case 7 :
-                return onChangeViewModelHasCampaign((androidx.lifecycle.p<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelHasCampaign((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeActivityViewModelUnreadCount(androidx.lifecycle.p<java.lang.Integer> ActivityViewModelUnreadCount, int fieldId) {
+    private boolean onChangeActivityViewModelUnreadCount(androidx.lifecycle.LiveData<java.lang.Integer> ActivityViewModelUnreadCount, int fieldId) {
         // Only field id 0, the whole value changing, is acted on. Any other id returns false and
         // sets no bit.
         if (fieldId == 0) {
@@ -166,7 +166,7 @@ public class LandingPageBinding extends FragmentMeLandingBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelShowLoadingSkeleton(androidx.lifecycle.n<java.lang.Boolean> ViewModelShowLoadingSkeleton, int fieldId) {
+    private boolean onChangeViewModelShowLoadingSkeleton(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelShowLoadingSkeleton, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -175,7 +175,7 @@ public class LandingPageBinding extends FragmentMeLandingBinding {
         }
         return false;
     }
-    private boolean onChangeActivityViewModelMilesAmountLiveData(androidx.lifecycle.n<java.lang.String> ActivityViewModelMilesAmountLiveData, int fieldId) {
+    private boolean onChangeActivityViewModelMilesAmountLiveData(androidx.lifecycle.LiveData<java.lang.String> ActivityViewModelMilesAmountLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -195,7 +195,7 @@ public class LandingPageBinding extends FragmentMeLandingBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelThemeTitle(androidx.lifecycle.p<java.lang.CharSequence> ViewModelThemeTitle, int fieldId) {
+    private boolean onChangeViewModelThemeTitle(androidx.lifecycle.LiveData<java.lang.CharSequence> ViewModelThemeTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -213,7 +213,7 @@ public class LandingPageBinding extends FragmentMeLandingBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelThemeSubTitle(androidx.lifecycle.p<java.lang.CharSequence> ViewModelThemeSubTitle, int fieldId) {
+    private boolean onChangeViewModelThemeSubTitle(androidx.lifecycle.LiveData<java.lang.CharSequence> ViewModelThemeSubTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -222,7 +222,7 @@ public class LandingPageBinding extends FragmentMeLandingBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelHasCampaign(androidx.lifecycle.p<java.lang.Boolean> ViewModelHasCampaign, int fieldId) {
+    private boolean onChangeViewModelHasCampaign(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelHasCampaign, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;

@@ -204,17 +204,17 @@ public class LandingScreenBinding extends DineLandingFragmentBinding {
         // showLoadingSkeleton, 2 milesAmountLiveData, 3 educationBannerImageUrl.
         switch (localFieldId) {
             case 0 :
-                return onChangeActivityViewModelUnreadCount((androidx.lifecycle.p<java.lang.Integer>) object, fieldId);
+                return onChangeActivityViewModelUnreadCount((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeViewModelShowLoadingSkeleton((androidx.lifecycle.n<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelShowLoadingSkeleton((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeActivityViewModelMilesAmountLiveData((androidx.lifecycle.n<java.lang.String>) object, fieldId);
+                return onChangeActivityViewModelMilesAmountLiveData((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelEducationBannerImageUrl((androidx.lifecycle.p<java.lang.String>) object, fieldId);
+                return onChangeViewModelEducationBannerImageUrl((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeActivityViewModelUnreadCount(androidx.lifecycle.p<java.lang.Integer> ActivityViewModelUnreadCount, int fieldId) {
+    private boolean onChangeActivityViewModelUnreadCount(androidx.lifecycle.LiveData<java.lang.Integer> ActivityViewModelUnreadCount, int fieldId) {
         // Only fieldId 0 marks the bit. Any other id is ignored and returns false, so no rebind
         // follows.
         if (fieldId == 0) {
@@ -225,7 +225,7 @@ public class LandingScreenBinding extends DineLandingFragmentBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelShowLoadingSkeleton(androidx.lifecycle.n<java.lang.Boolean> ViewModelShowLoadingSkeleton, int fieldId) {
+    private boolean onChangeViewModelShowLoadingSkeleton(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelShowLoadingSkeleton, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -234,7 +234,7 @@ public class LandingScreenBinding extends DineLandingFragmentBinding {
         }
         return false;
     }
-    private boolean onChangeActivityViewModelMilesAmountLiveData(androidx.lifecycle.n<java.lang.String> ActivityViewModelMilesAmountLiveData, int fieldId) {
+    private boolean onChangeActivityViewModelMilesAmountLiveData(androidx.lifecycle.LiveData<java.lang.String> ActivityViewModelMilesAmountLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -243,7 +243,7 @@ public class LandingScreenBinding extends DineLandingFragmentBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelEducationBannerImageUrl(androidx.lifecycle.p<java.lang.String> ViewModelEducationBannerImageUrl, int fieldId) {
+    private boolean onChangeViewModelEducationBannerImageUrl(androidx.lifecycle.LiveData<java.lang.String> ViewModelEducationBannerImageUrl, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -264,13 +264,13 @@ public class LandingScreenBinding extends DineLandingFragmentBinding {
         }
         java.lang.String textValueActivityViewModelMilesAmount = null;
         java.lang.String ViewModelEducationBannerImageUrlEducationBannerImageUrlGetValue = null;
-        androidx.lifecycle.n<java.lang.Boolean> ViewModelShowLoadingSkeleton = null;
-        androidx.lifecycle.n<java.lang.String> ActivityViewModelMilesAmountLiveData = null;
-        androidx.lifecycle.p<java.lang.String> ViewModelEducationBannerImageUrl = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelShowLoadingSkeleton = null;
+        androidx.lifecycle.LiveData<java.lang.String> ActivityViewModelMilesAmountLiveData = null;
+        androidx.lifecycle.LiveData<java.lang.String> ViewModelEducationBannerImageUrl = null;
         int ViewModelShowLoadingSkeletonViewGoneViewVisible = 0;
         int ViewModelShowLoadingSkeletonViewVisibleViewGone = 0;
         android.view.View.OnClickListener HeaderMilesListener = mHeaderMilesListener;
-        androidx.lifecycle.p<java.lang.Integer> ActivityViewModelUnreadCount = null;
+        androidx.lifecycle.LiveData<java.lang.Integer> ActivityViewModelUnreadCount = null;
         boolean ViewModelShowLoadingSkeletonBoolean = false;
         com.am.amlmobile.dine.viewmodel.DineLandingViewModel ViewModel = mViewModel;
         java.lang.Integer ActivityViewModelUnreadCountGetValue = null;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.am.R;
-import com.am.amlmobile.pillars.details.viewmodel.earnoffer.CardViewModel;
+import com.am.amlmobile.pillars.offerdetail.earn.CardViewModel;
 
 /**
  * Typed handle to the remark part of the earn criteria layout. Its only variable is an earn offer

@@ -90,11 +90,11 @@ public class ListHeaderBinding extends CommonPillarRelatedPartnersBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelHeaderTitle((androidx.lifecycle.p) object, fieldId);
+        return onChangeViewModelHeaderTitle((androidx.lifecycle.LiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelHeaderTitle(androidx.lifecycle.p<String> ViewModelHeaderTitle, int fieldId) {
+  private boolean onChangeViewModelHeaderTitle(androidx.lifecycle.LiveData<String> ViewModelHeaderTitle, int fieldId) {
     // Only a whole-object change marks the title dirty. Other field ids return false, and no
     // rebind follows.
     if (fieldId == com.am.BR._all) {

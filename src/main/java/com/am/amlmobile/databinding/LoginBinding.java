@@ -17,7 +17,7 @@ import com.jallenex.cxauthsdk.view.SocialLoginButtonSet;
  * Exposes the login screen's views through its base. No view has a binding expression and no
  * variable is read.
  */
-public class LoginBinding extends LoginBindingBase {
+public class LoginBinding extends LayoutSessionExpireDialogBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

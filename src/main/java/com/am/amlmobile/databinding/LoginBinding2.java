@@ -23,7 +23,7 @@ import com.am.amlmobile.util.ViewLayoutUtils;
  */
 public class LoginBinding2 extends FragmentSocialLoginLinkingBinding  implements TextChangeCallback.TextChangeListener {
 
-    private static final androidx.databinding.ViewDataBinding.j_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -41,8 +41,8 @@ public class LoginBinding2 extends FragmentSocialLoginLinkingBinding  implements
     private final TextView socialLoginMessageView;
     private final TextView loginButton;
     // OnTextChanged callbacks
-    private final androidx.databinding.p.d_2.d_3 passwordTextChangeListener;
-    private final androidx.databinding.p.d_2.d_3 membershipTextChangeListener;
+    private final androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged passwordTextChangeListener;
+    private final androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged membershipTextChangeListener;
     // listeners
     private LoginClickListener cachedLoginListener;
     private BackClickListener cachedBackListener;
@@ -88,11 +88,11 @@ public class LoginBinding2 extends FragmentSocialLoginLinkingBinding  implements
      */
     private long dirtyFlags = -1;
 
-    public LoginBinding2(androidx.databinding.f_2 bindingComponent, View root) {
+    public LoginBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private LoginBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private LoginBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 is the number of observed-field slots, matching cases 0 to 3 in onFieldChange.
         // Indices into bindings must agree with sViewsWithIds and the layout tags.
         super(bindingComponent, root, 4, (LinearLayout) bindings[9], (EditText) bindings[4], (EditText) bindings[5], (ImageView) bindings[6],
@@ -139,7 +139,7 @@ public class LoginBinding2 extends FragmentSocialLoginLinkingBinding  implements
                 // and alone forces a full rebind.
                 dirtyFlags = 0x40;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -167,8 +167,8 @@ public class LoginBinding2 extends FragmentSocialLoginLinkingBinding  implements
             // executeBindings, through mask 0x50.
             dirtyFlags |= 0x10L;
         }
-        a(44);
-        super.f();
+        notifyPropertyChanged(44);
+        super.requestRebind();
     }
 
     @Override
@@ -179,8 +179,8 @@ public class LoginBinding2 extends FragmentSocialLoginLinkingBinding  implements
             // rereads all four fields and rebinds the login listener.
             dirtyFlags |= 0x20L;
         }
-        a(28);
-        super.f();
+        notifyPropertyChanged(28);
+        super.requestRebind();
     }
 
     @Override
@@ -189,17 +189,17 @@ public class LoginBinding2 extends FragmentSocialLoginLinkingBinding  implements
         // own low bit; slot 3, for example, sets 0x8.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSocialLoginMessage((androidx.lifecycle.p<java.lang.CharSequence>) object, fieldId);
+                return onChangeViewModelSocialLoginMessage((androidx.lifecycle.LiveData<java.lang.CharSequence>) object, fieldId);
             case 1 :
-                return onChangeViewModelIsLoginButtonEnabled((androidx.lifecycle.p<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsLoginButtonEnabled((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelIsPasswordHidden((androidx.lifecycle.p<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsPasswordHidden((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewModelSocialPlatformIcon((androidx.lifecycle.p<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelSocialPlatformIcon((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelSocialLoginMessage(androidx.lifecycle.p<java.lang.CharSequence> ViewModelSocialLoginMessage, int fieldId) {
+    private boolean onChangeViewModelSocialLoginMessage(androidx.lifecycle.LiveData<java.lang.CharSequence> ViewModelSocialLoginMessage, int fieldId) {
         // Only fieldId 0 counts as a change here and in the three handlers below; any other id
         // marks nothing and returns false.
         if (fieldId == 0) {
@@ -210,7 +210,7 @@ public class LoginBinding2 extends FragmentSocialLoginLinkingBinding  implements
         }
         return false;
     }
-    private boolean onChangeViewModelIsLoginButtonEnabled(androidx.lifecycle.p<java.lang.Boolean> ViewModelIsLoginButtonEnabled, int fieldId) {
+    private boolean onChangeViewModelIsLoginButtonEnabled(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsLoginButtonEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -219,7 +219,7 @@ public class LoginBinding2 extends FragmentSocialLoginLinkingBinding  implements
         }
         return false;
     }
-    private boolean onChangeViewModelIsPasswordHidden(androidx.lifecycle.p<java.lang.Boolean> ViewModelIsPasswordHidden, int fieldId) {
+    private boolean onChangeViewModelIsPasswordHidden(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsPasswordHidden, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -228,7 +228,7 @@ public class LoginBinding2 extends FragmentSocialLoginLinkingBinding  implements
         }
         return false;
     }
-    private boolean onChangeViewModelSocialPlatformIcon(androidx.lifecycle.p<java.lang.Integer> ViewModelSocialPlatformIcon, int fieldId) {
+    private boolean onChangeViewModelSocialPlatformIcon(androidx.lifecycle.LiveData<java.lang.Integer> ViewModelSocialPlatformIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -251,16 +251,16 @@ public class LoginBinding2 extends FragmentSocialLoginLinkingBinding  implements
         BackClickListener onBackClickListenerWrapper = null;
         java.lang.CharSequence viewModelSocialLoginMessageGetValue = null;
         SocialAccountLinkingViewModel viewModel = this.mViewModel;
-        androidx.lifecycle.p<java.lang.CharSequence> viewModelSocialLoginMessage = null;
+        androidx.lifecycle.LiveData<java.lang.CharSequence> viewModelSocialLoginMessage = null;
         java.lang.Boolean viewModelIsPasswordHiddenGetValue = null;
         java.lang.Integer viewModelSocialPlatformIconGetValue = null;
         int viewModelSocialPlatformIconInt = 0;
         java.lang.Boolean viewModelIsLoginButtonEnabledGetValue = null;
         LoginClickListener viewModelLoginListener = null;
-        androidx.lifecycle.p<java.lang.Integer> viewModelSocialPlatformIcon = null;
+        androidx.lifecycle.LiveData<java.lang.Integer> viewModelSocialPlatformIcon = null;
         boolean isPasswordHiddenBoolean = false;
-        androidx.lifecycle.p<java.lang.Boolean> viewModelIsLoginButtonEnabled = null;
-        androidx.lifecycle.p<java.lang.Boolean> viewModelIsPasswordHidden = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsLoginButtonEnabled = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsPasswordHidden = null;
         boolean viewModelIsLoginButtonEnabledBoolean = false;
 
         // 0x50 = invalidateAll (0x40) | back listener (0x10).
@@ -374,15 +374,15 @@ public class LoginBinding2 extends FragmentSocialLoginLinkingBinding  implements
         // callback time, so a new view model needs no reattachment.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            androidx.databinding.p.d_2.setTextWatcher(this.etMembership, null, membershipTextChangeListener, null, null);
-            androidx.databinding.p.d_2.setTextWatcher(this.etPassword, null, passwordTextChangeListener, null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etMembership, null, membershipTextChangeListener, null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPassword, null, passwordTextChangeListener, null, null);
         }
         // Each write below uses the same mask as the block that computed its value; a looser mask
         // would push the null, 0 or false defaults onto the view.
         if ((dirtyFlags & 0x64L) != 0) {
 
             // A hidden password (true) picks input_hide_password; false picks input_show_password.
-            androidx.databinding.p.b_2.setImageDrawable(this.imChangePWInputType, androidx.databinding.ViewDataBinding.getDrawableFromResource(this.imChangePWInputType, isPasswordHiddenBoolean ? R.drawable.input_hide_password : R.drawable.input_show_password));
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imChangePWInputType, androidx.databinding.ViewDataBinding.getDrawableFromResource(this.imChangePWInputType, isPasswordHiddenBoolean ? R.drawable.input_hide_password : R.drawable.input_show_password));
         }
         if ((dirtyFlags & 0x50L) != 0) {
 
@@ -394,7 +394,7 @@ public class LoginBinding2 extends FragmentSocialLoginLinkingBinding  implements
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            androidx.databinding.p.d_2.setText(this.socialLoginMessageView, viewModelSocialLoginMessageGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.socialLoginMessageView, viewModelSocialLoginMessageGetValue);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.am.R;
-import com.am.amlmobile.binding.callback.TextChangeCallback;
+import com.am.amlmobile.generated.callback.TextChangeCallback;
 import com.am.amlmobile.login.social.LoginBaseViewModel;
 import com.am.amlmobile.login.social.LoginViewModel;
 
@@ -214,7 +214,7 @@ public class LoginFormBinding extends FragmentNativeLoginBinding implements Text
   /**
    * Only fieldId 0 marks bit 1 and returns true. Other ids return false.
    */
-  private boolean onChangeViewModelIsLoginButtonEnabled(androidx.lifecycle.p<java.lang.Boolean> ViewModelIsLoginButtonEnabled, int fieldId) {
+  private boolean onChangeViewModelIsLoginButtonEnabled(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsLoginButtonEnabled, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {
@@ -225,7 +225,7 @@ public class LoginFormBinding extends FragmentNativeLoginBinding implements Text
     }
     return false;
   }
-  private boolean onChangeViewModelIsPasswordHidden(androidx.lifecycle.p<java.lang.Boolean> ViewModelIsPasswordHidden, int fieldId) {
+  private boolean onChangeViewModelIsPasswordHidden(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsPasswordHidden, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {
@@ -243,9 +243,9 @@ public class LoginFormBinding extends FragmentNativeLoginBinding implements Text
     // updateLiveDataRegistration.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelIsLoginButtonEnabled((androidx.lifecycle.p<java.lang.Boolean>) object, fieldId);
+        return onChangeViewModelIsLoginButtonEnabled((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
       case 1 :
-        return onChangeViewModelIsPasswordHidden((androidx.lifecycle.p<java.lang.Boolean>) object, fieldId);
+        return onChangeViewModelIsPasswordHidden((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
     }
     return false;
   }

@@ -154,21 +154,21 @@ public class LoginFormBinding2 extends RefreshTokenBinding implements TextChange
             case 0 :
                 // localFieldId is the slot given to updateLiveDataRegistration. Slots 0 to 5 raise
                 // bits 0x1 to 0x20 in the same order.
-                return onChangeViewModelMembershipNumber((androidx.lifecycle.p<String>) object, fieldId);
+                return onChangeViewModelMembershipNumber((androidx.lifecycle.LiveData<String>) object, fieldId);
             case 1 :
-                return onChangeViewModelIsShowSocialInfoView((androidx.lifecycle.p<Boolean>) object, fieldId);
+                return onChangeViewModelIsShowSocialInfoView((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelSocialLoginMessage((androidx.lifecycle.p<java.lang.CharSequence>) object, fieldId);
+                return onChangeViewModelSocialLoginMessage((androidx.lifecycle.LiveData<java.lang.CharSequence>) object, fieldId);
             case 3 :
-                return onChangeViewModelIsLoginButtonEnabled((androidx.lifecycle.p<Boolean>) object, fieldId);
+                return onChangeViewModelIsLoginButtonEnabled((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 4 :
-                return onChangeViewModelIsPasswordHidden((androidx.lifecycle.p<Boolean>) object, fieldId);
+                return onChangeViewModelIsPasswordHidden((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 5 :
-                return onChangeViewModelSocialPlatformIcon((androidx.lifecycle.p<Integer>) object, fieldId);
+                return onChangeViewModelSocialPlatformIcon((androidx.lifecycle.LiveData<Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelMembershipNumber(androidx.lifecycle.p<String> ViewModelMembershipNumber, int fieldId) {
+    private boolean onChangeViewModelMembershipNumber(androidx.lifecycle.LiveData<String> ViewModelMembershipNumber, int fieldId) {
         // Only fieldId 0 counts as a change for a LiveData; returning true makes the base class
         // schedule a rebind.
         if (fieldId == 0) {
@@ -179,7 +179,7 @@ public class LoginFormBinding2 extends RefreshTokenBinding implements TextChange
         }
         return false;
     }
-    private boolean onChangeViewModelIsShowSocialInfoView(androidx.lifecycle.p<Boolean> ViewModelIsShowSocialInfoView, int fieldId) {
+    private boolean onChangeViewModelIsShowSocialInfoView(androidx.lifecycle.LiveData<Boolean> ViewModelIsShowSocialInfoView, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -188,7 +188,7 @@ public class LoginFormBinding2 extends RefreshTokenBinding implements TextChange
         }
         return false;
     }
-    private boolean onChangeViewModelSocialLoginMessage(androidx.lifecycle.p<java.lang.CharSequence> ViewModelSocialLoginMessage, int fieldId) {
+    private boolean onChangeViewModelSocialLoginMessage(androidx.lifecycle.LiveData<java.lang.CharSequence> ViewModelSocialLoginMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -197,7 +197,7 @@ public class LoginFormBinding2 extends RefreshTokenBinding implements TextChange
         }
         return false;
     }
-    private boolean onChangeViewModelIsLoginButtonEnabled(androidx.lifecycle.p<Boolean> ViewModelIsLoginButtonEnabled, int fieldId) {
+    private boolean onChangeViewModelIsLoginButtonEnabled(androidx.lifecycle.LiveData<Boolean> ViewModelIsLoginButtonEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -206,7 +206,7 @@ public class LoginFormBinding2 extends RefreshTokenBinding implements TextChange
         }
         return false;
     }
-    private boolean onChangeViewModelIsPasswordHidden(androidx.lifecycle.p<Boolean> ViewModelIsPasswordHidden, int fieldId) {
+    private boolean onChangeViewModelIsPasswordHidden(androidx.lifecycle.LiveData<Boolean> ViewModelIsPasswordHidden, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -215,7 +215,7 @@ public class LoginFormBinding2 extends RefreshTokenBinding implements TextChange
         }
         return false;
     }
-    private boolean onChangeViewModelSocialPlatformIcon(androidx.lifecycle.p<Integer> ViewModelSocialPlatformIcon, int fieldId) {
+    private boolean onChangeViewModelSocialPlatformIcon(androidx.lifecycle.LiveData<Integer> ViewModelSocialPlatformIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;

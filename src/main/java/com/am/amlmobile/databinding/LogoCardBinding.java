@@ -15,7 +15,7 @@ import com.am.amlmobile.util.ViewLayoutUtils;
  * Binds a RedeemItemViewModel and a click listener to the logo card. Dirty bits: 0x1 imageUrl, 0x2
  * name, 0x4 click listener, 0x8 view model, 0x10 full invalidation.
  */
-public class LogoCardBinding extends AbstractLogoCardBinding {
+public class LogoCardBinding extends TravelLandingRedeemItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

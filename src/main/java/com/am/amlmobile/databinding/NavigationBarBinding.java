@@ -93,13 +93,13 @@ public class NavigationBarBinding extends TabBarBinding {
         switch(localFieldId) {
             case 0:
                 return onChangeViewModelNavigationItems(
-                        (androidx.lifecycle.p<ArrayList<BottomNavItemViewModel>>)object, fieldId);
+                        (androidx.lifecycle.LiveData<ArrayList<BottomNavItemViewModel>>)object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelNavigationItems(androidx.lifecycle.p<ArrayList<BottomNavItemViewModel>> ViewModelNavigationItems, int fieldId) {
+    private boolean onChangeViewModelNavigationItems(androidx.lifecycle.LiveData<ArrayList<BottomNavItemViewModel>> ViewModelNavigationItems, int fieldId) {
         // Only field id 0, a change of the whole LiveData value, dirties bit 0; any other id is
         // reported as unhandled.
         if (fieldId == 0) {

@@ -21,7 +21,7 @@ import com.am.amlmobile.util.ViewLayoutUtils;
  * Binds one offer item from a CampaignSummaryItemViewModel. It has six observed strings: imageUrl,
  * suffix, title, totalMilesUnlocked, timeText and prefix.
  */
-public class OfferItemBinding extends OfferItemBindingBase {
+public class OfferItemBinding extends ItemMeLandingCampaignSummaryBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

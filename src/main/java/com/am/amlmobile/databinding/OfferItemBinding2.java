@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.am.R;
 import com.am.amlmobile.profile.view.AmIconTextView;
-import com.am.amlmobile.travel.redeem.OfferItemViewModel;
+import com.am.amlmobile.offerlisting.viewmodels.OfferItemViewModel;
 import com.am.amlmobile.util.ViewLayoutUtils;
 
 /**

@@ -18,7 +18,7 @@ import com.am.amlmobile.offerlisting.viewmodels.OfferListViewModel;
  * Binds the offer list screen. It holds two included headers, and only one of them is visible at a
  * time, chosen by the view model's hasFilter value.
  */
-public class OffersFragmentBinding extends OffersFragmentBindingBase {
+public class OffersFragmentBinding extends OfferListingBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -118,9 +118,9 @@ public class OffersFragmentBinding extends OffersFragmentBindingBase {
             case 1:
                 return onHeaderChanged((BackTitleHeaderBinding) object, fieldId);
             case 2:
-                return onChangeViewModelTitle((androidx.lifecycle.n<String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.LiveData<String>) object, fieldId);
             case 3:
-                return onChangeViewModelHasFilter((androidx.lifecycle.p<Boolean>) object, fieldId);
+                return onChangeViewModelHasFilter((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -150,7 +150,7 @@ public class OffersFragmentBinding extends OffersFragmentBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelTitle(androidx.lifecycle.n<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.LiveData<String> ViewModelTitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -162,7 +162,7 @@ public class OffersFragmentBinding extends OffersFragmentBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelHasFilter(androidx.lifecycle.p<Boolean> ViewModelHasFilter, int fieldId) {
+    private boolean onChangeViewModelHasFilter(androidx.lifecycle.LiveData<Boolean> ViewModelHasFilter, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -280,7 +280,7 @@ public class OffersHeaderBinding extends FragmentCommonPillarPartnerDetailsBindi
    * Only fieldId 0 marks bit 1 and returns true. Any other id leaves the flags untouched and
    * returns false.
    */
-  private boolean onChangeViewModelShareUrl(androidx.lifecycle.p<java.lang.String> ViewModelShareUrl, int fieldId) {
+  private boolean onChangeViewModelShareUrl(androidx.lifecycle.LiveData<java.lang.String> ViewModelShareUrl, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {
@@ -291,7 +291,7 @@ public class OffersHeaderBinding extends FragmentCommonPillarPartnerDetailsBindi
     }
     return false;
   }
-  private boolean onChangeViewModelPartnerName(androidx.lifecycle.p<java.lang.String> ViewModelPartnerName, int fieldId) {
+  private boolean onChangeViewModelPartnerName(androidx.lifecycle.LiveData<java.lang.String> ViewModelPartnerName, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {
@@ -302,7 +302,7 @@ public class OffersHeaderBinding extends FragmentCommonPillarPartnerDetailsBindi
     }
     return false;
   }
-  private boolean onChangeViewModelIsShowIndicator(androidx.lifecycle.p<java.lang.Boolean> ViewModelIsShowIndicator, int fieldId) {
+  private boolean onChangeViewModelIsShowIndicator(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsShowIndicator, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {
@@ -313,7 +313,7 @@ public class OffersHeaderBinding extends FragmentCommonPillarPartnerDetailsBindi
     }
     return false;
   }
-  private boolean onChangeViewModelHasLatestOffer(androidx.lifecycle.p<java.lang.Boolean> ViewModelHasLatestOffer, int fieldId) {
+  private boolean onChangeViewModelHasLatestOffer(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelHasLatestOffer, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {
@@ -331,13 +331,13 @@ public class OffersHeaderBinding extends FragmentCommonPillarPartnerDetailsBindi
     // 2 isShowIndicator, 3 hasLatestOffer.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelShareUrl((androidx.lifecycle.p<java.lang.String>) object, fieldId);
+        return onChangeViewModelShareUrl((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
       case 1 :
-        return onChangeViewModelPartnerName((androidx.lifecycle.p<java.lang.String>) object, fieldId);
+        return onChangeViewModelPartnerName((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
       case 2 :
-        return onChangeViewModelIsShowIndicator((androidx.lifecycle.p<java.lang.Boolean>) object, fieldId);
+        return onChangeViewModelIsShowIndicator((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
       case 3 :
-        return onChangeViewModelHasLatestOffer((androidx.lifecycle.p<java.lang.Boolean>) object, fieldId);
+        return onChangeViewModelHasLatestOffer((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
     }
     return false;
   }

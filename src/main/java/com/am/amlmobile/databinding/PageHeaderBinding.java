@@ -172,19 +172,19 @@ public class PageHeaderBinding extends DiningPartnerDetailBinding implements Cli
         // cases must stay in step with those slots and with the dirty bits.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelNavigationTitle((androidx.lifecycle.p<String>) object, fieldId);
+                return onChangeViewModelNavigationTitle((androidx.lifecycle.LiveData<String>) object, fieldId);
             case 1 :
-                return onChangeViewModelHasBottomButton((androidx.lifecycle.p<Boolean>) object, fieldId);
+                return onChangeViewModelHasBottomButton((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelIsShowIndicator((androidx.lifecycle.p<Boolean>) object, fieldId);
+                return onChangeViewModelIsShowIndicator((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewModelHasLatestOffer((androidx.lifecycle.p<Boolean>) object, fieldId);
+                return onChangeViewModelHasLatestOffer((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 4 :
-                return onChangeViewModelBottomButtonTitle((androidx.lifecycle.p<String>) object, fieldId);
+                return onChangeViewModelBottomButtonTitle((androidx.lifecycle.LiveData<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelNavigationTitle(androidx.lifecycle.p<String> ViewModelNavigationTitle, int fieldId) {
+    private boolean onChangeViewModelNavigationTitle(androidx.lifecycle.LiveData<String> ViewModelNavigationTitle, int fieldId) {
         // Only fieldId 0 (the whole value changed) marks the title dirty. Any other id is ignored
         // and returns false.
         if (fieldId == 0) {
@@ -195,7 +195,7 @@ public class PageHeaderBinding extends DiningPartnerDetailBinding implements Cli
         }
         return false;
     }
-    private boolean onChangeViewModelHasBottomButton(androidx.lifecycle.p<Boolean> ViewModelHasBottomButton, int fieldId) {
+    private boolean onChangeViewModelHasBottomButton(androidx.lifecycle.LiveData<Boolean> ViewModelHasBottomButton, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -204,7 +204,7 @@ public class PageHeaderBinding extends DiningPartnerDetailBinding implements Cli
         }
         return false;
     }
-    private boolean onChangeViewModelIsShowIndicator(androidx.lifecycle.p<Boolean> ViewModelIsShowIndicator, int fieldId) {
+    private boolean onChangeViewModelIsShowIndicator(androidx.lifecycle.LiveData<Boolean> ViewModelIsShowIndicator, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -213,7 +213,7 @@ public class PageHeaderBinding extends DiningPartnerDetailBinding implements Cli
         }
         return false;
     }
-    private boolean onChangeViewModelHasLatestOffer(androidx.lifecycle.p<Boolean> ViewModelHasLatestOffer, int fieldId) {
+    private boolean onChangeViewModelHasLatestOffer(androidx.lifecycle.LiveData<Boolean> ViewModelHasLatestOffer, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -222,7 +222,7 @@ public class PageHeaderBinding extends DiningPartnerDetailBinding implements Cli
         }
         return false;
     }
-    private boolean onChangeViewModelBottomButtonTitle(androidx.lifecycle.p<String> ViewModelBottomButtonTitle, int fieldId) {
+    private boolean onChangeViewModelBottomButtonTitle(androidx.lifecycle.LiveData<String> ViewModelBottomButtonTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;

@@ -13,7 +13,7 @@ import com.am.R;
  * Concrete binding for the search tag list. Only the RecyclerView is mapped; the view model is
  * stored, but no view reads it.
  */
-public class PillarSearchTagListBinding extends ProductDetailListBinding  {
+public class PillarSearchTagListBinding extends CommonPillarProductDetailsBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

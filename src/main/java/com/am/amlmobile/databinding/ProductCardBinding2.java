@@ -16,7 +16,7 @@ import com.am.amlmobile.util.ViewLayoutUtils;
  * titleMaxLines, 0x2 subTitle, 0x4 imageUrl, 0x8 title, 0x10 hasCardBackground, 0x20 click
  * listener, 0x40 view model, 0x80 full invalidation.
  */
-public class ProductCardBinding2 extends AbstractProductCardBinding {
+public class ProductCardBinding2 extends CommonPillarListOtherHighlightBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

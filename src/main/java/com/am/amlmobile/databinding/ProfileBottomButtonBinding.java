@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -20,7 +19,7 @@ import com.am.amlmobile.generated.callback.ClickCallback;
 import com.am.amlmobile.pillars.offerdetail.earn.BottomButtonViewModel;
 import com.google.android.material.appbar.AppBarLayout;
 
-public class ProfileBottomButtonBinding extends ProfileBottomButtonBindingBase implements ClickCallback.ClickCallbackListener {
+public class ProfileBottomButtonBinding extends EarnOfferDetailsBinding implements ClickCallback.ClickCallbackListener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     /**
@@ -88,7 +87,7 @@ public class ProfileBottomButtonBinding extends ProfileBottomButtonBindingBase i
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds));
     }
 
-    private boolean onChangeViewModelBottomButtonTitle(p<String> bottomButtonTitle, int fieldId) {
+    private boolean onChangeViewModelBottomButtonTitle(LiveData<String> bottomButtonTitle, int fieldId) {
         // Only a whole-value change (field id 0) marks the title dirty. Any other field id is
         // ignored.
         if (fieldId != 0) {
@@ -100,7 +99,7 @@ public class ProfileBottomButtonBinding extends ProfileBottomButtonBindingBase i
         return true;
     }
 
-    private boolean onChangeViewModelHasBottomButton(p<Boolean> hasBottomButton, int fieldId) {
+    private boolean onChangeViewModelHasBottomButton(LiveData<Boolean> hasBottomButton, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -110,7 +109,7 @@ public class ProfileBottomButtonBinding extends ProfileBottomButtonBindingBase i
         return true;
     }
 
-    private boolean onChangeViewModelIsShowIndicator(p<Boolean> isShowIndicator, int fieldId) {
+    private boolean onChangeViewModelIsShowIndicator(LiveData<Boolean> isShowIndicator, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -121,7 +120,7 @@ public class ProfileBottomButtonBinding extends ProfileBottomButtonBindingBase i
     }
 
     @Override // com.am.amlmobile.generated.callback.ClickCallback.ClickCallbackListener
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         // Clicks that arrive before a view model is set do nothing.
         BottomButtonViewModel bottomButtonViewModel = this.mViewModel;
         boolean viewModelNotNull = false;
@@ -142,11 +141,11 @@ public class ProfileBottomButtonBinding extends ProfileBottomButtonBindingBase i
                 if (localFieldId != 2) {
                     return false;
                 }
-                return onChangeViewModelBottomButtonTitle((p) obj, fieldId);
+                return onChangeViewModelBottomButtonTitle((LiveData) obj, fieldId);
             }
-            return onChangeViewModelIsShowIndicator((p) obj, fieldId);
+            return onChangeViewModelIsShowIndicator((LiveData) obj, fieldId);
         }
-        return onChangeViewModelHasBottomButton((p) obj, fieldId);
+        return onChangeViewModelHasBottomButton((LiveData) obj, fieldId);
     }
 
     @Override // androidx.databinding.ViewDataBinding

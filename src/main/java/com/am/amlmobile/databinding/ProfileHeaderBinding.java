@@ -126,19 +126,19 @@ public class ProfileHeaderBinding extends FragmentCommonPillarExtraServicesDetai
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return this.onChangeViewModelImageUrl((androidx.lifecycle.p<String>) object, fieldId);
+                return this.onChangeViewModelImageUrl((androidx.lifecycle.LiveData<String>) object, fieldId);
             case 1:
-                return this.onChangeViewModelContent((androidx.lifecycle.p<String>) object, fieldId);
+                return this.onChangeViewModelContent((androidx.lifecycle.LiveData<String>) object, fieldId);
             case 2:
-                return this.onChangeViewModelHeaderTitle((androidx.lifecycle.p<String>) object, fieldId);
+                return this.onChangeViewModelHeaderTitle((androidx.lifecycle.LiveData<String>) object, fieldId);
             case 3:
-                return this.onChangeViewModelTitle((androidx.lifecycle.p<String>) object, fieldId);
+                return this.onChangeViewModelTitle((androidx.lifecycle.LiveData<String>) object, fieldId);
         }
 
         return false;
     }
 
-    private boolean onChangeViewModelImageUrl(androidx.lifecycle.p<String> ViewModelImageUrl, int fieldId) {
+    private boolean onChangeViewModelImageUrl(androidx.lifecycle.LiveData<String> ViewModelImageUrl, int fieldId) {
         // Field id 0 means the LiveData value itself changed; other ids leave the flags untouched
         // and return false.
         if (fieldId == 0) {
@@ -152,7 +152,7 @@ public class ProfileHeaderBinding extends FragmentCommonPillarExtraServicesDetai
         }
     }
 
-    private boolean onChangeViewModelContent(androidx.lifecycle.p<String> ViewModelContent, int fieldId) {
+    private boolean onChangeViewModelContent(androidx.lifecycle.LiveData<String> ViewModelContent, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -164,7 +164,7 @@ public class ProfileHeaderBinding extends FragmentCommonPillarExtraServicesDetai
         }
     }
 
-    private boolean onChangeViewModelHeaderTitle(androidx.lifecycle.p<String> ViewModelHeaderTitle, int fieldId) {
+    private boolean onChangeViewModelHeaderTitle(androidx.lifecycle.LiveData<String> ViewModelHeaderTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -176,7 +176,7 @@ public class ProfileHeaderBinding extends FragmentCommonPillarExtraServicesDetai
         }
     }
 
-    private boolean onChangeViewModelTitle(androidx.lifecycle.p<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.LiveData<String> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;

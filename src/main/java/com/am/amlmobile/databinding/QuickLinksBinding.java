@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.am.R;
@@ -28,7 +27,7 @@ import java.util.ArrayList;
  * settings, partner list, get-CX-app) and the rv_quickLinks list. Each row's icon, name, underline
  * and click listener are pushed into its own ItemMoreLandingBinding.
  */
-public class QuickLinksBinding extends ViewDataBindingBase {
+public class QuickLinksBinding extends FragmentMoreLandingBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -98,7 +97,7 @@ public class QuickLinksBinding extends ViewDataBindingBase {
      * Only a change reported with property id 0 marks the dirty bit and requests a rebind. Any
      * other id returns false and is ignored.
      */
-    private boolean onChangeViewModelGetCXAppNameLiveData(final p<String> viewModelGetCXAppNameLiveData, final int n) {
+    private boolean onChangeViewModelGetCXAppNameLiveData(final LiveData<String> viewModelGetCXAppNameLiveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
@@ -108,7 +107,7 @@ public class QuickLinksBinding extends ViewDataBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelPartnerListLiveData(final p<String> viewModelPartnerListLiveData, final int n) {
+    private boolean onChangeViewModelPartnerListLiveData(final LiveData<String> viewModelPartnerListLiveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
@@ -118,7 +117,7 @@ public class QuickLinksBinding extends ViewDataBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelQuickLinksLiveData(final p<ArrayList<QuickLinkItem>> viewModelQuickLinksLiveData, final int n) {
+    private boolean onChangeViewModelQuickLinksLiveData(final LiveData<ArrayList<QuickLinkItem>> viewModelQuickLinksLiveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
@@ -128,7 +127,7 @@ public class QuickLinksBinding extends ViewDataBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelQuickLinksNameLiveData(final p<String> viewModelQuickLinksNameLiveData, final int n) {
+    private boolean onChangeViewModelQuickLinksNameLiveData(final LiveData<String> viewModelQuickLinksNameLiveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
@@ -138,7 +137,7 @@ public class QuickLinksBinding extends ViewDataBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelRegionIconSrcLiveData(final p<Drawable> viewModelRegionIconSrcLiveData, final int n) {
+    private boolean onChangeViewModelRegionIconSrcLiveData(final LiveData<Drawable> viewModelRegionIconSrcLiveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x20L;
@@ -148,7 +147,7 @@ public class QuickLinksBinding extends ViewDataBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelRegionNameLiveData(final p<String> viewModelRegionNameLiveData, final int n) {
+    private boolean onChangeViewModelRegionNameLiveData(final LiveData<String> viewModelRegionNameLiveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
@@ -158,7 +157,7 @@ public class QuickLinksBinding extends ViewDataBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelSettingsNameLiveData(final p<String> viewModelSettingsNameLiveData, final int n) {
+    private boolean onChangeViewModelSettingsNameLiveData(final LiveData<String> viewModelSettingsNameLiveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x40L;
@@ -179,25 +178,25 @@ public class QuickLinksBinding extends ViewDataBindingBase {
                 return false;
             }
             case 0: {
-                return this.onChangeViewModelQuickLinksNameLiveData((p<String>) o, n2);
+                return this.onChangeViewModelQuickLinksNameLiveData((LiveData<String>) o, n2);
             }
             case 1: {
-                return this.onChangeViewModelGetCXAppNameLiveData((p<String>) o, n2);
+                return this.onChangeViewModelGetCXAppNameLiveData((LiveData<String>) o, n2);
             }
             case 2: {
-                return this.onChangeViewModelPartnerListLiveData((p<String>) o, n2);
+                return this.onChangeViewModelPartnerListLiveData((LiveData<String>) o, n2);
             }
             case 3: {
-                return this.onChangeViewModelQuickLinksLiveData((p<ArrayList<QuickLinkItem>>) o, n2);
+                return this.onChangeViewModelQuickLinksLiveData((LiveData<ArrayList<QuickLinkItem>>) o, n2);
             }
             case 4: {
-                return this.onChangeViewModelRegionNameLiveData((p<String>) o, n2);
+                return this.onChangeViewModelRegionNameLiveData((LiveData<String>) o, n2);
             }
             case 5: {
-                return this.onChangeViewModelRegionIconSrcLiveData((p<Drawable>) o, n2);
+                return this.onChangeViewModelRegionIconSrcLiveData((LiveData<Drawable>) o, n2);
             }
             case 6: {
-                return this.onChangeViewModelSettingsNameLiveData((p<String>) o, n2);
+                return this.onChangeViewModelSettingsNameLiveData((LiveData<String>) o, n2);
             }
         }
     }

@@ -149,11 +149,11 @@ public class RegionsBinding extends RegionAndLanguageSettingBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitleLiveData((androidx.lifecycle.p<String>) object, fieldId);
+                return onChangeViewModelTitleLiveData((androidx.lifecycle.LiveData<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTitleLiveData(androidx.lifecycle.p<String> ViewModelTitleLiveData, int fieldId) {
+    private boolean onChangeViewModelTitleLiveData(androidx.lifecycle.LiveData<String> ViewModelTitleLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;

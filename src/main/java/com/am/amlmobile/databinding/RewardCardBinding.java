@@ -22,7 +22,7 @@ import com.am.amlmobile.util.ViewLayoutUtils;
  * description, prefix, content and suffix. Each text view is hidden when its string is empty.
  * hasCardBackground chooses the card's elevation and side margins.
  */
-public class RewardCardBinding extends RewardCardBindingBase {
+public class RewardCardBinding extends LayoutCommonPillarEarnOfferDetailsEarnCriteriaItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -246,6 +246,7 @@ public class RewardCardBinding extends RewardCardBindingBase {
         String viewModelContentEmptyViewModelContentEtEmpty = null;
         ObservableField<String> ViewModelSuffix = null;
         int viewModelSuffixEmptyInt0VISIBLE1GONE = 0;
+        int viewModelEarnTextEmptyInt0VISIBLE1GONE = 0;
         String viewModelEarnTextEmptyViewModelEarnTextEtEmpty = null;
         boolean viewModelEarnDescriptionEmpty = false;
         ObservableBoolean ViewModelHasCardBackground = null;

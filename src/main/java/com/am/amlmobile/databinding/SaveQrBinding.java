@@ -13,7 +13,7 @@ import com.am.R;
  * Binds the save-QR layout: the close listener goes on the image button and the save listener on
  * cvSaveQr, each through a reusable wrapper.
  */
-public class SaveQrBinding extends BaseSaveQrBinding  {
+public class SaveQrBinding extends WechatQrDialogBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

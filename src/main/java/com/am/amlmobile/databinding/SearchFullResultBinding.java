@@ -14,7 +14,7 @@ import com.am.R;
  * Layout with no variables and no observed fields; only rvFullResult is exposed, through the base
  * class.
  */
-public class SearchFullResultBinding extends SearchFullResultBaseBinding {
+public class SearchFullResultBinding extends SearchLandingFullResultBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final LinearLayout mboundView0;

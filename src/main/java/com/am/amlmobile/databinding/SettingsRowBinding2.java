@@ -16,7 +16,7 @@ import com.am.amlmobile.settings.viewmodel.SettingsItemViewModel;
  * Binds a settings row. The row click goes to the supplied OnClickListener through a reused
  * wrapper, and the text comes from the view model's title.
  */
-public class SettingsRowBinding2 extends BaseSettingsRowBinding {
+public class SettingsRowBinding2 extends ItemSettingsV2ItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

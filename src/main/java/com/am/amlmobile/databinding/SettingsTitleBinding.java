@@ -11,9 +11,9 @@ import com.am.amlmobile.settings.viewmodel.SettingsItemViewModel;
 /**
  * Binds a settings section title and hides the title view whenever the text is empty.
  */
-public class SettingsTitleBinding extends SettingsTitleBindingBase  {
+public class SettingsTitleBinding extends ItemSettingsV2VersionBinding  {
 
-    private static final androidx.databinding.ViewDataBinding.j_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // There are no id-only views: slots 0 and 1 are both found through binding tags.
@@ -25,11 +25,11 @@ public class SettingsTitleBinding extends SettingsTitleBindingBase  {
 
     private long dirtyFlags = -1;
 
-    public SettingsTitleBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public SettingsTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private SettingsTitleBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private SettingsTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 observed-field slot, matching case 0 in onFieldChange.
         super(bindingComponent, root, 1);
         this.frameLayout = (FrameLayout) bindings[0];
@@ -55,7 +55,7 @@ public class SettingsTitleBinding extends SettingsTitleBindingBase  {
         synchronized (this) {
                 dirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -77,19 +77,19 @@ public class SettingsTitleBinding extends SettingsTitleBindingBase  {
             // 0x2 falls inside mask 0x7, so a new view model rereads and rewrites the title.
             dirtyFlags |= 0x2L;
         }
-        a(28);
-        super.f();
+        notifyPropertyChanged(28);
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle((androidx.databinding.k<java.lang.String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(androidx.databinding.k<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -109,7 +109,7 @@ public class SettingsTitleBinding extends SettingsTitleBindingBase  {
         boolean viewModelTitleGetIsEmpty = false;
         java.lang.String viewModelTitleGet = null;
         SettingsItemViewModel viewModel = this.mViewModel;
-        androidx.databinding.k<java.lang.String> viewModelTitle = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;
         int titleViewVISIBLEViewGONE = 0;
 
         // 0x7 = title (0x1) | view model (0x2) | invalidateAll (0x4); any one of them rebinds both
@@ -121,7 +121,7 @@ public class SettingsTitleBinding extends SettingsTitleBindingBase  {
                     viewModelTitle = viewModel.getTitle();
                 }
                 // Slot 0 must match case 0 in onFieldChange, which marks the title dirty.
-                a(0, viewModelTitle);
+                updateRegistration(0, viewModelTitle);
 
 
                 // A null view model or a null title leaves viewModelTitleGet null, which
@@ -151,7 +151,7 @@ public class SettingsTitleBinding extends SettingsTitleBindingBase  {
         // gives View.VISIBLE with that text.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            androidx.databinding.p.d_2.setText(this.titleView, viewModelTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTitleGet);
             this.titleView.setVisibility(titleViewVISIBLEViewGONE);
         }
     }

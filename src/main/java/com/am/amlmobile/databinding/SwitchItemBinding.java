@@ -23,7 +23,7 @@ import com.am.amlmobile.settings.viewmodel.SettingsItemViewModel;
  * switchOption, and forwards check changes to a settable listener. Pending work is kept as bits in
  * dirtyFlags, guarded by this object's monitor.
  */
-public class SwitchItemBinding extends SwitchItemBindingBase {
+public class SwitchItemBinding extends ItemSettingsV2ItemSwitchBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -17,7 +17,7 @@ import com.am.R;
  * Exposes the thumbnail, title and subtitle views through its base, with no binding expressions or
  * variables.
  */
-public class ThumbnailItemBinding extends ThumbnailItemBindingBase {
+public class ThumbnailItemBinding extends SearchResultItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -19,7 +19,7 @@ import com.am.amlmobile.pillars.offerdetail.HtmlCardViewModel;
  * listener, 0x8 view model, 0x10 full rebind. Each setter sets its bit, and executeBindings reads
  * and clears them all in one step.
  */
-public class TitleCardBinding2 extends BaseTitleCardBinding {
+public class TitleCardBinding2 extends LayoutCommonPillarListNotesBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

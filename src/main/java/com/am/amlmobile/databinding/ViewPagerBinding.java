@@ -18,7 +18,7 @@ import com.am.amlmobile.pillars.partnerdetail.ProductListViewModel;
  * Binds the product pager layout. It exposes the pager and the page indicator to the base class
  * and binds no expressions.
  */
-public class ViewPagerBinding extends ProductPagerBinding {
+public class ViewPagerBinding extends CommonPillarPartnerDetailsProductSectionBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -306,87 +306,87 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Runs once during class initialization, before any method can read the table; put order is
     // irrelevant because SparseIntArray keeps its keys sorted for binary search on its own.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.activity_aspen_entry, LAYOUT_ACTIVITYASPENENTRY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.activity_aspen_health_status, LAYOUT_ACTIVITYASPENHEALTHSTATUS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.activity_aspen_main, LAYOUT_ACTIVITYASPENMAIN);
-    // Example trace: AppResources.layout.disconnect_google_fit maps to 4, so getDataBinder enters
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_aspen_entry, LAYOUT_ACTIVITYASPENENTRY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_aspen_health_status, LAYOUT_ACTIVITYASPENHEALTHSTATUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_aspen_main, LAYOUT_ACTIVITYASPENMAIN);
+    // Example trace: R.layout.disconnect_google_fit maps to 4, so getDataBinder enters
     // the LAYOUT_DISCONNECTGOOGLEFIT case and accepts only the tag
     // "layout/disconnect_google_fit_0".
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.disconnect_google_fit, LAYOUT_DISCONNECTGOOGLEFIT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_aspen_block_alert, LAYOUT_FRAGMENTASPENBLOCKALERT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_aspen_onboarding, LAYOUT_FRAGMENTASPENONBOARDING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_aspen_onboarding_consent, LAYOUT_FRAGMENTASPENONBOARDINGCONSENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_aspen_onboarding_intro, LAYOUT_FRAGMENTASPENONBOARDINGINTRO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_body_goal, LAYOUT_FRAGMENTBODYGOAL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_body_goal_active_tooltip, LAYOUT_FRAGMENTBODYGOALACTIVETOOLTIP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_body_goal_supported_device_detail, LAYOUT_FRAGMENTBODYGOALSUPPORTEDDEVICEDETAIL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_device_connect_selection, LAYOUT_FRAGMENTDEVICECONNECTSELECTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_device_connect_success, LAYOUT_FRAGMENTDEVICECONNECTSUCCESS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_device_connect_support_activities, LAYOUT_FRAGMENTDEVICECONNECTSUPPORTACTIVITIES);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_device_connect_sync, LAYOUT_FRAGMENTDEVICECONNECTSYNC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_goal_connect_device, LAYOUT_FRAGMENTGOALCONNECTDEVICE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_goal_selection, LAYOUT_FRAGMENTGOALSELECTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_goal_selection_detail, LAYOUT_FRAGMENTGOALSELECTIONDETAIL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_health_score_calculation, LAYOUT_FRAGMENTHEALTHSCORECALCULATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_health_status, LAYOUT_FRAGMENTHEALTHSTATUS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_miles_crediting_history, LAYOUT_FRAGMENTMILESCREDITINGHISTORY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_personal_challenge_detail, LAYOUT_FRAGMENTPERSONALCHALLENGEDETAIL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_personal_challenge_listing, LAYOUT_FRAGMENTPERSONALCHALLENGELISTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.disconnect_google_fit, LAYOUT_DISCONNECTGOOGLEFIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_aspen_block_alert, LAYOUT_FRAGMENTASPENBLOCKALERT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_aspen_onboarding, LAYOUT_FRAGMENTASPENONBOARDING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_aspen_onboarding_consent, LAYOUT_FRAGMENTASPENONBOARDINGCONSENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_aspen_onboarding_intro, LAYOUT_FRAGMENTASPENONBOARDINGINTRO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_body_goal, LAYOUT_FRAGMENTBODYGOAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_body_goal_active_tooltip, LAYOUT_FRAGMENTBODYGOALACTIVETOOLTIP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_body_goal_supported_device_detail, LAYOUT_FRAGMENTBODYGOALSUPPORTEDDEVICEDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_device_connect_selection, LAYOUT_FRAGMENTDEVICECONNECTSELECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_device_connect_success, LAYOUT_FRAGMENTDEVICECONNECTSUCCESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_device_connect_support_activities, LAYOUT_FRAGMENTDEVICECONNECTSUPPORTACTIVITIES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_device_connect_sync, LAYOUT_FRAGMENTDEVICECONNECTSYNC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_goal_connect_device, LAYOUT_FRAGMENTGOALCONNECTDEVICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_goal_selection, LAYOUT_FRAGMENTGOALSELECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_goal_selection_detail, LAYOUT_FRAGMENTGOALSELECTIONDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_health_score_calculation, LAYOUT_FRAGMENTHEALTHSCORECALCULATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_health_status, LAYOUT_FRAGMENTHEALTHSTATUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_miles_crediting_history, LAYOUT_FRAGMENTMILESCREDITINGHISTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_personal_challenge_detail, LAYOUT_FRAGMENTPERSONALCHALLENGEDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_personal_challenge_listing, LAYOUT_FRAGMENTPERSONALCHALLENGELISTING);
     // A second put with the same resource id would overwrite the first value, leaving the earlier
     // local number with no way in from getDataBinder.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_personal_challenge_listing_base, LAYOUT_FRAGMENTPERSONALCHALLENGELISTINGBASE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_questionnaire, LAYOUT_FRAGMENTQUESTIONNAIRE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_questionnaire_dob, LAYOUT_FRAGMENTQUESTIONNAIREDOB);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_questionnaire_exercise, LAYOUT_FRAGMENTQUESTIONNAIREEXERCISE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_questionnaire_height, LAYOUT_FRAGMENTQUESTIONNAIREHEIGHT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_questionnaire_landing, LAYOUT_FRAGMENTQUESTIONNAIRELANDING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_questionnaire_score_calculation, LAYOUT_FRAGMENTQUESTIONNAIRESCORECALCULATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_questionnaire_sleep, LAYOUT_FRAGMENTQUESTIONNAIRESLEEP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_questionnaire_smoking, LAYOUT_FRAGMENTQUESTIONNAIRESMOKING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_questionnaire_smoking_follow_up, LAYOUT_FRAGMENTQUESTIONNAIRESMOKINGFOLLOWUP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_questionnaire_success, LAYOUT_FRAGMENTQUESTIONNAIRESUCCESS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_questionnaire_waist, LAYOUT_FRAGMENTQUESTIONNAIREWAIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_questionnaire_weight, LAYOUT_FRAGMENTQUESTIONNAIREWEIGHT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_questionnaire_wellbeing_intro, LAYOUT_FRAGMENTQUESTIONNAIREWELLBEINGINTRO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_reminder_notification, LAYOUT_FRAGMENTREMINDERNOTIFICATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_sleep_goal, LAYOUT_FRAGMENTSLEEPGOAL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_sleep_goal_introduction, LAYOUT_FRAGMENTSLEEPGOALINTRODUCTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_social_share_preview, LAYOUT_FRAGMENTSOCIALSHAREPREVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_veggie_goal, LAYOUT_FRAGMENTVEGGIEGOAL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_veggie_goal_selection, LAYOUT_FRAGMENTVEGGIEGOALSELECTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_water_goal, LAYOUT_FRAGMENTWATERGOAL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_water_goal_reminder, LAYOUT_FRAGMENTWATERGOALREMINDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_personal_challenge_listing_base, LAYOUT_FRAGMENTPERSONALCHALLENGELISTINGBASE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_questionnaire, LAYOUT_FRAGMENTQUESTIONNAIRE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_questionnaire_dob, LAYOUT_FRAGMENTQUESTIONNAIREDOB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_questionnaire_exercise, LAYOUT_FRAGMENTQUESTIONNAIREEXERCISE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_questionnaire_height, LAYOUT_FRAGMENTQUESTIONNAIREHEIGHT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_questionnaire_landing, LAYOUT_FRAGMENTQUESTIONNAIRELANDING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_questionnaire_score_calculation, LAYOUT_FRAGMENTQUESTIONNAIRESCORECALCULATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_questionnaire_sleep, LAYOUT_FRAGMENTQUESTIONNAIRESLEEP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_questionnaire_smoking, LAYOUT_FRAGMENTQUESTIONNAIRESMOKING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_questionnaire_smoking_follow_up, LAYOUT_FRAGMENTQUESTIONNAIRESMOKINGFOLLOWUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_questionnaire_success, LAYOUT_FRAGMENTQUESTIONNAIRESUCCESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_questionnaire_waist, LAYOUT_FRAGMENTQUESTIONNAIREWAIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_questionnaire_weight, LAYOUT_FRAGMENTQUESTIONNAIREWEIGHT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_questionnaire_wellbeing_intro, LAYOUT_FRAGMENTQUESTIONNAIREWELLBEINGINTRO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_reminder_notification, LAYOUT_FRAGMENTREMINDERNOTIFICATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sleep_goal, LAYOUT_FRAGMENTSLEEPGOAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sleep_goal_introduction, LAYOUT_FRAGMENTSLEEPGOALINTRODUCTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_social_share_preview, LAYOUT_FRAGMENTSOCIALSHAREPREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_veggie_goal, LAYOUT_FRAGMENTVEGGIEGOAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_veggie_goal_selection, LAYOUT_FRAGMENTVEGGIEGOALSELECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_water_goal, LAYOUT_FRAGMENTWATERGOAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_water_goal_reminder, LAYOUT_FRAGMENTWATERGOALREMINDER);
     // Item layouts are registered the same way; an adapter inflating item_goal_selection reaches
     // case 48 and gets an ItemGoalSelectionBinding.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.item_aspen_onboarding, LAYOUT_ITEMASPENONBOARDING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.item_body_goal_support_device, LAYOUT_ITEMBODYGOALSUPPORTDEVICE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.item_goal_selection, LAYOUT_ITEMGOALSELECTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.item_miles_crediting_history, LAYOUT_ITEMMILESCREDITINGHISTORY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.item_personal_challenge_card, LAYOUT_ITEMPERSONALCHALLENGECARD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.item_personal_challenge_listing, LAYOUT_ITEMPERSONALCHALLENGELISTING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.view_aspen_entry, LAYOUT_VIEWASPENENTRY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.view_aspen_goal_campaign, LAYOUT_VIEWASPENGOALCAMPAIGN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.view_aspen_goal_status, LAYOUT_VIEWASPENGOALSTATUS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.view_aspen_health_score, LAYOUT_VIEWASPENHEALTHSCORE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.view_aspen_landing, LAYOUT_VIEWASPENLANDING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.view_aspen_personal_challenge, LAYOUT_VIEWASPENPERSONALCHALLENGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.view_aspen_progress_bar, LAYOUT_VIEWASPENPROGRESSBAR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.view_aspen_questionnaire, LAYOUT_VIEWASPENQUESTIONNAIRE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.view_aspen_social_campaign, LAYOUT_VIEWASPENSOCIALCAMPAIGN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.view_device_connect_selection_header, LAYOUT_VIEWDEVICECONNECTSELECTIONHEADER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.view_device_connect_selection_item, LAYOUT_VIEWDEVICECONNECTSELECTIONITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.view_device_connect_selection_separator, LAYOUT_VIEWDEVICECONNECTSELECTIONSEPARATOR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.view_device_connect_selection_sub_header, LAYOUT_VIEWDEVICECONNECTSELECTIONSUBHEADER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.view_device_connect_support_activites_item, LAYOUT_VIEWDEVICECONNECTSUPPORTACTIVITESITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.view_device_connect_sync_recent_activities_item, LAYOUT_VIEWDEVICECONNECTSYNCRECENTACTIVITIESITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.view_health_status_activity, LAYOUT_VIEWHEALTHSTATUSACTIVITY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.view_health_status_miles_earned_long, LAYOUT_VIEWHEALTHSTATUSMILESEARNEDLONG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.view_miles_crediting_history_month_record, LAYOUT_VIEWMILESCREDITINGHISTORYMONTHRECORD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.view_miles_crediting_history_section, LAYOUT_VIEWMILESCREDITINGHISTORYSECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_aspen_onboarding, LAYOUT_ITEMASPENONBOARDING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_body_goal_support_device, LAYOUT_ITEMBODYGOALSUPPORTDEVICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_goal_selection, LAYOUT_ITEMGOALSELECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_miles_crediting_history, LAYOUT_ITEMMILESCREDITINGHISTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_personal_challenge_card, LAYOUT_ITEMPERSONALCHALLENGECARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_personal_challenge_listing, LAYOUT_ITEMPERSONALCHALLENGELISTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_aspen_entry, LAYOUT_VIEWASPENENTRY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_aspen_goal_campaign, LAYOUT_VIEWASPENGOALCAMPAIGN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_aspen_goal_status, LAYOUT_VIEWASPENGOALSTATUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_aspen_health_score, LAYOUT_VIEWASPENHEALTHSCORE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_aspen_landing, LAYOUT_VIEWASPENLANDING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_aspen_personal_challenge, LAYOUT_VIEWASPENPERSONALCHALLENGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_aspen_progress_bar, LAYOUT_VIEWASPENPROGRESSBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_aspen_questionnaire, LAYOUT_VIEWASPENQUESTIONNAIRE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_aspen_social_campaign, LAYOUT_VIEWASPENSOCIALCAMPAIGN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_device_connect_selection_header, LAYOUT_VIEWDEVICECONNECTSELECTIONHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_device_connect_selection_item, LAYOUT_VIEWDEVICECONNECTSELECTIONITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_device_connect_selection_separator, LAYOUT_VIEWDEVICECONNECTSELECTIONSEPARATOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_device_connect_selection_sub_header, LAYOUT_VIEWDEVICECONNECTSELECTIONSUBHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_device_connect_support_activites_item, LAYOUT_VIEWDEVICECONNECTSUPPORTACTIVITESITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_device_connect_sync_recent_activities_item, LAYOUT_VIEWDEVICECONNECTSYNCRECENTACTIVITIESITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_health_status_activity, LAYOUT_VIEWHEALTHSTATUSACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_health_status_miles_earned_long, LAYOUT_VIEWHEALTHSTATUSMILESEARNEDLONG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_miles_crediting_history_month_record, LAYOUT_VIEWMILESCREDITINGHISTORYMONTHRECORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_miles_crediting_history_section, LAYOUT_VIEWMILESCREDITINGHISTORYSECTION);
     // Last registration. Adding a layout needs four matching edits: a constant, a put here, a case
     // in getDataBinder, and an entry in InnerLayoutIdLookup; missing any one makes one direction
     // of lookup fail for it.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.view_miles_crediting_history_title, LAYOUT_VIEWMILESCREDITINGHISTORYTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_miles_crediting_history_title, LAYOUT_VIEWMILESCREDITINGHISTORYTITLE);
   }
 
   /**
@@ -418,7 +418,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-    // Example: AppResources.layout.fragment_sleep_goal yields 39; a resource id that was never put
+    // Example: R.layout.fragment_sleep_goal yields 39; a resource id that was never put
     // yields 0.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // Zero (or any non-positive value) skips the tag check and the switch entirely, so the view is
@@ -918,7 +918,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return 0;
     }
     // The key must be the whole tag, prefix and suffix included: "layout/fragment_water_goal_0"
-    // yields AppResources.layout.fragment_water_goal, while "fragment_water_goal" alone misses.
+    // yields R.layout.fragment_water_goal, while "fragment_water_goal" alone misses.
     Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
     // A miss returns 0, the same sentinel SparseIntArray uses, so callers test for 0 in both
     // directions.
@@ -1044,84 +1044,84 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Each key must equal the literal in the matching getDataBinder case, here
       // "layout/activity_aspen_entry_0" as in case LAYOUT_ACTIVITYASPENENTRY; if the two drift
       // apart, getLayoutId and getDataBinder disagree about the same view.
-      sKeys.put("layout/activity_aspen_entry_0", AppResources.layout.activity_aspen_entry);
-      sKeys.put("layout/activity_aspen_health_status_0", AppResources.layout.activity_aspen_health_status);
-      sKeys.put("layout/activity_aspen_main_0", AppResources.layout.activity_aspen_main);
-      sKeys.put("layout/disconnect_google_fit_0", AppResources.layout.disconnect_google_fit);
-      sKeys.put("layout/fragment_aspen_block_alert_0", AppResources.layout.fragment_aspen_block_alert);
-      sKeys.put("layout/fragment_aspen_onboarding_0", AppResources.layout.fragment_aspen_onboarding);
-      sKeys.put("layout/fragment_aspen_onboarding_consent_0", AppResources.layout.fragment_aspen_onboarding_consent);
-      sKeys.put("layout/fragment_aspen_onboarding_intro_0", AppResources.layout.fragment_aspen_onboarding_intro);
-      sKeys.put("layout/fragment_body_goal_0", AppResources.layout.fragment_body_goal);
-      sKeys.put("layout/fragment_body_goal_active_tooltip_0", AppResources.layout.fragment_body_goal_active_tooltip);
-      sKeys.put("layout/fragment_body_goal_supported_device_detail_0", AppResources.layout.fragment_body_goal_supported_device_detail);
-      sKeys.put("layout/fragment_device_connect_selection_0", AppResources.layout.fragment_device_connect_selection);
-      sKeys.put("layout/fragment_device_connect_success_0", AppResources.layout.fragment_device_connect_success);
-      sKeys.put("layout/fragment_device_connect_support_activities_0", AppResources.layout.fragment_device_connect_support_activities);
-      sKeys.put("layout/fragment_device_connect_sync_0", AppResources.layout.fragment_device_connect_sync);
-      sKeys.put("layout/fragment_goal_connect_device_0", AppResources.layout.fragment_goal_connect_device);
-      sKeys.put("layout/fragment_goal_selection_0", AppResources.layout.fragment_goal_selection);
-      sKeys.put("layout/fragment_goal_selection_detail_0", AppResources.layout.fragment_goal_selection_detail);
-      sKeys.put("layout/fragment_health_score_calculation_0", AppResources.layout.fragment_health_score_calculation);
-      sKeys.put("layout/fragment_health_status_0", AppResources.layout.fragment_health_status);
-      sKeys.put("layout/fragment_miles_crediting_history_0", AppResources.layout.fragment_miles_crediting_history);
-      sKeys.put("layout/fragment_personal_challenge_detail_0", AppResources.layout.fragment_personal_challenge_detail);
-      sKeys.put("layout/fragment_personal_challenge_listing_0", AppResources.layout.fragment_personal_challenge_listing);
-      sKeys.put("layout/fragment_personal_challenge_listing_base_0", AppResources.layout.fragment_personal_challenge_listing_base);
-      sKeys.put("layout/fragment_questionnaire_0", AppResources.layout.fragment_questionnaire);
-      sKeys.put("layout/fragment_questionnaire_dob_0", AppResources.layout.fragment_questionnaire_dob);
-      sKeys.put("layout/fragment_questionnaire_exercise_0", AppResources.layout.fragment_questionnaire_exercise);
-      sKeys.put("layout/fragment_questionnaire_height_0", AppResources.layout.fragment_questionnaire_height);
-      sKeys.put("layout/fragment_questionnaire_landing_0", AppResources.layout.fragment_questionnaire_landing);
-      sKeys.put("layout/fragment_questionnaire_score_calculation_0", AppResources.layout.fragment_questionnaire_score_calculation);
-      sKeys.put("layout/fragment_questionnaire_sleep_0", AppResources.layout.fragment_questionnaire_sleep);
-      sKeys.put("layout/fragment_questionnaire_smoking_0", AppResources.layout.fragment_questionnaire_smoking);
+      sKeys.put("layout/activity_aspen_entry_0", R.layout.activity_aspen_entry);
+      sKeys.put("layout/activity_aspen_health_status_0", R.layout.activity_aspen_health_status);
+      sKeys.put("layout/activity_aspen_main_0", R.layout.activity_aspen_main);
+      sKeys.put("layout/disconnect_google_fit_0", R.layout.disconnect_google_fit);
+      sKeys.put("layout/fragment_aspen_block_alert_0", R.layout.fragment_aspen_block_alert);
+      sKeys.put("layout/fragment_aspen_onboarding_0", R.layout.fragment_aspen_onboarding);
+      sKeys.put("layout/fragment_aspen_onboarding_consent_0", R.layout.fragment_aspen_onboarding_consent);
+      sKeys.put("layout/fragment_aspen_onboarding_intro_0", R.layout.fragment_aspen_onboarding_intro);
+      sKeys.put("layout/fragment_body_goal_0", R.layout.fragment_body_goal);
+      sKeys.put("layout/fragment_body_goal_active_tooltip_0", R.layout.fragment_body_goal_active_tooltip);
+      sKeys.put("layout/fragment_body_goal_supported_device_detail_0", R.layout.fragment_body_goal_supported_device_detail);
+      sKeys.put("layout/fragment_device_connect_selection_0", R.layout.fragment_device_connect_selection);
+      sKeys.put("layout/fragment_device_connect_success_0", R.layout.fragment_device_connect_success);
+      sKeys.put("layout/fragment_device_connect_support_activities_0", R.layout.fragment_device_connect_support_activities);
+      sKeys.put("layout/fragment_device_connect_sync_0", R.layout.fragment_device_connect_sync);
+      sKeys.put("layout/fragment_goal_connect_device_0", R.layout.fragment_goal_connect_device);
+      sKeys.put("layout/fragment_goal_selection_0", R.layout.fragment_goal_selection);
+      sKeys.put("layout/fragment_goal_selection_detail_0", R.layout.fragment_goal_selection_detail);
+      sKeys.put("layout/fragment_health_score_calculation_0", R.layout.fragment_health_score_calculation);
+      sKeys.put("layout/fragment_health_status_0", R.layout.fragment_health_status);
+      sKeys.put("layout/fragment_miles_crediting_history_0", R.layout.fragment_miles_crediting_history);
+      sKeys.put("layout/fragment_personal_challenge_detail_0", R.layout.fragment_personal_challenge_detail);
+      sKeys.put("layout/fragment_personal_challenge_listing_0", R.layout.fragment_personal_challenge_listing);
+      sKeys.put("layout/fragment_personal_challenge_listing_base_0", R.layout.fragment_personal_challenge_listing_base);
+      sKeys.put("layout/fragment_questionnaire_0", R.layout.fragment_questionnaire);
+      sKeys.put("layout/fragment_questionnaire_dob_0", R.layout.fragment_questionnaire_dob);
+      sKeys.put("layout/fragment_questionnaire_exercise_0", R.layout.fragment_questionnaire_exercise);
+      sKeys.put("layout/fragment_questionnaire_height_0", R.layout.fragment_questionnaire_height);
+      sKeys.put("layout/fragment_questionnaire_landing_0", R.layout.fragment_questionnaire_landing);
+      sKeys.put("layout/fragment_questionnaire_score_calculation_0", R.layout.fragment_questionnaire_score_calculation);
+      sKeys.put("layout/fragment_questionnaire_sleep_0", R.layout.fragment_questionnaire_sleep);
+      sKeys.put("layout/fragment_questionnaire_smoking_0", R.layout.fragment_questionnaire_smoking);
       // Example: "layout/fragment_questionnaire_smoking_follow_up_0" maps to
-      // AppResources.layout.fragment_questionnaire_smoking_follow_up, whose local number in
+      // R.layout.fragment_questionnaire_smoking_follow_up, whose local number in
       // INTERNAL_LAYOUT_ID_LOOKUP is 33.
-      sKeys.put("layout/fragment_questionnaire_smoking_follow_up_0", AppResources.layout.fragment_questionnaire_smoking_follow_up);
-      sKeys.put("layout/fragment_questionnaire_success_0", AppResources.layout.fragment_questionnaire_success);
-      sKeys.put("layout/fragment_questionnaire_waist_0", AppResources.layout.fragment_questionnaire_waist);
-      sKeys.put("layout/fragment_questionnaire_weight_0", AppResources.layout.fragment_questionnaire_weight);
-      sKeys.put("layout/fragment_questionnaire_wellbeing_intro_0", AppResources.layout.fragment_questionnaire_wellbeing_intro);
-      sKeys.put("layout/fragment_reminder_notification_0", AppResources.layout.fragment_reminder_notification);
-      sKeys.put("layout/fragment_sleep_goal_0", AppResources.layout.fragment_sleep_goal);
-      sKeys.put("layout/fragment_sleep_goal_introduction_0", AppResources.layout.fragment_sleep_goal_introduction);
-      sKeys.put("layout/fragment_social_share_preview_0", AppResources.layout.fragment_social_share_preview);
-      sKeys.put("layout/fragment_veggie_goal_0", AppResources.layout.fragment_veggie_goal);
-      sKeys.put("layout/fragment_veggie_goal_selection_0", AppResources.layout.fragment_veggie_goal_selection);
-      sKeys.put("layout/fragment_water_goal_0", AppResources.layout.fragment_water_goal);
-      sKeys.put("layout/fragment_water_goal_reminder_0", AppResources.layout.fragment_water_goal_reminder);
+      sKeys.put("layout/fragment_questionnaire_smoking_follow_up_0", R.layout.fragment_questionnaire_smoking_follow_up);
+      sKeys.put("layout/fragment_questionnaire_success_0", R.layout.fragment_questionnaire_success);
+      sKeys.put("layout/fragment_questionnaire_waist_0", R.layout.fragment_questionnaire_waist);
+      sKeys.put("layout/fragment_questionnaire_weight_0", R.layout.fragment_questionnaire_weight);
+      sKeys.put("layout/fragment_questionnaire_wellbeing_intro_0", R.layout.fragment_questionnaire_wellbeing_intro);
+      sKeys.put("layout/fragment_reminder_notification_0", R.layout.fragment_reminder_notification);
+      sKeys.put("layout/fragment_sleep_goal_0", R.layout.fragment_sleep_goal);
+      sKeys.put("layout/fragment_sleep_goal_introduction_0", R.layout.fragment_sleep_goal_introduction);
+      sKeys.put("layout/fragment_social_share_preview_0", R.layout.fragment_social_share_preview);
+      sKeys.put("layout/fragment_veggie_goal_0", R.layout.fragment_veggie_goal);
+      sKeys.put("layout/fragment_veggie_goal_selection_0", R.layout.fragment_veggie_goal_selection);
+      sKeys.put("layout/fragment_water_goal_0", R.layout.fragment_water_goal);
+      sKeys.put("layout/fragment_water_goal_reminder_0", R.layout.fragment_water_goal_reminder);
       // Item tags are registered here alongside the others; a later put with an existing key would
       // replace the earlier value in the HashMap.
-      sKeys.put("layout/item_aspen_onboarding_0", AppResources.layout.item_aspen_onboarding);
-      sKeys.put("layout/item_body_goal_support_device_0", AppResources.layout.item_body_goal_support_device);
-      sKeys.put("layout/item_goal_selection_0", AppResources.layout.item_goal_selection);
-      sKeys.put("layout/item_miles_crediting_history_0", AppResources.layout.item_miles_crediting_history);
-      sKeys.put("layout/item_personal_challenge_card_0", AppResources.layout.item_personal_challenge_card);
-      sKeys.put("layout/item_personal_challenge_listing_0", AppResources.layout.item_personal_challenge_listing);
-      sKeys.put("layout/view_aspen_entry_0", AppResources.layout.view_aspen_entry);
-      sKeys.put("layout/view_aspen_goal_campaign_0", AppResources.layout.view_aspen_goal_campaign);
-      sKeys.put("layout/view_aspen_goal_status_0", AppResources.layout.view_aspen_goal_status);
-      sKeys.put("layout/view_aspen_health_score_0", AppResources.layout.view_aspen_health_score);
-      sKeys.put("layout/view_aspen_landing_0", AppResources.layout.view_aspen_landing);
-      sKeys.put("layout/view_aspen_personal_challenge_0", AppResources.layout.view_aspen_personal_challenge);
-      sKeys.put("layout/view_aspen_progress_bar_0", AppResources.layout.view_aspen_progress_bar);
-      sKeys.put("layout/view_aspen_questionnaire_0", AppResources.layout.view_aspen_questionnaire);
-      sKeys.put("layout/view_aspen_social_campaign_0", AppResources.layout.view_aspen_social_campaign);
-      sKeys.put("layout/view_device_connect_selection_header_0", AppResources.layout.view_device_connect_selection_header);
-      sKeys.put("layout/view_device_connect_selection_item_0", AppResources.layout.view_device_connect_selection_item);
-      sKeys.put("layout/view_device_connect_selection_separator_0", AppResources.layout.view_device_connect_selection_separator);
-      sKeys.put("layout/view_device_connect_selection_sub_header_0", AppResources.layout.view_device_connect_selection_sub_header);
+      sKeys.put("layout/item_aspen_onboarding_0", R.layout.item_aspen_onboarding);
+      sKeys.put("layout/item_body_goal_support_device_0", R.layout.item_body_goal_support_device);
+      sKeys.put("layout/item_goal_selection_0", R.layout.item_goal_selection);
+      sKeys.put("layout/item_miles_crediting_history_0", R.layout.item_miles_crediting_history);
+      sKeys.put("layout/item_personal_challenge_card_0", R.layout.item_personal_challenge_card);
+      sKeys.put("layout/item_personal_challenge_listing_0", R.layout.item_personal_challenge_listing);
+      sKeys.put("layout/view_aspen_entry_0", R.layout.view_aspen_entry);
+      sKeys.put("layout/view_aspen_goal_campaign_0", R.layout.view_aspen_goal_campaign);
+      sKeys.put("layout/view_aspen_goal_status_0", R.layout.view_aspen_goal_status);
+      sKeys.put("layout/view_aspen_health_score_0", R.layout.view_aspen_health_score);
+      sKeys.put("layout/view_aspen_landing_0", R.layout.view_aspen_landing);
+      sKeys.put("layout/view_aspen_personal_challenge_0", R.layout.view_aspen_personal_challenge);
+      sKeys.put("layout/view_aspen_progress_bar_0", R.layout.view_aspen_progress_bar);
+      sKeys.put("layout/view_aspen_questionnaire_0", R.layout.view_aspen_questionnaire);
+      sKeys.put("layout/view_aspen_social_campaign_0", R.layout.view_aspen_social_campaign);
+      sKeys.put("layout/view_device_connect_selection_header_0", R.layout.view_device_connect_selection_header);
+      sKeys.put("layout/view_device_connect_selection_item_0", R.layout.view_device_connect_selection_item);
+      sKeys.put("layout/view_device_connect_selection_separator_0", R.layout.view_device_connect_selection_separator);
+      sKeys.put("layout/view_device_connect_selection_sub_header_0", R.layout.view_device_connect_selection_sub_header);
       // Key and resource field share the "activites" spelling used elsewhere for this layout.
-      sKeys.put("layout/view_device_connect_support_activites_item_0", AppResources.layout.view_device_connect_support_activites_item);
-      sKeys.put("layout/view_device_connect_sync_recent_activities_item_0", AppResources.layout.view_device_connect_sync_recent_activities_item);
-      sKeys.put("layout/view_health_status_activity_0", AppResources.layout.view_health_status_activity);
-      sKeys.put("layout/view_health_status_miles_earned_long_0", AppResources.layout.view_health_status_miles_earned_long);
-      sKeys.put("layout/view_miles_crediting_history_month_record_0", AppResources.layout.view_miles_crediting_history_month_record);
-      sKeys.put("layout/view_miles_crediting_history_section_0", AppResources.layout.view_miles_crediting_history_section);
+      sKeys.put("layout/view_device_connect_support_activites_item_0", R.layout.view_device_connect_support_activites_item);
+      sKeys.put("layout/view_device_connect_sync_recent_activities_item_0", R.layout.view_device_connect_sync_recent_activities_item);
+      sKeys.put("layout/view_health_status_activity_0", R.layout.view_health_status_activity);
+      sKeys.put("layout/view_health_status_miles_earned_long_0", R.layout.view_health_status_miles_earned_long);
+      sKeys.put("layout/view_miles_crediting_history_month_record_0", R.layout.view_miles_crediting_history_month_record);
+      sKeys.put("layout/view_miles_crediting_history_section_0", R.layout.view_miles_crediting_history_section);
       // Final entry, bringing the map to 71 keys, one for each layout constant and switch case.
-      sKeys.put("layout/view_miles_crediting_history_title_0", AppResources.layout.view_miles_crediting_history_title);
+      sKeys.put("layout/view_miles_crediting_history_title_0", R.layout.view_miles_crediting_history_title);
     }
   }
 }

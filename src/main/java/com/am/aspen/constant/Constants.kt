@@ -8,7 +8,7 @@
  */
 package com.am.aspen.constant
 
-import com.am.aspen.AppResources
+import com.am.aspen.R as AppResources
 import com.am.aspen.extension.LocalizedStrings
 
 /**

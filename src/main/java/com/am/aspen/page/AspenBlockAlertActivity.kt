@@ -21,8 +21,8 @@ class AspenBlockAlertActivity : BaseActivity2() {
         fragment.arguments = intent.extras
 
         supportFragmentManager
-                .o()
-                .b(R.id.flActivityContent, fragment)
-                .j()
+                .beginTransaction()
+                .add(R.id.flActivityContent, fragment)
+                .commit()
     }
 }

@@ -149,7 +149,7 @@ class AspenEntryActivity : BaseActivity2() {
         // emit.
         observeEvents()
 
-        intent.availableGoalsFrom()?.let { availableGoalList?.addAll(it) }
+        intent.availableGoalsFrom()?.let { availableGoalList = it }
         challenge = intent.challengeFrom()
         goal = intent.goalFrom()
         entryType = intent.entryTypeFrom()

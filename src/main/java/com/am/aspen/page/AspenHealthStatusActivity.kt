@@ -6,7 +6,7 @@ package com.am.aspen.page
 
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.G_2
+import androidx.navigation.Navigation
 import androidx.navigation.NavController
 import com.am.aspen.R
 import com.am.aspen.databinding.ActivityAspenHealthStatusBinding
@@ -18,7 +18,7 @@ class AspenHealthStatusActivity : BaseActivity2() {
 
     private fun initView() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_aspen_health_status)
-        navController = G_2.b(this, R.id.flNavHostContainer)
+        navController = Navigation.findNavController(this, R.id.flNavHostContainer)
     }
 
     private fun setupNavGraph() {

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
-import com.am.amlmobile.core.dLog
+import com.am.amlmobile.core.logDebug as dLog
 import com.am.aspen.AppContainer
 import com.am.aspen.AspenDeviceAddDeepLinkObserver
 import com.am.aspen.R
@@ -103,8 +103,8 @@ class AspenMainActivity : BaseActivity2() {
                 // f0 and f1 are refreshed before popping. A tag that finds nothing yields null,
                 // and that refresh is skipped.
                 if (fragment.viewModel.needRefreshListing()) {
-                    (supportFragmentManager.j0("f0") as PersonalChallengeListFragment?)?.refresh()
-                    (supportFragmentManager.j0("f1") as PersonalChallengeHostFragment?)?.refresh()
+                    (supportFragmentManager.findFragmentByTag("f0") as PersonalChallengeListFragment?)?.refresh()
+                    (supportFragmentManager.findFragmentByTag("f1") as PersonalChallengeHostFragment?)?.refresh()
                 }
                 super.onBackPressed()
                 return
@@ -208,17 +208,17 @@ class AspenMainActivity : BaseActivity2() {
      */
     private fun observeViewModel() {
         activityViewModel.disconnectGoogleFitEvent().subscribe(
-            { navController.r0(R.navigation.nav_graph_disconnect_google_fit) },
+            { navController.setGraph(R.navigation.nav_graph_disconnect_google_fit) },
             { it.printStackTrace() }
         ).addTo(compositeDisposable())
 
         activityViewModel.onboardingEvent().subscribe(
-            { navController.r0(R.navigation.nav_graph_onboarding) },
+            { navController.setGraph(R.navigation.nav_graph_onboarding) },
             { it.printStackTrace() }
         ).addTo(compositeDisposable())
 
         activityViewModel.onboardingIntroEvent().subscribe(
-            { navController.s0(R.navigation.nav_graph_onboarding, AspenOnboardingIntroFragmentArgs(true).toBundle()) },
+            { navController.setGraph(R.navigation.nav_graph_onboarding, AspenOnboardingIntroFragmentArgs(true).toBundle()) },
             { it.printStackTrace() }
         ).addTo(compositeDisposable())
 
@@ -227,8 +227,8 @@ class AspenMainActivity : BaseActivity2() {
                 // True opens the device connect graph with DeviceConnectArgs(true). False opens
                 // the device selection graph with DeviceConnectSelectionFragmentArgs(2).
                 if (it!!)
-                    navController.s0(R.navigation.nav_graph_device_connect, DeviceConnectArgs(it).toBundle())
-                else navController.s0(R.navigation.nav_graph_device_selection, DeviceConnectSelectionFragmentArgs(2).toBundle())
+                    navController.setGraph(R.navigation.nav_graph_device_connect, DeviceConnectArgs(it).toBundle())
+                else navController.setGraph(R.navigation.nav_graph_device_selection, DeviceConnectSelectionFragmentArgs(2).toBundle())
             },
             { it.printStackTrace() }
         ).addTo(compositeDisposable())
@@ -242,33 +242,33 @@ class AspenMainActivity : BaseActivity2() {
                 // example, 2 gives BodyGoalFragmentArgs(2).
                 when (it) {
                     4 -> {
-                        navController.r0(R.navigation.nav_graph_water_goal)
+                        navController.setGraph(R.navigation.nav_graph_water_goal)
                     }
                     5 -> {
-                        navController.r0(R.navigation.nav_graph_veggie_goal)
+                        navController.setGraph(R.navigation.nav_graph_veggie_goal)
                     }
                     // The sleep goal graph starts at its introduction unless the current user id is stored
                     6 -> if (sleepGoalUserIds.contains(AppContainer.getInstance().getUser().getId())) {
                         val navController = Navigation.findNavController(this, R.id.flNavHostContainer)
-                        val navGraph = navController.H().b(R.navigation.nav_graph_sleep_goal)
+                        val navGraph = navController.navInflater.inflate(R.navigation.nav_graph_sleep_goal)
                         // The two branches differ only in the destination id passed here:
                         // sleepGoalFragment for a stored user, sleepGoalIntroductionFragment
                         // otherwise.
-                        navGraph.P(R.id.sleepGoalFragment)
-                        navController.u0(navGraph, null)
+                        navGraph.setStartDestination(R.id.sleepGoalFragment)
+                        navController.setGraph(navGraph, null)
                     } else {
                         val navController = Navigation.findNavController(this, R.id.flNavHostContainer)
-                        val navGraph = navController.H().b(R.navigation.nav_graph_sleep_goal)
-                        navGraph.P(R.id.sleepGoalIntroductionFragment)
-                        navController.u0(navGraph, null)
+                        val navGraph = navController.navInflater.inflate(R.navigation.nav_graph_sleep_goal)
+                        navGraph.setStartDestination(R.id.sleepGoalIntroductionFragment)
+                        navController.setGraph(navGraph, null)
                     }
-                    else -> navController.s0(R.navigation.nav_graph_body_goal, BodyGoalFragmentArgs(it!!).toBundle())
+                    else -> navController.setGraph(R.navigation.nav_graph_body_goal, BodyGoalFragmentArgs(it!!).toBundle())
                 }
                 // Whatever LiveData comes back for the REFRESH_DASHBOARD key is observed with this
                 // activity as owner, and a null anywhere in the chain skips it. Any emitted Int,
                 // whatever its value, calls refreshDashboard. Each goal event adds a new observer.
-                val backStackEntry = navController.B()
-                val liveData = backStackEntry?.h()?.f<Int>(REFRESH_DASHBOARD)
+                val backStackEntry = navController.currentBackStackEntry
+                val liveData = backStackEntry?.savedStateHandle?.getLiveData<Int>(REFRESH_DASHBOARD)
                 val observer = Observer<Int> { activityViewModel.refreshDashboard() }
                 liveData?.observe(this, observer)
             },
@@ -283,7 +283,7 @@ class AspenMainActivity : BaseActivity2() {
         activityViewModel.goalSelectionEvent().subscribe(
             {
                 // The emitted list is turned into an array for GoalSelectionArgs.
-                navController.s0(R.navigation.nav_graph_goal_selection,
+                navController.setGraph(R.navigation.nav_graph_goal_selection,
                     GoalSelectionArgs(it!!.toTypedArray()).toBundle()
                 )
             }
@@ -293,7 +293,7 @@ class AspenMainActivity : BaseActivity2() {
             {
                 // The event is a pair: its first value and the id of its second value build
                 // PersonalChallengeArgs.
-                navController.s0(R.navigation.nav_graph_personal_challenge_detail,
+                navController.setGraph(R.navigation.nav_graph_personal_challenge_detail,
                     PersonalChallengeArgs(it.first, it.second.id).toBundle()
                 )
             },
@@ -303,7 +303,7 @@ class AspenMainActivity : BaseActivity2() {
         activityViewModel.personalChallengeListingEvent().subscribe(
             {
                 // Only the id of the emitted value reaches the listing graph.
-                navController.s0(R.navigation.nav_graph_personal_challenge_listing,
+                navController.setGraph(R.navigation.nav_graph_personal_challenge_listing,
                     PersonalChallengeListingArgs(it.id).toBundle()
                 )
             },
@@ -318,7 +318,7 @@ class AspenMainActivity : BaseActivity2() {
         navController = Navigation.findNavController(this, R.id.flNavHostContainer)
         dLog("checkRegisterAspenDeviceAddDeepLinkObserver")
         // The observer joins the activity lifecycle here, so later lifecycle events reach it.
-        lifecycle.a(aspenDeviceAddDeepLinkObserver)
+        lifecycle.addObserver(aspenDeviceAddDeepLinkObserver)
     }
 
     /**

@@ -19,7 +19,7 @@ class SocialSharePreviewActivity : BaseActivity2() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_aspen_entry)
         val fragment: Fragment = SocialSharePreviewFragment().also { it.arguments = intent.extras }
-        supportFragmentManager.o().b(R.id.flActivityContent, fragment).j()
+        supportFragmentManager.beginTransaction().add(R.id.flActivityContent, fragment).commit()
     }
 
     override fun onRequestPermissionsResult(

@@ -10,6 +10,6 @@ import com.am.aspen.page.base.BaseActivity2
 class PostRegisterQuestionnaireActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(com.am.aspen.AppResources.layout.activity_container)
+        setContentView(com.am.aspen.R.layout.activity_container)
     }
 }

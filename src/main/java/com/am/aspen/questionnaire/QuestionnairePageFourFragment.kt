@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.findNavController
-import com.am.amlmobile.core.log
+import com.am.amlmobile.core.logDebug as log
 import com.am.aspen.R
 import com.am.aspen.extension.localized
 import com.am.aspen.page.base.BaseFragment2

@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.findNavController
-import com.am.amlmobile.core.logMessage
+import com.am.amlmobile.core.logDebug as logMessage
 import com.am.aspen.R
 import com.am.aspen.extension.LocalizedStrings
 import com.am.aspen.page.base.BaseFragment2

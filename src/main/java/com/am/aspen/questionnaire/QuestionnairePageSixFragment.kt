@@ -36,7 +36,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.findNavController
-import com.am.amlmobile.core.logD
+import com.am.amlmobile.core.logDebug as logD
 import com.am.aspen.R
 import com.am.aspen.extension.LocalizedStrings
 import com.am.aspen.page.base.BaseFragment2

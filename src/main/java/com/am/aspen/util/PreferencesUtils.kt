@@ -14,7 +14,7 @@ import com.am.amlmobile.core.util.SharedPrefsHelper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import org.joda.time.c_2
+import org.joda.time.DateTime
 
 internal object PreferencesUtils {
     private const val USER_PREFERENCE = "USER_PREFERENCE"
@@ -124,10 +124,10 @@ internal object PreferencesUtils {
 
     // Sets the last water goal check-in to one day ago
     fun resetWaterGoalLastCheckIn(context: Context) {
-        saveWaterGoalLastCheckIn(context, c_2.C().A(1))
+        saveWaterGoalLastCheckIn(context, DateTime.C().A(1))
     }
 
-    fun saveWaterGoalLastCheckIn(context: Context, checkInDateTime: c_2) {
+    fun saveWaterGoalLastCheckIn(context: Context, checkInDateTime: DateTime) {
         getUserPreferences(context).edit()
             .putString("WATER_GOAL_LAST_CHECK_IN", checkInDateTime.toString()).apply()
     }
@@ -146,38 +146,38 @@ internal object PreferencesUtils {
         getUserPreferences(context).edit().clear().apply()
     }
 
-    fun getWaterGoalLastCheckIn(context: Context): c_2? {
+    fun getWaterGoalLastCheckIn(context: Context): DateTime? {
         val jsonString = getUserPreferences(context).getString("WATER_GOAL_LAST_CHECK_IN", null)
-        return jsonString?.let { c_2.D(it) }
+        return jsonString?.let { DateTime.D(it) }
     }
     fun saveWellnessLastCheckInDateTimeMap(context: Context,
-                                           checkInDateTimeMap: Map<String, c_2>,
+                                           checkInDateTimeMap: Map<String, DateTime>,
                                            gson: Gson) {
         val json = gson.toJson(checkInDateTimeMap)
         getDevicePreferences(context).edit().putString("WATER_GOAL_LAST_CHECK_IN", json).apply()
     }
 
     fun getWellnessLastCheckInDateTimeMap(context: Context,
-                                          gson: Gson): Map<String, c_2>? {
-        val map = gson.fromJson<Map<String, c_2>>(
+                                          gson: Gson): Map<String, DateTime>? {
+        val map = gson.fromJson<Map<String, DateTime>>(
             getDevicePreferences(context).getString("WATER_GOAL_LAST_CHECK_IN", null),
-            object : TypeToken<Map<String, c_2>>() {}.type
+            object : TypeToken<Map<String, DateTime>>() {}.type
         )
         return map
     }
 
     // Device Preference
     fun saveWellnessShareDateTimeMap(context: Context,
-                                     shareDateTimeMap: Map<String, c_2>,
+                                     shareDateTimeMap: Map<String, DateTime>,
                                      gson: Gson) {
         val json = gson.toJson(shareDateTimeMap)
         getDevicePreferences(context).edit().putString("WELLNESS_LAST_SHARE", json).apply()
     }
 
-    fun getWellnessShareDateTimeMap(context: Context, gson: Gson): Map<String, c_2>? {
-        val map = gson.fromJson<Map<String, c_2>>(
+    fun getWellnessShareDateTimeMap(context: Context, gson: Gson): Map<String, DateTime>? {
+        val map = gson.fromJson<Map<String, DateTime>>(
             getDevicePreferences(context).getString("WELLNESS_LAST_SHARE", null),
-            object : TypeToken<Map<String, c_2>>() {}.type
+            object : TypeToken<Map<String, DateTime>>() {}.type
         )
         return map
     }

@@ -19,7 +19,7 @@ import android.widget.LinearLayout
 import com.am.amlmobile.core.AppLogger
 import com.am.aspen.databinding.AspenGoalStatusBinding
 import com.jallenex.lsMobile.lsUicomponent.util.ClickBinder
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class AspenGoalStatusView @JvmOverloads constructor(
     context: Context,
@@ -37,14 +37,14 @@ class AspenGoalStatusView @JvmOverloads constructor(
      * Created on first access only, so detaching a view that never read this field still creates
      * an instance just to call d() on it.
      */
-    val disposable: a_2 by lazy { a_2() }
+    val disposable: CompositeDisposable by lazy { CompositeDisposable() }
 
     override fun onDetachedFromWindow() {
         // The superclass detach runs first, then d(); because the lazy value is cached, a view
         // that is detached, reattached and detached again calls d() on the same instance each
         // time.
         super.onDetachedFromWindow()
-        disposable.d()
+        disposable.clear()
     }
     /**
      * Every click setter follows this pattern: it gives ClickBinder the matching widget and a

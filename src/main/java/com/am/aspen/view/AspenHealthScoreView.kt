@@ -28,7 +28,7 @@ import com.am.aspen.extension.TimeExtensions
 import com.jallenex.lsMobile.lsUicomponent.util.bindClick
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.k_2
+import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -106,7 +106,7 @@ class AspenHealthScoreView @JvmOverloads constructor(context: Context, attrs: At
         // title.
         timerDisposable.clear()
         val disposable =
-            k_2.interval(61L, 30L, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe({
+            Observable.interval(61L, 30L, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe({
                 lastSyncDate?.let {
                     val secondsAgo = TimeExtensions.secondsSince(it)
                     if (secondsAgo < 60) {

@@ -42,7 +42,7 @@ import events.EventRegistry
 import events.EventSender
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject
 import tracking.TrackingEvent
 import tracking.TrackingEventFactory
 
@@ -62,7 +62,7 @@ class AspenLandingView @JvmOverloads constructor(
 
     lateinit var disposable: CompositeDisposable
 
-    lateinit var shopLandingStatusSubject: b_2<String>
+    lateinit var shopLandingStatusSubject: PublishSubject<String>
 
     /**
      * Created only in initView; the loading subscription in subscribe depends on initView having

@@ -40,7 +40,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.content.ContextCompat
 import io.reactivex.rxkotlin.addTo
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 
 class DeviceConnectSyncFragment : BaseFragment2() {
@@ -61,7 +61,7 @@ class DeviceConnectSyncFragment : BaseFragment2() {
      * to it.
      */
     @Inject
-    lateinit var deviceConnectedEvent: b_2<Boolean>
+    lateinit var deviceConnectedEvent: PublishSubject<Boolean>
 
     val args: DeviceConnectSyncFragmentArgs by navArgs()
     /**

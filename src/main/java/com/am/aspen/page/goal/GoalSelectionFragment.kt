@@ -18,7 +18,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.am.aspen.AppContainer
-import com.am.aspen.AppResources
+import com.am.aspen.R as AppResources
 import com.am.aspen.databinding.GoalSelectionBinding
 import com.am.aspen.extension.LocalizedStrings
 import com.am.aspen.page.base.BaseFragment2

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
-import com.am.aspen.AppResources
+import com.am.aspen.R as AppResources
 import com.am.aspen.constant.Constants.PersonalChallengeListingType
 import com.am.aspen.databinding.FragmentPersonalChallengeListingBinding
 import com.am.aspen.page.base.BaseFragment2

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 
-import com.am.amlmobile.core.AmLogger
+import com.am.amlmobile.core.AppLogger as AmLogger
 import com.am.aspen.AppCore
 import com.am.aspen.constant.SmokingChoice
 import com.am.aspen.databinding.QuestionnaireFragmentBinding

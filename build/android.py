@@ -218,11 +218,40 @@ def aar_resources():
     return res_dirs, rtxt
 
 
-def run_aapt(res_dirs):
+def app_res():
+    """A copy of src/main/res that aapt 1 reads: it has no navigation type, so the graphs go in as xml
+    resources (NavInflater reads both alike) and R.navigation takes their ids."""
+    copy = os.path.join(TARGET, "app-res")
+    if os.path.isdir(copy):
+        shutil.rmtree(copy)
+    shutil.copytree(APP_RES, copy)
+    graphs = []
+    nav = os.path.join(copy, "navigation")
+    if os.path.isdir(nav):
+        os.makedirs(os.path.join(copy, "xml"), exist_ok=True)
+        for f in os.listdir(nav):
+            graphs.append(os.path.splitext(f)[0])
+            shutil.move(os.path.join(nav, f), os.path.join(copy, "xml", f))
+        os.rmdir(nav)
+    # aapt 1 also wants each id that a file names before declaring it written @+id/.
+    for d, _, files in os.walk(copy):
+        if os.path.basename(d).startswith("values"):
+            continue
+        for f in files:
+            if f.endswith(".xml"):
+                path = os.path.join(d, f)
+                text = open(path, encoding="utf-8").read()
+                fixed = text.replace("@navigation/", "@xml/").replace('"@id/', '"@+id/')
+                if fixed != text:
+                    open(path, "w", encoding="utf-8").write(fixed)
+    return copy, graphs
+
+
+def run_aapt(res_dirs, res):
     gen = os.path.join(TARGET, "r-gen")
     os.makedirs(gen, exist_ok=True)
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors", "-M", MANIFEST,
-           "-S", APP_RES]
+           "-S", res]
     for d in res_dirs:
         cmd += ["-S", d]
     if os.path.isdir(os.path.join(ROOT, "src/main/assets")):
@@ -265,8 +294,10 @@ def write_r(package, names, values):
         f.write("\n".join(lines) + "\n")
 
 
-def make_r(app_rtxt, aar_rtxt):
+def make_r(app_rtxt, aar_rtxt, graphs):
     values = parse_rtxt(app_rtxt)
+    for g in graphs:
+        values[("navigation", g)] = values[("xml", g)]
     for p in [APP_PACKAGE] + PROJECT_R_PACKAGES:
         write_r(p, values, values)
     for p, text in aar_rtxt.items():
@@ -288,7 +319,8 @@ def main():
     unzip_classes()
     lay_sources()
     res_dirs, aar_rtxt = aar_resources()
-    make_r(run_aapt(res_dirs), aar_rtxt)
+    res, graphs = app_res()
+    make_r(run_aapt(res_dirs, res), aar_rtxt, graphs)
     test_config()
 
 

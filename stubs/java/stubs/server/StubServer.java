@@ -32,6 +32,7 @@ public final class StubServer {
         register("/wellness/", new WellnessHandler());
         register("/am/", new LegacyPagesHandler());
         register("/torvaria/", new TorvariaHandler());
+        register("/mlc2/", new SignInHandler());
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }

@@ -42,7 +42,7 @@ public final class FacebookAuthorizationActivity extends com.jallenex.cxauthsdk.
                 AccessToken token;
                 String accessToken;
                 if (loginResult != null && (token = loginResult.getAccessToken()) != null) {
-                    accessToken = token.e();
+                    accessToken = token.getToken();
                 } else {
                     accessToken = null;
                 }
@@ -64,7 +64,7 @@ public final class FacebookAuthorizationActivity extends com.jallenex.cxauthsdk.
                             }
 
                             @Override
-                            public void onSuccess(String responseString, net.openid.appauth.e_2 authRequest) {
+                            public void onSuccess(String responseString, net.openid.appauth.AuthorizationRequest authRequest) {
                                 FacebookAuthorizationActivity.this.handleSocialProfileResponse(responseString,
                                         "Facebook");
                             }
@@ -81,7 +81,7 @@ public final class FacebookAuthorizationActivity extends com.jallenex.cxauthsdk.
                             }
 
                             @Override
-                            public void onSuccess(String responseString, net.openid.appauth.e_2 authRequest) {
+                            public void onSuccess(String responseString, net.openid.appauth.AuthorizationRequest authRequest) {
                                 FacebookAuthorizationActivity.this.handleSocialAuthResponse(responseString,
                                         authRequest, "facebook");
                             }
@@ -98,7 +98,7 @@ public final class FacebookAuthorizationActivity extends com.jallenex.cxauthsdk.
                             }
 
                             @Override
-                            public void onSuccess(String responseString, net.openid.appauth.e_2 authRequest) {
+                            public void onSuccess(String responseString, net.openid.appauth.AuthorizationRequest authRequest) {
                                 FacebookAuthorizationActivity.this.handleSocialAuthResponseV2(responseString,
                                         authRequest, "facebook");
                             }
@@ -111,7 +111,7 @@ public final class FacebookAuthorizationActivity extends com.jallenex.cxauthsdk.
                 FacebookAuthorizationActivity.this.finish();
             }
         });
-        LoginManager.getInstance().a();
+        LoginManager.getInstance().logOut();
         LoginManager.getInstance().logInWithReadPermissions(this, null);
     }
     

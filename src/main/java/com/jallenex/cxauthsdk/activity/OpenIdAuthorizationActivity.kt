@@ -107,9 +107,9 @@ class OpenIdAuthorizationActivity : AppCompatActivity() {
         this@OpenIdAuthorizationActivity.authService?.dispose()
     }
 
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState?.putBoolean(IS_DO_AUTH_PROCCEED, isDoAuthProcceed)
+        outState.putBoolean(IS_DO_AUTH_PROCCEED, isDoAuthProcceed)
     }
 
     /**
@@ -138,7 +138,7 @@ class OpenIdAuthorizationActivity : AppCompatActivity() {
                     this@OpenIdAuthorizationActivity.authorizationHelper.generateAuthRequest()
 
                 val customTabsIntentBuilder =
-                    this@OpenIdAuthorizationActivity.authService?.createCustomTabsBuilder()
+                    this@OpenIdAuthorizationActivity.authService?.createCustomTabsIntentBuilder()
 
                 // A value of 0 means the caller did not set a colour, and the browser default is
                 // kept.
@@ -358,7 +358,7 @@ class OpenIdAuthorizationActivity : AppCompatActivity() {
                         // query lookups below ignore.
                         val dataFromIntent = intent.toUri(0)
                         // The result must carry EXTRA_AUTH_STATE for this method.
-                        val authState = AuthState.jsonDeserialize(intent.getStringExtra("EXTRA_AUTH_STATE"))
+                        val authState = AuthState.jsonDeserialize(intent.getStringExtra("EXTRA_AUTH_STATE")!!)
                         // The state check and the token exchange below both rely on this request.
                         // Its state and code verifier therefore have to match those of the request
                         // that started the login.
@@ -532,7 +532,7 @@ class OpenIdAuthorizationActivity : AppCompatActivity() {
             socialAuthData.mobileRequest = uriData.getQueryParameter("mobile_request")
             socialAuthData.socialAccountName = uriData.getQueryParameter("socialAccountName")
             socialAuthData.state = uriData.getQueryParameter("state")
-            socialAuthData.socialLoggedButNoLinkage = socialLoggedButNoCLSLinkageIndicator
+            socialAuthData.socialLoggedButNoCLSLinkageIndicator = socialLoggedButNoCLSLinkageIndicator
             socialAuthData.type = uriData.getQueryParameter("type")
 
             // Return the social auth data to the caller

@@ -3,8 +3,7 @@ package com.jallenex.cxauthsdk.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import c.g.a.a.d.c_2;
-import c.g.a.a.d.d_2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import com.jallenex.cxauthsdk.api.callback.TokenCallback;
 import com.jallenex.cxauthsdk.auth.MetaDataReader;
@@ -39,12 +38,12 @@ public final class WeChatAuthorizationActivity extends com.jallenex.cxauthsdk.ac
         iwxapi.handleIntent(intent, new IWXAPIEventHandler() {
             @Override
             public void onResp(BaseResp resp) {
-                Integer errCode = resp != null ? resp.a : null;
+                Integer errCode = resp != null ? resp.errCode : null;
                 if (errCode != null && errCode == 0) {
-                    if (resp instanceof d_2) {
-                        d_2 authResp = (d_2) resp;
-                        if (REQ_STATE_LOGIN.equals(authResp.d)) {
-                            String code = authResp.c;
+                    if (resp instanceof SendAuth.Resp) {
+                        SendAuth.Resp authResp = (SendAuth.Resp) resp;
+                        if (REQ_STATE_LOGIN.equals(authResp.state)) {
+                            String code = authResp.code;
                             switch (WeChatAuthorizationActivity.this.getMethod()) {
                                 case "METHOD_GET_PROFILE":
                                     WeChatAuthorizationActivity.this.sendSocialProfileRequest(null, code, "wechat",
@@ -59,7 +58,7 @@ public final class WeChatAuthorizationActivity extends com.jallenex.cxauthsdk.ac
 
                                         @Override
                                         public void onSuccess(String responseString,
-                                                net.openid.appauth.e_2 authRequest) {
+                                                net.openid.appauth.AuthorizationRequest authRequest) {
                                             WeChatAuthorizationActivity.this.handleSocialProfileResponse(
                                                     responseString, "WeChat");
                                         }
@@ -78,7 +77,7 @@ public final class WeChatAuthorizationActivity extends com.jallenex.cxauthsdk.ac
 
                                         @Override
                                         public void onSuccess(String responseString,
-                                                net.openid.appauth.e_2 authRequest) {
+                                                net.openid.appauth.AuthorizationRequest authRequest) {
                                             WeChatAuthorizationActivity.this.handleSocialAuthResponse(
                                                     responseString, authRequest, "wechat");
                                         }
@@ -97,7 +96,7 @@ public final class WeChatAuthorizationActivity extends com.jallenex.cxauthsdk.ac
 
                                         @Override
                                         public void onSuccess(String responseString,
-                                                net.openid.appauth.e_2 authRequest) {
+                                                net.openid.appauth.AuthorizationRequest authRequest) {
                                             WeChatAuthorizationActivity.this.handleSocialAuthResponseV2(
                                                     responseString, authRequest, "wechat");
                                         }
@@ -111,7 +110,7 @@ public final class WeChatAuthorizationActivity extends com.jallenex.cxauthsdk.ac
                         } else {
                             WeChatAuthorizationActivity.this.setResult(-2,
                                     new Intent().putExtra("EXTRA_EXCEPTION",
-                                            new WeChatLoginException(resp.a, resp.b)));
+                                            new WeChatLoginException(resp.errCode, resp.errStr)));
                             WeChatAuthorizationActivity.this.finish();
                         }
                     }
@@ -121,7 +120,7 @@ public final class WeChatAuthorizationActivity extends com.jallenex.cxauthsdk.ac
                 } else {
                     WeChatAuthorizationActivity.this.setResult(-2,
                             new Intent().putExtra("EXTRA_EXCEPTION",
-                                    new WeChatLoginException(resp != null ? resp.a : 0, resp != null ? resp.b : null)));
+                                    new WeChatLoginException(resp != null ? resp.errCode : 0, resp != null ? resp.errStr : null)));
                     WeChatAuthorizationActivity.this.finish();
                 }
             }
@@ -140,15 +139,15 @@ public final class WeChatAuthorizationActivity extends com.jallenex.cxauthsdk.ac
         if (weChatAppId != null && weChatAppId.length() != 0) {
             iwxapi = WXAPIFactory.createWXAPI(this, weChatAppId);
             iwxapi.registerApp(weChatAppId);
-            if (!iwxapi.a()) {
+            if (!iwxapi.isWXAppInstalled()) {
                 setResult(-2, new Intent().putExtra("EXTRA_EXCEPTION", new WeChatNotInstalledException()));
                 finish();
                 return;
             }
             AuthHandler.Companion.setWeChatIntentListener$cxauthsdk_release(this);
-            c_2 request = new c_2();
-            request.c_4 = "snsapi_userinfo";
-            request.d = REQ_STATE_LOGIN;
+            SendAuth.Req request = new SendAuth.Req();
+            request.scope = "snsapi_userinfo";
+            request.state = REQ_STATE_LOGIN;
             iwxapi.sendReq(request);
             return;
         }

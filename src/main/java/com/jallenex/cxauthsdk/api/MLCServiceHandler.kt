@@ -59,9 +59,9 @@ internal class MLCServiceHandler(private val context: Context) {
 
         // Two 60 second timeouts on the client builder
         val client = OkHttpClient.Builder()
-                .b(60L, TimeUnit.SECONDS)
-                .a(60L, TimeUnit.SECONDS)
-                .a(interceptor)
+                .readTimeout(60L, TimeUnit.SECONDS)
+                .connectTimeout(60L, TimeUnit.SECONDS)
+                .addInterceptor(interceptor)
                 .build()
 
         Retrofit.Builder()

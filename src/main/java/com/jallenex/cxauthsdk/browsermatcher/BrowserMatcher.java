@@ -2,9 +2,9 @@ package com.jallenex.cxauthsdk.browsermatcher;
 
 import java.util.Set;
 
-import kotlin.i0.z0;
+import kotlin.collections.SetsKt;
 import net.openid.appauth.browser.VersionedBrowserMatcher;
-import net.openid.appauth.u.k;
+import net.openid.appauth.browser.VersionRange;
 
 /**
  * 瀏覽器匹配工具
@@ -78,48 +78,48 @@ public final class BrowserMatcher {
     // name and signature set are filled in before they are used here. The third argument picks
     // Custom Tab mode (true) or plain browser mode (false). Every matcher in this block passes the
     // same k.c as the last argument.
-    FIREFOX_FOCUS_CUSTOM_TAB = new VersionedBrowserMatcher(FirefoxFocus.INSTANCE.getPACKAGE_NAME(), FirefoxFocus.INSTANCE.getSIGNATURE_SET(), true, k.c);
-    FIREFOX_FOCUS_BROWSER = new VersionedBrowserMatcher(FirefoxFocus.INSTANCE.getPACKAGE_NAME(), FirefoxFocus.INSTANCE.getSIGNATURE_SET(), false, k.c);
-    FIREFOX_CHINA_CUSTOM_TAB = new VersionedBrowserMatcher(FirefoxChina.INSTANCE.getPACKAGE_NAME(), FirefoxChina.INSTANCE.getSIGNATURE_SET(), true, k.c);
-    FIREFOX_CHINA_BROWSER = new VersionedBrowserMatcher(FirefoxChina.INSTANCE.getPACKAGE_NAME(), FirefoxChina.INSTANCE.getSIGNATURE_SET(), false, k.c);
+    FIREFOX_FOCUS_CUSTOM_TAB = new VersionedBrowserMatcher(FirefoxFocus.INSTANCE.getPACKAGE_NAME(), FirefoxFocus.INSTANCE.getSIGNATURE_SET(), true, VersionRange.ANY_VERSION);
+    FIREFOX_FOCUS_BROWSER = new VersionedBrowserMatcher(FirefoxFocus.INSTANCE.getPACKAGE_NAME(), FirefoxFocus.INSTANCE.getSIGNATURE_SET(), false, VersionRange.ANY_VERSION);
+    FIREFOX_CHINA_CUSTOM_TAB = new VersionedBrowserMatcher(FirefoxChina.INSTANCE.getPACKAGE_NAME(), FirefoxChina.INSTANCE.getSIGNATURE_SET(), true, VersionRange.ANY_VERSION);
+    FIREFOX_CHINA_BROWSER = new VersionedBrowserMatcher(FirefoxChina.INSTANCE.getPACKAGE_NAME(), FirefoxChina.INSTANCE.getSIGNATURE_SET(), false, VersionRange.ANY_VERSION);
     // Rocket, Opera, Maxthon, UC, QQ, the Android browser and both Firefox Lite variants get only
     // a plain browser matcher (false). When a Custom Tab is requested, these browsers have no
     // matcher in this class.
-    FIREFOX_ROCKET_BROWSER = new VersionedBrowserMatcher(FirefoxRocket.INSTANCE.getPACKAGE_NAME(), FirefoxRocket.INSTANCE.getSIGNATURE_SET(), false, k.c);
-    OPERA_BROWSER = new VersionedBrowserMatcher(Opera.INSTANCE.getPACKAGE_NAME(), Opera.INSTANCE.getSIGNATURE_SET(), false, k.c);
-    OPERA_MINI_BROWSER = new VersionedBrowserMatcher(OperaMini.INSTANCE.getPACKAGE_NAME(), OperaMini.INSTANCE.getSIGNATURE_SET(), false, k.c);
-    OPERA_TOUCH_BROWSER = new VersionedBrowserMatcher(OperaTouch.INSTANCE.getPACKAGE_NAME(), OperaTouch.INSTANCE.getSIGNATURE_SET(), false, k.c);
-    OPERA_AN_ZHI_BROWSER = new VersionedBrowserMatcher(OperaAnZhi.INSTANCE.getPACKAGE_NAME(), OperaAnZhi.INSTANCE.getSIGNATURE_SET(), false, k.c);
-    MAXTHON_BROWSER = new VersionedBrowserMatcher(Maxthon.INSTANCE.getPACKAGE_NAME(), Maxthon.INSTANCE.getSIGNATURE_SET(), false, k.c);
-    UC_BROWSER = new VersionedBrowserMatcher(UCBrowser.INSTANCE.getPACKAGE_NAME(), UCBrowser.INSTANCE.getSIGNATURE_SET(), false, k.c);
-    UC_BROWSER_MINI = new VersionedBrowserMatcher(UCBrowserMini.INSTANCE.getPACKAGE_NAME(), UCBrowserMini.INSTANCE.getSIGNATURE_SET(), false, k.c);
-    QQ_BROWSER = new VersionedBrowserMatcher(QQBrowser.INSTANCE.getPACKAGE_NAME(), QQBrowser.INSTANCE.getSIGNATURE_SET(), false, k.c);
-    ANDROID_BROWSER = new VersionedBrowserMatcher(AndroidBrowser.INSTANCE.getPACKAGE_NAME(), AndroidBrowser.INSTANCE.getSIGNATURE_SET(), false, k.c);
+    FIREFOX_ROCKET_BROWSER = new VersionedBrowserMatcher(FirefoxRocket.INSTANCE.getPACKAGE_NAME(), FirefoxRocket.INSTANCE.getSIGNATURE_SET(), false, VersionRange.ANY_VERSION);
+    OPERA_BROWSER = new VersionedBrowserMatcher(Opera.INSTANCE.getPACKAGE_NAME(), Opera.INSTANCE.getSIGNATURE_SET(), false, VersionRange.ANY_VERSION);
+    OPERA_MINI_BROWSER = new VersionedBrowserMatcher(OperaMini.INSTANCE.getPACKAGE_NAME(), OperaMini.INSTANCE.getSIGNATURE_SET(), false, VersionRange.ANY_VERSION);
+    OPERA_TOUCH_BROWSER = new VersionedBrowserMatcher(OperaTouch.INSTANCE.getPACKAGE_NAME(), OperaTouch.INSTANCE.getSIGNATURE_SET(), false, VersionRange.ANY_VERSION);
+    OPERA_AN_ZHI_BROWSER = new VersionedBrowserMatcher(OperaAnZhi.INSTANCE.getPACKAGE_NAME(), OperaAnZhi.INSTANCE.getSIGNATURE_SET(), false, VersionRange.ANY_VERSION);
+    MAXTHON_BROWSER = new VersionedBrowserMatcher(Maxthon.INSTANCE.getPACKAGE_NAME(), Maxthon.INSTANCE.getSIGNATURE_SET(), false, VersionRange.ANY_VERSION);
+    UC_BROWSER = new VersionedBrowserMatcher(UCBrowser.INSTANCE.getPACKAGE_NAME(), UCBrowser.INSTANCE.getSIGNATURE_SET(), false, VersionRange.ANY_VERSION);
+    UC_BROWSER_MINI = new VersionedBrowserMatcher(UCBrowserMini.INSTANCE.getPACKAGE_NAME(), UCBrowserMini.INSTANCE.getSIGNATURE_SET(), false, VersionRange.ANY_VERSION);
+    QQ_BROWSER = new VersionedBrowserMatcher(QQBrowser.INSTANCE.getPACKAGE_NAME(), QQBrowser.INSTANCE.getSIGNATURE_SET(), false, VersionRange.ANY_VERSION);
+    ANDROID_BROWSER = new VersionedBrowserMatcher(AndroidBrowser.INSTANCE.getPACKAGE_NAME(), AndroidBrowser.INSTANCE.getSIGNATURE_SET(), false, VersionRange.ANY_VERSION);
     // Edge gets both modes, like the Chrome, Firefox and Samsung matchers taken from the library.
-    EDGE_CUSTOM_TAB = new VersionedBrowserMatcher(Edge.INSTANCE.getPACKAGE_NAME(), Edge.INSTANCE.getSIGNATURE_SET(), true, k.c);
-    EDGE_BROWSER = new VersionedBrowserMatcher(Edge.INSTANCE.getPACKAGE_NAME(), Edge.INSTANCE.getSIGNATURE_SET(), false, k.c);
-    CHROME_BETA_CUSTOM_TAB = new VersionedBrowserMatcher(ChromeBeta.INSTANCE.getPACKAGE_NAME(), ChromeBeta.INSTANCE.getSIGNATURE_SET(), true, k.c);
-    CHROME_BETA_BROWSER = new VersionedBrowserMatcher(ChromeBeta.INSTANCE.getPACKAGE_NAME(), ChromeBeta.INSTANCE.getSIGNATURE_SET(), false, k.c);
+    EDGE_CUSTOM_TAB = new VersionedBrowserMatcher(Edge.INSTANCE.getPACKAGE_NAME(), Edge.INSTANCE.getSIGNATURE_SET(), true, VersionRange.ANY_VERSION);
+    EDGE_BROWSER = new VersionedBrowserMatcher(Edge.INSTANCE.getPACKAGE_NAME(), Edge.INSTANCE.getSIGNATURE_SET(), false, VersionRange.ANY_VERSION);
+    CHROME_BETA_CUSTOM_TAB = new VersionedBrowserMatcher(ChromeBeta.INSTANCE.getPACKAGE_NAME(), ChromeBeta.INSTANCE.getSIGNATURE_SET(), true, VersionRange.ANY_VERSION);
+    CHROME_BETA_BROWSER = new VersionedBrowserMatcher(ChromeBeta.INSTANCE.getPACKAGE_NAME(), ChromeBeta.INSTANCE.getSIGNATURE_SET(), false, VersionRange.ANY_VERSION);
     // ChromeBetaOppo has the same package name as ChromeBeta but a different signature. Using both
     // pairs lets either signing of that package match.
-    CHROME_BETA_OPPO_CUSTOM_TAB = new VersionedBrowserMatcher(ChromeBetaOppo.INSTANCE.getPACKAGE_NAME(), ChromeBetaOppo.INSTANCE.getSIGNATURE_SET(), true, k.c);
-    CHROME_BETA_OPPO_BROWSER = new VersionedBrowserMatcher(ChromeBetaOppo.INSTANCE.getPACKAGE_NAME(), ChromeBetaOppo.INSTANCE.getSIGNATURE_SET(), false, k.c);
-    CHROME_DEV_CUSTOM_TAB = new VersionedBrowserMatcher(ChromeDev.INSTANCE.getPACKAGE_NAME(), ChromeDev.INSTANCE.getSIGNATURE_SET(), true, k.c);
-    CHROME_DEV_BROWSER = new VersionedBrowserMatcher(ChromeDev.INSTANCE.getPACKAGE_NAME(), ChromeDev.INSTANCE.getSIGNATURE_SET(), false, k.c);
+    CHROME_BETA_OPPO_CUSTOM_TAB = new VersionedBrowserMatcher(ChromeBetaOppo.INSTANCE.getPACKAGE_NAME(), ChromeBetaOppo.INSTANCE.getSIGNATURE_SET(), true, VersionRange.ANY_VERSION);
+    CHROME_BETA_OPPO_BROWSER = new VersionedBrowserMatcher(ChromeBetaOppo.INSTANCE.getPACKAGE_NAME(), ChromeBetaOppo.INSTANCE.getSIGNATURE_SET(), false, VersionRange.ANY_VERSION);
+    CHROME_DEV_CUSTOM_TAB = new VersionedBrowserMatcher(ChromeDev.INSTANCE.getPACKAGE_NAME(), ChromeDev.INSTANCE.getSIGNATURE_SET(), true, VersionRange.ANY_VERSION);
+    CHROME_DEV_BROWSER = new VersionedBrowserMatcher(ChromeDev.INSTANCE.getPACKAGE_NAME(), ChromeDev.INSTANCE.getSIGNATURE_SET(), false, VersionRange.ANY_VERSION);
     // ChromeDevMyApp has the same package name as ChromeDev but a different signature. Its
     // signature string is the same as ChromeBetaOppo's.
-    CHROME_DEV_MY_APP_CUSTOM_TAB = new VersionedBrowserMatcher(ChromeDevMyApp.INSTANCE.getPACKAGE_NAME(), ChromeDevMyApp.INSTANCE.getSIGNATURE_SET(), true, k.c);
-    CHROME_DEV_MY_APP_BROWSER = new VersionedBrowserMatcher(ChromeDevMyApp.INSTANCE.getPACKAGE_NAME(), ChromeDevMyApp.INSTANCE.getSIGNATURE_SET(), false, k.c);
-    FIREFOX_BETA_CUSTOM_TAB = new VersionedBrowserMatcher(FirefoxBeta.INSTANCE.getPACKAGE_NAME(), FirefoxBeta.INSTANCE.getSIGNATURE_SET(), true, k.c);
-    FIREFOX_BETA_BROWSER = new VersionedBrowserMatcher(FirefoxBeta.INSTANCE.getPACKAGE_NAME(), FirefoxBeta.INSTANCE.getSIGNATURE_SET(), false, k.c);
+    CHROME_DEV_MY_APP_CUSTOM_TAB = new VersionedBrowserMatcher(ChromeDevMyApp.INSTANCE.getPACKAGE_NAME(), ChromeDevMyApp.INSTANCE.getSIGNATURE_SET(), true, VersionRange.ANY_VERSION);
+    CHROME_DEV_MY_APP_BROWSER = new VersionedBrowserMatcher(ChromeDevMyApp.INSTANCE.getPACKAGE_NAME(), ChromeDevMyApp.INSTANCE.getSIGNATURE_SET(), false, VersionRange.ANY_VERSION);
+    FIREFOX_BETA_CUSTOM_TAB = new VersionedBrowserMatcher(FirefoxBeta.INSTANCE.getPACKAGE_NAME(), FirefoxBeta.INSTANCE.getSIGNATURE_SET(), true, VersionRange.ANY_VERSION);
+    FIREFOX_BETA_BROWSER = new VersionedBrowserMatcher(FirefoxBeta.INSTANCE.getPACKAGE_NAME(), FirefoxBeta.INSTANCE.getSIGNATURE_SET(), false, VersionRange.ANY_VERSION);
     // FirefoxLite has the same package name as FirefoxRocket, so together they accept two signings
     // of that package.
-    FIREFOX_LITE_BROWSER = new VersionedBrowserMatcher(FirefoxLite.INSTANCE.getPACKAGE_NAME(), FirefoxLite.INSTANCE.getSIGNATURE_SET(), false, k.c);
-    FIREFOX_MY_APP_CUSTOM_TAB = new VersionedBrowserMatcher(FirefoxMyApp.INSTANCE.getPACKAGE_NAME(), FirefoxMyApp.INSTANCE.getSIGNATURE_SET(), true, k.c);
-    FIREFOX_MY_APP_BROWSER = new VersionedBrowserMatcher(FirefoxMyApp.INSTANCE.getPACKAGE_NAME(), FirefoxMyApp.INSTANCE.getSIGNATURE_SET(), false, k.c);
-    FIREFOX_LITE_HUAWEI_BROWSER = new VersionedBrowserMatcher(FirefoxLiteHuawei.INSTANCE.getPACKAGE_NAME(), FirefoxLiteHuawei.INSTANCE.getSIGNATURE_SET(), false, k.c);
-    SAMSUNG_INTERNET_BETA_CUSTOM_TAB = new VersionedBrowserMatcher(SamsungInternetBeta.INSTANCE.getPACKAGE_NAME(), SamsungInternetBeta.INSTANCE.getSIGNATURE_SET(), true, k.c);
-    SAMSUNG_INTERNET_BETA_BROWSER = new VersionedBrowserMatcher(SamsungInternetBeta.INSTANCE.getPACKAGE_NAME(), SamsungInternetBeta.INSTANCE.getSIGNATURE_SET(), false, k.c);
+    FIREFOX_LITE_BROWSER = new VersionedBrowserMatcher(FirefoxLite.INSTANCE.getPACKAGE_NAME(), FirefoxLite.INSTANCE.getSIGNATURE_SET(), false, VersionRange.ANY_VERSION);
+    FIREFOX_MY_APP_CUSTOM_TAB = new VersionedBrowserMatcher(FirefoxMyApp.INSTANCE.getPACKAGE_NAME(), FirefoxMyApp.INSTANCE.getSIGNATURE_SET(), true, VersionRange.ANY_VERSION);
+    FIREFOX_MY_APP_BROWSER = new VersionedBrowserMatcher(FirefoxMyApp.INSTANCE.getPACKAGE_NAME(), FirefoxMyApp.INSTANCE.getSIGNATURE_SET(), false, VersionRange.ANY_VERSION);
+    FIREFOX_LITE_HUAWEI_BROWSER = new VersionedBrowserMatcher(FirefoxLiteHuawei.INSTANCE.getPACKAGE_NAME(), FirefoxLiteHuawei.INSTANCE.getSIGNATURE_SET(), false, VersionRange.ANY_VERSION);
+    SAMSUNG_INTERNET_BETA_CUSTOM_TAB = new VersionedBrowserMatcher(SamsungInternetBeta.INSTANCE.getPACKAGE_NAME(), SamsungInternetBeta.INSTANCE.getSIGNATURE_SET(), true, VersionRange.ANY_VERSION);
+    SAMSUNG_INTERNET_BETA_BROWSER = new VersionedBrowserMatcher(SamsungInternetBeta.INSTANCE.getPACKAGE_NAME(), SamsungInternetBeta.INSTANCE.getSIGNATURE_SET(), false, VersionRange.ANY_VERSION);
   }
 
   /**
@@ -176,7 +176,7 @@ public final class BrowserMatcher {
       SIGNATURE = "FIJ3IIeqB7V0qHpRNEpYNkhEGA_eJaf7ntca-Oa_6Feev3UkgnpguTNV31JdAmpEFPGNPo0RHqdlU0k-3jWJWw==";
       // This line must follow the SIGNATURE assignment so the set holds the value the block just
       // set.
-      SIGNATURE_SET = z0.setOf(SIGNATURE);
+      SIGNATURE_SET = SetsKt.setOf(SIGNATURE);
     }
   }
 
@@ -208,7 +208,7 @@ public final class BrowserMatcher {
       INSTANCE = instance;
       PACKAGE_NAME = "com.UCMobile.intl";
       SIGNATURE = "qKZyscMGGsrgs9NlOC9kvsNrYysxJc0i1qIiYZ76uORW67l3sJmKzidQD_fR3VUDhPqMc9pbgDsZEw6lLNdJiA==";
-      SIGNATURE_SET = z0.setOf(SIGNATURE);
+      SIGNATURE_SET = SetsKt.setOf(SIGNATURE);
     }
   }
 
@@ -240,7 +240,7 @@ public final class BrowserMatcher {
       INSTANCE = instance;
       PACKAGE_NAME = "com.uc.browser.en";
       SIGNATURE = "eB8pw5BnnvJq3E_31fmJufAEW3XV6fykkpz_4clFtm2pk1HHObasHpJyf07LfzrwEFy-u-Nv0ZYK-LSi_-kUPg==";
-      SIGNATURE_SET = z0.setOf(SIGNATURE);
+      SIGNATURE_SET = SetsKt.setOf(SIGNATURE);
     }
   }
 
@@ -272,7 +272,7 @@ public final class BrowserMatcher {
       INSTANCE = instance;
       PACKAGE_NAME = "com.opera.mini.native";
       SIGNATURE = "TOTyHs086iGIEdxrX_24aAewTZxV7Wbi6niS2ZrpPhLkjuZPAh1c3NQ_U4Lx1KdgyhQE4BiS36MIfP6LbmmUYQ==";
-      SIGNATURE_SET = z0.setOf(SIGNATURE);
+      SIGNATURE_SET = SetsKt.setOf(SIGNATURE);
     }
   }
 
@@ -304,7 +304,7 @@ public final class BrowserMatcher {
       INSTANCE = instance;
       PACKAGE_NAME = "com.opera.touch";
       SIGNATURE = "_Vl1O-qgaNLRxuV7R2S7VgUkSmyy1inIAdHIP5JVLd03bhhfUr5FOZxzNnoEIPsN3mp0oHJvWUF9XJT3QPQhvQ==";
-      SIGNATURE_SET = z0.setOf(SIGNATURE);
+      SIGNATURE_SET = SetsKt.setOf(SIGNATURE);
     }
   }
 
@@ -336,7 +336,7 @@ public final class BrowserMatcher {
       INSTANCE = instance;
       PACKAGE_NAME = "com.opera.android.browser";
       SIGNATURE = "sbiLHL4yNBWKVnjmfa0799TFK0NuGJ6kVLE12cvn6aWuNSsjBdLeTgHcFaq2FR5bIODbJY2qNvSm-XkabRLcZQ==";
-      SIGNATURE_SET = z0.setOf(SIGNATURE);
+      SIGNATURE_SET = SetsKt.setOf(SIGNATURE);
     }
   }
 
@@ -368,7 +368,7 @@ public final class BrowserMatcher {
       INSTANCE = instance;
       PACKAGE_NAME = "com.mx.browser";
       SIGNATURE = "uxQo0clCExILXGv0DR6XE4ZBgn6iDEAAkrR0wWLReXMuW7hjLrL2htNxYyJFxltI_NyEdKWPzVj-wwkFoWEZ2A==";
-      SIGNATURE_SET = z0.setOf(SIGNATURE);
+      SIGNATURE_SET = SetsKt.setOf(SIGNATURE);
     }
   }
 
@@ -400,7 +400,7 @@ public final class BrowserMatcher {
       INSTANCE = instance;
       PACKAGE_NAME = "com.tencent.mtt";
       SIGNATURE = "2W_crfGshf9Jjpm_aS9gtUosisb-9FG25v0ubVUhH0ocQvdMBekdAqSMR-kOKlsIwUvpSR7qMmA03SZeFsxY0A==";
-      SIGNATURE_SET = z0.setOf(SIGNATURE);
+      SIGNATURE_SET = SetsKt.setOf(SIGNATURE);
     }
   }
 
@@ -432,7 +432,7 @@ public final class BrowserMatcher {
       INSTANCE = instance;
       PACKAGE_NAME = "com.android.browser";
       SIGNATURE = "UhbMtiAExFNPNceArXxYL07lKDceJ9QVHwVTMl3pzL5rNOxCM_X2QHA1gQU6v-owOXcnLReVhwTYm3cRKSpFaQ==";
-      SIGNATURE_SET = z0.setOf(SIGNATURE);
+      SIGNATURE_SET = SetsKt.setOf(SIGNATURE);
     }
   }
 
@@ -464,7 +464,7 @@ public final class BrowserMatcher {
       INSTANCE = instance;
       PACKAGE_NAME = "com.microsoft.emmx";
       SIGNATURE = "Ivy-Rk6ztai_IudfbyUrSHugzRqAtHWslFvHT0PTvLMsEKLUIgv7ZZbVxygWy_M5mOPpfjZrd3vOx3t-cA6fVQ==";
-      SIGNATURE_SET = z0.setOf(SIGNATURE);
+      SIGNATURE_SET = SetsKt.setOf(SIGNATURE);
     }
   }
 
@@ -496,7 +496,7 @@ public final class BrowserMatcher {
       INSTANCE = instance;
       PACKAGE_NAME = "com.chrome.beta";
       SIGNATURE = "ZZTQrvpldI8bmSdc8TKK3KISErF8zy-nMp269KAuPxyvVz7BqgczKtS90pKGEPV8eVOIRqFDaRe4aDie4lCTpw==";
-      SIGNATURE_SET = z0.setOf(SIGNATURE);
+      SIGNATURE_SET = SetsKt.setOf(SIGNATURE);
     }
   }
 
@@ -530,7 +530,7 @@ public final class BrowserMatcher {
       // cover two signings of one package.
       PACKAGE_NAME = "com.chrome.beta";
       SIGNATURE = "aWpp9heYDXEdo1zOH-a93y87dnFNUXWMXRzvjyjrMDM3FWHGk8CBmlfQc5GozeCMmckmiMliJS_6shKX4t-Ojg==";
-      SIGNATURE_SET = z0.setOf(SIGNATURE);
+      SIGNATURE_SET = SetsKt.setOf(SIGNATURE);
     }
   }
 
@@ -562,7 +562,7 @@ public final class BrowserMatcher {
       INSTANCE = instance;
       PACKAGE_NAME = "com.chrome.dev";
       SIGNATURE = "JlOLOTFn6OFBFWuWQJYJ8h_aozEN7_zLFTfioXiXTrU6Yaft4cdEbdpkoJIvmB7Gv2HpHu6QOz-XIaXybtzL7A==";
-      SIGNATURE_SET = z0.setOf(SIGNATURE);
+      SIGNATURE_SET = SetsKt.setOf(SIGNATURE);
     }
   }
 
@@ -596,7 +596,7 @@ public final class BrowserMatcher {
       // signing is accepted under two package names.
       PACKAGE_NAME = "com.chrome.dev";
       SIGNATURE = "aWpp9heYDXEdo1zOH-a93y87dnFNUXWMXRzvjyjrMDM3FWHGk8CBmlfQc5GozeCMmckmiMliJS_6shKX4t-Ojg==";
-      SIGNATURE_SET = z0.setOf(SIGNATURE);
+      SIGNATURE_SET = SetsKt.setOf(SIGNATURE);
     }
   }
 
@@ -628,7 +628,7 @@ public final class BrowserMatcher {
       INSTANCE = instance;
       PACKAGE_NAME = "org.mozilla.focus";
       SIGNATURE = "L72dT-stFqomSY7sYySrgBJ3VYKbipMZapmUXfTZNqOzN_dekT5wdBACJkpz0C6P0yx5EmZ5IciI93Q0hq0oYA==";
-      SIGNATURE_SET = z0.setOf(SIGNATURE);
+      SIGNATURE_SET = SetsKt.setOf(SIGNATURE);
     }
   }
 
@@ -660,7 +660,7 @@ public final class BrowserMatcher {
       INSTANCE = instance;
       PACKAGE_NAME = "cn.mozilla.firefox";
       SIGNATURE = "ECrcwU6-sSnKJRS611PxzUizZlK90vKZAvBBd9Lm0AlQjHGcY1pqIRZFnXjZoZI1I4JVEAsWza_oDRwrQMVEZA==";
-      SIGNATURE_SET = z0.setOf(SIGNATURE);
+      SIGNATURE_SET = SetsKt.setOf(SIGNATURE);
     }
   }
 
@@ -692,7 +692,7 @@ public final class BrowserMatcher {
       INSTANCE = instance;
       PACKAGE_NAME = "org.mozilla.rocket";
       SIGNATURE = "eNqFDxjcRQN64DFh3me8gHhLcv3GrQI9drqSiXlZJJiT7G2Zb123vFrMYUy7QbOZaJwGt_dEaAZjLhDwfVA3Cw==";
-      SIGNATURE_SET = z0.setOf(SIGNATURE);
+      SIGNATURE_SET = SetsKt.setOf(SIGNATURE);
     }
   }
 
@@ -724,7 +724,7 @@ public final class BrowserMatcher {
       INSTANCE = instance;
       PACKAGE_NAME = "org.mozilla.firefox_beta";
       SIGNATURE = "2gCe6pR_AO_Q2Vu8Iep-4AsiKNnUHQxu0FaDHO_qa178GByKybdT_BuE8_dYk99G5Uvx_gdONXAOO2EaXidpVQ==";
-      SIGNATURE_SET = z0.setOf(SIGNATURE);
+      SIGNATURE_SET = SetsKt.setOf(SIGNATURE);
     }
   }
 
@@ -757,7 +757,7 @@ public final class BrowserMatcher {
       // This is the same package name as FirefoxRocket with a different signature.
       PACKAGE_NAME = "org.mozilla.rocket";
       SIGNATURE = "UxnCNxPiZUBokR5--N0CS9Vy1VEfOv74VfOidoRpC3_ahHYSjCkF2Zn0fSZTUQZ7tIa3fqwc-oILx03zjv5Ggw==";
-      SIGNATURE_SET = z0.setOf(SIGNATURE);
+      SIGNATURE_SET = SetsKt.setOf(SIGNATURE);
     }
   }
 
@@ -790,7 +790,7 @@ public final class BrowserMatcher {
       PACKAGE_NAME = "org.mozilla.firefox";
       // The signature equals FirefoxChina's, but the package name differs.
       SIGNATURE = "ECrcwU6-sSnKJRS611PxzUizZlK90vKZAvBBd9Lm0AlQjHGcY1pqIRZFnXjZoZI1I4JVEAsWza_oDRwrQMVEZA==";
-      SIGNATURE_SET = z0.setOf(SIGNATURE);
+      SIGNATURE_SET = SetsKt.setOf(SIGNATURE);
     }
   }
 
@@ -823,7 +823,7 @@ public final class BrowserMatcher {
       PACKAGE_NAME = "cn.mozilla.rocket";
       // The signature equals FirefoxRocket's, but the package name differs.
       SIGNATURE = "eNqFDxjcRQN64DFh3me8gHhLcv3GrQI9drqSiXlZJJiT7G2Zb123vFrMYUy7QbOZaJwGt_dEaAZjLhDwfVA3Cw==";
-      SIGNATURE_SET = z0.setOf(SIGNATURE);
+      SIGNATURE_SET = SetsKt.setOf(SIGNATURE);
     }
   }
 
@@ -855,7 +855,7 @@ public final class BrowserMatcher {
       INSTANCE = instance;
       PACKAGE_NAME = "com.sec.android.app.sbrowser.beta";
       SIGNATURE = "ABi2fbt8vkzj7SJ8aD5jc4xJFTDFntdkMrYXL3itsvqY1QIw-dZozdop5rgKNxjbrQAd5nntAGpgh9w84O1Xgg==";
-      SIGNATURE_SET = z0.setOf(SIGNATURE);
+      SIGNATURE_SET = SetsKt.setOf(SIGNATURE);
     }
   }
 }

@@ -25,6 +25,7 @@ import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.AuthorizationService
 import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.ClientSecretBasic
+import net.openid.appauth.GrantTypeValues
 import net.openid.appauth.TokenRequest
 import java.util.HashMap
 
@@ -101,7 +102,7 @@ class OpenIdAuthorizationActivity : AppCompatActivity() {
             BrowserHandler.getBrowserMatcher() ?: BrowserFallbackHelper.getDefaultBrowserMatcher()
         )
 
-        val b2 = builder.a()
+        val b2 = builder.build()
         mAuthService = AuthorizationService(this, b2)
 
         serviceConfig = AuthorizationServiceConfiguration(
@@ -158,11 +159,11 @@ class OpenIdAuthorizationActivity : AppCompatActivity() {
                         if (loginByWebView) {
                             launchWebView()
                         } else {
-                            val tabBuilder = mAuthService.a()
+                            val tabBuilder = mAuthService.createCustomTabsIntentBuilder()
                             // Zero is the getIntExtra default, meaning no colour was supplied, so
                             // the tab keeps its own.
                             if (customTabColor != 0) {
-                                tabBuilder.c(customTabColor)
+                                tabBuilder.setToolbarColor(customTabColor)
                             }
 
                             if (closeButtonIconResId != 0) {
@@ -170,7 +171,7 @@ class OpenIdAuthorizationActivity : AppCompatActivity() {
                                 tabBuilder.setCloseButtonIcon(drawableCloseButton)
                             }
 
-                            val customTabsIntent = tabBuilder.a()
+                            val customTabsIntent = tabBuilder.build()
                             val extra = Bundle()
                             extra.putString("hide-app-banner", "true")
                             // Browsers that honour this extra send each bundle entry as an HTTP
@@ -234,14 +235,14 @@ class OpenIdAuthorizationActivity : AppCompatActivity() {
     fun buildAuthConfiguration(): AppAuthConfiguration {
         val loginByWebView = resources.getBoolean(BoolRes.login_by_webView)
         return when (loginByWebView) {
-            true -> AppAuthConfiguration.Builder().a()
+            true -> AppAuthConfiguration.Builder().build()
             false -> {
                 val builder =
                     AppAuthConfiguration.Builder()
                 builder.setBrowserMatcher(
                     BrowserHandler.getBrowserMatcher() ?: BrowserFallbackHelper.getDefaultBrowserMatcher()
                 )
-                builder.a()
+                builder.build()
             }
         }
     }
@@ -295,16 +296,16 @@ class OpenIdAuthorizationActivity : AppCompatActivity() {
                                         // Built from the original request so the redirect URI,
                                         // code verifier and nonce match what was sent.
                                         val tokenRequestBuilder = TokenRequest.Builder(request.configuration, request.clientId)
-                                        tokenRequestBuilder.e()
+                                        tokenRequestBuilder.setGrantType(GrantTypeValues.AUTHORIZATION_CODE)
                                         tokenRequestBuilder.setRedirectUri(resp.request.redirectUri)
-                                        tokenRequestBuilder.d(resp.request.codeVerifier)
-                                        tokenRequestBuilder.c(authorizationCode)
-                                        tokenRequestBuilder.b()
-                                        tokenRequestBuilder.f(resp.request.nonce)
+                                        tokenRequestBuilder.setCodeVerifier(resp.request.codeVerifier)
+                                        tokenRequestBuilder.setAuthorizationCode(authorizationCode)
+                                        tokenRequestBuilder.setAdditionalParameters(request.additionalParameters)
+                                        tokenRequestBuilder.setNonce(resp.request.nonce)
 
                                         // Asynchronous: the activity stays open until this
                                         // callback sets the result.
-                                        authService.performTokenRequest(tokenRequestBuilder.a(), provider) { response, exception ->
+                                        authService.performTokenRequest(tokenRequestBuilder.build(), provider) { response, exception ->
                                             authState?.update(response, exception)
 
                                             if (exception == null) {
@@ -319,7 +320,7 @@ class OpenIdAuthorizationActivity : AppCompatActivity() {
                                                     setResult(RESULT_CANCELED)
                                                     finish()
                                                 } else {
-                                                    setResult(RESULT_ERROR, Intent().putExtra("EXTRA_EXCEPTION_JSON", exception.j().toString()))
+                                                    setResult(RESULT_ERROR, Intent().putExtra("EXTRA_EXCEPTION_JSON", exception.toJson().toString()))
                                                     finish()
                                                 }
                                             }
@@ -346,7 +347,7 @@ class OpenIdAuthorizationActivity : AppCompatActivity() {
                                         if (ex.error == "ERR_MLC_SNS_004") {
                                             setResult(RESULT_CANCELED)
                                         } else {
-                                            setResult(RESULT_ERROR, Intent().putExtra("EXTRA_EXCEPTION_JSON", ex.j().toString()))
+                                            setResult(RESULT_ERROR, Intent().putExtra("EXTRA_EXCEPTION_JSON", ex.toJson().toString()))
                                         }
                                     } else {
                                         // Neither a response nor an exception was returned.
@@ -377,7 +378,7 @@ class OpenIdAuthorizationActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        mAuthService.b()
+        mAuthService.dispose()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -22,7 +22,7 @@ open class WebViewActivity: AppCompatActivity(),
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(LayoutRes.activity_auth_webview)
-        mWebView = findViewById(IdRes.WebView)
+        mWebView = findViewById<WebView>(IdRes.WebView)!!
 
         val authHelper = AuthorizationHelper()
         authHelper.initialize(

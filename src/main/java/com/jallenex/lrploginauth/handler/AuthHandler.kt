@@ -14,7 +14,7 @@ import com.jallenex.mobile.core.utils.JweHelper
 import com.google.gson.Gson
 import kotlin.jvm.JvmStatic
 import net.openid.appauth.AuthState
-import net.openid.appauth.browser.b_2
+import net.openid.appauth.browser.BrowserMatcher
 import authstorage.AuthStorage
 import mlcmodel.MlcLoginResponse
 
@@ -29,7 +29,7 @@ object AuthHandler {
     const val MLC_REFRESH_TOKEN_TAG = "MLCRefreshToken"
 
     private val refreshTokenCallbackList = arrayListOf<Any>()
-    var browserWhitelist: b_2? = null
+    var browserWhitelist: BrowserMatcher? = null
         private set
 
     @JvmStatic

@@ -1,0 +1,7 @@
+package com.jallenex.cxauthsdk.api.callback
+
+interface LogoutCallback {
+    fun onLogoutSuccess()
+
+    fun onLogoutFail(ex: Exception)
+}

@@ -33,6 +33,17 @@ public final class StubServer {
         register("/am/", new LegacyPagesHandler());
         register("/torvaria/", new TorvariaHandler());
         register("/mlc2/", new SignInHandler());
+        register("/content/", new ContentHandler());
+        register("/amskong/", new MemberHandler());
+        CampaignHandler campaigns = new CampaignHandler();
+        register("/campaign-mgmt/", campaigns);
+        register("/blc-services/", campaigns);
+        AuthHandler gateways = new AuthHandler();
+        register("/apigw-auth/", gateways);
+        register("/v2/login", gateways);
+        register("/refresh", gateways);
+        register("/logout", gateways);
+        register("/maps/api/directions/", new DirectionsHandler());
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }

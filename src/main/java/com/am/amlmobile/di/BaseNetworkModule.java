@@ -49,13 +49,19 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import com.am.amlmobile.di.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Shared building blocks for every backend's client, Retrofit and service. The protected flag and
  * URL getters are defaults that a subclass can override for one backend at a time.
  */
 public class BaseNetworkModule {
+
+  /**
+   * The system property that points every backend's base URL at one server (the server replacement
+   * in tests and the host start); without it each keeps its own host.
+   */
+  public static final String API_BASE_URL = "aml.api.baseUrl";
 
   // Accepts every certificate; only used when the unsafe client is allowed.
   private SSLSocketFactory getTrustAllCertSocketFactory()
@@ -81,7 +87,7 @@ public class BaseNetworkModule {
   }
 
   protected RxJava2CallAdapterFactory baseProvideRxJava2CallAdapterFactory() {
-    return RxJava2CallAdapterFactory.a();
+    return RxJava2CallAdapterFactory.create();
   }
 
   /**
@@ -94,12 +100,12 @@ public class BaseNetworkModule {
           boolean addAkamaiInterceptor,
           boolean enableCache) {
     final OkHttpClient.Builder builder = new OkHttpClient.Builder();
-    builder.b(60, TimeUnit.SECONDS);
-    builder.a(60, TimeUnit.SECONDS);
+    builder.readTimeout(60, TimeUnit.SECONDS);
+    builder.connectTimeout(60, TimeUnit.SECONDS);
     if (allowUnsafeClient) {
       try {
-        builder.a(getTrustAllCertSocketFactory());
-        builder.a(new HostnameVerifier() {
+        builder.sslSocketFactory(getTrustAllCertSocketFactory());
+        builder.hostnameVerifier(new HostnameVerifier() {
           @Override
           public boolean verify(String hostname, SSLSession session) {
             return true;
@@ -115,20 +121,20 @@ public class BaseNetworkModule {
     // The URL interceptor is always added and goes first, then the Akamai interceptor when
     // enabled, then logging. Each one sees the request as changed by those added before it.
     RequestUrlInterceptor requestUrlInterceptor = new RequestUrlInterceptor();
-    builder.a(requestUrlInterceptor);
+    builder.addInterceptor(requestUrlInterceptor);
 
     if (addAkamaiInterceptor) {
       // Only built when the flag is set, so clients for backends that turn it off never carry this
       // interceptor.
       AkamaiTokenInterceptor akamaiTokenInterceptor = new AkamaiTokenInterceptor(context);
-      builder.a(akamaiTokenInterceptor);
+      builder.addInterceptor(akamaiTokenInterceptor);
     }
 
     HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
     // Level NONE keeps the interceptor in the chain but logs nothing. Raising the level here
     // affects every client this method builds.
-    httpLoggingInterceptor.a(HttpLoggingInterceptor.Level.NONE);
-    builder.a(httpLoggingInterceptor);
+    httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+    builder.addInterceptor(httpLoggingInterceptor);
     // Size is 5 × 1024 × 1024 = 5242880 bytes in the app cache directory. Each client built with
     // the flag gets its own Cache object on that directory.
     if (enableCache) {
@@ -136,7 +142,7 @@ public class BaseNetworkModule {
       Cache cache = new Cache(context.getCacheDir(), 5242880L);
       builder.cache(cache);
     }
-    return builder.a();
+    return builder.build();
   }
 
   /**
@@ -228,7 +234,7 @@ public class BaseNetworkModule {
   }
 
   protected CallAdapter.Factory provideRxJavaCallAdapterFactory() {
-    return RxJavaCallAdapterFactory.a();
+    return RxJavaCallAdapterFactory.create();
   }
 
   /**
@@ -237,12 +243,12 @@ public class BaseNetworkModule {
    */
   protected Converter.Factory baseProvideGsonConverter() {
     GsonBuilder gsonBuilder = new GsonBuilder();
-    gsonBuilder.a(HotelPartner.class, new HotelPartnerDeserializer());
-    gsonBuilder.a(CampaignSummary.class, new CampaignSummaryDeserializer());
-    gsonBuilder.a(CampaignEarnRecord.class, new CampaignEarnRecordDeserializer());
-    gsonBuilder.a(CabinClassResponse.class, new CabinClassListDeserializer());
-    gsonBuilder.a(AlertMessage.class, new AlertMessageDeserializer());
-    return GsonConverterFactory.a(gsonBuilder.a());
+    gsonBuilder.registerTypeAdapter(HotelPartner.class, new HotelPartnerDeserializer());
+    gsonBuilder.registerTypeAdapter(CampaignSummary.class, new CampaignSummaryDeserializer());
+    gsonBuilder.registerTypeAdapter(CampaignEarnRecord.class, new CampaignEarnRecordDeserializer());
+    gsonBuilder.registerTypeAdapter(CabinClassResponse.class, new CabinClassListDeserializer());
+    gsonBuilder.registerTypeAdapter(AlertMessage.class, new AlertMessageDeserializer());
+    return GsonConverterFactory.create(gsonBuilder.create());
   }
 
   /**
@@ -257,12 +263,12 @@ public class BaseNetworkModule {
           OkHttpClient okHttpClient,
           String baseUrl) {
     return new Retrofit.Builder()
-            .a(baseUrl)
-            .a(converterFactory)
-            .a(callAdaptorFactory)
-            .a(rxJava2CallAdapterFactory)
-            .a(okHttpClient)
-            .a();
+            .baseUrl(baseUrl)
+            .addConverterFactory(converterFactory)
+            .addCallAdapterFactory(callAdaptorFactory)
+            .addCallAdapterFactory(rxJava2CallAdapterFactory)
+            .client(okHttpClient)
+            .build();
   }
 
   /**
@@ -309,7 +315,7 @@ public class BaseNetworkModule {
    * URL with a path added here must end in "/".
    */
   protected String getAemBaseUrl() {
-    return "https://www.loyalty.example";
+    return System.getProperty(API_BASE_URL, "https://www.loyalty.example");
   }
 
   protected boolean isAemEnableCache() {
@@ -325,7 +331,7 @@ public class BaseNetworkModule {
   }
 
   protected String getAfrBaseUrl() {
-    return "https://api.loyalty.example";
+    return System.getProperty(API_BASE_URL, "https://api.loyalty.example");
   }
 
   protected boolean isAfrEnableCache() {
@@ -341,7 +347,7 @@ public class BaseNetworkModule {
   }
 
   protected String getAmsBaseUrl() {
-    return "https://api.loyalty.example";
+    return System.getProperty(API_BASE_URL, "https://api.loyalty.example");
   }
 
   protected boolean isAmsEnableCache() {
@@ -357,7 +363,7 @@ public class BaseNetworkModule {
   }
 
   protected String getApiMgmtBaseUrl() {
-    return "https://api.airline.example";
+    return System.getProperty(API_BASE_URL, "https://api.airline.example");
   }
 
   protected boolean isApiMgmtEnableCache() {
@@ -373,7 +379,7 @@ public class BaseNetworkModule {
   }
 
   protected String getBlockchainBaseUrl() {
-    return "https://api.airline.example";
+    return System.getProperty(API_BASE_URL, "https://api.airline.example");
   }
 
   protected boolean isBlockchainEnableCache() {
@@ -389,7 +395,7 @@ public class BaseNetworkModule {
   }
 
   protected String getDpBaseUrl() {
-    return "https://api.loyalty.example";
+    return System.getProperty(API_BASE_URL, "https://api.loyalty.example");
   }
 
   protected boolean isDpEnableCache() {

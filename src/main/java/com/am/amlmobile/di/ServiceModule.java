@@ -8,7 +8,7 @@ import com.am.amlmobile.CampaignApi;
 import com.am.amlmobile.ContentApi;
 import com.am.amlmobile.LoyaltyApi;
 import com.am.amlmobile.auth.AuthService;
-import com.am.amlmobile.network.AfrMilesService;
+import com.am.amlmobile.api.AfrApiService;
 import com.am.amlmobile.api.CampaignService;
 import com.am.amlmobile.api.LoyaltyService;
 import com.am.amlmobile.api.MainApiService;
@@ -31,15 +31,15 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 public class ServiceModule extends BaseNetworkModule {
 
     boolean provideAemAddAkamaiInterceptor() {
-        return super.isAddAkamaiInterceptor();
+        return super.isAemAddAkamaiInterceptor();
     }
 
     boolean provideAemAllowUnsafeClient() {
-        return super.isAllowUnsafeClient();
+        return super.isAemAllowUnsafeClient();
     }
 
     MainApiService provideAemApiClient(ContentApi ContentApi) {
-        return super.createAemRepository(ContentApi);
+        return super.provideAemRepository(ContentApi);
     }
 
     String provideAemBaseUrl() {
@@ -56,7 +56,7 @@ public class ServiceModule extends BaseNetworkModule {
      * still compile but would mix up the flags.
      */
     protected OkHttpClient provideAemOkHttpClient(Context context, boolean allowUnsafeClient, boolean addAkamaiInterceptor, boolean enableCache) {
-        return super.buildOkHttpClient(context, allowUnsafeClient, addAkamaiInterceptor, enableCache);
+        return super.provideOkHttpClient(context, allowUnsafeClient, addAkamaiInterceptor, enableCache);
     }
 
     Retrofit provideAemRetrofit(Converter.Factory converter, CallAdapter.Factory callAdapterFactory, RxJava2CallAdapterFactory rxJava2CallAdapterFactory, OkHttpClient okHttpClient, String url) {
@@ -68,16 +68,16 @@ public class ServiceModule extends BaseNetworkModule {
     }
 
     boolean provideAfrAddAkamaiInterceptor() {
-        return super.isAfrEnableCache();
+        return super.isAfrAddAkamaiInterceptor();
     }
 
     boolean provideAfrAllowUnsafeClient() {
-        return super.isAmsEnableCache();
+        return super.isAfrAllowUnsafeClient();
     }
 
     // The context is accepted but not passed on for the AFR client.
-    AfrMilesService provideAfrApiClient(AfrMilesApi afrMilesApi, Context context) {
-        return super.createAfrRepository(afrMilesApi);
+    AfrApiService provideAfrApiClient(AfrMilesApi afrMilesApi, Context context) {
+        return super.provideAfrRepository(afrMilesApi);
     }
 
     String provideAfrBaseUrl() {
@@ -85,11 +85,11 @@ public class ServiceModule extends BaseNetworkModule {
     }
 
     boolean provideAfrEnableCache() {
-        return super.isBlockchainEnableCache();
+        return super.isAfrEnableCache();
     }
 
     protected OkHttpClient provideAfrOkHttpClient(Context context, boolean allowUnsafeClient, boolean addAkamaiInterceptor, boolean enableCache) {
-        return super.buildOkHttpClient(context, allowUnsafeClient, addAkamaiInterceptor, enableCache);
+        return super.provideOkHttpClient(context, allowUnsafeClient, addAkamaiInterceptor, enableCache);
     }
 
     Retrofit provideAfrRetrofit(Converter.Factory converter, CallAdapter.Factory callAdapterFactory, RxJava2CallAdapterFactory rxJava2CallAdapterFactory, OkHttpClient okHttpClient, String url) {
@@ -101,18 +101,18 @@ public class ServiceModule extends BaseNetworkModule {
     }
 
     boolean provideAmsAddAkamaiInterceptor() {
-        return super.isBlockchainAddAkamaiInterceptor();
+        return super.isAmsAddAkamaiInterceptor();
     }
 
     boolean provideAmsAllowUnsafeClient() {
-        return super.isApiMgmtEnableCache();
+        return super.isAmsAllowUnsafeClient();
     }
 
     /**
      * Unlike the content client, the loyalty client also receives the Context.
      */
     LoyaltyService provideAmsApiClient(LoyaltyApi loyaltyApi, Context context) {
-        return super.createAmsRepository(loyaltyApi, context);
+        return super.provideAmsRepository(loyaltyApi, context);
     }
 
     String provideAmsBaseUrl() {
@@ -120,11 +120,11 @@ public class ServiceModule extends BaseNetworkModule {
     }
 
     boolean provideAmsEnableCache() {
-        return super.isDpEnableCache();
+        return super.isAmsEnableCache();
     }
 
     protected OkHttpClient provideAmsOkHttpClient(Context context, boolean allowUnsafeClient, boolean addAkamaiInterceptor, boolean enableCache) {
-        return super.buildOkHttpClient(context, allowUnsafeClient, addAkamaiInterceptor, enableCache);
+        return super.provideOkHttpClient(context, allowUnsafeClient, addAkamaiInterceptor, enableCache);
     }
 
     Retrofit provideAmsRetrofit(Converter.Factory converter, CallAdapter.Factory callAdapterFactory, RxJava2CallAdapterFactory rxJava2CallAdapterFactory, OkHttpClient okHttpClient, String url) {
@@ -136,23 +136,23 @@ public class ServiceModule extends BaseNetworkModule {
     }
 
     boolean provideApiMgmtAddAkamaiInterceptor() {
-        return super.isDpAddAkamaiInterceptor();
+        return super.isApiMgmtAddAkamaiInterceptor();
     }
 
     boolean provideApiMgmtAllowUnsafeClient() {
-        return super.isAmsAddAkamaiInterceptor();
+        return super.isApiMgmtAllowUnsafeClient();
     }
 
     String provideApiMgmtBaseUrl() {
-        return super.getBlockchainBaseUrl();
+        return super.getApiMgmtBaseUrl();
     }
 
     boolean provideApiMgmtEnableCache() {
-        return super.isLoginEnableCache();
+        return super.isApiMgmtEnableCache();
     }
 
     protected OkHttpClient provideApiMgmtOkHttpClient(Context context, boolean allowUnsafeClient, boolean addAkamaiInterceptor, boolean enableCache) {
-        return super.buildOkHttpClient(context, allowUnsafeClient, addAkamaiInterceptor, enableCache);
+        return super.provideOkHttpClient(context, allowUnsafeClient, addAkamaiInterceptor, enableCache);
     }
 
     Retrofit provideApiMgmtRetrofit(Converter.Factory converter, CallAdapter.Factory callAdapterFactory, RxJava2CallAdapterFactory rxJava2CallAdapterFactory, OkHttpClient okHttpClient, String url) {
@@ -164,30 +164,30 @@ public class ServiceModule extends BaseNetworkModule {
     }
 
     boolean provideBlockchainAddAkamaiInterceptor() {
-        return super.isLoginAddAkamaiInterceptor();
+        return super.isBlockchainAddAkamaiInterceptor();
     }
 
     boolean provideBlockchainAllowUnsafeClient() {
-        return super.isPillarsEnabled();
+        return super.isBlockchainAllowUnsafeClient();
     }
 
     /**
      * The campaign client also receives the Context, like the loyalty client.
      */
     CampaignService provideBlockchainApiClient(CampaignApi campaignApi, Context context) {
-        return super.createBlockchainRepository(campaignApi, context);
+        return super.provideBlockchainRepository(campaignApi, context);
     }
 
     String provideBlockchainBaseUrl() {
-        return super.getDpBaseUrl();
+        return super.getBlockchainBaseUrl();
     }
 
     boolean provideBlockchainEnableCache() {
-        return super.isHotfixEnabled();
+        return super.isBlockchainEnableCache();
     }
 
     protected OkHttpClient provideBlockchainOkHttpClient(Context context, boolean allowUnsafeClient, boolean addAkamaiInterceptor, boolean enableCache) {
-        return super.buildOkHttpClient(context, allowUnsafeClient, addAkamaiInterceptor, enableCache);
+        return super.provideOkHttpClient(context, allowUnsafeClient, addAkamaiInterceptor, enableCache);
     }
 
     Retrofit provideBlockchainRetrofit(Converter.Factory converter, CallAdapter.Factory callAdapterFactory, RxJava2CallAdapterFactory rxJava2CallAdapterFactory, OkHttpClient okHttpClient, String url) {
@@ -207,11 +207,11 @@ public class ServiceModule extends BaseNetworkModule {
     }
 
     boolean provideDpAddAkamaiInterceptor() {
-        return super.isWebEnabled();
+        return super.isDpAddAkamaiInterceptor();
     }
 
     boolean provideDpAllowUnsafeClient() {
-        return super.isSplashEnabled();
+        return super.isDpAllowUnsafeClient();
     }
 
     /**
@@ -219,19 +219,19 @@ public class ServiceModule extends BaseNetworkModule {
      * therefore resolve before this one can.
      */
     TokenService provideDpApiClient(AuthApi authApi, AuthService authService, Context context) {
-        return super.createLoginRepository(authApi, authService, context);
+        return super.provideLoginRepository(authApi, authService, context);
     }
 
     String provideDpBaseUrl() {
-        return super.getApiMgmtBaseUrl();
+        return super.getDpBaseUrl();
     }
 
     boolean provideDpEnableCache() {
-        return super.isBlockchainEnabled();
+        return super.isDpEnableCache();
     }
 
     protected OkHttpClient provideDpOkHttpClient(Context context, boolean allowUnsafeClient, boolean addAkamaiInterceptor, boolean enableCache) {
-        return super.buildOkHttpClient(context, allowUnsafeClient, addAkamaiInterceptor, enableCache);
+        return super.provideOkHttpClient(context, allowUnsafeClient, addAkamaiInterceptor, enableCache);
     }
 
     Retrofit provideDpRetrofit(Converter.Factory converter, CallAdapter.Factory callAdapterFactory, RxJava2CallAdapterFactory rxJava2CallAdapterFactory, OkHttpClient okHttpClient, String url) {
@@ -242,7 +242,7 @@ public class ServiceModule extends BaseNetworkModule {
      * This is the single converter every Retrofit provider here receives.
      */
     Converter.Factory provideGsonConverter() {
-        return super.provideGsonConverter2();
+        return super.baseProvideGsonConverter();
     }
 
     /**
@@ -253,6 +253,6 @@ public class ServiceModule extends BaseNetworkModule {
     }
 
     RxJava2CallAdapterFactory provideRxJava2CallAdapterFactory() {
-        return super.provideRxJava2CallAdapterFactory2();
+        return super.baseProvideRxJava2CallAdapterFactory();
     }
 }

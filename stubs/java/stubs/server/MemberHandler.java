@@ -1,0 +1,255 @@
+/*
+ * Part of the server replacement: the member API under /amskong (LoyaltyApi, LoyaltyService). It
+ * answers from the member records of stubs/data/member/accounts.json and from what the app sends
+ * while the server runs (claims, social-account links). Every call needs the access token that the
+ * token gateway stand-in (AuthHandler) issued to that member.
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * What it computes:
+ * <ul>
+ * <li>profile: the member's record;</li>
+ * <li>account balance overview: the balance is the sum of the member's transactions; miles earned
+ * expire at the end of the month three years after they were earned, and redemptions use the oldest
+ * miles first, so the buckets are what is left of each month's earnings;</li>
+ * <li>transactions: those between startDate and endDate (yyyy-MM-dd, both inclusive), newest first,
+ * at most numberOfRecords;</li>
+ * <li>claims: a POSTed claim is stored as pending with today's date and shows in the claim status for
+ * the date range asked;</li>
+ * <li>social accounts: the member's linkages; a POST links one channel, a DELETE unlinks it;</li>
+ * <li>the wallet JWT: an unsigned JWT whose subject is the member id and that carries the balance.</li>
+ * </ul>
+ */
+final class MemberHandler implements HttpHandler {
+
+    private static final Pattern MEMBER = Pattern.compile("^/amskong/(?:api/v[12]/)?(?:member/)?(\\d+)/(.*)$");
+    private static final int EXPIRY_YEARS = 3;
+
+    private final Map<String, List<JsonObject>> claims = new ConcurrentHashMap<>();
+    private final Map<String, JsonArray> linkages = new ConcurrentHashMap<>();
+
+    @Override
+    public void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Matcher m = MEMBER.matcher(path);
+        if (!m.matches()) {
+            StubServer.sendJson(exchange, 404, errors("NOT_FOUND", "No such member service"));
+            return;
+        }
+        String id = m.group(1);
+        String what = m.group(2);
+        JsonObject account = account(id);
+        if (account == null) {
+            StubServer.sendJson(exchange, 404, errors("MEMBER_NOT_FOUND", "Member not found"));
+            return;
+        }
+        if (!id.equals(AuthHandler.memberOf(exchange.getRequestHeaders().getFirst("Authorization")))) {
+            StubServer.sendJson(exchange, 401, errors("INVALID_TOKEN", "Access token is invalid or expired"));
+            return;
+        }
+        Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
+        String method = exchange.getRequestMethod();
+        if (what.equals("profile")) {
+            JsonObject out = new JsonObject();
+            out.add("profile", account.get("profile"));
+            StubServer.sendJson(exchange, 200, out.toString());
+        } else if (what.equals("account-balance-overview")) {
+            StubServer.sendJson(exchange, 200, overview(account).toString());
+        } else if (what.equals("transactions")) {
+            StubServer.sendJson(exchange, 200, transactions(account, q).toString());
+        } else if (what.equals("accrual/claim") && method.equals("POST")) {
+            JsonObject claim = JsonParser.parseString(StubServer.body(exchange)).getAsJsonObject();
+            JsonObject stored = new JsonObject();
+            String reference = "C" + id.substring(id.length() - 4) + (claims.getOrDefault(id, List.of()).size() + 1);
+            stored.addProperty("referenceNumber", reference);
+            stored.addProperty("receivedDate", LocalDate.now().toString());
+            stored.add("activityDate", claim.has("flightDate") ? claim.get("flightDate") : claim.get("activityDate"));
+            stored.add("activity", claim);
+            stored.addProperty("status", "PENDING");
+            claims.computeIfAbsent(id, k -> new ArrayList<>()).add(stored);
+            StubServer.sendJson(exchange, 200, "{\"status\":\"SUCCESS\",\"referenceNumber\":\"" + reference + "\"}");
+        } else if (what.equals("airClaim/status")) {
+            JsonArray list = new JsonArray();
+            for (JsonObject c : claims.getOrDefault(id, List.of())) {
+                if (inRange(c.get("receivedDate").getAsString(), q)) {
+                    list.add(c);
+                }
+            }
+            JsonObject out = new JsonObject();
+            out.add("missingMilesRequests", limit(list, q));
+            out.addProperty("fromDate", q.get("startDate"));
+            out.addProperty("toDate", q.get("endDate"));
+            StubServer.sendJson(exchange, 200, out.toString());
+        } else if (what.equals("socialAccount/linkage")) {
+            StubServer.sendJson(exchange, 200, linkage(id, account, method, StubServer.body(exchange)));
+        } else if (what.equals("membership-card/generate-android-jwt")) {
+            Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
+            String claimsJson = "{\"sub\":\"" + id + "\",\"tier\":\"" + account.get("tier").getAsString()
+                    + "\",\"balance\":" + balance(account) + ",\"iat\":" + System.currentTimeMillis() / 1000 + "}";
+            StubServer.send(exchange, 200, "text/plain; charset=utf-8",
+                    b64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                            + b64.encodeToString(claimsJson.getBytes(StandardCharsets.UTF_8)) + ".");
+        } else {
+            StubServer.sendJson(exchange, 404, errors("NOT_FOUND", "No such member service"));
+        }
+    }
+
+    /** The member's record in stubs/data/member/accounts.json, or null. */
+    static JsonObject account(String id) throws IOException {
+        JsonObject all = JsonParser.parseString(Files.readString(StubServer.data("member/accounts.json")))
+                .getAsJsonObject().getAsJsonObject("accounts");
+        return all.has(id) ? all.getAsJsonObject(id) : null;
+    }
+
+    static long balance(JsonObject account) {
+        long sum = 0;
+        for (JsonElement t : account.getAsJsonArray("transactions")) {
+            sum += t.getAsJsonObject().get("miles").getAsLong();
+        }
+        return sum;
+    }
+
+    private static JsonObject overview(JsonObject account) {
+        // Earnings by expiry month, oldest first; redemptions (in date order) use the oldest first.
+        List<JsonObject> txs = new ArrayList<>();
+        account.getAsJsonArray("transactions").forEach(e -> txs.add(e.getAsJsonObject()));
+        txs.sort((a, b) -> a.get("date").getAsString().compareTo(b.get("date").getAsString()));
+        TreeMap<YearMonth, Long> buckets = new TreeMap<>();
+        for (JsonObject t : txs) {
+            long miles = t.get("miles").getAsLong();
+            LocalDate date = LocalDate.parse(t.get("date").getAsString());
+            if (miles > 0) {
+                buckets.merge(YearMonth.from(date.plusYears(EXPIRY_YEARS)), miles, Long::sum);
+            } else {
+                long left = -miles;
+                for (Map.Entry<YearMonth, Long> b : buckets.entrySet()) {
+                    long used = Math.min(left, b.getValue());
+                    b.setValue(b.getValue() - used);
+                    left -= used;
+                    if (left == 0) {
+                        break;
+                    }
+                }
+            }
+        }
+        JsonArray expiry = new JsonArray();
+        YearMonth now = YearMonth.now();
+        for (Map.Entry<YearMonth, Long> b : buckets.entrySet()) {
+            if (b.getValue() > 0 && !b.getKey().isBefore(now)) {
+                JsonObject bucket = new JsonObject();
+                bucket.addProperty("expiryDate", b.getKey().atEndOfMonth().toString());
+                bucket.addProperty("miles", b.getValue());
+                expiry.add(bucket);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("balance", balance(account));
+        out.addProperty("expiryPolicyActive", true);
+        out.add("awardMilesExpiryInfo", expiry);
+        return out;
+    }
+
+    private static JsonObject transactions(JsonObject account, Map<String, String> q) {
+        List<JsonObject> txs = new ArrayList<>();
+        account.getAsJsonArray("transactions").forEach(e -> txs.add(e.getAsJsonObject()));
+        txs.sort((a, b) -> b.get("date").getAsString().compareTo(a.get("date").getAsString()));
+        JsonArray list = new JsonArray();
+        for (JsonObject t : txs) {
+            if (inRange(t.get("date").getAsString(), q)) {
+                JsonObject item = new JsonObject();
+                item.add("transactionSummary", t);
+                list.add(item);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("transactionList", limit(list, q));
+        out.addProperty("fromDate", q.get("startDate"));
+        out.addProperty("toDate", q.get("endDate"));
+        return out;
+    }
+
+    private String linkage(String id, JsonObject account, String method, String body) {
+        JsonArray links = linkages.computeIfAbsent(id, k -> account.has("socialLinkages")
+                ? account.getAsJsonArray("socialLinkages").deepCopy() : new JsonArray());
+        synchronized (links) {
+            if (method.equals("POST") || method.equals("DELETE")) {
+                JsonObject req = JsonParser.parseString(body).getAsJsonObject();
+                String channel = req.has("socialChannel") ? req.get("socialChannel").getAsString() : "";
+                for (int i = links.size() - 1; i >= 0; i--) {
+                    if (links.get(i).getAsJsonObject().get("socialChannel").getAsString().equalsIgnoreCase(channel)) {
+                        links.remove(i);
+                    }
+                }
+                if (method.equals("POST")) {
+                    links.add(req);
+                    return req.toString();
+                }
+                return "{\"status\":\"SUCCESS\"}";
+            }
+            JsonObject out = new JsonObject();
+            out.add("socialLinkages", links.deepCopy());
+            return out.toString();
+        }
+    }
+
+    private static boolean inRange(String date, Map<String, String> q) {
+        String from = q.get("startDate");
+        String to = q.get("endDate");
+        return (from == null || date.compareTo(from) >= 0) && (to == null || date.compareTo(to) <= 0);
+    }
+
+    private static JsonArray limit(JsonArray list, Map<String, String> q) {
+        if (!q.containsKey("numberOfRecords")) {
+            return list;
+        }
+        int n = Integer.parseInt(q.get("numberOfRecords"));
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < list.size() && i < n; i++) {
+            out.add(list.get(i));
+        }
+        return out;
+    }
+
+    static String errors(String code, String message) {
+        return "{\"errors\":[{\"errorCode\":\"" + code + "\",\"errorMessage\":\"" + message + "\"}]}";
+    }
+
+    /** Parses a query string or a form body. */
+    static Map<String, String> query(String raw) {
+        Map<String, String> out = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) {
+            return out;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            out.put(k, v);
+        }
+        return out;
+    }
+}

@@ -26,10 +26,10 @@ sealed interface Background {
      */
     data class Image(
         val painter: Painter,
-        val contentScale: ContentScale = ContentScale.a(),
-        val alignment: Alignment = Alignment.e(),
+        val contentScale: ContentScale = ContentScale.Crop,
+        val alignment: Alignment = Alignment.Center,
         val alpha: Float = 1f,
         val colorFilter: ColorFilter? = null,
-        val backgroundColor: Color = Color.j(),
+        val backgroundColor: Color = Color.Transparent,
     ) : Background
 }

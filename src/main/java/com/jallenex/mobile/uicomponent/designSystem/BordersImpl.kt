@@ -1,15 +1,13 @@
 /*
- * Supplies border widths of 1 dp and 2 dp, converted once by Dimensions.dp.
+ * Supplies border widths of 1 dp and 2 dp.
  */
 package com.jallenex.mobile.uicomponent.designSystem
 
-import units.Dimensions
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 object BordersImpl : DesignSystem.Borders {
-    private val border1: Float = Dimensions.dp(1)
-    private val border2: Float = Dimensions.dp(2)
+    override val border1: Dp = 1.dp
 
-    override fun getBorder1_D9Ej5fM(): Float = border1
-
-    override fun getBorder2_D9Ej5fM(): Float = border2
+    override val border2: Dp = 2.dp
 }

@@ -8,21 +8,20 @@
  */
 package com.jallenex.mobile.uicomponent.designSystem
 
-import B0.h_2
-import B0.j_2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.TileMode
-import androidx.compose.ui.text.L_2
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.DpOffset
 
 import kotlin.Pair
 import kotlin.jvm.JvmName
 
-import o0.f_2
-import o0.g_2
+import androidx.compose.ui.geometry.Offset
 
 /**
  * DesignSystem Branding.
@@ -34,21 +33,21 @@ object DesignSystem {
      * has a default.
      */
     interface Typography {
-        val body1: L_2
-        val title1: L_2
-        val title2: L_2
-        val header1: L_2
-        val header2: L_2
-        val header3: L_2
-        val body2: L_2
-        val subtitle1: L_2
-        val subtitle2: L_2
-        val body3: L_2
-        val subtitle3: L_2
-        val icon1: L_2
-        val icon2: L_2
-        val icon3: L_2
-        val display1: L_2
+        val body1: TextStyle
+        val title1: TextStyle
+        val title2: TextStyle
+        val header1: TextStyle
+        val header2: TextStyle
+        val header3: TextStyle
+        val body2: TextStyle
+        val subtitle1: TextStyle
+        val subtitle2: TextStyle
+        val body3: TextStyle
+        val subtitle3: TextStyle
+        val icon1: TextStyle
+        val icon2: TextStyle
+        val icon3: TextStyle
+        val display1: TextStyle
     }
 
     /**
@@ -147,7 +146,7 @@ object DesignSystem {
      */
     data class ArbitraryLinearGradient private constructor(
         private val colorStops: Array<out Pair<Float, Color>>,
-        private val tileMode: TileMode = TileMode.a(),
+        private val tileMode: TileMode = TileMode.Clamp,
     ) {
 
         /**
@@ -163,7 +162,7 @@ object DesignSystem {
             @JvmName("fromVararg")
             operator fun invoke(
                 vararg colorStops: Pair<Float, Color>,
-                tileMode: TileMode = TileMode.a(),
+                tileMode: TileMode = TileMode.Clamp,
             ): ArbitraryLinearGradient = ArbitraryLinearGradient(colorStops, tileMode)
         }
 
@@ -178,13 +177,13 @@ object DesignSystem {
          * from 0 to 1 and its colour. Compose resolves a positive-infinity coordinate to the width
          * or height of the drawn area, which is how the Direction presets reach the far edges.
          */
-        fun withDirection(start: f_2, end: f_2): Brush =
+        fun withDirection(start: Offset, end: Offset): Brush =
             Brush.linearGradient(*colorStops, start = start, end = end, tileMode = tileMode)
 
         /**
          * Direction of this gradient.
          */
-        data class Direction internal constructor(val start: f_2, val end: f_2) {
+        data class Direction internal constructor(val start: Offset, val end: Offset) {
 
             // Swaps the endpoints so the colours run the other way; for example,
             // Horizontal.reversed starts at (∞, 0) and ends at (0, 0), drawing right to left.
@@ -196,29 +195,29 @@ object DesignSystem {
                 // Runs from the top-left corner to the right edge with y held at 0, so colour
                 // changes only along x.
                 val Horizontal = Direction(
-                    start = g_2.a(0f, 0f),
-                    end = g_2.a(Float.POSITIVE_INFINITY, 0f),
+                    start = Offset(0f, 0f),
+                    end = Offset(Float.POSITIVE_INFINITY, 0f),
                 )
 
                 // Runs from the top-left corner to the bottom edge with x held at 0, so colour
                 // changes only along y.
                 val Vertical = Direction(
-                    start = g_2.a(0f, 0f),
-                    end = g_2.a(0f, Float.POSITIVE_INFINITY),
+                    start = Offset(0f, 0f),
+                    end = Offset(0f, Float.POSITIVE_INFINITY),
                 )
 
                 // Runs from the top-left corner to the bottom-right corner once both infinities
                 // resolve to the drawn size.
                 val DiagonalDownward = Direction(
-                    start = g_2.a(0f, 0f),
-                    end = g_2.a(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY),
+                    start = Offset(0f, 0f),
+                    end = Offset(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY),
                 )
 
                 // Runs from the top-right corner (∞, 0) to the bottom-left corner (0, ∞);
                 // reversing it gives the bottom-left to top-right sweep.
                 val DiagonalUpward = Direction(
-                    start = g_2.a(Float.POSITIVE_INFINITY, 0f),
-                    end = g_2.a(0f, Float.POSITIVE_INFINITY),
+                    start = Offset(Float.POSITIVE_INFINITY, 0f),
+                    end = Offset(0f, Float.POSITIVE_INFINITY),
                 )
             }
         }
@@ -325,20 +324,20 @@ object DesignSystem {
      * straight from DesignSystem.spacings.
      */
     interface Spacings {
-        val space2: h_2
-        val space4: h_2
-        val space8: h_2
-        val space12: h_2
-        val space16: h_2
-        val space24: h_2
-        val space32: h_2
-        val space36: h_2
-        val space40: h_2
-        val space48: h_2
-        val space56: h_2
-        val space64: h_2
-        val space80: h_2
-        val space72: h_2
+        val space2: Dp
+        val space4: Dp
+        val space8: Dp
+        val space12: Dp
+        val space16: Dp
+        val space24: Dp
+        val space32: Dp
+        val space36: Dp
+        val space40: Dp
+        val space48: Dp
+        val space56: Dp
+        val space64: Dp
+        val space80: Dp
+        val space72: Dp
     }
 
     val spacings: Spacings = SpacingsImpl
@@ -347,11 +346,11 @@ object DesignSystem {
      * Corner radius tokens; RadiiImpl gives each one the value its name states.
      */
     interface Radii {
-        val radius4: h_2
-        val radius8: h_2
-        val radius16: h_2
-        val radius24: h_2
-        val radius48: h_2
+        val radius4: Dp
+        val radius8: Dp
+        val radius16: Dp
+        val radius24: Dp
+        val radius48: Dp
     }
 
     val radii: Radii = RadiiImpl
@@ -360,8 +359,8 @@ object DesignSystem {
      * Border widths; like spacings and radii, these are not passed through Provider.
      */
     interface Borders {
-        val border1: h_2
-        val border2: h_2
+        val border1: Dp
+        val border2: Dp
     }
 
     val borders: Borders = BordersImpl
@@ -372,9 +371,9 @@ object DesignSystem {
      */
     data class Shadow(
         val color: Color,
-        val blur: h_2,
-        val spread: h_2,
-        val offset: j_2,
+        val blur: Dp,
+        val spread: Dp,
+        val offset: DpOffset,
     )
 
     /**
@@ -397,10 +396,10 @@ object DesignSystem {
     @Composable
     fun Provider(content: @Composable () -> Unit) {
         CompositionLocalProvider(
-            LocalColors.c(colors),
-            LocalGradients.c(gradients),
-            LocalTypography.c(typography),
-            LocalShadows.c(shadows),
+            LocalColors provides colors,
+            LocalGradients provides gradients,
+            LocalTypography provides typography,
+            LocalShadows provides shadows,
             content = content,
         )
     }

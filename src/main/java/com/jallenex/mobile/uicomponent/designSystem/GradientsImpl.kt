@@ -13,7 +13,7 @@ internal object GradientsImpl: Gradients {
      * Every gradient here has exactly two stops, 0.0f and 1.0f. In each pair the first value is
      * the stop position and the second is its colour.
      */
-    private val pillarFlightDarkGradient = ArbitraryLinearGradient.fromVararg(
+    private val pillarFlightDarkGradient = ArbitraryLinearGradient(
         0.0f to Color(0xFFD7E5E4),
         1.0f to DesignSystem.colors.pillarFlightLight
     )
@@ -22,37 +22,37 @@ internal object GradientsImpl: Gradients {
      * The light pillar gradients all end at backgroundNeutralWhite. Holiday and business start
      * from literal colours, and the others start from a pillar palette entry.
      */
-    private val pillarFlightLightGradient = ArbitraryLinearGradient.fromVararg(
+    private val pillarFlightLightGradient = ArbitraryLinearGradient(
         0.0f to DesignSystem.colors.pillarFlightLight,
         1.0f to DesignSystem.colors.backgroundNeutralWhite
     )
 
-    private val pillarMemberDarkGradient = ArbitraryLinearGradient.fromVararg(
+    private val pillarMemberDarkGradient = ArbitraryLinearGradient(
         0.0f to DesignSystem.colors.backgroundBrandGold,
         1.0f to DesignSystem.colors.backgroundNeutralOrange
     )
 
-    private val pillarShoppingDarkGradient = ArbitraryLinearGradient.fromVararg(
+    private val pillarShoppingDarkGradient = ArbitraryLinearGradient(
         0.0f to Color(0xFFE6E7E8),
         1.0f to Color(0xFFF5F5F5),
     )
 
-    private val pillarShoppingLightGradient = ArbitraryLinearGradient.fromVararg(
+    private val pillarShoppingLightGradient = ArbitraryLinearGradient(
         0.0f to DesignSystem.colors.pillarShoppingLight,
         1.0f to DesignSystem.colors.backgroundNeutralWhite
     )
 
-    private val pillarWellnessLightGradient = ArbitraryLinearGradient.fromVararg(
+    private val pillarWellnessLightGradient = ArbitraryLinearGradient(
         0.0f to DesignSystem.colors.pillarWellnessLight,
         1.0f to DesignSystem.colors.backgroundNeutralWhite
     )
 
-    private val pillarHolidayLightGradient = ArbitraryLinearGradient.fromVararg(
+    private val pillarHolidayLightGradient = ArbitraryLinearGradient(
         0.0f to Color(0xFFF3F8F7),
         1.0f to DesignSystem.colors.backgroundNeutralWhite
     )
 
-    private val pillarBusinessLightGradient = ArbitraryLinearGradient.fromVararg(
+    private val pillarBusinessLightGradient = ArbitraryLinearGradient(
         0.0f to Color(0xFFF1F4F8),
         1.0f to DesignSystem.colors.backgroundNeutralWhite
     )
@@ -60,12 +60,12 @@ internal object GradientsImpl: Gradients {
     /**
      * Credit takes its start colour from pillarPaymentLight.
      */
-    private val pillarCreditLightGradient = ArbitraryLinearGradient.fromVararg(
+    private val pillarCreditLightGradient = ArbitraryLinearGradient(
         0.0f to DesignSystem.colors.pillarPaymentLight,
         1.0f to DesignSystem.colors.backgroundNeutralWhite
     )
 
-    private val pillarDiningLightGradient = ArbitraryLinearGradient.fromVararg(
+    private val pillarDiningLightGradient = ArbitraryLinearGradient(
         0.0f to DesignSystem.colors.pillarDiningLight,
         1.0f to DesignSystem.colors.backgroundNeutralWhite
     )
@@ -75,12 +75,12 @@ internal object GradientsImpl: Gradients {
      * transparent start to the opaque end. overlayWhite below does the same with
      * backgroundNeutralWhite.
      */
-    private val overlayDarkgreyGradient = ArbitraryLinearGradient.fromVararg(
+    private val overlayDarkgreyGradient = ArbitraryLinearGradient(
         0.0f to DesignSystem.colors.overlayPrimary.copy(alpha = 0.0f),
         1.0f to DesignSystem.colors.overlayPrimary,
     )
 
-    private val overlayWhiteGradient = ArbitraryLinearGradient.fromVararg(
+    private val overlayWhiteGradient = ArbitraryLinearGradient(
         0.0f to DesignSystem.colors.backgroundNeutralWhite.copy(alpha = 0.0f),
         1.0f to DesignSystem.colors.backgroundNeutralWhite,
     )
@@ -89,23 +89,23 @@ internal object GradientsImpl: Gradients {
      * Here the palette colour sits at the end (1.0f) with a literal at the start. Diamond plus,
      * gold, green and silver put their palette colour at 0.0f instead.
      */
-    private val membershipDiamondGradient = ArbitraryLinearGradient.fromVararg(
+    private val membershipDiamondGradient = ArbitraryLinearGradient(
         0.0f to Color(0xFF454748),
         1.0f to DesignSystem.colors.membershipDiamond,
     )
-    private val membershipDiamondPlusGradient = ArbitraryLinearGradient.fromVararg(
+    private val membershipDiamondPlusGradient = ArbitraryLinearGradient(
         0.0f to DesignSystem.colors.membershipDiamondplus,
         1.0f to Color(0xFFE6E6E6),
     )
-    private val membershipGoldGradient = ArbitraryLinearGradient.fromVararg(
+    private val membershipGoldGradient = ArbitraryLinearGradient(
         0.0f to DesignSystem.colors.membershipGold,
         1.0f to Color(0xFF705300),
     )
-    private val membershipGreenGradient = ArbitraryLinearGradient.fromVararg(
+    private val membershipGreenGradient = ArbitraryLinearGradient(
         0.0f to DesignSystem.colors.membershipGreen,
         1.0f to Color(0xFF005D63),
     )
-    private val membershipSilverGradient = ArbitraryLinearGradient.fromVararg(
+    private val membershipSilverGradient = ArbitraryLinearGradient(
         0.0f to DesignSystem.colors.membershipSilver,
         1.0f to Color(0xFF4C4C4C),
     )
@@ -114,7 +114,7 @@ internal object GradientsImpl: Gradients {
      * Each Flex gradient ends on its cabin's default colour, the same end colour as the matching
      * cabin gradient further down.
      */
-    private val farePremiumEconomyFlexGradient = ArbitraryLinearGradient.fromVararg(
+    private val farePremiumEconomyFlexGradient = ArbitraryLinearGradient(
         0.0f to Color(0xFF84A8B8),
         1.0f to DesignSystem.colors.cabinPremiumEconomyDefault,
     )
@@ -123,17 +123,17 @@ internal object GradientsImpl: Gradients {
      * The end colour 0xFFAAC2CE is also the start colour of farePremiumEconomyEssential. Change
      * both together if the two gradients should keep matching.
      */
-    private val farePremiumEconomyLightGradient = ArbitraryLinearGradient.fromVararg(
+    private val farePremiumEconomyLightGradient = ArbitraryLinearGradient(
         0.0f to Color(0xFFD1DDE3),
         1.0f to Color(0xFFAAC2CE),
     )
 
-    private val farePremiumEconomyEssentialGradient = ArbitraryLinearGradient.fromVararg(
+    private val farePremiumEconomyEssentialGradient = ArbitraryLinearGradient(
         0.0f to Color(0xFFAAC2CE),
         1.0f to Color(0xFF5D8DA3),
     )
 
-    private val fareEconomyFlexGradient = ArbitraryLinearGradient.fromVararg(
+    private val fareEconomyFlexGradient = ArbitraryLinearGradient(
         0.0f to Color(0xFF649B9F),
         1.0f to DesignSystem.colors.cabinEconomyDefault,
     )
@@ -142,32 +142,32 @@ internal object GradientsImpl: Gradients {
      * The end colour 0xFF95BBBD is also the start colour of fareEconomyEssential. Change both
      * together if the two gradients should keep matching.
      */
-    private val fareEconomyLightGradient = ArbitraryLinearGradient.fromVararg(
+    private val fareEconomyLightGradient = ArbitraryLinearGradient(
         0.0f to Color(0xFFC7DADB),
         1.0f to Color(0xFF95BBBD),
     )
 
-    private val fareEconomyEssentialGradient = ArbitraryLinearGradient.fromVararg(
+    private val fareEconomyEssentialGradient = ArbitraryLinearGradient(
         0.0f to Color(0xFF95BBBD),
         1.0f to Color(0xFF327C81),
     )
 
-    private val fareBusinessFlexGradient = ArbitraryLinearGradient.fromVararg(
+    private val fareBusinessFlexGradient = ArbitraryLinearGradient(
         0.0f to Color(0xFF7484A2),
         1.0f to DesignSystem.colors.cabinBusinessDefault,
     )
 
-    private val fareBusinessEssentialGradient = ArbitraryLinearGradient.fromVararg(
+    private val fareBusinessEssentialGradient = ArbitraryLinearGradient(
         0.0f to Color(0xFFA0ABBF),
         1.0f to Color(0xFF485E86),
     )
 
-    private val fareFirstEssentialGradient = ArbitraryLinearGradient.fromVararg(
+    private val fareFirstEssentialGradient = ArbitraryLinearGradient(
         0.0f to Color(0xFFC9A7B0),
         1.0f to Color(0xFF9A5566),
     )
 
-    private val fareFirstFlexGradient = ArbitraryLinearGradient.fromVararg(
+    private val fareFirstFlexGradient = ArbitraryLinearGradient(
         0.0f to Color(0xFFB27E8B),
         1.0f to DesignSystem.colors.cabinFirstDefault,
     )
@@ -176,22 +176,22 @@ internal object GradientsImpl: Gradients {
      * Economy starts from backgroundBrandJadeDefault, while the other cabin gradients start from
      * literal colours.
      */
-    private val cabinEconomyGradient = ArbitraryLinearGradient.fromVararg(
+    private val cabinEconomyGradient = ArbitraryLinearGradient(
         0.0f to DesignSystem.colors.backgroundBrandJadeDefault,
         1.0f to DesignSystem.colors.cabinEconomyDefault,
     )
 
-    private val cabinPremiumEconomyGradient = ArbitraryLinearGradient.fromVararg(
+    private val cabinPremiumEconomyGradient = ArbitraryLinearGradient(
         0.0f to Color(0xFF4987A3),
         1.0f to DesignSystem.colors.cabinPremiumEconomyDefault,
     )
 
-    private val cabinBusinessGradient = ArbitraryLinearGradient.fromVararg(
+    private val cabinBusinessGradient = ArbitraryLinearGradient(
         0.0f to Color(0xFF345C83),
         1.0f to DesignSystem.colors.cabinBusinessDefault,
     )
 
-    private val cabinFirstGradient = ArbitraryLinearGradient.fromVararg(
+    private val cabinFirstGradient = ArbitraryLinearGradient(
         0.0f to Color(0xFF9B5B6C),
         1.0f to DesignSystem.colors.cabinFirstDefault,
     )

@@ -3,17 +3,17 @@
  */
 package com.jallenex.mobile.uicomponent.designSystem
 
-import B0.h_2
+import androidx.compose.ui.unit.Dp
 
 internal object RadiiImpl : DesignSystem.Radii {
 
-    override val radius4: h_2 = h_2(4f)
+    override val radius4: Dp = Dp(4f)
 
-    override val radius8: h_2 = h_2(8f)
+    override val radius8: Dp = Dp(8f)
 
-    override val radius16: h_2 = h_2(16f)
+    override val radius16: Dp = Dp(16f)
 
-    override val radius24: h_2 = h_2(24f)
+    override val radius24: Dp = Dp(24f)
 
-    override val radius48: h_2 = h_2(48f)
+    override val radius48: Dp = Dp(48f)
 }

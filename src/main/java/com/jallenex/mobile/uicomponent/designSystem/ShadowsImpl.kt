@@ -38,13 +38,13 @@ object ShadowsImpl : DesignSystem.Shadows {
         DesignSystem.colors.shadowPrimary.copy(alpha = 0.3019608F),
         12.dp,
         0.dp,
-        DpOffset.b()
+        DpOffset.Zero
     )
 
     override val large: DesignSystem.Shadow = DesignSystem.Shadow(
         DesignSystem.colors.shadowPrimary.copy(alpha = 0.3019608F),
         18.dp,
         0.dp,
-        DpOffset.b()
+        DpOffset.Zero
     )
 }

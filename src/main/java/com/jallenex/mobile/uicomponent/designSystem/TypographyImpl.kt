@@ -1,7 +1,7 @@
 /*
  * Defines the fixed text-style scale for DesignSystem.Typography as one singleton. gtWalsheim
  * covers display1 down to subtitle3, roboto covers the body styles, and iconSun covers the icon
- * styles, which add FontWeight.e(). Every style shares the same LineHeightStyle and a
+ * styles, which add FontWeight.Normal. Every style shares the same LineHeightStyle and a
  * letterSpacing of 0.sp, so changing either means editing each style in turn.
  */
 package com.jallenex.mobile.uicomponent.designSystem
@@ -26,7 +26,7 @@ object TypographyImpl : DesignSystem.Typography {
         fontFamily = FontFamilies.gtWalsheim,
         fontSize = 28.sp,
         lineHeight = 36.sp,
-        lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.a(), LineHeightStyle.Trim.b()),
+        lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.None),
         letterSpacing = 0.sp
     )
 
@@ -34,7 +34,7 @@ object TypographyImpl : DesignSystem.Typography {
         fontFamily = FontFamilies.gtWalsheim,
         fontSize = 24.sp,
         lineHeight = 32.sp,
-        lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.a(), LineHeightStyle.Trim.b()),
+        lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.None),
         letterSpacing = 0.sp
     )
 
@@ -42,7 +42,7 @@ object TypographyImpl : DesignSystem.Typography {
         fontFamily = FontFamilies.gtWalsheim,
         fontSize = 22.sp,
         lineHeight = 30.sp,
-        lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.a(), LineHeightStyle.Trim.b()),
+        lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.None),
         letterSpacing = 0.sp
     )
 
@@ -54,7 +54,7 @@ object TypographyImpl : DesignSystem.Typography {
         fontFamily = FontFamilies.gtWalsheim,
         fontSize = 20.sp,
         lineHeight = 26.sp,
-        lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.a(), LineHeightStyle.Trim.b()),
+        lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.None),
         letterSpacing = 0.sp
     )
 
@@ -62,7 +62,7 @@ object TypographyImpl : DesignSystem.Typography {
         fontFamily = FontFamilies.gtWalsheim,
         fontSize = 18.sp,
         lineHeight = 24.sp,
-        lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.a(), LineHeightStyle.Trim.b()),
+        lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.None),
         letterSpacing = 0.sp
     )
 
@@ -70,7 +70,7 @@ object TypographyImpl : DesignSystem.Typography {
         fontFamily = FontFamilies.gtWalsheim,
         fontSize = 16.sp,
         lineHeight = 22.sp,
-        lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.a(), LineHeightStyle.Trim.b()),
+        lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.None),
         letterSpacing = 0.sp
     )
 
@@ -78,7 +78,7 @@ object TypographyImpl : DesignSystem.Typography {
         fontFamily = FontFamilies.gtWalsheim,
         fontSize = 14.sp,
         lineHeight = 20.sp,
-        lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.a(), LineHeightStyle.Trim.b()),
+        lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.None),
         letterSpacing = 0.sp
     )
 
@@ -90,7 +90,7 @@ object TypographyImpl : DesignSystem.Typography {
         fontFamily = FontFamilies.gtWalsheim,
         fontSize = 12.sp,
         lineHeight = 16.sp,
-        lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.a(), LineHeightStyle.Trim.b()),
+        lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.None),
         letterSpacing = 0.sp
     )
 
@@ -99,7 +99,7 @@ object TypographyImpl : DesignSystem.Typography {
         fontFamily = FontFamilies.gtWalsheim,
         fontSize = 10.sp,
         lineHeight = 14.sp,
-        lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.a(), LineHeightStyle.Trim.b()),
+        lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.None),
         letterSpacing = 0.sp
     )
 
@@ -111,7 +111,7 @@ object TypographyImpl : DesignSystem.Typography {
         fontFamily = FontFamilies.roboto,
         fontSize = 16.sp,
         lineHeight = 24.sp,
-        lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.a(), LineHeightStyle.Trim.b()),
+        lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.None),
         letterSpacing = 0.sp
     )
 
@@ -122,7 +122,7 @@ object TypographyImpl : DesignSystem.Typography {
         fontFamily = FontFamilies.roboto,
         fontSize = 14.sp,
         lineHeight = 22.sp,
-        lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.a(), LineHeightStyle.Trim.b()),
+        lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.None),
         letterSpacing = 0.sp
     )
 
@@ -133,7 +133,7 @@ object TypographyImpl : DesignSystem.Typography {
         fontFamily = FontFamilies.roboto,
         fontSize = 12.sp,
         lineHeight = 18.sp,
-        lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.a(), LineHeightStyle.Trim.b()),
+        lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.None),
         letterSpacing = 0.sp
     )
 
@@ -144,19 +144,19 @@ object TypographyImpl : DesignSystem.Typography {
      */
     override val icon1: TextStyle = TextStyle(
         fontFamily = FontFamilies.iconSun,
-        fontWeight = FontWeight.e(),
+        fontWeight = FontWeight.Normal,
         fontSize = 16.sp,
         lineHeight = 24.sp,
-        lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.a(), LineHeightStyle.Trim.b()),
+        lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.None),
         letterSpacing = 0.sp
     )
 
     override val icon2: TextStyle = TextStyle(
         fontFamily = FontFamilies.iconSun,
-        fontWeight = FontWeight.e(),
+        fontWeight = FontWeight.Normal,
         fontSize = 14.sp,
         lineHeight = 22.sp,
-        lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.a(), LineHeightStyle.Trim.b()),
+        lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.None),
         letterSpacing = 0.sp
     )
 
@@ -166,10 +166,10 @@ object TypographyImpl : DesignSystem.Typography {
      */
     override val icon3: TextStyle = TextStyle(
         fontFamily = FontFamilies.iconSun,
-        fontWeight = FontWeight.e(),
+        fontWeight = FontWeight.Normal,
         fontSize = 12.sp,
         lineHeight = 18.sp,
-        lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.a(), LineHeightStyle.Trim.b()),
+        lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.None),
         letterSpacing = 0.sp
     )
 

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.res.painterResource
-import com.jallenex.mobile.uicomponent.utility.unspecifiedValues.unspecified
+import com.jallenex.mobile.uicomponent.utility.unspecifiedValues.Unspecified
 
 sealed interface Graphic {
 
@@ -45,7 +45,7 @@ sealed interface Graphic {
 
             /**
              * These factories default colorFilter to null, while the data-class constructors and
-             * the Graphic factories default it to ColorFilter.unspecified. Graphic.Local(painter,
+             * the Graphic factories default it to ColorFilter.Unspecified. Graphic.Local(painter,
              * null) therefore carries a null filter.
              */
             operator fun invoke(
@@ -82,19 +82,19 @@ sealed interface Graphic {
         data class WithPainter(
             val painter: Painter,
             override val contentDescription: String?,
-            override val colorFilter: ColorFilter? = ColorFilter.unspecified
+            override val colorFilter: ColorFilter? = ColorFilter.Unspecified
         ) : Local
 
         data class WithResourceId(
             val resourceId: Int,
             override val contentDescription: String?,
-            override val colorFilter: ColorFilter? = ColorFilter.unspecified
+            override val colorFilter: ColorFilter? = ColorFilter.Unspecified
         ) : Local
 
         data class WithImageVector(
             val imageVector: ImageVector,
             override val contentDescription: String?,
-            override val colorFilter: ColorFilter? = ColorFilter.unspecified
+            override val colorFilter: ColorFilter? = ColorFilter.Unspecified
         ) : Local
     }
 
@@ -104,7 +104,7 @@ sealed interface Graphic {
     data class Network(
         val url: String,
         override val contentDescription: String?,
-        override val colorFilter: ColorFilter? = ColorFilter.unspecified
+        override val colorFilter: ColorFilter? = ColorFilter.Unspecified
     ) : Graphic {
 
         /**
@@ -121,14 +121,14 @@ sealed interface Graphic {
     /**
      * Overloads are chosen by the type of the first argument: an Int gives WithResourceId and a
      * String gives Network. For example, Graphic(42, null) yields Local.WithResourceId(42, null,
-     * ColorFilter.unspecified).
+     * ColorFilter.Unspecified).
      */
     companion object {
 
         operator fun invoke(
             painter: Painter,
             contentDescription: String?,
-            colorFilter: ColorFilter? = ColorFilter.unspecified
+            colorFilter: ColorFilter? = ColorFilter.Unspecified
         ) = Local(
             painter = painter,
             contentDescription = contentDescription,
@@ -138,7 +138,7 @@ sealed interface Graphic {
         operator fun invoke(
             resourceId: Int,
             contentDescription: String?,
-            colorFilter: ColorFilter? = ColorFilter.unspecified
+            colorFilter: ColorFilter? = ColorFilter.Unspecified
         ) = Local(
             resourceId = resourceId,
             contentDescription = contentDescription,
@@ -148,7 +148,7 @@ sealed interface Graphic {
         operator fun invoke(
             imageVector: ImageVector,
             contentDescription: String?,
-            colorFilter: ColorFilter? = ColorFilter.unspecified
+            colorFilter: ColorFilter? = ColorFilter.Unspecified
         ) = Local(
             imageVector = imageVector,
             contentDescription = contentDescription,
@@ -158,7 +158,7 @@ sealed interface Graphic {
         operator fun invoke(
             url: String,
             contentDescription: String?,
-            colorFilter: ColorFilter? = ColorFilter.unspecified
+            colorFilter: ColorFilter? = ColorFilter.Unspecified
         ) = Network(
             url = url,
             contentDescription = contentDescription,

@@ -53,7 +53,7 @@ fun GraphicPlaceholder(modifier: Modifier = Modifier, iconSize: Dp = 100.dp) {
 private fun MyPreview() {
     DesignSystem.Provider {
         Box(
-            modifier = Modifier.background(Color.j()),
+            modifier = Modifier.background(Color.White),
         ) {
             // Padding is applied before size, so the outer box is 84 dp square (18 + 48 + 18). The
             // gray area is 48 dp square, inset 18 dp on each side, with the 24 dp icon centered in

@@ -17,8 +17,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.jallenex.mobile.uicomponent.R
 import com.jallenex.mobile.uicomponent.graphic.Graphic
-import com.jallenex.mobile.uicomponent.graphic.getPainter
-import com.jallenex.mobile.uicomponent.graphicContainer.localGraphicRendererContext
+import com.jallenex.mobile.uicomponent.graphic.painter
+import com.jallenex.mobile.uicomponent.graphicContainer.LocalGraphicRendererContext
 import com.jallenex.mobile.uicomponent.utility.unspecifiedValues.Unspecified
 import com.jallenex.mobile.uicomponent.utility.unspecifiedValues.takeOrElse
 
@@ -35,14 +35,14 @@ fun LocalGraphicRenderer(
     colorFilter: ColorFilter? = ColorFilter.Unspecified,
 ) {
     // Without an enclosing provider this is null, and only the caller's modifier is applied.
-    val graphicContext = localGraphicRendererContext.current
+    val graphicContext = LocalGraphicRendererContext.current
 
     // The caller's modifier comes first in the chain, with the context's contribution appended
     // after it.
     Image(
-        painter = graphic.getPainter(),
+        painter = graphic.painter,
         contentDescription = graphic.contentDescription,
-        modifier = modifier.then(graphicContext?.d(Modifier) ?: Modifier),
+        modifier = modifier.then(graphicContext?.run { Modifier.matchParentSize() } ?: Modifier),
         alignment = alignment ?: Alignment.Center,
         contentScale = contentScale ?: ContentScale.Fit,
         alpha = alpha ?: 1.0f,
@@ -60,7 +60,7 @@ private fun MyPreview() {
     LocalGraphicRenderer(graphic = Graphic(
         R.drawable.ic_3_0_image_filled,
         null,
-        ColorFilter.tint(Color.k)
+        ColorFilter.tint(Color.Magenta)
 
     ), modifier = Modifier.size(100.dp), colorFilter = ColorFilter.Unspecified)
 

@@ -49,7 +49,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.SubcomposeLayout
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.t_2
+import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 
@@ -70,7 +70,7 @@ import com.jallenex.mobile.uicomponent.utility.Unspecified
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import u0.e_2
+import androidx.compose.ui.res.painterResource
 
 @SuppressLint("ReturnFromAwaitPointerEventScope", "ModifierParameter")
 @Composable
@@ -136,7 +136,7 @@ fun LumiButtonView(
                 // When the prefix is null nothing is added to semantics; otherwise the prefix plus
                 // "CxSunButton" is handed to t_2.d0.
                 if (accessibilityIdPrefix != null) {
-                    t_2.d0(this, accessibilityIdPrefix + "CxSunButton")
+                    testTag = accessibilityIdPrefix + "CxSunButton"
                 }
             }
             .height(size.height)
@@ -171,7 +171,7 @@ fun LumiButtonView(
             }
             .background(backgroundColor, shape)
             .border(BORDER_1, borderColor, shape),
-        contentAlignment = Alignment.Companion.e()
+        contentAlignment = Alignment.Center
     ) {
         // The content row stays measured while loading but is drawn fully transparent, so the
         // button keeps its size and the indicator overlays it.
@@ -180,8 +180,8 @@ fun LumiButtonView(
                 .wrapContentSize()
                 .padding(size.padding)
                 .alpha(if (loading && !isDisabled) 0f else 1f),
-            horizontalArrangement = Arrangement.INSTANCE.e(),
-            verticalAlignment = Alignment.Companion.i()
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.CenterVertically
         ) {
             // A null icon leaves only the label in the row.
             leadingIcon?.let { leadingIcon ->
@@ -202,14 +202,14 @@ fun LumiButtonView(
  */
 val LocalLumiButtonDefaults = compositionLocalOf {
     LumiButtonView.Defaults(
-        modifier = Unspecified(),
-        theme = Unspecified(),
-        size = Unspecified(),
-        loading = Unspecified(),
-        leadingIcon = Unspecified(),
-        leadingIconTintColor = Unspecified(),
-        accessibilityIdPrefix = Unspecified(),
-        onClick = Unspecified()
+        modifier = Unspecified,
+        theme = Unspecified,
+        size = Unspecified,
+        loading = Unspecified,
+        leadingIcon = Unspecified,
+        leadingIconTintColor = Unspecified,
+        accessibilityIdPrefix = Unspecified,
+        onClick = Unspecified
     )
 }
 
@@ -224,7 +224,7 @@ val D: LumiButtonView.Defaults
 
 @SuppressLint("KotlinListGet")
 @Composable
-private fun AutoScaleText(text: String, style: TextStyle = TextStyle.Default, color: Color = Color.Companion.i()) {
+private fun AutoScaleText(text: String, style: TextStyle = TextStyle.Default, color: Color = Color.Unspecified) {
     // Measure the text without a width limit first, then scale it down (to at most 60%) to fit the available width
     SubcomposeLayout { constraints ->
         val test = subcompose("test") {
@@ -236,14 +236,14 @@ private fun AutoScaleText(text: String, style: TextStyle = TextStyle.Default, co
                 color = color,
                 modifier = Modifier.wrapContentWidth(unbounded = true)
             )
-        }[0].measure(constraints.e(maxWidth = Int.MAX_VALUE))
+        }[0].measure(constraints.copy(maxWidth = Int.MAX_VALUE))
 
-        val width = constraints.n()
+        val width = constraints.maxWidth
 
         // Clamped between 0.6 and 1.0, for example a width of 300 against a test result of 400
         // gives 0.75, while 300 against 1000 gives 0.3, raised to 0.6, and anything that already
         // fits stays at 1.0.
-        val ratio = (width.toFloat() / test.p1()).coerceIn(0.6f, 1.0f)
+        val ratio = (width.toFloat() / test.width).coerceIn(0.6f, 1.0f)
 
         // The second pass shrinks the font by the ratio and allows width / ratio, for example 300
         // / 0.75 = 400, as maxWidth; text that still does not fit at 60% falls to the overflow
@@ -254,10 +254,10 @@ private fun AutoScaleText(text: String, style: TextStyle = TextStyle.Default, co
                 style = style.copy(fontSize = style.fontSize * ratio),
                 color = color
             )
-        }[0].measure(constraints.e(maxWidth = (width / ratio).toInt()))
+        }[0].measure(constraints.copy(maxWidth = (width / ratio).toInt()))
 
         // Only the second subcomposition is placed, at the origin.
-        layout(actual.p1(), actual.U0()) {
+        layout(actual.width, actual.height) {
             actual.placeRelative(0, 0)
         }
     }
@@ -276,7 +276,7 @@ private fun ButtonText(text: String, style: TextStyle, color: Color, modifier: M
         text = annotatedText,
         modifier = modifier,
         color = color,
-        overflow = TextOverflow.Companion.b(),
+        overflow = TextOverflow.Ellipsis,
         maxLines = 1,
         style = style
     )
@@ -286,7 +286,7 @@ private fun ButtonText(text: String, style: TextStyle, color: Color, modifier: M
 private fun Icon(graphic: Graphic, tintColor: Color?, size: LumiButtonView.Size) {
     // The icon is drawn only once the graphic reports Ready; until then the row holds only the
     // label.
-    val localGraphic = graphic.rememberAsLocalGraphic()
+    val localGraphic = rememberAsLocalGraphic(graphic)
     if (localGraphic is Ready) {
         // A null tint means no colour filter, so the graphic keeps its own colours.
         LocalGraphicRenderer(localGraphic.value, Modifier.padding(end = PADDING_4).size(size.iconSize), colorFilter = tintColor?.let {
@@ -316,49 +316,49 @@ private fun ProcessingIndicatorPreloader(
 @Composable
 private fun Medium() {
     // Medium size with an icon, using defaults for everything else.
-    LumiButtonView(size = LumiButtonView.Size.Medium, leadingIcon = Graphic(e_2.d(R.drawable.ic_3_0_image_filled), null), text = "Medium")
+    LumiButtonView(size = LumiButtonView.Size.Medium, leadingIcon = Graphic(painterResource(R.drawable.ic_3_0_image_filled), null), text = "Medium")
 }
 
 @Composable
 private fun Small() {
     // Small size with an icon.
-    LumiButtonView(size = LumiButtonView.Size.Small, leadingIcon = Graphic(e_2.d(R.drawable.ic_3_0_image_filled), null), text = "Small")
+    LumiButtonView(size = LumiButtonView.Size.Small, leadingIcon = Graphic(painterResource(R.drawable.ic_3_0_image_filled), null), text = "Small")
 }
 
 @Composable
 private fun Primary() {
     // Primary theme, which is also the fallback theme.
-    LumiButtonView(theme = LumiButtonView.Theme.Primary, leadingIcon = Graphic(e_2.d(R.drawable.ic_3_0_image_filled), null), text = "Primary")
+    LumiButtonView(theme = LumiButtonView.Theme.Primary, leadingIcon = Graphic(painterResource(R.drawable.ic_3_0_image_filled), null), text = "Primary")
 }
 
 @Composable
 private fun SecondaryFill() {
     // SecondaryFill theme with an icon.
-    LumiButtonView(theme = LumiButtonView.Theme.SecondaryFill, leadingIcon = Graphic(e_2.d(R.drawable.ic_3_0_image_filled), null), text = "Secondary Fill")
+    LumiButtonView(theme = LumiButtonView.Theme.SecondaryFill, leadingIcon = Graphic(painterResource(R.drawable.ic_3_0_image_filled), null), text = "Secondary Fill")
 }
 
 @Composable
 private fun SecondaryGhost() {
     // SecondaryGhost theme with an icon.
-    LumiButtonView(theme = LumiButtonView.Theme.SecondaryGhost, leadingIcon = Graphic(e_2.d(R.drawable.ic_3_0_image_filled), null), text = "Secondary Ghost")
+    LumiButtonView(theme = LumiButtonView.Theme.SecondaryGhost, leadingIcon = Graphic(painterResource(R.drawable.ic_3_0_image_filled), null), text = "Secondary Ghost")
 }
 
 @Composable
 private fun Inverse() {
     // Inverse theme with an icon and the label "Important".
-    LumiButtonView(theme = LumiButtonView.Theme.Inverse, leadingIcon = Graphic(e_2.d(R.drawable.ic_3_0_image_filled), null), text = "Important")
+    LumiButtonView(theme = LumiButtonView.Theme.Inverse, leadingIcon = Graphic(painterResource(R.drawable.ic_3_0_image_filled), null), text = "Important")
 }
 
 @Composable
 private fun Important() {
     // Important theme with an icon.
-    LumiButtonView(theme = LumiButtonView.Theme.Important, leadingIcon = Graphic(e_2.d(R.drawable.ic_3_0_image_filled), null), text = "Important")
+    LumiButtonView(theme = LumiButtonView.Theme.Important, leadingIcon = Graphic(painterResource(R.drawable.ic_3_0_image_filled), null), text = "Important")
 }
 
 @Composable
 private fun Disabled() {
     // Disabled theme: no press feedback, no click handler.
-    LumiButtonView(theme = LumiButtonView.Theme.Disabled, leadingIcon = Graphic(e_2.d(R.drawable.ic_3_0_image_filled), null), text = "Disabled")
+    LumiButtonView(theme = LumiButtonView.Theme.Disabled, leadingIcon = Graphic(painterResource(R.drawable.ic_3_0_image_filled), null), text = "Disabled")
 }
 
 @Composable
@@ -377,7 +377,7 @@ private fun LongTextHandling() {
         }
     }
     // Count 3 gives "Text Text Text", growing the label to exercise the auto-scaling text.
-    LumiButtonView(theme = LumiButtonView.Theme.Primary, leadingIcon = Graphic(e_2.d(R.drawable.ic_3_0_image_filled), null), text = "Text" + " Text".repeat(count - 1))
+    LumiButtonView(theme = LumiButtonView.Theme.Primary, leadingIcon = Graphic(painterResource(R.drawable.ic_3_0_image_filled), null), text = "Text" + " Text".repeat(count - 1))
 }
 
 /**
@@ -386,12 +386,12 @@ private fun LongTextHandling() {
  */
 val LocalLumiSuspendButtonDefaults = compositionLocalOf {
     LumiSuspendButtonView.Defaults(
-        modifier = Unspecified(),
-        theme = Unspecified(),
-        size = Unspecified(),
-        leadingIcon = Unspecified(),
-        accessibilityIdPrefix = Unspecified(),
-        onClick = Unspecified()
+        modifier = Unspecified,
+        theme = Unspecified,
+        size = Unspecified,
+        leadingIcon = Unspecified,
+        accessibilityIdPrefix = Unspecified,
+        onClick = Unspecified
     )
 }
 
@@ -465,7 +465,7 @@ fun LumiSuspendButtonView(
 @Composable
 private fun Suspend() {
     // Shows the loading indicator for about one second per tap.
-    LumiSuspendButtonView(theme = LumiButtonView.Theme.Primary, leadingIcon = Graphic(e_2.d(R.drawable.ic_3_0_image_filled), null), text = "Suspend") {
+    LumiSuspendButtonView(theme = LumiButtonView.Theme.Primary, leadingIcon = Graphic(painterResource(R.drawable.ic_3_0_image_filled), null), text = "Suspend") {
         delay(1000)
     }
 }

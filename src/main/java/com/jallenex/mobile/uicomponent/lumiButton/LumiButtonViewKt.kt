@@ -191,7 +191,7 @@ fun LumiButtonView(
 
 @Composable
 private fun Icon(graphic: Graphic, tintColor: Color?, size: LumiButtonView.Size) {
-    val localGraphic = graphic.rememberAsLocalGraphic()
+    val localGraphic = rememberAsLocalGraphic(graphic)
     // Nothing is drawn until the graphic is Ready. A null tint draws the graphic in its own
     // colours.
     if (localGraphic is Ready) {

@@ -8,6 +8,6 @@ object LumiButtonViewTheme16: (DesignSystem.Colors) -> Color{
     /**
      * Argument unused; same expression as LumiButtonViewTheme4 and LumiButtonViewTheme24.
      */
-    override fun invoke(colors: DesignSystem.Colors) = Color.h()
+    override fun invoke(colors: DesignSystem.Colors) = Color.Transparent
 
 }

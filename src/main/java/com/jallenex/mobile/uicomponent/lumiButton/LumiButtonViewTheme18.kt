@@ -8,6 +8,6 @@ object LumiButtonViewTheme18: (DesignSystem.Colors) -> Color {
     /**
      * Inverse content token passed through m with 0f, as LumiButtonViewTheme6 does with success.
      */
-    override fun invoke(colors: DesignSystem.Colors) = colors.contentNeutralInverse.m(0f)
+    override fun invoke(colors: DesignSystem.Colors) = colors.contentNeutralInverse.copy(alpha = 0f)
 
 }

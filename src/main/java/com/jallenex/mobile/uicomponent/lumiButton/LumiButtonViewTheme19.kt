@@ -8,6 +8,6 @@ object LumiButtonViewTheme19: (DesignSystem.Colors) -> Color {
     /**
      * Same token as LumiButtonViewTheme18, but m receives 0.2f instead of 0f.
      */
-    override fun invoke(colors: DesignSystem.Colors) = colors.contentNeutralInverse.m(0.2f)
+    override fun invoke(colors: DesignSystem.Colors) = colors.contentNeutralInverse.copy(alpha = 0.2f)
 
 }

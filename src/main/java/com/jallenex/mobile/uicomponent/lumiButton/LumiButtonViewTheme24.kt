@@ -8,6 +8,6 @@ object LumiButtonViewTheme24: (DesignSystem.Colors) -> Color {
     /**
      * Colors argument unused; the result depends only on h, as in themes 4 and 16.
      */
-    override fun invoke(colors: DesignSystem.Colors) = Color.h()
+    override fun invoke(colors: DesignSystem.Colors) = Color.Transparent
 
 }

@@ -8,5 +8,5 @@ object LumiButtonViewTheme4: (DesignSystem.Colors) -> Color {
     /**
      * Ignores the colors argument; same expression as themes 16 and 24.
      */
-    override fun invoke(colors: DesignSystem.Colors) = Color.h()
+    override fun invoke(colors: DesignSystem.Colors) = Color.Transparent
 }

@@ -8,6 +8,6 @@ object LumiButtonViewTheme6: (DesignSystem.Colors) -> Color {
     /**
      * Success background passed through m with 0f; themes 7 and 11 return it unchanged.
      */
-    override fun invoke(colors: DesignSystem.Colors) = colors.backgroundFunctionalSuccess.m(0f)
+    override fun invoke(colors: DesignSystem.Colors) = colors.backgroundFunctionalSuccess.copy(alpha = 0f)
 
 }

@@ -89,7 +89,7 @@ fun LumiBannerCardCarouselView(
     }
     val getActualCurrentIndex = remember(pagerState, pageCount) {
         {
-            pagerState.currentPage.safeFloorMod(pageCount)
+            safeFloorMod(pagerState.currentPage, pageCount)
         }
     }
 
@@ -113,9 +113,9 @@ fun LumiBannerCardCarouselView(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         HorizontalPager(
-            state = pagerState, beyondBoundsPageCount = 10
+            state = pagerState, beyondViewportPageCount = 10
         ) { index ->
-            index.safeFloorMod(pageCount)?.let {
+            safeFloorMod(index, pageCount)?.let {
                 contents.getOrNull(it)?.invoke()
             }
         }
@@ -125,7 +125,7 @@ fun LumiBannerCardCarouselView(
             // The indicator always shows the card index, never the raw pager page.
             if (pageCount > 1) LumiPageControlView(
                 count = pageCount,
-                current = it,
+                selectedIndex = it,
             )
         }
     }

@@ -14,6 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 
 object LumiGridSystem {
 
@@ -49,7 +50,7 @@ object LumiGridSystem {
 
                 // Added after content, so the overlay draws on top of it.
                 if (debugOverlayEnabled) {
-                    GridOverlay(alpha = debugOverlayAlpha)
+                    GridOverlay(debugOverlayAlpha = debugOverlayAlpha)
                 }
             }
         }

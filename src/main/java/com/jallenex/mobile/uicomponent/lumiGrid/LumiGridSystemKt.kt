@@ -25,6 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
@@ -53,8 +54,8 @@ fun Modifier.padding(all: LumiGridSystem.Span) = padding(
 @SuppressWarnings("LogUsage")
 @Composable
 fun Modifier.padding(
-    vertical: LumiGridSystem.Span = LumiGridSystem.Span.zero,
-    horizontal: LumiGridSystem.Span = LumiGridSystem.Span.zero
+    vertical: LumiGridSystem.Span = LumiGridSystem.Span.Zero,
+    horizontal: LumiGridSystem.Span = LumiGridSystem.Span.Zero
 ) = padding(
     vertical = vertical.toDp(),
     horizontal = horizontal.toDp()
@@ -66,10 +67,10 @@ fun Modifier.padding(
 @SuppressWarnings("LogUsage")
 @Composable
 fun Modifier.padding(
-    start: LumiGridSystem.Span = LumiGridSystem.Span.zero,
-    top: LumiGridSystem.Span = LumiGridSystem.Span.zero,
-    end: LumiGridSystem.Span = LumiGridSystem.Span.zero,
-    bottom: LumiGridSystem.Span = LumiGridSystem.Span.zero
+    start: LumiGridSystem.Span = LumiGridSystem.Span.Zero,
+    top: LumiGridSystem.Span = LumiGridSystem.Span.Zero,
+    end: LumiGridSystem.Span = LumiGridSystem.Span.Zero,
+    bottom: LumiGridSystem.Span = LumiGridSystem.Span.Zero
 ) = padding(
     start = start.toDp(),
     top = top.toDp(),
@@ -80,8 +81,8 @@ fun Modifier.padding(
 @SuppressWarnings("LogUsage")
 @Composable
 fun Modifier.offset(
-    x: LumiGridSystem.Span = LumiGridSystem.Span.zero,
-    y: LumiGridSystem.Span = LumiGridSystem.Span.zero
+    x: LumiGridSystem.Span = LumiGridSystem.Span.Zero,
+    y: LumiGridSystem.Span = LumiGridSystem.Span.Zero
 ) = offset(
     x = x.toDp(),
     y = y.toDp()
@@ -102,9 +103,9 @@ fun Modifier.height(span: LumiGridSystem.Span) = height(
 // Converts the span to Dp for the current screen width
 @SuppressWarnings("LogUsage")
 @Composable
-fun LumiGridSystem.Span.toDp() = LumiGridSystem.Context(
+fun LumiGridSystem.Span.toDp(): Dp = with(LumiGridSystem.Context(
     LocalConfiguration.current.screenWidthDp.dp
-).toDp(this)
+)) { this@toDp.toDp() }
 
 // A full-height bar as wide as the given span
 @Composable
@@ -154,19 +155,19 @@ internal fun GridOverlay(debugOverlayAlpha: Float) {
             .fillMaxHeight()
             .alpha(debugOverlayAlpha)
     ) {
-        Col(span = with(LumiGridSystem) { 1.margins }, color = Color.e())
+        Col(span = with(LumiGridSystem) { 1.margins }, color = Color.White)
 
         // With columnCount 4, this draws column, gutter, column, gutter, column, gutter, column,
         // which is four columns and three gutters.
         repeat(context.columnCount) { index ->
             with(LumiGridSystem) {
-                Col(span = 1.columns, color = Color.g())
+                Col(span = 1.columns, color = Color.Green)
                 // No gutter follows the last column, so the trailing margin sits right after it.
-                if (index != context.columnCount - 1) Col(span = 1.gutters, color = Color.c())
+                if (index != context.columnCount - 1) Col(span = 1.gutters, color = Color.Gray)
             }
         }
 
         // This trailing margin mirrors the leading one.
-        Col(span = with(LumiGridSystem) { 1.margins }, color = Color.e())
+        Col(span = with(LumiGridSystem) { 1.margins }, color = Color.White)
     }
 }

@@ -41,7 +41,7 @@ internal fun Highlight(params: LumiHorizontalDefaultCardsView.HighlightParams?) 
 /**
  * This is the fallback gradient for params without their own gradient.
  */
-private val gradient: DesignSystem.ArbitraryLinearGradient = DesignSystem.ArbitraryLinearGradient.fromVararg(
+private val gradient: DesignSystem.ArbitraryLinearGradient = DesignSystem.ArbitraryLinearGradient(
     0f to Color(0xFFF6FAFA),
     1f to Color(0xFFE8F3F4)
 )

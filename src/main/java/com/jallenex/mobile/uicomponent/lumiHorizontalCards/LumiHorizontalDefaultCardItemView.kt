@@ -136,7 +136,7 @@ private fun CardGraphicSection(
         } else {
             // Loading and Failed look the same as the measuring placeholder, so the layout does
             // not shift when the graphic resolves.
-            when (val localGraphic = graphic.rememberAsLocalGraphic()) {
+            when (val localGraphic = rememberAsLocalGraphic(graphic)) {
                 is Loading,
                 is Failed,
                 -> GraphicPlaceholder(

@@ -19,7 +19,7 @@ import com.jallenex.mobile.uicomponent.utility.Ready
 import com.jallenex.mobile.uicomponent.utility.TextConstraints
 import com.jallenex.mobile.uicomponent.utility.TextVisuals
 import com.jallenex.mobile.uicomponent.utility.isDisplayable
-import com.jallenex.mobile.uicomponent.utility.rememberAsLocalGraphicNullable
+import com.jallenex.mobile.uicomponent.utility.rememberAsLocalGraphic
 
 private val TextColor = DesignSystem.colors.contentNeutralSecondaryDarkgray
 
@@ -30,7 +30,7 @@ internal fun Supporting(params: LumiHorizontalDefaultCardsView.SupportingParams?
     // icon.
     val textColor = params?.textColor ?: TextColor
     // The icon is not loaded while only measuring
-    val icon = if (isMeasuringPhase) null else rememberAsLocalGraphicNullable(params?.icon)
+    val icon = if (isMeasuringPhase) null else rememberAsLocalGraphic(params?.icon)
 
     val baseModifier = Modifier.padding(top = DesignSystem.spacings.space4)
 

@@ -279,7 +279,7 @@ private fun LinkButton(
     ) {
         // The leading icon is optional; when it is null the row holds only the text.
         button.leadingIcon?.also { figma ->
-            val graphicLocal = figma.rememberAsLocalGraphic()
+            val graphicLocal = rememberAsLocalGraphic(figma)
             if (graphicLocal is Ready) {
                 LocalGraphicRenderer(
                     graphic = graphicLocal.value,

@@ -240,7 +240,7 @@ private fun LinkButton(
         if (leadingIcon != null) {
             // The icon appears only once the graphic is Ready. Until then the link shows its text
             // alone.
-            val image = leadingIcon.rememberAsLocalGraphic()
+            val image = rememberAsLocalGraphic(leadingIcon)
             if (image is Ready) {
                 LocalGraphicRenderer(
                     image = image.value,

@@ -20,7 +20,7 @@ internal fun LeadingIcon(
     barSize: LumiInlineInfoBarView.BarSize,
     pressableCallbacks: PressableCallbacks
 ) {
-    val localGraphicLoadable = graphic.rememberAsLocalGraphic()
+    val localGraphicLoadable = rememberAsLocalGraphic(graphic)
     if (localGraphicLoadable is Ready) {
         // The size is set before pressable, so the touch area matches the icon size.
         LocalGraphicRenderer(

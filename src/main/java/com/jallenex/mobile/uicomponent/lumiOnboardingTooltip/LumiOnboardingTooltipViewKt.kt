@@ -31,7 +31,7 @@ import com.jallenex.mobile.uicomponent.lumiButton.LocalLumiSuspendButtonDefaults
 import com.jallenex.mobile.uicomponent.lumiButton.LumiButton
 import com.jallenex.mobile.uicomponent.utility.Specified
 import com.jallenex.mobile.uicomponent.utility.Unspecified
-import com.jallenex.mobile.uicomponent.utility.rememberAsLocalGraphicNullable
+import com.jallenex.mobile.uicomponent.utility.rememberAsLocalGraphic
 
 /**
  * Each default expression reads the composable `defaults` getter when the call is made. A
@@ -76,7 +76,7 @@ fun LumiOnboardingTooltipView(
 ) {
     // Shadows the parameter so the remembered local graphic, not the raw Graphic, is what reaches
     // Icon. A null leadingIcon stays nullable through this conversion.
-    val leadingIcon = leadingIcon.rememberAsLocalGraphicNullable()
+    val leadingIcon = rememberAsLocalGraphic(leadingIcon)
 
     LumiOnboardingTooltipView.Container(
         modifier = modifier,

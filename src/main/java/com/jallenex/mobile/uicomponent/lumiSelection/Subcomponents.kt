@@ -184,7 +184,7 @@ private fun getExitAnimation(): ExitTransition {
 fun LeadingIconView(leadingIcon: Graphic) {
     // Only a Ready asset is drawn. Otherwise nothing is emitted, so the row has no icon slot and
     // no extra spacing gap.
-    when (val asset = leadingIcon.rememberAsLocalGraphic()) {
+    when (val asset = rememberAsLocalGraphic(leadingIcon)) {
         is Ready -> {
             LocalGraphicRenderer(
                 graphic = asset.value,

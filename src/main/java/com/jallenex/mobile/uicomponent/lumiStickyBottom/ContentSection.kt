@@ -31,7 +31,7 @@ import com.jallenex.mobile.uicomponent.lumiText.Plain
 import com.jallenex.mobile.uicomponent.utility.Ready
 import com.jallenex.mobile.uicomponent.utility.TagFormatting
 import com.jallenex.mobile.uicomponent.utility.generateSentence
-import com.jallenex.mobile.uicomponent.utility.rememberAsLocalGraphicNullable
+import com.jallenex.mobile.uicomponent.utility.rememberAsLocalGraphic
 import com.jallenex.mobile.uicomponent.utility.TextConstraints
 import com.jallenex.mobile.uicomponent.utility.TextHtmlFormatting
 import com.jallenex.mobile.uicomponent.utility.TextVisuals
@@ -69,11 +69,11 @@ internal fun ContentSection(
         // Without buttonParam neither the gutter nor the button is laid out, and the column spans
         // the full padded width.
         content.buttonParam?.let { buttonParam ->
-            Spacer(modifier = Modifier.width(LumiGridSystem.getGutters(1)))
+            Spacer(modifier = Modifier.width(with(LumiGridSystem) { 1.gutters }))
             // Button width is two grid columns plus the one gutter between them. A null theme
             // falls back to Primary.
             LumiButtonView(
-                modifier = Modifier.width(LumiGridSystem.getColumns(2).plus(LumiGridSystem.getGutters(1))),
+                modifier = Modifier.width(with(LumiGridSystem) { 2.columns }.plus(with(LumiGridSystem) { 1.gutters })),
                 theme = buttonParam.theme ?: LumiButtonView.Theme.Primary,
                 size = LumiButtonView.Size.Large,
                 enable = forH5,
@@ -111,9 +111,9 @@ internal fun PayContentSection(content: LumiStickyBottomView.Layout.PayContent) 
             SupportingText(content.contentParam.supportingText)
         }
         content.buttonParam?.let { buttonParam ->
-            Spacer(modifier = Modifier.width(LumiGridSystem.getGutters(1)))
+            Spacer(modifier = Modifier.width(with(LumiGridSystem) { 1.gutters }))
             PayButton(
-                modifier = Modifier.width(LumiGridSystem.getColumns(2).plus(LumiGridSystem.getGutters(1))),
+                modifier = Modifier.width(with(LumiGridSystem) { 2.columns }.plus(with(LumiGridSystem) { 1.gutters })),
                 theme = buttonParam.theme,
                 type = buttonParam.type,
                 onClick = buttonParam.onClick,
@@ -154,7 +154,7 @@ private fun Body(params: LumiStickyBottomView.ContentParams) {
         if (body.isNotEmpty()) {
             // This loadable is drawn after the text. It appears only in the Ready state; in any
             // other state the text has the row to itself.
-            val leadingIconLoadable = params.bodyTrailingIcon.rememberAsLocalGraphicNullable()
+            val leadingIconLoadable = rememberAsLocalGraphic(params.bodyTrailingIcon)
             // The body row is only tappable when a detail action is provided; no ripple is shown.
             val onBodyTapClick =
                 if (params.onDetailClick != null) {

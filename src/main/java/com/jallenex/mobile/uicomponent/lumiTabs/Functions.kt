@@ -38,7 +38,7 @@ internal fun calculateLayoutDimensions(
     }
   // Gaps are counted as tabs plus one: one before each tab and one after the last. With three
   // 100px tabs and tabSpacing rounding to 8px, this gives 300 + 4 * 8 = 332.
-  val scrollableWidth = totalWidth + with(density) { tabSpacing.roundToPx() } * (tabPlaceables.count() + 1)
+  val scrollableWidth = totalWidth + with(density) { TabSpacing.roundToPx() } * (tabPlaceables.count() + 1)
   // The row is as tall as its tallest tab, and an empty list gives a height of 0 instead of
   // failing.
   val rowHeight = tabPlaceables.fastMaxBy { it.height }?.height ?: 0
@@ -57,7 +57,7 @@ internal fun getIndividualTabConstraints(
   tabs: List<String>,
   fixed: Boolean,
 ): Constraints {
-  val spacingPx = with(density) { tabSpacing.roundToPx() }
+  val spacingPx = with(density) { TabSpacing.roundToPx() }
   return if (fixed) {
     val totalSpacing = (tabs.count() + 1) * spacingPx
     // Example: maxWidth 400, four tabs and 8px spacing leave 400 - 40 = 360, so each tab may be up

@@ -105,7 +105,7 @@ fun LumiTabsView(
         SubcomposeLayout(
             modifier = Modifier
                 .fillMaxWidth()
-                .wrapContentWidth(Alignment.h())
+                .wrapContentWidth(Alignment.Start)
                 .conditional(isScrollable) {
                     horizontalScroll(
                         state = scrollState,
@@ -274,7 +274,7 @@ private fun Preview() {
     var index by remember { mutableIntStateOf(0) }
     val (tabColor, tabText) = Tabs[index]
     DesignSystem.Provider {
-        Column(modifier = Modifier.background(Color.j())) {
+        Column(modifier = Modifier.background(Color.White)) {
             LumiTabsView(
                 Tabs.map { tab -> tab.second },
                 index,
@@ -290,7 +290,7 @@ private fun Preview() {
                 Text(
                     text = tabText,
                     modifier = Modifier
-                        .align(Alignment.e())
+                        .align(Alignment.Center)
                         .background(tabColor),
                 )
             }
@@ -303,16 +303,16 @@ private fun TabText(text: String, selected: Boolean, pressed: Boolean) {
     // Stacks two copies of the label. The second always uses the same weight as the selected
     // style, so the Box keeps the same size whether the tab is selected or not. Selection only
     // swaps which copy is visible through alpha.
-    Box(contentAlignment = Alignment.e()) {
+    Box(contentAlignment = Alignment.Center) {
         // Visible only when unselected. It is tinted with the active colour while pressed,
         // otherwise with the neutral colour.
         Text(
             text = text,
             fontSize = 16.sp,
-            fontWeight = if (selected) FontWeight.h() else FontWeight.e(),
+            fontWeight = if (selected) FontWeight.W800 else FontWeight.W500,
             fontFamily = FontFamilies.gtWalsheim,
             lineHeight = 24.sp,
-            overflow = TextOverflow.b(),
+            overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             modifier = Modifier.alpha(if (selected) 0f else 1f),
             color = if (selected) DesignSystem.colors.contentBrandJadeDefault
@@ -323,10 +323,10 @@ private fun TabText(text: String, selected: Boolean, pressed: Boolean) {
         Text(
             text = text,
             fontSize = 16.sp,
-            fontWeight = FontWeight.h(),
+            fontWeight = FontWeight.W800,
             fontFamily = FontFamilies.gtWalsheim,
             lineHeight = 24.sp,
-            overflow = TextOverflow.b(),
+            overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             modifier = Modifier.alpha(if (selected) 1f else 0f),
             color = DesignSystem.colors.contentBrandJadeDefault,
@@ -339,8 +339,8 @@ private fun TabText(text: String, selected: Boolean, pressed: Boolean) {
  * tab label.
  */
 private val Tabs: List<Pair<Color, String>> = listOf(
-    Color.g() to "Spaghettiii",
-    Color.b() to "Risottoooooo",
-    Color.e() to "Tiramisuuuuu",
-    Color.k() to "Pizzaaaaaa",
+    Color.Green to "Spaghettiii",
+    Color.DarkGray to "Risottoooooo",
+    Color.White to "Tiramisuuuuu",
+    Color.Magenta to "Pizzaaaaaa",
 )

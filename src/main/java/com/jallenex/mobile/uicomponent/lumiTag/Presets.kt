@@ -25,17 +25,17 @@ import com.jallenex.mobile.uicomponent.lumiTag.LumiTagView.ThemedPresets
  * cabin presets below follow exactly this shape with their own token pair, so a change to the
  * pattern should be made to all four together.
  */
-val LumiTagView.Preset.Companion.CabinBusiness get() = ThemedPresets(
-    useDarkTheme = Preset(
+val LumiTagView.Preset.Companion.cabinBusiness get() = ThemedPresets(
+    light = Preset(
         outlineColor = DesignSystem.colors.cabinBusinessDefault,
         textColor = DesignSystem.colors.cabinBusinessDefault,
-        drawableColor = DesignSystem.colors.cabinBusinessDefault,
+        leadingIconColor = DesignSystem.colors.cabinBusinessDefault,
         background = Background.Solid(DesignSystem.colors.cabinBusinessLight)
     ),
-    useLightTheme = Preset(
+    dark = Preset(
         outlineColor = DesignSystem.colors.contentNeutralInverse,
         textColor = DesignSystem.colors.contentNeutralInverse,
-        drawableColor = DesignSystem.colors.contentNeutralInverse,
+        leadingIconColor = DesignSystem.colors.contentNeutralInverse,
         background = Background.Solid(DesignSystem.colors.cabinBusinessDefault)
     )
 )
@@ -44,17 +44,17 @@ val LumiTagView.Preset.Companion.CabinBusiness get() = ThemedPresets(
  * Same two-slot shape as CabinBusiness, using the economy tokens. Its Default token is also a
  * gradient stop in the second MembershipGreen preset, so editing it changes both.
  */
-val LumiTagView.Preset.Companion.CabinEconomy get() = ThemedPresets(
-    useDarkTheme = Preset(
+val LumiTagView.Preset.Companion.cabinEconomy get() = ThemedPresets(
+    light = Preset(
         outlineColor = DesignSystem.colors.cabinEconomyDefault,
         textColor = DesignSystem.colors.cabinEconomyDefault,
-        drawableColor = DesignSystem.colors.cabinEconomyDefault,
+        leadingIconColor = DesignSystem.colors.cabinEconomyDefault,
         background = Background.Solid(DesignSystem.colors.cabinEconomyLight)
     ),
-    useLightTheme = Preset(
+    dark = Preset(
         outlineColor = DesignSystem.colors.contentNeutralInverse,
         textColor = DesignSystem.colors.contentNeutralInverse,
-        drawableColor = DesignSystem.colors.contentNeutralInverse,
+        leadingIconColor = DesignSystem.colors.contentNeutralInverse,
         background = Background.Solid(DesignSystem.colors.cabinEconomyDefault)
     )
 )
@@ -62,17 +62,17 @@ val LumiTagView.Preset.Companion.CabinEconomy get() = ThemedPresets(
 /**
  * Same two-slot shape as CabinBusiness, using the first-cabin Default and Light tokens.
  */
-val LumiTagView.Preset.Companion.CabinFirst get() = ThemedPresets(
-    useDarkTheme = Preset(
+val LumiTagView.Preset.Companion.cabinFirst get() = ThemedPresets(
+    light = Preset(
         outlineColor = DesignSystem.colors.cabinFirstDefault,
         textColor = DesignSystem.colors.cabinFirstDefault,
-        drawableColor = DesignSystem.colors.cabinFirstDefault,
+        leadingIconColor = DesignSystem.colors.cabinFirstDefault,
         background = Background.Solid(DesignSystem.colors.cabinFirstLight)
     ),
-    useLightTheme = Preset(
+    dark = Preset(
         outlineColor = DesignSystem.colors.contentNeutralInverse,
         textColor = DesignSystem.colors.contentNeutralInverse,
-        drawableColor = DesignSystem.colors.contentNeutralInverse,
+        leadingIconColor = DesignSystem.colors.contentNeutralInverse,
         background = Background.Solid(DesignSystem.colors.cabinFirstDefault)
     )
 )
@@ -80,17 +80,17 @@ val LumiTagView.Preset.Companion.CabinFirst get() = ThemedPresets(
 /**
  * Same two-slot shape as CabinBusiness, using the premium-economy Default and Light tokens.
  */
-val LumiTagView.Preset.Companion.CabinPremiumEconomy get() = ThemedPresets(
-    useDarkTheme = Preset(
+val LumiTagView.Preset.Companion.cabinPremiumEconomy get() = ThemedPresets(
+    light = Preset(
         outlineColor = DesignSystem.colors.cabinPremiumEconomyDefault,
         textColor = DesignSystem.colors.cabinPremiumEconomyDefault,
-        drawableColor = DesignSystem.colors.cabinPremiumEconomyDefault,
+        leadingIconColor = DesignSystem.colors.cabinPremiumEconomyDefault,
         background = Background.Solid(DesignSystem.colors.cabinPremiumEconomyLight)
     ),
-    useLightTheme = Preset(
+    dark = Preset(
         outlineColor = DesignSystem.colors.contentNeutralInverse,
         textColor = DesignSystem.colors.contentNeutralInverse,
-        drawableColor = DesignSystem.colors.contentNeutralInverse,
+        leadingIconColor = DesignSystem.colors.contentNeutralInverse,
         background = Background.Solid(DesignSystem.colors.cabinPremiumEconomyDefault)
     )
 )
@@ -102,19 +102,19 @@ val LumiTagView.Preset.Companion.CabinPremiumEconomy get() = ThemedPresets(
  * fill. The second keeps the inverse-content pattern and uses the disabled-content token as its
  * fill.
  */
-val LumiTagView.Preset.Companion.Disabled
+val LumiTagView.Preset.Companion.disabled
     get() =
         ThemedPresets(
             Preset(
                 outlineColor = DesignSystem.colors.contentNeutralSecondaryDarkgray,
                 textColor = DesignSystem.colors.contentNeutralSecondaryDarkgray,
-                drawableColor = DesignSystem.colors.contentNeutralSecondaryDarkgray,
+                leadingIconColor = DesignSystem.colors.contentNeutralSecondaryDarkgray,
                 background = Background.Solid(DesignSystem.colors.backgroundNeutralMediumgray)
             ),
             Preset(
                 outlineColor = DesignSystem.colors.contentNeutralInverse,
                 textColor = DesignSystem.colors.contentNeutralInverse,
-                drawableColor = DesignSystem.colors.contentNeutralInverse,
+                leadingIconColor = DesignSystem.colors.contentNeutralInverse,
                 background = Background.Solid(DesignSystem.colors.contentFunctionalDisabled)
             )
         )
@@ -123,19 +123,19 @@ val LumiTagView.Preset.Companion.Disabled
  * Mixes token families: the first preset tints content with a flight pillar token over the success
  * background token, and the second fills with the success border token under inverse content.
  */
-val LumiTagView.Preset.Companion.General
+val LumiTagView.Preset.Companion.general
     get() =
         ThemedPresets(
             Preset(
                 outlineColor = DesignSystem.colors.pillarFlightDark,
                 textColor = DesignSystem.colors.pillarFlightDark,
-                drawableColor = DesignSystem.colors.pillarFlightDark,
+                leadingIconColor = DesignSystem.colors.pillarFlightDark,
                 background = Background.Solid(DesignSystem.colors.backgroundFunctionalSuccess)
             ),
             Preset(
                 outlineColor = DesignSystem.colors.contentNeutralInverse,
                 textColor = DesignSystem.colors.contentNeutralInverse,
-                drawableColor = DesignSystem.colors.contentNeutralInverse,
+                leadingIconColor = DesignSystem.colors.contentNeutralInverse,
                 background = Background.Solid(DesignSystem.colors.borderFunctionalSuccess)
             )
         )
@@ -144,13 +144,13 @@ val LumiTagView.Preset.Companion.General
  * The first preset puts brand gold content over the dining pillar light fill. The second puts
  * inverse content over the member pillar dark fill.
  */
-val LumiTagView.Preset.Companion.Member
+val LumiTagView.Preset.Companion.member
     get() =
         ThemedPresets(
             Preset(
                 outlineColor = DesignSystem.colors.contentBrandGold,
                 textColor = DesignSystem.colors.contentBrandGold,
-                drawableColor = DesignSystem.colors.contentBrandGold,
+                leadingIconColor = DesignSystem.colors.contentBrandGold,
                 background = Background.Solid(
                     DesignSystem.colors.pillarDiningLight
                 )
@@ -158,7 +158,7 @@ val LumiTagView.Preset.Companion.Member
             Preset(
                 outlineColor = DesignSystem.colors.contentNeutralInverse,
                 textColor = DesignSystem.colors.contentNeutralInverse,
-                drawableColor = DesignSystem.colors.contentNeutralInverse,
+                leadingIconColor = DesignSystem.colors.contentNeutralInverse,
                 background = Background.Solid(
                     DesignSystem.colors.pillarMemberDark
                 )
@@ -169,13 +169,13 @@ val LumiTagView.Preset.Companion.Member
  * Pairs pillarDiningDark content with the promotion pillar light fill, then inverse content over
  * backgroundBrandPromotion. No other preset here uses the dining dark token.
  */
-val LumiTagView.Preset.Companion.Promotion
+val LumiTagView.Preset.Companion.promotion
     get() =
         ThemedPresets(
             Preset(
                 outlineColor = DesignSystem.colors.pillarDiningDark,
                 textColor = DesignSystem.colors.pillarDiningDark,
-                drawableColor = DesignSystem.colors.pillarDiningDark,
+                leadingIconColor = DesignSystem.colors.pillarDiningDark,
                 background = Background.Solid(
                     DesignSystem.colors.pillarPromotionLight
                 )
@@ -183,7 +183,7 @@ val LumiTagView.Preset.Companion.Promotion
             Preset(
                 outlineColor = DesignSystem.colors.contentNeutralInverse,
                 textColor = DesignSystem.colors.contentNeutralInverse,
-                drawableColor = DesignSystem.colors.contentNeutralInverse,
+                leadingIconColor = DesignSystem.colors.contentNeutralInverse,
                 background = Background.Solid(
                     DesignSystem.colors.backgroundBrandPromotion
                 )
@@ -196,14 +196,14 @@ val LumiTagView.Preset.Companion.Promotion
  * a two-colour list in the order given. The second preset's list ends in a literal Color rather
  * than a DesignSystem token, so it does not follow changes to the token set.
  */
-val LumiTagView.Preset.Companion.MembershipGold get() =
+val LumiTagView.Preset.Companion.membershipGold get() =
     ThemedPresets(
         Preset(
-            imageId = Graphic(R.drawable.ic_3_0_brushwing, null),
+            leadingIcon = Graphic(R.drawable.ic_3_0_brushwing, null),
             outlineColor = DesignSystem.colors.membershipGold,
             textColor = DesignSystem.colors.membershipGold,
-            drawableColor = DesignSystem.colors.membershipGold,
-            background = Background.Gradient(Brush.c(
+            leadingIconColor = DesignSystem.colors.membershipGold,
+            background = Background.Gradient(Brush.horizontalGradient(
                 listOf(
                     DesignSystem.colors.backgroundBrandGold,
                     DesignSystem.colors.backgroundNeutralOrange,
@@ -211,11 +211,11 @@ val LumiTagView.Preset.Companion.MembershipGold get() =
             ))
         ),
         Preset(
-            imageId = Graphic(R.drawable.ic_3_0_brushwing, null),
+            leadingIcon = Graphic(R.drawable.ic_3_0_brushwing, null),
             outlineColor = DesignSystem.colors.contentNeutralInverse,
             textColor = DesignSystem.colors.contentNeutralInverse,
-            drawableColor = DesignSystem.colors.contentNeutralInverse,
-            background = Background.Gradient(Brush.c(
+            leadingIconColor = DesignSystem.colors.contentNeutralInverse,
+            background = Background.Gradient(Brush.horizontalGradient(
                 listOf(
                     DesignSystem.colors.membershipGold,
                     Color(0xFF705300)
@@ -230,14 +230,14 @@ val LumiTagView.Preset.Companion.MembershipGold get() =
  * second preset again ends its list with a literal Color. The trailing comma inside listOf is
  * allowed by Kotlin and adds no element.
  */
-val LumiTagView.Preset.Companion.MembershipSilver get() =
+val LumiTagView.Preset.Companion.membershipSilver get() =
     ThemedPresets(
         Preset(
-            imageId = Graphic(R.drawable.ic_3_0_brushwing, null),
+            leadingIcon = Graphic(R.drawable.ic_3_0_brushwing, null),
             outlineColor = DesignSystem.colors.contentNeutralSecondaryDarkgray,
             textColor = DesignSystem.colors.contentNeutralSecondaryDarkgray,
-            drawableColor = DesignSystem.colors.contentNeutralSecondaryDarkgray,
-            background = Background.Gradient(Brush.c(
+            leadingIconColor = DesignSystem.colors.contentNeutralSecondaryDarkgray,
+            background = Background.Gradient(Brush.horizontalGradient(
                 listOf(
                     DesignSystem.colors.backgroundNeutralDarkgray,
                     DesignSystem.colors.backgroundNeutralMediumgray
@@ -245,11 +245,11 @@ val LumiTagView.Preset.Companion.MembershipSilver get() =
             ))
         ),
         Preset(
-            imageId = Graphic(R.drawable.ic_3_0_brushwing, null),
+            leadingIcon = Graphic(R.drawable.ic_3_0_brushwing, null),
             outlineColor = DesignSystem.colors.contentNeutralInverse,
             textColor = DesignSystem.colors.contentNeutralInverse,
-            drawableColor = DesignSystem.colors.contentNeutralInverse,
-            background = Background.Gradient(Brush.c(
+            leadingIconColor = DesignSystem.colors.contentNeutralInverse,
+            background = Background.Gradient(Brush.horizontalGradient(
                 listOf(
                     DesignSystem.colors.membershipSilver,
                     Color(0xFF4D4D4D),
@@ -263,14 +263,14 @@ val LumiTagView.Preset.Companion.MembershipSilver get() =
  * second preset reuses cabinEconomyDefault as its final stop, which ties it to the CabinEconomy
  * token.
  */
-val LumiTagView.Preset.Companion.MembershipGreen get() =
+val LumiTagView.Preset.Companion.membershipGreen get() =
     ThemedPresets(
         Preset(
-            imageId = Graphic(R.drawable.ic_3_0_brushwing, null),
+            leadingIcon = Graphic(R.drawable.ic_3_0_brushwing, null),
             outlineColor = DesignSystem.colors.pillarFlightDark,
             textColor = DesignSystem.colors.pillarFlightDark,
-            drawableColor = DesignSystem.colors.pillarFlightDark,
-            background = Background.Gradient(Brush.c(
+            leadingIconColor = DesignSystem.colors.pillarFlightDark,
+            background = Background.Gradient(Brush.horizontalGradient(
                 listOf(
                     Color(0xFFD2E6E8),
                     DesignSystem.colors.pillarBusinessLight,
@@ -278,11 +278,11 @@ val LumiTagView.Preset.Companion.MembershipGreen get() =
             ))
         ),
         Preset(
-            imageId = Graphic(R.drawable.ic_3_0_brushwing, null),
+            leadingIcon = Graphic(R.drawable.ic_3_0_brushwing, null),
             outlineColor = DesignSystem.colors.contentNeutralInverse,
             textColor = DesignSystem.colors.contentNeutralInverse,
-            drawableColor = DesignSystem.colors.contentNeutralInverse,
-            background = Background.Gradient(Brush.c(
+            leadingIconColor = DesignSystem.colors.contentNeutralInverse,
+            background = Background.Gradient(Brush.horizontalGradient(
                 listOf(
                     DesignSystem.colors.backgroundBrandJadeDefault,
                     DesignSystem.colors.cabinEconomyDefault,
@@ -296,14 +296,14 @@ val LumiTagView.Preset.Companion.MembershipGreen get() =
  * its background list with MembershipSilver and differs only by using contentNeutralPrimary for
  * its content.
  */
-val LumiTagView.Preset.Companion.MembershipDiamond get() =
+val LumiTagView.Preset.Companion.membershipDiamond get() =
     ThemedPresets(
         Preset(
-            imageId = Graphic(R.drawable.ic_3_0_brushwing, null),
+            leadingIcon = Graphic(R.drawable.ic_3_0_brushwing, null),
             outlineColor = DesignSystem.colors.contentNeutralPrimary,
             textColor = DesignSystem.colors.contentNeutralPrimary,
-            drawableColor = DesignSystem.colors.contentNeutralPrimary,
-            background = Background.Gradient(Brush.c(
+            leadingIconColor = DesignSystem.colors.contentNeutralPrimary,
+            background = Background.Gradient(Brush.horizontalGradient(
                 listOf(
                     DesignSystem.colors.backgroundNeutralDarkgray,
                     DesignSystem.colors.backgroundNeutralMediumgray
@@ -311,11 +311,11 @@ val LumiTagView.Preset.Companion.MembershipDiamond get() =
             ))
         ),
         Preset(
-            imageId = Graphic(R.drawable.ic_3_0_brushwing, null),
+            leadingIcon = Graphic(R.drawable.ic_3_0_brushwing, null),
             outlineColor = DesignSystem.colors.contentNeutralInverse,
             textColor = DesignSystem.colors.contentNeutralInverse,
-            drawableColor = DesignSystem.colors.contentNeutralInverse,
-            background = Background.Gradient(Brush.c(
+            leadingIconColor = DesignSystem.colors.contentNeutralInverse,
+            background = Background.Gradient(Brush.horizontalGradient(
                 listOf(
                     DesignSystem.colors.membershipDiamond,
                     DesignSystem.colors.overlayPrimary,
@@ -331,13 +331,13 @@ val LumiTagView.Preset.Companion.MembershipDiamond get() =
  * drawable tint still share contentNeutralPrimary, and its gradient pairs the diamondplus
  * membership token with a literal Color.
  */
-val LumiTagView.Preset.Companion.MembershipDiamondPlus get() =
+val LumiTagView.Preset.Companion.membershipDiamondPlus get() =
     Preset(
-        imageId = Graphic(R.drawable.ic_3_0_brushwing_diamond_plus, null),
+        leadingIcon = Graphic(R.drawable.ic_3_0_brushwing_diamond_plus, null),
         outlineColor = null,
         textColor = DesignSystem.colors.contentNeutralPrimary,
-        drawableColor = DesignSystem.colors.contentNeutralPrimary,
-        background = Background.Gradient(Brush.c(
+        leadingIconColor = DesignSystem.colors.contentNeutralPrimary,
+        background = Background.Gradient(Brush.horizontalGradient(
             listOf(
                 DesignSystem.colors.membershipDiamondplus,
                 Color(0xFFE6E6E6),

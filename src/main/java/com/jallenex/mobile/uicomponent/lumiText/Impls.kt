@@ -38,10 +38,11 @@ internal fun AnnotatedImpl(
     onTextLayout: ((TextLayoutResult) -> Unit)?,
     onInlineLinkClick: ((InlineLinkClick) -> Unit)?,
 ) {
-    val actualStyle = visuals.getStyle(
+    val actualStyle = getStyle(
+        visuals = visuals,
         positioning = positioning,
-        customStyle = style,
-        defaultStyle = LocalTextStyle.current,
+        style = style,
+        localStyle = LocalTextStyle.current,
     )
 
     // Keeps the latest layout from onTextLayout so the click modifier can map taps to text
@@ -61,7 +62,7 @@ internal fun AnnotatedImpl(
                 Modifier.inlineLinkClickable(
                     layoutResult = layoutResult.value,
                     text = text,
-                    onInlineLinkClick = onInlineLinkClick,
+                    onClick = onInlineLinkClick,
                 )
             } else {
                 Modifier
@@ -98,10 +99,11 @@ internal fun RawImpl(
     style: TextStyle,
     onTextLayout: ((TextLayoutResult) -> Unit)?,
 ) {
-    val actualStyle = visuals.getStyle(
+    val actualStyle = getStyle(
+        visuals = visuals,
         positioning = positioning,
-        customStyle = style,
-        defaultStyle = LocalTextStyle.current,
+        style = style,
+        localStyle = LocalTextStyle.current,
     )
 
     AutoSizedContainer(

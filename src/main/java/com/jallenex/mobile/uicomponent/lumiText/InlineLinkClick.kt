@@ -16,7 +16,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 
-import com.jallenex.mobile.uicomponent.utility.getRange
+import com.jallenex.mobile.uicomponent.utility.range
 
 /**
  * Returns null when there is no layout yet, or when either annotation is missing at the tapped
@@ -34,7 +34,7 @@ private fun getClick(layoutResult: TextLayoutResult?, clickPosition: Offset, tex
             ?: return null
     return InlineLinkClick(
         text = text,
-        range = data.getRange(),
+        range = data.range,
         url = data.item.takeIf { it.isNotEmpty() },
         dataMobileUse = dataMobileUseData.item.takeIf { it.isNotEmpty() },
     )
@@ -65,4 +65,20 @@ internal fun Modifier.inlineLinkClickable(
             up.consume()
         }
     }
+}
+
+/**
+ * A tap on an inline link: the whole text, the range of the tapped link in it, and the link's
+ * "url" and "data-mobile-use" values (null when empty). The tree lacked this type: it is written
+ * from its callers.
+ */
+data class InlineLinkClick(
+    val text: AnnotatedString,
+    val range: IntRange,
+    val url: String?,
+    val dataMobileUse: String?,
+) {
+    /** The text of the tapped link. */
+    val displayedText: String
+        get() = if (range.isEmpty()) "" else text.text.substring(range)
 }

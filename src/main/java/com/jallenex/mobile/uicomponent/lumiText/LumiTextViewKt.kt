@@ -65,9 +65,9 @@ private fun BodyText() {
         },
         visuals = TextVisuals(
             color = DesignSystem.colors.contentNeutralSecondaryDarkgray,
-            size = DesignSystem.typography.body1.fontSize,
-            style = DesignSystem.typography.body1.fontStyle,
-            family = DesignSystem.typography.body1.fontFamily
+            fontSize = DesignSystem.typography.body1.fontSize,
+            fontStyle = DesignSystem.typography.body1.fontStyle,
+            fontFamily = DesignSystem.typography.body1.fontFamily
         ),
         positioning = TextPositioning(
             textAlign = TextAlign.Start,
@@ -85,9 +85,9 @@ private fun CenteredText() {
         text = "Centered Text",
         visuals = TextVisuals(
             color = DesignSystem.colors.contentBrandJadeDefault,
-            size = DesignSystem.typography.subtitle1.fontSize,
-            style = DesignSystem.typography.subtitle1.fontStyle,
-            family = DesignSystem.typography.subtitle1.fontFamily
+            fontSize = DesignSystem.typography.subtitle1.fontSize,
+            fontStyle = DesignSystem.typography.subtitle1.fontStyle,
+            fontFamily = DesignSystem.typography.subtitle1.fontFamily
         ),
         positioning = TextPositioning(
             textAlign = TextAlign.Center,
@@ -118,9 +118,9 @@ private fun ErrorText() {
         text = "Error message text",
         visuals = TextVisuals(
             color = DesignSystem.colors.contentFunctionalError,
-            size = DesignSystem.typography.subtitle2.fontSize,
-            style = DesignSystem.typography.subtitle2.fontStyle,
-            family = DesignSystem.typography.subtitle2.fontFamily
+            fontSize = DesignSystem.typography.subtitle2.fontSize,
+            fontStyle = DesignSystem.typography.subtitle2.fontStyle,
+            fontFamily = DesignSystem.typography.subtitle2.fontFamily
         )
     )
 }
@@ -136,9 +136,9 @@ private fun LongTextWithConstraints() {
             text = "This is a very long text that should be truncated when it exceeds the maximum number of lines allowed. It demonstrates the text constraints functionality.",
             visuals = TextVisuals(
                 color = DesignSystem.colors.contentNeutralPrimary,
-                size = DesignSystem.typography.body2.fontSize,
-                style = DesignSystem.typography.body2.fontStyle,
-                family = DesignSystem.typography.body2.fontFamily
+                fontSize = DesignSystem.typography.body2.fontSize,
+                fontStyle = DesignSystem.typography.body2.fontStyle,
+                fontFamily = DesignSystem.typography.body2.fontFamily
             ),
             positioning = TextPositioning(
                 textAlign = TextAlign.Start,
@@ -297,9 +297,9 @@ private fun SuccessText() {
         text = "Success message",
         visuals = TextVisuals(
             color = DesignSystem.colors.contentFunctionalSuccess,
-            size = DesignSystem.typography.subtitle2.fontSize,
-            style = DesignSystem.typography.subtitle2.fontStyle,
-            family = DesignSystem.typography.subtitle2.fontFamily
+            fontSize = DesignSystem.typography.subtitle2.fontSize,
+            fontStyle = DesignSystem.typography.subtitle2.fontStyle,
+            fontFamily = DesignSystem.typography.subtitle2.fontFamily
         )
     )
 }
@@ -311,9 +311,9 @@ private fun TitleText() {
         text = "Title Text",
         visuals = TextVisuals(
             color = DesignSystem.colors.contentNeutralPrimary,
-            size = DesignSystem.typography.title1.fontSize,
-            style = DesignSystem.typography.title1.fontStyle,
-            family = DesignSystem.typography.title1.fontFamily
+            fontSize = DesignSystem.typography.title1.fontSize,
+            fontStyle = DesignSystem.typography.title1.fontStyle,
+            fontFamily = DesignSystem.typography.title1.fontFamily
         )
     )
 }

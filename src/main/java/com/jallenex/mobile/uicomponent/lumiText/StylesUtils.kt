@@ -28,7 +28,7 @@ fun getStyle(
 ): TextStyle {
     // Each withDefault returns a copy of its argument, so the order of these calls decides
     // precedence. Any attribute outside the nine copied there comes only from localStyle.
-    val theme: TextStyle = plus(visuals, positioning)
+    val theme: TextStyle = (visuals + positioning)
         .withDefault(style)
         .withDefault(localStyle)
     return theme

@@ -3,7 +3,7 @@ package com.jallenex.mobile.uicomponent.lumiText
 /**
  * A piece of parsed text: either a literal Segment or a Placeholder.
  */
-private sealed interface Token {
+internal sealed interface Token {
     data class Segment(
         val value: String,
     ) : Token

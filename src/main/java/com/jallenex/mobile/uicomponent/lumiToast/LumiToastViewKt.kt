@@ -31,7 +31,7 @@ import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import com.jallenex.mobile.uicomponent.graphic.Graphic
 import com.jallenex.mobile.uicomponent.localGraphicRenderer.LocalGraphicRenderer
 import com.jallenex.mobile.uicomponent.utility.Ready
-import com.jallenex.mobile.uicomponent.utility.rememberAsLocalGraphicNullable
+import com.jallenex.mobile.uicomponent.utility.rememberAsLocalGraphic
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -107,7 +107,7 @@ fun LumiToastView(
     onActionButtonClick: (() -> Unit)? =
         LocalToastControllerContext.current?.session?.let { session -> { session.dismiss() } },
 ) {
-    val leadingIconState = leadingIcon.rememberAsLocalGraphicNullable()
+    val leadingIconState = rememberAsLocalGraphic(leadingIcon)
     Surface(
         modifier = modifier,
         shape = RoundedCornerShape(8.dp),

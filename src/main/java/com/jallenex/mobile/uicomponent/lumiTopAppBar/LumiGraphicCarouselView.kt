@@ -47,7 +47,7 @@ fun LumiGraphicCarouselView(
                                     .aspectRatio(1.5f),
                             contentDescription = param.graphic.contentDescription,
                         ) {
-                            val graphic = param.graphic.rememberAsLocalGraphic()
+                            val graphic = rememberAsLocalGraphic(param.graphic)
                             // Loading and Failed show the same placeholder, so a failed load never
                             // leaves a blank card.
                             when (graphic) {

@@ -127,8 +127,8 @@ private fun MyPreview() {
             cardParams = cardParams,
             modifier = Modifier
                 .width(
-                    LumiGridSystem.getColumns(3) +
-                        LumiGridSystem.getGutters(2)
+                    with(LumiGridSystem) { 3.columns } +
+                        with(LumiGridSystem) { 2.gutters }
                 )
                 .heightIn(min = 400.dp),
             onClick = {}

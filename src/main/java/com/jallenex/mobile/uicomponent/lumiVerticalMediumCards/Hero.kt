@@ -38,7 +38,7 @@ internal fun Hero(
         ) {
             // The failed case reuses the placeholder, so a broken image looks the same as one
             // still loading.
-            when (val loadedGraphic = graphic.rememberAsLocalGraphic()) {
+            when (val loadedGraphic = rememberAsLocalGraphic(graphic)) {
                 is Loading, is Failed -> {
                     GraphicPlaceholder()
                 }

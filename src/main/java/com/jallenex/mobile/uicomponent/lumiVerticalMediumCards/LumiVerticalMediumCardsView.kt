@@ -38,7 +38,7 @@ object LumiVerticalMediumCardsView {
     internal val CardShape = RoundedCornerShape(CardCornerRadius)
 
     // Three grid columns plus the two gutters between them
-    internal val CarouselCardWidth = LumiGridSystem.getColumns(3) + LumiGridSystem.getGutters(2)
+    internal val CarouselCardWidth = with(LumiGridSystem) { 3.columns } + with(LumiGridSystem) { 2.gutters }
 
     /**
      * Only graphic is required, so a card can be built from a graphic alone. A null text field has
@@ -88,7 +88,7 @@ object LumiVerticalMediumCardsView {
      */
     data class HighlightParams(
         val text: String,
-        val gradient: DesignSystem.ArbitraryLinearGradient = DesignSystem.ArbitraryLinearGradient.fromVararg(
+        val gradient: DesignSystem.ArbitraryLinearGradient = DesignSystem.ArbitraryLinearGradient(
             0f to Color(0xFFF6FAFA),
             1f to Color(0xFFE8F3F4)
         ),

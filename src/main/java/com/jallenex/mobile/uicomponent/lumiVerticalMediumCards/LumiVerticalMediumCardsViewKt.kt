@@ -48,17 +48,17 @@ private fun CardCarousel(
     // content and moves with the cards rather than staying fixed at the edges.
     Box(
         modifier = modifier.horizontalScroll(scrollState)
-            .padding(horizontal = LumiGridSystem.getMargins(1)),
+            .padding(horizontal = with(LumiGridSystem) { 1.margins }),
     ) {
-        SameHeightRow(spacing = LumiGridSystem.getGutters(1).toDp()) {
+        SameHeightRow(spacing = with(LumiGridSystem) { 1.gutters }.toDp()) {
             // Each card spans three columns plus the two gutters between them, and cards are
             // separated by one gutter. The index is captured per card, so a tap reports that
             // card's position, and taps do nothing when onClick is null.
             cards.forEachIndexed { index, params ->
                 Card(
                     modifier = Modifier.width(
-                        LumiGridSystem.getColumns(3) +
-                            LumiGridSystem.getGutters(2),
+                        with(LumiGridSystem) { 3.columns } +
+                            with(LumiGridSystem) { 2.gutters },
                     ),
                     params = params,
                     onClick = { onClick?.invoke(index) },

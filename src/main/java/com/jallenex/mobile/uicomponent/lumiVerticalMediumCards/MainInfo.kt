@@ -36,7 +36,7 @@ import com.jallenex.mobile.uicomponent.utility.TextConstraints
 import com.jallenex.mobile.uicomponent.utility.TextHtmlFormatting
 import com.jallenex.mobile.uicomponent.utility.TextVisuals
 import com.jallenex.mobile.uicomponent.utility.isDisplayable
-import com.jallenex.mobile.uicomponent.utility.rememberAsLocalGraphicNullable
+import com.jallenex.mobile.uicomponent.utility.rememberAsLocalGraphic
 
 /**
  * Default for the title and body, used only when the caller's color is Color.Unspecified.
@@ -67,7 +67,7 @@ fun MainInfo(
     bodyColor: Color
 ) {
     // Any state other than Ready is treated as having no graphic.
-    val graphic = tailGraphic.rememberAsLocalGraphicNullable()
+    val graphic = rememberAsLocalGraphic(tailGraphic)
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start

@@ -42,7 +42,7 @@ import com.jallenex.mobile.uicomponent.utility.rememberAsLocalGraphic
         ) /* Image */ {
             // Loading and Failed both map to the same placeholder, so a failed image looks the
             // same as one still loading.
-            when (val localGraphic = graphic.rememberAsLocalGraphic()) {
+            when (val localGraphic = rememberAsLocalGraphic(graphic)) {
                 is Loading, is Failed -> GraphicPlaceholder()
                 is Ready -> LocalGraphicRenderer(graphic = localGraphic.value, scale = ContentScale.Crop)
             }

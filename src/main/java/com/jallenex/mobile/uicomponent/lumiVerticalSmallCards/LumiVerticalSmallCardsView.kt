@@ -70,15 +70,15 @@ private fun CardCarousel(
         contentAlignment = Alignment.o(),
         modifier = modifier
             .verticalScroll(scrollState ?: rememberScrollState())
-            .padding(horizontal = LumiGridSystem.getMargins(1))
+            .padding(horizontal = with(LumiGridSystem) { 1.margins })
     ) {
-        SameHeightRow(LumiGridSystem.getGutters(1).toDp()) {
+        SameHeightRow(with(LumiGridSystem) { 1.gutters }.toDp()) {
             // The index given to onClick is the card's position in cards. remember keys on onClick
             // and index, so Card gets the same lambda instance until either of them changes.
             cards.forEachIndexed { index, card ->
                 Card(
                     card, Modifier.width(
-                        LumiGridSystem.getColumns(COLUMN_COUNT)
+                        with(LumiGridSystem) { COLUMN_COUNT.columns }
                     ),
                     remember(onClick, index) { { onClick?.invoke(index) } }
                 )
@@ -102,12 +102,12 @@ private fun CardColumn(
     val rowCount = cards.size.roundUpDivide(2)
 
     Column(
-        modifier = modifier.padding(horizontal = LumiGridSystem.getGutters(1)),
-        verticalArrangement = Arrangement.spacedBy(LumiGridSystem.getGutters(1)),
+        modifier = modifier.padding(horizontal = with(LumiGridSystem) { 1.gutters }),
+        verticalArrangement = Arrangement.spacedBy(with(LumiGridSystem) { 1.gutters }),
         horizontalAlignment = Alignment.k(),
     ) {
         for (row in 0 until rowCount) {
-            SameHeightRow(LumiGridSystem.getGutters(1).toDp()) {
+            SameHeightRow(with(LumiGridSystem) { 1.gutters }.toDp()) {
 
                 for (col in 0 until COLUMN_COUNT) {
                     // Cards fill each row left to right, so row 1, column 0 is index 2. With 3
@@ -119,9 +119,9 @@ private fun CardColumn(
                     cards.getOrNull(index)?.let { card ->
                         Card(
                             card, Modifier.width(
-                                LumiGridSystem.getColumns(COLUMN_COUNT) + LumiGridSystem.getGutters(
-                                    1
-                                )
+                                with(LumiGridSystem) { COLUMN_COUNT.columns } + with(LumiGridSystem) {
+                                    1.gutters
+                                }
                             ),
                             remember(onClick, index) {
                                 { onClick?.invoke(index) }

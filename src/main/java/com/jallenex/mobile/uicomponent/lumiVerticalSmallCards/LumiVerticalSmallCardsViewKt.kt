@@ -39,8 +39,8 @@ private fun CardColumn(
     onCardSelected: ((Int) -> Unit)?,
 ) {
     val modifierPadded = modifier
-        .padding(vertical = LumiGridSystem.getGutters(1))
-    Column(verticalArrangement = Arrangement.spacedBy(LumiGridSystem.getGutters(1)), modifier = modifierPadded) {
+        .padding(vertical = with(LumiGridSystem) { 1.gutters })
+    Column(verticalArrangement = Arrangement.spacedBy(with(LumiGridSystem) { 1.gutters }), modifier = modifierPadded) {
         // chunked leaves a shorter last row when the card count is odd; an empty list gives no
         // rows, so only the vertical padding is drawn.
         val rows = cards.chunked(COLUMN_COUNT)
@@ -48,7 +48,7 @@ private fun CardColumn(
         // CardItem gives equal card heights within a row.
         rows.forEachIndexed { rowIndex, row ->
             Row(
-                horizontalArrangement = Arrangement.spacedBy(LumiGridSystem.getGutters(1).toDp()),
+                horizontalArrangement = Arrangement.spacedBy(with(LumiGridSystem) { 1.gutters }.toDp()),
                 modifier = Modifier
                     .height(IntrinsicSize.Max)
                     .fillMaxWidth()
@@ -64,7 +64,7 @@ private fun CardColumn(
                     // Same width as a CardItem, so a lone card in the last row keeps the width and
                     // position it would have in a full row.
                     Spacer(modifier = Modifier
-                        .width(LumiGridSystem.getColumns(COLUMN_COUNT)+LumiGridSystem.getGutters(1)))
+                        .width(with(LumiGridSystem) { COLUMN_COUNT.columns }+with(LumiGridSystem) { 1.gutters }))
                 }
             }
         }
@@ -81,11 +81,11 @@ private fun CardCarousel(
     EqualHeightLazyRow(
         items = cards,
         modifier = modifier,
-        contentPadding = LumiGridSystem.getMargins(1).toDp().let {
+        contentPadding = with(LumiGridSystem) { 1.margins }.toDp().let {
             // One grid margin before the first card and after the last one.
             PaddingValues(horizontal = it)
         },
-        horizontalArrangement = Arrangement.spacedBy(LumiGridSystem.getGutters(1).toDp())
+        horizontalArrangement = Arrangement.spacedBy(with(LumiGridSystem) { 1.gutters }.toDp())
     ) { index, cardParams ->
         val onClickCard: () -> Unit = { onCardSelected?.invoke(index) }
         // While LocalIsMeasuringPhase is true the card wraps its own height; otherwise it fills
@@ -93,7 +93,7 @@ private fun CardCarousel(
         Card(
             data = cardParams,
             modifier = Modifier
-                .width(LumiGridSystem.getColumns(COLUMN_COUNT))
+                .width(with(LumiGridSystem) { COLUMN_COUNT.columns })
                 .then(if (LocalIsMeasuringPhase.current) Modifier.wrapContentHeight() else Modifier.fillMaxHeight()),
             onClickCard = onClickCard,
         )
@@ -129,7 +129,7 @@ private fun CardItem(
     Card(
         data = cardParams,
         modifier = Modifier
-            .width(LumiGridSystem.getColumns(COLUMN_COUNT)+LumiGridSystem.getGutters(1))
+            .width(with(LumiGridSystem) { COLUMN_COUNT.columns }+with(LumiGridSystem) { 1.gutters })
             .fillMaxHeight(),
         onClickCard = onClickCard,
     )

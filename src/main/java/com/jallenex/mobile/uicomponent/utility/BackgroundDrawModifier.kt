@@ -23,7 +23,7 @@ import kotlin.math.roundToInt
  * Request to draw the background of the Composable using the provided [Painter],
  * clipped to the given [shape]
  */
-private class BackgroundDrawModifier(
+internal class BackgroundDrawModifier(
     private val painter: Painter,
     private val alignment: Alignment,
     private val contentScale: ContentScale,
@@ -48,7 +48,7 @@ private class BackgroundDrawModifier(
         val srcHeight = intrinsicSize.height.roundToInt().coerceAtLeast(1)
 
         val srcSize = IntSize(srcWidth, srcHeight)
-        val dstSize = computeDestinationSize(contentScale, srcSize, size.toIntSize())
+        val dstSize = contentScale.computeDestinationSize(srcSize, size.toIntSize())
         // The alignment offset places the scaled painter inside the layout; for example Center
         // with a 100 by 50 painter in a 200 by 50 layout gives x = 50, y = 0.
         val dstOffset = alignment.align(

@@ -12,3 +12,11 @@ inline fun <V : Any, E : Any, reified R : Any> Loadable<V, E>.match(
         is Failed -> failed(error)
     }
 }
+
+/**
+ * A value that is loading, ready or failed. The tree lacked this type: it is written from its
+ * callers (Loading, Ready, Failed and match).
+ */
+sealed interface Loadable<out V, out E>
+
+object Loading : Loadable<Nothing, Nothing>

@@ -16,3 +16,11 @@ inline fun <T : TT, reified TT : Any> Specifiable<T>.getOr(elseBlock: () -> TT):
         is Unspecified -> elseBlock()
     }
 }
+
+/**
+ * A value that is either Specified or Unspecified. The tree lacked this type: it is written from
+ * its callers (Specified, asSpecified and getOr).
+ */
+sealed interface Specifiable<out T : Any>
+
+object Unspecified : Specifiable<Nothing>

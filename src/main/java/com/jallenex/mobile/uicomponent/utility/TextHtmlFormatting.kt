@@ -1,6 +1,6 @@
 package com.jallenex.mobile.uicomponent.utility
 
-internal data class TextHtmlFormatting(
+data class TextHtmlFormatting(
     val anchor: TagFormatting = TagFormatting.Unspecified,
     val bold: TagFormatting = TagFormatting.Unspecified,
     val italic: TagFormatting = TagFormatting.Unspecified,

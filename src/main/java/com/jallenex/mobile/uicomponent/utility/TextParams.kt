@@ -40,7 +40,7 @@ internal fun TextAutoSize.takeOrElse(block: () -> TextAutoSize) =
  * TagFormatting is matched by equality with Unspecified. block runs only then.
  */
 @Stable
-internal fun TagFormatting.takeOrElse(block: () -> TagFormatting) =
+internal infix fun TagFormatting.takeOrElse(block: () -> TagFormatting) =
     if (this == TagFormatting.Unspecified) block() else this
 
 /**

@@ -27,7 +27,7 @@ private val UnboundedConstraints = Constraints()
 @Composable
 fun WindowBox(
     modifier: Modifier = Modifier,
-    alignment: Alignment = Alignment.e(),
+    alignment: Alignment = Alignment.Center,
     content: @Composable () -> Unit,
 ) {
     // clipToBounds is what hides any overflow; without it, oversized children would draw outside
@@ -57,7 +57,7 @@ fun WindowBox(
                         width = it.width,
                         height = it.height
                     ), space = maxSize, layoutDirection)
-                    it.h(offSet)
+                    it.place(offSet)
                 }
 
             }
@@ -81,9 +81,9 @@ private fun MyPreview() {
             Modifier
                 .size(100.dp)
                 .background(
-                    Brush.k(
-                        0f to Color.g(),
-                        1f to Color.b()
+                    Brush.verticalGradient(
+                        0f to Color.Green,
+                        1f to Color.Blue
                     )
                 )
         )

@@ -1,5 +1,6 @@
 package com.jallenex.mobile.uicomponent.jetpackCompose.constants
 
+import androidx.compose.ui.unit.dp
 import com.jallenex.mobile.uicomponent.extensions.toPx
 
 const val HEADER_ANIMATION_VISIBILITY_DURATION = 200
@@ -25,16 +26,16 @@ val CARD_SWIPE_IMAGE_VERTICAL_PADDING = 16.toPx
 val CARD_SWIPE_IMAGE_RIGHT_PADDING = 68.toPx
 val CARD_SWIPE_IMAGE_LEFT_PADDING = 69.toPx
 
-val PADDING_0 = 0f
-val PADDING_4 = 4f
-val PADDING_8 = 8f
-val PADDING_7 = 7f
-val PADDING_11 = 11f
-val PADDING_16 = 16f
-val PADDING_24 = 24f
+val PADDING_0 = 0.dp
+val PADDING_4 = 4.dp
+val PADDING_8 = 8.dp
+val PADDING_7 = 7.dp
+val PADDING_11 = 11.dp
+val PADDING_16 = 16.dp
+val PADDING_24 = 24.dp
 
 /**
  * Shape radius reuses the 8 padding value, so changing PADDING_8 changes it too.
  */
 val SHAPE_8 = PADDING_8
-val BORDER_1 = 1f
+val BORDER_1 = 1.dp

@@ -1,0 +1,129 @@
+package com.jallenex.mobile.uicomponent
+
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.dp
+import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
+import com.jallenex.mobile.uicomponent.lumiBadge.LumiBadgeView
+import com.jallenex.mobile.uicomponent.lumiButton.LumiButtonView
+import com.jallenex.mobile.uicomponent.lumiCarousel.LumiBannerCardCarouselView
+import com.jallenex.mobile.uicomponent.lumiGrid.LumiGridSystem
+import com.jallenex.mobile.uicomponent.lumiGrid.LocalGridSystemContext
+import com.jallenex.mobile.uicomponent.lumiTabs.LumiTabsView
+import com.jallenex.mobile.uicomponent.lumiTag.LumiTagView
+import com.jallenex.mobile.uicomponent.lumiText.LumiTextView
+import com.jallenex.mobile.uicomponent.lumiText.Plain
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * One test per component family of the UI kit: each composes the component with given content in
+ * an activity, finds that content in the semantics tree, and taps it where the component has a
+ * callback.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LumiComponentsTest {
+
+    private fun show(content: @Composable () -> Unit): SemanticsNode {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { DesignSystem.Provider(content) }
+        idle()
+        val composeView = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+        return (composeView.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    private fun SemanticsNode.texts(): List<String> =
+        all().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Taps the nearest clickable node that holds the text (itself or an ancestor). */
+    private fun SemanticsNode.click(text: String) {
+        val node = all().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        var target: SemanticsNode? = node
+        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+        target!!.tap()
+    }
+
+    private fun SemanticsNode.clickables() = all().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+
+    private fun SemanticsNode.tap() {
+        config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    @Test
+    fun designTokensAndGridSpans() {
+        var columnWidth = 0.dp
+        show {
+            LumiGridSystem.Layout {
+                columnWidth = with(LocalGridSystemContext.current) { with(LumiGridSystem) { 1.columns }.toDp() }
+            }
+        }
+        // The context width is the screen's; four columns share it less two margins and three gutters.
+        assertTrue(columnWidth > 0.dp)
+        assertEquals(16.dp, DesignSystem.spacings.space16)
+        assertEquals(DesignSystem.colors.contentNeutralInverse, LumiButtonView.Theme.Primary.foregroundColor)
+    }
+
+    @Test
+    fun textShowsItsText() {
+        assertTrue(show { LumiTextView.Plain(text = "Hello miles") }.texts().contains("Hello miles"))
+    }
+
+    @Test
+    fun buttonShowsItsTextAndFiresOnClick() {
+        var clicks = 0
+        val root = show { LumiButtonView(text = "Redeem", onClick = { clicks++ }) }
+        assertTrue(root.texts().contains("Redeem"))
+        root.click("Redeem")
+        assertEquals(1, clicks)
+    }
+
+    @Test
+    fun tabsShowTheirTitlesAndReportTheTappedTab() {
+        var tapped = -1
+        val root = show { LumiTabsView(listOf("Earn", "Redeem"), 0, onClick = { tapped = it }) }
+        assertTrue(root.texts().containsAll(listOf("Earn", "Redeem")))
+        // Each tab's clickable container is laid out apart from its text, in tab order.
+        root.clickables()[1].tap()
+        assertEquals(1, tapped)
+    }
+
+    @Test
+    fun tagShowsItsText() {
+        assertTrue(show { LumiTagView(text = "Gold") }.texts().contains("Gold"))
+    }
+
+    @Test
+    fun badgeShowsItsNumberOverTheContent() {
+        val root = show {
+            LumiBadgeView.Mount(params = LumiBadgeView.Params(number = 7)) { Box { Text("Inbox") } }
+        }
+        assertTrue(root.texts().containsAll(listOf("Inbox", "7")))
+    }
+
+    @Test
+    fun carouselShowsItsCard() {
+        val root = show { LumiBannerCardCarouselView(isInfinite = false) { card { Text("First card") } } }
+        assertTrue(root.texts().contains("First card"))
+    }
+}

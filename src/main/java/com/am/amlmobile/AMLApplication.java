@@ -102,7 +102,7 @@ public class AMLApplication
 		component = createComponent();
 		component.inject(this);
 		Fabric.with(this, new Crashlytics.Builder().core(new CrashlyticsCore.Builder().build()).build());
-		com.facebook.u.g_2.a(this);
+		com.facebook.appevents.AppEventsLogger.activateApp(this);
 		AnalyticsTracker.getInstance().init(this);
 		PushNotificationManager.getInstance(this)
 				.initialize();
@@ -145,10 +145,10 @@ public class AMLApplication
 			Lifecycle.registerExtension();
 			Signal.registerExtension();
 
-			MobileCore.a(new AdobeCallback() {
+			MobileCore.start(new AdobeCallback() {
 				@Override
 				public void call(Object o) {
-					MobileCore.a("YOUR_ADOBE_LAUNCH_APP_ID");
+					MobileCore.configureWithAppID("YOUR_ADOBE_LAUNCH_APP_ID");
 					Analytics2.setAdvertisingId(getApplicationContext());
 				}
 			});
@@ -162,7 +162,7 @@ public class AMLApplication
 	 * lookup agree.
 	 */
 	private void applyLocale() {
-		Language language = AppPreferences.getLanguage2(getApplicationContext());
+		Language language = AppPreferences.getCurrentLanguage(getApplicationContext());
 		Locale.setDefault(language.getLocale());
 		Configuration configuration = new Configuration();
 		configuration.setLocale(language.getLocale());

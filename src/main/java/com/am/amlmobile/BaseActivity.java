@@ -19,7 +19,7 @@ import com.am.amlmobile.util.NotificationUtils;
  * top window inset that every message helper passes on.
  */
 public class BaseActivity extends AppCompatActivity {
-	public e.a.t0.b_2 disposables = new e.a.t0.b_2();
+	public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 	/**
 	 * Stays 0 until the first insets arrive, so messages shown before then are placed with 0.
 	 */
@@ -72,7 +72,7 @@ public class BaseActivity extends AppCompatActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		disposables.b();
+		disposables.dispose();
 	}
 
 	@Override

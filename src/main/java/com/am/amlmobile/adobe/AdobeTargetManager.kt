@@ -129,7 +129,7 @@ class AdobeTargetManager(val context: Context) {
    * @param prefetchList: list of TargetPrefetch objects
    */
   fun prefetch(prefetchList: List<TargetPrefetch>) {
-    val language: Language = AppPreferences.getLanguage2(context)
+    val language: Language = AppPreferences.getCurrentLanguage(context)
     // Every prefetch carries the current app language under the "language" key.
     val mobileParameters: HashMap<String, String> = hashMapOf(MboxNames.language to language.code)
 
@@ -148,7 +148,7 @@ class AdobeTargetManager(val context: Context) {
    */
   fun retrieveLocationContent(requestList: List<TargetRequest>,
     parameter: HashMap<String, String> = HashMap()) {
-    val language: Language = AppPreferences.getLanguage2(context)
+    val language: Language = AppPreferences.getCurrentLanguage(context)
     // The language is written into the caller's own map, replacing any "language" value it held;
     // the default argument is a new map on each call, so nothing is shared when it is omitted.
     parameter.putAll(hashMapOf(MboxNames.language to language.code))

@@ -253,7 +253,7 @@ public class FAFAirlineSelectionActivity extends BaseActivity {
 		// touching any view.
 		unbinder = ButterKnife.bind(this);
 
-		language = AppPreferences.getLanguage2(this);
+		language = AppPreferences.getCurrentLanguage(this);
 
 		AnalyticsEventBuilder flightAwardFinderAirlineSelectionEventBuilder = AnalyticsEventBuilder.forPage(this);
 		flightAwardFinderAirlineSelectionEventBuilder.setPageName("flightAwardFinder_airlineSelection");

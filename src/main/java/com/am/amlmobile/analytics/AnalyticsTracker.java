@@ -62,7 +62,7 @@ public class AnalyticsTracker
     {
         firebaseAnalytics = FirebaseAnalytics.getInstance(context);
 
-        Language currentLanguage = AppPreferences.getLanguage2(context);
+        Language currentLanguage = AppPreferences.getCurrentLanguage(context);
 
         firebaseAnalytics.setUserProperty("app_language", currentLanguage.getCode());
 

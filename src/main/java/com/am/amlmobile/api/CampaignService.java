@@ -47,7 +47,7 @@ public class CampaignService extends BaseApiService {
 	 * URL-encoded, and sent as a single value.
 	 */
 	public void getCampaignList(Callback<CampaignListResponse> callback) throws DataPowerException {
-        Language language = AppPreferences.getLanguage2(context);
+        Language language = AppPreferences.getCurrentLanguage(context);
 		String urlEncodedJson = "";
         CampaignRequest userPreferences = new CampaignRequest();
         userPreferences.setId(new String[]{""});
@@ -121,7 +121,7 @@ public class CampaignService extends BaseApiService {
 	public void getMerchantList(j_2<Object> subscriber, final List<Campaign> campaigns) throws DataPowerException {
         List<Observable<MerchantListWrapper>> listOfObservables = new ArrayList<>();
         String urlEncodedJson = "";
-        Language language = AppPreferences.getLanguage2(context);
+        Language language = AppPreferences.getCurrentLanguage(context);
         CampaignRequest userPreferences;
 		for (Campaign campaign : campaigns) {
 			userPreferences = new CampaignRequest();

@@ -214,7 +214,7 @@ public class CampaignLuckyDrawDetailsActivity extends BaseActivity {
         TreeMap<String, CampaignContent> monthlyMap = campaign.getSortedMonthlyContentMap();
 
         luckyDrawDetailsGroupList = new ArrayList<>();
-        Language language = AppPreferences.getLanguage2(this);
+        Language language = AppPreferences.getCurrentLanguage(this);
         DateFormat monthDf = new SimpleDateFormat("yyyyMM");
         // Month names follow the app's language setting, not the device locale.
         DateFormat titleDf = new SimpleDateFormat("MMMM", language.getLocale());

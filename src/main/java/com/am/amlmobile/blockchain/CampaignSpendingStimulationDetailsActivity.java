@@ -96,7 +96,7 @@ public class CampaignSpendingStimulationDetailsActivity extends BaseActivity {
         // calls below.
         summaryBonusEarnRecordList = CampaignTransactionHistory.getMonthlyCampaignBonusEarnRecordList(campaignEarnRecordList, -1, -1, false);
 
-        AppPreferences.getLanguage2(this);
+        AppPreferences.getCurrentLanguage(this);
         // Month keys must have the form yyyyMM, for example "201903".
         SimpleDateFormat yearMonthFormat = new SimpleDateFormat("yyyyMM");
         // One group per month key of the campaign

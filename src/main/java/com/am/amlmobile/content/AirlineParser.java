@@ -56,11 +56,11 @@ public class AirlineParser {
                         String airlineCode = icaoOption.getICAOCode().toUpperCase();
                         RedeemAirline airline = airlineMap.get(airlineCode);
                         if (airline != null) {
-                            airline.addNameMapping(language.getAmlLocale(), icaoOption.getName());
+                            airline.addNameMapping(language.getLocaleCode(), icaoOption.getName());
                         } else {
                             airline = new RedeemAirline();
                             airline.setAirlineCode(airlineCode);
-                            airline.addNameMapping(language.getAmlLocale(), icaoOption.getName());
+                            airline.addNameMapping(language.getLocaleCode(), icaoOption.getName());
                             airline.setImage(icaoOption.getIcon());
                             airlineMap.put(airlineCode, airline);
                         }

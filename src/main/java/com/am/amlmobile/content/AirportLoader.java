@@ -99,15 +99,15 @@ public class AirportLoader extends BaseLoader {
                                         // decides which language comes first.
                                         Airport airport = airportMap.get(airportCode);
                                         if (airport != null) {
-                                            airport.addAirportName(language.getAmlLocale(), airportName);
-                                            airport.addCountryName(language.getAmlLocale(), countryCode);
-                                            airport.addCityName(language.getAmlLocale(), cityName);
+                                            airport.addAirportName(language.getLocaleCode(), airportName);
+                                            airport.addCountryName(language.getLocaleCode(), countryCode);
+                                            airport.addCityName(language.getLocaleCode(), cityName);
                                         } else {
                                             airport = new Airport();
                                             airport.setAirportCode(airportCode);
-                                            airport.addAirportName(language.getAmlLocale(), airportName);
-                                            airport.addCountryName(language.getAmlLocale(), countryCode);
-                                            airport.addCityName(language.getAmlLocale(), cityName);
+                                            airport.addAirportName(language.getLocaleCode(), airportName);
+                                            airport.addCountryName(language.getLocaleCode(), countryCode);
+                                            airport.addCityName(language.getLocaleCode(), cityName);
                                             airport.setCountryCode(airportResponse.getLatitude());
                                             airport.setCityCode(airportResponse.getLongitude());
                                             airport.setRegionCode(regionCode);
@@ -127,7 +127,7 @@ public class AirportLoader extends BaseLoader {
 
                 // Each language gets its own callback, which captures that language as its map
                 // key.
-                aemApiClient.getAirportList(aemCallback, language.getAmlLocale());
+                aemApiClient.getAirportList(aemCallback, language.getLocaleCode());
             }
 
             return null;

@@ -65,7 +65,7 @@ public class CabinClassNameLoader {
             }
         }
 
-        cabinClassNamesMap.put(language.getAmlLocale(), cabinClassNames);
+        cabinClassNamesMap.put(language.getLocaleCode(), cabinClassNames);
     }
 
     public void saveCabinClassNames() {

@@ -69,11 +69,11 @@ public class ClaimAirlineLoader {
 
                         ClaimAirline airline = airlineMap.get(iataCode);
                         if (airline != null) {
-                            airline.addName(language.getAmlLocale(), airlineName);
+                            airline.addName(language.getLocaleCode(), airlineName);
                         } else {
                             airline = new ClaimAirline();
                             airline.setCode(iataCode);
-                            airline.addName(language.getAmlLocale(), airlineName);
+                            airline.addName(language.getLocaleCode(), airlineName);
                             airline.setLogo(iataOption.getIcon());
                             airline.setPreferred(isPreferred);
 
@@ -129,7 +129,7 @@ public class ClaimAirlineLoader {
         // Apply to preferred airlines
         for (ClaimAirline airline : airlineMap.values()) {
             if (airline.isPreferred()) {
-                airline.setCabinClassList(language.getAmlLocale(), cabinClasses);
+                airline.setCabinClassList(language.getLocaleCode(), cabinClasses);
             }
         }
     }
@@ -215,8 +215,8 @@ public class ClaimAirlineLoader {
                     if (key.equals("default")) {
                         for (ClaimAirline airline : airlineMap.values()) {
                             // Apply the default list to non-preferred airlines that have no cabin classes for this language yet
-                            if (!airline.isPreferred() && !airline.getCabinClassListMap().containsKey(language.getAmlLocale())) {
-                                airline.setCabinClassList(language.getAmlLocale(), cabinClasses);
+                            if (!airline.isPreferred() && !airline.getCabinClassListMap().containsKey(language.getLocaleCode())) {
+                                airline.setCabinClassList(language.getLocaleCode(), cabinClasses);
                             }
                         }
                     } else {
@@ -225,7 +225,7 @@ public class ClaimAirlineLoader {
                         // same pass.
                         ClaimAirline airline = airlineMap.get(key.toUpperCase());
                         if (airline != null) {
-                            airline.setCabinClassList(language.getAmlLocale(), cabinClasses);
+                            airline.setCabinClassList(language.getLocaleCode(), cabinClasses);
                         }
                     }
                 }

@@ -66,7 +66,7 @@ public class ClaimRejectMessagesLoader {
             }
         }
 
-        claimRejectMessagesMap.put(language.getAmlLocale(), claimRejectMessages);
+        claimRejectMessagesMap.put(language.getLocaleCode(), claimRejectMessages);
     }
 
     public void saveRejectMessages() {

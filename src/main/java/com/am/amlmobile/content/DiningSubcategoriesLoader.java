@@ -47,9 +47,9 @@ public class DiningSubcategoriesLoader extends BaseLoader {
                         if (response.isSuccessful()) {
                             // A successful response with no body is stored as null and does not
                             // count as a failure.
-                            diningSubcategoriesMap.put(language.getAmlLocale(), response.body());
+                            diningSubcategoriesMap.put(language.getLocaleCode(), response.body());
                         } else {
-                            diningSubcategoriesMap.put(language.getAmlLocale(), null);
+                            diningSubcategoriesMap.put(language.getLocaleCode(), null);
                         }
 
                         finishIfDone();
@@ -61,7 +61,7 @@ public class DiningSubcategoriesLoader extends BaseLoader {
                         // but leave this count unchanged, so a round made up only of such
                         // responses is still stored.
                         failureCount++;
-                        diningSubcategoriesMap.put(language.getAmlLocale(), null);
+                        diningSubcategoriesMap.put(language.getLocaleCode(), null);
                         finishIfDone();
                     }
 
@@ -74,7 +74,7 @@ public class DiningSubcategoriesLoader extends BaseLoader {
                     }
                 };
 
-                aemApiClient.getSubcategories(aemCallback, language.getAmlLocale(), "dining");
+                aemApiClient.getSubcategories(aemCallback, language.getLocaleCode(), "dining");
             }
 
             return null;

@@ -60,7 +60,7 @@ public class ExternalLinksParser {
                         String[] parts = label.split("\\|");
 
                         ExternalLink externalLink = new ExternalLink();
-                        externalLink.setLocalizedUrl(language.getAmlLocale(), url);
+                        externalLink.setLocalizedUrl(language.getLocaleCode(), url);
                         // "Title|Sub" gives title "Title" and label "Sub". Without "|", the whole
                         // string is the title and the label is empty. Parts after the second are
                         // dropped, and a label of just "|" splits into an empty array, which the
@@ -77,7 +77,7 @@ public class ExternalLinksParser {
             }
         }
 
-        externalLinksMap.put(language.getAmlLocale(), externalLinks);
+        externalLinksMap.put(language.getLocaleCode(), externalLinks);
     }
 
     public void saveExternalLinks() {

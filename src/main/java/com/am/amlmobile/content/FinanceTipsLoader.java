@@ -55,7 +55,7 @@ public class FinanceTipsLoader extends BaseLoader {
 						public void onResponse(Call<FinanceTip> call,
 								Response<FinanceTip> response) {
 							if (response.isSuccessful()) {
-								String languageCode = language.getAmlLocale();
+								String languageCode = language.getLocaleCode();
 
 								FinanceTip financeTip = response.body();
 								// A tip missing any of these four fields is dropped, but it still
@@ -121,9 +121,9 @@ public class FinanceTipsLoader extends BaseLoader {
 					// getFinanceTip request and differs only in the slot it fills.
 					if (type.equals("TYPE_PARTNER_DETAIL")) {
 						aemApiClient.getPartnerDetailsFinanceTip(callback,
-								language.getAmlLocale());
+								language.getLocaleCode());
 					} else {
-						aemApiClient.getFinanceTip(callback, language.getAmlLocale());
+						aemApiClient.getFinanceTip(callback, language.getLocaleCode());
 					}
 				}
 			}

@@ -63,7 +63,7 @@ public final class HowToEarnListParser {
             }
         }
 
-        howToEarnListMap.put(language.getAmlLocale(), howToEarnList);
+        howToEarnListMap.put(language.getLocaleCode(), howToEarnList);
     }
 
     public HowToEarnListParser(Context context) {

@@ -279,7 +279,7 @@ public class LanguagePackLoader extends BaseLoader {
 							}
 						}
 					}
-				}, language.getAmlLocale());
+				}, language.getLocaleCode());
 			}
 			return null;
 		}

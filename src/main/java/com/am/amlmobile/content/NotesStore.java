@@ -27,7 +27,7 @@ public class NotesStore {
 	public void putNotes(Language language, JSONObject jsonObject) {
 		try {
 			// A missing "richtext" field leaves this locale out of the map.
-			notesMap.put(language.getAmlLocale(), jsonObject.getString("richtext"));
+			notesMap.put(language.getLocaleCode(), jsonObject.getString("richtext"));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -51,7 +51,7 @@ public final class OTAImagesParser {
             }
         }
         Map<String, OTAImages> map = this.otaImagesMap;
-        String code = language.getAmlLocale();
+        String code = language.getLocaleCode();
         // Replaces any earlier entry for the locale, even when nothing was parsed.
         map.put(code, otaImages);
     }

@@ -53,7 +53,7 @@ public class OTAMessagesParser {
 			}
 		}
 		// Stored even if empty, replacing any earlier entry for the locale.
-		otaMessagesMap.put(language.getAmlLocale(), otaMessages);
+		otaMessagesMap.put(language.getLocaleCode(), otaMessages);
 	}
 
 	public void save() {

@@ -55,7 +55,7 @@ public final class OTAURLsParser {
             }
         }
         Map<String, OTAURLs> map = this.otaURLsMap;
-        String code = language.getAmlLocale();
+        String code = language.getLocaleCode();
         // Replaces any earlier entry for the locale, even when empty.
         map.put(code, otaUrls);
     }

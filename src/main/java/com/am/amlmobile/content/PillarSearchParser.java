@@ -86,7 +86,7 @@ public final class PillarSearchParser {
                 }
             }
             Map<String, Map<String, List<PillarSearchCategory>>> map = this.pillarSearchCategoriesMap;
-            String code = language.getAmlLocale();
+            String code = language.getLocaleCode();
             map.put(code, categoriesMap);
         } catch (Throwable thrown) {
             // sneakyThrow never returns; the throw keyword only tells the compiler the method ends

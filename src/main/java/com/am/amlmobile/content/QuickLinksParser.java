@@ -67,7 +67,7 @@ public final class QuickLinksParser {
             }
         }
         Map<String, List<QuickLink>> map = this.quickLinksMap;
-        String code = language.getAmlLocale();
+        String code = language.getLocaleCode();
         // Replaces any earlier list for the locale, even when the new one is empty.
         map.put(code, quickLinks);
     }

@@ -42,9 +42,9 @@ public class RegionListLoader extends BaseLoader {
                     public void onResponse(Call<RegionList> call,
                                            Response<RegionList> response) {
                         if (response.isSuccessful()) {
-                            regionListMap.put(language.getAmlLocale(), response.body());
+                            regionListMap.put(language.getLocaleCode(), response.body());
                         } else {
-                            regionListMap.put(language.getAmlLocale(), null);
+                            regionListMap.put(language.getLocaleCode(), null);
                         }
                         storeRegionLists();
                     }
@@ -52,7 +52,7 @@ public class RegionListLoader extends BaseLoader {
                     @Override
                     public void onFailure(Call<RegionList> call, Throwable t) {
                         failureCount++;
-                        regionListMap.put(language.getAmlLocale(), null);
+                        regionListMap.put(language.getLocaleCode(), null);
                         storeRegionLists();
                     }
 
@@ -65,7 +65,7 @@ public class RegionListLoader extends BaseLoader {
                             }
                         }
                     }
-                }, language.getAmlLocale());
+                }, language.getLocaleCode());
             }
             return null;
         }

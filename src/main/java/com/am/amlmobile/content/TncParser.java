@@ -23,7 +23,7 @@ public class TncParser {
 
     public void parseTnc(Language language, JSONObject jsonObject) {
         try {
-            tncMap.put(language.getAmlLocale(), jsonObject.getString("richtext"));
+            tncMap.put(language.getLocaleCode(), jsonObject.getString("richtext"));
         } catch (JSONException e) {
             e.printStackTrace();
         }

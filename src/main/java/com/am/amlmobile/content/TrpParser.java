@@ -68,6 +68,6 @@ public final class TrpParser {
             }
         }
 
-        trpsMap.put(language.getAmlLocale(), trps);
+        trpsMap.put(language.getLocaleCode(), trps);
     }
 }

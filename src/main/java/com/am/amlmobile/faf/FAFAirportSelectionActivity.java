@@ -108,7 +108,7 @@ public class FAFAirportSelectionActivity extends BaseActivity {
 
         btnBack.setVisibility(View.VISIBLE);
 
-        language = AppPreferences.getLanguage2(this);
+        language = AppPreferences.getCurrentLanguage(this);
         // Requires the launching intent to carry extras. The ticket type falls back to "standard"
         // when absent.
         ticketType = getIntent().getExtras().getString("FLIGHT_AWARD_FINDER_TICKET_TYPE", "standard");

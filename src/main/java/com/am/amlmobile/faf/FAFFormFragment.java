@@ -312,7 +312,7 @@ public class FAFFormFragment extends AppBaseFragment {
         // Injection supplies amsApiClient, which every request in this fragment depends on.
         getAppComponent().inject(this);
 
-        language = AppPreferences.getLanguage2(getContext());
+        language = AppPreferences.getCurrentLanguage(getContext());
     }
 
     @Override

@@ -50,8 +50,8 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import lib.logging.core.Logger;
-import lib.reporting.core.AppLogger;
+import com.orhanobut.logger.Logger;
+import com.am.amlmobile.core.AppLogger;
 
 import org.apache.commons.validator.routines.EmailValidator;
 import org.apache.http.NameValuePair;
@@ -131,7 +131,7 @@ public class ForgotLoginDetailFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         getComponent().inject(this);
 
-        language = AppPreferences.getLanguage2(getContext());
+        language = AppPreferences.getCurrentLanguage(getContext());
         loginType = getArguments() != null ? getArguments().getInt("FORGOT_LOGIN_TYPE") : 0;
 
         // Holds the chosen date of birth. It is sent only while tvDOB shows text.

@@ -43,7 +43,7 @@ public class MaintenanceChecker {
     {
         this.context = context;
         // The language is read once here, so later checks by this instance keep using it.
-        language = AppPreferences.getLanguage2(context);
+        language = AppPreferences.getCurrentLanguage(context);
         ((AMLApplication) context.getApplicationContext()).getComponent().inject(this);
     }
 
@@ -98,7 +98,7 @@ public class MaintenanceChecker {
             }
         };
 
-        aemApiClient.getKillSwitch(callback, language.getAmlLocale());
+        aemApiClient.getKillSwitch(callback, language.getLocaleCode());
     }
 
 }

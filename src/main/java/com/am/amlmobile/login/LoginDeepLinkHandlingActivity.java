@@ -18,7 +18,7 @@ public class LoginDeepLinkHandlingActivity extends BaseActivity {
         eventBuilder.setScreenName("loginJoinUs");
         AnalyticsTracker.getInstance().trackEvent(eventBuilder);
 
-        String url = UrlBuilder.getSefUrl(AppPreferences.getLanguage2(this).getCode());
+        String url = UrlBuilder.getSefUrl(AppPreferences.getCurrentLanguage(this).getCode());
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         startActivity(intent);
     }

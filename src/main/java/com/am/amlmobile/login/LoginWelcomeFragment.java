@@ -121,7 +121,7 @@ public class LoginWelcomeFragment extends AppBaseFragment {
         loginActivity = ((LoginActivity) getActivity());
         // The language is read once, so later changes in preferences are not seen until the
         // fragment is recreated.
-        language = AppPreferences.getLanguage2(getContext());
+        language = AppPreferences.getCurrentLanguage(getContext());
         loadingDialog = new LoadingDialog(getContext());
     }
 
@@ -360,7 +360,7 @@ public class LoginWelcomeFragment extends AppBaseFragment {
     private void notifySocialLinkage(AuthState authState, String channel) {
         UserPreferences preferences = new UserPreferences();
         preferences.setSocialChannel(channel);
-        preferences.setLanguage(AppPreferences.getLanguage2(getContext()).getCode());
+        preferences.setLanguage(AppPreferences.getCurrentLanguage(getContext()).getCode());
 
         try {
             amsApiClient.sendSocialLinkageNotification(new Callback<LoginResult>() {

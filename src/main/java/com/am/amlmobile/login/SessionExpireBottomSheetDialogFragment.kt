@@ -15,7 +15,7 @@ import com.am.amlmobile.AMLApplication
 import com.am.amlmobile.InlineNotificationActivity
 import com.am.amlmobile.analytics.AnalyticsEventBuilder
 import com.am.amlmobile.analytics.AnalyticsTracker
-import com.am.amlmobile.api.AmsApiClient
+import com.am.amlmobile.api.LoyaltyService
 import com.am.amlmobile.api.BaseApiService
 import com.am.amlmobile.customwidgets.loadingindicator.LoadingDialog
 import com.am.amlmobile.login.login.activities.RefreshTokenActivity
@@ -63,7 +63,7 @@ class SessionExpireBottomSheetDialogFragment : BottomSheetDialogFragment() {
     private var traceId: String? = null
 
     @Inject
-    internal lateinit var amsApiClient: AmsApiClient
+    internal lateinit var amsApiClient: LoyaltyService
 
     private val loginCallback = object : AuthHandler.OpenIdLoginCallback {
         override fun onSuccess() {

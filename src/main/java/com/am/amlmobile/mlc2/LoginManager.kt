@@ -24,7 +24,7 @@ import com.jallenex.cxauthsdk.auth.getUserId
 import com.jallenex.cxauthsdk.exceptions.NoNetworkException
 import com.jallenex.cxauthsdk.exceptions.TokenNotFoundException
 import com.jallenex.cxauthsdk.handler.AuthHandler
-import common.logging.crash.AppLogger
+import com.am.amlmobile.core.AppLogger
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationException
 import javax.inject.Inject

@@ -92,7 +92,7 @@ public class Airport implements Parcelable {
      * fallback.
      */
     public String getCityName(Context context) {
-        String lang = AppPreferences.getLanguage2(context).getCode();
+        String lang = AppPreferences.getCurrentLanguage(context).getCode();
         return getCityName(lang);
     }
 

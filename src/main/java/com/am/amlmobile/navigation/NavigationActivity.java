@@ -70,7 +70,7 @@ import com.am.amlmobile.util.PermissionUtils;
 import com.am.amlmobile.preferences.AppPreferences;
 import com.google.android.material.navigation.NavigationView;
 
-import crash.reporting.logger.AppLogger;
+import com.am.amlmobile.core.AppLogger;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Collections;
@@ -737,7 +737,7 @@ public class NavigationActivity extends BaseActivity implements ActivityCompat.O
         };
 
         // Alerts are requested in the current language, using "alert" as the list type.
-        aemApiClient.getLatestNewsList(callback, AppPreferences.getLanguage2(this).getCode(), "alert");
+        aemApiClient.getLatestNewsList(callback, AppPreferences.getCurrentLanguage(this).getCode(), "alert");
     }
 
     /**

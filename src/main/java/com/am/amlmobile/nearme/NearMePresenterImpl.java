@@ -66,7 +66,7 @@ public class NearMePresenterImpl implements NearMePresenter, GoogleApiClient.Con
         loadingDialog = new LoadingDialog(context);
         // The language is read once, so requests from this presenter keep using it even if the
         // setting changes later.
-        language = AppPreferences.getLanguage2(context);
+        language = AppPreferences.getCurrentLanguage(context);
     }
 
     @Override

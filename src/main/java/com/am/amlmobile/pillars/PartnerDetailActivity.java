@@ -1,7 +1,7 @@
 package com.am.amlmobile.pillars;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.am.amlmobile.BaseActivity;
 import com.am.amlmobile.R;

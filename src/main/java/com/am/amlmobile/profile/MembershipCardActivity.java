@@ -143,7 +143,7 @@ public class MembershipCardActivity extends BaseActivity {
 
         loadingDialog = new LoadingDialog(this);
 
-        Language language = AppPreferences.getLanguage2(this);
+        Language language = AppPreferences.getCurrentLanguage(this);
         if (language.getCode().equals("zh") || language.getCode().equals("sc")) {
             btnSaveToGooglePay.setBackgroundResource(R.drawable.save_to_google_pay_zh);
         } else if (language.getCode().equals("jp")) {

@@ -133,7 +133,7 @@ public class SBMCabinClassSelectionFragment extends AppBaseFragment {
         // from onViewCreated.
         getComponent().inject(this);
 
-        language = AppPreferences.getLanguage2(getContext());
+        language = AppPreferences.getCurrentLanguage(getContext());
 
         AnalyticsEventBuilder builder = AnalyticsEventBuilder.forScreen(getContext());
         builder.setScreenName("searchByMiles_cabinClassSelection");

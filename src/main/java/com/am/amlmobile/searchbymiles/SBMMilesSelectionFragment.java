@@ -124,7 +124,7 @@ public class SBMMilesSelectionFragment extends BaseFragment  {
 
         getAppDataComponent().inject(this);
 
-        language = AppPreferences.getLanguage2(getContext());
+        language = AppPreferences.getCurrentLanguage(getContext());
 
         // If the profile lookup throws, the balance stays 0. The balance display then shows 0, and
         // scrollToBalanceNode falls back to its default node.

@@ -1,6 +1,6 @@
 package com.am.amlmobile.settings;
 
-import android.support.annotation.UiThread;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.Switch;
 

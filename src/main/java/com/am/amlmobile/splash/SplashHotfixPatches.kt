@@ -3,7 +3,7 @@ package com.am.amlmobile.splash
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import com.adobe.marketing.mobile.MobileCore
-import com.am.amlmobile.api.AmsApiClient
+import com.am.amlmobile.api.LoyaltyService
 import com.am.amlmobile.mlc2.LoginManager
 import com.am.amlmobile.models.ProfileResponse
 import com.am.amlmobile.preferences.AppPreferences
@@ -24,7 +24,7 @@ import retrofit2.Response
  */
 class SplashHotfixPatches (
         val context: Context,
-        val amsApiClient: AmsApiClient,
+        val amsApiClient: LoyaltyService,
         val loginManager: LoginManager) {
 
     interface Callback {
@@ -77,7 +77,7 @@ class SplashHotfixPatches (
             loginManager.refreshTokensIfNeeded(object: LoginManager.RefreshTokensCallback {
 
                 override fun onTokenRefreshed() {
-                    amsApiClient.getMemberProfile(loginManager.getAuthorization(), loginManager.getMemberId(), "customer,awardBucket,preference,email,address", object : com.am.amlmobile.splash.Callback<ProfileResponse> {
+                    amsApiClient.getMemberProfile(loginManager.getAuthorization(), loginManager.getMemberId(), "customer,awardBucket,preference,email,address", object : retrofit2.Callback<ProfileResponse> {
                         override fun onFailure(call: Call<ProfileResponse>, t: Throwable) {
                             continuation.resume(false)
                         }
@@ -88,7 +88,7 @@ class SplashHotfixPatches (
                                 response.body()?.let {
                                     val profile = it.profile
 
-                                    AppPreferences.secureStoreProfile(MobileCore.b(),profile)
+                                    AppPreferences.secureStoreProfile(MobileCore.getApplication(),profile)
                                     continuation.resume(true)
                                 } ?: continuation.resume(false)
                             } else {

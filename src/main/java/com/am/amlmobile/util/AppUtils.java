@@ -87,7 +87,7 @@ public class AppUtils
 	{
 		// The default Locale governs locale-dependent formatting; the resource configuration below
 		// governs which strings are loaded.
-		final Language userPref = AppPreferences.getLanguage2(context);
+		final Language userPref = AppPreferences.getCurrentLanguage(context);
 		Locale.setDefault(userPref.getLocale());
 
 		// Update the resource configuration so the strings use the new locale

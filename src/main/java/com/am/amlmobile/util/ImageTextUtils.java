@@ -19,11 +19,11 @@ import android.text.style.ImageSpan;
 import android.text.style.StyleSpan;
 import android.widget.TextView;
 
-import androidx.renderscript.Allocation;
-import androidx.renderscript.Element;
-import androidx.renderscript.RSRuntimeException;
-import androidx.renderscript.RenderScript;
-import androidx.renderscript.ScriptIntrinsicBlur;
+import android.renderscript.Allocation;
+import android.renderscript.Element;
+import android.renderscript.RSRuntimeException;
+import android.renderscript.RenderScript;
+import android.renderscript.ScriptIntrinsicBlur;
 
 import com.am.amlmobile.customwidgets.CustomTypefaceSpan;
 import com.am.amlmobile.theme.ThemeFonts;

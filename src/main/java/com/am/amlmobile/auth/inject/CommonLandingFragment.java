@@ -328,7 +328,7 @@ public class CommonLandingFragment extends AsiaMilesBaseFragment {
                 if (bundle != null) {
                     Context context = getContext();
                     if (context != null) {
-                        Language language = AppPreferences.getLanguage2(context);
+                        Language language = AppPreferences.getCurrentLanguage(context);
                         Intrinsics.checkExpressionValueIsNotNull(language, "PreferencesUtils.getLanguage(context)");
                         String language1 = language.getCode();
                         Intrinsics.checkExpressionValueIsNotNull(context, "context");

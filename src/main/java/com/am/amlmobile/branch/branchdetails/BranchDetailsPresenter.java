@@ -67,7 +67,7 @@ public class BranchDetailsPresenter implements BranchDetailPresenter {
             String currentRegionCode = currentRegion.getRequestCode();
             countryCode = currentRegionCode;
         }
-        language = AppPreferences.getLanguage2(context);
+        language = AppPreferences.getCurrentLanguage(context);
         // The region list is read for the app language; resolveLanguage searches it.
         regionList = AppPreferences.getRegionList(this.context, language.getCode());
     }

@@ -13,7 +13,7 @@ import com.am.amlmobile.adobe.AdobeTargetManager;
 import com.am.amlmobile.offers.model.MeBannerImage;
 import com.am.amlmobile.offers.model.MeGreeting;
 import com.am.amlmobile.offers.model.MeGreetingMessage;
-import com.am.amlmobile.api.BlockchainApiClient;
+import com.am.amlmobile.api.CampaignService;
 import com.am.amlmobile.blockchain.manager.CampaignManager;
 import com.am.amlmobile.blockchain.model.Campaign;
 import com.am.amlmobile.blockchain.model.CampaignSummary;
@@ -59,7 +59,7 @@ public final class MeLandingViewModel extends CommonLandingViewModel {
     public LoginManager loginManager;
 
     @Inject
-    public BlockchainApiClient blockchainApiClient;
+    public CampaignService blockchainApiClient;
 
     private final MutableLiveData<Event<Object>> backToLoginPage = new MutableLiveData<>();
 
@@ -157,11 +157,11 @@ public final class MeLandingViewModel extends CommonLandingViewModel {
         this.loginManager = loginManager;
     }
 
-    public BlockchainApiClient getBlockchainApiClient() {
+    public CampaignService getBlockchainApiClient() {
         return blockchainApiClient;
     }
 
-    public void setBlockchainApiClient(BlockchainApiClient blockchainApiClient) {
+    public void setBlockchainApiClient(CampaignService blockchainApiClient) {
         this.blockchainApiClient = blockchainApiClient;
     }
 

@@ -129,9 +129,9 @@ public final class QuickLinksViewModel extends AndroidViewModel implements Quick
     getCXAppNameLiveData.setValue(res.getString(R.string.more_landing_get_cathay_pacific_app_title));
     partnerListLiveData.setValue(res.getString(R.string.more_view_all_partners));
 
-    Language language = AppPreferences.getLanguage2(getApplication());
+    Language language = AppPreferences.getCurrentLanguage(getApplication());
     List<QuickLink> quickLinks =
-        AppPreferences.getQuickLinks(getApplication(), language.getAmlLocale());
+        AppPreferences.getQuickLinks(getApplication(), language.getLocaleCode());
     ArrayList<QuickLinkItem> quickLinkList = new ArrayList<>();
     // A null list still posts an empty list below, which clears the links shown before.
     if (quickLinks != null) {
@@ -148,7 +148,7 @@ public final class QuickLinksViewModel extends AndroidViewModel implements Quick
         nameExtra.set(name);
 
         String link = quickLink.getUrl();
-        String amlLocale = language.getAmlLocale();
+        String amlLocale = language.getLocaleCode();
         // Every occurrence is replaced, case-sensitively. With locale en, ".../{language}/x"
         // becomes ".../en/x". The two placeholder tokens don't overlap, so the order of the two
         // replacements doesn't matter.

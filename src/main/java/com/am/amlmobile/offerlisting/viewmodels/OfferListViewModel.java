@@ -14,7 +14,7 @@ import com.am.amlmobile.adobe.AdobeTargetManager;
 import com.am.amlmobile.offers.model.HottestTabOffer;
 import com.am.amlmobile.analytics.AdobeAnalyticsEvent;
 import com.am.amlmobile.analytics.AnalyticsTracker;
-import com.am.amlmobile.api.AemApiClient;
+import com.am.amlmobile.api.MainApiService;
 import com.am.amlmobile.base.BaseViewModel;
 import com.am.amlmobile.models.Image;
 import com.am.amlmobile.models.Offer;
@@ -58,7 +58,7 @@ public final class OfferListViewModel extends BaseViewModel implements LandingOf
     @Inject
     public AdobeTargetManager adobeTargetManager;
     @Inject
-    public AemApiClient aemApiClient;
+    public MainApiService aemApiClient;
     @Inject
     public Gson gson;
     private final MediatorLiveData<String> title = new MediatorLiveData<>();
@@ -120,7 +120,7 @@ public final class OfferListViewModel extends BaseViewModel implements LandingOf
         Language language = AppPreferences.getLanguage(application);
         // Language and region are read once here; later preference changes only apply through the
         // setters.
-        this.language = language.getAmlLocale();
+        this.language = language.getLocaleCode();
         this.region = AppPreferences.getCurrentLocation(application);
     }
 
@@ -316,7 +316,7 @@ public final class OfferListViewModel extends BaseViewModel implements LandingOf
         return this.adobeTargetManager;
     }
 
-    public final AemApiClient getAemApiClient() {
+    public final MainApiService getAemApiClient() {
         return this.aemApiClient;
     }
 
@@ -409,7 +409,7 @@ public final class OfferListViewModel extends BaseViewModel implements LandingOf
         this.adobeTargetManager = adobeTargetManager;
     }
 
-    public final void setAemApiClient(AemApiClient aemApiClient) {
+    public final void setAemApiClient(MainApiService aemApiClient) {
         this.aemApiClient = aemApiClient;
     }
 

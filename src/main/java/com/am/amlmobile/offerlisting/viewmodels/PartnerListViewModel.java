@@ -12,7 +12,7 @@ import com.am.R;
 import com.am.amlmobile.AMLApplication;
 import com.am.amlmobile.analytics.AdobeAnalyticsEvent;
 import com.am.amlmobile.analytics.Analytics2;
-import com.am.amlmobile.api.AemApiClient;
+import com.am.amlmobile.api.MainApiService;
 import com.am.amlmobile.branch.branchdetails.models.Branch;
 import com.am.amlmobile.commonlisting.adapters.PartnerListAdapter;
 import com.am.amlmobile.dine.viewmodels.DinePartnerItemViewModel;
@@ -51,7 +51,7 @@ public final class PartnerListViewModel extends AndroidViewModel implements Part
     private static final String[] NO_BANNER_IMAGE_CATEGORIES = new String[]{"air", "transport", "telecoms"};
     @Inject
     @NotNull
-    public AemApiClient aemApiClient;
+    public MainApiService aemApiClient;
     private String category;
     @NotNull
     private final MutableLiveData<ArrayList<Object>> appendItemViewModels;
@@ -91,15 +91,15 @@ public final class PartnerListViewModel extends AndroidViewModel implements Part
     }
 
     @NotNull
-    public final AemApiClient getAemApiClient() {
-        AemApiClient apiClient = this.aemApiClient;
+    public final MainApiService getAemApiClient() {
+        MainApiService apiClient = this.aemApiClient;
         if (apiClient == null) {
             Intrinsics.throwUninitializedPropertyAccessException("aemApiClient");
         }
         return apiClient;
     }
 
-    public final void setAemApiClient(@NotNull AemApiClient apiClient) {
+    public final void setAemApiClient(@NotNull MainApiService apiClient) {
         Intrinsics.checkParameterIsNotNull(apiClient, "<set-?>");
         this.aemApiClient = apiClient;
     }
@@ -119,7 +119,7 @@ public final class PartnerListViewModel extends AndroidViewModel implements Part
         this.isShowDineFilterButton = new MutableLiveData();
         this.dineFilterButtonTitle = new MutableLiveData();
         ((AMLApplication) application).getComponent().inject(this);
-        String amlLocale = PreferencesUtils.getLanguage(application).getAmlLocale();
+        String amlLocale = PreferencesUtils.getLanguage(application).getLocaleCode();
         Intrinsics.checkExpressionValueIsNotNull(amlLocale, "PreferencesUtils.getLang\u2026ge(application).amlLocale");
         this.language = amlLocale;
         Region currentRegion = PreferencesUtils.getCurrentLocation(application);
@@ -293,7 +293,7 @@ public final class PartnerListViewModel extends AndroidViewModel implements Part
     }
 
     private final void loadCommonPartnerList(int i, int i2) {
-        AemApiClient apiClient = this.aemApiClient;
+        MainApiService apiClient = this.aemApiClient;
         if (apiClient == null) {
             Intrinsics.throwUninitializedPropertyAccessException("aemApiClient");
         }
@@ -346,7 +346,7 @@ public final class PartnerListViewModel extends AndroidViewModel implements Part
     }
 
     private final void loadDinePartnerList(int i) {
-        AemApiClient apiClient = this.aemApiClient;
+        MainApiService apiClient = this.aemApiClient;
         if (apiClient == null) {
             Intrinsics.throwUninitializedPropertyAccessException("aemApiClient");
         }

@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData
 import com.am.R
 import com.am.amlmobile.AMLApplication
 import com.am.amlmobile.DeepLink
-import com.am.amlmobile.api.AemApiClient
+import com.am.amlmobile.api.MainApiService
 import com.am.amlmobile.branch.branchdetails.models.Branch
 import com.am.amlmobile.mvvm.Event
 import com.am.amlmobile.pillars.adapters.CommonPillarPartnerDetailsPromotionsAdapter
@@ -76,7 +76,7 @@ class DiningPartnerDetailViewModel(application: Application) : AndroidViewModel(
     private lateinit var headerViewModel: CommonPillarPartnerDetailsHeaderItemViewModel
     private val context: Context = (application as AMLApplication).applicationContext
 
-    lateinit var aemClient: AemApiClient
+    lateinit var aemClient: MainApiService
 
     init {
         bottomButtonTitle.value = ""

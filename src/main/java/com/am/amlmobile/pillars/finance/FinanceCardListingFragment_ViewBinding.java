@@ -1,7 +1,7 @@
 package com.am.amlmobile.pillars.finance;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ListView;

@@ -293,7 +293,7 @@ public class HotelPartnerDetailsFragment extends BaseFragment {
         // Injection must come before fetchPartnerDetails, which uses aemApiClient.
         getAppComponent().inject(this);
 
-        language = AppPreferences.getLanguage2(getContext());
+        language = AppPreferences.getCurrentLanguage(getContext());
 
         partnerId = getArguments().getString("PARTNER_ID");
         partner = getArguments().getParcelable("hotel_partner_details");

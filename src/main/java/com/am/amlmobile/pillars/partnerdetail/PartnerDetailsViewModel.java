@@ -73,7 +73,7 @@ public final class PartnerDetailsViewModel extends AndroidViewModel implements P
     public PartnerDetailsViewModel(Application application) {
         super(application);
         ((AMLApplication) application).getComponent().inject(this);
-        language = AppPreferences.getLanguage2(application).getAmlLocale();
+        language = AppPreferences.getCurrentLanguage(application).getLocaleCode();
         region = AppPreferences.getCurrentLocation(application);
         partnerName.setValue("");
         // A null list means nothing is loaded yet. Any list applyPartner posts holds at least the

@@ -144,7 +144,7 @@ public class TravelPartnerDetailsFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getAppComponent().inject(this);
-        language = AppPreferences.getLanguage2(getContext());
+        language = AppPreferences.getCurrentLanguage(getContext());
 
         partnerId = getArguments().getString(ARG_PARTNER_ID);
         partner = getArguments().getParcelable(ARG_TRAVEL_PARTNER_DETAILS);

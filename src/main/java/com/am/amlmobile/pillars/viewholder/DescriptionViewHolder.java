@@ -2,7 +2,7 @@ package com.am.amlmobile.pillars.viewholder;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;

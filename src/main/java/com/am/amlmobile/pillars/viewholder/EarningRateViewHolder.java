@@ -2,7 +2,7 @@ package com.am.amlmobile.pillars.viewholder;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.Html;
 import android.text.SpannableStringBuilder;

@@ -84,7 +84,7 @@ public class ExpiryPolicyDetailsViewModel extends AndroidViewModel {
 
         // Language is read once. A later language change only shows up in a new view model
         // instance.
-        language = AppPreferences.getLanguage2(context).getCode();
+        language = AppPreferences.getCurrentLanguage(context).getCode();
 
         ((AMLApplication) application).getSessionComponent().inject( this );
 

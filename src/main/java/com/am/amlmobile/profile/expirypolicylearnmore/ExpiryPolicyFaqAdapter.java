@@ -151,7 +151,7 @@ public class ExpiryPolicyFaqAdapter extends RecyclerView.Adapter {
             super(itemView);
 
             final Context context = itemView.getContext();
-            String languageCode = AppPreferences.getLanguage2(context).getLanguageCode();
+            String languageCode = AppPreferences.getCurrentLanguage(context).getLanguageCode();
 
             TextView title = itemView.findViewById(R.id.tv_title);
             title.setText(OtaMessageLookup.getMessage(context, languageCode, "ep_n_p"));

@@ -55,7 +55,7 @@ public class ExpiryPolicyLearnMoreViewModel extends AndroidViewModel {
         isLoading.setValue(true);
 
         Application application = getApplication();
-        String languageCode = AppPreferences.getLanguage2(application)
+        String languageCode = AppPreferences.getCurrentLanguage(application)
                 .getLanguageCode();
         title.setValue(OtaMessageLookup.getMessage(application, languageCode, "ep_n_p"));
     }

@@ -34,7 +34,7 @@ public class MixedExpiryPolicyViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         this.itemView = itemView;
         ButterKnife.bind(this, itemView);
-        language = AppPreferences.getLanguage2(itemView.getContext());
+        language = AppPreferences.getCurrentLanguage(itemView.getContext());
 
     }
 

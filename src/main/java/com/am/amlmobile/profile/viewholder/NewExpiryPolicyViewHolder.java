@@ -46,7 +46,7 @@ public class NewExpiryPolicyViewHolder extends RecyclerView.ViewHolder {
     public void bindExpiry(boolean hasOldExpiredMiles) {
         if (hasOldExpiredMiles) {
             Context context = itemView.getContext();
-            Language language = AppPreferences.getLanguage2(context);
+            Language language = AppPreferences.getCurrentLanguage(context);
             // U+2060 is a zero-width word joiner, so the prefix adds no visible space.
             String imageTextWithLTR = "\u2060" + OtaMessageLookup.getMessage(context, language.getCode(), "ep_k_m");
             Spanned earnMilesSpan = ImageTextUtils.replaceWithImage(imageTextWithLTR, "{{clock}}", ContextCompat.getDrawable(itemView.getContext(), R.drawable.ep_expiring), ImageTextUtils.getTextHeight(earnMilesDescription), 1);

@@ -279,7 +279,7 @@ public class PromotionDetailsFragment extends BaseFragment {
 				String officialUrl = promotion.getCallToActionUrl(getContext());
 				// These schemes must match the ones onCallToActionPressed handles; a URL with any
 				// other scheme hides the button.
-				if (!TextUtils.isEmpty(promotion.getCallToAction()) && promotion.getCallToAction().length() > 0 && (officialUrl.startsWith("tel://") || officialUrl.startsWith("http://") || officialUrl.startsWith("https://") || officialUrl.startsWith(DeepLinks.getScheme(getContext())))) {
+				if (!TextUtils.isEmpty(promotion.getCallToAction()) && promotion.getCallToAction().length() > 0 && (officialUrl.startsWith("tel://") || officialUrl.startsWith("http://") || officialUrl.startsWith("https://") || officialUrl.startsWith(DeepLinks.getDeepLinkScheme(getContext())))) {
 					mRlCallToAction.setVisibility(View.VISIBLE);
 					mTvCallToAction.setText(AndroidUtils.formatText(promotion.getCallToAction()));
 				} else {
@@ -349,7 +349,7 @@ public class PromotionDetailsFragment extends BaseFragment {
 				String mobileNum = promotion.getCallToActionUrl(getContext());
 				IntentUtils.makePhoneCall(getActivity(), mobileNum);
 				trackActionName = "Call-to-action (Call)";
-			} else if (promotion.getCallToActionUrl(getContext()).startsWith("http://") || promotion.getCallToActionUrl(getContext()).startsWith("https://") || promotion.getCallToActionUrl(getContext()).startsWith(DeepLinks.getScheme(getContext()))) {
+			} else if (promotion.getCallToActionUrl(getContext()).startsWith("http://") || promotion.getCallToActionUrl(getContext()).startsWith("https://") || promotion.getCallToActionUrl(getContext()).startsWith(DeepLinks.getDeepLinkScheme(getContext()))) {
 				IntentUtils.openUrl(getActivity(), promotion.getCallToActionUrl(getContext()));
 				trackActionName = "Call-to-action (URL)";
 			} else {

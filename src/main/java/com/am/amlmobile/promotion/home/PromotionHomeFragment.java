@@ -233,7 +233,7 @@ public class PromotionHomeFragment extends BaseFragment {
     }
 
     public void loadPromotionList() {
-        String languageTag = AppPreferences.getLanguage2(getContext()).getCode();
+        String languageTag = AppPreferences.getCurrentLanguage(getContext()).getCode();
         adapter.showPromotionLoading();
         Callback<PromotionList> promotionListCallback
                 = new Callback<PromotionList>() {
@@ -330,7 +330,7 @@ public class PromotionHomeFragment extends BaseFragment {
         // Must run before any @Inject field is used; the load methods call the API clients.
         getComponent().inject(this);
 
-        language = AppPreferences.getLanguage2(getContext());
+        language = AppPreferences.getCurrentLanguage(getContext());
         marketCode = AppPreferences.getCurrentRegion(getActivity()).getMarketCode();
     }
 

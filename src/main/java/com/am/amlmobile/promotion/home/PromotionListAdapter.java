@@ -49,7 +49,7 @@ public class PromotionListAdapter extends BaseAdapter {
         inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         this.promotionList = new ArrayList<>();
-        Language language = AppPreferences.getLanguage2(context);
+        Language language = AppPreferences.getCurrentLanguage(context);
         // A null or empty input gives an empty adapter with no tip, so a tip never appears on its
         // own.
         if (promotionList != null && promotionList.size() > 0) {

@@ -84,7 +84,7 @@ public class SocialLoginSettingActivity extends BaseActivity {
         getAppComponent().inject(this);
         // Read once per activity instance. The link and delink request bodies use this value,
         // while the per-provider "lang" headers re-read preferences on every tap.
-        language = AppPreferences.getLanguage2(SocialLoginSettingActivity.this);
+        language = AppPreferences.getCurrentLanguage(SocialLoginSettingActivity.this);
         setContentView(R.layout.activity_settings_social_login);
         ButterKnife.bind(this);
 
@@ -315,7 +315,7 @@ public class SocialLoginSettingActivity extends BaseActivity {
     private void linkFacebook() {
         showLoading();
         HashMap<String, String> additionalHeaders = new HashMap<>();
-        additionalHeaders.put("lang", AppPreferences.getLanguage2(this).getCode());
+        additionalHeaders.put("lang", AppPreferences.getCurrentLanguage(this).getCode());
         AuthHandler.getFacebookProfile(new AuthHandler.GetSocialProfileCallback() {
             @Override
             public void onCancel() {
@@ -344,7 +344,7 @@ public class SocialLoginSettingActivity extends BaseActivity {
     private void linkLinkedIn() {
         showLoading();
         HashMap<String, String> additionalHeaders = new HashMap<>();
-        additionalHeaders.put("lang", AppPreferences.getLanguage2(this).getCode());
+        additionalHeaders.put("lang", AppPreferences.getCurrentLanguage(this).getCode());
         AuthHandler.getLinkedInProfile(new AuthHandler.GetSocialProfileCallback() {
             @Override
             public void onCancel() {
@@ -371,7 +371,7 @@ public class SocialLoginSettingActivity extends BaseActivity {
     private void linkTwitter() {
         showLoading();
         HashMap<String, String> additionalHeaders = new HashMap<>();
-        additionalHeaders.put("lang", AppPreferences.getLanguage2(this).getCode());
+        additionalHeaders.put("lang", AppPreferences.getCurrentLanguage(this).getCode());
         AuthHandler.getTwitterProfile(new AuthHandler.GetSocialProfileCallback() {
             @Override
             public void onCancel() {
@@ -398,7 +398,7 @@ public class SocialLoginSettingActivity extends BaseActivity {
     private void linkWeChat() {
         showLoading();
         HashMap<String, String> additionalHeaders = new HashMap<>();
-        additionalHeaders.put("lang", AppPreferences.getLanguage2(this).getCode());
+        additionalHeaders.put("lang", AppPreferences.getCurrentLanguage(this).getCode());
         AuthHandler.getWeChatProfile(new AuthHandler.GetSocialProfileCallback() {
             @Override
             public void onCancel() {

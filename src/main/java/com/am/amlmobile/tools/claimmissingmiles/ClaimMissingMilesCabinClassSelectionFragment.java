@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import crash.reporting.logging.AppLogger;
+import com.am.amlmobile.core.AppLogger;
 
 import com.am.R;
 import com.am.amlmobile.analytics.AdobeAnalyticsEvent;
@@ -100,7 +100,7 @@ public class ClaimMissingMilesCabinClassSelectionFragment extends BaseFragment {
         getAppComponent().inject(this);
 
         // The language code selects which list a preferred airline provides.
-        language = AppPreferences.getLanguage2(getContext());
+        language = AppPreferences.getCurrentLanguage(getContext());
 
         AnalyticsEventBuilder eventBuilder = AnalyticsEventBuilder.forScreen(getContext());
         eventBuilder.setScreenName("claimAirMiles_CabinClass");

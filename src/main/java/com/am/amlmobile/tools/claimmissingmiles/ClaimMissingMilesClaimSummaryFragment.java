@@ -28,7 +28,7 @@ import com.am.amlmobile.analytics.AdobeAnalyticsEvent;
 import com.am.amlmobile.analytics.Analytics2;
 import com.am.amlmobile.analytics.AnalyticsEventBuilder;
 import com.am.amlmobile.analytics.AnalyticsTracker;
-import com.am.amlmobile.api.AmsApiClient;
+import com.am.amlmobile.api.LoyaltyService;
 import com.am.amlmobile.customwidgets.loadingindicator.LoadingDialog;
 import com.am.amlmobile.exceptions.DataPowerException;
 import com.am.amlmobile.mlc2.LoginManager;
@@ -66,7 +66,7 @@ import retrofit2.Response;
 public class ClaimMissingMilesClaimSummaryFragment extends BaseFragment {
     //Injected Stuff
     @Inject
-    AmsApiClient amsApiClient;
+    LoyaltyService amsApiClient;
     @Inject
     LoginManager loginManager;
 
@@ -138,7 +138,7 @@ public class ClaimMissingMilesClaimSummaryFragment extends BaseFragment {
         // Injection must run before anything touches amsApiClient or loginManager.
         getAppComponent().inject(this);
 
-        language = AppPreferences.getLanguage2(getActivity());
+        language = AppPreferences.getCurrentLanguage(getActivity());
 
         AnalyticsEventBuilder eventBuilder = AnalyticsEventBuilder.create(this.getContext());
         eventBuilder.setScreenName("claimAirMiles_Summary");

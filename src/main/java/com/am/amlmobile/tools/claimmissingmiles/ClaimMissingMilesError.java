@@ -8,7 +8,7 @@ import com.am.amlmobile.exceptions.ClaimMissingMilesException;
 import com.am.amlmobile.exceptions.ClaimMissingMilesException.ErrorCode;
 import com.am.amlmobile.models.ResponseError;
 import com.am.amlmobile.pillars.models.PillarLabelInfo;
-import crash.reporting.logging.AppLogger;
+import com.am.amlmobile.core.AppLogger;
 
 /**
  * Maps a claim missing miles API error to its display message and error type.

@@ -221,7 +221,7 @@ public class ClaimMissingMilesFlightInfoFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        language = AppPreferences.getLanguage2(getContext());
+        language = AppPreferences.getCurrentLanguage(getContext());
 
         AnalyticsEventBuilder b = AnalyticsEventBuilder.forScreen(getContext());
         b.setScreenName("claimAirMiles_AirlineSelection");

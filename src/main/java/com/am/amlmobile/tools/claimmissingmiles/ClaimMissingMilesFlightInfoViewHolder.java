@@ -54,7 +54,7 @@ public class ClaimMissingMilesFlightInfoViewHolder extends RecyclerView.ViewHold
 
         // The language is read from preferences on each bind, so a row follows the current
         // language setting.
-        final Language language = AppPreferences.getLanguage2(context);
+        final Language language = AppPreferences.getCurrentLanguage(context);
 
         airline = claimAirline;
 

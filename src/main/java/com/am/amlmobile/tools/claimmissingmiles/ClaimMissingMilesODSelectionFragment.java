@@ -33,7 +33,7 @@ import com.am.amlmobile.util.AirportGroupUtils;
 import com.am.amlmobile.util.StyledTextUtils;
 import com.am.amlmobile.preferences.AppPreferences;
 
-import crash.report.log.AppLogger;
+import com.am.amlmobile.core.AppLogger;
 import reactive.ApiSubscriber;
 
 import java.util.List;

@@ -8,7 +8,7 @@ import com.am.amlmobile.compose.offerhub.extension.OfferFilterComparator
 import com.am.amlmobile.compose.offerhub.extension.OfferSortComparator
 import com.am.amlmobile.compose.offerhub.extension.filterValid
 import com.am.amlmobile.compose.offerhub.extension.toArrayList
-import com.am.amlmobile.core.AmLogger
+import com.am.amlmobile.core.AppLogger
 import kotlin.comparisons.naturalOrder
 import kotlin.comparisons.nullsLast
 
@@ -41,7 +41,7 @@ class RegisteredOfferActivity : BaseActivity3() {
                 ?.filter{ it.isExpired == true}
                 ?.sortedWith(OfferFilterComparator(nullsLast(naturalOrder())))
                 .orEmpty()
-        AmLogger.log("RegisteredOfferActivity: activeOffers=${active.size}, expiredOffers=${expired.size}", this, this)
+        AppLogger.log("RegisteredOfferActivity: activeOffers=${active.size}, expiredOffers=${expired.size}", this, this)
 
         setContent {
             RegisteredOfferContent(

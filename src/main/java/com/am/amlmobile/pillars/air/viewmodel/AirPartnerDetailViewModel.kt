@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import com.am.R
 import com.am.amlmobile.AMLApplication
-import com.am.amlmobile.api.AemApiClient
+import com.am.amlmobile.api.MainApiService
 import com.am.amlmobile.base.BaseViewModel
 import com.am.amlmobile.landing.CommonLandingViewModel.UrlEventData
 import com.am.amlmobile.models.Region
@@ -39,7 +39,7 @@ class AirPartnerDetailViewModel(application: Application) : BaseViewModel(applic
     AirPartnerDetailAdapter.OnItemClickListener {
 
     @Inject
-    lateinit var aemApiClient: AemApiClient
+    lateinit var aemApiClient: MainApiService
 
     /**
      * Null until a detail response arrives; the tab and bottom-button handlers read it.

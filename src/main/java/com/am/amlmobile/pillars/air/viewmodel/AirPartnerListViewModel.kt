@@ -2,7 +2,7 @@ package com.am.amlmobile.pillars.air.viewmodel
 
 import android.app.Application
 import com.am.amlmobile.AMLApplication
-import com.am.amlmobile.api.AemApiClient
+import com.am.amlmobile.api.MainApiService
 import com.am.amlmobile.base.BaseViewModel
 import com.am.amlmobile.models.Region
 import com.am.amlmobile.pillars.air.partner.AirPartnerItemViewModel
@@ -18,7 +18,7 @@ import javax.inject.Inject
 class AirPartnerListViewModel(application: Application) : BaseViewModel(application) {
 
     @Inject
-    lateinit var aemApiClient: AemApiClient
+    lateinit var aemApiClient: MainApiService
 
     val eventShowProgressBar = PublishSubject.create<Boolean>()
     val eventLoadContent = PublishSubject.create<List<AirPartnerItemViewModel>>()

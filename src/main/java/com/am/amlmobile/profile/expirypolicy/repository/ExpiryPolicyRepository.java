@@ -92,7 +92,7 @@ public class ExpiryPolicyRepository {
             lastData = getExpiryPolicyFaqList(withOldBuckets).getValue().getData();
         }
         getExpiryPolicyFaqList(withOldBuckets).setValue(Resource.loading(lastData));
-        String language = AppPreferences.getLanguage2(context).getCode();
+        String language = AppPreferences.getCurrentLanguage(context).getCode();
 
         expiryPolicyApi.getExpiryPolicyFaqList(new Callback<FaqListResponse>() {
             @Override
@@ -135,7 +135,7 @@ public class ExpiryPolicyRepository {
         // Unlike the other fetches, this loading state carries no earlier date.
         expiryPolicyActivationDateLiveData.setValue(Resource.loading(null));
 
-        String language = AppPreferences.getLanguage2(context).getCode();
+        String language = AppPreferences.getCurrentLanguage(context).getCode();
 
         expiryPolicyApi.getExpiryPolicyActivationDate(new Callback<ActivationDateResponse>() {
             @Override

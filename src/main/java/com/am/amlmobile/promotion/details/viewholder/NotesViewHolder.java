@@ -56,7 +56,7 @@ public class NotesViewHolder extends RecyclerView.ViewHolder {
 		this.context = context;
 		this.promotion = promotion;
 		this.htmlBuilder = htmlBuilder;
-		language = AppPreferences.getLanguage2(context);
+		language = AppPreferences.getCurrentLanguage(context);
 
 		WebViewSetup.configure(wvNotes);
 		wvNotes.setWebViewClient(new AmlWebViewClient(context));

@@ -40,7 +40,7 @@ public class AirlineListViewModel extends AndroidViewModel {
         if (airlineMap != null) {
             ArrayList<ClaimAirline> values = new ArrayList<>(airlineMap.values());
             Collections.sort(values);
-            Language language = AppPreferences.getLanguage2(getApplication());
+            Language language = AppPreferences.getCurrentLanguage(getApplication());
             List<AirlineItemViewModel> list = new ArrayList<>();
             for (ClaimAirline airline : values) {
                 AirlineItemViewModel itemViewModel = new AirlineItemViewModel();

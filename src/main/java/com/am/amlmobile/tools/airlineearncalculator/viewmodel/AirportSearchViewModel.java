@@ -52,7 +52,7 @@ public class AirportSearchViewModel extends AndroidViewModel {
 
     public AirportSearchViewModel(@NonNull Application application) {
         super(application);
-        language = AppPreferences.getLanguage2(application);
+        language = AppPreferences.getCurrentLanguage(application);
         resetLoading();
         ((AMLApplication) application).getSessionComponent().inject(this);
     }

@@ -54,7 +54,7 @@ public class CabinResultViewModel extends AndroidViewModel {
 
     public CabinResultViewModel(@NonNull Application application) {
         super(application);
-        language = AppPreferences.getLanguage2(application);
+        language = AppPreferences.getCurrentLanguage(application);
         ((AMLApplication) application).getSessionComponent().inject(this);
 
         // reset data

@@ -84,6 +84,6 @@ data class MiniGoalGameData(
 data class WaterGoalReminder(
     var startTime: DateTime? = null,
     var endTime: DateTime? = null,
-    var interval: Int = 1,
+    var interval: Float = 1f,
     var enabled: Boolean = false
 )

@@ -11,6 +11,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.am.aspen.api.SproutService
+import com.am.aspen.dagger.AspenComponent
 import com.am.aspen.util.PreferencesUtils
 import com.google.gson.Gson
 import com.jakewharton.rxrelay2.PublishRelay
@@ -99,6 +100,9 @@ class AppContainer private constructor(private val context: Context) {
     fun getApplicationScope(): CoroutineScope = applicationScope
 
     fun getContext(): Context = context
+
+    /** The injector for work that runs without a screen (the reminder worker, the view models). */
+    fun getAppComponent(): AspenComponent = AspenComponent(this, null)
 
     companion object {
         @Volatile

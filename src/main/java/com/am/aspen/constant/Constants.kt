@@ -9,7 +9,7 @@
 package com.am.aspen.constant
 
 import com.am.aspen.R as AppResources
-import com.am.aspen.extension.LocalizedStrings
+import localization.LocalizedStrings
 
 /**
  * Serves only as a namespace, so enums are reached as Constants.X and the outer class never needs

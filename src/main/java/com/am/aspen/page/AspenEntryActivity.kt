@@ -100,7 +100,7 @@ class AspenEntryActivity : BaseActivity2() {
                     logger.log("show_aspen_main_page")
                     // The event's Boolean chooses the policies dialog, while the migration dialog
                     // is always requested here, unlike on the consent path below.
-                    AspenMainActivity.startWithConsent(activity, showMigrationDialog = true, showPoliciesAgreementDialog = showDialog, entryType = entryType)
+                    AspenMainActivity.startWithConsent(activity, hasConsent = true, hasHealthScore = showDialog, entryType = entryType)
                     finish()
                 }, {
                     it.printStackTrace()
@@ -121,7 +121,7 @@ class AspenEntryActivity : BaseActivity2() {
         activityViewModel.consentEvent()
                 .subscribe({
                     logger.log("show_get_member_consent")
-                    AspenMainActivity.startWithConsent(activity, showMigrationDialog = false, showPoliciesAgreementDialog = false, entryType = entryType)
+                    AspenMainActivity.startWithConsent(activity, hasConsent = false, hasHealthScore = false, entryType = entryType)
                     finish()
                 }, {
                     it.printStackTrace()
@@ -168,7 +168,7 @@ class AspenEntryActivity : BaseActivity2() {
 
             if (availableGoalList != null) {
                 logger.log("open_goal_selection")
-                AspenMainActivity.startWithAvailableGoals(activity, availableGoalList)
+                AspenMainActivity.startWithAvailableGoals(activity, availableGoalList!!)
                 finish()
 
             } else if (challenge != null && personalChallengeEntryType != null) {

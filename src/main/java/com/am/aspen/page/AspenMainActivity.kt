@@ -177,7 +177,7 @@ class AspenMainActivity : BaseActivity2() {
             personalChallengeListingPreselectedFilterType)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         dLog("checkOnAspenMainActivityNewIntent")
         // Replacing the stored intent means later reads of intent return this one, not the launch
@@ -236,7 +236,7 @@ class AspenMainActivity : BaseActivity2() {
         activityViewModel.goalEvent().subscribe(
             {
                 // Read on every goal event, though only case 6 consults it.
-                val sleepGoalUserIds = PreferencesUtils.getSleepGoalUserIds(this)
+                val sleepGoalUserIds = PreferencesUtils.getCheckSleepGoalIntroductionMembers(this)
                 // Code 4 opens the water graph, 5 the veggie graph and 6 the sleep graph. Any
                 // other code opens the body goal graph with that code as its argument; for
                 // example, 2 gives BodyGoalFragmentArgs(2).

@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.am.aspen.R
-import com.am.aspen.databinding.FragmentDisconnectGoogleFitBinding
+import com.am.aspen.databinding.DisconnectGoogleFitBinding as FragmentDisconnectGoogleFitBinding
 import com.am.aspen.page.base.BaseFragment2
 import com.am.aspen.viewmodel.DisconnectGoogleFitViewModel
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.CxLrpSnackbar

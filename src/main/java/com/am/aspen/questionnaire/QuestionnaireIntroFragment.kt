@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import com.am.aspen.R as AppResources
-import com.am.aspen.databinding.QuestionnaireIntroFragmentBinding
+import com.am.aspen.databinding.FragmentQuestionnaireLandingBinding as QuestionnaireIntroFragmentBinding
 import com.am.aspen.extension.AnalyticsExtensions
 import com.am.aspen.page.base.BaseFragment2
 import com.am.aspen.viewmodel.AspenLandingViewModel

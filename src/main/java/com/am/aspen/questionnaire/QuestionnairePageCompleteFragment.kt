@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
 import com.am.amlmobile.core.AppLogger
 import com.am.aspen.R
-import com.am.aspen.extension.LocalizedStrings
+import localization.LocalizedStrings
 import com.am.aspen.page.base.BaseFragment2
 import com.am.aspen.viewmodel.AspenLandingViewModel
 import com.jallenex.lsMobile.lsUicomponent.util.StatusBarUtil

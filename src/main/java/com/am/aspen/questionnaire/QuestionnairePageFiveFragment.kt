@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.findNavController
 import com.am.amlmobile.core.AppLogger
 import com.am.aspen.R as AppResources
-import com.am.aspen.extension.LocalizedStrings
+import localization.LocalizedStrings
 import com.am.aspen.page.base.BaseFragment2
 import com.jallenex.lsMobile.lsUicomponent.view.ScreenContainer
 import com.jallenex.lsMobile.lsUicomponent.view.TopNavigationBar

@@ -24,7 +24,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.findNavController
 import com.am.aspen.R
-import com.am.aspen.extension.LocalizedStrings
+import com.am.aspen.extension.localize
+import localization.LocalizedStrings
 import com.am.aspen.page.base.BaseFragment2
 import com.am.aspen.repo.PostQuestionnaireRepo
 import com.am.amlmobile.core.AppLogger

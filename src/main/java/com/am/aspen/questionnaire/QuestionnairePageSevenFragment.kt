@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.findNavController
 import com.am.amlmobile.core.logDebug as logMessage
 import com.am.aspen.R
-import com.am.aspen.extension.LocalizedStrings
+import localization.LocalizedStrings
 import com.am.aspen.page.base.BaseFragment2
 import com.jallenex.lsMobile.lsUicomponent.view.AspenScaffold
 import com.jallenex.lsMobile.lsUicomponent.view.AspenTopAppBar

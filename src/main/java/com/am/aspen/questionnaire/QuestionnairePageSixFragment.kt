@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.findNavController
 import com.am.amlmobile.core.logDebug as logD
 import com.am.aspen.R
-import com.am.aspen.extension.LocalizedStrings
+import localization.LocalizedStrings
 import com.am.aspen.page.base.BaseFragment2
 import com.jallenex.lsMobile.lsUicomponent.view.AppTheme
 import com.jallenex.lsMobile.lsUicomponent.view.NavigationBar

@@ -38,7 +38,8 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.fragment.findNavController
 import com.am.amlmobile.core.AppLogger
 import com.am.aspen.R
-import com.am.aspen.extension.LocalizedStrings
+import com.am.aspen.extension.localize
+import localization.LocalizedStrings
 import com.am.aspen.page.base.BaseFragment2
 import com.jallenex.lsMobile.lsUicomponent.view.LsNavBar
 import com.jallenex.lsMobile.lsUicomponent.view.LsScaffold

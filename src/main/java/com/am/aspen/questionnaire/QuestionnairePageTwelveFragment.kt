@@ -30,7 +30,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import com.am.amlmobile.core.AppLogger
 import com.am.aspen.R
-import com.am.aspen.extension.LocalizedStrings
+import localization.LocalizedStrings
 import com.am.aspen.page.base.BaseFragment2
 import com.am.aspen.repo.PostQuestionnaireRepo
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.CxLrpSnackbar

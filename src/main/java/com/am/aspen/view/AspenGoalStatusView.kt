@@ -9,7 +9,7 @@
  */
 package com.am.aspen.view
 
-import rx.RxConsumer
+import reactive.RxConsumer
 import model.GoalStatusData
 import android.content.Context
 import android.util.AttributeSet
@@ -17,7 +17,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import com.am.amlmobile.core.AppLogger
-import com.am.aspen.databinding.AspenGoalStatusBinding
+import com.am.aspen.databinding.ViewAspenGoalStatusBinding as AspenGoalStatusBinding
 import com.jallenex.lsMobile.lsUicomponent.util.ClickBinder
 import io.reactivex.disposables.CompositeDisposable
 

@@ -22,8 +22,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.am.amlmobile.core.AppLogger
 import com.am.aspen.R
-import com.am.aspen.databinding.AspenHealthScoreBinding
-import com.am.aspen.extension.LocalizedStrings
+import com.am.aspen.databinding.ViewAspenHealthScoreBinding as AspenHealthScoreBinding
+import localization.LocalizedStrings
 import com.am.aspen.extension.TimeExtensions
 import com.jallenex.lsMobile.lsUicomponent.util.bindClick
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -28,7 +28,7 @@ import com.am.aspen.constant.Constants.AspenStatusType
 import com.am.aspen.constant.Constants.RecommendationGoal
 import com.am.aspen.constant.Constants.SproutSyncUseCase
 import com.am.aspen.dagger.AspenComponentProvider
-import com.am.aspen.databinding.AspenLandingBinding
+import com.am.aspen.databinding.ViewAspenLandingBinding as AspenLandingBinding
 import com.am.aspen.extension.AspenExtensions
 import com.am.aspen.page.AspenDialogs
 import com.am.aspen.util.PreferencesUtils

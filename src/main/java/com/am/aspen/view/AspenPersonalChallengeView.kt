@@ -23,7 +23,7 @@ import com.am.amlmobile.core.AppLogger
 import com.am.aspen.constant.Constants.AspenPersonalChallengeStatus
 import com.am.aspen.constant.Constants.PersonalChallengeListingType
 import com.am.aspen.dagger.AspenComponentProvider
-import com.am.aspen.databinding.AspenPersonalChallengeViewBinding
+import com.am.aspen.databinding.ViewAspenPersonalChallengeBinding as AspenPersonalChallengeViewBinding
 import com.am.aspen.page.AspenDialogs
 import com.am.aspen.page.personalchallenge.adapter.PersonalChallengeAdapter
 import com.am.aspen.page.personalchallenge.adapter.PersonalChallengeItem

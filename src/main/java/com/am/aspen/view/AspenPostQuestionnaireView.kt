@@ -7,7 +7,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import com.am.aspen.databinding.AspenPostQuestionnaireViewBinding
+import com.am.aspen.databinding.ViewAspenQuestionnaireBinding as AspenPostQuestionnaireViewBinding
 
 class AspenPostQuestionnaireView @JvmOverloads constructor(
         context: Context,

@@ -8,7 +8,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import com.am.aspen.databinding.AspenProgressBarViewBinding
+import com.am.aspen.databinding.ViewAspenProgressBarBinding as AspenProgressBarViewBinding
 import io.reactivex.disposables.CompositeDisposable
 
 class AspenProgressBarView @JvmOverloads constructor(

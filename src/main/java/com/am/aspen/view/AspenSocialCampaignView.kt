@@ -8,8 +8,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import com.am.aspen.databinding.AspenSocialCampaignBinding
-import com.am.aspen.extension.LocalizedStrings
+import com.am.aspen.databinding.ViewAspenSocialCampaignBinding as AspenSocialCampaignBinding
+import localization.LocalizedStrings
 
 class AspenSocialCampaignView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
 

@@ -13,7 +13,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import fonts.AppFonts
 import com.am.aspen.databinding.IntervalPickerBinding
-import com.am.aspen.extension.LocalizedStrings
+import localization.LocalizedStrings
 import com.shawnlin.numberpicker.NumberPicker
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter

@@ -17,8 +17,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.am.aspen.databinding.DeviceConnectSelectionBinding
-import com.am.aspen.extension.LocalizedStrings
+import com.am.aspen.databinding.FragmentDeviceConnectSelectionBinding as DeviceConnectSelectionBinding
+import com.am.aspen.extension.localize
+import localization.LocalizedStrings
 import com.am.aspen.model.DeviceSyncDataModel
 import com.am.aspen.page.base.BaseFragment2
 import com.am.aspen.page.deviceconnect.adapter.DeviceConnectAdapter

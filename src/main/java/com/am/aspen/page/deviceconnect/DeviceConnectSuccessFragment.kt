@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import com.am.amlmobile.core.AppLogger
 import com.am.aspen.AppContainer
-import com.am.aspen.databinding.DeviceConnectSuccessBinding
+import com.am.aspen.databinding.FragmentDeviceConnectSuccessBinding as DeviceConnectSuccessBinding
 import com.am.aspen.page.base.BaseFragment2
 import com.am.aspen.viewmodel.AspenLandingViewModel
 import com.am.aspen.viewmodel.DeviceConnectSuccessViewModel

@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.am.aspen.databinding.DeviceConnectSupportBinding
+import com.am.aspen.databinding.FragmentDeviceConnectSupportActivitiesBinding as DeviceConnectSupportBinding
 import com.am.aspen.page.base.BaseFragment2
 import com.am.aspen.page.deviceconnect.adapter.DeviceConnectSupportAdapter
 import com.am.aspen.viewmodel.DeviceConnectSupportViewModel

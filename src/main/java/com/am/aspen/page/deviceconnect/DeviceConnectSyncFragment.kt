@@ -21,9 +21,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.am.aspen.R
-import com.am.aspen.databinding.DeviceConnectSyncBinding
+import com.am.aspen.databinding.FragmentDeviceConnectSyncBinding as DeviceConnectSyncBinding
 import com.am.aspen.extension.DeviceConnectNavigation
-import com.am.aspen.extension.LocalizedStrings
+import localization.LocalizedStrings
 import com.am.aspen.page.base.BaseFragment2
 import com.am.aspen.page.deviceconnect.adapter.RecentActivityItem
 import com.am.aspen.page.deviceconnect.adapter.RecentActivitiesAdapter

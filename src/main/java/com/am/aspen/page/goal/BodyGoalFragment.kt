@@ -21,7 +21,7 @@ import androidx.navigation.fragment.navArgs
 import com.am.aspen.R
 import com.am.aspen.databinding.FragmentBodyGoalBinding
 import com.am.aspen.extension.FragmentExtensions
-import com.am.aspen.extension.LocalizedStrings
+import localization.LocalizedStrings
 import com.am.aspen.page.base.BaseFragment2
 import com.am.aspen.viewmodel.BodyGoalViewModel
 import com.am.amlmobile.core.AppLogger

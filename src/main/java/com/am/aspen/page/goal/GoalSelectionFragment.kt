@@ -19,8 +19,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.am.aspen.AppContainer
 import com.am.aspen.R as AppResources
-import com.am.aspen.databinding.GoalSelectionBinding
-import com.am.aspen.extension.LocalizedStrings
+import com.am.aspen.databinding.FragmentGoalSelectionBinding as GoalSelectionBinding
+import com.am.aspen.extension.localize
+import localization.LocalizedStrings
 import com.am.aspen.page.base.BaseFragment2
 import com.am.aspen.viewmodel.GoalSelectionViewModel
 import com.jallenex.lsMobile.lsUicomponent.util.StatusBarUtil

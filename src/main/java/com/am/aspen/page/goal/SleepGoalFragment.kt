@@ -20,8 +20,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.am.aspen.R
 import com.am.aspen.AppContainer
-import com.am.aspen.databinding.SleepGoalBinding
-import com.am.aspen.extension.LocalizedStrings
+import com.am.aspen.databinding.FragmentSleepGoalBinding as SleepGoalBinding
+import localization.LocalizedStrings
 import com.am.aspen.page.base.BaseFragment2
 import com.am.aspen.viewmodel.SleepGoalViewModel
 import com.am.amlmobile.core.AppLogger

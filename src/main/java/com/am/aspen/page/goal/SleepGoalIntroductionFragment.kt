@@ -18,7 +18,7 @@ import androidx.navigation.fragment.findNavController
 import com.am.amlmobile.core.AppLogger
 import com.am.aspen.AppContainer
 import com.am.aspen.R
-import com.am.aspen.databinding.SleepGoalIntroductionBinding
+import com.am.aspen.databinding.FragmentSleepGoalIntroductionBinding as SleepGoalIntroductionBinding
 import com.am.aspen.page.base.BaseFragment2
 import com.am.aspen.util.PreferencesUtils
 import com.am.aspen.viewmodel.SleepGoalViewModel
@@ -96,7 +96,7 @@ class SleepGoalIntroductionFragment : BaseFragment2() {
                 // The shown flag is written before navigating, so it stays set even if the
                 // navigation below throws; any failure is logged and swallowed instead of escaping
                 // the click handler.
-                PreferencesUtils.setSleepGoalIntroductionShown(
+                PreferencesUtils.addCheckSleepGoalIntroductionMember(
                     requireContext(),
                     AppContainer.getInstance().getUserSession().getUserId()
                 )

@@ -20,7 +20,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import com.am.amlmobile.core.AppLogger
 import com.am.aspen.R
-import com.am.aspen.databinding.VeggieGoalBinding
+import com.am.aspen.databinding.FragmentVeggieGoalBinding as VeggieGoalBinding
 import com.am.aspen.page.base.BaseFragment2
 import com.am.aspen.viewmodel.VeggieGoalViewModel
 import com.jallenex.lsMobile.lsUicomponent.util.StatusBarUtil

@@ -20,7 +20,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.work.WorkManager
 import com.am.amlmobile.core.AppLogger
 import com.am.aspen.R
-import com.am.aspen.databinding.WaterGoalBinding
+import com.am.aspen.databinding.FragmentWaterGoalBinding as WaterGoalBinding
 import com.am.aspen.extension.isEligible
 import com.am.aspen.page.base.BaseFragment2
 import com.am.aspen.schedule.ScheduleHelper

@@ -18,7 +18,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.work.WorkManager
 import com.am.amlmobile.core.AppLogger
 import com.am.aspen.R
-import com.am.aspen.databinding.WaterGoalReminderBinding
+import com.am.aspen.databinding.FragmentWaterGoalReminderBinding as WaterGoalReminderBinding
 import com.am.aspen.extension.persistGoal
 import com.am.aspen.page.base.BaseFragment2
 import com.am.aspen.schedule.ScheduleHelper

@@ -25,7 +25,7 @@ import com.am.amlmobile.core.AppLogger
 import com.am.aspen.R
 import com.am.aspen.constant.Constants.MilesEarnedType
 import com.am.aspen.databinding.FragmentHealthStatusBinding
-import com.am.aspen.extension.LocalizedStrings
+import localization.LocalizedStrings
 import com.am.aspen.page.HealthScoreInfoFragment
 import com.am.aspen.page.base.BaseFragment2
 import com.am.aspen.page.healthstatus.adapter.MilesEarnedAdapter

@@ -16,7 +16,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import com.am.aspen.databinding.AspenOnboardingConsentBinding
+import com.am.aspen.databinding.FragmentAspenOnboardingConsentBinding as AspenOnboardingConsentBinding
 import com.am.aspen.page.base.BaseFragment2
 import com.am.aspen.viewmodel.ConsentViewModel
 import com.jallenex.lsMobile.lsUicomponent.util.StatusBarUtil

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.am.amlmobile.core.AppLogger
-import com.am.aspen.databinding.FragmentOnboardingBinding
+import com.am.aspen.databinding.FragmentAspenOnboardingBinding as FragmentOnboardingBinding
 import com.am.aspen.page.base.BaseFragment2
 import com.am.aspen.viewmodel.OnboardingViewModel
 import com.jallenex.lsMobile.lsUicomponent.util.ClickBinder

@@ -14,9 +14,9 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.am.amlmobile.core.AppLogger
-import com.am.aspen.databinding.FragmentOnboardingIntroBinding
+import com.am.aspen.databinding.FragmentAspenOnboardingIntroBinding as FragmentOnboardingIntroBinding
 import com.am.aspen.extension.AnalyticsExtensions
-import com.am.aspen.extension.LocalizedStrings
+import localization.LocalizedStrings
 import com.am.aspen.page.base.BaseFragment2
 import com.am.aspen.util.PreferencesUtils
 import com.jallenex.lsMobile.lsUicomponent.util.ClickBinder

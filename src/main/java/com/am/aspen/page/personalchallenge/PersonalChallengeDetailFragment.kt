@@ -21,8 +21,9 @@ import androidx.navigation.fragment.navArgs
 import com.am.amlmobile.core.AppLogger
 import com.am.aspen.R
 import com.am.aspen.constant.Constants
-import com.am.aspen.databinding.PersonalChallengeDetailBinding
-import com.am.aspen.extension.LocalizedStrings
+import com.am.aspen.databinding.FragmentPersonalChallengeDetailBinding as PersonalChallengeDetailBinding
+import com.am.aspen.extension.localize
+import localization.LocalizedStrings
 import com.am.aspen.page.AspenDialogs
 import com.am.aspen.page.AspenMainActivity
 import com.am.aspen.page.base.BaseFragment2
@@ -120,7 +121,7 @@ class PersonalChallengeDetailFragment : BaseFragment2() {
                 challenge.challengeId?.let { viewModel.setChallengeId(it.toInt()) }
             }
             else {
-                Constants.PersonalChallengeListingType.fromName(args.listingType)
+                Constants.PersonalChallengeListingType.fromId(args.listingType)
                     ?.let { viewModel.setListingType(it) }
             }
         }

@@ -41,7 +41,7 @@ class PersonalChallengeListingFragment : BaseFragment2() {
 
         // Holds the type only until onViewCreated applies it. A null result from fromPosition
         // leaves the pager on its first page.
-        preselectedListingType = PersonalChallengeListingType.fromPosition(args.type)
+        preselectedListingType = PersonalChallengeListingType.fromId(args.type)
     }
 
     override fun onCreateView(

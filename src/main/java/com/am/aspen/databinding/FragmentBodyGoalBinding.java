@@ -1,0 +1,116 @@
+/*
+ * The binding of layout fragment_body_goal: its views by id, and the layout's variables. The layout carries the tag layout/fragment_body_goal_0 that the module's DataBinderMapperImpl checks.
+ */
+package com.am.aspen.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.am.aspen.R;
+
+public abstract class FragmentBodyGoalBinding extends AspenDataBinding {
+
+    @NonNull
+    public final android.widget.TextView btnChangeGoal;
+
+    @NonNull
+    public final com.jallenex.lsMobile.lsUicomponent.view.AmIconTextView tvDesc;
+
+    @NonNull
+    public final android.widget.TextView tvDeviceList;
+
+    @NonNull
+    public final com.am.aspen.view.GoalProgressView progress;
+
+    @NonNull
+    public final android.widget.ImageView syncRing;
+
+    @NonNull
+    public final android.widget.FrameLayout flContainer;
+
+    @NonNull
+    public final android.widget.ImageView btnBack;
+
+    @NonNull
+    public final android.widget.ImageView btnSync;
+
+    @Nullable
+    protected com.am.aspen.viewmodel.BodyGoalViewModel mViewModel;
+
+    @Nullable
+    protected android.view.View.OnClickListener mOnBackClick;
+
+    @Nullable
+    protected android.view.View.OnClickListener mOnSyncClick;
+
+    protected FragmentBodyGoalBinding(@Nullable Object bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+        this.btnChangeGoal = root.findViewById(R.id.btnChangeGoal);
+        this.tvDesc = root.findViewById(R.id.tvDesc);
+        this.tvDeviceList = root.findViewById(R.id.tvDeviceList);
+        this.progress = root.findViewById(R.id.progress);
+        this.syncRing = root.findViewById(R.id.syncRing);
+        this.flContainer = root.findViewById(R.id.flContainer);
+        this.btnBack = root.findViewById(R.id.btnBack);
+        this.btnSync = root.findViewById(R.id.btnSync);
+    }
+
+    public void setViewModel(@Nullable com.am.aspen.viewmodel.BodyGoalViewModel viewModel) {
+        this.mViewModel = viewModel;
+    }
+
+    @Nullable
+    public com.am.aspen.viewmodel.BodyGoalViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public void setOnBackClick(@Nullable android.view.View.OnClickListener onBackClick) {
+        this.mOnBackClick = onBackClick;
+        if (this.btnBack != null) {
+            this.btnBack.setOnClickListener(onBackClick);
+        }
+    }
+
+    @Nullable
+    public android.view.View.OnClickListener getOnBackClick() {
+        return mOnBackClick;
+    }
+
+    public void setOnSyncClick(@Nullable android.view.View.OnClickListener onSyncClick) {
+        this.mOnSyncClick = onSyncClick;
+        if (this.btnSync != null) {
+            this.btnSync.setOnClickListener(onSyncClick);
+        }
+    }
+
+    @Nullable
+    public android.view.View.OnClickListener getOnSyncClick() {
+        return mOnSyncClick;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @NonNull
+    public static FragmentBodyGoalBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentBodyGoalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_body_goal, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentBodyGoalBinding bind(@NonNull View view) {
+        return new FragmentBodyGoalBinding2(null, view);
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * The binding that the mapper builds for layout fragment_body_goal; FragmentBodyGoalBinding holds its views.
+ */
+package com.am.aspen.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public class FragmentBodyGoalBinding2 extends FragmentBodyGoalBinding {
+
+    public FragmentBodyGoalBinding2(@Nullable Object bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+    }
+}

@@ -1,0 +1,108 @@
+/*
+ * The binding of layout fragment_health_status: its views by id, and the layout's variables. The layout carries the tag layout/fragment_health_status_0 that the module's DataBinderMapperImpl checks.
+ */
+package com.am.aspen.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.am.aspen.R;
+
+public abstract class FragmentHealthStatusBinding extends AspenDataBinding {
+
+    @NonNull
+    public final androidx.core.widget.NestedScrollView scrollView3;
+
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout constraintLayoutOutside;
+
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout constraintLayoutBottom;
+
+    @NonNull
+    public final com.jallenex.lsMobile.lsUicomponent.view.AmIconTextView healthScoreDesc;
+
+    @NonNull
+    public final com.jallenex.lsMobile.lsUicomponent.view.AmIconTextView healthStatusPromotionBannerContent;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvActivityStatistics;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvMilesEarned;
+
+    @NonNull
+    public final android.widget.ImageView btnBack;
+
+    @NonNull
+    public final android.widget.ImageView btnClose;
+
+    @Nullable
+    protected android.view.View.OnClickListener mBackClickListener;
+
+    @Nullable
+    protected android.view.View.OnClickListener mOnCloseListener;
+
+    protected FragmentHealthStatusBinding(@Nullable Object bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+        this.scrollView3 = root.findViewById(R.id.scrollView3);
+        this.constraintLayoutOutside = root.findViewById(R.id.constraintLayoutOutside);
+        this.constraintLayoutBottom = root.findViewById(R.id.constraintLayoutBottom);
+        this.healthScoreDesc = root.findViewById(R.id.healthScoreDesc);
+        this.healthStatusPromotionBannerContent = root.findViewById(R.id.healthStatusPromotionBannerContent);
+        this.rvActivityStatistics = root.findViewById(R.id.rvActivityStatistics);
+        this.rvMilesEarned = root.findViewById(R.id.rvMilesEarned);
+        this.btnBack = root.findViewById(R.id.btnBack);
+        this.btnClose = root.findViewById(R.id.btnClose);
+    }
+
+    public void setBackClickListener(@Nullable android.view.View.OnClickListener backClickListener) {
+        this.mBackClickListener = backClickListener;
+        if (this.btnBack != null) {
+            this.btnBack.setOnClickListener(backClickListener);
+        }
+    }
+
+    @Nullable
+    public android.view.View.OnClickListener getBackClickListener() {
+        return mBackClickListener;
+    }
+
+    public void setOnCloseListener(@Nullable android.view.View.OnClickListener onCloseListener) {
+        this.mOnCloseListener = onCloseListener;
+        if (this.btnClose != null) {
+            this.btnClose.setOnClickListener(onCloseListener);
+        }
+    }
+
+    @Nullable
+    public android.view.View.OnClickListener getOnCloseListener() {
+        return mOnCloseListener;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @NonNull
+    public static FragmentHealthStatusBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentHealthStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_health_status, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentHealthStatusBinding bind(@NonNull View view) {
+        return new FragmentHealthStatusBinding2(null, view);
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * The binding that the mapper builds for layout fragment_health_status; FragmentHealthStatusBinding holds its views.
+ */
+package com.am.aspen.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public class FragmentHealthStatusBinding2 extends FragmentHealthStatusBinding {
+
+    public FragmentHealthStatusBinding2(@Nullable Object bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+    }
+}

@@ -1,0 +1,42 @@
+/*
+ * The binding of layout fragment_questionnaire_smoking_follow_up: its views by id. The layout carries the tag layout/fragment_questionnaire_smoking_follow_up_0 that the module's DataBinderMapperImpl checks.
+ */
+package com.am.aspen.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.am.aspen.R;
+
+public class FragmentQuestionnaireSmokingFollowUpBinding extends AspenDataBinding {
+
+    @NonNull
+    public final android.widget.TextView tvTitle;
+
+
+    public FragmentQuestionnaireSmokingFollowUpBinding(@Nullable Object bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+        this.tvTitle = root.findViewById(R.id.tvTitle);
+    }
+
+    @NonNull
+    public static FragmentQuestionnaireSmokingFollowUpBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentQuestionnaireSmokingFollowUpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_questionnaire_smoking_follow_up, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentQuestionnaireSmokingFollowUpBinding bind(@NonNull View view) {
+        return new FragmentQuestionnaireSmokingFollowUpBinding(null, view);
+    }
+}

@@ -1,0 +1,40 @@
+/*
+ * The binding of layout view_device_connect_selection_separator: its views by id. The layout carries the tag layout/view_device_connect_selection_separator_0 that the module's DataBinderMapperImpl checks.
+ */
+package com.am.aspen.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.am.aspen.R;
+
+public class ViewDeviceConnectSelectionSeparatorBinding extends AspenDataBinding {
+
+
+
+    public ViewDeviceConnectSelectionSeparatorBinding(@Nullable Object bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+
+    }
+
+    @NonNull
+    public static ViewDeviceConnectSelectionSeparatorBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ViewDeviceConnectSelectionSeparatorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.view_device_connect_selection_separator, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ViewDeviceConnectSelectionSeparatorBinding bind(@NonNull View view) {
+        return new ViewDeviceConnectSelectionSeparatorBinding(null, view);
+    }
+}

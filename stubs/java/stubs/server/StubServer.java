@@ -33,6 +33,7 @@ public final class StubServer {
         register("/am/", new LegacyPagesHandler());
         register("/torvaria/", new TorvariaHandler());
         register("/mlc2/", new SignInHandler());
+        register("/journey/", new JourneyHandler());
         register("/content/", new ContentHandler());
         register("/amskong/", new MemberHandler());
         CampaignHandler campaigns = new CampaignHandler();

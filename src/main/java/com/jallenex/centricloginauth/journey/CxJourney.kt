@@ -15,8 +15,9 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 
-import androidx.credentials.b0_2
-import androidx.credentials.f0_2
+import androidx.credentials.CredentialManager
+import androidx.credentials.GetCredentialRequest
+import androidx.credentials.GetPublicKeyCredentialOption
 
 import com.jallenex.centricloginauth.config.ConfigManager
 import com.jallenex.centricloginauth.handler.SessionHandler
@@ -64,19 +65,19 @@ import model.JourneyState
 import model.JourneySuccess
 import stage.parse
 
-import org.forgerock.android.auth.F0_2
-import org.forgerock.android.auth.H0_2
+import org.forgerock.android.auth.Request
+import org.forgerock.android.auth.RequestInterceptorRegistry
 import org.forgerock.android.auth.Logger
-import org.forgerock.android.auth.O_2
+import org.forgerock.android.auth.FRListener
 import org.forgerock.android.auth.PingOneProtectEvaluationCallback
 import org.forgerock.android.auth.PingOneProtectInitializeCallback
-import org.forgerock.android.auth.T_2
-import org.forgerock.android.auth.V_2
-import org.forgerock.android.auth.a_2
-import org.forgerock.android.auth.d_2
-import org.forgerock.android.auth.k0_2
-import org.forgerock.android.auth.m0_2
-import org.forgerock.android.auth.o1_2
+import org.forgerock.android.auth.FRRequestInterceptor
+import org.forgerock.android.auth.FRSession
+import org.forgerock.android.auth.AccessToken
+import org.forgerock.android.auth.Action
+import org.forgerock.android.auth.Node
+import org.forgerock.android.auth.NodeListener
+import org.forgerock.android.auth.webauthn.WebAuthnDataRepository
 import org.forgerock.android.auth.callback.ChoiceCallback
 import org.forgerock.android.auth.callback.ConfirmationCallback
 import org.forgerock.android.auth.callback.DeviceProfileCallback
@@ -86,10 +87,10 @@ import org.forgerock.android.auth.callback.StringAttributeInputCallback
 import org.forgerock.android.auth.callback.TextInputCallback
 import org.forgerock.android.auth.callback.WebAuthnAuthenticationCallback
 import org.forgerock.android.auth.callback.WebAuthnRegistrationCallback
-import org.forgerock.android.auth.callback.g_2
+import org.forgerock.android.auth.callback.Callback
 import org.forgerock.android.auth.exception.WebAuthnResponseException
-import org.forgerock.android.auth.webauthn.e_2
-import org.forgerock.android.auth.webauthn.f_2
+import org.forgerock.android.auth.webauthn.WebAuthnCredentialLauncher
+import org.forgerock.android.auth.webauthn.WebAuthnKeySelector
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -106,15 +107,15 @@ open class CxJourney(
     private val context: Application,
     protected val scope: CoroutineScope,
     private val journeyCallback: JourneyCallback? = null,
-    protected val webAuthNKeySelector: f_2 = f_2.DEFAULT
-) : m0_2<V_2> {
+    protected val webAuthNKeySelector: WebAuthnKeySelector = WebAuthnKeySelector.DEFAULT
+) : NodeListener<FRSession> {
     protected val application: Application
         get() = context
     /**
      * Node last delivered to f, and the one that submitChoice and the passkey handlers act on.
      * start and end set it to null, after which submitChoice returns false.
      */
-    protected var currentNode: k0_2? = null
+    protected var currentNode: Node? = null
         private set
     /**
      * f assigns this before any updateState call publishes it. end copies it into the failure
@@ -160,7 +161,7 @@ open class CxJourney(
     /**
      * Per-action filter checked by appendQueryParameters; the default appends to every action.
      */
-    protected open var shouldAppendQuery: (action: d_2) -> Boolean = { true }
+    protected open var shouldAppendQuery: (action: Action) -> Boolean = { true }
     /**
      * Holds the result of the last checkPasskeyAuthentication run.
      */
@@ -249,7 +250,7 @@ open class CxJourney(
         scope.launch { state.collect { journeyState -> journeyState.cxNode?.type?.let { latestPageStage = it } } }
         // Registers an AuthInterceptor and a lambda that sends every request and action through
         // appendQueryParameters, which reads queryParams at call time.
-        H0_2.a().c(AuthInterceptor(), T_2<d_2> { request, action ->
+        RequestInterceptorRegistry.getInstance().register(AuthInterceptor(), FRRequestInterceptor<Action> { request, action ->
             appendQueryParameters(request, action)
         })
 
@@ -372,11 +373,11 @@ open class CxJourney(
      * failure goes to this journey's a, which ends it, and success resubmits the current node with
      * no choice. Returning true stops f from publishing the node.
      */
-    private fun handleDeviceProfileCallback(callback: DeviceProfileCallback, node: k0_2): Boolean {
+    private fun handleDeviceProfileCallback(callback: DeviceProfileCallback, node: Node): Boolean {
         updateState(true)
-        callback.m(context, object : O_2<Void> {
-            override fun a(e: Exception) {
-                this@CxJourney.a(e)
+        callback.execute(context, object : FRListener<Void> {
+            override fun onException(e: Exception) {
+                this@CxJourney.onException(e)
             }
 
             override fun onSuccess(result: Void?) {
@@ -392,11 +393,10 @@ open class CxJourney(
      * hasDevicePasskeyForPasskeyRegistrationFlow and always answers the node with the same
      * NotAllowedError string, so the caller's submitChoice continues whatever the probe found.
      */
-    private suspend fun handlePasskeyRegistration(nodeCallback: WebAuthnRegistrationCallback, node: k0_2) {
+    private suspend fun handlePasskeyRegistration(nodeCallback: WebAuthnRegistrationCallback, node: Node) {
         // Checks whether the device already holds a passkey for the relying party
         try {
-            val settings = nodeCallback.n()
-            val rpId = settings.b(nodeCallback.value)
+            val rpId = nodeCallback.getRelyingPartyId(nodeCallback.value)
             val allowCredentials = parseExcludeCredentials(nodeCallback.value)
 
             // The node's exclude list becomes the allow list, so only passkeys already registered
@@ -411,21 +411,21 @@ open class CxJourney(
 
             val fido2ApiClient = Fido.getFido2ApiClient(context)
             val pendingIntent = fido2ApiClient.getSignPendingIntent(request).await()
-            val credential = e_2.c(pendingIntent = pendingIntent) as PublicKeyCredential
+            val credential = WebAuthnCredentialLauncher.launch(pendingIntent = pendingIntent) as PublicKeyCredential
             credential.response
 
             // assume has passkey when exception is not encountered
             hasDevicePasskeyForPasskeyRegistrationFlow = true
         } catch (e: WebAuthnResponseException) {
-            Logger.a("CxJourney", "handlePasskeyAuthInRegistrationNode exception: ${e.message}, code: ${e.a()}")
+            Logger.debug("CxJourney", "handlePasskeyAuthInRegistrationNode exception: ${e.message}, code: ${e.errorCode}")
             // A NotAllowedError whose message looks like a user cancellation still counts as
             // having a passkey. Any other WebAuthn error code counts as none.
-            hasDevicePasskeyForPasskeyRegistrationFlow = e.a() == FidoErrorCode.NOT_ALLOWED_ERR && this.isPasskeyCancelledError(e.message)
+            hasDevicePasskeyForPasskeyRegistrationFlow = e.errorCode == FidoErrorCode.NOT_ALLOWED_ERR && this.isPasskeyCancelledError(e.message)
         } catch (e: Exception) {
             hasDevicePasskeyForPasskeyRegistrationFlow = false
         } finally {
             // Runs on success and on both failure paths alike.
-            nodeCallback.b(node, "ERROR::NotAllowedError:Did not get user selected credential.")
+            nodeCallback.setHiddenCallbackValue(node, "ERROR::NotAllowedError:Did not get user selected credential.")
         }
     }
 
@@ -481,7 +481,7 @@ open class CxJourney(
      * Leaves the request untouched when there is nothing to add or shouldAppendQuery rejects the
      * action.
      */
-    private fun appendQueryParameters(request: F0_2, action: d_2): F0_2 {
+    private fun appendQueryParameters(request: Request, action: Action): Request {
         if (queryParams.isEmpty() || !this.shouldAppendQuery(action)) {
             return request
         }
@@ -491,11 +491,11 @@ open class CxJourney(
         // example, "…/path?a=1" with ui_locale=en becomes "…/path?a=1&ui_locale=en".
         queryParams.forEach { entry -> builder.appendQueryParameter(entry.key, entry.value) }
         // Falls back to the original request if rebuilding yields null.
-        return request.b().d(builder.toString()).a() ?: request
+        return request.newBuilder().url(builder.toString()).build() ?: request
     }
 
-    private fun isGetPasskeyAuthStage(node: k0_2): Boolean {
-        return node.c()?.parse() == StageType.GetPasskeyAuth
+    private fun isGetPasskeyAuthStage(node: Node): Boolean {
+        return node.stage?.parse() == StageType.GetPasskeyAuth
     }
 
     /**
@@ -509,7 +509,7 @@ open class CxJourney(
         // ERROR message is logged; a missing text or code is logged as an empty string.
         val errorMsg = if (!isLoading) currentCxNode?.messages?.firstOrNull { it.type == MessageType.ERROR } else null
         if (errorMsg != null) {
-            CCSILoggerHelper.generateCCSILogging(context, journeyName, scope, CCSILoggerHelper.CCSIEventType.JOURNEY_ERROR, errorMessage=errorMsg.text ?: "", errorCode=errorMsg.code ?: "")
+            CCSILoggerHelper.generateCCSILogging(context, journeyName, scope, CCSILoggerHelper.CCSIEventType.JOURNEY_ERROR, journeyErrorMsg=errorMsg.text ?: "", journeyErrorCode=errorMsg.code ?: "")
         }
     }
 
@@ -519,14 +519,13 @@ open class CxJourney(
      */
     protected fun canUsePasskey(callback: WebAuthnAuthenticationCallback): Boolean {
         try {
-            val settings = callback.o()
-            val rpId = settings.b(callback.value)
+            val rpId = callback.getRelyingPartyId(callback.value)
             // check saved passkey created & any allowed credentials
             val allowCredential = countAllowCredentials(callback.value)
-            val keys = o1_2.a()
-                .b(context)
-                .a()
-                .b(rpId)
+            val keys = WebAuthnDataRepository.builder()
+                .context(context)
+                .build()
+                .getPublicKeyCredentialSource(rpId)
             return keys.isNotEmpty() || allowCredential > 0
         } catch (e: Exception) {}
         // Any exception above falls through to here, so a failed check assumes a passkey is
@@ -556,13 +555,12 @@ open class CxJourney(
      * It returns whether the response is of the public-key credential type.
      */
     suspend fun checkCredentialManagerPasskeyExists(callback: WebAuthnAuthenticationCallback): Boolean {
-        val settings = callback.o()
-        val rpId = settings.b(callback.value)
+        val rpId = callback.getRelyingPartyId(callback.value)
         val allowCredentialArray = parseAllowCredentials(callback.value)
         val allowCredentials = toPasskeyCredentialJson(allowCredentialArray)
         // The request JSON uses a short timeout and discouraged user verification;
         // allowCredentials looks like [{"type":"public-key","id":"AQID"}].
-        val credentialManager = androidx.credentials.k_2.a(context)
+        val credentialManager = CredentialManager.create(context)
         // Create a getAssertion options payload with the allowed credentials.
         val publicKeyOptionsJson = """
             {
@@ -575,18 +573,18 @@ open class CxJourney(
         """.trimIndent()
         // Ask the credential manager for a public key credential matching the options.
         try {
-            val options = f0_2(publicKeyOptionsJson)
-            val getCredentialRequest = b0_2(
+            val options = GetPublicKeyCredentialOption(publicKeyOptionsJson)
+            val getCredentialRequest = GetCredentialRequest(
                 listOf(options),
                 null,
                 false,
                 null,
                 true
             )
-            val credential = credentialManager.d(getCredentialRequest)
-            return credential.a("androidx.credentials.TYPE_PUBLIC_KEY_CREDENTIAL")
+            val credential = credentialManager.getCredential(context, getCredentialRequest)
+            return credential.credential.type == "androidx.credentials.TYPE_PUBLIC_KEY_CREDENTIAL"
         } catch (e: Exception) {
-            Logger.b("CxJourney", "checkCredentialManagerPasskeyExists", e)
+            Logger.error("CxJourney", e, "checkCredentialManagerPasskeyExists")
             // Any failure, including a no-credential result from Credential Manager, is logged and
             // answered with true.
             return true
@@ -598,7 +596,7 @@ open class CxJourney(
     Defaults to SYSTEM_ERROR unless the error matches a specific session timeout condition.
     Logs the error with providing error code and message.
      */
-    override fun a(e: Exception) {
+    override fun onException(e: Exception) {
         val systemError = "ccsi.common.genericErrorPopup.description"
 
         // The exception message is tried as an ErrorResponse JSON body; a null message, or one
@@ -655,10 +653,10 @@ open class CxJourney(
      * Returns true at once so f leaves the state loading; the coroutine later answers the node and
      * resubmits it on every path.
      */
-    protected open fun handleWebAuthnAuthentication(callback: WebAuthnAuthenticationCallback, node: k0_2): Boolean {
+    protected open fun handleWebAuthnAuthentication(callback: WebAuthnAuthenticationCallback, node: Node): Boolean {
         scope.launch {
             val canUsePasskey = this@CxJourney.checkPasskeyAuthentication(callback)
-            val rpId = callback.o().b(callback.value)
+            val rpId = callback.getRelyingPartyId(callback.value)
             // Picks a flag by comparing with relyingPartyIdToTransient. This happens after
             // checkPasskeyAuthentication, so it affects the next check, not this one.
             if (rpId == relyingPartyIdToTransient) {
@@ -670,14 +668,14 @@ open class CxJourney(
             // Without a usable passkey, the node gets the NotAllowedError string and moves on
             // without prompting the user.
             if (!canUsePasskey) {
-                callback.b(node, "ERROR::NotAllowedError:Did not get user selected credential.")
+                callback.setHiddenCallbackValue(node, "ERROR::NotAllowedError:Did not get user selected credential.")
                 this@CxJourney.submitChoice()
                 return@launch
             }
 
             updateState(true)
             try {
-                callback.n(
+                callback.authenticate(
                     application,
                     node,
                     webAuthNKeySelector
@@ -701,26 +699,26 @@ open class CxJourney(
      * requested, the callback's p is given the device name, and the hook receives the rpId. Either
      * way the node is then resubmitted.
      */
-    protected open fun handlePasskeyRegistrationCallback(nodeCallback: WebAuthnRegistrationCallback, node: k0_2): Boolean {
+    protected open fun handlePasskeyRegistrationCallback(nodeCallback: WebAuthnRegistrationCallback, node: Node): Boolean {
         scope.launch {
             try {
                 updateState(true)
                 if (this@CxJourney.isGetPasskeyAuthStage(node)) {
                     handlePasskeyRegistration(nodeCallback, node)
                 } else {
-                    nodeCallback.q(ResidentKeyRequirement.RESIDENT_KEY_PREFERRED)
-                    nodeCallback.p(
+                    nodeCallback.residentKeyRequirement = ResidentKeyRequirement.RESIDENT_KEY_PREFERRED
+                    nodeCallback.register(
                         application,
                         deviceName,
                         node
                     )
-                    this@CxJourney.onPasskeyRegistrationRequired(node, nodeCallback.n().b(nodeCallback.value))
+                    this@CxJourney.onPasskeyRegistrationRequired(node, nodeCallback.getRelyingPartyId(nodeCallback.value))
                 }
                 this@CxJourney.submitChoice()
             } catch (error: WebAuthnResponseException) {
                 // INVALID_STATE_ERR ends the journey with the one-passkey-per-device error instead
                 // of resubmitting; other failures resubmit.
-                if (error.a() == FidoErrorCode.INVALID_STATE_ERR) {
+                if (error.errorCode == FidoErrorCode.INVALID_STATE_ERR) {
                     this@CxJourney.showPasskeyLimitError()
                 } else {
                     this@CxJourney.submitChoice()
@@ -742,7 +740,7 @@ open class CxJourney(
      * one-off handler is consumed and reset, then automatic handling runs, and only an unhandled
      * node is published with loading off.
      */
-    override fun f(node: k0_2) {
+    override fun onCallbackReceived(node: Node) {
         this.currentNode = node
         val cxNode = this.generateCxNode(node)
         this.currentCxNode = cxNode
@@ -756,7 +754,7 @@ open class CxJourney(
         updateState(false)
     }
 
-    protected open fun handleCurrentCxNode(node: k0_2): Boolean {
+    protected open fun handleCurrentCxNode(node: Node): Boolean {
         // A PingOne-cannot-proceed message ends the journey with that very message before any
         // callbacks are handled.
         this.currentCxNode?.messages?.firstOrNull { isPingOneCannotProceed(it.code) }?.let {
@@ -773,13 +771,13 @@ open class CxJourney(
      * choice is missing or the submit throws. The default onChoiceNotFound routes a
      * NodeCallbackNotFoundException to a, which ends the journey.
      */
-    open fun submitChoice(choice: String = "", inputData: MutableMap<String, String> = mutableMapOf<String, String>(), confirmationChoice: String = "", onChoiceNotFound: (node: k0_2) -> Unit = { node -> a(NodeCallbackNotFoundException("ChoiceCallback: $choice", node.c())) }, onNodeUpdate: (node: CxNode) -> Boolean = { false }): Boolean {
+    open fun submitChoice(choice: String = "", inputData: MutableMap<String, String> = mutableMapOf<String, String>(), confirmationChoice: String = "", onChoiceNotFound: (node: Node) -> Unit = { node -> onException(NodeCallbackNotFoundException("ChoiceCallback: $choice", node.stage)) }, onNodeUpdate: (node: CxNode) -> Boolean = { false }): Boolean {
         return this.currentNode?.let { node ->
             if (choice.isNotEmpty()) {
                 // Matching is exact. For example, "otp" among choices ["Back","otp"] selects index
                 // 1, while "OTP" does not match and invokes onChoiceNotFound.
                 node.callbacks.filterIsInstance<ChoiceCallback>().firstOrNull { cb -> cb.choices.contains(choice) }?.let { cb ->
-                    cb.o(cb.choices.indexOf(choice))
+                    cb.setSelectedIndex(cb.choices.indexOf(choice))
                 } ?: onChoiceNotFound.invoke(node).run {
                     return false
                 }
@@ -790,16 +788,16 @@ open class CxJourney(
             // silently skipped.
             inputData.forEach { (key, value) ->
                 when (key) {
-                    INPUT_DATA_KEY_PASSWORD -> node.callbacks.filterIsInstance<PasswordCallback>().firstOrNull()?.m(value.toCharArray())
-                    INPUT_DATA_KEY_OTP -> node.callbacks.filterIsInstance<TextInputCallback>().firstOrNull()?.m(value)
-                    else -> node.callbacks.filterIsInstance<StringAttributeInputCallback>().firstOrNull { cb -> cb.name == key || key.isEmpty() }?.n(value)
+                    INPUT_DATA_KEY_PASSWORD -> node.callbacks.filterIsInstance<PasswordCallback>().firstOrNull()?.setPassword(value.toCharArray())
+                    INPUT_DATA_KEY_OTP -> node.callbacks.filterIsInstance<TextInputCallback>().firstOrNull()?.setValue(value)
+                    else -> node.callbacks.filterIsInstance<StringAttributeInputCallback>().firstOrNull { cb -> cb.name == key || key.isEmpty() }?.setValue(value)
                 }
             }
             // Matched exactly against the first ConfirmationCallback that offers it. A missing
             // option aborts the submit in the same way as a missing choice.
             if (confirmationChoice.isNotEmpty()) {
-                node.callbacks.filterIsInstance<ConfirmationCallback>().firstOrNull { cb -> cb.m().contains(confirmationChoice) }?.let { cb ->
-                    cb.o(cb.m().indexOf(confirmationChoice))
+                node.callbacks.filterIsInstance<ConfirmationCallback>().firstOrNull { cb -> cb.options.contains(confirmationChoice) }?.let { cb ->
+                    cb.setSelectedIndex(cb.options.indexOf(confirmationChoice))
                 } ?: onChoiceNotFound(node).run {
                     return false
                 }
@@ -810,23 +808,23 @@ open class CxJourney(
             this.oneOffNodeUpdateHandler = onNodeUpdate
             try {
                 // Passes this journey as the m0_2 listener; a throw here is reported through a.
-                node.d(this.context, this)
+                node.next(this.context, this)
                 return@let true
             } catch (error: Exception) {
-                this.a(error)
+                this.onException(error)
                 return false
             }
         } ?: return false
     }
 
-    protected open fun onPasskeyAuthRequired(node: k0_2, rpId: String) {}
-    protected open fun onPasskeyRegistrationRequired(node: k0_2, rpId: String) {}
+    protected open fun onPasskeyAuthRequired(node: Node, rpId: String) {}
+    protected open fun onPasskeyRegistrationRequired(node: Node, rpId: String) {}
 
     /**
      * Runs in scope so the optional refresh can suspend. end(JourneySuccess()) clears the current
      * node and logs the journey end.
      */
-    override fun onSuccess(result: V_2?) {
+    override fun onSuccess(result: FRSession?) {
         scope.launch {
             // If a refresh throws, the session is reset, the error ends the journey through a, and
             // success is not emitted.
@@ -835,7 +833,7 @@ open class CxJourney(
                     refreshToken()
                 } catch (e: Exception) {
                     SessionHandler.reset()
-                    a(e)
+                    onException(e)
                     return@launch
                 }
             }
@@ -849,7 +847,7 @@ open class CxJourney(
      * Submits the "Back" choice. When the node has none, the default ends the journey with a
      * manual-end failure instead of reporting an error.
      */
-    fun goBack(onBackUnavailable: (k0_2) -> Unit = { end() }): Boolean = submitChoice(CHOICE_BACK, onChoiceNotFound = onBackUnavailable)
+    fun goBack(onBackUnavailable: (Node) -> Unit = { end() }): Boolean = submitChoice(CHOICE_BACK, onChoiceNotFound = onBackUnavailable)
 
     /**
      * Two-step voice OTP. After the VoiceOtp choice, the next node must be VoiceOtpChoice; the
@@ -885,13 +883,13 @@ open class CxJourney(
      * Failure does not throw. The session is reset, a ends the journey with a failure, and the
      * result is ApiFailure.
      */
-    open suspend fun refreshToken(): ApiResult<a_2, out Exception> {
+    open suspend fun refreshToken(): ApiResult<AccessToken, out Exception> {
         return try {
             val tokenInfo = SessionHandler.refresh()
             ApiSuccess(tokenInfo)
         } catch (e: Exception) {
             SessionHandler.reset()
-            a(e)
+            onException(e)
             ApiFailure(e)
         }
     }
@@ -961,9 +959,9 @@ open class CxJourney(
                 val errMsg = errorResponse?.message ?: logEx.message ?: ""
                 val errCode = errorResponse?.code?.toString() ?: logEx::class.java.simpleName
                 
-                CCSILoggerHelper.generateCCSILogging(context, journeyName, scope, CCSILoggerHelper.CCSIEventType.JOURNEY_ERROR, errorMessage=errMsg, errorCode=errCode)
+                CCSILoggerHelper.generateCCSILogging(context, journeyName, scope, CCSILoggerHelper.CCSIEventType.JOURNEY_ERROR, journeyErrorMsg=errMsg, journeyErrorCode=errCode)
             } else {
-                CCSILoggerHelper.generateCCSILogging(context, journeyName, scope, CCSILoggerHelper.CCSIEventType.FR_SDK_ERROR, error = logEx)
+                CCSILoggerHelper.generateCCSILogging(context, journeyName, scope, CCSILoggerHelper.CCSIEventType.FR_SDK_ERROR, exception = logEx)
             }
         }
     }
@@ -978,7 +976,7 @@ open class CxJourney(
 
         val choice = otpChoice
         if (choice == null) {
-            a(NodeCallbackNotFoundException("ChoiceCallback: otp", node.c()))
+            onException(NodeCallbackNotFoundException("ChoiceCallback: otp", node.stage))
             return
         }
 
@@ -1015,7 +1013,7 @@ open class CxJourney(
      * so callbacks without a "data" key contribute their whole value. Later callbacks win on
      * duplicate keys, and nested values become their JSON text.
      */
-    protected open fun getNodeData(node: k0_2): Map<String, String> {
+    protected open fun getNodeData(node: Node): Map<String, String> {
         val data = collectMetadataJson(node.callbacks, META_DATA_KEY_DATA, true).flatMap { obj ->
             obj.keys().asSequence().map { key ->
                 key to obj.get(key).toString()
@@ -1045,7 +1043,7 @@ open class CxJourney(
      *  @param useFallbackReturnValue Whether a metadata value without an error entry is used as a whole.
      */
     protected open fun extractMessages(
-        node: k0_2,
+        node: Node,
         useFallbackReturnValue: Boolean = false
     ): MutableList<JourneyMessage> {
         // Each error object is parsed as an ErrorItem; objects Gson rejects are dropped rather
@@ -1105,7 +1103,7 @@ open class CxJourney(
         // normally.
         this.oneOffNodeUpdateHandler = { false }
         // Passes the journey name and this journey as the m0_2 listener.
-        V_2.c(context, journeyName, this)
+        FRSession.authenticate(context, journeyName, this)
         CCSILoggerHelper.generateCCSILogging(context, journeyName, scope, CCSILoggerHelper.CCSIEventType.JOURNEY_START)
     }
 
@@ -1114,14 +1112,14 @@ open class CxJourney(
      * ChoiceCallbacks. messages and data default to extractMessages and getNodeData, so subclasses
      * can override either source.
      */
-    protected open fun generateCxNode(node: k0_2, messages: List<JourneyMessage> = extractMessages(node), data: Map<String, String> = getNodeData(node)): CxNode? = CxNode(
-        type = node.c()?.parse(),
+    protected open fun generateCxNode(node: Node, messages: List<JourneyMessage> = extractMessages(node), data: Map<String, String> = getNodeData(node)): CxNode? = CxNode(
+        type = node.stage?.parse(),
         data = data,
         messages = messages,
         node.callbacks?.filterIsInstance<ChoiceCallback>()?.flatMap { cb -> cb.choices } ?: emptyList()
     )
 
-    private fun handleCallbacks(node: k0_2): Boolean {
+    private fun handleCallbacks(node: Node): Boolean {
         // any stops at the first callback whose handler returns true. Every listed handler returns
         // true, so only the first automatically handled callback in the node's order is acted on.
         return node.callbacks.any { callback ->
@@ -1137,7 +1135,7 @@ open class CxJourney(
     }
 
     protected fun collectMetadataJson(
-        callbacks: List<g_2>?,
+        callbacks: List<Callback>?,
         key: String,
         useFallbackReturnValue: Boolean
     ): List<JSONObject> {
@@ -1147,7 +1145,7 @@ open class CxJourney(
             // Only MetadataCallbacks are considered, and those whose e() is non-null are skipped.
             // getJSONObject throws a JSONException when the entry under key is not an object.
             when {
-                callback.e() != null -> null
+                callback.derivedCallback != null -> null
                 callback.value?.has(key) == true -> callback.value.getJSONObject(key)
                 // With fallback on, a callback whose value lacks the key contributes that whole
                 // value.

@@ -18,10 +18,10 @@ import com.jallenex.centricloginauth.util.SessionHelper
 import kotlinx.coroutines.CoroutineScope
 import model.JourneyFailure
 import model.JourneyMessage
-import model.JourneyStage
+import model.CxNode
 import model.JourneySuccess
 import org.forgerock.android.auth.Node
-import org.forgerock.android.auth.V_2
+import org.forgerock.android.auth.FRSession
 import org.forgerock.android.auth.callback.TextInputCallback
 import org.forgerock.android.auth.webauthn.WebAuthnKeySelector
 
@@ -114,7 +114,7 @@ class StepUpJourney(
         get() = asSignInIdFlag
 
     // False only for ChangePassword. Every other type refreshes the token when it succeeds.
-    override val shouldRefreshTokenOnSuccess = type != Type.ChangePassword
+    override var shouldRefreshTokenOnSuccess = type != Type.ChangePassword
 
     init {
         // Both proceed flags are cleared at construction, before any journey method can run.
@@ -143,7 +143,7 @@ class StepUpJourney(
         // A null current node or null messages makes the chain null, and comparing with true turns
         // that into false.
         return currentCxNode?.messages?.any {
-            it.key == ErrorCode.PasskeyTransitRegistrationFailed.backendValue
+            it.code == ErrorCode.PasskeyTransitRegistrationFailed.backendValue
         } == true
     }
 
@@ -151,10 +151,10 @@ class StepUpJourney(
         // Enforce types only announce the start stage and return without proceedDefault, so
         // something outside this class must resume the flow.
         if (isEnforceVerifyType()) {
-            sendStage(stage = JourneyStage(StageType.EnforceVerifyMobileStart))
+            updateState(false, CxNode(StageType.EnforceVerifyMobileStart))
             return
         }
-        proceedDefault()
+        start()
     }
     // endregion
 
@@ -168,7 +168,7 @@ class StepUpJourney(
         return if (callback != null) {
             callback.setValue(otpChannel)
             // The method returns whatever submitCurrentNode reports.
-            submitCurrentNode()
+            submitChoice()
         } else {
             // The missing callback is reported with the current stage, if any, and the method
             // returns false without submitting.
@@ -190,7 +190,7 @@ class StepUpJourney(
                 // At the display_success stage, ChangePassword completes through onSuccess and
                 // returns true without delegating to super. Other stages delegate as usual.
                 if (node.stage == StageType.DisplaySuccess.backendValue) {
-                    onSuccess(V_2.d())
+                    onSuccess(FRSession.getCurrentSession())
                     true
                 } else super.handleCurrentCxNode(node)
             }
@@ -198,7 +198,7 @@ class StepUpJourney(
                 if (node.stage == StageType.TransitResultSuccessPage.backendValue) {
                     // Records the deletedPasskeyData entry from the node data, then always falls
                     // through to the default handling.
-                    transitedDeletedPasskeyListValueString = node.getNodeData()["deletedPasskeyData"]
+                    transitedDeletedPasskeyListValueString = getNodeData(node)["deletedPasskeyData"]
                 }
                 super.handleCurrentCxNode(node)
             }
@@ -214,7 +214,7 @@ class StepUpJourney(
 
     // region RESPONSE
 
-    override fun onSuccess(result: V_2) {
+    override fun onSuccess(result: FRSession?) {
         super.onSuccess(result)
         // The session flag is set only after the parent's success handling has run, and only for
         // StaySignInTransit.
@@ -237,9 +237,7 @@ class StepUpJourney(
      * Sends the "enforce verify mobile end" stage instead of ending the journey
      */
     private fun finishEnforceVerifyMobile(success: JourneySuccess?, fail: JourneyFailure?) {
-        sendStage(
-            stage = JourneyStage(StageType.EnforceVerifyMobileEnd),
-        )
+        updateState(false, CxNode(StageType.EnforceVerifyMobileEnd))
     }
 
     // True only for EnforceVerifyMobile and EnforceVerifyGuardianMobile. Plain VerifyMobile is
@@ -247,7 +245,7 @@ class StepUpJourney(
     private fun isEnforceVerifyType(): Boolean =
         listOf(Type.EnforceVerifyMobile, Type.EnforceVerifyGuardianMobile).contains(type)
 
-    override fun extractMessages(node: Node, useFallbackReturnValue: Boolean): List<JourneyMessage> {
+    override fun extractMessages(node: Node, useFallbackReturnValue: Boolean): MutableList<JourneyMessage> {
         val msgs = super.extractMessages(node, useFallbackReturnValue)
         // Tags each message with this journey's type in place and returns the same list from
         // super.

@@ -43,7 +43,7 @@ object CCSILoggerHelper {
             val paramsJson = JsonObject()
 
             // Add common event data (token expiration timestamp in ms, journey name, event type)
-            SessionHandler.getToken()?.a()?.let {
+            SessionHandler.getToken()?.expiration?.let {
                 // Added only when both the token and its a() result are non-null, so the key can
                 // be absent from the payload.
                 paramsJson.addProperty("expirationTimestamp", it.time)

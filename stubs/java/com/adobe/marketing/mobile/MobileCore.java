@@ -10,6 +10,7 @@ import android.app.Application;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The core: it keeps the application, the log level, the registered extensions and the app id
@@ -74,5 +75,62 @@ public final class MobileCore {
         synchronized (extensions) {
             return Collections.unmodifiableList(new ArrayList<>(extensions));
         }
+    }
+
+    /** One analytics hit: "action:" or "state:" with its name, and the context data sent with it. */
+    public static final class Hit {
+        public final String name;
+        public final Map<String, String> contextData;
+
+        Hit(String name, Map<String, String> contextData) {
+            this.name = name;
+            this.contextData = contextData;
+        }
+    }
+
+    private static final List<Hit> hits = new ArrayList<>();
+    private static String advertisingIdentifier;
+    private static boolean lifecycleRunning;
+
+    /** Records the action; nothing is sent. */
+    public static void trackAction(String action, Map<String, String> contextData) {
+        synchronized (hits) {
+            hits.add(new Hit("action:" + action, contextData));
+        }
+    }
+
+    /** Records the page state; nothing is sent. */
+    public static void trackState(String state, Map<String, String> contextData) {
+        synchronized (hits) {
+            hits.add(new Hit("state:" + state, contextData));
+        }
+    }
+
+    /** The hits recorded so far, oldest first. */
+    public static List<Hit> getTrackedHits() {
+        synchronized (hits) {
+            return Collections.unmodifiableList(new ArrayList<>(hits));
+        }
+    }
+
+    public static void setAdvertisingIdentifier(String advertisingId) {
+        advertisingIdentifier = advertisingId;
+    }
+
+    public static String getAdvertisingIdentifier() {
+        return advertisingIdentifier;
+    }
+
+    /** Starts (or resumes) a lifecycle session; the additional data is not kept. */
+    public static void lifecycleStart(Map<String, String> additionalContextData) {
+        lifecycleRunning = true;
+    }
+
+    public static void lifecyclePause() {
+        lifecycleRunning = false;
+    }
+
+    public static boolean isLifecycleRunning() {
+        return lifecycleRunning;
     }
 }

@@ -22,13 +22,18 @@ import com.jallenex.cxauthsdk.dataModel.SocialAuthResponseV2;
 import com.jallenex.cxauthsdk.exceptions.NoNetworkException;
 import com.jallenex.cxauthsdk.exceptions.TokenNotFoundException;
 
+import net.openid.appauth.AppAuthConfiguration;
 import net.openid.appauth.AuthState;
 import net.openid.appauth.AuthorizationException;
 import net.openid.appauth.AuthorizationService;
 import net.openid.appauth.ClientSecretBasic;
 import net.openid.appauth.browser.BrowserMatcher;
+import net.openid.appauth.connectivity.ConnectionBuilder;
+import net.openid.appauth.connectivity.DefaultConnectionBuilder;
 
 import java.io.Serializable;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.HashMap;
 
 /**
@@ -340,6 +345,22 @@ public final class AuthHandler {
 
     // ---- session ----------------------------------------------------------------------------------
 
+    /**
+     * AppAuth's HTTPS-only connections, except for a gateway on this machine's loopback address,
+     * which the manifest meta-data names when the app runs against a local server replacement.
+     */
+    private static final ConnectionBuilder GATEWAY_CONNECTIONS = uri -> {
+        String host = uri.getHost();
+        if ("http".equals(uri.getScheme()) && ("127.0.0.1".equals(host) || "localhost".equals(host))) {
+            HttpURLConnection connection = (HttpURLConnection) new URL(uri.toString()).openConnection();
+            connection.setConnectTimeout(15000);
+            connection.setReadTimeout(10000);
+            connection.setInstanceFollowRedirects(false);
+            return connection;
+        }
+        return DefaultConnectionBuilder.INSTANCE.openConnection(uri);
+    };
+
     public static AuthState getAuthState(Context context) {
         return AuthStateStorage.Companion.getInstance().getAuthState(context);
     }
@@ -382,7 +403,8 @@ public final class AuthHandler {
         String secret = MetaDataReader.INSTANCE.getMeta(context, "auth_client_secret");
         HashMap<String, String> parameters = new HashMap<>();
         parameters.put("trace-id", traceId);
-        final AuthorizationService service = new AuthorizationService(context);
+        final AuthorizationService service = new AuthorizationService(context,
+                new AppAuthConfiguration.Builder().setConnectionBuilder(GATEWAY_CONNECTIONS).build());
         authState.performActionWithFreshTokens(service, new ClientSecretBasic(secret != null ? secret : ""),
                 parameters, (accessToken, idToken, ex) -> {
                     service.dispose();

@@ -1,0 +1,128 @@
+package com.jallenex.lrploginauth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.jallenex.lrploginauth.activity.OpenIdAuthorizationActivity;
+import com.jallenex.lrploginauth.exceptions.NoSupportedBrowserException;
+import com.jallenex.lrploginauth.handler.AuthHandler;
+import com.jallenex.lrploginauth.utils.AuthUtils;
+import com.jallenex.lrploginauth.utils.CXConsentUtils;
+import com.jallenex.mobile.appconfig.CxAppConfig;
+import com.jallenex.mobile.core.utils.JweHelper;
+
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyFactory;
+import java.security.PublicKey;
+import java.security.SecureRandom;
+import java.security.spec.MGF1ParameterSpec;
+import java.security.spec.X509EncodedKeySpec;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.OAEPParameterSpec;
+import javax.crypto.spec.PSource;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The LRP auth store's jobs (part3.md section 2). */
+@RunWith(RobolectricTestRunner.class)
+public class LrpLoginAuthTest {
+    private Application app;
+
+    /** The environment's LRP sign-in section, as CxAppConfig holds it once loaded. */
+    @Before
+    public void configure() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Map<String, Object> section = new HashMap<>();
+        section.put("clientId", "lrp-app");
+        section.put("clientSecret", "lrp-secret");
+        section.put("scope", "openid");
+        section.put("redirectUri", "lrpapp://callback");
+        section.put("authEndpointUri", "https://signin.example/authorize");
+        section.put("tokenEndpointUri", "https://signin.example/token");
+        Map<String, Object> config = new HashMap<>();
+        config.put("LRPAuthConfiguration", section);
+        Field data = CxAppConfig.class.getDeclaredField("configData");
+        data.setAccessible(true);
+        data.set(CxAppConfig.Companion.getInstanceLazy(), config);
+    }
+
+    /** The server's encryption of a reply to the helper's public key (RSA-OAEP-256, A256GCM). */
+    private static String encryptFor(String publicKey, String json) throws Exception {
+        Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
+        PublicKey key = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.getDecoder().decode(publicKey)));
+        byte[] cek = new byte[32];
+        byte[] iv = new byte[12];
+        new SecureRandom().nextBytes(cek);
+        new SecureRandom().nextBytes(iv);
+        Cipher rsa = Cipher.getInstance("RSA/ECB/OAEPWithSHA-256AndMGF1Padding");
+        rsa.init(Cipher.ENCRYPT_MODE, key, new OAEPParameterSpec("SHA-256", "MGF1", MGF1ParameterSpec.SHA256, PSource.PSpecified.DEFAULT));
+        String header = b64.encodeToString("{\"alg\":\"RSA-OAEP-256\",\"enc\":\"A256GCM\"}".getBytes(StandardCharsets.UTF_8));
+        Cipher aes = Cipher.getInstance("AES/GCM/NoPadding");
+        aes.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(cek, "AES"), new GCMParameterSpec(128, iv));
+        aes.updateAAD(header.getBytes(StandardCharsets.US_ASCII));
+        byte[] sealed = aes.doFinal(json.getBytes(StandardCharsets.UTF_8));
+        byte[] body = java.util.Arrays.copyOf(sealed, sealed.length - 16);
+        byte[] tag = java.util.Arrays.copyOfRange(sealed, sealed.length - 16, sealed.length);
+        return header + "." + b64.encodeToString(rsa.doFinal(cek)) + "." + b64.encodeToString(iv) + "."
+                + b64.encodeToString(body) + "." + b64.encodeToString(tag);
+    }
+
+    @Test
+    public void encryptedLoginReplyBecomesTheStoredSession() throws Exception {
+        JweHelper helper = new JweHelper();
+        String jwe = encryptFor(helper.getPublicKey(),
+                "{\"access_token\":\"at-1\",\"token_type\":\"Bearer\",\"refresh_token\":\"rt-1\",\"expires_in\":\"3600\"}");
+        AuthHandler.loginWithJwe(app, jwe, helper);
+        AuthHandler.INSTANCE.setLoginType(app, AuthHandler.LoginType.MEMBERSHIP_OR_USERNAME);
+
+        assertEquals("Bearer at-1", AuthUtils.getUserToken(AuthHandler.getAuthState(app)));
+        assertEquals("rt-1", AuthHandler.getAuthState(app).getRefreshToken());
+        assertEquals(AuthHandler.LoginType.MEMBERSHIP_OR_USERNAME, AuthHandler.INSTANCE.getLoginType(app));
+    }
+
+    @Test
+    public void browserSignInWithoutASupportedBrowserIsAnError() {
+        Intent intent = new Intent(app, OpenIdAuthorizationActivity.class)
+                .putExtra("EXTRA_METHOD", "METHOD_LOGIN").putExtra("EXTRA_TRACE_ID", "trace-1");
+        OpenIdAuthorizationActivity page = Robolectric.buildActivity(OpenIdAuthorizationActivity.class, intent).setup().get();
+        assertTrue(page.isFinishing());
+        assertEquals(OpenIdAuthorizationActivity.RESULT_ERROR, shadowOf(page).getResultCode());
+        assertTrue(shadowOf(page).getResultIntent().getSerializableExtra("EXTRA_EXCEPTION") instanceof NoSupportedBrowserException);
+
+        Intent other = new Intent(app, OpenIdAuthorizationActivity.class).putExtra("EXTRA_METHOD", "METHOD_GET_PROFILE");
+        OpenIdAuthorizationActivity refused = Robolectric.buildActivity(OpenIdAuthorizationActivity.class, other).setup().get();
+        assertTrue(shadowOf(refused).getResultIntent().getSerializableExtra("EXTRA_EXCEPTION") instanceof NoSuchMethodException);
+    }
+
+    private static String jwt(String claims) {
+        Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
+        return "e30." + b64.encodeToString(claims.getBytes(StandardCharsets.UTF_8)) + ".sig";
+    }
+
+    @Test
+    public void consentTypeComesFromTheTokensClaims() {
+        assertEquals(CXConsentUtils.ShowConsentType.CN_MINOR, CXConsentUtils.INSTANCE.getConsentType(CXConsentUtils.INSTANCE.decodeJwtPayload(
+                jwt("{\"needSpecialConsent\":true,\"consentCountryCode\":\"CN\",\"minorIndicator\":true}"))));
+        assertEquals(CXConsentUtils.ShowConsentType.CN_ADULT, CXConsentUtils.INSTANCE.getConsentType(CXConsentUtils.INSTANCE.decodeJwtPayload(
+                jwt("{\"needSpecialConsent\":true,\"consentCountryCode\":\"CN\",\"minorIndicator\":false}"))));
+        assertEquals(CXConsentUtils.ShowConsentType.NONE, CXConsentUtils.INSTANCE.getConsentType(CXConsentUtils.INSTANCE.decodeJwtPayload(
+                jwt("{\"needSpecialConsent\":true,\"consentCountryCode\":\"HK\"}"))));
+        assertEquals(CXConsentUtils.ShowConsentType.NONE, CXConsentUtils.INSTANCE.getConsentType(CXConsentUtils.INSTANCE.decodeJwtPayload("not-a-jwt")));
+    }
+}

@@ -76,15 +76,22 @@ def excluded_paths():
     out = []
     for line in open(path):
         line = line.split("#", 1)[0].strip()
-        if line:
+        if line and not line.startswith("!"):
             out.append(line.rstrip("/"))
     return out
+
+
+def listed_in():
+    """Lines "!path" of build/excluded.txt take a folder back in under a shorter excluded line."""
+    path = os.path.join(ROOT, "build/excluded.txt")
+    return [l.strip()[1:].rstrip("/") for l in open(path) if l.strip().startswith("!")]
 
 
 def lay_sources():
     if os.path.isdir(SRC):
         shutil.rmtree(SRC)
     excluded = excluded_paths()
+    included = listed_in()
 
     def longest(rel, paths):
         return max((len(e) for e in paths if rel == e or rel.startswith(e + "/")), default=-1)
@@ -92,7 +99,7 @@ def lay_sources():
         rel_dir = os.path.relpath(d, STUBS if d.startswith(STUBS) else JAVA)
         for f in files:
             rel = os.path.normpath(os.path.join(rel_dir, f))
-            if longest(rel, excluded) > longest(rel, INCLUDED):
+            if longest(rel, excluded) > longest(rel, INCLUDED + included):
                 continue
             dest = os.path.join(SRC, rel)
             os.makedirs(os.path.dirname(dest), exist_ok=True)

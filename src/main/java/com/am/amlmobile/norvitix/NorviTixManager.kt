@@ -9,7 +9,7 @@
  */
 package com.am.amlmobile.norvitix
 
-import router.AppRouter
+import com.am.amlmobile.router.AppRouter
 import android.app.Activity
 import android.app.PendingIntent
 import android.content.Context
@@ -568,10 +568,10 @@ class NorviTixManager(val context: Context) {
                             // on this path. With both actionType and launcher null, the button
                             // only dismisses the sheet.
                             actionType?.also {
-                                AppRouter().route(
+                                AppRouter().navigate(
                                     LSRouterType.OR_BOOKING_CONSENT_PAGE,
                                     context,
-                                    dep = RoutingDependenciesBean(
+                                    dependencies = RoutingDependenciesBean(
                                         activity = activity,
                                         orBookingConsentBean = ORBookingConsentBean(
                                             consentActionType = actionType,
@@ -580,10 +580,10 @@ class NorviTixManager(val context: Context) {
                                     )
                                 )
                             } ?: launcher?.also {
-                                AppRouter().route(
+                                AppRouter().navigate(
                                     LSRouterType.OR_BOOKING_CONSENT_PAGE,
                                     context,
-                                    dep = RoutingDependenciesBean(
+                                    dependencies = RoutingDependenciesBean(
                                         activity = activity,
                                         orBookingConsentBean = ORBookingConsentBean(
                                             fromLaunucher = true,

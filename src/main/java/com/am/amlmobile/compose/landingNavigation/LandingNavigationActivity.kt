@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import profile.ProfileRepository
-import routing.AppRouter
+import com.am.amlmobile.router.AppRouter
 
 class LandingNavigationActivity : BaseActivity2() {
 

@@ -25,7 +25,7 @@ import com.am.amlmobile.router.type.LSRouterType
 import com.jallenex.lsMobile.lsUicomponent.view.compose.PageLayouts
 import com.jallenex.mobile.appconfig.fragment.EnvironmentPickerFragment
 import com.jallenex.mobile.uicomponent.CXStyle
-import navigation.AppRouter
+import com.am.amlmobile.router.AppRouter
 
 class SettingsV2Activity : BaseActivity2() {
 

@@ -30,7 +30,7 @@ import com.jallenex.lsMobile.lsUicomponent.view.compose.LsPageScaffold
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import com.jallenex.mobile.uicomponent.lumiGrid.LumiGridSystem
 import com.jallenex.mobile.uicomponent.lumiGrid.padding
-import routing.AppRouter
+import com.am.amlmobile.router.AppRouter
 import com.am.amlmobile.router.type.LSRouterType
 
 class SettingsV2AccountActivity : BaseActivity2() {

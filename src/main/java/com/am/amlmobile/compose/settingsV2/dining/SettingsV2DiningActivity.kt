@@ -26,7 +26,7 @@ import com.am.amlmobile.router.model.RoutingDependenciesBean
 import com.am.amlmobile.router.type.LSRouterType
 import com.jallenex.lsMobile.lsUicomponent.util.show
 import com.jallenex.lsMobile.lsUicomponent.view.compose.LsTopBar
-import navigation.AppRouter
+import com.am.amlmobile.router.AppRouter
 
 class SettingsV2DiningActivity : BaseActivity2() {
 

@@ -22,7 +22,7 @@ import com.am.amlmobile.core.AppLogger
 import com.am.amlmobile.router.model.RoutingDependenciesBean
 import com.am.amlmobile.router.type.LSRouterType
 import com.jallenex.mobile.uicomponent.CXStyle
-import routing.AppRouter
+import com.am.amlmobile.router.AppRouter
 
 class SettingsV2PermissionActivity : BaseActivity2() {
     /**

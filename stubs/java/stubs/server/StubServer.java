@@ -45,6 +45,7 @@ public final class StubServer {
         register("/refresh", gateways);
         register("/logout", gateways);
         register("/maps/api/directions/", new DirectionsHandler());
+        register("/optimizely/", new OptimizelyHandler());
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }

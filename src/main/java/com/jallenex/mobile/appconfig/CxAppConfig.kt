@@ -67,7 +67,7 @@ class CxAppConfig private constructor() {
         private val instance: CxAppConfig by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             CxAppConfig()
         }
-        fun getInstance() = instance
+        @JvmName("getInstanceLazy") fun getInstance() = instance
     }
 
     fun getConfigData(): Map<String, Any> {

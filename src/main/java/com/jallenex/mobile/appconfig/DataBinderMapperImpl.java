@@ -6,7 +6,6 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.camera.camera2.internal.compat.workaround.p;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -51,8 +50,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(localizedLayoutId > 0) {
          final Object tag = view.getTag();
          if(tag == null) {
-            p.b("view must have a tag");
-            return null;
+            throw new RuntimeException("view must have a tag");
          }
          switch(localizedLayoutId) {
             case  LAYOUT_LAYOUTCHOOSEENVFRAGMENT: {
@@ -91,7 +89,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(localizedLayoutId > 0) {
          final Object tag = views[0].getTag();
          if(tag == null) {
-            p.b("view must have a tag");
+            throw new RuntimeException("view must have a tag");
          }
       }
       return null;

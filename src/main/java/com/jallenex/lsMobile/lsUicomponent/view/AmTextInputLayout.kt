@@ -34,9 +34,9 @@ class AmTextInputLayout : TextInputLayout {
          */
         fun updateHintForFocus(layout: AmTextInputLayout, text: EditText, hasFocus: Boolean) {
             layout.hint = if (hasFocus) {
-                layout.originalHintText.toUpperCase(Locale.ROOT)
+                layout.originalHintText.uppercase(Locale.ROOT)
             } else if (text.text.toString().isNotBlank()) {
-                layout.originalHintText.toUpperCase(Locale.ROOT)
+                layout.originalHintText.uppercase(Locale.ROOT)
             } else {
                 layout.originalHintText
             }
@@ -70,7 +70,7 @@ class AmTextInputLayout : TextInputLayout {
             override fun afterTextChanged(s: Editable?) {
                 // Without focus, only the content decides: blank shows the original hint, filled
                 // shows it uppercased.
-                hint = if (s.isNullOrBlank()) originalHintText else originalHintText.toUpperCase(Locale.ROOT)
+                hint = if (s.isNullOrBlank()) originalHintText else originalHintText.uppercase(Locale.ROOT)
                 editText.typeface = if (s.isNullOrBlank()) FontConstants.emptyFieldFont() else FontConstants.filledFieldFont()
             }
 

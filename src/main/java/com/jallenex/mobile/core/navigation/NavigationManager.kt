@@ -87,7 +87,7 @@ object NavigationManager {
         // With no application instance this is null and the result is an empty list; a missing
         // resource gives id 0, which openRawResource rejects by throwing.
         val inputStream =
-            AppCore.getInstance()?.getApplication()?.let { context ->
+            AppCore.getInstance()?.application?.let { context ->
                 context.resources?.openRawResource(
                     context.resources.getIdentifier(resourceId, "raw", context.packageName)
                 )
@@ -116,7 +116,7 @@ object NavigationManager {
     fun navigate(featureDirection: FeatureDirection) {
         features[featureDirection.id]?.let { activity ->
             val intent =
-                Intent(AppCore.getInstance()?.getApplication(), activity)
+                Intent(AppCore.getInstance()?.application, activity)
             featureDirection.bundle?.let {
                 intent.putExtras(it)
             }
@@ -135,23 +135,23 @@ object NavigationManager {
                 // The first handler to accept the URL wins; the return keeps later handlers from
                 // navigating as well.
                 if (it.canHandleUrl(
-                        urlDirection.getUrl(), urlDirection.getAttributes()
+                        urlDirection.url, urlDirection.attributes
                     )
                 ) {
                     logger.also { l ->
                         l.info {
-                            "navigate(): ${it.javaClass} handling for ${urlDirection.getUrl()} attr: ${urlDirection.getAttributes()}"
+                            "navigate(): ${it.javaClass} handling for ${urlDirection.url} attr: ${urlDirection.attributes}"
                         }
                     }
                     it.navigate(
-                        urlDirection.getContext(), urlDirection.getUrl(), urlDirection.getAttributes()
+                        urlDirection.context, urlDirection.url, urlDirection.attributes
                     )
                     return
                 }
             }
         }
         logger.also {
-            it.error { "navigate(): UrlNotHandler ${urlDirection.getUrl()}" }
+            it.error { "navigate(): UrlNotHandler ${urlDirection.url}" }
         }
     }
 }

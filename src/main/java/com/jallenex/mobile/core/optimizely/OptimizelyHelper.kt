@@ -149,7 +149,7 @@ open class OptimizelyHelper {
             val sdkKey = optimizelyConfigMap["sdkKey"] as? String
 
             // Calling initialize again builds a fresh manager and drops the old reference.
-            mOptimizelyManager = OptimizelyManager.builder().withSdkKey(sdkKey).b().build(context)
+            mOptimizelyManager = OptimizelyManager.builder().withSDKKey(sdkKey).build(context)
 
             // The completion callback is empty, so nothing here waits for startup to finish.
             mOptimizelyManager?.initialize(

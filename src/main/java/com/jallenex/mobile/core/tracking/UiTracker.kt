@@ -1,0 +1,15 @@
+/*
+ * The session-recording side of AppCore: views that show personal data are encrypted or masked in
+ * the recording, and unmasked again when their data may be shown.
+ */
+package com.jallenex.mobile.core.tracking
+
+import android.view.View
+
+interface UiTracker {
+    fun encrypt(view: View)
+
+    fun mask(view: View)
+
+    fun unmask(view: View)
+}

@@ -1,0 +1,65 @@
+package com.jallenex.mobile.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.jallenex.mobile.core.navigation.NavigationManager;
+import com.jallenex.mobile.core.navigation.UrlDirection;
+import com.jallenex.mobile.core.tracking.UiTracker;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** URL navigation (part3.md 6): the handlers listed in res/raw/handleurl, asked in their order. */
+@RunWith(RobolectricTestRunner.class)
+public class NavigationManagerTest {
+    private Activity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        if (AppCore.Companion.getInstance() == null) {
+            Application app = RuntimeEnvironment.getApplication();
+            AppCore.Companion.setInstance(new AppCore(new UiTracker() {
+                @Override public void encrypt(View view) { }
+                @Override public void mask(View view) { }
+                @Override public void unmask(View view) { }
+            }, app));
+        }
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private Intent navigate(String url) {
+        NavigationManager.INSTANCE.navigate(new UrlDirection(activity, url));
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void sendsEmailPhoneAndWebLinksToTheirHandlers() {
+        assertEquals(3, NavigationManager.INSTANCE.getUrlHandlers().size());
+        Intent email = navigate("mailto:member@example.test");
+        assertEquals(Intent.ACTION_SENDTO, email.getAction());
+        assertEquals("member@example.test", email.getStringExtra(Intent.EXTRA_EMAIL));
+
+        Intent phone = navigate("tel:+852 1234");
+        assertEquals(Intent.ACTION_DIAL, phone.getAction());
+        assertEquals("tel:%2B852%201234", phone.getDataString());
+
+        Intent web = navigate("https://www.example.test/offers");
+        assertEquals(Intent.ACTION_VIEW, web.getAction());
+        assertEquals("https://www.example.test/offers", web.getDataString());
+
+        // No handler takes it, so nothing starts.
+        assertNull(navigate("frm://signIn"));
+    }
+}

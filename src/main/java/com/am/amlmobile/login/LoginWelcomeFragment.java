@@ -42,7 +42,7 @@ import com.am.amlmobile.mlc2.MLCError;
 import com.am.amlmobile.models.ErrorResponse;
 import com.am.amlmobile.models.ProfileResponse;
 import com.am.amlmobile.models.ResponseError;
-import com.am.amlmobile.navigation.TabBarActivity;
+import com.am.amlmobile.navigation.NavigationActivity;
 import com.am.amlmobile.profile.models.Profile;
 import com.am.amlmobile.settings.Language;
 import com.am.amlmobile.util.OtaMessageLookup;
@@ -464,7 +464,7 @@ public class LoginWelcomeFragment extends AppBaseFragment {
                                 bundle.putString("linkageIndicator", TextUtils.isEmpty(linkageIndicator) ? authState.getLastAuthorizationResponse().additionalParameters.get("autoLinkIndicator") : linkageIndicator);
                             }
 
-                            TabBarActivity.startActivity(getContext(), bundle);
+                            startActivity(new Intent(getContext(), NavigationActivity.class).putExtras(bundle));
                             getActivity().finishAffinity();
                         }
                     }

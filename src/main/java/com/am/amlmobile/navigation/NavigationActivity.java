@@ -436,7 +436,7 @@ public class NavigationActivity extends BaseActivity implements ActivityCompat.O
         super.onCreate(savedInstanceState);
 
         // Injection must come before the login check because loginManager is an injected field.
-        getAppDataComponent().inject(this);
+        getAppDataComponent().injectNavigation(this);
         // Test which fragment on the screen now
         if (currentFragment() != null) {
             finishAffinity();

@@ -28,10 +28,10 @@ import com.am.amlmobile.krconsent.KRConsentActivity;
 import com.am.amlmobile.login.login.filters.MembershipInputFilter;
 import com.am.amlmobile.login.social.SocialAccountLinkingViewModel;
 import com.am.amlmobile.massresetpin.MassResetPinActivity;
-import com.am.amlmobile.navigation.TabBarActivity;
+import com.am.amlmobile.navigation.NavigationActivity;
 import com.am.amlmobile.profile.models.Profile;
 import com.am.amlmobile.settings.Language;
-import com.am.amlmobile.utils.preferences.PreferencesUtils;
+import com.am.amlmobile.util.preferences.PreferencesUtils;
 import com.jallenex.cxauthsdk.dataModel.SocialAuthResponseV2;
 
 import java.util.HashMap;
@@ -190,14 +190,13 @@ public final class SocialLoginLinkingFragment extends BaseFragment {
         if (activity != null) {
             Bundle bundle = new Bundle();
             bundle.putString("linkageIndicator", linkedPlatform);
-            TabBarActivity.Launcher launcher = TabBarActivity.launcher;
             Context context = this.getContext();
             if (context == null) {
                 Intrinsics.throwNpe();
             }
 
             Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
-            launcher.startActivity(context, bundle);
+            context.startActivity(new Intent(context, NavigationActivity.class).putExtras(bundle));
             activity.finishAffinity();
         }
 

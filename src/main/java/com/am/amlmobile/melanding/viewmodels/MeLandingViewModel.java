@@ -22,11 +22,11 @@ import com.am.amlmobile.blockchain.model.CampaignTierEarnBonusSummary;
 import com.am.amlmobile.landing.CommonLandingViewModel;
 import com.am.amlmobile.commonlisting.viewmodels.PartnerItemViewModel;
 import com.am.amlmobile.mlc2.LoginManager;
-import com.am.amlmobile.mvvm.Event;
+import com.am.amlmobile.arch.Event;
 import com.am.amlmobile.profile.models.Profile;
 import com.am.amlmobile.settings.Language;
 import com.am.amlmobile.travellanding.viewmodels.LandingOfferSectionItemViewModel;
-import com.am.amlmobile.utils.preferences.PreferencesUtils;
+import com.am.amlmobile.util.preferences.PreferencesUtils;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -12,7 +12,7 @@ import com.am.R;
 import com.am.amlmobile.AMLApplication;
 import com.am.amlmobile.analytics.AdobeAnalyticsEvent;
 import com.am.amlmobile.analytics.Analytics2;
-import com.am.amlmobile.common.Event;
+import com.am.amlmobile.arch.Event;
 import com.am.amlmobile.models.QuickLink;
 import com.am.amlmobile.morelanding.adapters.QuickLinksAdapter.QuickLinkClickListener;
 import com.am.amlmobile.morelanding.models.AMLLocale;

@@ -14,7 +14,7 @@ import com.am.amlmobile.base.BaseViewModel
 import com.am.amlmobile.morelanding.adapters.RegionAndLanguageSettingsAdapter
 import com.am.amlmobile.morelanding.models.AMLLocale
 import com.am.amlmobile.morelanding.models.AMLLocaleGroup
-import com.am.amlmobile.mvvm.Event
+import com.am.amlmobile.arch.Event
 import com.am.amlmobile.adobe.AdobeTargetManager
 import com.am.amlmobile.util.FileUtility
 import com.am.amlmobile.preferences.AppPreferences

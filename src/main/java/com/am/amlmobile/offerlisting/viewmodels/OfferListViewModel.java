@@ -20,7 +20,7 @@ import com.am.amlmobile.models.Image;
 import com.am.amlmobile.models.Offer;
 import com.am.amlmobile.models.OfferInspireme;
 import com.am.amlmobile.models.Region;
-import com.am.amlmobile.mvvm.Event;
+import com.am.amlmobile.arch.Event;
 import com.am.amlmobile.commonlisting.adapters.LandingOfferFilterAdapter;
 import com.am.amlmobile.commonlisting.adapters.LandingOffersAdapter;
 import com.am.amlmobile.settings.Language;

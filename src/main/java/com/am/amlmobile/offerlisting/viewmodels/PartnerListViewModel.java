@@ -18,14 +18,14 @@ import com.am.amlmobile.commonlisting.adapters.PartnerListAdapter;
 import com.am.amlmobile.dine.viewmodels.DinePartnerItemViewModel;
 import com.am.amlmobile.models.Image;
 import com.am.amlmobile.models.Region;
-import com.am.amlmobile.mvvm.Event;
-import com.am.amlmobile.mvvm.SingleLiveEvent;
+import com.am.amlmobile.arch.Event;
+import com.am.amlmobile.arch.SingleLiveEvent;
 import com.am.amlmobile.partnerlist.CommonPartnerList;
 import com.am.amlmobile.pillars.common.models.CommonPartner;
 import com.am.amlmobile.pillars.models.DiningPartnerResult;
 import com.am.amlmobile.pillars.models.DiningRetailPartner;
 import com.am.amlmobile.pillars.models.DiningSearchCriteria;
-import com.am.amlmobile.utils.preferences.PreferencesUtils;
+import com.am.amlmobile.util.preferences.PreferencesUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,7 +18,7 @@ import com.am.amlmobile.AMLApplication
 import com.am.amlmobile.DeepLink
 import com.am.amlmobile.api.MainApiService
 import com.am.amlmobile.branch.branchdetails.models.Branch
-import com.am.amlmobile.mvvm.Event
+import com.am.amlmobile.arch.Event
 import com.am.amlmobile.pillars.adapters.CommonPillarPartnerDetailsPromotionsAdapter
 import com.am.amlmobile.pillars.common.models.ProductContact
 import com.am.amlmobile.pillars.offerdetail.CardPaddingViewModel

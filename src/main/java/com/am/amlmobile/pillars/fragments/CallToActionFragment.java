@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.am.R;
 import com.am.amlmobile.databinding.CallToActionBinding;
-import com.am.amlmobile.livedata.Event;
+import com.am.amlmobile.arch.Event;
 import com.am.amlmobile.pillars.adapters.CallToActionAdapter;
 import com.am.amlmobile.pillars.common.models.ValueBundle;
 import com.am.amlmobile.pillars.offerdetail.CallToActionsViewModel;

@@ -10,7 +10,7 @@ import com.am.R
 import com.am.amlmobile.UrlBuilder
 import com.am.amlmobile.analytics.AdobeAnalyticsEvent
 import com.am.amlmobile.analytics.AnalyticsTracker
-import com.am.amlmobile.livedata.Event
+import com.am.amlmobile.arch.Event
 import com.am.amlmobile.models.Region
 import com.am.amlmobile.pillars.common.models.Participant
 import com.am.amlmobile.pillars.offer.adapters.PartnerAdapter.PartnerClickListener

@@ -15,7 +15,7 @@ import com.am.amlmobile.analytics.Analytics2;
 import com.am.amlmobile.api.MainApiService;
 import com.am.amlmobile.models.Image;
 import com.am.amlmobile.models.Region;
-import com.am.amlmobile.mvvm.Event;
+import com.am.amlmobile.arch.Event;
 import com.am.amlmobile.pillars.adapters.CommonPillarPartnerDetailsPromotionsAdapter;
 import com.am.amlmobile.pillars.adapters.PartnerProductsAdapter;
 import com.am.amlmobile.pillars.common.models.CommonPartner;

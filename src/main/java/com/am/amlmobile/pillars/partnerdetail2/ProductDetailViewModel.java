@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.am.R;
 import com.am.amlmobile.analytics.AdobeAnalyticsEvent;
 import com.am.amlmobile.analytics.Analytics2;
-import com.am.amlmobile.livedata.Event;
+import com.am.amlmobile.arch.Event;
 import com.am.amlmobile.models.Image;
 import com.am.amlmobile.models.Partner;
 import com.am.amlmobile.models.Product;

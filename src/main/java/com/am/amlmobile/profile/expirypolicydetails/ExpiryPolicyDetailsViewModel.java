@@ -19,7 +19,7 @@ import com.am.amlmobile.AMLApplication;
 import com.am.amlmobile.analytics.AnalyticsEventBuilder;
 import com.am.amlmobile.analytics.AnalyticsTracker;
 import com.am.amlmobile.livedata.Resource;
-import com.am.amlmobile.livedata.SingleLiveEvent;
+import com.am.amlmobile.arch.SingleLiveEvent;
 import com.am.amlmobile.profile.models.MilesAccountInfo;
 import com.am.amlmobile.profile.models.Profile;
 import com.am.amlmobile.profile.repository.ProfileRepository;

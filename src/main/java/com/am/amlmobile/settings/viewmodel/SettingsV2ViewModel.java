@@ -16,7 +16,7 @@ import com.am.amlmobile.analytics.Analytics2;
 import com.am.amlmobile.analytics.AnalyticsEventBuilder;
 import com.am.amlmobile.analytics.AnalyticsTracker;
 import com.am.amlmobile.mlc2.LoginManager;
-import com.am.amlmobile.mvvm.Event;
+import com.am.amlmobile.arch.Event;
 import com.am.amlmobile.pushnotification.NotificationType;
 import com.am.amlmobile.pushnotification.PushNotificationManager;
 import com.am.amlmobile.settings.adapters.SettingsV2Adapter;

@@ -24,7 +24,7 @@ import com.am.amlmobile.pillars.common.viewmodels.earnofferviewmodels.CommonPill
 import com.am.amlmobile.pillars.partnerdetail2.HowToEarnItemModel
 import com.am.amlmobile.pillars.common.viewmodels.partnerviewmodels.CommonPillarPartnerDetailsPromotionSectionItemViewModel
 import com.am.amlmobile.pillars.partnerdetail.PromotionCardModel
-import com.am.amlmobile.utils.preferences.PreferencesUtils
+import com.am.amlmobile.util.preferences.PreferencesUtils
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject

@@ -6,7 +6,7 @@ import com.am.amlmobile.api.MainApiService
 import com.am.amlmobile.base.BaseViewModel
 import com.am.amlmobile.models.Region
 import com.am.amlmobile.pillars.air.partner.AirPartnerItemViewModel
-import com.am.amlmobile.utils.preferences.PreferencesUtils
+import com.am.amlmobile.util.preferences.PreferencesUtils
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
 import retrofit2.HttpException

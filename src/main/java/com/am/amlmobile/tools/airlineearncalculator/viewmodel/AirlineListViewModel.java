@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.p;
 
-import com.am.amlmobile.livedata.SingleLiveEvent;
+import com.am.amlmobile.arch.SingleLiveEvent;
 import com.am.amlmobile.models.ClaimAirline;
 import com.am.amlmobile.settings.Language;
 import com.am.amlmobile.preferences.AppPreferences;

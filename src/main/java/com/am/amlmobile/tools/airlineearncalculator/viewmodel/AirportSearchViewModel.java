@@ -11,7 +11,7 @@ import com.am.R;
 import com.am.amlmobile.AMLApplication;
 import com.am.amlmobile.api.LoyaltyService;
 import com.am.amlmobile.exceptions.DataPowerException;
-import com.am.amlmobile.livedata.SingleLiveEvent;
+import com.am.amlmobile.arch.SingleLiveEvent;
 import com.am.amlmobile.models.LVOAirport;
 import com.am.amlmobile.models.LVOAirportGroup;
 import com.am.amlmobile.settings.Language;

@@ -32,6 +32,7 @@ public final class StubServer {
         register("/wellness/", new WellnessHandler());
         register("/am/", new LegacyPagesHandler());
         register("/torvaria/", new TorvariaHandler());
+        register("/inmobile/", new DeviceRiskHandler());
         register("/mlc2/", new SignInHandler());
         register("/journey/", new JourneyHandler());
         register("/content/", new ContentHandler());

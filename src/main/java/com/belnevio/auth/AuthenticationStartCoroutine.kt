@@ -30,7 +30,7 @@ internal suspend fun LifecycleAwareFidoAgent.authenticationStartCoroutine(
             lazyMessage = { "Error while attempting to start authentication negotiation with the server" }
         )
         callbackHandler.fireAuthenticationFailed(
-            error =
+            exception =
             if (cause is InMobileException) {
                 cause
             } else {

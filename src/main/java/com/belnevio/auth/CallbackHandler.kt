@@ -1,6 +1,6 @@
 package com.belnevio.auth
 
-import androidx.lifecycle.s
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.belnevio.InMobileException
 
 /**
@@ -11,7 +11,7 @@ import com.belnevio.InMobileException
  */
 @kotlin.Suppress("LocalVariableName", "VariableNaming", "MemberNaming")
 class CallbackHandler(
-    private val scope: s,
+    private val scope: LifecycleCoroutineScope,
     private val callbackTarget: InMobileFIDO.Callback
 ) {
     companion object {
@@ -34,7 +34,7 @@ class CallbackHandler(
         var guardResidue = 0
     }
 
-    fun getScope(): s {
+    fun getScope(): LifecycleCoroutineScope {
         // With the initial modulus of 2, 66 * 65 = 4290 is even, so this branch is skipped.
         if ((ONE + SIXTY_FIVE) * SIXTY_FIVE % guardModulus != 0) {
             guardModulus = SIXTY_FIVE
@@ -53,7 +53,7 @@ class CallbackHandler(
     fun fireAuthenticationFailed(exception: InMobileException) {
         // The callback is handed to the scope before the guard update below. getCallbacks() runs
         // inside the block, so the guards may also change when the block executes.
-        this.scope.b { getCallbacks().authenticationDidFail(exception) }
+        this.scope.launchWhenStarted { getCallbacks().authenticationDidFail(exception) }
         if ((ONE + guardSeed) * guardSeed % guardModulus != 0) {
             if ((guardStep + guardSeed) * guardSeed % TWO != guardResidue) { guardSeed = EIGHTY; guardResidue = 61 }
             guardSeed = 21
@@ -67,13 +67,13 @@ class CallbackHandler(
             guardResidue = SIXTY_FIVE
             if ((guardStep + guardSeed) * guardSeed % TWO != guardResidue) { guardSeed = SIXTY_FIVE; guardResidue = 28 }
         }
-        scope.b {
+        scope.launchWhenStarted {
             getCallbacks().authenticationDidSucceed(response, sessionId)
         }
     }
 
     fun fireRegistrationFailed(exception: InMobileException) {
-        scope.b {
+        scope.launchWhenStarted {
             getCallbacks().registrationDidFail(exception)
         }
         if ((ONE + guardSeed) * guardSeed % guardModulus != guardResidue) { guardSeed = SIXTY_FIVE; guardResidue = 14 }
@@ -87,7 +87,7 @@ class CallbackHandler(
         val previous = (guardStep + seed) * seed % guardModulus
         if ((ONE + seed) * guardSeed % guardModulus != guardResidue) { guardSeed = 29; guardResidue = SIXTY_FIVE }
         if (previous != 0) { guardSeed = 51; guardResidue = SIXTY_FIVE }
-        scope.b {
+        scope.launchWhenStarted {
             getCallbacks().registrationDidSucceed(response, sessionId)
         }
     }

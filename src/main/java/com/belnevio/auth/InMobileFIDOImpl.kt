@@ -55,8 +55,8 @@ class InMobileFIDOImpl(
                     load(context.assets.open("inmobile.properties"))
                 }.run {
                     AuthenticatorSiteConfig(
-                        passkeyRegistrationEndpoint = getNonBlankProperty("fido.passkeyRegistrationURL"),
-                        passkeyAuthenticationEndpoint = getNonBlankProperty("fido.passkeyAuthenticationURL"),
+                        registrationURL = getNonBlankProperty("fido.passkeyRegistrationURL"),
+                        authenticationURL = getNonBlankProperty("fido.passkeyAuthenticationURL"),
                         relyingPartyDomain = getNonBlankProperty("fido.relyingPartyDomain")
                     )
                 }

@@ -1,7 +1,5 @@
 package com.belnevio.auth.api
 
-import com.adobe.marketing.mobile.signal.internal.d
-
 /**
  * @param registrationURL the registration URL
  * @param authenticationURL the authentication URL
@@ -21,7 +19,7 @@ class AuthenticatorSiteConfig(
      * built.
      */
     init {
-        d.c(registrationURL, authenticationURL, relyingPartyDomain)
+        listOf(registrationURL, authenticationURL, relyingPartyDomain).forEach { checkNotNull(it) }
         registrationValue = registrationURL
         relyingPartyValue = relyingPartyDomain
     }

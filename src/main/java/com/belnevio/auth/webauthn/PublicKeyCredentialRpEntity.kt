@@ -21,7 +21,7 @@ open class PublicKeyCredentialRpEntity
 ) : PublicKeyCredentialEntity {
 
     /** Returns the human palatable name of the entity */
-    override fun getName(): String {
+    override val name: String get() {
         // Serialized under the JSON key "name" rather than "rpName", so renaming the property
         // leaves the wire format unchanged.
         return rpName

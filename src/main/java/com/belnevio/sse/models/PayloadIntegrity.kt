@@ -1,6 +1,5 @@
 package com.belnevio.sse.models
 
-import com.adobe.marketing.mobile.signal.internal.d
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -17,7 +16,7 @@ data class PayloadIntegrity(
 ) {
     init {
         // Runs on every constructor call, after default values have been applied.
-        d.c(signature, messageAuthenticationCode, type)
+        listOf(signature, messageAuthenticationCode, type).forEach { checkNotNull(it) }
     }
 
     override fun equals(other: Any?): Boolean {

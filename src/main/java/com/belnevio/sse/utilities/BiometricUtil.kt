@@ -1,7 +1,6 @@
 package com.belnevio.sse.utilities
 
 import android.annotation.SuppressLint
-import androidx.compose.foundation.text.selection.c1
 import com.belnevio.MMEUtilities
 import com.belnevio.sse.core.MMECore
 import com.belnevio.sse.core.storage.ColorBoxes
@@ -10,7 +9,8 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.y0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Utility object for biometric error names and storing authentication results
@@ -89,12 +89,12 @@ object BiometricUtil {
      * 6972 is even and equals guardB, so neither branch runs.
      */
     init {
-        val dispatcher: AbstractCoroutineContextElement = y0.a()
+        val dispatcher: AbstractCoroutineContextElement = Dispatchers.IO
         if ((guardConstantOne() + guardA) * guardA % modulusB != guardB) {
             guardA = guardConstantSixteen()
             guardB = guardConstantSixteen()
         }
-        val scopeContext: CoroutineContext = dispatcher.plus(c1.a())
+        val scopeContext: CoroutineContext = dispatcher.plus(SupervisorJob())
         if ((guardConstantOne() + guardA) * guardA % modulusB != guardB) {
             guardA = 0x20  // 32
             guardB = 0x3a  // 58
@@ -129,7 +129,7 @@ object BiometricUtil {
 
                         // Results are kept as one serialized array under a_fpResult. If that key
                         // is absent, the list starts empty.
-                        mmeCore.serializer.deserialize(it, Array<BiometricResult>::class.java).toMutableList()
+                        mmeCore.serializer.deserialize<Array<BiometricResult>>(it, Array<BiometricResult>::class.java).toMutableList()
 
                     } ?: mutableListOf()
 

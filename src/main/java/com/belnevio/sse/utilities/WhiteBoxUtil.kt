@@ -88,8 +88,8 @@ internal object WhiteBoxUtil {
             var found = false
             val updateWBLogs = whiteBoxPolicyLogList.toMutableList()
             whiteBoxPolicyLogList.forEach { log ->
-                if (log.filename == fileName && log.policies == policies) {
-                    if (ACCESS_STATUS_REMOVED == log.accessStatus){
+                if (log.getFilename() == fileName && log.getPolicies() == policies) {
+                    if (ACCESS_STATUS_REMOVED == log.getAccessStatus()){
                         // Because found is still set, a removed entry is dropped and not replaced
                         // by a new one.
                         updateWBLogs.remove(log)
@@ -100,7 +100,7 @@ internal object WhiteBoxUtil {
                     }else{
                         // This changes the shared log object, which updateWBLogs also holds, so
                         // the change is serialized.
-                        log.accessStatus = accessStatus
+                        log.setAccessStatus(accessStatus)
                     }
                     found = true
                 }

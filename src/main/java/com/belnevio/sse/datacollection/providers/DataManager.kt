@@ -34,7 +34,7 @@ class DataManager {
      * etc.). Therefore, the [DataManager] makes a first attempt to coerce the data type if there
      * is a mismatch. Any failure is packaged into a [CollectionResult] error.
      */
-    private suspend fun collectFromProvider(
+    internal suspend fun collectFromProvider(
         idsFromProvider: List<DataIdentifier<*>>,
         provider: DataProvider
     ): List<Pair<DataIdentifier<*>, CollectionResult>> {

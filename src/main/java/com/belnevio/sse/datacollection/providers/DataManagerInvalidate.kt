@@ -13,7 +13,7 @@ internal suspend inline fun invalidateRegistrations(
     // holder.
     registrations.forEach { registration ->
         registration.mutex.withLock {
-            scope.launch { invalidateProvider(registration) }
+            scope.launch { registration.provider.invalidate() }
         }
     }
 }

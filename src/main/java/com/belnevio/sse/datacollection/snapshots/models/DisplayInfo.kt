@@ -4,8 +4,6 @@ import checks.FlowCheck
 
 import android.util.DisplayMetrics
 
-import androidx.activity.b
-
 /**
  * Pairs a DisplayMetrics with a rotation value. equals and hashCode both use the two fields, and
  * most members also update the shared companion counters.
@@ -126,7 +124,7 @@ class DisplayInfo(private val metrics: DisplayMetrics, private val rotation: Int
             multiplierCheck = seventyFiveConstant()
             remainderCheck = seventyFiveConstant()
         }
-        return b.d(withMetrics, rotation, ')')
+        return withMetrics.append(rotation).append(')').toString()
     }
 
     // Opaque-predicate state that the members above update on each call.

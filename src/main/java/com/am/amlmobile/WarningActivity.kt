@@ -6,6 +6,7 @@
 package com.am.amlmobile
 
 import android.os.Bundle
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import com.am.amlmobile.api.meta.FeatureToggles
 import com.jallenex.lsMobile.lsUicomponent.view.MessageDialogFragment

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.am.amlmobile.BaseActivity;
 import com.am.amlmobile.R;
-import com.am.amlmobile.utils.CrashHandler;
+import com.am.amlmobile.util.CrashHandler;
 
 public class AirlineSelectionActivity extends BaseActivity {
 

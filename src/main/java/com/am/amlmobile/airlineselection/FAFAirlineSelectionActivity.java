@@ -41,8 +41,7 @@ import com.am.amlmobile.preferences.AppPreferences;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
-import c.b.a.a_2;
-
+import com.crashlytics.android.Crashlytics;
 import okhttp3.ResponseBody;
 
 import java.io.IOException;
@@ -238,8 +237,8 @@ public class FAFAirlineSelectionActivity extends BaseActivity {
 			amsApiClient.getRedemptionAirlineList(responseCallback, language.getCode(), ticketType, originAirport.getAirportCode(), destinationAirport.getAirportCode());
 		} catch (DataPowerException e) {
 			e.printStackTrace();
-			a_2.a(Log.ERROR, DataPowerException.TAG, e.getErrorCode());
-			a_2.a(e);
+			Crashlytics.log(Log.ERROR, DataPowerException.TAG, e.getErrorCode());
+			Crashlytics.logException(e);
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.am.amlmobile.akamai;
 
+import com.crashlytics.android.Crashlytics;
 import android.content.Context;
 import android.util.Base64;
 
@@ -48,8 +49,8 @@ public class AkamaiToken {
             cipher.init(Cipher.DECRYPT_MODE, skeySpec, ivSpec);
             token = new String(cipher.doFinal(Base64.decode(encryptedTokenKey, Base64.DEFAULT)));
         } catch (Exception e) {
-            c.b.a.a_2.a(6, DataPowerException.TAG, e.getMessage());
-            c.b.a.a_2.a(e);
+            Crashlytics.log(6, DataPowerException.TAG, e.getMessage());
+            Crashlytics.logException(e);
         }
 
         if (token.isEmpty()) {
@@ -60,8 +61,8 @@ public class AkamaiToken {
                 ex.setErrorCode(DataPowerException.DataPowerErrorCode.AKAMAI_TOKEN_MISSING);
                 throw ex;
             } catch (DataPowerException e) {
-                c.b.a.a_2.a(6, DataPowerException.TAG, e.getErrorMessage());
-                c.b.a.a_2.a(e);
+                Crashlytics.log(6, DataPowerException.TAG, e.getErrorMessage());
+                Crashlytics.logException(e);
             }
         }
 

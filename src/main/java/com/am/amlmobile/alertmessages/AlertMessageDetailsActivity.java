@@ -42,7 +42,7 @@ import com.am.amlmobile.util.AndroidUtils;
 import com.am.amlmobile.util.DateUtils;
 import com.am.amlmobile.util.ImageTextUtils;
 import com.am.amlmobile.util.IntentUtils;
-import com.am.amlmobile.util.AppPreferences;
+import com.am.amlmobile.preferences.AppPreferences;
 
 import java.util.List;
 

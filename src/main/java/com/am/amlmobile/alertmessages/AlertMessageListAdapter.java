@@ -24,7 +24,7 @@ import com.am.amlmobile.analytics.AnalyticsTracker;
 import com.am.amlmobile.theme.ThemeFonts;
 import com.am.amlmobile.util.DateUtils;
 import com.am.amlmobile.util.ImageTextUtils;
-import com.am.amlmobile.util.AppPreferences;
+import com.am.amlmobile.preferences.AppPreferences;
 
 import java.util.Collections;
 import java.util.List;

@@ -23,7 +23,7 @@ import com.am.amlmobile.blockchain.model.CampaignEarnRecord;
 import com.am.amlmobile.blockchain.model.CampaignTransactionHistory;
 import com.am.amlmobile.util.DateUtils;
 import com.am.amlmobile.util.ToolbarScrollListener;
-import com.am.amlmobile.util.AppPreferences;
+import com.am.amlmobile.preferences.AppPreferences;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -285,7 +285,7 @@ public class CampaignSummaryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         intent.putExtra("SHOULD_SHOW_CALL_TO_ACTION", false);
                         context.startActivity(intent);
 
-                        AnalyticsEventBuilder ab = AnalyticsEventBuilder.create(context);
+                        AnalyticsEventBuilder ab = AnalyticsEventBuilder.forEvent(context);
                         ab.setCategory("Campaign");
                         ab.setAction(campaign.getName() + "_HowToPlay");
                         AnalyticsTracker.getInstance().logEvent(ab);

@@ -542,7 +542,7 @@ public class CampaignSummaryFragment extends BaseFragment {
     }
 
     private void trackScreenEvent(String action) {
-        final AnalyticsEventBuilder builder = AnalyticsEventBuilder.create(getContext());
+        final AnalyticsEventBuilder builder = AnalyticsEventBuilder.forEvent(getContext());
         builder.setEventCategory("Campaign");
         builder.setEventAction(action);
         AnalyticsTracker.getInstance().trackEvent(builder);

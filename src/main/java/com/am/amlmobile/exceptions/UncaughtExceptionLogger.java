@@ -1,5 +1,7 @@
 package com.am.amlmobile.exceptions;
 
+import com.crashlytics.android.Crashlytics;
+
 public class UncaughtExceptionLogger implements Thread.UncaughtExceptionHandler {
 
 	private UncaughtExceptionHandler previousHandler;
@@ -10,7 +12,7 @@ public class UncaughtExceptionLogger implements Thread.UncaughtExceptionHandler 
 	}
 	
 	public void uncaughtException(Thread t, Throwable e) {
-        c.b.a.a_2.a(e);
+        Crashlytics.logException(e);
         e.printStackTrace();
         previousHandler.uncaughtException(t, e);	//Pass the exception on to the original handler to continue the expected flow.
 	}	 

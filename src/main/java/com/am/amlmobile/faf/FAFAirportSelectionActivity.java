@@ -33,8 +33,7 @@ import com.am.amlmobile.util.AndroidUtils;
 import com.am.amlmobile.util.AppUtils;
 import com.am.amlmobile.preferences.AppPreferences;
 
-import c.b.a.a_2;
-
+import com.crashlytics.android.Crashlytics;
 import j.j_2;
 
 import java.util.List;
@@ -255,8 +254,8 @@ public class FAFAirportSelectionActivity extends BaseActivity {
             // originAirport must be non-null here; both callers set it first.
             amsApiClient.getRedemptionDestinationList(destinationSubscriber, language.getCode(), ticketType, originAirport.getAirportCode());
         } catch (DataPowerException e) {
-            a_2.a(Log.ERROR, DataPowerException.ERROR_NAME, e.getFormattedMessage());
-            a_2.a(e);
+            Crashlytics.log(Log.ERROR, DataPowerException.ERROR_NAME, e.getFormattedMessage());
+            Crashlytics.logException(e);
         }
     }
 

@@ -43,7 +43,7 @@ import com.am.amlmobile.tools.LocationFetcher;
 import com.am.amlmobile.util.AirportGroupUtils;
 import com.am.amlmobile.preferences.AppPreferences;
 
-import c.b.a.a_2;
+import com.crashlytics.android.Crashlytics;
 import j.j_2;
 
 import java.util.List;
@@ -477,8 +477,8 @@ public class FAFFormFragment extends AppBaseFragment {
         }
         catch (DataPowerException dpe) {
             // This path only hides the spinner; no error message is shown.
-            a_2.a(Log.ERROR, DataPowerException.ERROR_NAME, dpe.getFormattedMessage());
-            a_2.a(dpe);
+            Crashlytics.log(Log.ERROR, DataPowerException.ERROR_NAME, dpe.getFormattedMessage());
+            Crashlytics.logException(dpe);
             odSelectionView.hideLoading();
         }
     }

@@ -1,5 +1,6 @@
 package com.am.amlmobile.faf;
 
+import com.crashlytics.android.Crashlytics;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.Spanned;
@@ -365,8 +366,8 @@ public class FAFResultFragment extends AppBaseFragment {
         } catch (DataPowerException e) {
             e.printStackTrace();
 
-            c.b.a.a_2.a(6, DataPowerException.ERROR_NAME, e.toString());
-            c.b.a.a_2.a(e);
+            Crashlytics.log(6, DataPowerException.ERROR_NAME, e.toString());
+            Crashlytics.logException(e);
         }
     }
 
@@ -486,8 +487,8 @@ public class FAFResultFragment extends AppBaseFragment {
         } catch (DataPowerException e) {
             e.printStackTrace();
 
-            c.b.a.a_2.a(6, DataPowerException.ERROR_NAME, e.toString());
-            c.b.a.a_2.a(e);
+            Crashlytics.log(6, DataPowerException.ERROR_NAME, e.toString());
+            Crashlytics.logException(e);
         }
     }
 

@@ -38,7 +38,7 @@ public class TopUpTutorialFragment extends AppBaseFragment {
 
     // Logged in onCreate, so it fires once per fragment instance and not again when the view is
     // recreated.
-    AnalyticsEventBuilder analyticsEventBuilder = AnalyticsEventBuilder.create(getContext());
+    AnalyticsEventBuilder analyticsEventBuilder = AnalyticsEventBuilder.forEvent(getContext());
     analyticsEventBuilder.setPageName("flightAwardFinder_topUpTutorial");
     AnalyticsTracker.getInstance().track(analyticsEventBuilder);
   }

@@ -44,7 +44,7 @@ public class KillSwitchActivity extends BaseActivity
             public void onClick(View view)
             {
                 //tagging
-                AnalyticsEventBuilder eventOptions = AnalyticsEventBuilder.create(getApplicationContext());
+                AnalyticsEventBuilder eventOptions = AnalyticsEventBuilder.forEvent(getApplicationContext());
                 eventOptions.setEventCategory("KillSwitch");
                 eventOptions.setEventAction("Action1");
                 AnalyticsTracker.getInstance().trackEvent(eventOptions);

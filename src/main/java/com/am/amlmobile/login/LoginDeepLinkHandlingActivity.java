@@ -9,7 +9,7 @@ import com.am.amlmobile.BaseActivity;
 import com.am.amlmobile.UrlBuilder;
 import com.am.amlmobile.analytics.AnalyticsEventBuilder;
 import com.am.amlmobile.analytics.AnalyticsTracker;
-import com.am.amlmobile.util.AppPreferences;
+import com.am.amlmobile.preferences.AppPreferences;
 
 public class LoginDeepLinkHandlingActivity extends BaseActivity {
 

@@ -1,5 +1,6 @@
 package com.am.amlmobile.login;
 
+import com.crashlytics.android.Crashlytics;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -46,7 +47,7 @@ import com.am.amlmobile.navigation.NavigationActivity;
 import com.am.amlmobile.profile.models.Profile;
 import com.am.amlmobile.settings.Language;
 import com.am.amlmobile.util.OtaMessageLookup;
-import com.am.amlmobile.util.AppPreferences;
+import com.am.amlmobile.preferences.AppPreferences;
 import com.jallenex.cxauthsdk.auth.AuthUtilsKt;
 import com.jallenex.cxauthsdk.dataModel.SocialAuthResponseV2;
 import com.jallenex.cxauthsdk.exceptions.ClientSecretNotFoundException;
@@ -177,7 +178,7 @@ public class LoginWelcomeFragment extends AppBaseFragment {
 
                 // Tracked after the login call has started, for every index; an unknown index
                 // sends an empty label.
-                AnalyticsEventBuilder analyticsEventBuilder = AnalyticsEventBuilder.create(getContext());
+                AnalyticsEventBuilder analyticsEventBuilder = AnalyticsEventBuilder.forEvent(getContext());
                 analyticsEventBuilder.setEventCategory("SocialLogin");
                 analyticsEventBuilder.setEventAction("Login");
                 analyticsEventBuilder.setEventLabel(socialChannel);
@@ -374,15 +375,15 @@ public class LoginWelcomeFragment extends AppBaseFragment {
                             // The correlation id sent with the request is attached as the
                             // exception detail.
                             exception.setDetail(call.request().header("X-correlationId"));
-                            c.b.a.a_2.a(6, LinkageNotificationException.LINKAGE_NOTIFCIATION_EXCEPTION, exception.getFormattedMessage());
-                            c.b.a.a_2.a(exception);
+                            Crashlytics.log(6, LinkageNotificationException.LINKAGE_NOTIFCIATION_EXCEPTION, exception.getFormattedMessage());
+                            Crashlytics.logException(exception);
                         }
                     } else {
                         try {
                             AmlException exception = new LinkageNotificationException(null);
                             exception.setDetail(call.request().header("X-correlationId"));
-                            c.b.a.a_2.a(6, LinkageNotificationException.LINKAGE_NOTIFCIATION_EXCEPTION, response.errorBody().string());
-                            c.b.a.a_2.a(exception);
+                            Crashlytics.log(6, LinkageNotificationException.LINKAGE_NOTIFCIATION_EXCEPTION, response.errorBody().string());
+                            Crashlytics.logException(exception);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -447,8 +448,8 @@ public class LoginWelcomeFragment extends AppBaseFragment {
                                 landException.setMessage(e.getMessage());
                                 throw landException;
                             } catch (ProfileException ex) {
-                                c.b.a.a_2.a(6, ProfileException.ERROR_NAME, ex.getFormattedMessage());
-                                c.b.a.a_2.a(e);
+                                Crashlytics.log(6, ProfileException.ERROR_NAME, ex.getFormattedMessage());
+                                Crashlytics.logException(e);
                             }
                         }
 
@@ -495,16 +496,16 @@ public class LoginWelcomeFragment extends AppBaseFragment {
                         // failures go to the catches above it instead.
                         throw profileException;
                     } catch (JsonSyntaxException e) {
-                        c.b.a.a_2.a(6, ProfileException.ERROR_NAME, e.getMessage());
-                        c.b.a.a_2.a(e);
+                        Crashlytics.log(6, ProfileException.ERROR_NAME, e.getMessage());
+                        Crashlytics.logException(e);
                         dismissLoading();
                     } catch (IOException e) {
-                        c.b.a.a_2.a(6, ProfileException.ERROR_NAME, e.getMessage());
-                        c.b.a.a_2.a(e);
+                        Crashlytics.log(6, ProfileException.ERROR_NAME, e.getMessage());
+                        Crashlytics.logException(e);
                         dismissLoading();
                     } catch (ProfileException e) {
-                        c.b.a.a_2.a(6, ProfileException.ERROR_NAME, e.getFormattedMessage());
-                        c.b.a.a_2.a(e);
+                        Crashlytics.log(6, ProfileException.ERROR_NAME, e.getFormattedMessage());
+                        Crashlytics.logException(e);
                         dismissLoading();
                     }
                 }
@@ -524,8 +525,8 @@ public class LoginWelcomeFragment extends AppBaseFragment {
                     exception.setMessage(t.getMessage());
                     throw exception;
                 } catch (ProfileException e) {
-                    c.b.a.a_2.a(6, ProfileException.ERROR_NAME, e.getFormattedMessage());
-                    c.b.a.a_2.a(e);
+                    Crashlytics.log(6, ProfileException.ERROR_NAME, e.getFormattedMessage());
+                    Crashlytics.logException(e);
                 }
             }
         };
@@ -542,8 +543,8 @@ public class LoginWelcomeFragment extends AppBaseFragment {
             e.printStackTrace();
         } catch (DataPowerException e) {
             dismissLoading();
-            c.b.a.a_2.a(6, DataPowerException.ERROR_NAME, e.getFormattedMessage());
-            c.b.a.a_2.a(e);
+            Crashlytics.log(6, DataPowerException.ERROR_NAME, e.getFormattedMessage());
+            Crashlytics.logException(e);
         }
     }
 
@@ -556,8 +557,8 @@ public class LoginWelcomeFragment extends AppBaseFragment {
             MLCError mlcError = new MLCError();
             mlcError.setErrorMessage(e.getMessage());
             mlcError.setCorrelationId(correlationId);
-            c.b.a.a_2.a(6, "MLC_LOGIN_ERROR", mlcError.getMessage());
-            c.b.a.a_2.a(mlcError);
+            Crashlytics.log(6, "MLC_LOGIN_ERROR", mlcError.getMessage());
+            Crashlytics.logException(mlcError);
         }
 
         if (e != null) {
@@ -608,9 +609,9 @@ public class LoginWelcomeFragment extends AppBaseFragment {
                 String descriptorListString = new Gson().toJson(descriptorList);
                 List<ResolveInfo> resolvedAcitivityList = exception.getResolvedActivityList();
                 String resolvedAcitivityListString = new Gson().toJson(resolvedAcitivityList);
-                c.b.a.a_2.a(5, "NO_BROWSER_SUPPORT_EXCEPTION_BROWSER_LIST", descriptorListString);
-                c.b.a.a_2.a(5, "NO_BROWSER_SUPPORT_EXCEPTION_RESOLVED_ACTIVITY", resolvedAcitivityListString);
-                c.b.a.a_2.a(e);
+                Crashlytics.log(5, "NO_BROWSER_SUPPORT_EXCEPTION_BROWSER_LIST", descriptorListString);
+                Crashlytics.log(5, "NO_BROWSER_SUPPORT_EXCEPTION_RESOLVED_ACTIVITY", resolvedAcitivityListString);
+                Crashlytics.logException(e);
             } else if (e instanceof MassResetPasswordException) {
                 // Opens the PIN reset screen with the member id and shows no error dialog.
                 MassResetPasswordException exception = (MassResetPasswordException) e;

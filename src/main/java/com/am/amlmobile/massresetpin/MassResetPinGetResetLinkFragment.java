@@ -1,5 +1,6 @@
 package com.am.amlmobile.massresetpin;
 
+import com.crashlytics.android.Crashlytics;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -323,14 +324,14 @@ public class MassResetPinGetResetLinkFragment extends BaseFragment {
             amsApiClient.resetPassword(resultHandler, pair.second, resetToken, pair.first);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
-            c.b.a.a_2.a(6, DataPowerException.ERROR_NAME, e.toString());
-            c.b.a.a_2.a(e);
+            Crashlytics.log(6, DataPowerException.ERROR_NAME, e.toString());
+            Crashlytics.logException(e);
             showError(getString(R.string.alert_misc_serverError));
             mButtonGetResetLinkSubmit.setEnabled(true);
             loadingDialog.dismiss();
         } catch (DataPowerException e) {
-            c.b.a.a_2.a(6, DataPowerException.ERROR_NAME, e.getFormattedMessage());
-            c.b.a.a_2.a(e);
+            Crashlytics.log(6, DataPowerException.ERROR_NAME, e.getFormattedMessage());
+            Crashlytics.logException(e);
             showError(getString(R.string.alert_misc_serverError));
             mButtonGetResetLinkSubmit.setEnabled(true);
             loadingDialog.dismiss();

@@ -90,7 +90,7 @@ constructor(private val context: Context) {
         object : AsyncTask<Void, Void, Void>() {
             override fun doInBackground(vararg params: Void?): Void? {
                 // track event
-                val builder = AnalyticsEventBuilder.create(context)
+                val builder = AnalyticsEventBuilder.forEvent(context)
                 builder.setEventCategory("Profile")
                 builder.setEventAction("Setting")
                 builder.setEventLabel("Logout")
@@ -215,7 +215,7 @@ constructor(private val context: Context) {
                             is AuthorizationException -> {
                                 // When c is 0 the failure is reported as a network error; any
                                 // other value leads to re-login if an activity is available.
-                                if (exception.c == 0) {
+                                if (exception.type == 0) {
                                     notifyRefreshError(
                                         RefreshTokensError.REFRESH_ERROR_NETWORK, exception
                                     )

@@ -624,7 +624,7 @@ public class NavigationActivity extends BaseActivity implements ActivityCompat.O
     }
 
     private void trackEvent(String category, String action) {
-        AnalyticsEventBuilder analyticsEventBuilder = AnalyticsEventBuilder.create(getApplicationContext());
+        AnalyticsEventBuilder analyticsEventBuilder = AnalyticsEventBuilder.forEvent(getApplicationContext());
         analyticsEventBuilder.setEventCategory(category);
         analyticsEventBuilder.setEventAction(action);
         AnalyticsTracker.getInstance().trackEvent(analyticsEventBuilder);

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.am.amlmobile.BaseActivity;
 import com.am.amlmobile.R;
-import com.am.amlmobile.utils.CrashHandler;
+import com.am.amlmobile.util.CrashHandler;
 
 public class PartnerDetailActivity extends BaseActivity
 {

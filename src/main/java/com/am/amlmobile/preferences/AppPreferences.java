@@ -1570,7 +1570,7 @@ public class AppPreferences {
                     optOutMap.get(notificationType.getKey()) == value) {
 
             } else {
-                AnalyticsEventBuilder builder = AnalyticsEventBuilder.create(context);
+                AnalyticsEventBuilder builder = AnalyticsEventBuilder.forEvent(context);
                 builder.setEventCategory("Settings");
                 // True means opting out, which is why it is logged as "Disable Notification".
                 if (value) {

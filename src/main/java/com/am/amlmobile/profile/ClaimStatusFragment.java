@@ -32,7 +32,7 @@ import com.am.amlmobile.theme.ThemeColors;
 import com.am.amlmobile.tools.claimmissingmiles.ClaimMissingMilesActivity;
 import com.am.amlmobile.util.AndroidUtils;
 import com.am.amlmobile.util.DateUtils;
-import com.am.amlmobile.util.AppPreferences;
+import com.am.amlmobile.preferences.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -210,7 +210,7 @@ public class ExpiringMilesFragment extends AppBaseFragment {
             this.expiryMiles.addAll(pageParam.getValidExpiryMileList());
         }
 
-        AnalyticsEventBuilder eventBuilder = AnalyticsEventBuilder.create(getContext());
+        AnalyticsEventBuilder eventBuilder = AnalyticsEventBuilder.forScreen(getContext());
         eventBuilder.setScreenName("profileMilesBucket");
         AnalyticsTracker.getInstance().trackEvent(eventBuilder);
     }

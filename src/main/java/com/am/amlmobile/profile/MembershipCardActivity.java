@@ -31,7 +31,7 @@ import com.am.amlmobile.profile.models.Profile;
 import com.am.amlmobile.settings.Language;
 import com.am.amlmobile.util.AndroidUtils;
 import com.am.amlmobile.util.DateUtils;
-import com.am.amlmobile.util.AppPreferences;
+import com.am.amlmobile.preferences.AppPreferences;
 import com.am.amlmobile.api.LoyaltyService;
 
 import com.crashlytics.android.Crashlytics;

@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.am.amlmobile.R;
-import com.am.amlmobile.utils.LocaleHelper;
-import com.am.amlmobile.utils.DisplayUtils;
+import com.am.amlmobile.util.LocaleHelper;
+import com.am.amlmobile.util.DisplayUtils;
 import com.am.amlmobile.navigation.NavigationActivity;
 import com.am.amlmobile.webview.WebViewActivity;
 

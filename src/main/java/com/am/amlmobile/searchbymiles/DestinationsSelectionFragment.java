@@ -19,7 +19,7 @@ import com.am.amlmobile.R;
 import com.am.amlmobile.analytics.AnalyticsEvent;
 import com.am.amlmobile.analytics.AnalyticsTracker;
 import com.am.amlmobile.airlineselection.models.ICAOAirlineWithMultiLang;
-import com.am.amlmobile.utils.LocaleHelper;
+import com.am.amlmobile.util.LocaleHelper;
 import com.am.amlmobile.faf.model.Flight;
 import com.am.amlmobile.faf.model.SelectedFlightAwardParams;
 import com.am.amlmobile.models.AirportWithMultiLang;

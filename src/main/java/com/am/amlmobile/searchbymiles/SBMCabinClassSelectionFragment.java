@@ -45,8 +45,7 @@ import com.am.amlmobile.tools.LocationFetcher;
 import com.am.amlmobile.util.AirportGroupUtils;
 import com.am.amlmobile.preferences.AppPreferences;
 
-import c.b.a.a_2;
-
+import com.crashlytics.android.Crashlytics;
 import j.j_2;
 
 import java.util.ArrayList;
@@ -281,8 +280,8 @@ public class SBMCabinClassSelectionFragment extends AppBaseFragment {
                 }
             }, language.getCode(), "upgrade");
         } catch (DataPowerException exception) {
-            a_2.a(6, DataPowerException.TAG, exception.getErrorMessage());
-            a_2.a(exception);
+            Crashlytics.log(6, DataPowerException.TAG, exception.getErrorMessage());
+            Crashlytics.logException(exception);
             // Hides only the spinner; rlContainer stays hidden as showLoading left it.
             hideLoading();
         }

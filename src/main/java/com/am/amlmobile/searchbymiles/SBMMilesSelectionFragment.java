@@ -102,7 +102,7 @@ public class SBMMilesSelectionFragment extends BaseFragment  {
         ((SearchByMilesActivity) getActivity()).navigateToDestinationSelection(searchInputs, packageGroupList);
 
 
-        AnalyticsEventBuilder eventBuilder = AnalyticsEventBuilder.create(getContext());
+        AnalyticsEventBuilder eventBuilder = AnalyticsEventBuilder.forEvent(getContext());
         eventBuilder.setEventCategory("SearchByMiles");
         eventBuilder.setEventAction("Miles Selection");
         eventBuilder.setEventLabel("Select Miles: " + selectedMiles);

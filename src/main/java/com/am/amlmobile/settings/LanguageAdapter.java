@@ -14,9 +14,9 @@ import butterknife.ButterKnife;
 
 import com.am.amlmobile.R;
 import com.am.amlmobile.AppConstants;
-import com.am.amlmobile.utils.DisplayUtils;
-import com.am.amlmobile.utils.LocaleHelper;
-import com.am.amlmobile.utils.StringUtils;
+import com.am.amlmobile.util.DisplayUtils;
+import com.am.amlmobile.util.LocaleHelper;
+import com.am.amlmobile.util.StringUtils;
 
 /**
  * Shows a fixed list of languages in the order of languageCodes, one row each.

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.am.amlmobile.R;
 import com.am.amlmobile.analytics.AnalyticsEvent;
 import com.am.amlmobile.analytics.AnalyticsTracker;
-import com.am.amlmobile.utils.LocaleHelper;
+import com.am.amlmobile.util.LocaleHelper;
 import com.am.amlmobile.pushnotification.PushNotificationManager;
 
 public class SettingsFragment extends Fragment {

@@ -3,7 +3,7 @@
  * it. updateUserAttributes and setCoBrandedCardAttribute set the user id and merge profile and
  * card attributes. getDecisionValues and isVariantEnabled ask the helper to decide flags, and
  * trackStaticComponentClick records click events for the current user. Every call goes through
- * OptimizelyHelper.getInstance(), so all these methods read and write the same helper. Category
+ * OptimizelyHelper.instance, so all these methods read and write the same helper. Category
  * strings are matched case-insensitively to the static-component enums to pick a flag or event
  * name.
  */
@@ -69,7 +69,7 @@ object OptimizelyUtils {
         val statusPoints = profile?.account?.mpoClubPts?.mpoClubPtsBalance ?: 0
         val mailingCountry = profile?.countryCode ?: ""
 
-        val helper = OptimizelyHelper.getInstance()
+        val helper = OptimizelyHelper.instance
 
         // The user id is set before the attributes are sent, and a missing member number sets an
         // empty id.
@@ -86,14 +86,14 @@ object OptimizelyUtils {
 
         // This call and setCoBrandedCardAttribute both use MergeStrategy.MERGE on the same helper,
         // and each sends only its own keys.
-        OptimizelyHelper.getInstance().updateAttributes(attributes = allAttributes, OptimizelyHelper.MergeStrategy.MERGE)
+        OptimizelyHelper.instance.updateAttributes(attributes = allAttributes, OptimizelyHelper.MergeStrategy.MERGE)
     }
 
     fun setCoBrandedCardAttribute(cards: List<CardSummary>) {
         // Null or blank issuer codes are dropped, so the codes "A", null, " " and "B" become
         // "A,B", and an empty list sends an empty string.
         val cobrandedCardValue = cards.mapNotNull { it.cardIssuerCode?.takeIf { it.isNotBlank() } }.joinToString(",")
-        OptimizelyHelper.getInstance().updateAttributes(
+        OptimizelyHelper.instance.updateAttributes(
             attributes = mapOf(OptimizelyAttribute.CO_BRANDED_CARD.value to cobrandedCardValue),
             mergeStrategy = OptimizelyHelper.MergeStrategy.MERGE
         )
@@ -112,7 +112,7 @@ object OptimizelyUtils {
 
         val results = flags.mapNotNull { flagName ->
             val decision =
-                OptimizelyHelper.getInstance().decideFlag(flagName)
+                OptimizelyHelper.instance.decideFlag(flagName)
             decision?.h()
         }
 
@@ -154,7 +154,7 @@ object OptimizelyUtils {
             }
         }
         AppLogger.log(this, TAG, "isVariantEnabled: Checking flag=${feature.flagName} for category=$category")
-        val decision = OptimizelyHelper.getInstance().decideFlag(feature.flagName)
+        val decision = OptimizelyHelper.instance.decideFlag(feature.flagName)
         // A null decision gives an empty key, which counts as not enabled.
         val variationKey = decision?.h() ?: ""
         // Only a value equal to "on", in any case, counts as the variant; every other value
@@ -186,7 +186,7 @@ object OptimizelyUtils {
         // Any exception from tracking is logged and swallowed, so a click never throws to the
         // caller.
         try {
-            OptimizelyHelper.getInstance()
+            OptimizelyHelper.instance
                 .trackEventForCurrentUser(event.eventName)
             AppLogger.log(this, TAG, "trackStaticComponentClick: event=${event.eventName}")
         } catch (e: Exception) {

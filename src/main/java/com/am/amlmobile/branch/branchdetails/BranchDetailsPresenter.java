@@ -84,7 +84,7 @@ public class BranchDetailsPresenter implements BranchDetailPresenter {
 
     @Override
     public void onListTouched() {
-        AnalyticsEventBuilder eventBuilder = AnalyticsEventBuilder.create(context);
+        AnalyticsEventBuilder eventBuilder = AnalyticsEventBuilder.forEvent(context);
         eventBuilder.setEventCategory("Branch");
         eventBuilder.setCategory(category);
         eventBuilder.setPartner(partner);
@@ -104,7 +104,7 @@ public class BranchDetailsPresenter implements BranchDetailPresenter {
         // The type is matched ignoring case. Any value other than "phone" or "website" takes the
         // last branch.
         if (branch.getCallToActionType().equalsIgnoreCase("phone")) {
-            AnalyticsEventBuilder eventBuilder = AnalyticsEventBuilder.create(context);
+            AnalyticsEventBuilder eventBuilder = AnalyticsEventBuilder.forEvent(context);
             eventBuilder.setEventCategory("Branch");
             eventBuilder.setCategory(category);
             eventBuilder.setPartner(partner);
@@ -113,7 +113,7 @@ public class BranchDetailsPresenter implements BranchDetailPresenter {
             AnalyticsTracker.getInstance().trackEvent(eventBuilder);
             IntentUtils.dialPhone(context, branch.getCallToActionPhone());
         } else if (branch.getCallToActionType().equalsIgnoreCase("website"))  {
-            AnalyticsEventBuilder eventBuilder = AnalyticsEventBuilder.create(context);
+            AnalyticsEventBuilder eventBuilder = AnalyticsEventBuilder.forEvent(context);
             eventBuilder.setEventCategory("Branch");
             eventBuilder.setCategory(category);
             eventBuilder.setPartner(partner);
@@ -122,7 +122,7 @@ public class BranchDetailsPresenter implements BranchDetailPresenter {
             AnalyticsTracker.getInstance().trackEvent(eventBuilder);
             IntentUtils.dialPhone(context, branch.getCallToActionWebsite());
         }else {
-            AnalyticsEventBuilder eventBuilder = AnalyticsEventBuilder.create(context);
+            AnalyticsEventBuilder eventBuilder = AnalyticsEventBuilder.forEvent(context);
             eventBuilder.setEventCategory("Branch");
             eventBuilder.setCategory(category);
             eventBuilder.setPartner(partner);
@@ -135,7 +135,7 @@ public class BranchDetailsPresenter implements BranchDetailPresenter {
 
     @Override
     public void onListShown() {
-        AnalyticsEventBuilder eventBuilder = AnalyticsEventBuilder.create(context);
+        AnalyticsEventBuilder eventBuilder = AnalyticsEventBuilder.forEvent(context);
         eventBuilder.setEventCategory("Branch");
         eventBuilder.setCategory(category);
         eventBuilder.setPartner(partner);
@@ -147,7 +147,7 @@ public class BranchDetailsPresenter implements BranchDetailPresenter {
 
     @Override
     public void onDestroyed() {
-        AnalyticsEventBuilder eventBuilder = AnalyticsEventBuilder.create(context);
+        AnalyticsEventBuilder eventBuilder = AnalyticsEventBuilder.forEvent(context);
         eventBuilder.setEventCategory("Branch");
         eventBuilder.setCategory(category);
         eventBuilder.setPartner(partner);

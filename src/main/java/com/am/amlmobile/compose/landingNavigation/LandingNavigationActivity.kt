@@ -161,7 +161,7 @@ class LandingNavigationActivity : BaseActivity2() {
 
     private fun initOptimizely() {
         SplashHelper.initialize(
-            OptimizelyHelper.getInstance(),
+            OptimizelyHelper.instance,
             application,
             profileRepo.getUserId()
         )

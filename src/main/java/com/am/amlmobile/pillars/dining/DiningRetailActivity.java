@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.am.amlmobile.R;
 import com.am.amlmobile.events.gallery.GalleryClickEvent;
-import com.am.amlmobile.utils.CrashHandler;
+import com.am.amlmobile.util.CrashHandler;
 import com.am.amlmobile.BaseActivity;
 import com.am.amlmobile.AppHelper;
 import com.am.amlmobile.models.Image;

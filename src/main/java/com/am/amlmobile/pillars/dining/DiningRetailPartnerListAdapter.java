@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.am.amlmobile.R;
-import com.am.amlmobile.utils.LocaleHelper;
+import com.am.amlmobile.util.LocaleHelper;
 import com.am.amlmobile.customwidgets.PorterShapeUpperRoundImageView;
 import com.am.amlmobile.pillars.models.DiningRetailPartner;
 import com.am.amlmobile.promotion.home.apimodel.Category;

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.ButterKnife;
 
 import com.am.amlmobile.R;
-import com.am.amlmobile.utils.CrashHandler;
+import com.am.amlmobile.util.CrashHandler;
 import com.am.amlmobile.BaseActivity;
 import com.am.amlmobile.pillars.finance.events.FinanceSubcategoryEvent;
 import com.am.amlmobile.promotion.home.apimodel.Category;

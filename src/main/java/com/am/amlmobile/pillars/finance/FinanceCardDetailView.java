@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.am.amlmobile.R;
 import com.am.amlmobile.analytics.AnalyticsEvent;
 import com.am.amlmobile.analytics.AnalyticsTracker;
-import com.am.amlmobile.utils.DisplayUtils;
+import com.am.amlmobile.util.DisplayUtils;
 import com.am.amlmobile.pillars.finance.adapters.CardDetailsPagerAdapter;
 import com.am.amlmobile.pillars.finance.models.CardBasicInfoItem;
 import com.am.amlmobile.pillars.finance.models.FinanceBrand;

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.am.amlmobile.R;
 import com.am.amlmobile.analytics.AnalyticsEvent;
 import com.am.amlmobile.analytics.AnalyticsTracker;
-import com.am.amlmobile.utils.LocaleHelper;
+import com.am.amlmobile.util.LocaleHelper;
 import com.am.amlmobile.pillars.others.model.PillarContent;
 import com.am.amlmobile.promotion.home.apimodel.Category;
 import com.am.amlmobile.webview.WebContentLoader;

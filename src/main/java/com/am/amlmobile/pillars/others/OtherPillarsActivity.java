@@ -8,8 +8,8 @@ import butterknife.ButterKnife;
 
 import com.am.amlmobile.BaseActivity;
 import com.am.amlmobile.R;
-import com.am.amlmobile.utils.ApiClient;
-import com.am.amlmobile.utils.CrashHandler;
+import com.am.amlmobile.util.ApiClient;
+import com.am.amlmobile.util.CrashHandler;
 import com.am.amlmobile.customwidgets.loadingindicator.LoadingDialog;
 import com.am.amlmobile.pillars.others.event.PartnerSelectedEvent;
 import com.am.amlmobile.tools.claimmissingmiles.ClaimMissingMilesActivity;

@@ -23,7 +23,7 @@ import com.am.amlmobile.pillars.common.models.CommonProduct;
 import com.am.amlmobile.pillars.common.models.CommonPromotion;
 import com.am.amlmobile.pillars.common.models.RegionTitles;
 import com.am.amlmobile.pillars.offerdetail.earn.ImageViewModel;
-import com.am.amlmobile.util.AppPreferences;
+import com.am.amlmobile.preferences.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.HashSet;

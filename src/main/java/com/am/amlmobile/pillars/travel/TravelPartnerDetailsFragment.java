@@ -301,7 +301,7 @@ public class TravelPartnerDetailsFragment extends BaseFragment {
      * Action events use action id "Partner" and carry both the category and the partner.
      */
     private void trackEvent(String actionEvent) {
-        AnalyticsEventBuilder analyticsBuilder = AnalyticsEventBuilder.create(getContext());
+        AnalyticsEventBuilder analyticsBuilder = AnalyticsEventBuilder.forEvent(getContext());
         analyticsBuilder.setActionId("Partner");
         analyticsBuilder.setCategory(category);
         analyticsBuilder.setPartner(partner);

@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 import com.am.amlmobile.R;
 import com.am.amlmobile.analytics.AnalyticsEvent;
 import com.am.amlmobile.analytics.AnalyticsTracker;
-import com.am.amlmobile.utils.EmailHelper;
-import com.am.amlmobile.utils.StringUtils;
+import com.am.amlmobile.util.EmailHelper;
+import com.am.amlmobile.util.StringUtils;
 import com.am.amlmobile.pillars.models.DiningRetailPartner;
 import com.am.amlmobile.promotion.home.apimodel.Category;
 

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.am.amlmobile.R;
-import com.am.amlmobile.utils.WebViewConfigurer;
+import com.am.amlmobile.util.WebViewConfigurer;
 import com.am.amlmobile.pillars.PillarsAdapter;
 import com.am.amlmobile.pillars.models.DiningRetailPartner;
 import com.am.amlmobile.webview.AmlWebViewClient;

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.am.amlmobile.R;
-import com.am.amlmobile.utils.StringUtils;
+import com.am.amlmobile.util.StringUtils;
 import com.am.amlmobile.customwidgets.AlignedImageSpan;
 import com.am.amlmobile.customwidgets.TextViewImageGetter;
 import com.am.amlmobile.pillars.models.DiningRetailPartner;

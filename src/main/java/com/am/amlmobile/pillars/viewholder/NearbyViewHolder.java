@@ -17,8 +17,8 @@ import butterknife.ButterKnife;
 
 import com.am.amlmobile.R;
 import com.am.amlmobile.branch.branchdetails.models.Branch;
-import com.am.amlmobile.utils.ApiClient;
-import com.am.amlmobile.utils.LocaleHelper;
+import com.am.amlmobile.util.ApiClient;
+import com.am.amlmobile.util.LocaleHelper;
 import com.am.amlmobile.customwidgets.CircleImageView;
 import com.am.amlmobile.nearme.models.NearMeResponse;
 import com.am.amlmobile.pillars.models.DiningRetailDetailsLocalBranchesRegionItem;

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.am.amlmobile.R;
-import com.am.amlmobile.utils.StringUtils;
+import com.am.amlmobile.util.StringUtils;
 import com.am.amlmobile.analytics.AnalyticsEvent;
 import com.am.amlmobile.analytics.AnalyticsTracker;
 import com.am.amlmobile.customwidgets.PorterShapeUpperRoundImageView;

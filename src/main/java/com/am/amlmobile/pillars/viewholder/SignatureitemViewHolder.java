@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.am.amlmobile.R;
-import com.am.amlmobile.utils.StringUtils;
+import com.am.amlmobile.util.StringUtils;
 import com.am.amlmobile.pillars.models.DiningRetailPartner;
 import com.am.amlmobile.promotion.home.apimodel.Category;
 

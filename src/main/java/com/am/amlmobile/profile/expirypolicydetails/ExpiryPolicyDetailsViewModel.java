@@ -307,7 +307,7 @@ public class ExpiryPolicyDetailsViewModel extends AndroidViewModel {
     }
 
     private void trackScreen() {
-        AnalyticsEventBuilder event = AnalyticsEventBuilder.create( getApplication() );
+        AnalyticsEventBuilder event = AnalyticsEventBuilder.forScreen( getApplication() );
         event.setScreenName("ProfileMilesBucket");
         AnalyticsTracker.getInstance().trackEvent( event );
     }

@@ -169,7 +169,7 @@ public class ExpiryPolicyFaqAdapter extends RecyclerView.Adapter {
      * The category depends on whether the old policy is shown.
      */
     public void sendReadMoreAnalytics(Context context, boolean isOldPolicy, int pos) {
-        AnalyticsEventBuilder builder = AnalyticsEventBuilder.create(context);
+        AnalyticsEventBuilder builder = AnalyticsEventBuilder.forEvent(context);
         if (isOldPolicy) {
             builder.setEventCategory("OldExpiryPolicyFAQ");
         } else {

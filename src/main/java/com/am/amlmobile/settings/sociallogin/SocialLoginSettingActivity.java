@@ -610,7 +610,7 @@ public class SocialLoginSettingActivity extends BaseActivity {
      * label names the channel.
      */
     private void trackSocialLoginEvent(String eventAction, String eventLabel) {
-        AnalyticsEventBuilder builder = AnalyticsEventBuilder.create(this);
+        AnalyticsEventBuilder builder = AnalyticsEventBuilder.forEvent(this);
         builder.setEventCategory("SocialLogin");
         builder.setEventAction(eventAction);
         builder.setEventLabel(eventLabel);

@@ -140,7 +140,7 @@ public class ClaimMissingMilesClaimSummaryFragment extends BaseFragment {
 
         language = AppPreferences.getCurrentLanguage(getActivity());
 
-        AnalyticsEventBuilder eventBuilder = AnalyticsEventBuilder.create(this.getContext());
+        AnalyticsEventBuilder eventBuilder = AnalyticsEventBuilder.forScreen(this.getContext());
         eventBuilder.setScreenName("claimAirMiles_Summary");
         AnalyticsTracker.getInstance().trackEvent(eventBuilder);
     }
@@ -284,7 +284,7 @@ public class ClaimMissingMilesClaimSummaryFragment extends BaseFragment {
         intent.putExtra("TRACK_SCREEN_PAGE_NAME", "claim_missing_miles");
         startActivity(intent);
 
-        AnalyticsEventBuilder eventBuilder = AnalyticsEventBuilder.create(this.getContext());
+        AnalyticsEventBuilder eventBuilder = AnalyticsEventBuilder.forScreen(this.getContext());
         eventBuilder.setScreenName("claimAirMiles_TnC");
         AnalyticsTracker.getInstance().trackEvent(eventBuilder);
     }

@@ -211,7 +211,7 @@ public class ClaimMissingMilesImageUploadFragment extends BaseFragment {
         // An absent key reads as 0, which is the boarding pass.
         imageType = getArguments().getInt("CMM_UPLOAD_IMAGE_TYPE");
 
-        AnalyticsEventBuilder analyticsEventBuilder = AnalyticsEventBuilder.create(getContext());
+        AnalyticsEventBuilder analyticsEventBuilder = AnalyticsEventBuilder.forScreen(getContext());
         // Any type other than 0 is tracked as e-ticket here, although the UI handles only 0 and 1.
         if (imageType == 0) {
             analyticsEventBuilder.setScreenName("claimAirMiles_BoardingPass");

@@ -102,7 +102,7 @@ public class HotelGroupGridAdapter extends ArrayAdapter<HotelPartner> {
                     // Posts false, while the featured pager posts true for the same event.
                     EventBus.getDefault().post(new HotelPartnerSelectedEvent(partner.getId(), false));
 
-                    AnalyticsEventBuilder eventBuilder = AnalyticsEventBuilder.create(getContext());
+                    AnalyticsEventBuilder eventBuilder = AnalyticsEventBuilder.forEvent(getContext());
 
                     eventBuilder.setEventCategory("Partner");
                     eventBuilder.setPartner(partner);

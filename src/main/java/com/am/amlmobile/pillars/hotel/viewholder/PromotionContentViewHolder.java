@@ -59,7 +59,7 @@ public class PromotionContentViewHolder extends RecyclerView.ViewHolder {
         this.mRlPromotionContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AnalyticsEventBuilder analyticsEventBuilder = AnalyticsEventBuilder.create(context);
+                AnalyticsEventBuilder analyticsEventBuilder = AnalyticsEventBuilder.forEvent(context);
                 analyticsEventBuilder.setEventCategory("Partner");
                 analyticsEventBuilder.setCategory(category);
                 analyticsEventBuilder.setPartner(partner);

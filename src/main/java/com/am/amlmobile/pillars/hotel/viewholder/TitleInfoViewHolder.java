@@ -169,7 +169,7 @@ public class TitleInfoViewHolder extends RecyclerView.ViewHolder {
             }
             view.startAnimation(this.expandAnimation);
             // Only expanding is tracked; collapsing sends no event.
-            AnalyticsEventBuilder analyticsEventBuilder = AnalyticsEventBuilder.create(TitleInfoViewHolder.this.context);
+            AnalyticsEventBuilder analyticsEventBuilder = AnalyticsEventBuilder.forEvent(TitleInfoViewHolder.this.context);
             analyticsEventBuilder.setEventCategory("Partner");
             analyticsEventBuilder.setCategory(TitleInfoViewHolder.this.category);
             analyticsEventBuilder.setPartner(TitleInfoViewHolder.this.partner);
@@ -352,7 +352,7 @@ public class TitleInfoViewHolder extends RecyclerView.ViewHolder {
      * Shared event for the web, email and phone buttons; only the label differs.
      */
     private void trackContactClick(String label) {
-        AnalyticsEventBuilder analyticsEventBuilder = AnalyticsEventBuilder.create(this.context);
+        AnalyticsEventBuilder analyticsEventBuilder = AnalyticsEventBuilder.forEvent(this.context);
         analyticsEventBuilder.setEventCategory("Partner");
         analyticsEventBuilder.setPartner(this.partner);
         analyticsEventBuilder.setCategory(this.category);

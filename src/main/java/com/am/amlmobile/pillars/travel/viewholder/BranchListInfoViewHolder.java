@@ -102,7 +102,7 @@ public class BranchListInfoViewHolder extends RecyclerView.ViewHolder {
         }
 
         if (eventLabel != null) {
-            AnalyticsEventBuilder builder = AnalyticsEventBuilder.create(llBranchListItem.getContext());
+            AnalyticsEventBuilder builder = AnalyticsEventBuilder.forEvent(llBranchListItem.getContext());
             builder.setEventCategory("Partner");
             builder.setCategory(category);
             builder.setPartner(travelPartner);

@@ -177,7 +177,7 @@ public class PartnerInfoViewHolder extends RecyclerView.ViewHolder {
      * Event-based tracking under the "Partner" category, with the action as the label.
      */
     private void trackEvent(String action) {
-        AnalyticsEventBuilder eventBuilder = AnalyticsEventBuilder.create(context);
+        AnalyticsEventBuilder eventBuilder = AnalyticsEventBuilder.forEvent(context);
         eventBuilder.setEventCategory("Partner");
         eventBuilder.setCategory(category);
         eventBuilder.setPartner(partner);

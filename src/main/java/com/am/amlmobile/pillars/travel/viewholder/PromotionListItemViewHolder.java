@@ -136,7 +136,7 @@ public class PromotionListItemViewHolder extends RecyclerView.ViewHolder {
         }
 
         // The click is tracked after navigation starts, on both paths.
-        AnalyticsEventBuilder eventBuilder = AnalyticsEventBuilder.create(context);
+        AnalyticsEventBuilder eventBuilder = AnalyticsEventBuilder.forEvent(context);
         eventBuilder.setEventCategory("Partner");
         eventBuilder.setCategory(category);
         eventBuilder.setPartner(partner);

@@ -136,7 +136,7 @@ public class NotesViewHolder extends RecyclerView.ViewHolder {
 			i.putExtra("BUNDLE_KEY_TITLE", context.getString(R.string.txt_important_notes));
 			context.startActivity(i);
 
-			AnalyticsEventBuilder builder = AnalyticsEventBuilder.create(context);
+			AnalyticsEventBuilder builder = AnalyticsEventBuilder.forScreen(context);
 			builder.setPromotion(promotion);
 			builder.setScreenSuffix("_ImportantNote");
 			AnalyticsTracker.getInstance().trackEvent(builder);
@@ -150,7 +150,7 @@ public class NotesViewHolder extends RecyclerView.ViewHolder {
 			i.putExtra("BUNDLE_KEY_TITLE", context.getString(R.string.txt_remarks_terms_conditions));
 			context.startActivity(i);
 
-			AnalyticsEventBuilder builder = AnalyticsEventBuilder.create(context);
+			AnalyticsEventBuilder builder = AnalyticsEventBuilder.forScreen(context);
 			builder.setPromotion(promotion);
 			builder.setScreenSuffix("_TnC");
 			AnalyticsTracker.getInstance().trackEvent(builder);

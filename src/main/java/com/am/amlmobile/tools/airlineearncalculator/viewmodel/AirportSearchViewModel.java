@@ -1,5 +1,6 @@
 package com.am.amlmobile.tools.airlineearncalculator.viewmodel;
 
+import com.crashlytics.android.Crashlytics;
 import android.app.Application;
 import android.util.Log;
 
@@ -164,8 +165,8 @@ public class AirportSearchViewModel extends AndroidViewModel {
                 isLordingLiveData.setValue(true);
             } catch (DataPowerException e) {
                 // No errorMsgLiveData value is published on this path.
-                c.b.a.a_2.a(Log.ERROR, DataPowerException.ERROR_NAME, e.getFormattedMessage());
-                c.b.a.a_2.a(e);
+                Crashlytics.log(Log.ERROR, DataPowerException.ERROR_NAME, e.getFormattedMessage());
+                Crashlytics.logException(e);
             }
         }
     }
@@ -210,8 +211,8 @@ public class AirportSearchViewModel extends AndroidViewModel {
             amsApiClient.getAccrualOriginList(subscriber, language.getCode(), airlineCode);
             isLordingLiveData.setValue(true);
         } catch (DataPowerException e) {
-            c.b.a.a_2.a(Log.ERROR, DataPowerException.ERROR_NAME, e.getFormattedMessage());
-            c.b.a.a_2.a(e);
+            Crashlytics.log(Log.ERROR, DataPowerException.ERROR_NAME, e.getFormattedMessage());
+            Crashlytics.logException(e);
         }
 
 

@@ -1,5 +1,6 @@
 package com.am.amlmobile.tools.airlineearncalculator.viewmodel;
 
+import com.crashlytics.android.Crashlytics;
 import android.app.Application;
 import android.util.Log;
 
@@ -165,8 +166,8 @@ public class CabinResultViewModel extends AndroidViewModel {
         } catch (DataPowerException e) {
             // The formatted exception text becomes the visible error, and the indicator is
             // cleared.
-            c.b.a.a_2.a(Log.ERROR, DataPowerException.ERROR_NAME, e.getFormattedMessage());
-            c.b.a.a_2.a(e);
+            Crashlytics.log(Log.ERROR, DataPowerException.ERROR_NAME, e.getFormattedMessage());
+            Crashlytics.logException(e);
             e.printStackTrace();
             requestErrorMessage.setValue(e.getFormattedMessage());
             isShowIndicator.setValue(false);

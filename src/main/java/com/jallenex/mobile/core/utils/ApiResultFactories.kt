@@ -6,4 +6,4 @@ package com.jallenex.mobile.core.utils
 
 fun <T> success(data: T): ApiResult<T, Nothing> = ApiSuccess(data)
 
-fun <E> failure(error: E): ApiResult<Nothing, E> = ApiFailure(error)
+fun <E : Any> failure(error: E): ApiResult<Nothing, E> = ApiFailure(error)

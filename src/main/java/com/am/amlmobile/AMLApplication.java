@@ -54,6 +54,8 @@ import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 public class AMLApplication
 		extends Application {
 
+	private static AMLApplication instance;
+
 	private AppComponent component;
 	private UiInjector sessionComponent;
 
@@ -63,6 +65,16 @@ public class AMLApplication
 		// Must follow super.attachBaseContext, and run before any class from a secondary dex file
 		// is loaded.
 		MultiDex.install(this);
+	}
+
+	/** The running application, set first thing in onCreate. */
+	public static AMLApplication instance() {
+		return instance;
+	}
+
+	/** True while one of the app's screens is in the foreground. */
+	public boolean isAppInForeground() {
+		return !AndroidUtils.isAppInBackground(this);
 	}
 
 	public AppComponent getComponent() {
@@ -91,6 +103,7 @@ public class AMLApplication
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		instance = this;
 		// Installed first so failures in the remaining startup steps reach this handler.
 		Thread.setDefaultUncaughtExceptionHandler(new UncaughtExceptionLogger());
 		// The adapter added here reports nothing as loggable, so its Logger output is dropped.

@@ -1,13 +1,9 @@
 package com.am.amlmobile.pushnotification;
 
-import android.app.NotificationChannel;
-import android.app.NotificationManager;
 import android.content.Context;
-import android.os.Build;
 import android.util.Log;
 
 import com.am.amlmobile.AMLApplication;
-import com.am.amlmobile.R;
 import com.am.amlmobile.api.CampaignService;
 import com.am.amlmobile.mlc2.LoginManager;
 import com.am.amlmobile.models.Region;
@@ -26,7 +22,6 @@ import retrofit2.Response;
  */
 public class PushNotificationManager {
 
-    public static final String CHANNEL_ID = "aml_general";
     private static final String TAG = "PushNotificationManager";
 
     private static PushNotificationManager instance;
@@ -51,13 +46,7 @@ public class PushNotificationManager {
 
     /** Creates the notification channel that the app's notifications are posted on. */
     public void initialize() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            if (manager != null) {
-                manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
-                        context.getString(R.string.push_channel_name), NotificationManager.IMPORTANCE_DEFAULT));
-            }
-        }
+        NotificationChannels.createChannel(context);
     }
 
     /** The stored token, or null when Firebase has not handed one yet. */

@@ -60,7 +60,7 @@ public class PushNotificationReceiver extends FirebaseMessagingService {
         int id = (int) (System.currentTimeMillis() & 0x7fffffff);
         PendingIntent pending = PendingIntent.getActivity(context, id, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, PushNotificationManager.CHANNEL_ID)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NotificationChannels.channelId(context))
                 .setSmallIcon(R.drawable.ic_status_bar)
                 .setContentTitle(message.getTitle())
                 .setContentText(message.getMessage())

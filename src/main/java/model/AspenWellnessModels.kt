@@ -86,4 +86,7 @@ data class WaterGoalReminder(
     var endTime: DateTime? = null,
     var interval: Float = 1f,
     var enabled: Boolean = false
-)
+) {
+    val isEnabled: Boolean
+        get() = enabled
+}

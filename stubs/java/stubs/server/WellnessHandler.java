@@ -225,7 +225,7 @@ final class WellnessHandler implements HttpHandler {
                 if (required) {
                     missing.add(id);
                 }
-            } else if (question.has("options") && option(question, answer.getAsString()) == null) {
+            } else if (question.has("options") && !allOptions(question, answer.getAsString())) {
                 missing.add(id);
             }
         }
@@ -242,6 +242,16 @@ final class WellnessHandler implements HttpHandler {
         saved.addProperty("completed", "true");
         saved.addProperty("updated", java.time.LocalDate.now().toString());
         ok(exchange, saved);
+    }
+
+    /** Every option named in the answer (one id, or several joined with commas) is one of the question's. */
+    private static boolean allOptions(JsonObject question, String answer) {
+        for (String optionId : answer.split(",")) {
+            if (option(question, optionId.trim()) == null) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static JsonObject option(JsonObject question, String optionId) {
@@ -272,8 +282,13 @@ final class WellnessHandler implements HttpHandler {
                 for (JsonElement o : question.getAsJsonArray("options")) {
                     best = Math.max(best, o.getAsJsonObject().get("points").getAsDouble());
                 }
-                JsonObject chosen = option(question, answer.getAsString());
-                points += chosen == null ? 0 : chosen.get("points").getAsDouble();
+                // Several choices score as the best of them.
+                double chosenPoints = 0;
+                for (String optionId : answer.getAsString().split(",")) {
+                    JsonObject chosen = option(question, optionId.trim());
+                    chosenPoints = Math.max(chosenPoints, chosen == null ? 0 : chosen.get("points").getAsDouble());
+                }
+                points += chosenPoints;
                 max += best;
             }
         }

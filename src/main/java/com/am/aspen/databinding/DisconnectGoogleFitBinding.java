@@ -13,6 +13,9 @@ import com.am.aspen.R;
 public class DisconnectGoogleFitBinding extends AspenDataBinding {
 
     @NonNull
+    public final android.widget.LinearLayout rootLayout;
+
+    @NonNull
     public final android.widget.ImageView imgBack;
 
     @NonNull
@@ -27,6 +30,7 @@ public class DisconnectGoogleFitBinding extends AspenDataBinding {
 
     public DisconnectGoogleFitBinding(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
+        this.rootLayout = root.findViewById(R.id.rootLayout);
         this.imgBack = root.findViewById(R.id.imgBack);
         this.imgDevice = root.findViewById(R.id.imgDevice);
         this.btnNext = root.findViewById(R.id.btnNext);

@@ -1,5 +1,5 @@
 /*
- * The binding of layout fragment_aspen_onboarding: its views by id. The layout carries the tag layout/fragment_aspen_onboarding_0 that the module's DataBinderMapperImpl checks.
+ * The binding of layout fragment_aspen_onboarding: its views by id, and the layout's variables. The layout carries the tag layout/fragment_aspen_onboarding_0 that the module's DataBinderMapperImpl checks.
  */
 package com.am.aspen.databinding;
 
@@ -18,11 +18,38 @@ public class FragmentAspenOnboardingBinding extends AspenDataBinding {
     @NonNull
     public final me.relex.circleindicator.CircleIndicator pageIndicator;
 
+    @NonNull
+    public final android.widget.ImageView btnClose;
+
+    @NonNull
+    public final android.widget.TextView btnNext;
+
+    @Nullable
+    protected com.am.aspen.viewmodel.OnboardingViewModel mViewModel;
 
     public FragmentAspenOnboardingBinding(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
         this.viewpager = root.findViewById(R.id.viewpager);
         this.pageIndicator = root.findViewById(R.id.pageIndicator);
+        this.btnClose = root.findViewById(R.id.btnClose);
+        this.btnNext = root.findViewById(R.id.btnNext);
+    }
+
+    public void setViewModel(@Nullable com.am.aspen.viewmodel.OnboardingViewModel viewModel) {
+        this.mViewModel = viewModel;
+        if (this.btnNext != null) {
+            this.btnNext.setOnClickListener(viewModel == null ? null : v -> viewModel.onNextClicked());
+        }
+    }
+
+    @Nullable
+    public com.am.aspen.viewmodel.OnboardingViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 
     @NonNull

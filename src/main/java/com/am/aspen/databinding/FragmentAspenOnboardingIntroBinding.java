@@ -1,5 +1,5 @@
 /*
- * The binding of layout fragment_aspen_onboarding_intro: its views by id. The layout carries the tag layout/fragment_aspen_onboarding_intro_0 that the module's DataBinderMapperImpl checks.
+ * The binding of layout fragment_aspen_onboarding_intro: its views by id, and the layout's variables. The layout carries the tag layout/fragment_aspen_onboarding_intro_0 that the module's DataBinderMapperImpl checks.
  */
 package com.am.aspen.databinding;
 
@@ -24,6 +24,8 @@ public class FragmentAspenOnboardingIntroBinding extends AspenDataBinding {
     @NonNull
     public final android.widget.ImageView btnBack;
 
+    @Nullable
+    protected android.view.View.OnClickListener mOnBackClick;
 
     public FragmentAspenOnboardingIntroBinding(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
@@ -31,6 +33,23 @@ public class FragmentAspenOnboardingIntroBinding extends AspenDataBinding {
         this.tvDesc = root.findViewById(R.id.tvDesc);
         this.btnNext = root.findViewById(R.id.btnNext);
         this.btnBack = root.findViewById(R.id.btnBack);
+    }
+
+    public void setOnBackClick(@Nullable android.view.View.OnClickListener onBackClick) {
+        this.mOnBackClick = onBackClick;
+        if (this.btnBack != null) {
+            this.btnBack.setOnClickListener(onBackClick);
+        }
+    }
+
+    @Nullable
+    public android.view.View.OnClickListener getOnBackClick() {
+        return mOnBackClick;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 
     @NonNull

@@ -22,6 +22,9 @@ public class FragmentDeviceConnectSupportActivitiesBinding extends AspenDataBind
     public final android.widget.ImageView btnBack;
 
     @Nullable
+    protected com.am.aspen.viewmodel.DeviceConnectSupportViewModel mViewModel;
+
+    @Nullable
     protected android.view.View.OnClickListener mOnBackClickListener;
 
     public FragmentDeviceConnectSupportActivitiesBinding(@Nullable Object bindingComponent, @NonNull View root) {
@@ -29,6 +32,15 @@ public class FragmentDeviceConnectSupportActivitiesBinding extends AspenDataBind
         this.llContainer = root.findViewById(R.id.llContainer);
         this.recyclerView = root.findViewById(R.id.recyclerView);
         this.btnBack = root.findViewById(R.id.btnBack);
+    }
+
+    public void setViewModel(@Nullable com.am.aspen.viewmodel.DeviceConnectSupportViewModel viewModel) {
+        this.mViewModel = viewModel;
+    }
+
+    @Nullable
+    public com.am.aspen.viewmodel.DeviceConnectSupportViewModel getViewModel() {
+        return mViewModel;
     }
 
     public void setOnBackClickListener(@Nullable android.view.View.OnClickListener onBackClickListener) {

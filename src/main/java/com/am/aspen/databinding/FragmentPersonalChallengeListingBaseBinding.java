@@ -18,11 +18,19 @@ public class FragmentPersonalChallengeListingBaseBinding extends AspenDataBindin
     @NonNull
     public final android.widget.LinearLayout llEmpty;
 
+    @NonNull
+    public final android.widget.TextView tvEmpty;
+
+    @NonNull
+    public final android.widget.TextView btnBrowse;
+
 
     public FragmentPersonalChallengeListingBaseBinding(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
         this.recyclerView = root.findViewById(R.id.recyclerView);
         this.llEmpty = root.findViewById(R.id.llEmpty);
+        this.tvEmpty = root.findViewById(R.id.tvEmpty);
+        this.btnBrowse = root.findViewById(R.id.btnBrowse);
     }
 
     @NonNull

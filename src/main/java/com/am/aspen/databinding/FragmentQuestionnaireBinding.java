@@ -22,7 +22,7 @@ public class FragmentQuestionnaireBinding extends AspenDataBinding {
     public final androidx.viewpager2.widget.ViewPager2 viewPager;
 
     @NonNull
-    public final android.widget.TextView btnNext;
+    public final androidx.appcompat.widget.AppCompatButton btnNext;
 
     @NonNull
     public final android.widget.ImageView btnBack;

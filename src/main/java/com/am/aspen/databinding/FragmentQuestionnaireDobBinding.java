@@ -15,10 +15,18 @@ public class FragmentQuestionnaireDobBinding extends AspenDataBinding {
     @NonNull
     public final android.widget.TextView tvTitle;
 
+    @NonNull
+    public final android.widget.RadioGroup rgGender;
+
+    @NonNull
+    public final android.widget.EditText etDob;
+
 
     public FragmentQuestionnaireDobBinding(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
         this.tvTitle = root.findViewById(R.id.tvTitle);
+        this.rgGender = root.findViewById(R.id.rgGender);
+        this.etDob = root.findViewById(R.id.etDob);
     }
 
     @NonNull

@@ -15,10 +15,14 @@ public class FragmentQuestionnaireHeightBinding extends AspenDataBinding {
     @NonNull
     public final android.widget.TextView tvTitle;
 
+    @NonNull
+    public final android.widget.EditText etValue;
+
 
     public FragmentQuestionnaireHeightBinding(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
         this.tvTitle = root.findViewById(R.id.tvTitle);
+        this.etValue = root.findViewById(R.id.etValue);
     }
 
     @NonNull

@@ -15,10 +15,14 @@ public class FragmentQuestionnaireSmokingBinding extends AspenDataBinding {
     @NonNull
     public final android.widget.TextView tvTitle;
 
+    @NonNull
+    public final android.widget.RadioGroup rgOptions;
+
 
     public FragmentQuestionnaireSmokingBinding(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
         this.tvTitle = root.findViewById(R.id.tvTitle);
+        this.rgOptions = root.findViewById(R.id.rgOptions);
     }
 
     @NonNull

@@ -15,10 +15,14 @@ public class FragmentQuestionnaireSmokingFollowUpBinding extends AspenDataBindin
     @NonNull
     public final android.widget.TextView tvTitle;
 
+    @NonNull
+    public final android.widget.EditText etValue;
+
 
     public FragmentQuestionnaireSmokingFollowUpBinding(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
         this.tvTitle = root.findViewById(R.id.tvTitle);
+        this.etValue = root.findViewById(R.id.etValue);
     }
 
     @NonNull

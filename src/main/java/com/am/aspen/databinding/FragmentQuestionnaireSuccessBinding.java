@@ -1,5 +1,5 @@
 /*
- * The binding of layout fragment_questionnaire_success: its views by id. The layout carries the tag layout/fragment_questionnaire_success_0 that the module's DataBinderMapperImpl checks.
+ * The binding of layout fragment_questionnaire_success: its views by id, and the layout's variables. The layout carries the tag layout/fragment_questionnaire_success_0 that the module's DataBinderMapperImpl checks.
  */
 package com.am.aspen.databinding;
 
@@ -16,13 +16,37 @@ public class FragmentQuestionnaireSuccessBinding extends AspenDataBinding {
     public final android.widget.RelativeLayout rlContainer;
 
     @NonNull
+    public final android.widget.TextView tvScore;
+
+    @NonNull
+    public final com.jallenex.lsMobile.lsUicomponent.view.AmIconTextView tvMiles;
+
+    @NonNull
     public final android.widget.TextView btnNext;
 
+    @Nullable
+    protected com.am.aspen.viewmodel.QuestionnaireSuccessViewModel mViewModel;
 
     public FragmentQuestionnaireSuccessBinding(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
         this.rlContainer = root.findViewById(R.id.rlContainer);
+        this.tvScore = root.findViewById(R.id.tvScore);
+        this.tvMiles = root.findViewById(R.id.tvMiles);
         this.btnNext = root.findViewById(R.id.btnNext);
+    }
+
+    public void setViewModel(@Nullable com.am.aspen.viewmodel.QuestionnaireSuccessViewModel viewModel) {
+        this.mViewModel = viewModel;
+    }
+
+    @Nullable
+    public com.am.aspen.viewmodel.QuestionnaireSuccessViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 
     @NonNull

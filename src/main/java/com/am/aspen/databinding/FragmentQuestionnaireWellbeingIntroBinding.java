@@ -15,10 +15,14 @@ public class FragmentQuestionnaireWellbeingIntroBinding extends AspenDataBinding
     @NonNull
     public final android.widget.TextView tvTitle;
 
+    @NonNull
+    public final android.widget.LinearLayout llOptions;
+
 
     public FragmentQuestionnaireWellbeingIntroBinding(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
         this.tvTitle = root.findViewById(R.id.tvTitle);
+        this.llOptions = root.findViewById(R.id.llOptions);
     }
 
     @NonNull

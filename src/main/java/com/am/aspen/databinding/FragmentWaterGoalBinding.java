@@ -34,6 +34,9 @@ public class FragmentWaterGoalBinding extends AspenDataBinding {
     public final android.widget.ImageView btnBack;
 
     @Nullable
+    protected com.am.aspen.viewmodel.WaterGoalViewModel mViewModel;
+
+    @Nullable
     protected android.view.View.OnClickListener mBackClickListener;
 
     public FragmentWaterGoalBinding(@Nullable Object bindingComponent, @NonNull View root) {
@@ -45,6 +48,18 @@ public class FragmentWaterGoalBinding extends AspenDataBinding {
         this.switchReminder = root.findViewById(R.id.switchReminder);
         this.tvReminderSetting = root.findViewById(R.id.tvReminderSetting);
         this.btnBack = root.findViewById(R.id.btnBack);
+    }
+
+    public void setViewModel(@Nullable com.am.aspen.viewmodel.WaterGoalViewModel viewModel) {
+        this.mViewModel = viewModel;
+        if (this.switchReminder != null) {
+            this.switchReminder.setOnCheckedChangeListener(viewModel == null ? null : (button, checked) -> viewModel.onReminderSwitchChanged(checked));
+        }
+    }
+
+    @Nullable
+    public com.am.aspen.viewmodel.WaterGoalViewModel getViewModel() {
+        return mViewModel;
     }
 
     public void setBackClickListener(@Nullable android.view.View.OnClickListener backClickListener) {

@@ -22,10 +22,26 @@ public final class ViewAspenGoalStatusItemBinding implements ViewBinding {
     @NonNull
     public final com.jallenex.lsMobile.lsUicomponent.view.AmIconTextView tvMiles;
 
+    @NonNull
+    public final android.widget.ImageView ivGoalIcon;
+
+    @NonNull
+    public final com.am.aspen.view.GoalProgressView goal;
+
+    @NonNull
+    public final com.airbnb.lottie.LottieAnimationView animationView;
+
+    @NonNull
+    public final android.view.View innerCircle;
+
     private ViewAspenGoalStatusItemBinding(@NonNull View root) {
         this.rootView = root;
         this.tvTitle = root.findViewById(R.id.tvTitle);
         this.tvMiles = root.findViewById(R.id.tvMiles);
+        this.ivGoalIcon = root.findViewById(R.id.ivGoalIcon);
+        this.goal = root.findViewById(R.id.goal);
+        this.animationView = root.findViewById(R.id.animationView);
+        this.innerCircle = root.findViewById(R.id.innerCircle);
     }
 
     @Override

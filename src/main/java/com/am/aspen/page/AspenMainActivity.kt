@@ -47,7 +47,7 @@ import com.am.aspen.page.questionnaire.QuestionnaireBaseFragment
 import com.am.aspen.page.questionnaire.QuestionnaireFragment
 import com.am.aspen.page.questionnaire.QuestionnaireGoalFragment
 import com.am.aspen.page.questionnaire.QuestionnaireHealthFragment
-import com.am.aspen.page.questionnaire.QuestionnaireIntroFragment
+import com.am.aspen.questionnaire.QuestionnaireIntroFragment
 import com.am.aspen.page.questionnaire.QuestionnaireLifestyleFragment
 import com.am.aspen.page.questionnaire.QuestionnaireSectionFragment
 import com.am.aspen.page.questionnaire.QuestionnaireStepFragment
@@ -130,7 +130,7 @@ class AspenMainActivity : BaseActivity2() {
                     // found.
                     if (it.binding?.viewPager?.currentItem == 0)
                         super.onBackPressed()
-                    else it.previousPage()
+                    else it.onPreviousClicked()
                 } ?: super.onBackPressed()
         } else if (currentFragment !is QuestionnaireSuccessFragment) super.onBackPressed()
     }

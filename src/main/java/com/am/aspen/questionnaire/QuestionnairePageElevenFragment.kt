@@ -115,7 +115,7 @@ class QuestionnairePageElevenFragment : BaseFragment() {
                         postQuestionnaireRepo.submitQuestionnaire()
                         // Setting "wip" here is what triggers the onResume observer to show the
                         // loading dialog.
-                        viewModel.submitState.setValue("wip")
+                        viewModel.submitState.postValue("wip")
                     } else {
                         findNavController().navigate(R.id.action_questionnairePageElevenFragment_to_questionnairePageTwelveFragment)
                     }

@@ -190,7 +190,7 @@ class QuestionnairePageTwelveFragment : BaseFragment2() {
             // Starts the repository submission, then sets the state to "wip", which the onResume
             // observer turns into a visible loading dialog.
             fragment.postQuestionnaireRepo.submitQuestionnaire()
-            fragment.viewModel.submitState().setValue("wip")
+            fragment.viewModel.submitState().postValue("wip")
         }
     }
 

@@ -82,7 +82,14 @@ class WellnessRepository @Inject constructor(
 
     fun getHealthScore(): Single<HealthScoreResponse> = service.getHealthScore()
 
+    fun getQuestions(step: Int): Single<List<com.am.aspen.model.response.SproutQuestionResponse>> = service.getQuestions(step)
+
+    fun submitAnswers(step: Int, answers: JsonObject): Single<com.am.aspen.model.response.SproutAnswerResponse> =
+        service.submitAnswers(step, answers)
+
     fun getHealthStatus(): Single<HealthStatusResponse> = service.getHealthStatus()
+
+    fun getAssessment(): Single<com.am.aspen.model.response.HealthResultAssessmentResponse> = service.getAssessment()
 
     fun getRecommendedGoals(): Single<List<SproutRecommendedChallenge>> = service.getRecommendedGoals()
 

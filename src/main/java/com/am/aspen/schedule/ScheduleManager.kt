@@ -30,6 +30,6 @@ class ScheduleManager @Inject constructor(private val workManager: WorkManager) 
     }
 
     companion object {
-        const val TAG = "aspen_water_reminder"
+        const val TAG = "water"
     }
 }

@@ -124,7 +124,7 @@ internal object PreferencesUtils {
 
     // Sets the last water goal check-in to one day ago
     fun resetWaterGoalLastCheckIn(context: Context) {
-        saveWaterGoalLastCheckIn(context, DateTime.C().A(1))
+        saveWaterGoalLastCheckIn(context, DateTime.now().minusDays(1))
     }
 
     fun saveWaterGoalLastCheckIn(context: Context, checkInDateTime: DateTime) {
@@ -148,7 +148,7 @@ internal object PreferencesUtils {
 
     fun getWaterGoalLastCheckIn(context: Context): DateTime? {
         val jsonString = getUserPreferences(context).getString("WATER_GOAL_LAST_CHECK_IN", null)
-        return jsonString?.let { DateTime.D(it) }
+        return jsonString?.let { DateTime.parse(it) }
     }
     fun saveWellnessLastCheckInDateTimeMap(context: Context,
                                            checkInDateTimeMap: Map<String, DateTime>,

@@ -82,7 +82,7 @@ class AspenGoalCampaignView @JvmOverloads constructor(
         }
         // With no goal types the icon stays null, and the current image is left as it is.
         val goalTypeItem = dataModel.goalTypes?.firstOrNull()
-        val goal = goalTypeItem?.let { RecommendationGoal.fromValue(it) }
+        val goal = goalTypeItem?.let { RecommendationGoal.fromName(it) }
         val goalIcon = goal?.getDailyGoalIcon()
         val languageMap = AppContainer.getInstance().remoteConfig.titleMap.value
         var title = ""

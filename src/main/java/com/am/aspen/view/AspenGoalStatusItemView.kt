@@ -56,10 +56,10 @@ class AspenGoalStatusItemView @JvmOverloads constructor(
         with(binding) {
             tvTitle.text = title
             ivGoalIcon.setImageDrawable(image)
-            goal.j(color)
+            goal.setProgressColor(color)
             animationView.background = animationBgDrawable
             innerCircle.background = innerBgDrawable
-            goal.k(trackColor)
+            goal.setTrackColor(trackColor)
         }
     }
 

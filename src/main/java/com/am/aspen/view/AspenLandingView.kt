@@ -83,7 +83,7 @@ class AspenLandingView @JvmOverloads constructor(
         // cast and the view cannot be constructed.
         val provider = context as AspenComponentProvider
         provider.getAspenComponent().inject(this)
-        appCompatActivity.lifecycle.a(this)
+        appCompatActivity.lifecycle.addObserver(this)
     }
 
     /**
@@ -221,7 +221,7 @@ class AspenLandingView @JvmOverloads constructor(
         // Runs on the ON_DESTROY event as the counterpart of subscribe, which adds each Rx
         // subscription to disposable.
         AppLogger.log(this, "checkViewOnLifeCycleEventDESTORY")
-        disposable.d()
+        disposable.clear()
     }
 
     fun reloadViewModel(){

@@ -70,7 +70,7 @@ class AspenPersonalChallengeView @JvmOverloads constructor(
 
     init {
         (context as AspenComponentProvider).component().inject(this)
-        appCompatActivity.lifecycle.a(this)
+        appCompatActivity.lifecycle.addObserver(this)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
@@ -101,7 +101,7 @@ class AspenPersonalChallengeView @JvmOverloads constructor(
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onStopListen() {
         AppLogger.log(this, "checkViewOnLifeCycleEventDESTORY")
-        disposable.d()
+        disposable.clear()
     }
 
     fun observeViewModel() {

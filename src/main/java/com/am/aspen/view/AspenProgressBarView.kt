@@ -40,7 +40,7 @@ class AspenProgressBarView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        disposable.d()
+        disposable.clear()
     }
 
     fun setupUI(aPages: Int) {

@@ -1,6 +1,7 @@
 /*
  * The ring that a goal page draws its day's progress with: the share of the target reached, as an arc
- * over a full track. reset() clears it back to an empty ring before the next figures arrive.
+ * over a full track, in the colours the goal sets. reset() clears it back to an empty ring before the
+ * next figures arrive.
  */
 package com.am.aspen.view
 
@@ -23,18 +24,29 @@ class GoalProgressView @JvmOverloads constructor(
     private val arc = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE; strokeWidth = stroke; strokeCap = Paint.Cap.ROUND; color = Color.DKGRAY }
     private val bounds = RectF()
 
-    /** The share of the target reached, from 0 to 1. */
+    /** The share of the target reached; the ring is full from 1 on. */
     var progress: Float = 0f
-        private set
+        set(value) {
+            field = value.coerceAtLeast(0f)
+            invalidate()
+        }
+
+    fun setProgressColor(color: Int) {
+        arc.color = color
+        invalidate()
+    }
+
+    fun setTrackColor(color: Int) {
+        track.color = color
+        invalidate()
+    }
 
     fun setProgress(current: Float, target: Float) {
-        progress = if (target <= 0f) 0f else (current / target).coerceIn(0f, 1f)
-        invalidate()
+        progress = if (target <= 0f) 0f else current / target
     }
 
     fun reset() {
         progress = 0f
-        invalidate()
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -42,6 +54,6 @@ class GoalProgressView @JvmOverloads constructor(
         val half = stroke / 2
         bounds.set(half, half, width - half, height - half)
         canvas.drawArc(bounds, 0f, 360f, false, track)
-        canvas.drawArc(bounds, -90f, 360f * progress, false, arc)
+        canvas.drawArc(bounds, -90f, 360f * progress.coerceAtMost(1f), false, arc)
     }
 }

@@ -34,7 +34,7 @@ class IntervalPickerView @JvmOverloads constructor(context: Context, attrs: Attr
 
         //Apply custom numberpicker fontface
         binding.npInterval.typeface = AppFonts.defaultTypeface()
-        binding.npInterval.selectedTypeface = AppFonts.defaultTypeface()
+        binding.npInterval.setSelectedTypeface(AppFonts.defaultTypeface())
     }
 
     fun intervalChanges(): Observable<Float> {

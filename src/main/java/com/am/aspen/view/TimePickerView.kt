@@ -41,9 +41,9 @@ class TimePickerView @JvmOverloads constructor(context: Context, attrs: Attribut
         binding.npHour.typeface = AppFonts.defaultTypeface()
         binding.npMin.typeface = AppFonts.defaultTypeface()
         binding.npMarker.typeface = AppFonts.defaultTypeface()
-        binding.npHour.selectedTypeface = AppFonts.defaultTypeface()
-        binding.npMin.selectedTypeface = AppFonts.defaultTypeface()
-        binding.npMarker.selectedTypeface = AppFonts.defaultTypeface()
+        binding.npHour.setSelectedTypeface(AppFonts.defaultTypeface())
+        binding.npMin.setSelectedTypeface(AppFonts.defaultTypeface())
+        binding.npMarker.setSelectedTypeface(AppFonts.defaultTypeface())
 
         //Advance the value on tap and update the contentDescription
         binding.npHour.setOnClickListener {

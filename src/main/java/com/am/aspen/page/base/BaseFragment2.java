@@ -20,6 +20,9 @@ import androidx.fragment.app.Fragment;
 
 import com.am.aspen.AppContainer;
 import com.am.aspen.dagger.AspenComponent;
+import com.fatboyindustrial.gsonjodatime.Converters;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.jallenex.lsMobile.lsUicomponent.view.loadingindicator.LoadingDialog;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -29,6 +32,12 @@ public abstract class BaseFragment2 extends Fragment {
     private final CompositeDisposable disposables = new CompositeDisposable();
     private AspenComponent component;
     private LoadingDialog loadingDialog;
+    private final Gson gson = Converters.registerAll(new GsonBuilder()).create();
+
+    /** A Gson that reads and writes the Joda times that the module keeps. */
+    public Gson getGson() {
+        return gson;
+    }
 
     public AspenComponent getComponent() {
         if (component == null) {
@@ -53,6 +62,14 @@ public abstract class BaseFragment2 extends Fragment {
     }
 
     public CompositeDisposable disposables() {
+        return disposables;
+    }
+
+    public CompositeDisposable getDisposables() {
+        return disposables;
+    }
+
+    public CompositeDisposable getCompositeDisposable() {
         return disposables;
     }
 

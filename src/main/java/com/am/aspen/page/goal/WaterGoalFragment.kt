@@ -97,10 +97,10 @@ class WaterGoalFragment : BaseFragment2() {
                 // At scrollY 55 alpha is 0.5 and goes to bannerAlpha.p. At scrollY 200 alpha is
                 // about -0.82, so only the second branch runs and passes 0 instead.
                 if (110 >= scrollY) {
-                    viewModel.bannerAlpha.p(alpha)
+                    viewModel.bannerAlpha.setValue(alpha)
                 }
                 if (alpha <= 0) {
-                    viewModel.bannerAlpha.p(0f)
+                    viewModel.bannerAlpha.setValue(0f)
                 }
                 AppLogger.debug(
                     this,
@@ -130,7 +130,7 @@ class WaterGoalFragment : BaseFragment2() {
      * back. Nothing is written when B() returns null.
      */
     private fun closeWithRefresh() {
-        findNavController().B()?.savedStateHandle
+        findNavController().currentBackStackEntry?.savedStateHandle
             ?.set("REFRESH_DASHBOARD", 4)
         requireActivity().onBackPressed()
     }
@@ -165,7 +165,7 @@ class WaterGoalFragment : BaseFragment2() {
             viewModel.updateReminder(it)
             if (!it) {
                 AppLogger.debug(this, "checkTurnOffReminder")
-                workManager.b("water")
+                workManager.cancelAllWorkByTag("water")
             }
         }, Consumer {
             it.printStackTrace()
@@ -179,9 +179,9 @@ class WaterGoalFragment : BaseFragment2() {
             if (viewModel.reminderSetting.isEnabled) {
                 AppLogger.debug(this, "checkTakeWaterReminder")
                 if (it >= WATER_LIMIT - 1) {
-                    workManager.b("water")
+                    workManager.cancelAllWorkByTag("water")
                 } else {
-                    workManager.b("water")
+                    workManager.cancelAllWorkByTag("water")
                     ScheduleHelper.scheduleReminder(scheduleManager, viewModel.reminderSetting)
                 }
             }

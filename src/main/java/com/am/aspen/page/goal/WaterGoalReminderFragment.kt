@@ -148,7 +148,7 @@ class WaterGoalReminderFragment : BaseFragment2() {
             runCatching {
 
                 viewModel.saveReminder()
-                workManager.b("water")
+                workManager.cancelAllWorkByTag("water")
                 // Reads waterGoalReminderModel after saveReminder has run.
                 ScheduleHelper.scheduleReminder(scheduleManager, viewModel.waterGoalReminderModel)
                 waterGoalViewModel.persistGoal()

@@ -133,9 +133,8 @@ class PersonalChallengeDetailFragment : BaseFragment2() {
                 if (activity is AspenMainActivity) {
                     // Passes the refresh flag to the host before going back, so the previous
                     // screen can decide whether to reload.
-                    activity.setPersonalChallengeListingNeedRefresh(
+                    activity.personalChallengeListingNeedRefresh =
                         viewModel.needsListingRefresh
-                    )
                 }
                 activity.onBackPressed()
             }

@@ -95,7 +95,7 @@ class PersonalChallengeListingFragment : BaseFragment2() {
             // first at index 0.
             preselectedListingType?.let { type ->
                 if (type != PersonalChallengeListingType.JOINED) {
-                    it.viewPager.currentItem = type.pageIndex
+                    it.viewPager.currentItem = type.getPageIndex()
                 }
             }
         }
@@ -169,13 +169,13 @@ class PersonalChallengeListingFragment : BaseFragment2() {
      * The unit argument is ignored, and the target is always the available page.
      */
     private fun selectAvailableTab(it: FragmentPersonalChallengeListingBinding, unit: Unit) {
-        it.viewPager.currentItem = PersonalChallengeListingType.AVAILABLE.pageIndex
+        it.viewPager.currentItem = PersonalChallengeListingType.AVAILABLE.getPageIndex()
     }
 
     private fun configureTab(tab: TabLayout.Tab, position: Int) {
         // fromPosition is given the tab index plus one, so tab 0 looks up fromPosition(1). If the
         // lookup gives null, the tab has no text.
-        val type = PersonalChallengeListingType.fromPosition(position + 1)
-        tab.text = type?.pageName
+        val type = PersonalChallengeListingType.fromId(position + 1)
+        tab.text = type?.getPageName()
     }
 }

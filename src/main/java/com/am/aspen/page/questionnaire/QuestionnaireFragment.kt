@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.am.amlmobile.core.AppLogger as AmLogger
 import com.am.aspen.AppCore
-import com.am.aspen.constant.SmokingChoice
+import com.am.aspen.constant.Constants.QuestionnaireSmokingOption as SmokingChoice
 import com.am.aspen.databinding.FragmentQuestionnaireBinding as QuestionnaireFragmentBinding
 import com.am.aspen.model.response.HealthResultAssessmentResponse
 import com.am.aspen.page.base.BaseFragment2 as BaseFragment
@@ -35,7 +35,7 @@ class QuestionnaireFragment : BaseFragment() {
      * smoking page. It decides whether the page after that one is shown.
      */
     private var isSmoker = false
-    val nextButtonDisposable by lazy { io.reactivex.disposables.a() }
+    val nextButtonDisposable by lazy { io.reactivex.disposables.CompositeDisposable() }
 
     /**
      * Only the top padding takes the inset. The other three sides keep their current values.
@@ -89,13 +89,13 @@ class QuestionnaireFragment : BaseFragment() {
                 is ChoiceQuestionFragment -> {
                     viewModel.storeChoiceQuestionPayload(
                         it.viewModel.questionPayload,
-                        it.viewModel.checkedState.e() == false
+                        it.viewModel.checkedState.value == false
                     )
                 }
                 is MultiChoiceQuestionFragment -> {
                     viewModel.storeMultiChoiceQuestionPayloads(
                         it.viewModel.questionPayloads,
-                        it.viewModel.checkedState.e() == false
+                        it.viewModel.checkedState.value == false
                     )
                 }
                 is QuestionnaireStepFragment -> {
@@ -215,7 +215,7 @@ class QuestionnaireFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        nextButtonDisposable.d()
+        nextButtonDisposable.clear()
     }
 
     override fun onDestroyView() {
@@ -280,7 +280,7 @@ class QuestionnaireFragment : BaseFragment() {
                     } else if (currentFragment is ChoiceQuestionFragment) {
                         viewModel.storeChoiceQuestionPayload(
                             currentFragment.viewModel.questionPayload,
-                            currentFragment.viewModel.checkedState.e() == false
+                            currentFragment.viewModel.checkedState.value == false
                         )
 
                         it.viewPager.setCurrentItem(
@@ -290,7 +290,7 @@ class QuestionnaireFragment : BaseFragment() {
                     } else if (currentFragment is MultiChoiceQuestionFragment) {
                         viewModel.storeMultiChoiceQuestionPayloads(
                             currentFragment.viewModel.questionPayloads,
-                            currentFragment.viewModel.checkedState.e() == false
+                            currentFragment.viewModel.checkedState.value == false
                         )
                         it.viewPager.setCurrentItem(
                             it.viewPager.currentItem + 1,
@@ -332,29 +332,27 @@ class QuestionnaireFragment : BaseFragment() {
 
             // Restores the smoker flag from saved state, so Previous on the alcohol page still
             // skips correctly.
-            com.nimbusds.jose.shaded.gson.internal.e.a(
-                viewModel.questionnaireState.i({ data ->
+            compositeDisposable.add(
+                viewModel.questionnaireState.subscribe({ data ->
                     isSmoker = data.hasSmoked
                 }, { error ->
                     error.printStackTrace()
-                }, io.reactivex.internal.functions.a.EMPTY_ACTION),
-                compositeDisposable
+                }, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
             )
 
             // Submission chain: after the criteria result arrives, the assessment is fetched.
-            com.nimbusds.jose.shaded.gson.internal.e.a(
-                viewModel.submitCriteriaResult.i({ _ ->
+            compositeDisposable.add(
+                viewModel.submitCriteriaResult.subscribe({ _ ->
                     viewModel.getAssessmentInfo()
                 }, { error ->
                     error.printStackTrace()
-                }, io.reactivex.internal.functions.a.EMPTY_ACTION),
-                compositeDisposable
+                }, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
             )
 
             // The assessment response is passed to the result screen together with the navigation
             // flag this screen received.
-            com.nimbusds.jose.shaded.gson.internal.e.a(
-                viewModel.assessmentResult.i({ response: HealthResultAssessmentResponse ->
+            compositeDisposable.add(
+                viewModel.assessmentResult.subscribe({ response: HealthResultAssessmentResponse ->
                     findNavController().navigate(
                         QuestionnaireFragmentDirections.actionQuestionnaireFragmentToResultFragment(
                             response,
@@ -363,16 +361,14 @@ class QuestionnaireFragment : BaseFragment() {
                     )
                 }, { error ->
                     error.printStackTrace()
-                }, io.reactivex.internal.functions.a.EMPTY_ACTION),
-                compositeDisposable
+                }, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
             )
 
-            com.nimbusds.jose.shaded.gson.internal.e.a(
-                viewModel.nextPageEvent.i({ _ ->
+            compositeDisposable.add(
+                viewModel.nextPageEvent.subscribe({ _ ->
                     it.viewPager.setCurrentItem((it.viewPager.currentItem + 1), true)
-                }, io.reactivex.internal.functions.a.ON_ERROR_MISSING,
-                    io.reactivex.internal.functions.a.EMPTY_ACTION),
-                compositeDisposable
+                }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING,
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION)
             )
         }
     }

@@ -13,7 +13,7 @@ import com.am.amlmobile.util.NotificationUtils;
  * inset value.
  */
 public class BaseFragment extends androidx.fragment.app.Fragment {
-	public e.a.t0.b_2 disposables = new e.a.t0.b_2();
+	public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 	private int windowInsetTop = 0;
 
 	protected AppComponent getAppComponent() {
@@ -44,7 +44,7 @@ public class BaseFragment extends androidx.fragment.app.Fragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		disposables.b();
+		disposables.dispose();
 	}
 
 	@Override

@@ -5,54 +5,54 @@ import com.am.amlmobile.blockchain.model.CampaignSummary;
 import com.am.amlmobile.blockchain.model.g.CampaignListResponse;
 import com.am.amlmobile.blockchain.model.response.MerchantListResponse;
 
-import g.c0;
-import g.e0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import retrofit2.v.a_2;
-import retrofit2.v.v;
+import retrofit2.http.Body;
+import retrofit2.http.Url;
 
 /**
  * Every call takes its full url as an argument, so no method here carries a fixed path.
  */
 public interface CampaignApi {
-	@retrofit2.v.m
-	retrofit2.b_2<e0> checkIn(@v String url, @a_2 c0 requestBody,
-		@retrofit2.v.i_2("Authorization") String authorizationHeader);
+	@retrofit2.http.POST
+	retrofit2.Call<ResponseBody> checkIn(@Url String url, @Body RequestBody requestBody,
+		@retrofit2.http.Header("Authorization") String authorizationHeader);
 
 	/**
 	 * param is flagged encoded, so urlParam must arrive already encoded.
 	 */
-	@retrofit2.v.f_2
-	retrofit2.b_2<CampaignEarnRecords> getCampaignEarnRecords(@v String url,
-		@retrofit2.v.r(value = "param", encoded = true) String urlParam,
-		@retrofit2.v.i_2("Authorization") String authorizationHeader);
+	@retrofit2.http.GET
+	retrofit2.Call<CampaignEarnRecords> getCampaignEarnRecords(@Url String url,
+		@retrofit2.http.Query(value = "param", encoded = true) String urlParam,
+		@retrofit2.http.Header("Authorization") String authorizationHeader);
 
 	/**
 	 * This call and getMerchantList send no Authorization header.
 	 */
-	@retrofit2.v.f_2
-	retrofit2.b_2<CampaignListResponse> getCampaignList(@v String url,
-		@retrofit2.v.r(value = "param", encoded = true) String urlParam);
+	@retrofit2.http.GET
+	retrofit2.Call<CampaignListResponse> getCampaignList(@Url String url,
+		@retrofit2.http.Query(value = "param", encoded = true) String urlParam);
 
-	@retrofit2.v.f_2
-	retrofit2.b_2<CampaignSummary> getCampaignSummary(@v String url,
-		@retrofit2.v.r("memberID") String memberId,
-		@retrofit2.v.r("motherID") String motherId,
-		@retrofit2.v.i_2("Authorization") String authorizationHeader);
+	@retrofit2.http.GET
+	retrofit2.Call<CampaignSummary> getCampaignSummary(@Url String url,
+		@retrofit2.http.Query("memberID") String memberId,
+		@retrofit2.http.Query("motherID") String motherId,
+		@retrofit2.http.Header("Authorization") String authorizationHeader);
 
-	@retrofit2.v.f_2
-	j.d_2<MerchantListResponse> getMerchantList(@v String url,
-		@retrofit2.v.r(value = "param", encoded = true) String urlParam);
+	@retrofit2.http.GET
+	rx.Observable<MerchantListResponse> getMerchantList(@Url String url,
+		@retrofit2.http.Query(value = "param", encoded = true) String urlParam);
 
-	@retrofit2.v.j_2({"Connection: keep-alive", "Content-Type: application/json"})
-	@retrofit2.v.m
-	retrofit2.b_2<e0> registerPushToken(@v String url, @a_2 c0 requestBody,
-		@retrofit2.v.i_2("Authorization") String authorizationHeader);
+	@retrofit2.http.Headers({"Connection: keep-alive", "Content-Type: application/json"})
+	@retrofit2.http.POST
+	retrofit2.Call<ResponseBody> registerPushToken(@Url String url, @Body RequestBody requestBody,
+		@retrofit2.http.Header("Authorization") String authorizationHeader);
 
 	/**
 	 * This is a DELETE with a body, and unlike registerPushToken it sends no Authorization header.
 	 */
-	@retrofit2.v.j_2({"Connection: keep-alive", "Content-Type: application/json"})
-	@retrofit2.v.h_2(method = "DELETE", hasBody = true)
-	retrofit2.b_2<e0> unregisterPushToken(@v String url, @a_2 c0 requestBody);
+	@retrofit2.http.Headers({"Connection: keep-alive", "Content-Type: application/json"})
+	@retrofit2.http.HTTP(method = "DELETE", hasBody = true)
+	retrofit2.Call<ResponseBody> unregisterPushToken(@Url String url, @Body RequestBody requestBody);
 }

@@ -36,9 +36,9 @@ import com.am.amlmobile.promotion.home.apimodel.FeaturedPromotionList;
 import com.am.amlmobile.promotion.home.apimodel.PromotionList;
 import com.am.amlmobile.share.SharingTemplate;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
-import j.d_2;
+
 
 import okhttp3.ResponseBody;
 
@@ -80,7 +80,7 @@ public interface ContentApi {
      * Same template as getFeaturedHotelList; only the model the response is parsed into differs.
      */
     @GET("content/apps/{language}/brands.mobile-featured{version}.{category}.json")
-    d_2<TravelProductFeed> getTravelFeaturedProducts(@Path("language") String language,
+    rx.Observable<TravelProductFeed> getTravelFeaturedProducts(@Path("language") String language,
                                                      @Path("version") String version,
                                                      @Path("category") String category);
 
@@ -141,12 +141,12 @@ public interface ContentApi {
      * there is no location segment.
      */
     @GET("/content/apps/{language}/brands-details.mobile{version}.air.{partnerId}.json")
-    b0<AirPartnerDetailResponse> getAirPartnerDetail(@Path("language") String language,
+    Observable<AirPartnerDetailResponse> getAirPartnerDetail(@Path("language") String language,
                                                      @Path("version") String version,
                                                      @Path("partnerId") String partnerId);
 
     @GET("/content/apps/{language}/brands.mobile{version}.air.json")
-    b0<AirPartnerListResponse> getAirPartnerList(@Path("language") String language,
+    Observable<AirPartnerListResponse> getAirPartnerList(@Path("language") String language,
                                                  @Path("version") String version);
 
     /**
@@ -166,13 +166,13 @@ public interface ContentApi {
                                                 @Path("version") String version);
 
     @GET("content/apps/{language}/brands.mobile-category{version}.{category}.{offset}.json")
-    d_2<HotelBrandList> getHotelPartnerList(@Path("language") String language,
+    rx.Observable<HotelBrandList> getHotelPartnerList(@Path("language") String language,
                                             @Path("version") String version,
                                             @Path("category") String category,
                                             @Path("offset") String offset);
 
     @GET("content/apps/{language}/brands.mobile-featured{version}.{category}.json")
-    d_2<TopAndRandomHotelGroups> getFeaturedHotelList(@Path("language") String language,
+    rx.Observable<TopAndRandomHotelGroups> getFeaturedHotelList(@Path("language") String language,
                                                       @Path("version") String version,
                                                       @Path("category") String category);
 
@@ -180,12 +180,12 @@ public interface ContentApi {
      * Offset is fixed at 0 in the path, so only that page is ever requested.
      */
     @GET("content/apps/{language}/brands.mobile-category{version}.{category}.0.json")
-    d_2<TravelPartnerList> getTravelPartnerList(@Path("language") String language,
+    rx.Observable<TravelPartnerList> getTravelPartnerList(@Path("language") String language,
                                                 @Path("version") String version,
                                                 @Path("category") String category);
 
     @GET("/content/apps/{language}/offer-inspireme.mobile{version}.{category}.{offset}.{amount}.{location}.json")
-    b0<OfferInspireme> getOfferInspireme(@Path("language") String language,
+    Observable<OfferInspireme> getOfferInspireme(@Path("language") String language,
                                          @Path("version") String version,
                                          @Path("category") String category,
                                          @Path("offset") String offset,
@@ -197,7 +197,7 @@ public interface ContentApi {
      */
     @GET("/content/apps/{language}/inspire-me-list.mobile{version}.{category}.{location}.json/" +
             "content/am-admin/content-list-mobile/language-masters/{language}/homepage-inspire-me")
-    b0<InspireMeResponse> getInspireMe(@Path("language") String language,
+    Observable<InspireMeResponse> getInspireMe(@Path("language") String language,
                                        @Path("version") String version,
                                        @Path("category") String category, @Path("location") String location);
 
@@ -213,7 +213,7 @@ public interface ContentApi {
      * offerId comes after ".json/" without escaping, so it may itself contain slashes.
      */
     @GET("/content/apps/{language}/earn-offer-detail.mobile{version}.json/{offerId}")
-    b0<EarnOfferDetails> getEarnOfferDetail(@Path("language") String language,
+    Observable<EarnOfferDetails> getEarnOfferDetail(@Path("language") String language,
                                             @Path("version") String version,
                                             @Path(value = "offerId", encoded = true) String offerId);
 

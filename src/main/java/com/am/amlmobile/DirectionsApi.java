@@ -8,10 +8,10 @@ public interface DirectionsApi {
 	/**
 	 * Get walking time between 2 points.
 	 */
-	@retrofit2.v.f_2("/maps/api/directions/json")
-	retrofit2.b_2<Object> getWalkingTime(
-			@retrofit2.v.r("language") String languageCode,
-			@retrofit2.v.r("mode") String mode,
-			@retrofit2.v.r(value = "origin", encoded = true) String origin,
-			@retrofit2.v.r(value = "destination", encoded = true) String destination);
+	@retrofit2.http.GET("/maps/api/directions/json")
+	retrofit2.Call<Object> getWalkingTime(
+			@retrofit2.http.Query("language") String languageCode,
+			@retrofit2.http.Query("mode") String mode,
+			@retrofit2.http.Query(value = "origin", encoded = true) String origin,
+			@retrofit2.http.Query(value = "destination", encoded = true) String destination);
 }

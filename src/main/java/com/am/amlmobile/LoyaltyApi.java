@@ -20,7 +20,7 @@ import com.am.amlmobile.profile.models.MilesAccountInfo;
 import com.am.amlmobile.tools.airlineearncalculator.models.AECCabinClassResult;
 import com.am.amlmobile.tools.claimmissingmiles.submission.ClaimMissingMilesResponse;
 
-import j.d_2;
+import rx.Observable;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -45,17 +45,17 @@ public interface LoyaltyApi {
                                      @Query("category") String category);
 
     @GET
-    d_2<ProfileResponse> getProfile(@Url String url, @Header("Authorization") String accessToken,
+    Observable<ProfileResponse> getProfile(@Url String url, @Header("Authorization") String accessToken,
                                     @Query("category") String category);
 
     @GET
     Call<TripTypeResponse> getRedemptionTripType(@Url String url);
 
     @GET
-    d_2<AirportListResponse> getRedemptionOriginList(@Url String url);
+    Observable<AirportListResponse> getRedemptionOriginList(@Url String url);
 
     @GET
-    d_2<AirportListResponse> getRedemptionDestinationList(@Url String url);
+    Observable<AirportListResponse> getRedemptionDestinationList(@Url String url);
 
     @GET
     Call<AirlineListResponse> getRedemptionAirlineList(@Url String url);
@@ -64,7 +64,7 @@ public interface LoyaltyApi {
      * All filters are optional, and any passed as null are omitted from the query string entirely.
      */
     @GET
-    d_2<DestinationResponse> getRedemptionPackageList(@Url String url,
+    Observable<DestinationResponse> getRedemptionPackageList(@Url String url,
                                                       @Header("Authorization") String accessToken,
                                                       @Query("searchType") String searchType,
                                                       @Query("numberOfPassengers")
@@ -101,7 +101,7 @@ public interface LoyaltyApi {
                                                      @Query("numberOfRecords") String numberOfRecords);
 
     @GET
-    d_2<MemberTransaction>
+    Observable<MemberTransaction>
     getMemberTransactionObservable(@Url String url,
                                    @Header("Authorization") String accessToken,
                                    @Query("startDate") String startDate,
@@ -117,10 +117,10 @@ public interface LoyaltyApi {
                                                       @Query("departureDate") String departureDate);
 
     @GET
-    d_2<AirportListResponse> getAccrualOriginList(@Url String url);
+    Observable<AirportListResponse> getAccrualOriginList(@Url String url);
 
     @GET
-    d_2<AirportListResponse> getAccrualDestinationList(@Url String url);
+    Observable<AirportListResponse> getAccrualDestinationList(@Url String url);
 
     @GET
     Call<AECCabinClassResult> getAccrualCalculator(@Url String url,
@@ -148,7 +148,7 @@ public interface LoyaltyApi {
             "Connection: keep-alive",
             "Content-Type: application/json"
     })
-    @retrofit2.v.m
+    @retrofit2.http.POST
     Call<SocialLinkage> linkSocialAccount(@Url String url, @Header("Authorization") String accessToken,
                                           @Body RequestBody body);
 
@@ -164,7 +164,7 @@ public interface LoyaltyApi {
             "Connection: keep-alive",
             "Content-Type: application/json"
     })
-    @retrofit2.v.m
+    @retrofit2.http.POST
     Call<ClaimMissingMilesResponse> submitAccrualClaim(@Url String url,
                                                        @Header("Authorization") String accessToken,
                                                        @Body RequestBody body);
@@ -173,7 +173,7 @@ public interface LoyaltyApi {
             "Connection: keep-alive",
             "Content-Type: application/json"
     })
-    @retrofit2.v.m
+    @retrofit2.http.POST
     Call<ClaimMissingMilesResponse> confirmClaimMissingMiles(@Header("Authorization") String accessToken,
                                                              @Header("AMS-EncryptedKey") String key,
                                                              @Url String url,
@@ -183,7 +183,7 @@ public interface LoyaltyApi {
      * Null dates or record counts are omitted from the query string.
      */
     @GET
-    d_2<ClaimStatus> getClaimMissingMilesStatus(@Url String url,
+    Observable<ClaimStatus> getClaimMissingMilesStatus(@Url String url,
                                                 @Header("Authorization") String accessToken,
                                                 @Query("startDate") String startDate,
                                                 @Query("endDate") String endDate,
@@ -197,7 +197,7 @@ public interface LoyaltyApi {
             "Connection: keep-alive",
             "Content-Type: application/json"
     })
-    @retrofit2.v.m
+    @retrofit2.http.POST
     Call<LoginResult> sendLinkageNotification(
             @Url String url,
             @Header("Authorization") String accessToken,

@@ -1,24 +1,24 @@
 package com.am.amlmobile;
 
-import g.b0;
-import g.d0;
-import g.v;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
 /**
  * Rebuilds each request from its own url string right before the call is made.
  */
-public class RequestUrlInterceptor implements v {
+public class RequestUrlInterceptor implements Interceptor {
   @Override
-  public d0 intercept(v.a_2 chain) throws IOException {
-    b0 originalRequest = chain.f();
-    String url = originalRequest.f().toString();
+  public Response intercept(Interceptor.Chain chain) throws IOException {
+    Request originalRequest = chain.request();
+    String url = originalRequest.url().toString();
 
     // Set back the url to the chain and proceed the call
-    b0 updatedRequest = originalRequest.e()
-        .b(url)
-        .a();
+    Request updatedRequest = originalRequest.newBuilder()
+        .url(url)
+        .build();
 
     // Returns whatever the rest of the chain produces; an IOException passes straight through.
     return chain.proceed(updatedRequest);

@@ -7,11 +7,11 @@ import com.am.amlmobile.models.ErrorResponse;
 import com.am.amlmobile.util.AndroidUtils;
 import com.google.gson.Gson;
 
-import g.b0;
-import g.d0;
-import g.e0;
-import g.v;
-import g.w;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.Calendar;
@@ -22,7 +22,7 @@ import java.util.TimeZone;
  * Signs requests only after AkamaiToken holds a loaded key. Without one, requests pass through
  * unsigned and only the response rewrite below applies.
  */
-public class AkamaiTokenInterceptor implements v {
+public class AkamaiTokenInterceptor implements Interceptor {
     private Context context;
     private static Random random = new Random();
 
@@ -31,13 +31,13 @@ public class AkamaiTokenInterceptor implements v {
     }
 
     @Override
-    public d0 intercept(v.a_2 chain) throws IOException {
-        b0 newRequest = chain.f();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request newRequest = chain.request();
         if (AkamaiToken.hasToken()) {
-            String requestURL = newRequest.f().toString();
+            String requestURL = newRequest.url().toString();
             String path = AndroidUtils.extractPathFromUrl(requestURL);
-            b0.a_2 builder = newRequest.e();
-            builder.a("User-Agent");
+            Request.Builder builder = newRequest.newBuilder();
+            builder.removeHeader("User-Agent");
             String correlationId = BaseApiService.getCorrelationId(this.context);
 
             String applicationVersion = "7.2.0.6378";
@@ -51,13 +51,13 @@ public class AkamaiTokenInterceptor implements v {
                     mode,
                     correlationId);
 
-            builder.a("X-applicationName", "AM-Mobile");
-            builder.a("X-correlationId", correlationId);
-            builder.a("trace-id", correlationId);
-            builder.a("User-Agent", userAgent);
-            builder.a("appVersion", applicationVersion);
-            builder.a("reqCS", "");
-            builder.a("X-mode", String.valueOf(mode));
+            builder.addHeader("X-applicationName", "AM-Mobile");
+            builder.addHeader("X-correlationId", correlationId);
+            builder.addHeader("trace-id", correlationId);
+            builder.addHeader("User-Agent", userAgent);
+            builder.addHeader("appVersion", applicationVersion);
+            builder.addHeader("reqCS", "");
+            builder.addHeader("X-mode", String.valueOf(mode));
 
             // Epoch milliseconds are the same in any time zone. They are turned into seconds when
             // passed to createParams.
@@ -67,14 +67,14 @@ public class AkamaiTokenInterceptor implements v {
 
             TokenParams params = TokenUtils.createParams(path, windowSeconds, AkamaiToken.token, shuffledAttestationStrings, currentTimeMillis / 1000L);
             String token = TokenUtils.appendToken(params , null, false, requestURL, "");
-            builder.b(token);
+            builder.url(token);
 
-            newRequest = builder.a();
+            newRequest = builder.build();
         }
-        d0 response = chain.proceed(newRequest);
-        int code = response.g();
-        if (response.i()) {
-            w contentType = response.body().contentType();
+        Response response = chain.proceed(newRequest);
+        int code = response.code();
+        if (response.isSuccessful()) {
+            MediaType contentType = response.body().contentType();
             // Exact match only, so a type with parameters such as "application/json;
             // charset=utf-8" skips this block.
             if (contentType != null && contentType.toString().equalsIgnoreCase("application/json")) {
@@ -87,8 +87,8 @@ public class AkamaiTokenInterceptor implements v {
                     // the server sent.
                     code = 500;  // server error
                 }
-                e0 responseBody = e0.create(contentType, body);
-                response = response.k().a(code).body(responseBody).a();
+                ResponseBody responseBody = ResponseBody.create(contentType, body);
+                response = response.newBuilder().code(code).body(responseBody).build();
             }
         }
         return response;

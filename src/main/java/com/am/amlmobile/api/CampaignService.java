@@ -20,7 +20,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import j.j_2;
+import rx.Subscriber;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.FuncN;
@@ -118,7 +118,7 @@ public class CampaignService extends BaseApiService {
 	 * Campaign objects rather than emitted, and the combiner emits null. If any request fails, no
 	 * campaign's merchant list is set.
 	 */
-	public void getMerchantList(j_2<Object> subscriber, final List<Campaign> campaigns) throws DataPowerException {
+	public void getMerchantList(Subscriber<Object> subscriber, final List<Campaign> campaigns) throws DataPowerException {
         List<Observable<MerchantListWrapper>> listOfObservables = new ArrayList<>();
         String urlEncodedJson = "";
         Language language = AppPreferences.getCurrentLanguage(context);

@@ -35,7 +35,7 @@ import com.am.amlmobile.preferences.AppPreferences;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import j.j_2;
+import rx.Subscriber;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func3;
@@ -117,7 +117,7 @@ public class LoyaltyService extends BaseApiService {
 	 * data. If any request fails, the subscriber gets that error and the other results are
 	 * dropped. The claim status and transaction requests share the same date range and page.
 	 */
-	public void getProfilePageService(final j_2<ProfilePageData> subscriber, String memberId, String accessToken, String datapowerLTPA,
+	public void getProfilePageService(final Subscriber<ProfilePageData> subscriber, String memberId, String accessToken, String datapowerLTPA,
 						 String startDate, String endDate, String pageNum) throws UnsupportedEncodingException, DataPowerException {
 		Observable.zip(
 				api.getProfile(UrlBuilder.getProfileUrl(memberId), accessToken, datapowerLTPA).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
@@ -160,7 +160,7 @@ public class LoyaltyService extends BaseApiService {
 	 * countryCode must not be null, because equalsIgnoreCase is called on it before any request is
 	 * sent.
 	 */
-	public void getRedemptionOriginList(final j_2<List<LVOAirportGroup>> subscriber,final String countryCode, final String loyaltyTierCode) throws DataPowerException {
+	public void getRedemptionOriginList(final Subscriber<List<LVOAirportGroup>> subscriber,final String countryCode, final String loyaltyTierCode) throws DataPowerException {
 		List<Observable<AirportListResponse>> listOfObservables = new ArrayList<>();
 		listOfObservables.add(api.getRedemptionOriginList(UrlBuilder.getRedemptionOriginListUrl(countryCode, loyaltyTierCode)).subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread()));
@@ -195,7 +195,7 @@ public class LoyaltyService extends BaseApiService {
 	 * Same pattern as getRedemptionOriginList. Both language requests use the same origin airport
 	 * and tier.
 	 */
-	public void getRedemptionDestinationList(final j_2<List<LVOAirportGroup>> subscriber,
+	public void getRedemptionDestinationList(final Subscriber<List<LVOAirportGroup>> subscriber,
                                              final String countryCode, final String originAirportCode, final String loyaltyTierCode)
 			throws DataPowerException {
         List<Observable<AirportListResponse>> listOfObservables = new ArrayList<>();
@@ -235,7 +235,7 @@ public class LoyaltyService extends BaseApiService {
 	 * Requests packages for a window from today to tomorrow in the device's default time zone.
 	 * Both language requests use the same fixed query values.
 	 */
-	public void getRedemptionPackageList(final j_2<List<LVOPackageGroup>> subscriber,
+	public void getRedemptionPackageList(final Subscriber<List<LVOPackageGroup>> subscriber,
 										 final String countryCode, final String loyaltyTierCode,
                                          String accessToken, String originIataCode, String destinationIataCode, String cabinClass)
 			throws DataPowerException {
@@ -292,7 +292,7 @@ public class LoyaltyService extends BaseApiService {
 	/**
 	 * Same local-plus-English pattern as the redemption lists, keyed by origin and cabin class.
 	 */
-	public void getAccrualDestinationList(final j_2<List<LVOAirportGroup>> subscriber, final String countryCode, String originIataCode,
+	public void getAccrualDestinationList(final Subscriber<List<LVOAirportGroup>> subscriber, final String countryCode, String originIataCode,
                                           String cabinClass) throws DataPowerException {
 		List<Observable<AirportListResponse>> listOfObservables = new ArrayList<>();
 		listOfObservables.add(api.getAccrualDestinationList(UrlBuilder.getAccrualDestinationListUrl(countryCode, originIataCode, cabinClass))
@@ -319,7 +319,7 @@ public class LoyaltyService extends BaseApiService {
         }).subscribe(subscriber);
 	}
 
-	public void getAccrualOriginList(final j_2<List<LVOAirportGroup>> subscriber, final String countryCode, String cabinClass) throws DataPowerException {
+	public void getAccrualOriginList(final Subscriber<List<LVOAirportGroup>> subscriber, final String countryCode, String cabinClass) throws DataPowerException {
         List<Observable<AirportListResponse>> listOfObservables = new ArrayList<>();
         listOfObservables.add(api.getAccrualOriginList(UrlBuilder.getAccrualOriginListUrl(countryCode, cabinClass))
                 .subscribeOn(Schedulers.io())

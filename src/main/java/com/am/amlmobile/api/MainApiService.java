@@ -41,11 +41,11 @@ import com.am.amlmobile.promotion.home.apimodel.FeaturedPromotionList;
 import com.am.amlmobile.promotion.home.apimodel.PromotionList;
 import com.am.amlmobile.share.SharingTemplate;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
-import g.e0;
+import okhttp3.ResponseBody;
 
-import j.m.p;
+import rx.functions.Func2;
 
 import kotlin.Pair;
 import kotlin.Triple;
@@ -85,7 +85,7 @@ public class MainApiService extends BaseApiService
 
     public void getHotelPartnerDetails(Callback<HotelPartner> callback, String country)
     {
-        api.getHotelPartnerDetails(org.apache.commons.lang3.f_2.b(country, "/"), "-v3").enqueue(callback);
+        api.getHotelPartnerDetails(org.apache.commons.lang3.StringUtils.removeStart(country, "/"), "-v3").enqueue(callback);
     }
 
     public void getCommonPartnerDetail(Callback<CommonPartner> callback, String country, String locale, String token, String id)
@@ -98,24 +98,24 @@ public class MainApiService extends BaseApiService
      * Thread switching is set here through subscribeOn and observeOn, so callers subscribe without
      * adding their own.
      */
-    public b0<AirPartnerListResponse> getAirPartnerList(String token)
+    public Observable<AirPartnerListResponse> getAirPartnerList(String token)
     {
         return api.getAirPartnerList(token, "-v5")
-                .subscribeOn(e.a.d1.b_2.newThread())
-                .observeOn(e.a.s0.c.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public b0<AirPartnerDetailResponse> getAirPartnerDetail(String country, String locale, String token)
+    public Observable<AirPartnerDetailResponse> getAirPartnerDetail(String country, String locale, String token)
     {
         return api.getAirPartnerDetail(country, "-v5", locale)
-                .subscribeOn(e.a.d1.b_2.newThread())
-                .observeOn(e.a.s0.c.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
 
     public void getDiningRetailPartnerDetails(Callback<DiningRetailPartner> callback, String id, String appLocale)
     {
-        api.getDiningRetailPartnerDetails(org.apache.commons.lang3.f_2.b(id, "/"), "-v3", appLocale).enqueue(callback);
+        api.getDiningRetailPartnerDetails(org.apache.commons.lang3.StringUtils.removeStart(id, "/"), "-v3", appLocale).enqueue(callback);
     }
 
     public void getEarnCategories(Callback<EarnCategories> callback, String locale, String category)
@@ -127,15 +127,15 @@ public class MainApiService extends BaseApiService
      * The two requests are combined, and HotelHomeData is built from both results together. The
      * subscriber receives that one combined value.
      */
-    public void getHotelHomeData(j.j_2<HotelHomeData> apiSubscriber, String locale)
+    public void getHotelHomeData(rx.Subscriber<HotelHomeData> apiSubscriber, String locale)
     {
-        j.d_2.zip(api.getHotelPartnerList(locale, "-v3", "hotel", "0")
-                        .subscribeOn(j.r.a_2.e())
-                        .observeOn(j.l.b.a_2.b()),
+        rx.Observable.zip(api.getHotelPartnerList(locale, "-v3", "hotel", "0")
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()),
                 api.getFeaturedHotelList(locale, "-v3", "hotel")
-                        .subscribeOn(j.r.a_2.e())
-                        .observeOn(j.l.b.a_2.b()),
-                new p<HotelBrandList, TopAndRandomHotelGroups, HotelHomeData>()
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()),
+                new Func2<HotelBrandList, TopAndRandomHotelGroups, HotelHomeData>()
                 {
                     @Override
                     public HotelHomeData call(HotelBrandList list, TopAndRandomHotelGroups groups)
@@ -152,7 +152,7 @@ public class MainApiService extends BaseApiService
     public Call<Promotion> getPromotionDetails(Callback<Promotion> callback, String id,
                                                String token)
     {
-        Call<Promotion> p = api.getPromotionDetails(org.apache.commons.lang3.f_2.b(id, "/"), "-v3", token);
+        Call<Promotion> p = api.getPromotionDetails(org.apache.commons.lang3.StringUtils.removeStart(id, "/"), "-v3", token);
         p.enqueue(callback);
         return p;
     }
@@ -162,7 +162,7 @@ public class MainApiService extends BaseApiService
         api.getSharingTemplate(token, lang).enqueue(callback);
     }
 
-    public void getAkamaiKey(Callback<e0> callback)
+    public void getAkamaiKey(Callback<ResponseBody> callback)
     {
         api.getAkamaiKey().enqueue(callback);
     }
@@ -189,25 +189,25 @@ public class MainApiService extends BaseApiService
         api.getExpiryPolicyActivationDate(token).enqueue(callback);
     }
 
-    public void getLanguagePack(Callback<e0> callback, String token)
+    public void getLanguagePack(Callback<ResponseBody> callback, String token)
     {
         api.getLanguagePack(token).enqueue(callback);
     }
 
-    public b0<InspireMeResponse> getInspireMe(String token, String lang, String location)
+    public Observable<InspireMeResponse> getInspireMe(String token, String lang, String location)
     {
-        return api.getInspireMe(token, "-v5", lang, location).subscribeOn(e.a.d1.b_2.newThread())
-                .observeOn(e.a.s0.c.a_2.a());
+        return api.getInspireMe(token, "-v5", lang, location).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Six requests, one per category. Results are grouped by position as (hot, go, stay) and
      * (dine, shop, living), so callers must read them in that order.
      */
-    public b0<Pair<Triple<OfferInspireme, OfferInspireme, OfferInspireme>,Triple<OfferInspireme, OfferInspireme, OfferInspireme>>> getAllOfferInspireme(String token, String appLocale, String countryId, String cityId)
+    public Observable<Pair<Triple<OfferInspireme, OfferInspireme, OfferInspireme>,Triple<OfferInspireme, OfferInspireme, OfferInspireme>>> getAllOfferInspireme(String token, String appLocale, String countryId, String cityId)
     {
 
-        return e.a.c1.b_2.a.zip(api.getOfferInspireme(token, "-v5", "hot", appLocale, countryId, cityId),
+        return io.reactivex.rxkotlin.Observables.INSTANCE.zip(api.getOfferInspireme(token, "-v5", "hot", appLocale, countryId, cityId),
                 api.getOfferInspireme(token, "-v5", "go", appLocale, countryId, cityId),
                 api.getOfferInspireme(token, "-v5", "stay", appLocale, countryId, cityId),
                 api.getOfferInspireme(token, "-v5", "dine", appLocale, countryId, cityId),
@@ -215,15 +215,15 @@ public class MainApiService extends BaseApiService
                 api.getOfferInspireme(token, "-v5", "living", appLocale, countryId, cityId)
 
                 , (hot, go, stay, dine, shop, living) -> new Pair<>(new Triple<>(hot, go, stay), new Triple<>(dine, shop, living)))
-                .subscribeOn(e.a.d1.b_2.newThread())
-                .observeOn(e.a.s0.c.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public b0<OfferInspireme> getOfferInspireme(String token, String category, String appLocale, String countryId, String cityId)
+    public Observable<OfferInspireme> getOfferInspireme(String token, String category, String appLocale, String countryId, String cityId)
     {
         return api.getOfferInspireme(token, "-v5", category, appLocale, countryId, cityId)
-                .subscribeOn(e.a.d1.b_2.newThread())
-                .observeOn(e.a.s0.c.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public void getKillSwitch(Callback<KillSwitch> callback, String clientVersion)
@@ -270,15 +270,15 @@ public class MainApiService extends BaseApiService
      * Same pairing as getHotelHomeData: the product feed and partner list are requested together
      * and combined into TravelHomeData.
      */
-    public void getTravelHomeData(j.j_2<TravelHomeData> apiSubscriber, String locale)
+    public void getTravelHomeData(rx.Subscriber<TravelHomeData> apiSubscriber, String locale)
     {
-        j.d_2.zip(api.getTravelFeaturedProducts(locale, "-v3", "travel-leisure")
-                        .subscribeOn(j.r.a_2.e())
-                        .observeOn(j.l.b.a_2.b()),
+        rx.Observable.zip(api.getTravelFeaturedProducts(locale, "-v3", "travel-leisure")
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()),
                 api.getTravelPartnerList(locale, "-v3", "travel-leisure")
-                        .subscribeOn(j.r.a_2.e())
-                        .observeOn(j.l.b.a_2.b()),
-                new p<TravelProductFeed, TravelPartnerList, TravelHomeData>()
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()),
+                new Func2<TravelProductFeed, TravelPartnerList, TravelHomeData>()
                 {
                     @Override
                     public TravelHomeData call(TravelProductFeed feed, TravelPartnerList partnerList)
@@ -290,12 +290,12 @@ public class MainApiService extends BaseApiService
 
     public void getTravelProductDetails(Callback<TravelProduct> callback, String id)
     {
-        api.getTravelProductDetails(org.apache.commons.lang3.f_2.b(id, "/"), "-v3").enqueue(callback);
+        api.getTravelProductDetails(org.apache.commons.lang3.StringUtils.removeStart(id, "/"), "-v3").enqueue(callback);
     }
 
     public void getTravelPartnerDetails(Callback<TravelPartner> callback, String id)
     {
-        api.getTravelPartnerDetails(org.apache.commons.lang3.f_2.b(id, "/"), "-v3").enqueue(callback);
+        api.getTravelPartnerDetails(org.apache.commons.lang3.StringUtils.removeStart(id, "/"), "-v3").enqueue(callback);
     }
 
 
@@ -315,16 +315,16 @@ public class MainApiService extends BaseApiService
         api.getCommonPartnerList(locale, "-v4", category, lastId, interests, userId).enqueue(callback);
     }
 
-    public b0<EarnOfferDetails> getEarnOfferDetail(String token, String id)
+    public Observable<EarnOfferDetails> getEarnOfferDetail(String token, String id)
     {
         return api.getEarnOfferDetail(token, "-v5", id)
-                .subscribeOn(e.a.d1.b_2.newThread())
-                .observeOn(e.a.s0.c.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public void getBranchDetails(Callback<Branch> callback, String id, String token)
     {
-        api.getBranchDetails(org.apache.commons.lang3.f_2.b(id, "/"), "-v3", token).enqueue(callback);
+        api.getBranchDetails(org.apache.commons.lang3.StringUtils.removeStart(id, "/"), "-v3", token).enqueue(callback);
     }
 
     public void getAirportList(Callback<AirportData> callback, String token)

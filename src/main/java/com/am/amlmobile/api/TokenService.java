@@ -11,7 +11,7 @@ import com.am.amlmobile.login.models.ResponseHolder;
 import com.am.amlmobile.login.models.StringPair;
 import com.am.amlmobile.util.CryptoUtils;
 
-import j.j_2;
+import rx.Subscriber;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.FuncN;
@@ -68,7 +68,7 @@ public class TokenService extends BaseApiService {
 	 * values, so check each response's status. A transport failure on either call fails the whole
 	 * result.
 	 */
-	public void refreshToken(String refreshTokenDP, String refreshTokenApiMgmt, final j_2<ResponseHolder<Object>> subscriber)
+	public void refreshToken(String refreshTokenDP, String refreshTokenApiMgmt, final Subscriber<ResponseHolder<Object>> subscriber)
 			throws DataPowerException {
 		List<Observable<Response<Object>>> listObservable = new ArrayList<>();
 		listObservable.add(dataPowerApi.refreshToken(UrlBuilder.getRefreshUrl(),
@@ -98,7 +98,7 @@ public class TokenService extends BaseApiService {
 	/**
 	 * Same shape as refreshToken, sent to the logout and revoke URLs.
 	 */
-	public void revokeToken(String revokeTokenDP, String revokeTokenApiMgmt, final j_2<ResponseHolder<Object>> subscriber)
+	public void revokeToken(String revokeTokenDP, String revokeTokenApiMgmt, final Subscriber<ResponseHolder<Object>> subscriber)
 			throws DataPowerException {
 		List<Observable<Response<Object>>> listObservable = new ArrayList<>();
 		listObservable.add(dataPowerApi.revokeToken(UrlBuilder.getLogoutUrl(),

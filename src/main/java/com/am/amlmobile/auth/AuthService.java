@@ -2,7 +2,7 @@ package com.am.amlmobile.auth;
 
 import com.am.amlmobile.login.models.LoginResponse;
 
-import j.d_2;
+
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -36,7 +36,7 @@ public interface AuthService {
      */
     @FormUrlEncoded
     @POST
-    d_2<Response<Object>> refreshToken(@Url String url,
+    rx.Observable<Response<Object>> refreshToken(@Url String url,
                                      @Field("refresh_token") String refreshToken,
                                      @Field("client_id") String clientId,
                                      @Field("client_secret") String clientSecret,
@@ -47,7 +47,7 @@ public interface AuthService {
      */
     @FormUrlEncoded
     @POST
-    d_2<Response<Object>> revokeToken(@Url String url,
+    rx.Observable<Response<Object>> revokeToken(@Url String url,
                                           @Field("access_token") String accessToken,
                                           @Field("client_id") String clientId,
                                           @Field("client_secret") String clientSecret,

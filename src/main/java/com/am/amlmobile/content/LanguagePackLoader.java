@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import com.am.amlmobile.settings.Language;
 import com.am.amlmobile.util.JsonUtils;
 
-import g.e0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -54,12 +54,12 @@ public class LanguagePackLoader extends BaseLoader {
 			for (final Language language : languages) {
 				// The loop only issues the requests. All parsing happens in the callbacks after
 				// doInBackground has returned.
-				aemApiClient.getLanguagePack(new Callback<e0>() {
+				aemApiClient.getLanguagePack(new Callback<ResponseBody>() {
 
 					@Override
 					public void onResponse(
-							Call<e0> call,
-							Response<e0> response) {
+							Call<ResponseBody> call,
+							Response<ResponseBody> response) {
 						if (response.isSuccessful()) {
 							try {
 								String responseString = response.body().string();
@@ -77,7 +77,7 @@ public class LanguagePackLoader extends BaseLoader {
 					}
 
 					@Override
-					public void onFailure(Call<e0> call, Throwable t) {
+					public void onFailure(Call<ResponseBody> call, Throwable t) {
 						responseCount++;
 						responses.put(language, null);
 						finish();

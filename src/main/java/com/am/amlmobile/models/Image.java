@@ -3,7 +3,7 @@ package com.am.amlmobile.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.v.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,7 +1,7 @@
 package com.am.amlmobile.models;
 
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.i_2;
+import com.google.gson.JsonElement;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,12 +26,12 @@ public final class InspireMeComponent {
      * Not final, so setItems can replace it after construction.
      */
     @SerializedName("items")
-    private i_2 items;
+    private JsonElement items;
 
     /**
      * numberOfOffer and displayViewMore are primitives, so a missing JSON key leaves 0 and false.
      */
-    public InspireMeComponent(String path, String name, int numberOfOffer, boolean displayViewMore, String title, String type, i_2 items) {
+    public InspireMeComponent(String path, String name, int numberOfOffer, boolean displayViewMore, String title, String type, JsonElement items) {
         this.path = path;
         this.name = name;
         this.numberOfOffer = numberOfOffer;
@@ -45,7 +45,7 @@ public final class InspireMeComponent {
         return this.displayViewMore;
     }
 
-    public final i_2 getItems() {
+    public final JsonElement getItems() {
         return this.items;
     }
 
@@ -69,7 +69,7 @@ public final class InspireMeComponent {
      * Changing items changes equals and hashCode. Do not call this while the object is a key in a
      * hash-based collection.
      */
-    public final void setItems(i_2 items) {
+    public final void setItems(JsonElement items) {
         this.items = items;
     }
 
@@ -92,11 +92,11 @@ public final class InspireMeComponent {
         return this.type;
     }
 
-    public final i_2 component7() {
+    public final JsonElement component7() {
         return this.items;
     }
 
-    public final InspireMeComponent copy(String path, String name, int numberOfOffer, boolean displayViewMore, String title, String type, i_2 items) {
+    public final InspireMeComponent copy(String path, String name, int numberOfOffer, boolean displayViewMore, String title, String type, JsonElement items) {
         return new InspireMeComponent(path, name, numberOfOffer, displayViewMore, title, type, items);
     }
 
@@ -137,7 +137,7 @@ public final class InspireMeComponent {
         int hashCode4 = (hashCode3 + (title != null ? title.hashCode() : 0)) * 31;
         String type = this.type;
         int hashCode5 = (hashCode4 + (type != null ? type.hashCode() : 0)) * 31;
-        i_2 items = this.items;
+        JsonElement items = this.items;
         if (items != null) {
             itemsHash = items.hashCode();
         }

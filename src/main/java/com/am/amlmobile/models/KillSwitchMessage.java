@@ -3,8 +3,8 @@ package com.am.amlmobile.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.v.Expose;
-import com.google.gson.v.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Texts for one kill-switch message: a title, a body and two actions.

@@ -1,4 +1,4 @@
-package com.am.amlmobile.locationselector.response;
+package com.am.amlmobile.locationselector.models;
 
 import com.am.amlmobile.models.Region;
 import com.google.gson.annotations.Expose;

@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -21,6 +25,7 @@ import com.jallenex.cxauthsdk.dataModel.SocialAuthResponseV2;
 import com.jallenex.cxauthsdk.exceptions.TokenNotFoundException;
 import com.jallenex.cxauthsdk.exceptions.WeChatNotInstalledException;
 import com.jallenex.cxauthsdk.handler.AuthHandler;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import net.openid.appauth.AuthorizationException;
 
@@ -34,7 +39,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 
 import stubs.server.StubServer;
@@ -61,6 +68,7 @@ public class AuthHandlerTest {
         meta.putString("auth_sso_one_time_token_uri", base + "/mlc2/sso");
         meta.putString("auth_sso_redirect_uri", "app://sso");
         meta.putString("auth_redirect_uri", "app://callback");
+        meta.putString("auth_redirect_uri_deep_link", "app://profile");
         meta.putString("we_chat_app_id", "wx-app");
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = meta;
     }
@@ -138,28 +146,97 @@ public class AuthHandlerTest {
         };
     }
 
-    /** WeChat sign-in, started from the login page, fails at once where the WeChat app is missing. */
-    @Test
-    public void weChatSignInWithoutTheWeChatAppIsAnError() {
-        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        AtomicReference<Object> outcome = new AtomicReference<>();
-        HashMap<String, String> params = new HashMap<>();
-        params.put("lang", "en");
-        AuthHandler.wechatLoginV2(new AuthHandler.SocialLoginCallback() {
+    /** The reply that WeChat sends the app's entry activity after the member allowed the sign-in. */
+    private static Intent weChatReply(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = 0;
+        resp.code = code;
+        resp.state = WeChatAuthorizationActivity.REQ_STATE_LOGIN;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp?appid=wx-app";
+        return new Intent().putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", 1)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, 1, "com.tencent.mm"))
+                .putExtra("_wxapi_command_type", 1);
+    }
+
+    /** Runs the SDK activity that the login page started, feeding it WeChat's reply, and returns its result. */
+    private static void runWeChat(FragmentActivity page, Intent reply) throws InterruptedException {
+        ShadowActivity.IntentForResult started = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(WeChatAuthorizationActivity.class.getName(), started.intent.getComponent().getClassName());
+        WeChatAuthorizationActivity weChat = Robolectric.buildActivity(WeChatAuthorizationActivity.class, started.intent).setup().get();
+        if (reply != null) {
+            AuthHandler.weChatIntentReceived(reply);
+        }
+        for (int i = 0; i < 200 && !weChat.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(page).receiveResult(started.intent, shadowOf(weChat).getResultCode(), shadowOf(weChat).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static AuthHandler.SocialLoginCallback social(AtomicReference<Object> outcome) {
+        return new AuthHandler.SocialLoginCallback() {
             @Override public void authSuccess(String socialChannel) { outcome.set(socialChannel); }
             @Override public void authSuccessWithNoLinkage(SocialAuthResponseV2 r, String c) { outcome.set(r); }
             @Override public void onCancel() { outcome.set("cancel"); }
             @Override public void onError(Exception exception) { outcome.set(exception); }
-        }, page, "trace-8", params);
+        };
+    }
 
-        ShadowActivity.IntentForResult started = shadowOf(page).getNextStartedActivityForResult();
-        assertEquals(WeChatAuthorizationActivity.class.getName(), started.intent.getComponent().getClassName());
-        ActivityController<WeChatAuthorizationActivity> weChat =
-                Robolectric.buildActivity(WeChatAuthorizationActivity.class, started.intent).setup();
-        assertTrue(weChat.get().isFinishing());
-        Intent result = shadowOf(weChat.get()).getResultIntent();
-        shadowOf(page).receiveResult(started.intent, shadowOf(weChat.get()).getResultCode(), result);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(String.valueOf(outcome.get()), outcome.get() instanceof WeChatNotInstalledException);
+    /** The device stand-in for a genuine WeChat app: its signing certificate passes the SDK's check. */
+    @Implements(className = "com.tencent.mm.opensdk.openapi.WXApiImplComm")
+    public static class ShadowGenuineWeChat {
+        @Implementation
+        protected static boolean validateAppSignature(Context context, Signature[] signatures, boolean check) {
+            return signatures != null && signatures.length > 0;
+        }
+    }
+
+    /**
+     * WeChat sign-in and the linked-profile fetch, started from the login and settings pages: without
+     * the WeChat app it fails at once; with it, WeChat's reply (relayed by the app's entry activity)
+     * goes to the gateway, which answers for a WeChat account not yet linked to a member.
+     */
+    @Test
+    @Config(shadows = ShadowGenuineWeChat.class)
+    public void weChatSignInAndProfileGoThroughWeChatsReply() throws Exception {
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HashMap<String, String> params = new HashMap<>();
+        params.put("lang", "en");
+        AtomicReference<Object> missing = new AtomicReference<>();
+        AuthHandler.wechatLoginV2(social(missing), page, "trace-8", params);
+        runWeChat(page, null);
+        assertTrue(String.valueOf(missing.get()), missing.get() instanceof WeChatNotInstalledException);
+
+        PackageInfo weChatApp = new PackageInfo();
+        weChatApp.packageName = "com.tencent.mm";
+        weChatApp.applicationInfo = new ApplicationInfo();
+        weChatApp.applicationInfo.packageName = "com.tencent.mm";
+        weChatApp.signatures = new Signature[] {new Signature("00")};
+        shadowOf(app.getPackageManager()).installPackage(weChatApp);
+
+        AtomicReference<Object> unlinked = new AtomicReference<>();
+        AuthHandler.wechatLoginV2(social(unlinked), page, "trace-9", params);
+        runWeChat(page, weChatReply("wx-code-new"));
+        SocialAuthResponseV2 response = (SocialAuthResponseV2) unlinked.get();
+        assertEquals("Xiao Ming", response.getSocialAccountName());
+        assertEquals(Boolean.TRUE, response.getSocialLoggedButNoCLSLinkageIndicator());
+
+        AtomicReference<Object> profile = new AtomicReference<>();
+        AuthHandler.getWeChatProfile(new AuthHandler.GetSocialProfileCallback() {
+            @Override public void onGetSocialProfileSuccess(AuthHandler.Platform platform, String encryptedProfile) {
+                profile.set(platform + ":" + encryptedProfile);
+            }
+            @Override public void onCancel() { profile.set("cancel"); }
+            @Override public void onError(Exception exception) { profile.set(exception); }
+        }, page, params, new HashMap<>());
+        runWeChat(page, weChatReply("wx-code-mei"));
+        assertTrue(String.valueOf(profile.get()), String.valueOf(profile.get()).startsWith("WECHAT:"));
     }
 }

@@ -31,7 +31,7 @@ import com.am.amlmobile.api.LoyaltyService;
 import com.am.amlmobile.customwidgets.loadingindicator.LoadingIndicator;
 import com.am.amlmobile.exceptions.DataPowerException;
 import com.am.amlmobile.models.AirlineListResponse;
-import com.am.amlmobile.models.ErrorResponse;
+import com.am.amlmobile.login.models.ErrorResponse;
 import com.am.amlmobile.models.LVOAirline;
 import com.am.amlmobile.models.LVOAirport;
 import com.am.amlmobile.models.RedeemAirline;

@@ -3,7 +3,7 @@ package com.am.amlmobile.akamai;
 import android.content.Context;
 
 import com.am.amlmobile.api.BaseApiService;
-import com.am.amlmobile.models.ErrorResponse;
+import com.am.amlmobile.login.models.ErrorResponse;
 import com.am.amlmobile.util.AndroidUtils;
 import com.google.gson.Gson;
 

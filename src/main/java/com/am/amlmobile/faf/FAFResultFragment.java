@@ -40,7 +40,7 @@ import com.am.amlmobile.exceptions.DataPowerException;
 import com.am.amlmobile.faf.model.FAFInputs;
 import com.am.amlmobile.mlc2.LoginManager;
 import com.am.amlmobile.models.AirlineListResponse;
-import com.am.amlmobile.models.ErrorResponse;
+import com.am.amlmobile.login.models.ErrorResponse;
 import com.am.amlmobile.models.FlightAward;
 import com.am.amlmobile.models.FlightAwardResponse;
 import com.am.amlmobile.models.LVOAirline;

@@ -40,7 +40,7 @@ import com.am.amlmobile.login.models.UserPreferences;
 import com.am.amlmobile.massresetpin.MassResetPinActivity;
 import com.am.amlmobile.mlc2.LoginManager;
 import com.am.amlmobile.mlc2.MLCError;
-import com.am.amlmobile.models.ErrorResponse;
+import com.am.amlmobile.login.models.ErrorResponse;
 import com.am.amlmobile.models.ProfileResponse;
 import com.am.amlmobile.models.ResponseError;
 import com.am.amlmobile.navigation.NavigationActivity;

@@ -34,7 +34,7 @@ import com.am.amlmobile.analytics.AnalyticsTracker;
 import com.am.amlmobile.api.LoyaltyService;
 import com.am.amlmobile.customwidgets.loadingindicator.LoadingIndicator;
 import com.am.amlmobile.exceptions.DataPowerException;
-import com.am.amlmobile.models.ErrorResponse;
+import com.am.amlmobile.login.models.ErrorResponse;
 import com.am.amlmobile.models.LVOPackageGroup;
 import com.am.amlmobile.models.ResponseError;
 import com.am.amlmobile.mlc2.LoginManager;

@@ -20,7 +20,7 @@ import com.am.amlmobile.util.Credentials;
 import com.am.amlmobile.util.DisplayUtils;
 import com.am.amlmobile.util.LocaleHelper;
 import com.am.amlmobile.customwidgets.loadingindicator.LoadingDialog;
-import com.am.amlmobile.locationselector.models.RegionList;
+import com.am.amlmobile.models.RegionList;
 import com.am.amlmobile.models.Region;
 import com.am.amlmobile.pushnotification.PushNotificationManager;
 

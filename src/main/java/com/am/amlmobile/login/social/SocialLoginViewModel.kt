@@ -14,7 +14,7 @@ import com.am.amlmobile.exceptions.DataPowerException
 import com.am.amlmobile.login.models.SocialChannels
 import com.am.amlmobile.mlc2.LoginManager
 import com.am.amlmobile.mlc2.model.SocialLinkage
-import com.am.amlmobile.models.ErrorResponse
+import com.am.amlmobile.login.models.ErrorResponse
 import com.am.amlmobile.models.ResponseError
 import com.jallenex.cxauthsdk.dataModel.SocialAuthResponseV2
 import com.google.gson.Gson

@@ -29,7 +29,7 @@ import com.am.amlmobile.mlc2.model.SocialLinkRequest;
 import com.am.amlmobile.mlc2.model.SocialLinkResponse;
 import com.am.amlmobile.mlc2.model.SocialLinkage;
 import com.am.amlmobile.mlc2.model.SocialLinkagesResponse;
-import com.am.amlmobile.models.ErrorResponse;
+import com.am.amlmobile.login.models.ErrorResponse;
 import com.am.amlmobile.models.ResponseError;
 import com.am.amlmobile.preferences.AppPreferences;
 import com.am.amlmobile.settings.Language;

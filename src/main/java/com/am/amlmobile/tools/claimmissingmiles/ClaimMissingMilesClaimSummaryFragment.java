@@ -32,7 +32,7 @@ import com.am.amlmobile.api.LoyaltyService;
 import com.am.amlmobile.customwidgets.loadingindicator.LoadingDialog;
 import com.am.amlmobile.exceptions.DataPowerException;
 import com.am.amlmobile.mlc2.LoginManager;
-import com.am.amlmobile.models.ErrorResponse;
+import com.am.amlmobile.login.models.ErrorResponse;
 import com.am.amlmobile.models.ResponseError;
 import com.am.amlmobile.settings.Language;
 import com.am.amlmobile.tools.claimmissingmiles.submission.ClaimMissingMilesRequest;

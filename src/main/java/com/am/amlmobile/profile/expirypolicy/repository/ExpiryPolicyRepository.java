@@ -9,7 +9,7 @@ import com.am.amlmobile.api.LoyaltyService;
 import com.am.amlmobile.api.MainApiService;
 import com.am.amlmobile.common.Resource;
 import com.am.amlmobile.exceptions.DataPowerException;
-import com.am.amlmobile.models.ErrorResponse;
+import com.am.amlmobile.login.models.ErrorResponse;
 import com.am.amlmobile.models.ResponseError;
 import com.am.amlmobile.mlc2.LoginManager;
 import com.am.amlmobile.pillars.models.PillarLabelInfo;

@@ -1,0 +1,115 @@
+package com.am.amlmobile.util;
+
+import com.am.amlmobile.ContentApi;
+import com.am.amlmobile.LoyaltyApi;
+import com.am.amlmobile.UrlBuilder;
+import com.am.amlmobile.di.BaseNetworkModule;
+import com.am.amlmobile.models.ProfileResponse;
+import com.am.amlmobile.models.RegionList;
+import com.am.amlmobile.models.ResponseError;
+import com.am.amlmobile.pillars.models.DiningRetailPartner;
+import com.am.amlmobile.pillars.travel.models.TravelPartner;
+
+import org.apache.commons.lang3.StringUtils;
+
+import java.io.UnsupportedEncodingException;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
+
+/**
+ * The static client of the oldest screens: the same content and member services that the
+ * injected clients (MainApiService, LoyaltyService) call, built once on the content host (or the
+ * server that the aml.api.baseUrl setting names), plus plain pages fetched by their address.
+ */
+public final class ApiClient {
+
+    /** Pages read as they are (the web pages behind the settings' links, a pillar's page). */
+    interface PageApi {
+        @GET
+        Call<ResponseBody> getPage(@Url String url);
+    }
+
+    private static Retrofit retrofit;
+
+    private ApiClient() {
+    }
+
+    private static synchronized Retrofit retrofit() {
+        if (retrofit == null) {
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(System.getProperty(BaseNetworkModule.API_BASE_URL, "https://www.loyalty.example"))
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build();
+        }
+        return retrofit;
+    }
+
+    private static ContentApi content() {
+        return retrofit().create(ContentApi.class);
+    }
+
+    public static void fetchRegions(Callback<RegionList> callback, String languageCode) {
+        content().getRegionList(languageCode, "-v3").enqueue(callback);
+    }
+
+    public static void getPartnerDetails(Callback<DiningRetailPartner> callback, String brandId, String version,
+                                         String languageCode, String countryCode) {
+        content().getDiningRetailPartnerDetails(StringUtils.removeStart(brandId, "/"), version, countryCode).enqueue(callback);
+    }
+
+    public static void fetchPartnerDetails(Callback<TravelPartner> callback, String partnerId) {
+        content().getTravelPartnerDetails(StringUtils.removeStart(partnerId, "/"), "-v3").enqueue(callback);
+    }
+
+    /** Walking time from origin to destination ("lat,lng" each), with texts in the language given. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void getWalkingTime(Callback callback, String languageCode, String origin, String destination) {
+        NetworkHelper.getApi().getWalkingTime(languageCode, "walking", origin, destination).enqueue(callback);
+    }
+
+    /** The member's profile with the sections named in category (comma-separated). */
+    public static void getProfile(String memberId, String accessToken, String category,
+                                  Callback<ProfileResponse> callback) throws UnsupportedEncodingException {
+        String url;
+        try {
+            url = UrlBuilder.getProfileUrl(memberId);
+        } catch (com.am.amlmobile.exceptions.DataPowerException e) {
+            callback.onFailure(null, e);
+            return;
+        }
+        retrofit().create(LoyaltyApi.class).amlProfile(url, accessToken, category).enqueue(callback);
+    }
+
+    public static void getHtmlContent(Callback<ResponseBody> callback, String url) {
+        retrofit().create(PageApi.class).getPage(url).enqueue(callback);
+    }
+
+    public static void getTermsAndConditions(Callback<ResponseBody> callback, String languageCode) {
+        getHtmlContent(callback, UrlBuilder.getTermsUrl(languageCode));
+    }
+
+    public static void getPrivacyPolicy(Callback<ResponseBody> callback, String languageCode) {
+        getHtmlContent(callback, UrlBuilder.getPrivacyPolicyUrl(languageCode));
+    }
+
+    public static void getDisclaimer(Callback<ResponseBody> callback, String languageCode) {
+        getHtmlContent(callback, UrlBuilder.getDisclaimerUrl(languageCode));
+    }
+
+    /**
+     * The gateway's verdict in its X-Backside-Transport header ("OK OK" when the backend answered):
+     * null when it passed or the header is absent, else an error carrying the header.
+     */
+    public static ResponseError parseError(String backsideTransport) {
+        if (backsideTransport == null || backsideTransport.trim().startsWith("OK")) {
+            return null;
+        }
+        return new ResponseError("BACKSIDE_TRANSPORT", backsideTransport.trim());
+    }
+}

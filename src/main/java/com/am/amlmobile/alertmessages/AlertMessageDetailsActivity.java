@@ -215,12 +215,12 @@ public class AlertMessageDetailsActivity extends BaseActivity
             for (AlertMessageComponent component : alertMessage.getComponentList())
             {
                 // Component types other than "html" and "image" add nothing.
-                if (component.getType().equals("html"))
+                if (component.getContentType().equals("html"))
                 {
-                    View htmlView = createHtmlView(component.getContent());
+                    View htmlView = createHtmlView(component.getHtmlContent());
                     llContainer.addView(htmlView);
                 }
-                else if (component.getType().equals("image"))
+                else if (component.getContentType().equals("image"))
                 {
                     View imageViewsLayout = createImageViews(component.getImageList());
                     llContainer.addView(imageViewsLayout);

@@ -47,6 +47,7 @@ public final class StubServer {
         register("/logout", gateways);
         register("/maps/api/directions/", new DirectionsHandler());
         register("/optimizely/", new OptimizelyHandler());
+        register("/profile/", new ProfileHandler());
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }

@@ -68,6 +68,7 @@ object MetadataStorage {
                     DataType.AIRPORT -> content as Map<*, *>
                     DataType.ODPAIR -> content as Map<*, *>
                     DataType.OFFICE -> content as Map<*, *>
+                    else -> {}
                 }
             }
         } catch (e: ClassCastException) {

@@ -7,7 +7,7 @@ package com.jallenex.cxmobile.cxServiceProfile.dataEvent
 import com.jallenex.mobile.core.helper.dataHelper.BaseDataEvent
 
 class ProfileDataEvent<K> constructor(serviceType: ServiceType?, status: BaseDataEvent.Status, data: K?) :
-    BaseDataEvent<K>(status, data) {
+    BaseDataEvent<K?>(status, data) {
     enum class ServiceType {
         ACCOUNT_DETAIL,
         TRAVEL_PROFILE,

@@ -100,7 +100,7 @@ open class CobrandCardDataProvider(context: Context) :
                 mCobrandCardData =
                     persistentManager[KEY_COBRAND_CARD, storageModelType] as? CacheEntry<CobrandCardResponseDataModel>
                 // Republishes the loaded data, or null, so CobrandCardStore mirrors the cache.
-                CobrandCardStore.cobrandCardResponseDataModel.p(mCobrandCardData?.data)
+                CobrandCardStore.cobrandCardResponseDataModel.setValue(mCobrandCardData?.data)
 
                 return mCobrandCardData
             }
@@ -156,7 +156,7 @@ open class CobrandCardDataProvider(context: Context) :
      * in milliseconds.
      */
     fun saveData(data: CobrandCardResponseDataModel?, appLocale: String) {
-        CobrandCardStore.cobrandCardResponseDataModel.p(data)
+        CobrandCardStore.cobrandCardResponseDataModel.setValue(data)
 
         val storage = CacheEntry<CobrandCardResponseDataModel>()
         storage.token = AuthHandler.getAuthState(context)?.let { AuthUtils.getUserToken(it) }

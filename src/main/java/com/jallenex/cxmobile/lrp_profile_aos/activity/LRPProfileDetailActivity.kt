@@ -26,17 +26,17 @@ class LRPProfileDetailActivity : BaseActivity() {
         genericTaggingToggle = false
         super.onCreate(savedInstanceState)
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        supportActionBar?.l()
+        supportActionBar?.hide()
 
         // With true, content is laid out inside the system bars rather than drawn behind them.
         WindowCompat.setDecorFitsSystemWindows(window, true)
 
         var window = window
         val windowInsetsControllerCompat = WindowInsetsControllerCompat(window, window.decorView)
-        windowInsetsControllerCompat.e(WindowInsetsCompat.Type.i())
+        windowInsetsControllerCompat.show(WindowInsetsCompat.Type.systemBars())
 
         val windowInsetsControllerCompat2 = ViewCompat.getWindowInsetsController(window.decorView)
-        windowInsetsControllerCompat2?.d(true)
+        windowInsetsControllerCompat2?.setAppearanceLightStatusBars(true)
         window.setStatusBarColor(Color.WHITE)
         window.setNavigationBarColor(Color.BLACK)
     }

@@ -44,7 +44,7 @@ open class ProfileActivity : BaseActivity() {
          * Defaults are evaluated on each call, so the token and member id reflect the session at
          * launch time; run returns the last putExtra result, which is this same Intent.
          */
-        fun createIntent(context: Context, landing: ProfileLanding, accessToken: String? = SessionHandler.getAccessToken()?.e(), memberIdUsr: String? = LoadingHelper.getMemberId(context), startRoute: String = PersonalInfoRouteMapper.toRoute(ProfileRoute.NAV_PROFILE)): Intent = Intent(context, ProfileActivity::class.java).run {
+        fun createIntent(context: Context, landing: ProfileLanding, accessToken: String? = SessionHandler.getAccessToken()?.value, memberIdUsr: String? = LoadingHelper.getMemberId(context), startRoute: String = PersonalInfoRouteMapper.toRoute(ProfileRoute.NAV_PROFILE)): Intent = Intent(context, ProfileActivity::class.java).run {
             putExtra(ARGUMENT_LANDING, landing)
             putExtra(ACCESS_TOKEN, accessToken)
             putExtra(MEMBER_ID_USER, memberIdUsr)
@@ -101,7 +101,7 @@ open class ProfileActivity : BaseActivity() {
         }
 
         super.onCreate(savedInstanceState)
-        EventBus.getDefault().q(this)
+        EventBus.getDefault().register(this)
 
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
@@ -109,11 +109,11 @@ open class ProfileActivity : BaseActivity() {
         // Goes through the factory so this fragment receives the loading controller, as recreated
         // ones do.
         val fragment = supportFragmentManager.fragmentFactory.instantiate(classLoader, ProfileFragment::class.java.name)
-        supportFragmentManager.beginTransaction().t(R.id.content, fragment).j()
+        supportFragmentManager.beginTransaction().replace(R.id.content, fragment).commit()
         // Kept for the sign-in handler; it stays null if the instance is not a ProfileFragment,
         // and in that case the handler only finishes.
         profileFragment = fragment as? ProfileFragment
-        supportActionBar?.l()
+        supportActionBar?.hide()
     }
 
     override fun trackPage() {
@@ -121,7 +121,7 @@ open class ProfileActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().s(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onRequestPermissionsResult(

@@ -51,7 +51,7 @@ enum class TierType(
             SL -> DesignSystem.colors.membershipSilver
             GO -> DesignSystem.colors.membershipGold
             DM, DMX, DMP,DP -> DesignSystem.colors.membershipDiamond
-            else -> Color.i()
+            else -> Color.Transparent
         }
 
     @DrawableRes

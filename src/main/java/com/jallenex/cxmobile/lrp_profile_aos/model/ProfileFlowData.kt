@@ -1,7 +1,11 @@
 package com.jallenex.cxmobile.lrp_profile_aos.model
 
-import com.jallenex.cxmobile.lrp_profile_aos.enums.ProfileFlowType
+import com.jallenex.cxmobile.lrp_profile_aos.enums.ProfileFlow as ProfileFlowType
 import com.jallenex.mobile.core.data.DataResult
+import com.jallenex.centricloginauth.journey.JourneyStepUpFlow
+import com.jallenex.cxmobile.lrp.model.OtpType
+import com.jallenex.cxmobile.lrp.utils.ContactMasker
+import com.jallenex.cxmobile.lrp.utils.LrpFlags
 
 /**
  * Mutable holder filled in step by step during the profile flow. Every field has a default, so an
@@ -34,3 +38,43 @@ data class ProfileFlowData(
     var usSecureFlight: USSecureFlight? = null,
     var needReloadTravelDoc: Boolean = false
 )
+
+internal fun ProfileFlowData.syncCCSIStepUpData(type: JourneyStepUpFlow.StepUpType) {
+    val isVerificationRequired = LrpFlags.isVerificationRequired()
+
+    // Any step-up type other than VerifyMobile falls back to e-mail OTP.
+    val otpType = if (type == JourneyStepUpFlow.StepUpType.VerifyMobile) {
+        OtpType.OTP_TYPE_SMS
+    } else {
+        OtpType.OTP_TYPE_EMAIL
+    }
+    // Replaced on every call and set before the blocks below, which fill it in.
+    this.otpData = OtpData(isVerificationRequired = isVerificationRequired, otpType = otpType)
+
+    // Copy the stored mobile number (if any) into the flow and OTP data
+    LrpFlags.getPhoneNumber().takeIf { it.isNotEmpty() }?.also { rawNumber ->
+        val formattedPhoneNumber = ContactMasker.formatPhoneNumber(LrpFlags.getCountryCode(), rawNumber)
+        val maskedPhoneNumber = ContactMasker.maskPhoneNumber(formattedPhoneNumber)
+        this.phoneNum = formattedPhoneNumber
+        this.maskedPhoneNum = maskedPhoneNumber
+        this.otpData?.apply {
+            countryCode = LrpFlags.getCountryCode()
+            // The raw number goes here, while phoneNum above holds the formatted one.
+            phoneNumber = rawNumber
+            maskedContactString = maskedPhoneNumber
+        }
+    }
+
+    // Copy the stored e-mail address (if any) into the flow and OTP data
+    LrpFlags.getEmail().takeIf { it.isNotEmpty() }?.also { email ->
+        val maskedEmail = ContactMasker.maskEmail(email)
+        this.emailAddress = email
+        this.maskedEmailAddress = maskedEmail
+        // Runs after the phone block, so with both stored, maskedContactString ends as the masked
+        // e-mail.
+        this.otpData?.apply {
+            emailAddress = email
+            maskedContactString = maskedEmail
+        }
+    }
+}

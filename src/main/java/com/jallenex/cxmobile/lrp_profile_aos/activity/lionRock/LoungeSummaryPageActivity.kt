@@ -104,7 +104,7 @@ class LoungeSummaryPageActivity : BaseActivity() {
                         ?: "louge_pass_landing_lion_rock_pass"
         // The key is pushed into the view model. loadPasses and launchPassDetail read it back from
         // there with f() rather than from this field.
-        mActivityViewModel.landing.p(landing)
+        mActivityViewModel.landing.setValue(landing)
         mBinding.setViewModel(mActivityViewModel)
         // Gives the binding a lifecycle owner so it can observe the view model's live data, and
         // adds the view model as a lifecycle observer.
@@ -243,7 +243,7 @@ class LoungeSummaryPageActivity : BaseActivity() {
         val intent = Intent(this, LionRockLoungePassDetailActivity::class.java)
         intent.putExtra("passType", passTypeStr)
         // The landing is forwarded so the detail screen uses the same variant.
-        intent.putExtra("louge_pass_landing", mActivityViewModel.landing.f())
+        intent.putExtra("louge_pass_landing", mActivityViewModel.landing.getValue())
         startActivity(intent)
     }
 
@@ -255,7 +255,7 @@ class LoungeSummaryPageActivity : BaseActivity() {
                     override fun onSuccess(response: Response<LoungePassesResponse>) {
                         // Picks the variant's part of the body. With a null body the result is
                         // null, and the adapter keeps the items shown before the fetch.
-                        when (this@LoungeSummaryPageActivity.mActivityViewModel.landing.f()) {
+                        when (this@LoungeSummaryPageActivity.mActivityViewModel.landing.getValue()) {
                             "louge_pass_landing_lion_rock_pass" -> {
                                 dataModel = response.body()?.lionRockLoungePasses
                             }

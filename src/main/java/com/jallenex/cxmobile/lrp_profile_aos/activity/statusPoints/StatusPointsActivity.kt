@@ -45,16 +45,16 @@ class StatusPointsActivity : BaseActivity() {
             navController = controller,
             startDestination = "statusPoints",
             enterTransition = {
-                slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.c(), tween(700))
+                slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Start, tween(700))
             },
             exitTransition = {
-                slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.c(), tween(700))
+                slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Start, tween(700))
             },
             popEnterTransition = {
-                slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.d(), tween(700))
+                slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.End, tween(700))
             },
             popExitTransition = {
-                slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.d(), tween(700))
+                slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.End, tween(700))
             }
         ) {
             composable("statusPoints") {

@@ -1,6 +1,6 @@
 package com.jallenex.cxmobile.lrp_profile_aos.model.alto
 
-import com.jallenex.cxmobile.lrp_profile_aos.enums.TierCode
+import com.jallenex.cxmobile.lrp_profile_aos.enums.TierType as TierCode
 
 /**
  * Defaults to no value or label, no tier icon, and TierCode.SL.

@@ -13,7 +13,7 @@ import android.annotation.SuppressLint
 import android.app.Application
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.t_2
+import androidx.lifecycle.LifecycleObserver
 import com.jallenex.cxmobile.lrp_profile_aos.utils.PassengerNameProvider
 import com.jallenex.mobile.core.utils.CXDateFormat
 import com.jallenex.mobile.core.utils.DateFormatter
@@ -21,7 +21,7 @@ import com.jallenex.mobile.uicomponent.cxListBottomSheet.viewModel.BasePageItemV
 import com.samskivert.mustache.Mustache
 import loungepass.LoungePassSummary
 
-class LoungePassSummaryListItemViewModel(application: Application) : BasePageItemViewModel(application), t_2 {
+class LoungePassSummaryListItemViewModel(application: Application) : BasePageItemViewModel(application), LifecycleObserver {
 
     private var mApplication: Application = application
     val expireSoon = MutableLiveData(true)

@@ -12,14 +12,14 @@ import android.app.Application
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.t_2
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.jallenex.cxmobile.lrp_profile_aos.R
 import com.jallenex.mobile.uicomponent.cxListBottomSheet.viewModel.BasePageItemViewModel
 import loungepass.LoungePassDataModel
 import loungepass.LoungePassSummary
 
-class LoungeSummaryPageActivityViewModel(application: Application) : AndroidViewModel(application), t_2 {
+class LoungeSummaryPageActivityViewModel(application: Application) : AndroidViewModel(application), LifecycleObserver {
     /**
      * Host callbacks. The code here only invokes onCardClicked and goToLoungePassDetailPage with
      * SHARED; the lambdas read pageActionListener at click time, so a later reassignment still

@@ -1,0 +1,54 @@
+package com.jallenex.cxmobile.cxServiceProfile.apiService
+
+import android.content.Context
+import com.jallenex.lrploginauth.handler.AuthHandler
+import com.jallenex.lrploginauth.utils.AuthUtils
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.TimeUnit
+
+/**
+ * Builds the ProfileApi once for the base URL in force. The profile server's own host is the
+ * default; the system property profile.api.url points the services elsewhere (the tests point them
+ * at the local server replacement).
+ */
+object ProfileServiceClient {
+    const val BASE_URL_PROPERTY = "profile.api.url"
+    private const val DEFAULT_BASE_URL = "https://api.airline.example/"
+
+    @Volatile
+    private var api: ProfileApi? = null
+    @Volatile
+    private var apiBaseUrl: String? = null
+
+    fun baseUrl(): String {
+        val url = System.getProperty(BASE_URL_PROPERTY)?.takeIf { it.isNotBlank() } ?: DEFAULT_BASE_URL
+        return if (url.endsWith("/")) url else "$url/"
+    }
+
+    @Synchronized
+    fun api(): ProfileApi {
+        val url = baseUrl()
+        val current = api
+        if (current != null && url == apiBaseUrl) return current
+        val client = OkHttpClient.Builder()
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .build()
+        return Retrofit.Builder()
+            .baseUrl(url)
+            .client(client)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(ProfileApi::class.java)
+            .also {
+                api = it
+                apiBaseUrl = url
+            }
+    }
+
+    /** The signed-in member's "Bearer ..." header, or null when no one is signed in. */
+    fun userToken(context: Context): String? =
+        AuthHandler.getAuthState(context)?.let { AuthUtils.getUserToken(it) }
+}

@@ -1,0 +1,348 @@
+/*
+ * Part of the server replacement (a stand-in, not the real servers): the member profile server of
+ * the profile module (com.jallenex.cxmobile.cxServiceProfile.apiService.ProfileApi, P4). The system
+ * property profile.api.url points the module at <base>/. Data: stubs/data/profile/member.json (the
+ * member, the tokens it accepts, its co-brand cards, lounge passes, travel documents and
+ * secure-flight data).
+ */
+package stubs.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
+
+/**
+ * Serves, each only with a bearer token listed in the data (else 401):
+ * POST /profile/{version}/member/account-detail (the profile, with expiryTime = now + the data's
+ * cache minutes; a body naming another member number gets 404), POST .../cobrand-card,
+ * GET /profile/v1/member/lounge-passes (per programme: the unused passes not yet expired, the
+ * earliest expiry among them and whether it falls within 30 days), POST .../lounge-passes/qr-codes
+ * (a QR text for each asked id that is the member's), GET /profile/v1/member/travel-documents (the
+ * traveller information), POST (add) and PUT (edit) .../travel-documents and POST
+ * .../travel-documents/remove (by the key type_nationality_number; a document needs a number and
+ * an expiry date, ddMMyyyy, after today, else 400 with the field's error code; at most 3),
+ * PUT /profile/v1/member/secure-flight/{emergency-contact|known-traveler-number|redress-number}
+ * (required values) and PUT /profile/v1/member/personal-info (a local-language name needs family
+ * and given names). Changes live until the server stops.
+ */
+final class ProfileHandler implements HttpHandler {
+
+    private static final int EXPIRE_SOON_DAYS = 30;
+    private static final int MAX_TRAVEL_DOCUMENTS = 3;
+    private static final DateTimeFormatter EXPIRY_FORMAT = DateTimeFormatter.ofPattern("ddMMyyyy");
+
+    private final Gson gson = new Gson();
+    private JsonObject member;
+
+    @Override
+    public void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String method = exchange.getRequestMethod();
+        JsonObject data = member();
+        if (!authorized(data, exchange.getRequestHeaders().getFirst("Authorization"))) {
+            StubServer.sendJson(exchange, 401, error("UNAUTHORIZED", "A signed-in member's token is needed"));
+            return;
+        }
+        synchronized (this) {
+            if (path.matches("/profile/v\\d+/member/account-detail") && "POST".equals(method)) {
+                accountDetail(exchange, data);
+            } else if (path.matches("/profile/v\\d+/member/cobrand-card") && "POST".equals(method)) {
+                JsonObject answer = new JsonObject();
+                answer.add("cards", data.getAsJsonArray("cobrandCards"));
+                StubServer.sendJson(exchange, 200, gson.toJson(answer));
+            } else if (path.equals("/profile/v1/member/lounge-passes") && "GET".equals(method)) {
+                StubServer.sendJson(exchange, 200, gson.toJson(loungePasses(data)));
+            } else if (path.equals("/profile/v1/member/lounge-passes/qr-codes") && "POST".equals(method)) {
+                StubServer.sendJson(exchange, 200, gson.toJson(qrCodes(data, parse(StubServer.body(exchange)))));
+            } else if (path.equals("/profile/v1/member/travel-documents") && "GET".equals(method)) {
+                JsonObject answer = new JsonObject();
+                answer.add("customerTravelerInformation", data.getAsJsonObject("customerTravelerInformation"));
+                StubServer.sendJson(exchange, 200, gson.toJson(answer));
+            } else if (path.equals("/profile/v1/member/travel-documents") && ("POST".equals(method) || "PUT".equals(method))) {
+                saveTravelDocument(exchange, data, parse(StubServer.body(exchange)), "POST".equals(method));
+            } else if (path.equals("/profile/v1/member/travel-documents/remove") && "POST".equals(method)) {
+                removeTravelDocument(exchange, data, parse(StubServer.body(exchange)));
+            } else if (path.startsWith("/profile/v1/member/secure-flight/") && "PUT".equals(method)) {
+                saveSecureFlight(exchange, data, path.substring(path.lastIndexOf('/') + 1), parse(StubServer.body(exchange)));
+            } else if (path.equals("/profile/v1/member/personal-info") && "PUT".equals(method)) {
+                savePersonalInfo(exchange, data, parse(StubServer.body(exchange)));
+            } else {
+                StubServer.sendJson(exchange, 404, error("NOT_FOUND", path));
+            }
+        }
+    }
+
+    private void accountDetail(HttpExchange exchange, JsonObject data) throws IOException {
+        JsonObject body = parse(StubServer.body(exchange));
+        String asked = string(body, "memberNumber");
+        String memberNumber = data.getAsJsonObject("profile").getAsJsonObject("customerRecord")
+                .get("memberNumber").getAsString();
+        if (asked != null && !asked.isEmpty() && !asked.equals(memberNumber)) {
+            StubServer.sendJson(exchange, 404, error("MEMBER_NOT_FOUND", "No member " + asked));
+            return;
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("errors", new JsonArray());
+        answer.add("profile", data.getAsJsonObject("profile"));
+        answer.addProperty("statusCode", "OK");
+        answer.addProperty("expiryTime", System.currentTimeMillis() + data.get("cacheMinutes").getAsLong() * 60_000L);
+        StubServer.sendJson(exchange, 200, gson.toJson(answer));
+    }
+
+    private JsonObject loungePasses(JsonObject data) {
+        JsonObject answer = new JsonObject();
+        JsonObject programmes = data.getAsJsonObject("loungePasses");
+        for (String programme : programmes.keySet()) {
+            JsonObject source = programmes.getAsJsonObject(programme);
+            JsonObject out = new JsonObject();
+            out.add("cabinType", source.get("cabinType"));
+            out.add("isShareable", source.get("isShareable"));
+            JsonArray unused = new JsonArray();
+            LocalDate today = LocalDate.now();
+            LocalDate earliest = null;
+            for (JsonElement element : source.getAsJsonArray("passes")) {
+                JsonObject pass = element.getAsJsonObject();
+                LocalDate expiry = LocalDate.parse(pass.get("expiryDate").getAsString());
+                if ("UNUSED".equals(string(pass, "status")) && !expiry.isBefore(today)) {
+                    unused.add(pass);
+                    earliest = earliest == null || expiry.isBefore(earliest) ? expiry : earliest;
+                }
+            }
+            out.add("unusedPasses", unused);
+            out.add("usedPasses", filter(source.getAsJsonArray("passes"), "USED"));
+            out.add("sharedPasses", filter(source.getAsJsonArray("passes"), "SHARED"));
+            if (earliest != null) {
+                out.addProperty("earliestUnusedPassExpiry", earliest.toString());
+                out.addProperty("isUnusedPassExpireSoon", !earliest.isAfter(today.plusDays(EXPIRE_SOON_DAYS)));
+            } else {
+                out.addProperty("isUnusedPassExpireSoon", false);
+            }
+            answer.add(programme, out);
+        }
+        return answer;
+    }
+
+    private JsonObject qrCodes(JsonObject data, JsonObject request) {
+        String memberNumber = data.getAsJsonObject("profile").getAsJsonObject("customerRecord")
+                .get("memberNumber").getAsString();
+        JsonArray list = new JsonArray();
+        JsonArray ids = request.has("loungePassIds") ? request.getAsJsonArray("loungePassIds") : new JsonArray();
+        JsonObject programmes = data.getAsJsonObject("loungePasses");
+        for (JsonElement id : ids) {
+            for (String programme : programmes.keySet()) {
+                for (JsonElement element : programmes.getAsJsonObject(programme).getAsJsonArray("passes")) {
+                    JsonObject pass = element.getAsJsonObject();
+                    if (pass.get("id").getAsString().equals(id.getAsString())) {
+                        JsonObject qr = new JsonObject();
+                        qr.addProperty("loungePassId", pass.get("id").getAsString());
+                        qr.addProperty("qrText", "LP|" + memberNumber + "|" + pass.get("id").getAsString() + "|"
+                                + pass.get("cabinType").getAsString() + "|" + pass.get("expiryDate").getAsString());
+                        list.add(qr);
+                    }
+                }
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("loungePassQRCodeList", list);
+        return answer;
+    }
+
+    /**
+     * Adds (add) or replaces (edit, by its key type_nationality_number) a travel document. The
+     * number is required and the expiry date (ddMMyyyy) must lie after today.
+     */
+    private void saveTravelDocument(HttpExchange exchange, JsonObject data, JsonObject request, boolean add) throws IOException {
+        String number = string(request, "travelDocumentNo");
+        if (isBlank(number)) {
+            StubServer.sendJson(exchange, 400, error("TRAVEL_DOC_NUMBER_REQUIRED", "travelDocumentNo"));
+            return;
+        }
+        LocalDate expiry;
+        try {
+            expiry = LocalDate.parse(String.valueOf(string(request, "expiryDate")), EXPIRY_FORMAT);
+        } catch (DateTimeParseException e) {
+            StubServer.sendJson(exchange, 400, error("TRAVEL_DOC_EXPIRY_INVALID", "expiryDate"));
+            return;
+        }
+        if (!expiry.isAfter(LocalDate.now())) {
+            StubServer.sendJson(exchange, 400, error("TRAVEL_DOC_EXPIRED", "expiryDate"));
+            return;
+        }
+        JsonArray documents = travelDocuments(data);
+        String key = add ? key(request) : string(request, "travelDocumentKey");
+        int index = indexOf(documents, key);
+        if (add && index >= 0) {
+            StubServer.sendJson(exchange, 409, error("TRAVEL_DOC_EXISTS", key));
+            return;
+        }
+        if (!add && index < 0) {
+            StubServer.sendJson(exchange, 404, error("TRAVEL_DOC_NOT_FOUND", String.valueOf(key)));
+            return;
+        }
+        if (add && documents.size() >= MAX_TRAVEL_DOCUMENTS) {
+            StubServer.sendJson(exchange, 400, error("TRAVEL_DOC_MAX_REACHED", String.valueOf(MAX_TRAVEL_DOCUMENTS)));
+            return;
+        }
+        JsonObject document = new JsonObject();
+        for (String field : new String[] {"travelDocumentType", "travelDocumentNo", "familyName", "givenName",
+                "nationality", "countryOfIssue", "expiryDate", "preferredTravelDocumentIndicator"}) {
+            document.add(field, request.get(field));
+        }
+        if ("Y".equals(string(request, "preferredTravelDocumentIndicator"))) {
+            for (JsonElement other : documents) {
+                other.getAsJsonObject().addProperty("preferredTravelDocumentIndicator", "");
+            }
+        }
+        if (index >= 0) {
+            documents.set(index, document);
+        } else {
+            documents.add(document);
+        }
+        StubServer.sendJson(exchange, 200, gson.toJson(document));
+    }
+
+    private void removeTravelDocument(HttpExchange exchange, JsonObject data, JsonObject request) throws IOException {
+        JsonArray documents = travelDocuments(data);
+        int index = indexOf(documents, string(request, "travelDocumentKey"));
+        if (index < 0) {
+            StubServer.sendJson(exchange, 404, error("TRAVEL_DOC_NOT_FOUND", String.valueOf(string(request, "travelDocumentKey"))));
+            return;
+        }
+        documents.remove(index);
+        StubServer.sendJson(exchange, 200, "{}");
+    }
+
+    /** emergency-contact needs a name and a phone number; the two numbers need a value. */
+    private void saveSecureFlight(HttpExchange exchange, JsonObject data, String section, JsonObject body) throws IOException {
+        JsonObject info = data.getAsJsonObject("customerTravelerInformation");
+        switch (section) {
+            case "emergency-contact": {
+                JsonObject phone = body.has("phoneNumber") && body.get("phoneNumber").isJsonObject()
+                        ? body.getAsJsonObject("phoneNumber") : new JsonObject();
+                if (isBlank(string(body, "name")) || isBlank(string(phone, "number")) || isBlank(string(phone, "countryCode"))) {
+                    StubServer.sendJson(exchange, 400, error("FIELD_REQUIRED", "emergencyContact"));
+                    return;
+                }
+                info.add("emergencyContact", body);
+                break;
+            }
+            case "known-traveler-number":
+            case "redress-number": {
+                String field = section.equals("redress-number") ? "redressNumber" : "knownTravelerNumber";
+                if (isBlank(string(body, field))) {
+                    StubServer.sendJson(exchange, 400, error("FIELD_REQUIRED", field));
+                    return;
+                }
+                info.addProperty(field, string(body, field));
+                break;
+            }
+            default:
+                StubServer.sendJson(exchange, 404, error("NOT_FOUND", section));
+                return;
+        }
+        StubServer.sendJson(exchange, 200, gson.toJson(body));
+    }
+
+    private static JsonArray travelDocuments(JsonObject data) {
+        return data.getAsJsonObject("customerTravelerInformation").getAsJsonArray("customerTravelDocument");
+    }
+
+    private static String key(JsonObject document) {
+        return string(document, "travelDocumentType") + "_" + string(document, "nationality") + "_" + string(document, "travelDocumentNo");
+    }
+
+    private static int indexOf(JsonArray documents, String key) {
+        for (int i = 0; i < documents.size(); i++) {
+            if (key(documents.get(i).getAsJsonObject()).equals(key)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private void savePersonalInfo(HttpExchange exchange, JsonObject data, JsonObject body) throws IOException {
+        JsonObject name = body.has("subProfileName") && body.get("subProfileName").isJsonObject()
+                ? body.getAsJsonObject("subProfileName") : null;
+        if (name != null && (isBlank(string(name, "familyName")) || isBlank(string(name, "givenName")))) {
+            StubServer.sendJson(exchange, 400, error("NAME_REQUIRED", "subProfileName"));
+            return;
+        }
+        if (name != null) {
+            data.getAsJsonObject("profile").add("localLanguageName", name);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("profileId", string(body, "profileId"));
+        answer.addProperty("status", "UPDATED");
+        StubServer.sendJson(exchange, 200, gson.toJson(answer));
+    }
+
+    private synchronized JsonObject member() throws IOException {
+        if (member == null) {
+            member = JsonParser.parseString(
+                    Files.readString(StubServer.data("profile/member.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        return member;
+    }
+
+    private static boolean authorized(JsonObject data, String header) {
+        if (header == null || !header.startsWith("Bearer ")) {
+            return false;
+        }
+        String token = header.substring("Bearer ".length()).trim();
+        for (JsonElement accepted : data.getAsJsonArray("accessTokens")) {
+            if (accepted.getAsString().equals(token)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static JsonArray filter(JsonArray passes, String status) {
+        JsonArray out = new JsonArray();
+        for (JsonElement element : passes) {
+            if (status.equals(string(element.getAsJsonObject(), "status"))) {
+                out.add(element);
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject parse(String body) {
+        if (body == null || body.isBlank()) {
+            return new JsonObject();
+        }
+        JsonElement element = JsonParser.parseString(body);
+        return element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
+    }
+
+    private static String string(JsonObject object, String key) {
+        JsonElement value = object.get(key);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    private static boolean isBlank(String value) {
+        return value == null || value.isBlank();
+    }
+
+    private static String error(String code, String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("code", code);
+        error.addProperty("message", message);
+        JsonArray errors = new JsonArray();
+        errors.add(error);
+        JsonObject answer = new JsonObject();
+        answer.add("errors", errors);
+        return answer.toString();
+    }
+}

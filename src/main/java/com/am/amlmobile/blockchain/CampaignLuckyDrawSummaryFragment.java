@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.am.R;
-import com.am.amlmobile.AppBaseFragment;
+import com.am.amlmobile.BaseFragment;
 import com.am.amlmobile.analytics.AdobeAnalyticsEvent;
 import com.am.amlmobile.analytics.Analytics2;
 import com.am.amlmobile.analytics.AnalyticsEventBuilder;
@@ -55,7 +55,7 @@ import retrofit2.Response;
  * Shows the lucky draw summary for one campaign. It needs the "CAMPAIGN" and "MOTHER_ID"
  * arguments, and it loads the earn records only after the login tokens have been refreshed.
  */
-public class CampaignLuckyDrawSummaryFragment extends AppBaseFragment {
+public class CampaignLuckyDrawSummaryFragment extends BaseFragment {
 
     @BindView(R.id.ptr_frame_layout)
     PtrClassicFrameLayout ptrFrameLayout;

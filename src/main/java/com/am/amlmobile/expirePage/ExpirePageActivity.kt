@@ -8,11 +8,11 @@ package com.am.amlmobile.expirePage
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModelProvider
-import com.am.amlmobile.AmlBaseActivity
+import com.am.amlmobile.BaseActivity2
 import com.am.amlmobile.core.util.AnalyticsTracker
 import com.jallenex.lsMobile.lsUicomponent.view.compose.ExpireScreen
 
-class ExpirePageActivity : AmlBaseActivity() {
+class ExpirePageActivity : BaseActivity2() {
     private lateinit var viewModel: ExpirePageViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {

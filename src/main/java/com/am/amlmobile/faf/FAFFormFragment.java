@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.am.R;
-import com.am.amlmobile.AppBaseFragment;
+import com.am.amlmobile.BaseFragment;
 import com.am.amlmobile.airlineselection.FAFAirlineSelectionActivity;
 import com.am.amlmobile.analytics.AdobeAnalyticsEvent;
 import com.am.amlmobile.analytics.Analytics2;
@@ -58,7 +58,7 @@ import retrofit2.Response;
  * by animating scrollY to a multiple of the scroll view height, so the add order in onCreateView
  * fixes each page's offset.
  */
-public class FAFFormFragment extends AppBaseFragment {
+public class FAFFormFragment extends BaseFragment {
     @BindView(R.id.tv_title) TextView tvTitle;
     @BindView(R.id.btn_close) ImageButton btnClose;
     @BindView(R.id.sc_faf_pages) LockableScrollView scrollViewFafPages;

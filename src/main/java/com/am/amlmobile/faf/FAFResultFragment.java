@@ -25,7 +25,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.am.R;
-import com.am.amlmobile.AppBaseFragment;
+import com.am.amlmobile.BaseFragment;
 import com.am.amlmobile.analytics.AdobeAnalyticsEvent;
 import com.am.amlmobile.analytics.Analytics2;
 import com.am.amlmobile.analytics.AnalyticsEventBuilder;
@@ -77,7 +77,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class FAFResultFragment extends AppBaseFragment {
+public class FAFResultFragment extends BaseFragment {
 
     /**
      * These code lists are matched case-insensitively through containsIgnoreCase.

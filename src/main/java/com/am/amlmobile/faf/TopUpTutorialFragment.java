@@ -12,11 +12,11 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.am.R;
-import com.am.amlmobile.AppBaseFragment;
+import com.am.amlmobile.BaseFragment;
 import com.am.amlmobile.analytics.AnalyticsEventBuilder;
 import com.am.amlmobile.analytics.AnalyticsTracker;
 
-public class TopUpTutorialFragment extends AppBaseFragment {
+public class TopUpTutorialFragment extends BaseFragment {
   private View rootView;
   private Unbinder unbinder;
 

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.am.R;
-import com.am.amlmobile.AppBaseFragment;
+import com.am.amlmobile.BaseFragment;
 import com.am.amlmobile.UrlBuilder;
 import com.am.amlmobile.analytics.AdobeAnalytics;
 import com.am.amlmobile.analytics.AdobeAnalyticsEvent;
@@ -81,7 +81,7 @@ import retrofit2.Response;
  * Welcome screen offering native login, join-us and four social logins. A social login ends in a
  * member profile fetch, then leads to KR consent or to the tab bar.
  */
-public class LoginWelcomeFragment extends AppBaseFragment {
+public class LoginWelcomeFragment extends BaseFragment {
 
     @BindView(R.id.btn_login)
     Button mBtnLogin;

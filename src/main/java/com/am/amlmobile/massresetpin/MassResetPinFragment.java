@@ -12,13 +12,13 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.am.R;
-import com.am.amlmobile.AppBaseFragment;
+import com.am.amlmobile.BaseFragment;
 import com.am.amlmobile.analytics.AdobeAnalyticsEvent;
 import com.am.amlmobile.analytics.Analytics2;
 import com.am.amlmobile.analytics.AnalyticsEventBuilder;
 import com.am.amlmobile.analytics.AnalyticsTracker;
 
-public class MassResetPinFragment extends AppBaseFragment {
+public class MassResetPinFragment extends BaseFragment {
 
     @BindView(R.id.btn_mass_reset_pin_important_reason) Button mButtonImportantReason;
     @BindView(R.id.btn_mass_reset_pin_update_password) Button mButtonUpdatePassword;

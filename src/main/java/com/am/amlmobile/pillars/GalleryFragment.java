@@ -21,7 +21,7 @@ import c.a.a.w.f_2;
 import c.a.a.w.j.k;
 
 import com.am.R;
-import com.am.amlmobile.AppBaseFragment;
+import com.am.amlmobile.BaseFragment;
 import com.am.amlmobile.customwidgets.HackyViewPager;
 import com.am.amlmobile.customwidgets.photoview.PhotoView;
 import com.am.amlmobile.events.FullScreenGalleryPageEvent;
@@ -38,7 +38,7 @@ import java.util.List;
  * Full-screen pager over a list of image URLs. The list arrives as JSON in the arguments, and a "n
  * / total" counter is kept in step with the selected page.
  */
-public class GalleryFragment extends AppBaseFragment
+public class GalleryFragment extends BaseFragment
 {
     @BindView(R.id.vp_Gallery)
     public HackyViewPager mVpGallery;

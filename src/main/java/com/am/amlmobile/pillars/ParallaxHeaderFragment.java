@@ -9,13 +9,12 @@ import android.widget.ListView;
 import androidx.cardview.widget.CardView;
 
 import com.am.R;
-import com.am.amlmobile.AppBaseFragment;
-
+import com.am.amlmobile.BaseFragment;
 /**
  * Base for screens whose list starts with a header row. While the list scrolls, the header card
  * and header image cross-fade, and the header texts move at different speeds.
  */
-public abstract class ParallaxHeaderFragment extends AppBaseFragment {
+public abstract class ParallaxHeaderFragment extends BaseFragment {
     protected ImageView headerImage;
     protected CardView headerCard;
 

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.am.R;
-import com.am.amlmobile.AppBaseFragment;
+import com.am.amlmobile.BaseFragment;
 import com.am.amlmobile.analytics.AdobeAnalyticsEvent;
 import com.am.amlmobile.analytics.AnalyticsEventBuilder;
 import com.am.amlmobile.analytics.AnalyticsTracker;
@@ -38,7 +38,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-public class ExpiringMilesFragment extends AppBaseFragment {
+public class ExpiringMilesFragment extends BaseFragment {
 
     /**
      * Extra distance, beyond the chart radius, at which a year label's centre is placed. It is

@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.am.R;
-import com.am.amlmobile.AppBaseFragment;
+import com.am.amlmobile.BaseFragment;
 import com.am.amlmobile.analytics.AdobeAnalyticsEvent;
 import com.am.amlmobile.analytics.Analytics2;
 import com.am.amlmobile.analytics.AnalyticsEventBuilder;
@@ -58,7 +58,7 @@ import java.util.Map;
  * SearchByMilesActivity. Origins load once the view exists. The default origin comes from
  * findNearestAirport, using the user's location when permission is granted.
  */
-public class SBMCabinClassSelectionFragment extends AppBaseFragment {
+public class SBMCabinClassSelectionFragment extends BaseFragment {
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.btn_back)

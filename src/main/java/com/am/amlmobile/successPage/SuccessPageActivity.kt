@@ -10,13 +10,13 @@ package com.am.amlmobile.successPage
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModelProvider
-import com.am.amlmobile.AmlBaseActivity
+import com.am.amlmobile.BaseActivity2
 import com.am.amlmobile.api.meta.FeatureToggles
 import com.am.amlmobile.core.util.AnalyticsTracker
 import com.am.amlmobile.nativeContentPage.ContentTextFormatter
 import com.jallenex.lsMobile.lsUicomponent.view.compose.SuccessPageContent
 
-class SuccessPageActivity : AmlBaseActivity() {
+class SuccessPageActivity : BaseActivity2() {
 
     private lateinit var viewModel: SuccessPageViewModel
 

@@ -12,12 +12,12 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import com.am.amlmobile.AmlBaseActivity
+import com.am.amlmobile.BaseActivity2
 import com.am.amlmobile.R
 import com.am.amlmobile.wellnessLanding.fragments.WellnessLandingFragment
 import com.jallenex.mobile.uicomponent.bottomNavigation.container.ComposeFragmentContainer
 
-class WellnessLandingActivity : AmlBaseActivity() {
+class WellnessLandingActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         getActivityComponent().inject(this)

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.am.R;
-import com.am.amlmobile.AsiaMilesBaseFragment;
+import com.am.amlmobile.BaseFragment;
 import com.am.amlmobile.alertmessages.AlertMessageListActivity;
 import com.am.amlmobile.commonlisting.activities.PartnerListingActivity;
 import com.am.amlmobile.commonlanding.adapters.CommonLandingAdapter;
@@ -66,7 +66,7 @@ import org.jetbrains.annotations.Nullable;
  * pull-to-refresh layout. The defaults return CommonLandingViewModel and null views, so the base
  * class alone shows no list and no refresh.
  */
-public class CommonLandingFragment extends AsiaMilesBaseFragment {
+public class CommonLandingFragment extends BaseFragment {
     protected CommonLandingViewModel viewModel;
     public LoginManager loginManager;
     private CommonLandingAdapter mCommonLandingAdapter;

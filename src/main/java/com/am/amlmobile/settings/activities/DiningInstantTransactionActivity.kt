@@ -5,11 +5,11 @@
 package com.am.amlmobile.settings.activities
 
 import android.os.Bundle
-import com.am.amlmobile.AmlBaseActivity
+import com.am.amlmobile.BaseActivity2
 import com.am.amlmobile.R
 import com.am.amlmobile.dine.dininginstant.fragments.DiningInstantTransactionFragment
 
-class DiningInstantTransactionActivity : AmlBaseActivity() {
+class DiningInstantTransactionActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_full_container)

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.am.R;
-import com.am.amlmobile.BaseAppFragment;
+import com.am.amlmobile.BaseFragment;
 import com.am.amlmobile.analytics.AdobeAnalyticsEvent;
 import com.am.amlmobile.analytics.Analytics2;
 import com.am.amlmobile.analytics.AnalyticsEventBuilder;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Shows the numbered eligibility requirements. Back returns to the previous screen.
  */
-public class ClaimMissingMilesEligibleMilesFragment extends BaseAppFragment {
+public class ClaimMissingMilesEligibleMilesFragment extends BaseFragment {
 	private Unbinder unbinder;
 
 	@BindView(R.id.ll_eligible_miles_requirements)

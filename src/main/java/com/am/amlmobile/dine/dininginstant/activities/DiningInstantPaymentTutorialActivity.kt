@@ -6,11 +6,11 @@ package com.am.amlmobile.dine.dininginstant.activities
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import com.am.amlmobile.AmlBaseActivity
+import com.am.amlmobile.BaseActivity2
 import com.am.amlmobile.R
 import com.am.amlmobile.dine.dininginstant.fragments.DiningInstantPaymentTutorialFragment
 
-class DiningInstantPaymentTutorialActivity : AmlBaseActivity() {
+class DiningInstantPaymentTutorialActivity : BaseActivity2() {
 
     /**
      * The empty override means the system back button never closes this screen.

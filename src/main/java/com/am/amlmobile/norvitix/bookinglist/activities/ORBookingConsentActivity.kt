@@ -6,12 +6,12 @@
 package com.am.amlmobile.norvitix.bookinglist.activities
 
 import android.os.Bundle
-import com.am.amlmobile.AmlBaseActivity
+import com.am.amlmobile.BaseActivity2
 import com.am.amlmobile.R
 import com.am.amlmobile.norvitix.NorviTixManager
 import com.am.amlmobile.norvitix.bookinglist.fragments.ORBookingConsentFragment
 
-class ORBookingConsentActivity : AmlBaseActivity() {
+class ORBookingConsentActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_or_booking_consent)

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.am.amlmobile.AsiaMilesBaseFragment
+import com.am.amlmobile.BaseFragment
 import com.am.amlmobile.databinding.FragmentCommonPillarPartnerDetailsBinding
 import com.am.amlmobile.pillars.common.activities.CommonPillarEarnOfferDetailsActivity
 import com.am.amlmobile.pillars.common.activities.CommonPillarProductDetailsActivity
@@ -26,7 +26,7 @@ import kotlin.math.abs
  * Fragment for rendering partner details information including partner banner and
  * related products and offers.
  */
-class CommonPillarPartnerDetailsFragment : AsiaMilesBaseFragment() {
+class CommonPillarPartnerDetailsFragment : BaseFragment() {
 
     private lateinit var binding: FragmentCommonPillarPartnerDetailsBinding
 

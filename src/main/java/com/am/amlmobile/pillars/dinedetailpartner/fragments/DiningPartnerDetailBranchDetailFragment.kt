@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProviders
 import com.am.R
-import com.am.amlmobile.AsiaMilesBaseFragment
+import com.am.amlmobile.BaseFragment
 import com.am.amlmobile.databinding.FragmentDiningPartnerDetailBranchDetailBinding
 import com.am.amlmobile.pillars.dinedetailpartner.viewmodels.DiningPartnerDetailBranchDetailViewModel
 import com.am.amlmobile.pillars.dinepartnerdetail.DiningPartnerDetailViewModel
@@ -27,7 +27,7 @@ import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.view.longClicks
 import io.reactivex.rxkotlin.addTo
 
-class DiningPartnerDetailBranchDetailFragment : AsiaMilesBaseFragment(), OnMapReadyCallback {
+class DiningPartnerDetailBranchDetailFragment : BaseFragment(), OnMapReadyCallback {
     private lateinit var mMap: GoogleMap
 
     private lateinit var binding: FragmentDiningPartnerDetailBranchDetailBinding

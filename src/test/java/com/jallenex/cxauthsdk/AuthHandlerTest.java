@@ -17,6 +17,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.am.wxapi.WXEntryActivity;
 import com.jallenex.cxauthsdk.activity.WeChatAuthorizationActivity;
 import com.jallenex.cxauthsdk.api.callback.LogoutCallback;
 import com.jallenex.cxauthsdk.api.callback.SingleSignOnCallback;
@@ -170,7 +171,8 @@ public class AuthHandlerTest {
         assertEquals(WeChatAuthorizationActivity.class.getName(), started.intent.getComponent().getClassName());
         WeChatAuthorizationActivity weChat = Robolectric.buildActivity(WeChatAuthorizationActivity.class, started.intent).setup().get();
         if (reply != null) {
-            AuthHandler.weChatIntentReceived(reply);
+            // WeChat answers the app's entry activity, which relays the reply to the SDK.
+            Robolectric.buildActivity(WXEntryActivity.class, reply).setup();
         }
         for (int i = 0; i < 200 && !weChat.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -200,8 +202,8 @@ public class AuthHandlerTest {
 
     /**
      * WeChat sign-in and the linked-profile fetch, started from the login and settings pages: without
-     * the WeChat app it fails at once; with it, WeChat's reply (relayed by the app's entry activity)
-     * goes to the gateway, which answers for a WeChat account not yet linked to a member.
+     * the WeChat app it fails at once; with it, WeChat's reply to the app's WXEntryActivity is relayed
+     * to the gateway, which answers for a WeChat account not yet linked to a member.
      */
     @Test
     @Config(shadows = ShadowGenuineWeChat.class)

@@ -76,7 +76,7 @@ class SplashHotfixPatches (
             // Stored profile could not be read: refresh tokens and fetch it again
             loginManager.refreshTokensIfNeeded(object: LoginManager.RefreshTokensCallback {
 
-                override fun onTokenRefreshed() {
+                override fun onRefreshSuccess() {
                     amsApiClient.getMemberProfile(loginManager.getAuthorization(), loginManager.getMemberId(), "customer,awardBucket,preference,email,address", object : retrofit2.Callback<ProfileResponse> {
                         override fun onFailure(call: Call<ProfileResponse>, t: Throwable) {
                             continuation.resume(false)

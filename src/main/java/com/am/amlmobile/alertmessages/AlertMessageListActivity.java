@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.am.R;
 import com.am.amlmobile.BaseActivity;
-import com.am.amlmobile.alertmessages.viewmodels.AlertMessagesViewModel;
+import com.am.amlmobile.alertmessages.viewmodel.AlertMessagesViewModel;
 import com.am.amlmobile.databinding.AlertMessageListBinding;
 
 import kotlin.Metadata;
@@ -71,7 +71,7 @@ public final class AlertMessageListActivity extends BaseActivity {
                             Intent intent = this.getIntent();
                             Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
                             fragment.setArguments(intent.getExtras());
-                            this.getSupportFragmentManager().beginTransaction().add(R.id.fl_activity_content, fragment).a();
+                            this.getSupportFragmentManager().beginTransaction().add(R.id.fl_activity_content, fragment).commit();
                         }
                     }
                 }

@@ -63,16 +63,16 @@ public class CancelAuthWarningDialogFragment extends DialogFragment {
                                     listener.onDecline();
                                 }
                             }
-                        }).a();
+                        }).create();
         // Button casing is set in onShow because the dialog's buttons exist only once it is shown.
         // Labels then keep their resource casing.
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface d) {
-                Button positiveButton = ((AlertDialog) d).b(DialogInterface.BUTTON_POSITIVE);
+                Button positiveButton = ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE);
                 positiveButton.setAllCaps(false);
 
-                Button negativeButton = ((AlertDialog) d).b(DialogInterface.BUTTON_NEGATIVE);
+                Button negativeButton = ((AlertDialog) d).getButton(DialogInterface.BUTTON_NEGATIVE);
                 negativeButton.setAllCaps(false);
             }
         });

@@ -54,7 +54,7 @@ public class ForgotLoginDetailActivity extends BaseActivity {
         getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.fl_activity_content, ForgotLoginDetailFragment.newInstance(loginType))
-                .a();
+                .commit();
 
     }
 

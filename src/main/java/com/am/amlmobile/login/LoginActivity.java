@@ -26,7 +26,7 @@ public class LoginActivity extends BaseActivity {
         }
 
         LoginWelcomeFragment loginWelcomeFragment = LoginWelcomeFragment.newInstance();
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_activity_content, loginWelcomeFragment).a();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_activity_content, loginWelcomeFragment).commit();
 
         AnalyticsEventBuilder eventBuilder = AnalyticsEventBuilder.forScreen(getApplicationContext());
         eventBuilder.setScreenName("loginPage");

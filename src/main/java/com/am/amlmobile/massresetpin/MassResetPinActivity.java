@@ -38,6 +38,6 @@ public class MassResetPinActivity extends BaseActivity {
         getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.fl_activity_content, MassResetPinFragment.newInstance(memberId))
-                .a();
+                .commit();
     }
 }

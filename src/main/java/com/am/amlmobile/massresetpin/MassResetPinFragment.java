@@ -36,7 +36,7 @@ public class MassResetPinFragment extends BaseFragment {
                 .beginTransaction()
                 .replace(R.id.fl_activity_content, MassResetPinReasonFragment.newInstance())
                 .addToBackStack(null)
-                .a();
+                .commit();
     }
 
     /**
@@ -47,7 +47,7 @@ public class MassResetPinFragment extends BaseFragment {
                 .beginTransaction()
                 .add(R.id.fl_activity_content, MassResetPinGetResetLinkFragment.newInstance(memberId))
                 .addToBackStack(null)
-                .a();
+                .commit();
     }
 
     /**

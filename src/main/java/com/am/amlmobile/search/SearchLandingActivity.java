@@ -37,7 +37,7 @@ public final class SearchLandingActivity extends BaseActivity {
         Intent intent = getIntent();
         Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
         searchLandingFragment.setArguments(intent.getExtras());
-        getSupportFragmentManager().beginTransaction().replace(R.id.fl_activity_content, searchLandingFragment).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_activity_content, searchLandingFragment).commit();
     }
 
     public static final void startActivity(Context context, String str) {

@@ -146,7 +146,7 @@ public final class SearchLandingFragment extends BaseFragment {
             transaction.replace(R.id.flContainer, fragment);
         }
         if (transaction != null) {
-            transaction.a();
+            transaction.commit();
         }
     }
 

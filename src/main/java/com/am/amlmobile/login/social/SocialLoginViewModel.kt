@@ -108,7 +108,7 @@ class SocialLoginViewModel
         userName = membershipNumber.value ?: ""
 
         //Add lang to the additional parameters
-        additionalParameters.put("lang", language.amlLocale)
+        additionalParameters.put("lang", language.localeCode)
     }
 
     private fun sendSocialLinkRequest(encryptedSocialProfile: String) {

@@ -47,6 +47,6 @@ public final class RegionAndLanguageSettingActivity extends BaseActivity {
         Intent intent = getIntent();
         Intrinsics.a(intent, "intent");
         fragment.setArguments(intent.getExtras());
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_activity_content, fragment).a();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_activity_content, fragment).commit();
     }
 }

@@ -49,19 +49,19 @@ public class PromotionDetailsActivity extends BaseActivity {
 
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.fl_activity_content,fragment)
-                .a();
+                .commit();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.b().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -75,7 +75,7 @@ public class PromotionDetailsActivity extends BaseActivity {
         // so back returns to details.
         fragmentTransaction.add(R.id.fl_activity_content,GalleryFragment.newInstance(imageUrlList,position));
         fragmentTransaction.addToBackStack(null);
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
     }
 
     /**

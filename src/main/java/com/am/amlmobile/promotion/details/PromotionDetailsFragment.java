@@ -464,7 +464,7 @@ public class PromotionDetailsFragment extends BaseFragment {
 					.beginTransaction()
 					.add(R.id.fl_activity_content, otherPartnersFragment)
 					.addToBackStack(null)
-					.a();
+					.commit();
 		}
 	}
 

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.orhanobut.logger.Logger;
 
 import com.am.R;
-import com.am.amlmobile.event.FullScreenGalleryPageEvent;
+import com.am.amlmobile.events.FullScreenGalleryPageEvent;
 import com.am.amlmobile.pillars.PillarImageAdapter;
 import com.am.amlmobile.promotion.details.models.Promotion;
 

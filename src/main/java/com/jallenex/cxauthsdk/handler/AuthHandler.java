@@ -116,49 +116,49 @@ public final class AuthHandler {
 
     public static void facebooLoginV2(SocialLoginCallback callback, FragmentActivity activity, String traceId,
                                       HashMap<String, String> parameters) {
-        launch(activity.getSupportFragmentManager(), activity, FacebookAuthorizationActivity.class, METHOD_LOGIN_V2,
+        launch(activity.getSupportFragmentManager(), FacebookAuthorizationActivity.class, METHOD_LOGIN_V2,
                 "facebook", traceId, parameters, 0, callback);
     }
 
     public static void facebooLoginV2(SocialLoginCallback callback, Fragment fragment, String traceId,
                                       HashMap<String, String> parameters) {
-        launch(fragment.getChildFragmentManager(), fragment.requireContext(), FacebookAuthorizationActivity.class,
+        launch(fragment.getChildFragmentManager(), FacebookAuthorizationActivity.class,
                 METHOD_LOGIN_V2, "facebook", traceId, parameters, 0, callback);
     }
 
     public static void wechatLoginV2(SocialLoginCallback callback, FragmentActivity activity, String traceId,
                                      HashMap<String, String> parameters) {
-        launch(activity.getSupportFragmentManager(), activity, WeChatAuthorizationActivity.class, METHOD_LOGIN_V2,
+        launch(activity.getSupportFragmentManager(), WeChatAuthorizationActivity.class, METHOD_LOGIN_V2,
                 "wechat", traceId, parameters, 0, callback);
     }
 
     public static void wechatLoginV2(SocialLoginCallback callback, Fragment fragment, String traceId,
                                      HashMap<String, String> parameters) {
-        launch(fragment.getChildFragmentManager(), fragment.requireContext(), WeChatAuthorizationActivity.class,
+        launch(fragment.getChildFragmentManager(), WeChatAuthorizationActivity.class,
                 METHOD_LOGIN_V2, "wechat", traceId, parameters, 0, callback);
     }
 
     public static void linkedInLogin(OpenIdLoginCallback callback, FragmentActivity activity, String traceId,
                                      HashMap<String, String> parameters) {
-        launch(activity.getSupportFragmentManager(), activity, OpenIdAuthorizationActivity.class, METHOD_LOGIN,
+        launch(activity.getSupportFragmentManager(), OpenIdAuthorizationActivity.class, METHOD_LOGIN,
                 "linkedin", traceId, parameters, 0, callback);
     }
 
     public static void linkedInLogin(OpenIdLoginCallback callback, Fragment fragment, String traceId,
                                      HashMap<String, String> parameters) {
-        launch(fragment.getChildFragmentManager(), fragment.requireContext(), OpenIdAuthorizationActivity.class,
+        launch(fragment.getChildFragmentManager(), OpenIdAuthorizationActivity.class,
                 METHOD_LOGIN, "linkedin", traceId, parameters, 0, callback);
     }
 
     public static void twitterLogin(OpenIdLoginCallback callback, FragmentActivity activity, String traceId,
                                     HashMap<String, String> parameters) {
-        launch(activity.getSupportFragmentManager(), activity, OpenIdAuthorizationActivity.class, METHOD_LOGIN,
+        launch(activity.getSupportFragmentManager(), OpenIdAuthorizationActivity.class, METHOD_LOGIN,
                 "twitter", traceId, parameters, 0, callback);
     }
 
     public static void twitterLogin(OpenIdLoginCallback callback, Fragment fragment, String traceId,
                                     HashMap<String, String> parameters) {
-        launch(fragment.getChildFragmentManager(), fragment.requireContext(), OpenIdAuthorizationActivity.class,
+        launch(fragment.getChildFragmentManager(), OpenIdAuthorizationActivity.class,
                 METHOD_LOGIN, "twitter", traceId, parameters, 0, callback);
     }
 
@@ -169,9 +169,7 @@ public final class AuthHandler {
     public static void linkSocialProfile(OpenIdLoginCallback callback, FragmentManager fragmentManager, String traceId,
                                          int closeButtonIconResId, HashMap<String, String> parameters,
                                          String platform) {
-        Context context = fragmentManager.getFragments().isEmpty() ? null
-                : fragmentManager.getFragments().get(0).getContext();
-        launch(fragmentManager, context, OpenIdAuthorizationActivity.class, METHOD_LOGIN, platform, traceId,
+        launch(fragmentManager, OpenIdAuthorizationActivity.class, METHOD_LOGIN, platform, traceId,
                 parameters, closeButtonIconResId, callback);
     }
 
@@ -207,20 +205,21 @@ public final class AuthHandler {
         if (headers != null) {
             all.putAll(headers);
         }
-        launch(activity.getSupportFragmentManager(), activity, target, METHOD_GET_PROFILE, platform,
+        launch(activity.getSupportFragmentManager(), target, METHOD_GET_PROFILE, platform,
                 java.util.UUID.randomUUID().toString(), all, 0, callback);
     }
 
-    private static void launch(FragmentManager fragmentManager, Context context, Class<? extends Activity> target,
+    private static void launch(FragmentManager fragmentManager, Class<? extends Activity> target,
                                String method, String platform, String traceId, HashMap<String, String> parameters,
                                int closeButtonIconResId, Object callback) {
-        Intent intent = new Intent(context, target)
+        Intent intent = new Intent()
                 .putExtra("EXTRA_METHOD", method)
                 .putExtra("EXTRA_PLATFORM", platform)
                 .putExtra("EXTRA_TRACE_ID", traceId)
                 .putExtra("EXTRA_ADDITIONAL_PARAMETERS", parameters != null ? parameters : new HashMap<String, String>())
                 .putExtra("EXTRA_CUSTOM_TAB_CLOSE_ICON_RES_ID", closeButtonIconResId);
         ResultFragment fragment = new ResultFragment();
+        fragment.target = target;
         fragment.intent = intent;
         fragment.callback = callback;
         fragment.platform = platform;
@@ -232,6 +231,7 @@ public final class AuthHandler {
      */
     public static final class ResultFragment extends Fragment {
         private static final int RC_SOCIAL = 2001;
+        Class<? extends Activity> target;
         Intent intent;
         Object callback;
         String platform;
@@ -240,7 +240,7 @@ public final class AuthHandler {
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             if (intent != null && savedInstanceState == null) {
-                startActivityForResult(intent, RC_SOCIAL);
+                startActivityForResult(intent.setClass(requireContext(), target), RC_SOCIAL);
             }
         }
 

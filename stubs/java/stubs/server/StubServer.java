@@ -29,6 +29,8 @@ public final class StubServer {
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         // Each area registers its path prefix here.
+        register("/dining/", new DiningHandler());
+        register("/gateway/", new GatewayHandler());
         register("/wellness/", new WellnessHandler());
         register("/am/", new LegacyPagesHandler());
         register("/torvaria/", new TorvariaHandler());

@@ -7,6 +7,6 @@ import com.norvitix.android.orconnect.models.OAuthLightModel
  * [com.norvitix.android.orconnect.ORConnect.performBooking],
  * and [com.norvitix.android.orconnect.ORConnect.performUriDecode].
  */
-interface IAccountBindingHandler: IResponseHandler<OAuthLightModel> {
+interface IAccountBindingHandler: IResponseHandler<OAuthLightModel?> {
 
 }

@@ -5,7 +5,7 @@ import com.norvitix.android.orconnect.models.SimpleErrorModel
 /**
  * A callback to be invoked when the asynchronous request is completed
  */
-interface IResponseHandler<SuccessResponseClass> {
+interface IResponseHandler<in SuccessResponseClass> {
     /**
     The callback that will be invoked if the asynchronous request is succeeded.
      */

@@ -11,7 +11,7 @@ internal class GetUserProfileBlock(
     private val useCaseDataModel: GetUserProfileUseCaseDataModel,
     private val orConnectImpl: ORConnectImpl,
 ) {
-    suspend operator fun invoke():UserProfileModel {
+    suspend operator fun invoke():UserProfileModel? {
         val getUserProfileUseCase = GetUserProfileUseCase(
             activity,
             useCaseDataModel,

@@ -7,4 +7,4 @@ import com.norvitix.android.orconnect.models.SimpleErrorModel
 import java.io.IOException
 
 @Keep
-class NorviTixException(val error: SimpleErrorModel, cause: Throwable?) : IOException(cause)
+class NorviTixException(val error: SimpleErrorModel, cause: Throwable? = null) : IOException(cause)

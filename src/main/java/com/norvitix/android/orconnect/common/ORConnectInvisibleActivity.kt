@@ -90,7 +90,7 @@ class ORConnectInvisibleActivity : AppCompatActivity() {
         performAction(intent)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         Log.d("onNewIntent: $intent")
         performAction(intent)

@@ -22,7 +22,7 @@ internal class PerformBookingBlock(
                     ),
                     null
                 )
-        useCaseDataModel.setRequireMember(bizConfig.requiredMemberBinding.booking)
+        useCaseDataModel.isRequireMember = (bizConfig.requiredMemberBinding.booking)
 
         val startBookingUseCase = StartBookingUseCase(
             activity,

@@ -8,7 +8,7 @@ import android.util.TypedValue
 import android.view.KeyEvent
 import android.view.ViewConfiguration
 import com.norvitix.android.orconnect.callback.NorviTixErrorCode
-import com.norvitix.android.orconnect.crypto.StepDecodeState
+import com.norvitix.android.orconnect.i.LinearGradientView as StepDecodeState
 import com.norvitix.android.orconnect.models.SimpleErrorModel
 import com.norvitix.android.orconnect.usecase.model.MPGS3DSUseCaseDataModel
 import com.norvitix.android.orconnect.usecase.mpgs.MPGS3DSUseCase

@@ -26,7 +26,7 @@ internal class PerformUriDecodeBlock(
             with(activity) {
                 with(orConnectImpl) {
                     Log.d("performUriDecode/run")
-                    useCaseDataModel.setRequireMember(
+                    useCaseDataModel.isRequireMember = (
                         bizConfig.requiredMemberBinding.takeAway ||
                                 bizConfig.requiredMemberBinding.dineIn
                     )

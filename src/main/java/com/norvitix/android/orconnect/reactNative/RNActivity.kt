@@ -12,26 +12,26 @@ import android.annotation.TargetApi
 import android.os.Bundle
 import android.view.View
 
-import com.facebook.react.h_2
-import com.facebook.react.modules.core.b_2
-import com.facebook.react.modules.core.e_2
-import com.facebook.react.modules.core.f_2
-import com.facebook.react.o_2
+import com.facebook.react.ReactInstanceManager
+import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler
+import com.facebook.react.modules.core.PermissionAwareActivity
+import com.facebook.react.modules.core.PermissionListener
+import com.facebook.react.ReactRootView
 import com.facebook.soloader.SoLoader
 import com.norvitix.android.orconnect.reactNative.splashscreen.SplashScreen
-import com.norvitix.sdk.android.R_2
+import com.norvitix.sdk.android.R
 
-abstract class RNActivity : androidx.appcompat.app.d_2(), b_2,
-        e_2 {
+abstract class RNActivity : androidx.appcompat.app.AppCompatActivity(), DefaultHardwareBackBtnHandler,
+        PermissionAwareActivity {
 
-    private lateinit var mReactInstanceManager: h_2
-    private lateinit var mReactRootView: o_2
+    private lateinit var mReactInstanceManager: ReactInstanceManager
+    private lateinit var mReactRootView: ReactRootView
     /**
      * Holds at most one pending listener, so a second request before a result replaces the first.
      */
-    private var mPermissionListener: f_2? = null
+    private var mPermissionListener: PermissionListener? = null
 
-    protected abstract val reactNativeInstanceManager: h_2
+    protected abstract val reactNativeInstanceManager: ReactInstanceManager
 
     protected abstract val moduleName: String
 
@@ -40,7 +40,7 @@ abstract class RNActivity : androidx.appcompat.app.d_2(), b_2,
      * invokeDefaultOnBackPressed.
      */
     override fun onBackPressed() {
-        mReactInstanceManager.G()
+        mReactInstanceManager.onBackPressed()
     }
 
     override fun invokeDefaultOnBackPressed() {
@@ -50,22 +50,22 @@ abstract class RNActivity : androidx.appcompat.app.d_2(), b_2,
     override fun onCreate(savedInstanceState: Bundle?) {
         // Status bar colour and flag are set before super.onCreate; the assignment replaces any
         // other system UI flags with only the light status bar flag.
-        window.setStatusBarColor(androidx.core.content.a_2.getColor(this, R_2.color.NorviTix_Theme_Color_Light))
+        window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.NorviTix_Theme_Color_Light))
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         SplashScreen.show(this, true)
 
         super.onCreate(savedInstanceState)
 
-        SoLoader.l(this, false)
+        SoLoader.init(this, false)
 
         // Read once and cached, so every later lifecycle call reaches the same manager even if the
         // subclass getter builds a new one on each access.
         mReactInstanceManager = reactNativeInstanceManager
 
-        mReactRootView = com.swmansion.gesturehandler.react.a_2(this)
+        mReactRootView = com.swmansion.gesturehandler.react.RNGestureHandlerEnabledRootView(this)
         // Intent extras go to the module as its launch properties; null extras are passed through
         // unchanged.
-        mReactRootView.m(
+        mReactRootView.startReactApplication(
                 mReactInstanceManager, moduleName, intent.extras)
         setContentView(mReactRootView)
 
@@ -75,21 +75,21 @@ abstract class RNActivity : androidx.appcompat.app.d_2(), b_2,
     override fun onPause() {
         super.onPause()
 
-        mReactInstanceManager.K(this)
+        mReactInstanceManager.onHostPause(this)
     }
 
     override fun onResume() {
         super.onResume()
 
-        mReactInstanceManager.M(this, this)
+        mReactInstanceManager.onHostResume(this, this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
 
-        mReactInstanceManager.I(this)
+        mReactInstanceManager.onHostDestroy(this)
 
-        mReactRootView.o()
+        mReactRootView.unmountReactApplication()
     }
 
     /**
@@ -107,7 +107,7 @@ abstract class RNActivity : androidx.appcompat.app.d_2(), b_2,
     }
 
     @TargetApi(23)
-    override fun requestPermissions(permissions: Array<String>, requestCode: Int, listener: f_2) {
+    override fun requestPermissions(permissions: Array<String>, requestCode: Int, listener: PermissionListener?) {
         // Stored before the platform request, so the result callback is able to find it.
         mPermissionListener = listener
         requestPermissions(permissions, requestCode)

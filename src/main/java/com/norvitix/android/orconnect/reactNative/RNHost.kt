@@ -8,15 +8,15 @@
 package com.norvitix.android.orconnect.reactNative
 
 import com.facebook.react.common.LifecycleState
-import com.facebook.react.f_2
-import com.facebook.react.h_2
-import com.facebook.react.k_2
-import com.facebook.react.l_2
+import com.facebook.react.PackageList
+import com.facebook.react.ReactInstanceManager
+import com.facebook.react.ReactNativeHost
+import com.facebook.react.ReactPackage
 
-class RNHost(private  val args: RNHostArgs): k_2(args.currentActivity.application) {
+class RNHost(private  val args: RNHostArgs): ReactNativeHost(args.currentActivity.application) {
 
-    override fun getPackages(): MutableList<l_2> {
-        var list = f_2(args.currentActivity.application).a()
+    override fun getPackages(): MutableList<ReactPackage> {
+        var list = PackageList(args.currentActivity.application).packages
         // Custom packages follow the defaults, so they are registered after them; a new f_2 is
         // created on every call.
         list.addAll(args.customPackages)
@@ -27,20 +27,20 @@ class RNHost(private  val args: RNHostArgs): k_2(args.currentActivity.applicatio
         return false
     }
 
-    override fun createReactInstanceManager(): h_2 {
+    override fun createReactInstanceManager(): ReactInstanceManager {
         // getPackages is called again here rather than reused, so the custom packages are appended
         // anew.
-        val builder = h_2
-                .m()
+        val builder = ReactInstanceManager
+                .builder()
 
-                .e(args.currentActivity.application) // Add the application context
-                .f("index.android.bundle") // JS bundle asset
-                .b(getPackages()) // Add the packages
-                .k(args.jsEntryPoint) // Add the JS entry point
-                .o(false) // Developer support disabled
-                .g(LifecycleState.BEFORE_RESUME) // Activity Lifecycle
+                .setApplication(args.currentActivity.application) // Add the application context
+                .setBundleAssetName("index.android.bundle") // JS bundle asset
+                .addPackages(getPackages()) // Add the packages
+                .setJSMainModulePath(args.jsEntryPoint) // Add the JS entry point
+                .setUseDeveloperSupport(false) // Developer support disabled
+                .setInitialLifecycleState(LifecycleState.BEFORE_RESUME) // Activity Lifecycle
 
-        return builder.c() // Get the React Instance Manager
+        return builder.build() // Get the React Instance Manager
     }
 
 

@@ -6,9 +6,9 @@ package com.norvitix.android.orconnect.reactNative
 
 import android.app.Activity
 
-import com.facebook.react.l_2
+import com.facebook.react.ReactPackage
 
 data class RNHostArgs(val currentActivity: Activity,
-                      val customPackages: List<l_2>,
+                      val customPackages: List<ReactPackage>,
                       val jsEntryPoint: String = "index",
                       val codePushVersion: String)

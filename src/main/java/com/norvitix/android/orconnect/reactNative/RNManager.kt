@@ -17,8 +17,8 @@ import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.ReadableType
 import com.facebook.react.bridge.WritableArray
 import com.facebook.react.bridge.WritableMap
-import com.facebook.react.k_2
-import com.facebook.react.l_2
+import com.facebook.react.ReactNativeHost
+import com.facebook.react.ReactPackage
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.norvitix.android.orconnect.ORConnect
@@ -34,7 +34,7 @@ class RNManager {
     /**
      * Built on the first getReactNativeHost call and reused after that.
      */
-    private var reactNativeHost: k_2? = null
+    private var reactNativeHost: ReactNativeHost? = null
     private var currentActivity: Activity? = null
     /**
      * Used as a stack: addRNActivity pushes and finish pops the last entry, so screens must
@@ -50,8 +50,8 @@ class RNManager {
         rnActivities.remove(activity)
     }
 
-    private fun getPackages(): List<l_2> {
-        return mutableListOf(
+    private fun getPackages(): List<ReactPackage> {
+        return mutableListOf<ReactPackage>(
             RNativePackage()
         )
     }
@@ -64,10 +64,10 @@ class RNManager {
      * The host is created only once. The Activity passed on the first call is the one it keeps,
      * and contexts passed later are ignored.
      */
-    fun getReactNativeHost(context: Activity): k_2 {
+    fun getReactNativeHost(context: Activity): ReactNativeHost {
         if (reactNativeHost == null) {
-            reactNativeHost = RNHost(RNHostArgs(context, getPackages(), version = "1.3.47"))
-            reactNativeHost!!.reactInstanceManager.q()
+            reactNativeHost = RNHost(RNHostArgs(context, getPackages(), codePushVersion = "1.3.47"))
+            reactNativeHost!!.reactInstanceManager.createReactContextInBackground()
         }
         return reactNativeHost!!
     }
@@ -75,7 +75,7 @@ class RNManager {
     fun getLang(): String {
         // Requires ORConnect.getInstance() to be an ORConnectImpl; any other implementation makes
         // this cast throw ClassCastException.
-        return (ORConnect.getInstance() as ORConnectImpl).getLanguageNonNull().acceptLangCode
+        return (ORConnect.getInstance() as ORConnectImpl).languageNonNull.acceptLangCode
     }
 
     /**
@@ -86,7 +86,7 @@ class RNManager {
         this.currentActivity = context
         val intent = Intent(context, RNORConnectActivity::class.java)
         // The device id is null when DecodeParametersStore has no decode parameters.
-        val properties = RNORConnectInitialProperties(getLang(), pageName, params, DecodeParametersStore.getDecodeParameters()?.device_id)
+        val properties = RNORConnectInitialProperties(getLang(), pageName, params, DecodeParametersStore.decodeParameters?.device_id)
         intent.putExtras(RNORConnectModule.getInitialProperties(properties))
         context.startActivity(intent)
     }
@@ -94,7 +94,7 @@ class RNManager {
     fun openModuleForResult(pageName: ORPage, context: Activity, requestCode: Int, params: Bundle? = null) {
         this.currentActivity = context
         val intent = Intent(context, RNORConnectActivity::class.java)
-        val properties = RNORConnectInitialProperties(getLang(), pageName, params, DecodeParametersStore.getDecodeParameters()?.device_id)
+        val properties = RNORConnectInitialProperties(getLang(), pageName, params, DecodeParametersStore.decodeParameters?.device_id)
         intent.putExtras(RNORConnectModule.getInitialProperties(properties))
         context.startActivityForResult(intent, requestCode)
     }
@@ -247,7 +247,7 @@ class RNManager {
      * and String values stay as they are.
      */
     fun readableMapToHashMap(snapshot: ReadableMap): HashMap<String, Any?> {
-        val hashMap = snapshot.toHashMap()
+        val hashMap = HashMap<String, Any?>(snapshot.toHashMap())
 
         for (key in hashMap.keys) {
             when (snapshot.getType(key)) {

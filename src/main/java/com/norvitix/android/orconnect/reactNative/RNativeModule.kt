@@ -146,11 +146,11 @@ class RNativeModule(context: ReactApplicationContext) : ReactContextBaseJavaModu
                 } else {
                     // A non-2xx response is not thrown: its HTTP code, such as 404, and its error
                     // body text are passed to resolveError.
-                    promise.resolveError(reasonCode = response.code(), message = response.errorBody()?.string() ?: "")
+                    promise.resolveError(status = response.code(), error = response.errorBody()?.string() ?: "")
                 }
             } catch (e: HttpException) {
                 Log.e("HTTP Exception", e)
-                promise.resolveError(reasonCode = e.code(), message = e.localizedMessage ?: "")
+                promise.resolveError(status = e.code(), error = e.localizedMessage ?: "")
             } catch (e: Exception) {
                 Log.e("Exception", e)
                 // A timeout is reported as 504 so JS can treat it like a gateway timeout; any
@@ -161,7 +161,7 @@ class RNativeModule(context: ReactApplicationContext) : ReactContextBaseJavaModu
                 } else {
                     -1
                 }
-                promise.resolveError(reasonCode = code, message = e.localizedMessage ?: "")
+                promise.resolveError(status = code, error = e.localizedMessage ?: "")
             }
         }
     }
@@ -175,7 +175,7 @@ class RNativeModule(context: ReactApplicationContext) : ReactContextBaseJavaModu
         val pageSection = map2[KEY_SCREEN_SECTION]?.toString()
         // Every registered screen-tracking listener gets the same page, and nothing happens when
         // no listener list is set.
-        ORConnect.getInstance().getScreenTrackingListener()?.forEach { listener ->
+        ORConnect.getInstance().screenTrackingListener?.forEach { listener ->
 						listener.onPage("$pageSection", "$screenName")
 						}
     }
@@ -189,7 +189,7 @@ class RNativeModule(context: ReactApplicationContext) : ReactContextBaseJavaModu
         val pageSection = map[KEY_SCREEN_SECTION]?.toString()
 				val eventComponent = map[KEY_EVENT_COMPONENT]?.toString()
 				val eventName = map[KEY_EVENT_NAME]?.toString()
-        ORConnect.getInstance().getEvenTrackingListener()?.forEach { listener ->
+        ORConnect.getInstance().evenTrackingListener?.forEach { listener ->
 				  listener.onEvent("$pageSection","$screenName","$eventComponent","$eventName")
 				}
     }
@@ -210,7 +210,7 @@ class RNativeModule(context: ReactApplicationContext) : ReactContextBaseJavaModu
             promise.resolveSuccess()
         } else {
             Log.i("Some parameters not provided")
-            promise.resolveError(reasonCode = STATUS_CODE_FAILED, message = "some parameters not provided")
+            promise.resolveError(status = STATUS_CODE_FAILED, error = "some parameters not provided")
         }
     }
 
@@ -249,12 +249,12 @@ class RNativeModule(context: ReactApplicationContext) : ReactContextBaseJavaModu
                             Log.d("updateMpgsSession failed")
                             // The handler's own reason code is dropped here; JS only sees
                             // STATUS_CODE_FAILED (1).
-                            promise.resolveError(reasonCode = STATUS_CODE_FAILED)
+                            promise.resolveError(status = STATUS_CODE_FAILED)
                         }
                     })
         } else {
             Log.i("Some parameters not provided")
-            promise.resolveError(reasonCode = STATUS_CODE_FAILED, message = "some parameters not provided")
+            promise.resolveError(status = STATUS_CODE_FAILED, error = "some parameters not provided")
         }
     }
 
@@ -298,12 +298,12 @@ class RNativeModule(context: ReactApplicationContext) : ReactContextBaseJavaModu
 
                         override fun onFailure(error: SimpleErrorModel) {
                             Log.e("addMpgsSession failed: " + error.reasonCode)
-                            promise.resolveError(reasonCode = STATUS_CODE_FAILED)
+                            promise.resolveError(status = STATUS_CODE_FAILED)
                         }
                     })
         } else {
             Log.i("Some parameters not provided")
-            promise.resolveError(reasonCode = STATUS_CODE_FAILED, message = "some parameters not provided")
+            promise.resolveError(status = STATUS_CODE_FAILED, error = "some parameters not provided")
         }
     }
 
@@ -327,13 +327,13 @@ class RNativeModule(context: ReactApplicationContext) : ReactContextBaseJavaModu
                     // -2 and 2, and any other reason code gives 1.
                     if (code == NorviTixErrorCode.NetworkError.id) {
                         Log.w("3DS network error")
-                        promise.resolveError(reasonCode = STATUS_CODE_NETWORK_ERROR)
+                        promise.resolveError(status = STATUS_CODE_NETWORK_ERROR)
                     } else if (code == NorviTixErrorCode.Canceled.id) {
                         Log.w("3DS canceled")
-                        promise.resolveError(reasonCode = STATUS_CODE_CANCELED)
+                        promise.resolveError(status = STATUS_CODE_CANCELED)
                     } else {
                         Log.e("3DS failed")
-                        promise.resolveError(reasonCode = STATUS_CODE_FAILED)
+                        promise.resolveError(status = STATUS_CODE_FAILED)
                     }
                 }
             }
@@ -360,7 +360,7 @@ class RNativeModule(context: ReactApplicationContext) : ReactContextBaseJavaModu
                         promise.resolveSuccess()
                     } catch (e: Throwable) {
                         Log.e("3DS failed")
-                        promise.resolveError(reasonCode = STATUS_CODE_FAILED)
+                        promise.resolveError(status = STATUS_CODE_FAILED)
                     }
                 }
             } else {

@@ -6,10 +6,10 @@ package com.norvitix.android.orconnect.reactNative
 
 import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
-import com.facebook.react.l_2
+import com.facebook.react.ReactPackage
 import com.facebook.react.uimanager.ViewManager
 
-class RNativePackage : l_2 {
+class RNativePackage : ReactPackage {
 
     override fun createViewManagers(reactApplicationContext: ReactApplicationContext): MutableList<ViewManager<*, *>> {
         var list = mutableListOf<ViewManager<*, *>>()

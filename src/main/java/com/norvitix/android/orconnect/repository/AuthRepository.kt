@@ -24,7 +24,7 @@ import com.norvitix.android.orconnect.usecase.model.NorviTixActionUseCaseDataMod
 import com.norvitix.android.orconnect.usecase.model.UseCaseDataModel
 import com.norvitix.android.orconnect.usecase.user.BindUserUseCase
 import com.norvitix.android.orconnect.utils.DeviceUtil
-import com.norvitix.sdk.android.R_2
+import com.norvitix.sdk.android.R
 import com.sotwtm.util.Log
 import java.util.Date
 import retrofit2.Response
@@ -93,7 +93,7 @@ class AuthRepository {
 		}
 		// Only action use-case models receive the reduced copy of the token.
 		if (result != null && useCaseDataModel is NorviTixActionUseCaseDataModel) {
-			useCaseDataModel.setOauthModel(result!!.toLightModel())
+			useCaseDataModel.oauthModel = result!!.toLightModel()
 		}
 		return result
 	}
@@ -121,7 +121,7 @@ class AuthRepository {
 					)
 			)
 			val accountType: String
-			if (activity.resources.getBoolean(R_2.bool.isStaging)) {
+			if (activity.resources.getBoolean(R.bool.isStaging)) {
 				accountType = decodeString(intArrayOf(1934548907, 38716713, 390673491, 1186191985),
 						8 - TextUtils.getTrimmedLength("")).intern()
 

@@ -214,7 +214,7 @@ class MyOrderListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is VH -> getItem(position)?.let {
-                holder.viewModel.order.p(it)
+                holder.viewModel.order.setValue(it)
             }
             is LoadMoreViewHolder -> onLoadMore(paging?.next)
             else -> Log.wtf("What view holder is it?! $holder")
@@ -238,7 +238,7 @@ class MyOrderListAdapter(
         val orderPrice = order.map { DataUtil.formatPrice(it?.billing?.finalPrice ?: 0.0, false) }
         val orderDay = order.map {
             it?.createTime?.let {
-                DataUtil.formatDate(it, DATE_DAY_DISPLAY_FORMAT, decodePairs("", View.getDefaultSize(0, 0) + 22).intern(), (ORConnect.getInstance() as ORConnectImpl).getLanguageNonNull().locale)
+                DataUtil.formatDate(it, DATE_DAY_DISPLAY_FORMAT, decodePairs("", View.getDefaultSize(0, 0) + 22).intern(), (ORConnect.getInstance() as ORConnectImpl).languageNonNull.locale)
             }
         }
         val orderMonth = order.map {
@@ -248,7 +248,7 @@ class MyOrderListAdapter(
         }
         val orderTime = order.map {
             it?.createTime?.let {
-                DataUtil.formatDate(it, decodeTable(null, null, "", Color.blue(0) + 127).intern(), decodeTable(null, null, "", KeyEvent.getDeadChar(0, 0) + 127).intern(), (ORConnect.getInstance() as ORConnectImpl).getLanguageNonNull().locale)
+                DataUtil.formatDate(it, decodeTable(null, null, "", Color.blue(0) + 127).intern(), decodeTable(null, null, "", KeyEvent.getDeadChar(0, 0) + 127).intern(), (ORConnect.getInstance() as ORConnectImpl).languageNonNull.locale)
             }
         }
 
@@ -311,13 +311,13 @@ class MyOrderListAdapter(
 
     class VH(view: View, lifecycleOwner: LifecycleOwner, val viewModel: OrderItemViewModel) : RecyclerView.ViewHolder(view) {
         init {
-            val poiName: TextView = view.findViewById(R.id.poi_name)
-            val orderDayTextView: TextView = view.findViewById(R.id.day)
-            val orderMonthTextView: TextView = view.findViewById(R.id.month)
-            val orderTimeTextView: TextView = view.findViewById(R.id.time)
-            val orderPrice: TextView = view.findViewById(R.id.order_prices)
-            val bookingStatus: TextView = view.findViewById(R.id.booking_status)
-            val bookingStatusIcon: ImageView = view.findViewById(R.id.booking_status_icon)
+            val poiName: TextView = view.findViewById<TextView>(R.id.poi_name)!!
+            val orderDayTextView: TextView = view.findViewById<TextView>(R.id.day)!!
+            val orderMonthTextView: TextView = view.findViewById<TextView>(R.id.month)!!
+            val orderTimeTextView: TextView = view.findViewById<TextView>(R.id.time)!!
+            val orderPrice: TextView = view.findViewById<TextView>(R.id.order_prices)!!
+            val bookingStatus: TextView = view.findViewById<TextView>(R.id.booking_status)!!
+            val bookingStatusIcon: ImageView = view.findViewById<ImageView>(R.id.booking_status_icon)!!
             view.setOnClickListener {
                 viewModel.order.value?.let {
                     Log.d("OnClick: $it")

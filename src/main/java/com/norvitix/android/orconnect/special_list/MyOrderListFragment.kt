@@ -21,7 +21,7 @@ import com.norvitix.android.orconnect.network.manager.ORApiManager
 import com.norvitix.android.orconnect.reactNative.RNManager
 import com.norvitix.android.orconnect.utils.databinding.RecyclerViewBindingAdapter
 import com.norvitix.android.orconnect.webview.WebViewActivity
-import com.norvitix.sdk.android.R_2
+import com.norvitix.sdk.android.R
 import com.sotwtm.util.Log
 
 class MyOrderListFragment : Fragment() {
@@ -65,21 +65,21 @@ class MyOrderListFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(R_2.layout.norvitix_fragment_my_order_list, container, false)
+        return inflater.inflate(R.layout.norvitix_fragment_my_order_list, container, false)
     }
 
     fun onDataBind(rootView: View, viewModel: MyOrderListViewModel) {
 
-        val swipeRefreshLayoutList = rootView.findViewById<SwipeRefreshLayout>(R_2.id.swipe_refresh_list_my_orders)
-        val recyclerViewMyOrders = rootView.findViewById<RecyclerView>(R_2.id.list_my_orders)
-        val errorView = rootView.findViewById<View>(R_2.id.layout_error)
-        rootView.findViewById<TextView>(R_2.id.layout_error_title).visibility = View.GONE
-        val errorViewImage = rootView.findViewById<ImageView>(R_2.id.layout_error_icon)
-        val errorMessageTextView = rootView.findViewById<TextView>(R_2.id.layout_error_message)
-        val retryButton = rootView.findViewById<Button>(R_2.id.layout_error_btn)
+        val swipeRefreshLayoutList = rootView.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_list_my_orders)!!
+        val recyclerViewMyOrders = rootView.findViewById<RecyclerView>(R.id.list_my_orders)!!
+        val errorView = rootView.findViewById<View>(R.id.layout_error)!!
+        rootView.findViewById<TextView>(R.id.layout_error_title)!!.visibility = View.GONE
+        val errorViewImage = rootView.findViewById<ImageView>(R.id.layout_error_icon)!!
+        val errorMessageTextView = rootView.findViewById<TextView>(R.id.layout_error_message)!!
+        val retryButton = rootView.findViewById<Button>(R.id.layout_error_btn)!!
 
         // Recycler view binding
-        RecyclerViewBindingAdapter.setDivider(recyclerViewMyOrders, ContextCompat.getDrawable(rootView.context, R_2.drawable.list_divier_d8d8d8), R_2.id.recycler_view_vertical_divider, 1, false)
+        with(RecyclerViewBindingAdapter) { recyclerViewMyOrders.setDivider(ContextCompat.getDrawable(rootView.context, R.drawable.list_divier_d8d8d8), R.id.recycler_view_vertical_divider, 1, false) }
 
         viewModel.isInitialLoading.observe(viewLifecycleOwner) {
             swipeRefreshLayoutList.isRefreshing = it == true
@@ -89,8 +89,8 @@ class MyOrderListFragment : Fragment() {
             if (it!!) {
                 swipeRefreshLayoutList.visibility = View.GONE
                 errorView.visibility = View.VISIBLE
-                errorMessageTextView.setText(R_2.string.empty_myorder_title)
-                errorViewImage.setImageResource(R_2.drawable.common_emptypage_order)
+                errorMessageTextView.setText(R.string.empty_myorder_title)
+                errorViewImage.setImageResource(R.drawable.common_emptypage_order)
             } else {
                 swipeRefreshLayoutList.visibility = View.VISIBLE
             }
@@ -107,12 +107,12 @@ class MyOrderListFragment : Fragment() {
                 errorView.visibility = View.GONE
             } else if (it == -1) {
                 errorView.visibility = View.VISIBLE
-                errorMessageTextView.setText(R_2.string.alert_request_timeout)
-                errorViewImage.setImageResource(R_2.drawable.icon_empty_poi)
+                errorMessageTextView.setText(R.string.alert_request_timeout)
+                errorViewImage.setImageResource(R.drawable.icon_empty_poi)
             } else {
                 errorView.visibility = View.VISIBLE
-                errorMessageTextView.text = getString(R_2.string.empty_api_error_message, it)
-                errorViewImage.setImageResource(R_2.drawable.icon_empty_poi)
+                errorMessageTextView.text = getString(R.string.empty_api_error_message, it)
+                errorViewImage.setImageResource(R.drawable.icon_empty_poi)
             }
         }
 
@@ -137,7 +137,7 @@ class MyOrderListFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         activity?.apply {
-            this.title = getString(R_2.string.myorder_title)
+            this.title = getString(R.string.myorder_title)
         }
 
         viewModel?.also {
@@ -150,7 +150,7 @@ class MyOrderListFragment : Fragment() {
             Log.d("Open external web: $url")
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             startActivity(intent)
-            activity?.overridePendingTransition(R_2.anim.slide_in_from_right, R_2.anim.slide_out_to_left)
+            activity?.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left)
         } catch (ex: Exception) {
             Log.e("Error on open URL with external: $url", ex)
             openInAppWebView(context, url)
@@ -163,7 +163,7 @@ class MyOrderListFragment : Fragment() {
             val intent = Intent(context, WebViewActivity::class.java)
             intent.data = Uri.parse(url)
             this.startActivity(intent)
-            this.activity?.overridePendingTransition(R_2.anim.slide_in_from_right, R_2.anim.slide_out_to_left)
+            this.activity?.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left)
         } catch (ex: Exception) {
             Log.e("Error on open URL: $url", ex)
         }

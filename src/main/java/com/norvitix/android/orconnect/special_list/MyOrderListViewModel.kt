@@ -83,11 +83,11 @@ class MyOrderListViewModel(
         if (loadingJob.value?.isActive == true) {
             return
         }
-        loadingJob.n(CoroutineScope(Dispatchers.Main).launch {
+        loadingJob.postValue(CoroutineScope(Dispatchers.Main).launch {
             var response: Response<TakeAwayOrdersModel?>? = null
 
-            apiErrorCode.p(null)
-            apiException.p(null)
+            apiErrorCode.setValue(null)
+            apiException.setValue(null)
 
             try {
                 response = withContext(coroutineIOScope) {
@@ -109,12 +109,12 @@ class MyOrderListViewModel(
                 Log.e("Error on get my orders", error)
                 // Failures on later pages are only logged and leave errorCode unchanged.
                 if (next == null) {
-                    apiException.p(error)
+                    apiException.setValue(error)
                 }
             }
 
             val errorCode = response?.code()
-            apiErrorCode.p(
+            apiErrorCode.setValue(
                 if (errorCode == 200 || next != null) {
                     null
                 } else {
@@ -122,11 +122,11 @@ class MyOrderListViewModel(
                 }
             )
             response?.body()?.let { res ->
-                myOrdersResponse.p(res)
+                myOrdersResponse.setValue(res)
             }
 
             // Clearing the job lets the next onLoadMore go ahead.
-            loadingJob.p(null)
+            loadingJob.setValue(null)
         })
     }
 
@@ -143,7 +143,7 @@ class MyOrderListViewModel(
     }
 
     fun onRefreshMyOrders() {
-        myOrdersResponse.p(null)
+        myOrdersResponse.setValue(null)
         onLoadMore()
     }
 

@@ -24,10 +24,10 @@ class SpecialListActivity : ORConnectSuperActivity() {
         // Any exception during back handling is logged and swallowed, so the press then has no
         // effect.
         try {
-            if (supportFragmentManager.s0() == 0) {
+            if (supportFragmentManager.getBackStackEntryCount() == 0) {
                 super.onBackPressed()
             } else {
-                supportFragmentManager.h1()
+                supportFragmentManager.popBackStack()
             }
         } catch (error: Exception) {
             Log.e("Error on back pressed", error)
@@ -53,8 +53,8 @@ class SpecialListActivity : ORConnectSuperActivity() {
         // The empty title keeps the activity label off the action bar.
         title = ""
 
-        supportFragmentManager.o()
-            .t(R.id.container, (intent.getStringExtra(EXTRA_ENTER_PAGE) ?: savedInstanceState?.getString(EXTRA_ENTER_PAGE)).let {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.container, (intent.getStringExtra(EXTRA_ENTER_PAGE) ?: savedInstanceState?.getString(EXTRA_ENTER_PAGE)).let {
                 when(it) {
                     PAGE_MY_ORDER_LIST -> MyOrderListFragment.createInstance()
                     else -> SpecialListFragment.createInstance()
@@ -63,7 +63,7 @@ class SpecialListActivity : ORConnectSuperActivity() {
                 // The fragment receives every intent extra as its arguments, enterPage included.
                 arguments = intent.extras
             })
-            .j()
+            .commit()
 
         // RESULT_OK is set on every creation, whatever happens afterwards.
         setResult(Activity.RESULT_OK)

@@ -259,7 +259,7 @@ class SpecialListFragment : Fragment() {
         super.onPrepareOptionsMenu(menu)
 
         menu.findItem(R.id.action_my_order)?.apply {
-            isVisible = !AuthStore.isGuest()
+            isVisible = !AuthStore.isGuest
         }
     }
 

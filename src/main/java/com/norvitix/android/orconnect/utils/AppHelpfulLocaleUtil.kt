@@ -44,11 +44,11 @@ fun Locale.unify(): Locale {
     if (result.script.isEmpty()) {
         // A locale that already has a script, or is not Chinese, comes back as the same instance
         // unchanged.
-        if (result.language.toUpperCase(Locale.US) == "ZH") {
+        if (result.language.uppercase(Locale.US) == "ZH") {
             val locale = Locale.Builder()
                 .setLanguage(result.language)
                 .setRegion(result.country)
-            when (result.country.toUpperCase(Locale.US)) {
+            when (result.country.uppercase(Locale.US)) {
                 "CN" -> locale.setScript("hans")
                 else -> locale.setScript("hant")
             }

@@ -27,8 +27,8 @@ class DeepLinkHelper(
         when (deepLinkModel.requestTypeId) {
             TAKEAWAY -> {
                 extras.putAll(RNORConnectModule.getInitialProperties(RNORConnectInitialProperties(
-                        acceptLangCode = (ORConnect.getInstance() as ORConnectImpl).languageNonNull.acceptLangCode,
-                        page = ORPage.MenuList,
+                        language = (ORConnect.getInstance() as ORConnectImpl).languageNonNull.acceptLangCode,
+                        pageName = ORPage.MenuList,
                         params = Bundle().apply {
                             deepLinkModel.poi?.let { putInt("", it.poiId) }
                             putString("menuType", "takeaway")
@@ -38,8 +38,8 @@ class DeepLinkHelper(
             }
             DINE_IN_QUICK_SERVICE, S2O_DINE_IN, FULL_SERVICE, DINE_IN_TABLE_PAYMENT_DYNAMIC -> {
                 extras.putAll(RNORConnectModule.getInitialProperties(RNORConnectInitialProperties(
-                        acceptLangCode = (ORConnect.getInstance() as ORConnectImpl).languageNonNull.acceptLangCode,
-                        page = ORPage.MenuList,
+                        language = (ORConnect.getInstance() as ORConnectImpl).languageNonNull.acceptLangCode,
+                        pageName = ORPage.MenuList,
                         params = Bundle().apply {
                             putString("menuType", "dineIn")
                             deepLinkModel.poi?.let { putInt("", it.poiId) }
@@ -64,8 +64,8 @@ class DeepLinkHelper(
             }
             DELIVERY -> {
                 extras.putAll(RNORConnectModule.getInitialProperties(RNORConnectInitialProperties(
-                        acceptLangCode = (ORConnect.getInstance() as ORConnectImpl).languageNonNull.acceptLangCode,
-                        page = ORPage.MenuList,
+                        language = (ORConnect.getInstance() as ORConnectImpl).languageNonNull.acceptLangCode,
+                        pageName = ORPage.MenuList,
                         params = Bundle().apply {
                             putString("menuType", "delivery")
                             deepLinkModel.poi?.let { putInt("", it.poiId) }
@@ -79,8 +79,8 @@ class DeepLinkHelper(
             }
             OPEN_RICE_PAYMENT -> {
                 extras.putAll(RNORConnectModule.getInitialProperties(RNORConnectInitialProperties(
-                        acceptLangCode = (ORConnect.getInstance() as ORConnectImpl).languageNonNull.acceptLangCode,
-                        page = ORPage.AMLPayment,
+                        language = (ORConnect.getInstance() as ORConnectImpl).languageNonNull.acceptLangCode,
+                        pageName = ORPage.AMLPayment,
                         params = Bundle().apply {
                             deepLinkModel.poi?.let { putInt("", it.poiId) }
                             putInt("", deepLinkModel.id)
@@ -109,7 +109,7 @@ class DeepLinkHelper(
                             putString("finalPrice", deepLinkModel.finalPrice)
                             putString("asiaMilesPartnerCode", deepLinkModel.asiaMilesPartnerCode)
                             putString("asiaMilesEstablishmentCode", deepLinkModel.asiaMilesEstablishmentCode)
-                            putString("memberNumber", ORConnect.getInstance().getSavedOAuthClientUserID())
+                            putString("memberNumber", ORConnect.getInstance().savedOAuthClientUserID)
                             putBundle("amlParameters", Bundle().apply {
                                 putBoolean("has_cobrand_card", DecodeParametersStore.decodeParameters?.has_cobrand_card ?: false)
                             })
@@ -126,7 +126,7 @@ class DeepLinkHelper(
                 extras.putInt("regionId", deepLinkModel.regionId)
                 extras.putString(EXTRA_DATA, deepLinkModel.extraData)
                 if (deepLinkModel.requestTypeId == THEME_LISTING) {
-                    if (deepLinkModel.extraData?.toLowerCase(Locale.ENGLISH)?.contains("foodcourt") == true) {
+                    if (deepLinkModel.extraData?.lowercase(Locale.ENGLISH)?.contains("foodcourt") == true) {
                         extras.putParcelableArrayList(POI_SR_1_CRITERIA, deepLinkModel.poiSr1Criteria)
                     }
                     extras.putString(EXTRA_PROMOTION_ID, deepLinkModel.id.toString())

@@ -32,7 +32,7 @@ object RootBeerUtil {
             val isRooted = withTimeoutOrNull(ROOT_CHECK_TIMEOUT) {
                 // Runs on the main thread because the scope uses Dispatchers.Main; only a false
                 // result leads to a non-rooted callback.
-                RootBeer(context).o()
+                RootBeer(context).isRootedWithoutBusyBoxCheck()
             }
 
             // a timed-out check (null) is reported as rooted

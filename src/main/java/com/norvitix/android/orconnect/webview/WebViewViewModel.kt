@@ -37,8 +37,8 @@ class WebViewViewModel(
     val showForward = shouldShowForward.map { it }
 
     init {
-        shouldShowBack.p(true)
-        shouldShowForward.p(true)
+        shouldShowBack.setValue(true)
+        shouldShowForward.setValue(true)
     }
 
     override fun onCleared() {

@@ -47,8 +47,8 @@ enum class GatewayRegion(prefix: String) {
   /** Saudi Arabia **/
   SAUDI_ARABIA("ksa.gateway.sylatix.com");
 
-  /** MPGS base url for the given region. */
-  val baseUrl: String = "https://$prefix"
+  /** MPGS base url for the given region; the setting sylatix.gateway.url points it elsewhere (tests). */
+  val baseUrl: String = System.getProperty("sylatix.gateway.url") ?: "https://$prefix"
 
   /** MPGS api base url for the given region. */
   val apiBaseUrl: String = "$baseUrl/api/rest/"

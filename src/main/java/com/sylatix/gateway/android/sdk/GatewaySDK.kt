@@ -3,14 +3,14 @@
  * and AuthenticationHandler with the context and UI customization. Every initialize overload ends
  * in the suspend version. The callback-object forms adapt to success and error lambdas, the lambda
  * form runs the suspend one through CoroutineWrapper.main, and the forms without a customization
- * supply f_2(). The lateinit fields throw if they are read before initialize assigns them.
+ * supply UiCustomization(). The lateinit fields throw if they are read before initialize assigns them.
  * initialized is true only once both GatewayAPI and AuthenticationHandler report ready.
  */
 package com.sylatix.gateway.android.sdk
 
 import android.app.Application
 
-import org.emvco.threeds.core.ui.f_2
+import org.emvco.threeds.core.ui.UiCustomization
 
 /**
  * The GatewaySDK should be initialized in your application implementation and then calls can be
@@ -46,7 +46,7 @@ object GatewaySDK {
     region: GatewayRegion,
     callback: InitializationCallback
   ) {
-    // Supplies a new f_2() and forwards to the overload that also takes a customization and an
+    // Supplies a new UiCustomization() and forwards to the overload that also takes a customization and an
     // InitializationCallback.
     initialize(
       context,
@@ -54,7 +54,7 @@ object GatewaySDK {
       merchantName,
       merchantUrl,
       region,
-      f_2(),
+      UiCustomization(),
       callback
     )
   }
@@ -69,7 +69,7 @@ object GatewaySDK {
     merchantName: String,
     merchantUrl: String,
     region: GatewayRegion,
-    uiCustomization: f_2 = f_2()
+    uiCustomization: UiCustomization = UiCustomization()
   ) {
     this@GatewaySDK.merchantId = merchantId
     this@GatewaySDK.merchantName = merchantName
@@ -95,14 +95,14 @@ object GatewaySDK {
     success: () -> Unit,
     error: (Throwable) -> Unit
   ) {
-    // Forwards to the lambda overload with a new f_2() as the customization.
+    // Forwards to the lambda overload with a new UiCustomization() as the customization.
     initialize(
       context,
       merchantId,
       merchantName,
       merchantUrl,
       region,
-      f_2(),
+      UiCustomization(),
       success,
       error
     )
@@ -118,7 +118,7 @@ object GatewaySDK {
     merchantName: String,
     merchantUrl: String,
     region: GatewayRegion,
-    uiCustomization: f_2,
+    uiCustomization: UiCustomization,
     success: () -> Unit,
     error: (Throwable) -> Unit
   ) {
@@ -147,7 +147,7 @@ object GatewaySDK {
     merchantName: String,
     merchantUrl: String,
     region: GatewayRegion,
-    uiCustomization: f_2,
+    uiCustomization: UiCustomization,
     callback: InitializationCallback
   ) {
     // Wraps the InitializationCallback's two methods as the success and error lambdas of the

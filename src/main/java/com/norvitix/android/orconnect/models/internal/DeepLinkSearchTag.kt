@@ -28,8 +28,8 @@ data class DeepLinkSearchTag(val type: Int = 0, val searchKey: String? = null,
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<DeepLinkSearchTag?> = object : Parcelable.Creator<DeepLinkSearchTag?> {
-            override fun createFromParcel(source: Parcel): DeepLinkSearchTag? = DeepLinkSearchTag(source)
+        val CREATOR: Parcelable.Creator<DeepLinkSearchTag> = object : Parcelable.Creator<DeepLinkSearchTag> {
+            override fun createFromParcel(source: Parcel): DeepLinkSearchTag = DeepLinkSearchTag(source)
             override fun newArray(size: Int): Array<DeepLinkSearchTag?> = arrayOfNulls(size)
         }
     }

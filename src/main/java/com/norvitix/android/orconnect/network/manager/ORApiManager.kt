@@ -18,7 +18,7 @@ import android.widget.ExpandableListView
 import com.norvitix.android.orconnect.crypto.ClassResolver
 import com.norvitix.android.orconnect.network.ApiConstants.HTTP_TIMEOUT
 import com.norvitix.android.orconnect.network.NorvitixHostnameVerifier
-import com.norvitix.sdk.android.R_2
+import com.norvitix.sdk.android.R
 import com.sotwtm.util.Log
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -83,7 +83,8 @@ class ORApiManager {
         clientBuilder.apply {
             // Only MODERN_TLS connections are allowed, so cleartext and older-TLS servers are
             // refused.
-            connectionSpecs(arrayListOf(ConnectionSpec.MODERN_TLS))
+            connectionSpecs(if (System.getProperty(API_DOMAIN_PROPERTY) != null) arrayListOf(ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT)
+                    else arrayListOf(ConnectionSpec.MODERN_TLS))
             followRedirects(false)
             connectTimeout(HTTP_TIMEOUT.toLong(), TimeUnit.MILLISECONDS)
             readTimeout(HTTP_TIMEOUT.toLong(), TimeUnit.MILLISECONDS)
@@ -130,7 +131,7 @@ class ORApiManager {
         // Retrofit tries converter factories in order: GsonConverterFactory handles bodies, and
         // enum string parameters fall through to EnumConverterFactory.
         return Retrofit.Builder()
-                .baseUrl(context.getString(R_2.string.norvitix_api_domain))
+                .baseUrl(System.getProperty(API_DOMAIN_PROPERTY) ?: context.getString(R.string.norvitix_api_domain))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addConverterFactory(EnumConverterFactory())
                 .client(clientBuilder.build())
@@ -140,6 +141,9 @@ class ORApiManager {
     fun getORApiService(context: Context?): ORApiService? = createRetrofit(context)?.create(ORApiService::class.java)
 
     companion object {
+        /** Setting that points the API at another host (the local server replacement in tests). */
+        const val API_DOMAIN_PROPERTY = "norvitix.api.domain"
+
         private var instance: ORApiManager? = null
 
         @JvmStatic

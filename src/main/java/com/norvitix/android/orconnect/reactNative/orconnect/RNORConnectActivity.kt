@@ -4,13 +4,13 @@
  */
 package com.norvitix.android.orconnect.reactNative.orconnect
 
-import com.facebook.react.h_2
+import com.facebook.react.ReactInstanceManager
 import com.norvitix.android.orconnect.reactNative.RNActivity
 import com.norvitix.android.orconnect.reactNative.RNManager
 
 class RNORConnectActivity : RNActivity() {
-    override fun getModuleName(): String = RNORConnectModule.moduleName
+    override val moduleName: String get() = RNORConnectModule.moduleName
 
-    override fun getReactNativeInstanceManager(): h_2 =
-        RNManager.instance.getReactNativeHost(this).reactInstanceManager
+    override val reactNativeInstanceManager: ReactInstanceManager get() =
+        RNManager.getInstance().getReactNativeHost(this).reactInstanceManager
 }

@@ -25,7 +25,7 @@ class MyBookingUseCaseImpl(
         // the model skips the fetch and falls through to the log branch.
         val token = dataModel.oauthModel?.access_token ?: authRepository.fetchAccessToken(
             activity = activity,
-            dataModel = dataModel,
+            useCaseDataModel = dataModel,
             bindUserUseCase = bindUserUseCase
         )?.access_token
         if (!token.isNullOrEmpty()) {

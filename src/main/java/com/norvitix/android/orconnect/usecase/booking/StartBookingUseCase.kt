@@ -31,7 +31,7 @@ class StartBookingUseCase(
         // yields no access token.
         val token = dataModel.oauthModel?.access_token ?: authRepository.fetchAccessToken(
             activity = activity,
-            dataModel = dataModel,
+            useCaseDataModel = dataModel,
             bindUserUseCase = bindUserUseCase
         )?.access_token
         if (!token.isNullOrEmpty()) {
@@ -43,11 +43,11 @@ class StartBookingUseCase(
             } catch (e: Exception) {
                 Log.e("Error on setting booking url: ${dataModel.bookingUrl}")
                 throw NorviTixException(
-                    errorModel = SimpleErrorModel(
-                        code = NorviTixErrorCode.ServiceNotAvailable.id,
-                        displayMessage = "Booking URL error"
+                    error = SimpleErrorModel(
+                        reasonCode = NorviTixErrorCode.ServiceNotAvailable.id,
+                        message = "Booking URL error"
                     ),
-                    throwable = e
+                    cause = e
                 )
             }
             // requestCode lets the calling activity match this web view's result in

@@ -14,7 +14,7 @@ class MPGS3DSUseCase(
     private val activity: Activity,
     private val dataModel: MPGS3DSUseCaseDataModel
 ) {
-    fun invoke() {
+    operator fun invoke() {
         Log.d("Launch MPGS 3DS activity")
         NorviTixGateway.startNorviTix3DSecureActivity(
             dataModel.requestCode,

@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import org.emvco.threeds.core.ui.f_2
+import org.emvco.threeds.core.ui.UiCustomization
 
 class MPGSUpdateSessionUseCase(
     private val activity: Activity,
@@ -46,7 +46,7 @@ class MPGSUpdateSessionUseCase(
                 dataModel.merchantName.orEmpty(),
                 dataModel.merchantUrl.orEmpty(),
                 dataModel.region.toMPGSRegion(),
-                f_2(),
+                UiCustomization(),
                 object : InitializationCallback {
                     override fun onError(error: Throwable) {
                         Log.e("MPGS update session error", error)

@@ -12,7 +12,7 @@ import com.norvitix.android.orconnect.repository.AuthRepository
 import com.norvitix.android.orconnect.special_list.SpecialListActivity
 import com.norvitix.android.orconnect.usecase.model.MyOrderListingUseCaseDataModel
 import com.norvitix.android.orconnect.usecase.user.BindUserUseCase
-import com.norvitix.sdk.android.R_2
+import com.norvitix.sdk.android.R
 import com.sotwtm.util.Log
 
 class MyOrderListingUseCase(
@@ -55,8 +55,8 @@ class MyOrderListingUseCase(
         // The slide animations must be applied right after starting the activity so that they
         // affect this transition.
         activity.overridePendingTransition(
-            R_2.anim.slide_in_from_right,
-            R_2.anim.slide_out_to_left
+            R.anim.slide_in_from_right,
+            R.anim.slide_out_to_left
         )
     }
 }

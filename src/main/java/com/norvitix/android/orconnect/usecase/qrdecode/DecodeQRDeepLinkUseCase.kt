@@ -21,7 +21,7 @@ import com.norvitix.android.orconnect.repository.AuthRepository
 import com.norvitix.android.orconnect.usecase.model.UriDecodeCaseDataModel
 import com.norvitix.android.orconnect.usecase.user.BindUserUseCase
 import com.norvitix.android.orconnect.utils.DeepLinkHelper
-import com.norvitix.sdk.android.R_2
+import com.norvitix.sdk.android.R
 import com.sotwtm.util.Log
 
 /**
@@ -91,7 +91,7 @@ internal class DecodeQRDeepLinkUseCase(
             activity.startActivityForResult(targetActivityIntent, dataModel.requestCode)
             // The transition override is applied right after the start call so that it affects
             // this launch.
-            activity.overridePendingTransition(R_2.anim.slide_in_from_right, R_2.anim.slide_out_to_left)
+            activity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left)
         } catch (e: Exception) {
             Log.e("Error on start deeplink activity", e)
             throw NorviTixException(

@@ -10,7 +10,7 @@ import com.norvitix.android.orconnect.crypto.StringDecoderState
 import com.norvitix.android.orconnect.models.SimpleErrorModel
 import com.norvitix.android.orconnect.repository.AuthRepository
 import com.norvitix.android.orconnect.usecase.model.UseCaseDataModel
-import com.norvitix.sdk.android.R_2
+import com.norvitix.sdk.android.R
 import com.sotwtm.util.Log
 
 class BindUserUseCase(private val dataModel:UseCaseDataModel<*, *>,
@@ -86,7 +86,7 @@ class BindUserUseCase(private val dataModel:UseCaseDataModel<*, *>,
             intent.putExtra(decodeString(null, null, "", 126 - java.lang.Long.signum(packedPositionForChild)).intern(), orClientUserId)
 
             activity.startActivityForResult(intent, dataModel.requestCode);
-            activity.overridePendingTransition(R_2.anim.view_fade_in, R_2.anim.view_fade_out);
+            activity.overridePendingTransition(R.anim.view_fade_in, R.anim.view_fade_out);
             return;
         } else if (dataModel.isRequireMember) {
             // Membership is required but no client user ID was handed over
@@ -100,7 +100,7 @@ class BindUserUseCase(private val dataModel:UseCaseDataModel<*, *>,
             Log.d("Connect isRequireMember");
             val intent = Intent(activity, ORConnectActivity::class.java);
             activity.startActivityForResult(intent, dataModel.requestCode);
-            activity.overridePendingTransition(R_2.anim.view_fade_in, R_2.anim.view_fade_out);
+            activity.overridePendingTransition(R.anim.view_fade_in, R.anim.view_fade_out);
         }
     }
 

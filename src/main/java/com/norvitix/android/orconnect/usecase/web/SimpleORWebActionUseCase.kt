@@ -10,7 +10,7 @@ import com.norvitix.android.orconnect.repository.AuthRepository
 import com.norvitix.android.orconnect.usecase.model.SimpleORWebActionUseCaseDataModel
 import com.norvitix.android.orconnect.usecase.user.BindUserUseCase
 import com.norvitix.android.orconnect.webview.WebViewActivity
-import com.norvitix.sdk.android.R_2
+import com.norvitix.sdk.android.R
 import com.sotwtm.util.Log
 
 /**
@@ -50,7 +50,7 @@ class SimpleORWebActionUseCase(
                 ), e)
             }
             activity.startActivityForResult(intent, dataModel.requestCode);
-            activity.overridePendingTransition(R_2.anim.slide_in_from_right, R_2.anim.slide_out_to_left);
+            activity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left);
         }
     }
 }

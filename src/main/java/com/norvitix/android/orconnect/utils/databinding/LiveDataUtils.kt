@@ -15,10 +15,10 @@ fun <S1, S2, O> LiveData<S1>.combineWith(
     result.addSource(this) {
         // Pairs this source's new value with the other's current value, which is null until that
         // source has one.
-        result.p(combinedObserver.invoke(it, liveData.value))
+        result.setValue(combinedObserver.invoke(it, liveData.value))
     }
     result.addSource(liveData) {
-        result.p(combinedObserver.invoke(value, it))
+        result.setValue(combinedObserver.invoke(value, it))
     }
     return result
 }

@@ -22,7 +22,7 @@ object RecyclerViewBindingAdapter {
         // and nothing new is created.
         if (dividerDrawable == null) {
             val oldDecoration = getTag(decorationId) as? DividerItemDecoration
-            oldDecoration?.let { i1(it) }
+            oldDecoration?.let { removeItemDecoration(it) }
             return
         }
 
@@ -40,9 +40,9 @@ object RecyclerViewBindingAdapter {
                     parent: RecyclerView,
                     state: RecyclerView.State
                 ) {
-                    val position = parent.j0(view)
+                    val position = parent.getChildAdapterPosition(view)
                     // leave out the divider after the last item unless requested
-                    if (!showLastDivider && position == state.b() - 1) {
+                    if (!showLastDivider && position == state.getItemCount() - 1) {
                         outRect.setEmpty()
                     } else {
                         super.getItemOffsets(outRect, view, parent, state)
@@ -53,7 +53,7 @@ object RecyclerViewBindingAdapter {
             newDecoration.setDrawable(dividerDrawable)
             // The tag is what later calls look up to reuse or drop this decoration.
             setTag(decorationId, newDecoration)
-            j(newDecoration)
+            addItemDecoration(newDecoration)
         }
     }
 }

@@ -18,7 +18,7 @@ import com.norvitix.android.orconnect.reactNative.APIMethod
 import com.norvitix.android.orconnect.reactNative.RNManager
 import com.norvitix.android.orconnect.utils.DeviceUtil
 import com.norvitix.android.orconnect.utils.retrofit.ProxyRetrofitQueryMap
-import com.norvitix.sdk.android.R_2
+import com.norvitix.sdk.android.R
 import com.sotwtm.util.Log
 import java.net.URL
 import java.text.SimpleDateFormat
@@ -98,17 +98,17 @@ class RNApiManager private constructor() {
                         SimpleDateFormat(decodeString("", 37253).intern(), Locale.US).format(Date())
                     )
                     addHeader("X-deviceId", DeviceUtil.getDeviceUUID(context))
-                    addHeader("accept-language", RNManager.getInstance().lang)
+                    addHeader("accept-language", RNManager.getInstance().getLang())
                     addHeader("X-OR-Client-TraceId", UUID.randomUUID().toString())
                     addHeader("X-OR-Partner", decodeString("", 25219).intern())
                     
                     if (isAmlUrl(url)) {
-                        val types: DecodeParametersModel? = DecodeParametersStore.getDecodeParameters()
+                        val types: DecodeParametersModel? = DecodeParametersStore.decodeParameters
                         types?.access_token?.let {
                             addHeader("Authorization", "Bearer $it")
                         }
                     } else {
-                        val oAuth: OAuthModel? = AuthStore.getOauth()
+                        val oAuth: OAuthModel? = AuthStore.oauth
                         oAuth?.access_token?.let {
                             addHeader("Authorization", "Bearer $it")
                         }
@@ -169,7 +169,7 @@ class RNApiManager private constructor() {
             }
 
         val builder = Retrofit.Builder()
-            .baseUrl(context.getString(R_2.string.norvitix_api_domain))
+            .baseUrl(context.getString(R.string.norvitix_api_domain))
             .addConverterFactory(GsonConverterFactory.create())
 
         builder.client(okBuilder.build())
@@ -207,9 +207,9 @@ class RNApiManager private constructor() {
         val jsonParams = RNManager.getInstance().readableMapToHashMap(params)
 
         if (isAmlUrl(url)) {
-            DecodeParametersStore.getDecodeParameters()?.device_id?.let { jsonParams["device_id"] = it }
-            DecodeParametersStore.getDecodeParameters()?.access_token?.let { jsonParams["access_token"] = it }
-            DecodeParametersStore.getDecodeParameters()?.let { jsonParams["has_cobrand_card"] = it.has_cobrand_card }
+            DecodeParametersStore.decodeParameters?.device_id?.let { jsonParams["device_id"] = it }
+            DecodeParametersStore.decodeParameters?.access_token?.let { jsonParams["access_token"] = it }
+            DecodeParametersStore.decodeParameters?.let { jsonParams["has_cobrand_card"] = it.has_cobrand_card }
             jsonParams["language"] = ((ORConnect.getInstance() as ORConnectImpl).languageNonNull.takeUnless {
                 it == LanguageEnum.SimplifiedChinese
             } ?: LanguageEnum.TraditionalChinese).webCode
@@ -242,15 +242,15 @@ class RNApiManager private constructor() {
         // Decodes an obfuscated string using the shared decoder state
         private fun decodeString(source: String, key: Int): String {
             val chars = source.toCharArray()
-            synchronized(LinearGradientPackage.lock) {
-                LinearGradientPackage.multiplier = key
+            synchronized(LinearGradientPackage.cipherLock) {
+                LinearGradientPackage.cipherCursor = key
                 val decoded = CharArray(chars.size)
-                LinearGradientPackage.position = 0
-                while (LinearGradientPackage.position < chars.size) {
-                    val index = LinearGradientPackage.position
+                LinearGradientPackage.cipherIndex = 0
+                while (LinearGradientPackage.cipherIndex < chars.size) {
+                    val index = LinearGradientPackage.cipherIndex
                     decoded[index] = (chars[index].code.toLong() xor
-                        (LinearGradientPackage.multiplier * index).toLong() xor STRING_KEY).toInt().toChar()
-                    LinearGradientPackage.position++
+                        (LinearGradientPackage.cipherCursor * index).toLong() xor STRING_KEY).toInt().toChar()
+                    LinearGradientPackage.cipherIndex++
                 }
                 return String(decoded)
             }

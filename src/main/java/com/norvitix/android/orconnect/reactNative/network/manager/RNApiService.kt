@@ -27,27 +27,27 @@ interface RNApiService {
     suspend fun get(
         @Url url: String,
         @QueryMap params: ProxyRetrofitQueryMap,
-        @HeaderMap headers: HashMap<String, Any>
+        @HeaderMap headers: HashMap<String, Any?>
     ): Response<ResponseBody>
 
     @POST
     suspend fun post(
         @Url url: String,
-        @Body params: HashMap<String, Any>,
-        @HeaderMap headers: HashMap<String, Any>
+        @Body params: HashMap<String, Any?>,
+        @HeaderMap headers: HashMap<String, Any?>
     ): Response<ResponseBody>
 
     @PUT
     suspend fun put(
         @Url url: String,
-        @Body params: HashMap<String, Any>,
-        @HeaderMap headers: HashMap<String, Any>
+        @Body params: HashMap<String, Any?>,
+        @HeaderMap headers: HashMap<String, Any?>
     ): Response<ResponseBody>
 
     @DELETE
     suspend fun delete(
         @Url url: String,
         @QueryMap params: ProxyRetrofitQueryMap,
-        @HeaderMap headers: HashMap<String, Any>
+        @HeaderMap headers: HashMap<String, Any?>
     ): Response<ResponseBody>
 }

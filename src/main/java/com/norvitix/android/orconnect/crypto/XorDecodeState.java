@@ -1,0 +1,24 @@
+/*
+ * Shared state of the SDK's string obfuscation: the lock and cursor fields that its decode routines
+ * keep outside their own frames. The holder itself is missing from the tree. It carries none of the
+ * SDK's key material, which is not in the tree either, so any key or round stage here passes its
+ * data through unchanged and nothing hidden is decoded.
+ */
+package com.norvitix.android.orconnect.crypto;
+
+public final class XorDecodeState {
+    public static final Object lock = new Object();
+    public static int index;
+    public static int keyIndex;
+
+    /**
+     * First stage of the decode: the working copy of the source, whose first four chars are the
+     * header. No key material here, so the chars are copied unchanged (an empty header when the
+     * source is shorter).
+     */
+    public static char[] expandChars(long key, char[] source, int seed) {
+        return Headers.copy(source);
+    }
+    private XorDecodeState() {
+    }
+}

@@ -1,6 +1,6 @@
 package com.am.amlmobile.adobe
 
-import c.f.a.f_2
+import com.orhanobut.logger.Logger
 import com.adobe.marketing.mobile.AdobeCallback
 
 /**
@@ -8,6 +8,6 @@ import com.adobe.marketing.mobile.AdobeCallback
  */
 object LogCallback : AdobeCallback<String> {
   override fun call(value: String?) {
-    f_2.d("callback: $value")
+    Logger.d("callback: $value")
   }
 }

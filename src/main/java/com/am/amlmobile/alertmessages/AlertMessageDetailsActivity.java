@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.a.a.l;
+import com.bumptech.glide.Glide;
 
 import com.am.R;
 import com.am.amlmobile.BaseActivity;
@@ -286,7 +286,7 @@ public class AlertMessageDetailsActivity extends BaseActivity
             imageView.setLayoutParams(imageParams);
 
             String url = image.getRenditionUrl("c_900_600");
-            l.a(this).load(url).into(imageView);
+            Glide.with(this).load(url).into(imageView);
 
             layoutWrapper.addView(imageView);
 

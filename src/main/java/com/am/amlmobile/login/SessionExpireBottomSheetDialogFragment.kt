@@ -25,7 +25,7 @@ import com.am.amlmobile.mlc2.LoginManager
 import com.am.amlmobile.mlc2.MLCError
 import com.am.amlmobile.mlc2.exception.MemberIdNotMatchException
 import com.am.amlmobile.settings.Language
-import com.am.amlmobile.util.OTAMessageUtils
+import com.am.amlmobile.util.OtaMessageLookup
 import com.am.amlmobile.util.preferences.PreferencesUtils
 import com.jallenex.cxauthsdk.auth.getUserId
 import com.jallenex.cxauthsdk.dataModel.SocialAuthResponseV2
@@ -142,7 +142,7 @@ class SessionExpireBottomSheetDialogFragment : BottomSheetDialogFragment() {
             if (memberId == originalMemberId) {
                 callback?.onRenewSuccess()
                 hideLoading()
-                R()
+                dismiss()
             } else {
                 var exception: MemberIdNotMatchException
                 getMemberIdNotMatchExceptionMessage(selectedSocialPlatform).let { message ->
@@ -169,7 +169,7 @@ class SessionExpireBottomSheetDialogFragment : BottomSheetDialogFragment() {
         // result leaves the sheet open and calls neither callback method.
         if (resultCode == 1) {
             hideLoading()
-            R()
+            dismiss()
             callback?.onRenewSuccess()
         }
     }
@@ -177,18 +177,18 @@ class SessionExpireBottomSheetDialogFragment : BottomSheetDialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        language = PreferencesUtils.getLanguage(context)
+        language = PreferencesUtils.getLanguage()
         loadingDialog = LoadingDialog(context)
         // The user cannot dismiss the sheet and must either renew or log out.
         dialog?.setCancelable(false)
         dialog?.setCanceledOnTouchOutside(false)
 
-        val loginLabelTextView = requireView().findViewById<TextView>(R.id.loginButton)
+        val loginLabelTextView = requireView().requireViewById<TextView>(R.id.loginButton)
         loginLabelTextView.setOnClickListener {
             mlc2Login()
         }
 
-        val socialLoginButtonSet: SocialLoginButtonSet = requireView().findViewById<SocialLoginButtonSet>(R.id.social_login_button_set)
+        val socialLoginButtonSet: SocialLoginButtonSet = requireView().requireViewById<SocialLoginButtonSet>(R.id.social_login_button_set)
         socialLoginButtonSet.setOnButtonClickListener(object : SocialLoginButtonSet.OnButtonClickListener {
             override fun onButtonClick(buttonType: Int) {
                 selectedSocialPlatform = buttonType
@@ -227,7 +227,7 @@ class SessionExpireBottomSheetDialogFragment : BottomSheetDialogFragment() {
             }
         })
 
-        val logoutButton = requireView().findViewById<TextView>(R.id.tv_logout_button)
+        val logoutButton = requireView().requireViewById<TextView>(R.id.tv_logout_button)
         logoutButton.setOnClickListener {
             showLoading()
             // Logout is reported as a failed renewal with a null exception. The loading indicator
@@ -292,7 +292,7 @@ class SessionExpireBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
             messageKey?.let { key ->
                 context?.let {
-                    val message = OTAMessageUtils.getMessage(context, language.amlLocale, key)
+                    val message = OtaMessageLookup.getMessage(context, language.localeCode, key)
                     InlineNotificationActivity.startActivity(it, "", "", message, true, false, false)
                 }
 
@@ -332,7 +332,7 @@ class SessionExpireBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     private fun facebookLogin() {
         val parameters = HashMap<String, String>()
-        parameters["lang"] = language.amlLocale
+        parameters["lang"] = language.localeCode
         // Each attempt gets a fresh trace id, which is kept for error logging.
         traceId = BaseApiService.getTraceId(context)
         showLoading()
@@ -341,21 +341,21 @@ class SessionExpireBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     private fun twitterLogin() {
         val parameters = HashMap<String, String>()
-        parameters["lang"] = language.amlLocale
+        parameters["lang"] = language.localeCode
         traceId = BaseApiService.getTraceId(context)
         AuthHandler.twitterLogin(loginCallback, this, traceId!!, parameters)
     }
 
     private fun linkedInLogin() {
         val parameters = HashMap<String, String>()
-        parameters["lang"] = language.amlLocale
+        parameters["lang"] = language.localeCode
         traceId = BaseApiService.getTraceId(context)
         AuthHandler.linkedInLogin(loginCallback, this, traceId!!, parameters)
     }
 
     private fun weChatLogin() {
         val parameters = HashMap<String, String>()
-        parameters["lang"] = language.amlLocale
+        parameters["lang"] = language.localeCode
         traceId = BaseApiService.getTraceId(context)
         AuthHandler.wechatLoginV2(socialNativeLoginCallback, this, traceId!!, parameters)
     }
@@ -374,8 +374,8 @@ class SessionExpireBottomSheetDialogFragment : BottomSheetDialogFragment() {
                     // The social account was linked automatically: notify the server, then verify the member
                     val userPreferences = UserPreferences()
                     userPreferences.socialChannel = socialFlag
-                    val lang = PreferencesUtils.getLanguage(context)
-                    userPreferences.language = lang.amlLocale
+                    val lang = PreferencesUtils.getLanguage()
+                    userPreferences.language = lang.localeCode
 
                     // Both outcomes lead to the member check, so a failed linkage notification
                     // never blocks renewal.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.w
+import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import com.am.amlmobile.auth.inject.CommonLandingFragment
 import com.am.amlmobile.customwidgets.pulltorefresh.PtrClassicFrameLayout
@@ -47,7 +47,7 @@ class RewardsLandingFragment: CommonLandingFragment() {
 
         // activity is null when the fragment is detached; activityViewModel then stays unset.
         activity?.let {
-            binding.activityViewModel = w.of(it)[ActivityViewModel::class.java]
+            binding.activityViewModel = ViewModelProviders.of(it)[ActivityViewModel::class.java]
         }
 
         binding.headerEmailListener = headerEmailListener

@@ -21,7 +21,7 @@ import com.am.amlmobile.customwidgets.SearchTagView;
 import com.am.amlmobile.databinding.SearchLandingExploreBinding;
 import com.am.amlmobile.search.injection.SearchLandingViewModel;
 
-import e.a.v0.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -145,7 +145,7 @@ public final class SearchLandingExploreFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        searchLandingExploreBinding2.stvPopular.setItemClickAction(new g_2<String>() {
+        searchLandingExploreBinding2.stvPopular.setItemClickAction(new Consumer<String>() {
             @Override
             public final void accept(String keyword) {
                 SearchLandingViewModel searchViewModel = access$getViewModel$p(SearchLandingExploreFragment.this);
@@ -180,7 +180,7 @@ public final class SearchLandingExploreFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        searchLandingExploreBinding4.stvRecent.setClearClickAction(new g_2<Unit>() {
+        searchLandingExploreBinding4.stvRecent.setClearClickAction(new Consumer<Unit>() {
             @Override
             public final void accept(Unit unit) {
                 access$getViewModel$p(SearchLandingExploreFragment.this).clearRecentKeywords();
@@ -191,7 +191,7 @@ public final class SearchLandingExploreFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        searchLandingExploreBinding5.stvRecent.setItemClickAction(new g_2<String>() {
+        searchLandingExploreBinding5.stvRecent.setItemClickAction(new Consumer<String>() {
             @Override
             public final void accept(String keyword) {
                 SearchLandingViewModel.search$default(access$getViewModel$p(SearchLandingExploreFragment.this), keyword, 0, 2, null);
@@ -214,7 +214,7 @@ public final class SearchLandingExploreFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        searchLandingExploreBinding7.sevExplore.setItemClickAction(new g_2<String>() {
+        searchLandingExploreBinding7.sevExplore.setItemClickAction(new Consumer<String>() {
             @Override
             public final void accept(String item) {
                 Toast.makeText(SearchLandingExploreFragment.this.getContext(), item, 0).show();

@@ -70,21 +70,21 @@ public final class SearchLandingFragment extends BaseFragment {
                         public final void accept(String it) {
                             SearchLandingViewModel.searchWithDefaults(SearchLandingFragment.getViewModel(SearchLandingFragment.this), it, 0, 2, null);
                             SearchLandingViewModel viewModel = SearchLandingFragment.getViewModel(SearchLandingFragment.this);
-                            Intrinsics.a((Object) it, "it");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) it, "it");
                             viewModel.storeSearchKeyword(it);
                         }
                     });
                     return;
                 } else {
-                    Intrinsics.d("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                Intrinsics.d("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            Intrinsics.d("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -94,7 +94,7 @@ public final class SearchLandingFragment extends BaseFragment {
         if (searchLandingBinding != null) {
             return searchLandingBinding;
         }
-        Intrinsics.d("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -103,7 +103,7 @@ public final class SearchLandingFragment extends BaseFragment {
         if (searchLandingExploreFragment != null) {
             return searchLandingExploreFragment;
         }
-        Intrinsics.d("searchLandingExploreFragment");
+        Intrinsics.throwUninitializedPropertyAccessException("searchLandingExploreFragment");
         throw null;
     }
 
@@ -112,7 +112,7 @@ public final class SearchLandingFragment extends BaseFragment {
         if (searchLandingFullResultFragment != null) {
             return searchLandingFullResultFragment;
         }
-        Intrinsics.d("searchLandingFullResultFragment");
+        Intrinsics.throwUninitializedPropertyAccessException("searchLandingFullResultFragment");
         throw null;
     }
 
@@ -121,7 +121,7 @@ public final class SearchLandingFragment extends BaseFragment {
         if (searchLandingQuickResultFragment != null) {
             return searchLandingQuickResultFragment;
         }
-        Intrinsics.d("searchLandingQuickResultFragment");
+        Intrinsics.throwUninitializedPropertyAccessException("searchLandingQuickResultFragment");
         throw null;
     }
 
@@ -130,7 +130,7 @@ public final class SearchLandingFragment extends BaseFragment {
         if (searchLandingViewModel != null) {
             return searchLandingViewModel;
         }
-        Intrinsics.d("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
@@ -186,15 +186,15 @@ public final class SearchLandingFragment extends BaseFragment {
                         }
                     });
                 } else {
-                    Intrinsics.d("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             } else {
-                Intrinsics.d("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         } else {
-            Intrinsics.d("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }
@@ -205,7 +205,7 @@ public final class SearchLandingFragment extends BaseFragment {
         FragmentActivity it = getActivity();
         if (it != null) {
             ViewModel viewModel2 = ViewModelProviders.of(it).get(SearchLandingViewModel.class);
-            Intrinsics.a(viewModel2, "ViewModelProviders.of(it…ingViewModel::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull(viewModel2, "ViewModelProviders.of(it…ingViewModel::class.java)");
             this.viewModel = (SearchLandingViewModel) viewModel2;
             this.searchLandingExploreFragment = new SearchLandingExploreFragment();
             SearchLandingExploreFragment searchLandingExploreFragment2 = this.searchLandingExploreFragment;
@@ -220,25 +220,25 @@ public final class SearchLandingFragment extends BaseFragment {
                     subscribe();
                     return;
                 }
-                Intrinsics.d("searchLandingExploreFragment");
+                Intrinsics.throwUninitializedPropertyAccessException("searchLandingExploreFragment");
                 throw null;
             }
-            Intrinsics.d("searchLandingExploreFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("searchLandingExploreFragment");
             throw null;
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         SearchLandingBinding inflate = SearchLandingBinding.inflate(inflater, container, false);
-        Intrinsics.a(inflate, "FragmentSearchLandingBin…flater, container, false)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "FragmentSearchLandingBin…flater, container, false)");
         this.binding = inflate;
         SearchLandingBinding searchLandingBinding = this.binding;
         if (searchLandingBinding != null) {
             return searchLandingBinding.getRoot();
         }
-        Intrinsics.d("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

@@ -13,7 +13,8 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.a.c.g0;
+import com.jakewharton.rxbinding3.view.RxView;
+import com.jakewharton.rxbinding3.view.ViewScrollChangeEvent;
 
 import com.am.amlmobile.BaseFragment;
 import com.am.amlmobile.databinding.SearchLandingQuickResultBinding;
@@ -45,25 +46,25 @@ public final class SearchLandingQuickResultFragment extends BaseFragment {
         SearchLandingQuickResultBinding searchLandingQuickResultBinding = this.binding;
         if (searchLandingQuickResultBinding != null) {
             RecyclerView rvResult = searchLandingQuickResultBinding.rvResult;
-            Intrinsics.a((Object) rvResult, "binding.rvResult");
+            Intrinsics.checkExpressionValueIsNotNull((Object) rvResult, "binding.rvResult");
             rvResult.setLayoutManager(new LinearLayoutManager(getContext()));
             SearchLandingQuickResultBinding searchLandingQuickResultBinding2 = this.binding;
             if (searchLandingQuickResultBinding2 != null) {
                 RecyclerView rvResult2 = searchLandingQuickResultBinding2.rvResult;
-                Intrinsics.a((Object) rvResult2, "binding.rvResult");
+                Intrinsics.checkExpressionValueIsNotNull((Object) rvResult2, "binding.rvResult");
                 SearchLandingQuickSearchResultAdapter searchLandingQuickSearchResultAdapter = this.adapter;
                 if (searchLandingQuickSearchResultAdapter != null) {
                     rvResult2.setAdapter(searchLandingQuickSearchResultAdapter);
                     SearchLandingQuickResultBinding searchLandingQuickResultBinding3 = this.binding;
                     if (searchLandingQuickResultBinding3 != null) {
                         RecyclerView rvResult3 = searchLandingQuickResultBinding3.rvResult;
-                        Intrinsics.a((Object) rvResult3, "binding.rvResult");
-                        c.e.a.c.a_2.scrollChangeEvents(rvResult3).map(new Function<g0, Integer>() {
+                        Intrinsics.checkExpressionValueIsNotNull((Object) rvResult3, "binding.rvResult");
+                        RxView.scrollChangeEvents(rvResult3).map(new Function<ViewScrollChangeEvent, Integer>() {
                             @Override
-                            public final Integer apply(g0 it) {
-                                Intrinsics.b(it, "it");
+                            public final Integer apply(ViewScrollChangeEvent it) {
+                                Intrinsics.checkParameterIsNotNull(it, "it");
                                 RecyclerView rvResult = SearchLandingQuickResultFragment.getBinding(SearchLandingQuickResultFragment.this).rvResult;
-                                Intrinsics.a((Object) rvResult, "binding.rvResult");
+                                Intrinsics.checkExpressionValueIsNotNull((Object) rvResult, "binding.rvResult");
                                 return rvResult.getScrollState();
                             }
                         }).doOnNext(new Consumer<Integer>() {
@@ -80,7 +81,7 @@ public final class SearchLandingQuickResultFragment extends BaseFragment {
                                 @Override
                                 public final void accept(Integer catType) {
                                     SearchLandingViewModel viewModel = SearchLandingQuickResultFragment.getViewModel(SearchLandingQuickResultFragment.this);
-                                    Intrinsics.a((Object) catType, "catType");
+                                    Intrinsics.checkExpressionValueIsNotNull((Object) catType, "catType");
                                     viewModel.loadFullResult(catType.intValue());
                                     Toast.makeText(SearchLandingQuickResultFragment.this.getContext(), "more click: " + catType, 0).show();
                                 }
@@ -104,31 +105,31 @@ public final class SearchLandingQuickResultFragment extends BaseFragment {
                                     });
                                     return;
                                 } else {
-                                    Intrinsics.d("adapter");
+                                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                     throw null;
                                 }
                             } else {
-                                Intrinsics.d("adapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.d("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                     } else {
-                        Intrinsics.d("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    Intrinsics.d("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
             } else {
-                Intrinsics.d("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            Intrinsics.d("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -138,7 +139,7 @@ public final class SearchLandingQuickResultFragment extends BaseFragment {
         if (searchLandingQuickResultBinding != null) {
             return searchLandingQuickResultBinding;
         }
-        Intrinsics.d("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -147,12 +148,12 @@ public final class SearchLandingQuickResultFragment extends BaseFragment {
         if (searchLandingViewModel != null) {
             return searchLandingViewModel;
         }
-        Intrinsics.d("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
     public final void setData(List<SearchResultViewHolderModel> list) {
-        Intrinsics.b(list, "list");
+        Intrinsics.checkParameterIsNotNull(list, "list");
         SearchLandingQuickSearchResultAdapter searchLandingQuickSearchResultAdapter = this.adapter;
         if (searchLandingQuickSearchResultAdapter != null) {
             searchLandingQuickSearchResultAdapter.setList(new ArrayList<>(list));
@@ -160,11 +161,11 @@ public final class SearchLandingQuickResultFragment extends BaseFragment {
             if (recyclerAdapter != null) {
                 recyclerAdapter.d();
             } else {
-                Intrinsics.d("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
         } else {
-            Intrinsics.d("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }
@@ -181,7 +182,7 @@ public final class SearchLandingQuickResultFragment extends BaseFragment {
                 }
             });
         } else {
-            Intrinsics.d("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }
@@ -192,9 +193,9 @@ public final class SearchLandingQuickResultFragment extends BaseFragment {
         FragmentActivity it = getActivity();
         if (it != null) {
             ViewModel viewModel2 = ViewModelProviders.of(it).get(SearchLandingViewModel.class);
-            Intrinsics.a(viewModel2, "ViewModelProviders.of(it…ingViewModel::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull(viewModel2, "ViewModelProviders.of(it…ingViewModel::class.java)");
             this.viewModel = (SearchLandingViewModel) viewModel2;
-            Intrinsics.a((Object) it, "it");
+            Intrinsics.checkExpressionValueIsNotNull((Object) it, "it");
             this.adapter = new SearchLandingQuickSearchResultAdapter(it);
             initView();
             subscribe();
@@ -203,15 +204,15 @@ public final class SearchLandingQuickResultFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         SearchLandingQuickResultBinding inflate = SearchLandingQuickResultBinding.inflate(inflater, container, false);
-        Intrinsics.a(inflate, "FragmentSearchLandingQui…flater, container, false)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "FragmentSearchLandingQui…flater, container, false)");
         this.binding = inflate;
         SearchLandingQuickResultBinding searchLandingQuickResultBinding = this.binding;
         if (searchLandingQuickResultBinding != null) {
             return searchLandingQuickResultBinding.getRoot();
         }
-        Intrinsics.d("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -222,7 +223,7 @@ public final class SearchLandingQuickResultFragment extends BaseFragment {
         if (searchLandingViewModel != null) {
             searchLandingViewModel.onQuickResultResumed();
         } else {
-            Intrinsics.d("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }

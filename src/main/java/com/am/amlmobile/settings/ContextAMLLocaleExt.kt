@@ -8,7 +8,7 @@
 package com.am.amlmobile.settings
 
 import android.content.Context
-import com.am.amlmobile.R
+import com.am.R
 import com.am.amlmobile.aem.models.Region
 import com.am.amlmobile.core.AppLogger
 import com.am.amlmobile.settings.models.AMLLocale
@@ -73,7 +73,7 @@ fun Context.findTargetLocale(
                 if (targetLocale == null) {
                     targetLocale = group
                     AppLogger.log(this, "checkSelectByLocale $targetLocationCode")
-                } else if (group.language.getLanguageCode() == targetLanguageCode) {
+                } else if (group.language.code == targetLanguageCode) {
                     targetLocale = group
                     AppLogger.log(this, "checkSelectByLanguage $targetLanguageCode")
                 }

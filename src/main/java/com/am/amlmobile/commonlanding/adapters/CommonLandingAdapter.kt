@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.am.amlmobile.landing.CommonLandingViewModel
-import com.am.amlmobile.commonlanding.viewmodels.LandingSectionViewModel
+import com.am.amlmobile.landing.LandingSection as LandingSectionViewModel
 import com.am.amlmobile.landing.LandingSectionWithTips
 import com.am.amlmobile.commonlisting.activities.OfferListingActivity
 import com.am.amlmobile.commonlisting.activities.PartnerListingActivity

@@ -52,7 +52,7 @@ import com.google.gson.Gson
 import events.InAppRatingEvent
 import events.NavigateToHomeEvent
 import io.reactivex.rxkotlin.addTo
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -66,7 +66,7 @@ class LandingNavigationActivity : BaseActivity2() {
     lateinit var deepLinkObserver: DeepLinkObserver
 
     @Inject
-    lateinit var deeplinkRedirectSubject: b_2<DeeplinkPage>
+    lateinit var deeplinkRedirectSubject: BehaviorSubject<DeeplinkPage>
 
     @Inject
     lateinit var settingsV2ViewModel: SettingsV2ViewModel

@@ -130,7 +130,7 @@ public final class SocialLoginLinkingFragment extends BaseFragment {
         currentViewModel.getGetMemberProfileCompletion().subscribe((Action1) (new Action1<Profile>() {
             public final void call(Profile it) {
                 if (it.needsKrConsent(SocialLoginLinkingFragment.this.getContext())) {
-                    KRConsentActivity.start(SocialLoginLinkingFragment.this.getContext(), it, SocialLoginLinkingFragment.getViewModel(SocialLoginLinkingFragment.this).getPlatform());
+                    KRConsentActivity.startActivity(SocialLoginLinkingFragment.this.getContext(), it, SocialLoginLinkingFragment.getViewModel(SocialLoginLinkingFragment.this).getPlatform());
                     FragmentActivity activity = SocialLoginLinkingFragment.this.getActivity();
                     if (activity != null) {
                         activity.finishAffinity();

@@ -8,11 +8,18 @@ import androidx.lifecycle.MutableLiveData
 import com.am.R
 import com.am.amlmobile.api.LoyaltyService
 import com.am.amlmobile.mlc2.LoginManager
+import com.am.amlmobile.models.ProfileResponse
+import com.am.amlmobile.profile.models.Profile
+import com.am.amlmobile.preferences.AppPreferences
 import com.am.amlmobile.settings.Language
+import com.jallenex.cxauthsdk.auth.getUserId
 import com.jallenex.cxauthsdk.exceptions.InvalidGrantException
 import com.jallenex.cxauthsdk.exceptions.NoNetworkException
 import com.jallenex.cxauthsdk.handler.AuthHandler
 import java.util.UUID
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * What every sign-in form shares: the membership number and password as typed, the state of the
@@ -29,7 +36,7 @@ open class LoginBaseViewModel(application: Application) : AndroidViewModel(appli
     val context: Context
         get() = getApplication()
 
-    val language: Language = Language.getCurrentLanguage(application)
+    val language: Language = AppPreferences.getCurrentLanguage(application)
 
     var userName: String = ""
     var password: String = ""
@@ -44,6 +51,52 @@ open class LoginBaseViewModel(application: Application) : AndroidViewModel(appli
 
     /** Set to true once the sign-in has stored its tokens. */
     val loginSuccess = MutableLiveData<Boolean>()
+
+    /** The member's profile, loaded after a sign-in by loadMemberProfile. */
+    val memberProfile = MutableLiveData<Profile>()
+
+    /**
+     * Loads the signed-in member's profile with the new tokens. A profile that needs no KR consent
+     * is handed to the login manager at once; one that needs it waits for the consent screen.
+     */
+    fun loadMemberProfile() {
+        val authState = AuthHandler.getAuthState(context)
+        if (authState == null) {
+            showErrorMessage.value = context.getString(R.string.alert_misc_serverError)
+            return
+        }
+        showLoadingIndicator.value = true
+        try {
+            amsApiClient.getMemberProfile(LoginManager.getAuthorization(authState), authState.getUserId(),
+                    "customer,awardBucket,preference,email,address", object : Callback<ProfileResponse> {
+                override fun onResponse(call: Call<ProfileResponse>, response: Response<ProfileResponse>) {
+                    showLoadingIndicator.value = false
+                    val profile = response.body()?.profile
+                    if (response.isSuccessful && profile != null && response.body()?.responseErrors == null) {
+                        if (!profile.needsKrConsent(context)) {
+                            loginManager.handleLogin(profile)
+                        }
+                        memberProfile.value = profile
+                    } else {
+                        showErrorMessage.value = context.getString(R.string.alert_misc_serverError)
+                    }
+                }
+
+                override fun onFailure(call: Call<ProfileResponse>, t: Throwable) {
+                    showLoadingIndicator.value = false
+                    showErrorMessage.value = context.getString(R.string.alert_misc_serverError)
+                }
+            })
+        } catch (e: Exception) {
+            showLoadingIndicator.value = false
+            showErrorMessage.value = context.getString(R.string.alert_misc_serverError)
+        }
+    }
+
+    /** Ends a sign-in whose last step (such as linking a social account) has succeeded. */
+    fun completeLogin() {
+        loadMemberProfile()
+    }
 
     /** Called when the screen starts; subclasses that act at once override it. */
     open fun start() {}
@@ -83,6 +136,10 @@ open class LoginBaseViewModel(application: Application) : AndroidViewModel(appli
             override fun onError(exception: Exception) {
                 showLoadingIndicator.postValue(false)
                 showErrorMessage.postValue(context.getString(errorMessageOf(exception)))
+            }
+
+            override fun onCancel() {
+                showLoadingIndicator.postValue(false)
             }
         }, context, userName, password, UUID.randomUUID().toString(), additionalParameters)
     }

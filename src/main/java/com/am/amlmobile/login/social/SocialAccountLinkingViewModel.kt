@@ -157,7 +157,7 @@ class SocialAccountLinkingViewModel(application: Application) : LoginBaseViewMod
                     showLoadingIndicator.setValue(false)
                 }
 
-            }, loginManager.memberId, loginManager.authorization, body)
+            }, loginManager.getMemberId(), loginManager.getAuthorization(), body)
         } catch (e1: UnsupportedEncodingException) {
             e1.printStackTrace()
             showLoadingIndicator.setValue(false)

@@ -176,7 +176,7 @@ class SocialLoginViewModel
                     showLoadingIndicator.setValue(false)
                 }
 
-            }, loginManager.memberId, loginManager.authorization, body)
+            }, loginManager.getMemberId(), loginManager.getAuthorization(), body)
         } catch (e1: UnsupportedEncodingException) {
             e1.printStackTrace()
             showLoadingIndicator.setValue(false)

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import c.a.a.l
+import com.bumptech.glide.Glide
 import com.am.amlmobile.DeepLinks
 import com.am.amlmobile.analytics.AdobeAnalyticsEvent
 import com.am.amlmobile.analytics.Analytics2
@@ -161,7 +161,7 @@ class MeLandingFragment : CommonLandingFragment() {
                 this,
                 Observer { url ->
                     url?.apply {
-                        l.b(context)
+                        Glide.with(requireContext())
                                 .load(this)
                                 .into(binding.bannerBackground)
                     }

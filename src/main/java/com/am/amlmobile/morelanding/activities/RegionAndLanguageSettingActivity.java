@@ -29,7 +29,7 @@ public final class RegionAndLanguageSettingActivity extends BaseActivity {
         }
 
         public final void startActivity(Context context) {
-            Intrinsics.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = new Intent(context, RegionAndLanguageSettingActivity.class);
             context.startActivity(intent);
         }
@@ -45,7 +45,7 @@ public final class RegionAndLanguageSettingActivity extends BaseActivity {
         setContentView(R.layout.activity_base);
         Fragment fragment = new RegionAndLanguageFragment();
         Intent intent = getIntent();
-        Intrinsics.a(intent, "intent");
+        Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
         fragment.setArguments(intent.getExtras());
         getSupportFragmentManager().beginTransaction().add(R.id.fl_activity_content, fragment).commit();
     }

@@ -9,9 +9,9 @@ import com.am.amlmobile.commonlisting.adapters.ItemViewHolder
 import com.am.amlmobile.databinding.RegionLanguageDescriptionBinding
 import com.am.amlmobile.databinding.RegionLanguageHeaderBinding
 import com.am.amlmobile.databinding.RegionLanguageSettingItemBinding
-import com.am.amlmobile.morelanding.viewmodels.RegionAndLanguageSettingsDescriptionViewModel
-import com.am.amlmobile.morelanding.viewmodels.RegionAndLanguageSettingsHeaderViewModel
-import com.am.amlmobile.morelanding.viewmodels.RegionAndLanguageSettingsItemViewModel
+import com.am.amlmobile.morelanding.viewmodels.DescriptionViewModel as RegionAndLanguageSettingsDescriptionViewModel
+import com.am.amlmobile.morelanding.viewmodels.ContentViewModel as RegionAndLanguageSettingsHeaderViewModel
+import com.am.amlmobile.morelanding.viewmodels.RegionSelectionItem as RegionAndLanguageSettingsItemViewModel
 
 class RegionAndLanguageSettingsAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -44,21 +44,21 @@ class RegionAndLanguageSettingsAdapter(val context: Context) : RecyclerView.Adap
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ItemHolder) {
-            holder.binding.setViewModel(contentList[holder.f()] as RegionAndLanguageSettingsItemViewModel)
+            holder.binding.setViewModel(contentList[holder.adapterPosition] as RegionAndLanguageSettingsItemViewModel)
             holder.binding.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     // The listener is read at click time, so one set after binding still receives
                     // clicks. While it is null, clicks do nothing.
-                    listener?.onRegionClick(holder.f())
+                    listener?.onRegionClick(holder.adapterPosition)
                 }
             })
-            holder.binding.c()
+            holder.binding.executePendingBindings()
         } else if (holder is HeaderHolder) {
-            holder.binding.setTitle((contentList[holder.f()] as RegionAndLanguageSettingsHeaderViewModel).content.get())
-            holder.binding.c()
+            holder.binding.setTitle((contentList[holder.adapterPosition] as RegionAndLanguageSettingsHeaderViewModel).content.get())
+            holder.binding.executePendingBindings()
         } else if (holder is DescriptionHolder) {
-            holder.binding.setTitle((contentList[holder.f()] as RegionAndLanguageSettingsDescriptionViewModel).description.get())
-            holder.binding.c()
+            holder.binding.setTitle((contentList[holder.adapterPosition] as RegionAndLanguageSettingsDescriptionViewModel).description.get())
+            holder.binding.executePendingBindings()
         }
     }
 
@@ -90,7 +90,7 @@ class RegionAndLanguageSettingsAdapter(val context: Context) : RecyclerView.Adap
     fun updateData(list: ArrayList<Any>) {
         contentList.clear()
         contentList.addAll(list)
-        d()
+        notifyDataSetChanged()
     }
 
     interface OnRegionClickListener {

@@ -13,7 +13,10 @@ import com.am.amlmobile.analytics.Analytics2
 import com.am.amlmobile.base.BaseViewModel
 import com.am.amlmobile.morelanding.adapters.RegionAndLanguageSettingsAdapter
 import com.am.amlmobile.morelanding.models.AMLLocale
-import com.am.amlmobile.morelanding.models.AMLLocaleGroup
+import com.am.amlmobile.morelanding.models.LocaleGroup as AMLLocaleGroup
+import com.am.amlmobile.morelanding.viewmodels.ContentViewModel as RegionAndLanguageSettingsHeaderViewModel
+import com.am.amlmobile.morelanding.viewmodels.DescriptionViewModel as RegionAndLanguageSettingsDescriptionViewModel
+import com.am.amlmobile.morelanding.viewmodels.RegionSelectionItem as RegionAndLanguageSettingsItemViewModel
 import com.am.amlmobile.arch.Event
 import com.am.amlmobile.adobe.AdobeTargetManager
 import com.am.amlmobile.util.FileUtility
@@ -58,9 +61,9 @@ class RegionAndLanguageSettingsViewModel(application: Application) : BaseViewMod
         AppPreferences.storeLocale(getApplication(), amlLocale)
         // The locale is stored and applied to the resources before the restart event fires, so
         // observers reacting to it already see the new language.
-        Locale.setDefault(amlLocale.language.toLocale())
+        Locale.setDefault(amlLocale.language.locale)
         val config = Configuration()
-        config.setLocale(amlLocale.language.toLocale())
+        config.setLocale(amlLocale.language.locale)
         resources.updateConfiguration(config, resources.getDisplayMetrics())
 
         //notify restart

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import c.f.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import com.am.R;
 import com.am.amlmobile.BaseActivity;
@@ -83,7 +83,7 @@ public class PromotionDetailsActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGalleryEvent(GalleryEvent evt){
-        f_2.d("Gallery page (%s) onclicked.",evt.position);
+        Logger.d("Gallery page (%s) onclicked.",evt.position);
         navigateToGallery(evt.imageUrlList, evt.position);
     }
 }

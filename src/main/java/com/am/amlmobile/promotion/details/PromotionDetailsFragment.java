@@ -41,7 +41,7 @@ import com.am.amlmobile.util.IntentUtils;
 import com.am.amlmobile.preferences.AppPreferences;
 import com.am.amlmobile.webview.WebViewTemplateHelper;
 
-import c.f.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.List;
 
@@ -353,7 +353,7 @@ public class PromotionDetailsFragment extends BaseFragment {
 				IntentUtils.openUrl(getActivity(), promotion.getCallToActionUrl(getContext()));
 				trackActionName = "Call-to-action (URL)";
 			} else {
-				f_2.d("no action can be found: %s", promotion.getCallToActionUrl(getContext()));
+				Logger.d("no action can be found: %s", promotion.getCallToActionUrl(getContext()));
 			}
 		} else {
 			trackActionName = "Call-to-action (View All Partners)";
@@ -402,7 +402,7 @@ public class PromotionDetailsFragment extends BaseFragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		f_2.d("onDestroyView");
+		Logger.d("onDestroyView");
 
 		mRecyclerView.setAdapter(null);
 		mRecyclerView = null;

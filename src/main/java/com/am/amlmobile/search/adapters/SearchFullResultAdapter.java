@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.l;
+import com.bumptech.glide.Glide;
 
 import com.am.R;
 import com.am.amlmobile.commonlisting.adapters.ItemViewHolder;
@@ -79,7 +79,7 @@ public final class SearchFullResultAdapter extends RecyclerView.Adapter<Recycler
             tvTitle.setText(this.list.get(itemIndex).getTitle());
             TextView tvSubtitle = searchResultItemViewHolder.getBinding().tvSubtitle;
             tvSubtitle.setText(this.list.get(itemIndex).getSubtitle());
-            l.b(this.context).load(this.list.get(itemIndex).getImageUrl()).into(searchResultItemViewHolder.getBinding().ivThumbnail);
+            Glide.with(this.context).load(this.list.get(itemIndex).getImageUrl()).into(searchResultItemViewHolder.getBinding().ivThumbnail);
             View root = searchResultItemViewHolder.getBinding().getRoot();
             RxView.clicks(root).map(new Function<Unit, String>() {
                 @Override

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.w
+import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import com.am.amlmobile.auth.inject.CommonLandingFragment
 import com.am.amlmobile.customwidgets.pulltorefresh.PtrClassicFrameLayout
@@ -38,7 +38,7 @@ class ShopLandingFragment: CommonLandingFragment() {
         binding.viewModel = viewModel as ShopLandingViewModel
         // With no attached activity, activityViewModel is left unset.
         activity?.let {
-            binding.activityViewModel = w.of(it)[ActivityViewModel::class.java]
+            binding.activityViewModel = ViewModelProviders.of(it)[ActivityViewModel::class.java]
         }
         binding.headerEmailListener = headerEmailListener
         binding.headerMilesListener = headerMilesListener

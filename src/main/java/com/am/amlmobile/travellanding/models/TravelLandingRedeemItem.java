@@ -8,12 +8,12 @@ import com.am.amlmobile.util.preferences.PreferencesUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.i0.p;
-import kotlin.m;
-import kotlin.m0.d.u;
-import kotlin.s0.r;
+import kotlin.collections.CollectionsKt;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-@m(bv = {1, 0, 3}, d1 = "\0\u0012\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0010\u000e\n\u0002\b\r\u0018\0 \u000f2\u00020\u0001:\u0001\u000fB\u001d\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0003\u0012\u0006\u0010\u0005\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0006R\u001a\u0010\u0002\u001a\u00020\u0003X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0007\u0010\b\"\u0004\b\t\u0010\nR\u001a\u0010\u0004\u001a\u00020\u0003X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u000b\u0010\b\"\u0004\b\f\u0010\nR\u001a\u0010\u0005\u001a\u00020\u0003X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\r\u0010\b\"\u0004\b\u000e\u0010\n\u00a8\u0006\u0010", d2 = {"Lcom/am/amlmobile/travellanding/models/TravelLandingRedeemItem;", "", "imageUrl", "", "name", "url", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)V", "getImageUrl", "()Ljava/lang/String;", "setImageUrl", "(Ljava/lang/String;)V", "getName", "setName", "getUrl", "setUrl", "Companion", "app_playstoreRelease"}, k = 1, mv = {1, 1, 15})
+@Metadata(bv = {1, 0, 3}, d1 = "\0\u0012\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0010\u000e\n\u0002\b\r\u0018\0 \u000f2\u00020\u0001:\u0001\u000fB\u001d\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0003\u0012\u0006\u0010\u0005\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0006R\u001a\u0010\u0002\u001a\u00020\u0003X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0007\u0010\b\"\u0004\b\t\u0010\nR\u001a\u0010\u0004\u001a\u00020\u0003X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u000b\u0010\b\"\u0004\b\f\u0010\nR\u001a\u0010\u0005\u001a\u00020\u0003X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\r\u0010\b\"\u0004\b\u000e\u0010\n\u00a8\u0006\u0010", d2 = {"Lcom/am/amlmobile/travellanding/models/TravelLandingRedeemItem;", "", "imageUrl", "", "name", "url", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)V", "getImageUrl", "()Ljava/lang/String;", "setImageUrl", "(Ljava/lang/String;)V", "getName", "setName", "getUrl", "setUrl", "Companion", "app_playstoreRelease"}, k = 1, mv = {1, 1, 15})
 public final class TravelLandingRedeemItem {
     public static final Companion Companion = new Companion();
     private String imageUrl;
@@ -21,9 +21,9 @@ public final class TravelLandingRedeemItem {
     private String url;
 
     public TravelLandingRedeemItem(String imageUrl, String name, String url) {
-        u.b(imageUrl, "imageUrl");
-        u.b(name, "name");
-        u.b(url, "url");
+        Intrinsics.checkParameterIsNotNull(imageUrl, "imageUrl");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(url, "url");
         this.imageUrl = imageUrl;
         this.name = name;
         this.url = url;
@@ -42,17 +42,17 @@ public final class TravelLandingRedeemItem {
     }
 
     public final void setImageUrl(String imageUrl) {
-        u.b(imageUrl, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(imageUrl, "<set-?>");
         this.imageUrl = imageUrl;
     }
 
     public final void setName(String name) {
-        u.b(name, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(name, "<set-?>");
         this.name = name;
     }
 
     public final void setUrl(String url) {
-        u.b(url, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(url, "<set-?>");
         this.url = url;
     }
 
@@ -61,20 +61,20 @@ public final class TravelLandingRedeemItem {
         }
 
         public final List<TravelLandingRedeemItem> createItemList(Context context) {
-            u.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             String code = PreferencesUtils.getLanguage(context).getCode();
             String localeCode = PreferencesUtils.getLanguage(context).getLocaleCode();
             List<TRP> trps = PreferencesUtils.getTRPs(context, code);
             if (trps == null) {
                 return new ArrayList<>();
             }
-            ArrayList<TravelLandingRedeemItem> arrayList = new ArrayList<>(p.collectionSizeOrDefault(trps, 10));
+            ArrayList<TravelLandingRedeemItem> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(trps, 10));
             for (TRP trp : trps) {
                 String url = trp.getUrl();
-                u.a((Object) code, "langaugeCode");
-                url = r.a(url, "{language}", code, false, 4, null);
-                u.a((Object) localeCode, "iRedeemLanguage");
-                arrayList.add(new TravelLandingRedeemItem(trp.getImage().getImageURL("d_140_100"), trp.getTitle(), r.a(url, "{iredeem_language}", localeCode, false, 4, null)));
+                Intrinsics.checkExpressionValueIsNotNull((Object) code, "langaugeCode");
+                url = StringsKt.replace(url, "{language}", code, false);
+                Intrinsics.checkExpressionValueIsNotNull((Object) localeCode, "iRedeemLanguage");
+                arrayList.add(new TravelLandingRedeemItem(trp.getImage().getImageURL("d_140_100"), trp.getTitle(), StringsKt.replace(url, "{iredeem_language}", localeCode, false)));
             }
             return arrayList;
         }

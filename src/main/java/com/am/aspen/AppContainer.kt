@@ -52,6 +52,9 @@ class AppContainer private constructor(private val context: Context) {
 
     private val deviceConnected: PublishRelay<Unit> = PublishRelay.create()
     private val goalStatusUpdated: PublishRelay<String> = PublishRelay.create()
+
+    /** What the landing screen hears from the wellness block ("aspenIsHide", "aspenPostRegIsReady"). */
+    val shopLandingStatus: io.reactivex.subjects.PublishSubject<String> = io.reactivex.subjects.PublishSubject.create()
     private val applicationScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private val gson = Gson()
 

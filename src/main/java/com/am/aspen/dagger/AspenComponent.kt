@@ -90,6 +90,155 @@ class AspenComponent(private val container: AppContainer, private val activity: 
         target.sproutService = container.sproutService
     }
 
+    fun inject(target: com.am.aspen.page.goal.BodyGoalFragment) {
+        target.viewModel = viewModel(target, com.am.aspen.viewmodel.BodyGoalViewModel::class.java)
+    }
+
+    fun inject(target: com.am.aspen.page.goal.SleepGoalFragment) {
+        target.viewModel = viewModel(target, com.am.aspen.viewmodel.SleepGoalViewModel::class.java)
+    }
+
+    fun inject(target: com.am.aspen.page.goal.WaterGoalFragment) {
+        target.workManager = WorkManager.getInstance(context)
+        target.scheduleManager = scheduleManager()
+        target.notificationManager = context.getSystemService(android.content.Context.NOTIFICATION_SERVICE) as android.app.NotificationManager
+    }
+
+    fun inject(target: com.am.aspen.page.goal.WaterGoalReminderFragment) {
+        target.scheduleManager = scheduleManager()
+        target.workManager = WorkManager.getInstance(context)
+    }
+
+    /** Goal selection keeps its own view model; nothing is injected into it. */
+    fun inject(target: com.am.aspen.page.goal.GoalSelectionFragment) = Unit
+
+    fun inject(target: com.am.aspen.page.healthstatus.HealthStatusFragment) {
+        target.viewModel = viewModel(target, com.am.aspen.viewmodel.HealthStatusViewModel::class.java)
+        target.verticalLayoutManager = verticalLayoutManager()
+        target.horizontalLayoutManager = horizontalLayoutManager()
+        target.statisticsAdapter = com.am.aspen.page.healthstatus.adapter.StatisticsAdapter(screen())
+        target.milesEarnedAdapter = com.am.aspen.page.healthstatus.adapter.MilesEarnedAdapter(screen())
+    }
+
+    /** The device page hears when a device was added (the vendor's page came back). */
+    fun inject(target: com.am.aspen.page.deviceconnect.DeviceConnectSyncFragment) {
+        val event = io.reactivex.subjects.PublishSubject.create<Boolean>()
+        container.deviceConnectedEvent().map { true }.subscribe(event)
+        target.deviceConnectedEvent = event
+    }
+
+    fun inject(target: com.am.aspen.page.personalchallenge.PersonalChallengeDetailFragment) {
+        target.viewModel = viewModel(target, com.am.aspen.viewmodel.PersonalChallengeViewModel::class.java)
+    }
+
+    /** These pages keep their own view models; nothing is injected into them. */
+    fun inject(target: com.am.aspen.page.personalchallenge.PersonalChallengeListingFragment) = Unit
+
+    fun inject(target: com.am.aspen.page.onboarding.AspenOnboardingConsentFragment) = Unit
+
+    private fun landingViewModel() = viewModel(screen(), com.am.aspen.viewmodel.AspenLandingViewModel::class.java)
+
+    fun inject(target: com.am.aspen.view.AspenLandingView) {
+        target.appCompatActivity = screen()
+        target.disposable = io.reactivex.disposables.CompositeDisposable()
+        target.shopLandingStatusSubject = container.shopLandingStatus
+        target.viewModel = landingViewModel()
+    }
+
+    fun inject(target: com.am.aspen.view.AspenPersonalChallengeView) {
+        target.appCompatActivity = screen()
+        target.viewModel = viewModel(screen(), com.am.aspen.viewmodel.PersonalChallengeViewModel2::class.java)
+        target.landingViewModel = landingViewModel()
+        target.disposable = io.reactivex.disposables.CompositeDisposable()
+    }
+
+    fun inject(target: com.am.aspen.page.deviceconnect.DeviceConnectSuccessFragment) {
+        target.landingViewModel = landingViewModel()
+    }
+
+    fun inject(target: com.am.aspen.questionnaire.QuestionnaireIntroFragment) {
+        target.aspenLandingViewModel = landingViewModel()
+    }
+
+    /** The post-register questionnaire's questions (step 3), loaded once and shared by its pages. */
+    private fun postQuestions(): () -> Map<String, com.am.aspen.model.response.SproutQuestionResponse> {
+        if (shared.postQuestions == null) {
+            val map = java.util.concurrent.ConcurrentHashMap<String, com.am.aspen.model.response.SproutQuestionResponse>()
+            shared.postQuestions = map
+            wellnessRepository().getQuestions(com.am.aspen.repo.PostQuestionnaireRepo.STEP)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe({ list ->
+                    list.forEach { q -> q.slug?.let { map[it] = q } }
+                    postQuestionnaireRepo().setQuestions(list)
+                }, { it.printStackTrace() })
+        }
+        val map = shared.postQuestions!!
+        return { map }
+    }
+
+    private fun pageViewModel(page: Int, slug: String, multiple: Boolean) =
+        com.am.aspen.questionnaire.QuestionnaireViewModel(screen(), postQuestionnaireRepo(), postQuestions(), page, slug, multiple)
+
+    fun inject(target: com.am.aspen.questionnaire.QuestionnairePageOneFragment) {
+        target.viewModel = pageViewModel(1, "wellbeing", true)
+        target.repo = postQuestionnaireRepo()
+    }
+
+    fun inject(target: com.am.aspen.questionnaire.QuestionnairePageTwoFragment) {
+        target.viewModel = com.am.aspen.questionnaire.QuestionnairePageTwoViewModel(screen(), postQuestionnaireRepo(), postQuestions())
+    }
+
+    fun inject(target: com.am.aspen.questionnaire.QuestionnairePageThreeFragment) {
+        target.viewModel = com.am.aspen.questionnaire.QuestionnairePageThreeViewModel(screen(), postQuestionnaireRepo(), postQuestions())
+    }
+
+    fun inject(target: com.am.aspen.questionnaire.QuestionnairePageFourFragment) {
+        target.viewModel = pageViewModel(4, "lifestage", false)
+    }
+
+    fun inject(target: com.am.aspen.questionnaire.QuestionnairePageFiveFragment) {
+        target.viewModel = com.am.aspen.questionnaire.QuestionnairePageFiveViewModel(screen(), postQuestionnaireRepo(), postQuestions())
+    }
+
+    fun inject(target: com.am.aspen.questionnaire.QuestionnairePageSixFragment) {
+        target.viewModel = com.am.aspen.questionnaire.QuestionnairePageSixViewModel(screen(), postQuestionnaireRepo(), postQuestions())
+    }
+
+    fun inject(target: com.am.aspen.questionnaire.QuestionnairePageSevenFragment) {
+        target.viewModel = com.am.aspen.questionnaire.QuestionnairePageSevenViewModel(screen(), postQuestionnaireRepo(), postQuestions())
+    }
+
+    fun inject(target: com.am.aspen.questionnaire.QuestionnairePageEightFragment) {
+        target.viewModel = com.am.aspen.questionnaire.QuestionnairePageEightViewModel(screen(), postQuestionnaireRepo(), postQuestions())
+    }
+
+    fun inject(target: com.am.aspen.questionnaire.QuestionnairePageNineFragment) {
+        target.viewModel = pageViewModel(9, "happiness", false)
+    }
+
+    fun inject(target: com.am.aspen.questionnaire.QuestionnairePageTenFragment) {
+        target.viewModel = com.am.aspen.questionnaire.QuestionnairePageTenViewModel(screen(), postQuestionnaireRepo(), postQuestions())
+    }
+
+    fun inject(target: com.am.aspen.questionnaire.QuestionnairePageElevenFragment) {
+        target.viewModel = pageViewModel(11, "insurance_type", true)
+        target.postQuestionnaireRepo = postQuestionnaireRepo()
+    }
+
+    fun inject(target: com.am.aspen.questionnaire.QuestionnairePageTwelveFragment) {
+        target.viewModel = com.am.aspen.questionnaire.QuestionnaireViewModel2(screen(), postQuestionnaireRepo(), postQuestions())
+        target.postQuestionnaireRepo = postQuestionnaireRepo()
+    }
+
+    fun inject(target: com.am.aspen.questionnaire.QuestionnairePageCompleteFragment) {
+        target.aspenLandingViewModel = landingViewModel()
+        val result = pageViewModel(12, "insurance_pay", false)
+        target.viewModel = result
+        wellnessRepository().getAssessment()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe({ result.setAssessment(it) }, { it.printStackTrace() })
+    }
+
     /** The layout managers of lists that each need a new one. */
     fun verticalLayoutManager(): Provider<LinearLayoutManager> = Provider { LinearLayoutManager(screen()) }
 
@@ -100,6 +249,7 @@ class AspenComponent(private val container: AppContainer, private val activity: 
         var repository: WellnessRepository? = null
         var postQuestionnaireRepo: PostQuestionnaireRepo? = null
         var presentManager: NotificationPresentManager? = null
+        var postQuestions: java.util.concurrent.ConcurrentHashMap<String, com.am.aspen.model.response.SproutQuestionResponse>? = null
     }
 
     private companion object {

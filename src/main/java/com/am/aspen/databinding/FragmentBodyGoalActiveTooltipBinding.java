@@ -18,11 +18,15 @@ public class FragmentBodyGoalActiveTooltipBinding extends AspenDataBinding {
     @NonNull
     public final com.jallenex.lsMobile.lsUicomponent.view.AmIconTextView tvDesc;
 
+    @NonNull
+    public final android.widget.TextView btnClose;
+
 
     public FragmentBodyGoalActiveTooltipBinding(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
         this.tvTitle = root.findViewById(R.id.tvTitle);
         this.tvDesc = root.findViewById(R.id.tvDesc);
+        this.btnClose = root.findViewById(R.id.btnClose);
     }
 
     @NonNull

@@ -13,12 +13,20 @@ import com.am.aspen.R;
 public class FragmentBodyGoalSupportedDeviceDetailBinding extends AspenDataBinding {
 
     @NonNull
+    public final android.widget.TextView tvTitle;
+
+    @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+    @NonNull
+    public final android.widget.TextView btnConfirm;
 
 
     public FragmentBodyGoalSupportedDeviceDetailBinding(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
+        this.tvTitle = root.findViewById(R.id.tvTitle);
         this.recyclerView = root.findViewById(R.id.recyclerView);
+        this.btnConfirm = root.findViewById(R.id.btnConfirm);
     }
 
     @NonNull

@@ -16,13 +16,21 @@ public class FragmentGoalSelectionDetailBinding extends AspenDataBinding {
     public final android.widget.TextView tvTitle;
 
     @NonNull
-    public final com.jallenex.lsMobile.lsUicomponent.view.AmIconTextView tvDesc;
+    public final android.widget.TextView tvDesc;
+
+    @NonNull
+    public final android.widget.TextView btnConfirm;
+
+    @NonNull
+    public final android.widget.TextView btnCancel;
 
 
     public FragmentGoalSelectionDetailBinding(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
         this.tvTitle = root.findViewById(R.id.tvTitle);
         this.tvDesc = root.findViewById(R.id.tvDesc);
+        this.btnConfirm = root.findViewById(R.id.btnConfirm);
+        this.btnCancel = root.findViewById(R.id.btnCancel);
     }
 
     @NonNull

@@ -15,10 +15,18 @@ public class FragmentHealthScoreCalculationBinding extends AspenDataBinding {
     @NonNull
     public final android.widget.TextView tvTitle;
 
+    @NonNull
+    public final android.widget.TextView tvDesc;
+
+    @NonNull
+    public final android.widget.ImageView btnClose;
+
 
     public FragmentHealthScoreCalculationBinding(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
         this.tvTitle = root.findViewById(R.id.tvTitle);
+        this.tvDesc = root.findViewById(R.id.tvDesc);
+        this.btnClose = root.findViewById(R.id.btnClose);
     }
 
     @NonNull

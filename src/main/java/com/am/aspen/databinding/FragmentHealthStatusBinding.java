@@ -40,6 +40,9 @@ public abstract class FragmentHealthStatusBinding extends AspenDataBinding {
     public final android.widget.ImageView btnClose;
 
     @Nullable
+    protected com.am.aspen.viewmodel.HealthStatusViewModel mViewModel;
+
+    @Nullable
     protected android.view.View.OnClickListener mBackClickListener;
 
     @Nullable
@@ -56,6 +59,15 @@ public abstract class FragmentHealthStatusBinding extends AspenDataBinding {
         this.rvMilesEarned = root.findViewById(R.id.rvMilesEarned);
         this.btnBack = root.findViewById(R.id.btnBack);
         this.btnClose = root.findViewById(R.id.btnClose);
+    }
+
+    public void setViewModel(@Nullable com.am.aspen.viewmodel.HealthStatusViewModel viewModel) {
+        this.mViewModel = viewModel;
+    }
+
+    @Nullable
+    public com.am.aspen.viewmodel.HealthStatusViewModel getViewModel() {
+        return mViewModel;
     }
 
     public void setBackClickListener(@Nullable android.view.View.OnClickListener backClickListener) {

@@ -31,6 +31,9 @@ public class FragmentPersonalChallengeDetailBinding extends AspenDataBinding {
     public final android.widget.TextView btnCancel;
 
     @Nullable
+    protected com.am.aspen.viewmodel.PersonalChallengeViewModel mViewModel;
+
+    @Nullable
     protected android.view.View.OnClickListener mBackClickListener;
 
     @Nullable
@@ -44,6 +47,15 @@ public class FragmentPersonalChallengeDetailBinding extends AspenDataBinding {
         this.tvDeviceList = root.findViewById(R.id.tvDeviceList);
         this.btnBack = root.findViewById(R.id.btnBack);
         this.btnCancel = root.findViewById(R.id.btnCancel);
+    }
+
+    public void setViewModel(@Nullable com.am.aspen.viewmodel.PersonalChallengeViewModel viewModel) {
+        this.mViewModel = viewModel;
+    }
+
+    @Nullable
+    public com.am.aspen.viewmodel.PersonalChallengeViewModel getViewModel() {
+        return mViewModel;
     }
 
     public void setBackClickListener(@Nullable android.view.View.OnClickListener backClickListener) {

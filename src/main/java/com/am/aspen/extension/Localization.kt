@@ -17,3 +17,5 @@ val String.localized: String
 fun localizedString(key: String): String = LocalizedStrings.getString(key)
 
 fun getString(key: String): String = LocalizedStrings.getString(key)
+
+fun localized(key: String): String = LocalizedStrings.getString(key)

@@ -54,7 +54,7 @@ import com.am.aspen.page.questionnaire.QuestionnaireStepFragment
 import com.am.aspen.page.questionnaire.QuestionnaireSuccessFragment
 import com.am.aspen.util.PreferencesUtils
 import com.am.aspen.viewmodel.AspenMainActivityViewModel
-import com.jallenex.lsMobile.lsUicomponent.view.loadingindicator.LoadingIndicatorDialog
+import com.jallenex.lsMobile.lsUicomponent.view.loadingindicator.LoadingDialog as LoadingIndicatorDialog
 import io.reactivex.rxkotlin.addTo
 
 class AspenMainActivity : BaseActivity2() {
@@ -314,7 +314,7 @@ class AspenMainActivity : BaseActivity2() {
     private fun initView() {
         // The false argument is fixed here, and no code in this class shows or dismisses the
         // dialog.
-        loadingDialog = LoadingIndicatorDialog(this, false)
+        loadingDialog = LoadingIndicatorDialog(this)
         navController = Navigation.findNavController(this, R.id.flNavHostContainer)
         dLog("checkRegisterAspenDeviceAddDeepLinkObserver")
         // The observer joins the activity lifecycle here, so later lifecycle events reach it.

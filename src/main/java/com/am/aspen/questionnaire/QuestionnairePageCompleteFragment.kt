@@ -38,7 +38,7 @@ import localization.LocalizedStrings
 import com.am.aspen.page.base.BaseFragment2
 import com.am.aspen.viewmodel.AspenLandingViewModel
 import com.jallenex.lsMobile.lsUicomponent.util.StatusBarUtil
-import com.jallenex.lsMobile.lsUicomponent.view.LsScreen
+import com.jallenex.lsMobile.lsUicomponent.view.LsScaffold as LsScreen
 import goal.RecommendedGoal
 import javax.inject.Inject
 

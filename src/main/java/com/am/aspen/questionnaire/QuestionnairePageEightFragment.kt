@@ -25,8 +25,8 @@ import com.am.amlmobile.core.AppLogger
 import com.am.aspen.R
 import com.am.aspen.extension.localizedString
 import com.am.aspen.page.base.BaseFragment2
-import com.jallenex.lsMobile.lsUicomponent.view.NavigationBar
-import com.jallenex.lsMobile.lsUicomponent.view.QuestionnaireScaffold
+import com.jallenex.lsMobile.lsUicomponent.view.TopNavigationBar as NavigationBar
+import com.jallenex.lsMobile.lsUicomponent.view.LsScaffold as QuestionnaireScaffold
 
 class QuestionnairePageEightFragment : BaseFragment2() {
 
@@ -55,8 +55,8 @@ class QuestionnairePageEightFragment : BaseFragment2() {
                 NavigationBar(
                     title = localizedString("post_register_questionnaire_introduction_navigation_title"),
                     onBack = onBack,
-                    onQuit = onQuit,
-                    subtitle = localizedString("post_register_questionnaire_introduction_navigation_item_title")
+                    onRightClick = onQuit,
+                    rightTitle = localizedString("post_register_questionnaire_introduction_navigation_item_title")
                 )
                 TravelDocItem.progressBar(progress)
                 LazyColumn(

@@ -30,8 +30,8 @@ import com.am.aspen.R
 import com.am.aspen.extension.localizedString
 import com.am.aspen.page.base.BaseFragment2 as BaseFragment
 import com.am.aspen.repo.PostQuestionnaireRepo
-import com.jallenex.lsMobile.lsUicomponent.view.LsNavigationBar
-import com.jallenex.lsMobile.lsUicomponent.view.LsTheme
+import com.jallenex.lsMobile.lsUicomponent.view.TopNavigationBar as LsNavigationBar
+import com.jallenex.lsMobile.lsUicomponent.view.LsScaffold as LsTheme
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.CxLrpSnackbar
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageType
 import javax.inject.Inject
@@ -56,9 +56,9 @@ class QuestionnairePageElevenFragment : BaseFragment() {
             Column {
                 LsNavigationBar(
                     title = localizedString("post_register_questionnaire_introduction_navigation_title"),
-                    onLeftIconClick = onBack,
-                    onRightTextClick = onQuit,
-                    rightText = localizedString("post_register_questionnaire_introduction_navigation_item_title")
+                    onBack = onBack,
+                    onRightClick = onQuit,
+                    rightTitle = localizedString("post_register_questionnaire_introduction_navigation_item_title")
                 )
                 QuestionnaireProgressBar(progress = progress)
                 LazyColumn(

@@ -27,7 +27,7 @@ import com.am.amlmobile.core.AppLogger
 import com.am.aspen.R as AppResources
 import localization.LocalizedStrings
 import com.am.aspen.page.base.BaseFragment2
-import com.jallenex.lsMobile.lsUicomponent.view.ScreenContainer
+import com.jallenex.lsMobile.lsUicomponent.view.LsScaffold as ScreenContainer
 import com.jallenex.lsMobile.lsUicomponent.view.TopNavigationBar
 import javax.inject.Inject
 

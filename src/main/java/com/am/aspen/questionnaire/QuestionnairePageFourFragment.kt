@@ -25,8 +25,8 @@ import com.am.amlmobile.core.logDebug as log
 import com.am.aspen.R
 import com.am.aspen.extension.localized
 import com.am.aspen.page.base.BaseFragment2
-import com.jallenex.lsMobile.lsUicomponent.view.LsHeader
-import com.jallenex.lsMobile.lsUicomponent.view.LsPage
+import com.jallenex.lsMobile.lsUicomponent.view.TopNavigationBar as LsHeader
+import com.jallenex.lsMobile.lsUicomponent.view.LsScaffold as LsPage
 import javax.inject.Inject
 
 class QuestionnairePageFourFragment : BaseFragment2() {
@@ -88,8 +88,8 @@ class QuestionnairePageFourFragment : BaseFragment2() {
                 LsHeader(
                     title = localized("post_register_questionnaire_introduction_navigation_title"),
                     onBack = onBack,
-                    subtitle = localized("post_register_questionnaire_introduction_navigation_item_title"),
-                    onQuit = onQuit,
+                    rightTitle = localized("post_register_questionnaire_introduction_navigation_item_title"),
+                    onRightClick = onQuit,
                 )
                 LsProgressBar(
                     progress = progress,

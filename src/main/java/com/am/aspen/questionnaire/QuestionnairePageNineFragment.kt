@@ -26,7 +26,7 @@ import com.am.amlmobile.core.AppLogger
 import com.am.aspen.R
 import localization.LocalizedStrings
 import com.am.aspen.page.base.BaseFragment2
-import com.jallenex.lsMobile.lsUicomponent.view.PageScaffold
+import com.jallenex.lsMobile.lsUicomponent.view.LsScaffold as PageScaffold
 import com.jallenex.lsMobile.lsUicomponent.view.TopNavigationBar
 
 class QuestionnairePageNineFragment : BaseFragment2() {
@@ -80,7 +80,7 @@ class QuestionnairePageNineFragment : BaseFragment2() {
                 // Top Navigation Bar
                 TopNavigationBar(
                     title = LocalizedStrings.get("post_register_questionnaire_introduction_navigation_title"),
-                    onBackClick = onBack,
+                    onBack = onBack,
                     rightTitle = LocalizedStrings.get("post_register_questionnaire_introduction_navigation_item_title"),
                     onRightClick = onQuit
                 )

@@ -29,7 +29,7 @@ import localization.LocalizedStrings
 import com.am.aspen.page.base.BaseFragment2
 import com.am.aspen.repo.PostQuestionnaireRepo
 import com.am.amlmobile.core.AppLogger
-import com.jallenex.lsMobile.lsUicomponent.view.QuestionnaireScaffold
+import com.jallenex.lsMobile.lsUicomponent.view.LsScaffold as QuestionnaireScaffold
 import com.jallenex.lsMobile.lsUicomponent.view.TopNavigationBar
 import javax.inject.Inject
 

@@ -26,8 +26,8 @@ import com.am.amlmobile.core.logDebug as logMessage
 import com.am.aspen.R
 import localization.LocalizedStrings
 import com.am.aspen.page.base.BaseFragment2
-import com.jallenex.lsMobile.lsUicomponent.view.AspenScaffold
-import com.jallenex.lsMobile.lsUicomponent.view.AspenTopAppBar
+import com.jallenex.lsMobile.lsUicomponent.view.LsScaffold as AspenScaffold
+import com.jallenex.lsMobile.lsUicomponent.view.TopNavigationBar as AspenTopAppBar
 
 class QuestionnairePageSevenFragment : BaseFragment2() {
 
@@ -81,10 +81,10 @@ class QuestionnairePageSevenFragment : BaseFragment2() {
                 modifier = Modifier
             ) {
                 AspenTopAppBar(
-                    title = LocalizedStrings("post_register_questionnaire_introduction_navigation_title"),
+                    title = LocalizedStrings.getString("post_register_questionnaire_introduction_navigation_title"),
                     onBack = onBack,
-                    rightBtnText = LocalizedStrings("post_register_questionnaire_introduction_navigation_item_title"),
-                    onClickRightBtn = onQuit
+                    rightTitle = LocalizedStrings.getString("post_register_questionnaire_introduction_navigation_item_title"),
+                    onRightClick = onQuit
                 )
                 PageProgressItem(
                     progress = progress
@@ -134,7 +134,7 @@ class QuestionnairePageSevenFragment : BaseFragment2() {
                 // selection only enables Next once the screen is composed again with the updated
                 // list.
                 PageNextItem(
-                    text = LocalizedStrings("common_next"),
+                    text = LocalizedStrings.getString("common_next"),
                     enable = selectedList.isNotEmpty(),
                     onClick = {
                         // Logged with the column scope as receiver

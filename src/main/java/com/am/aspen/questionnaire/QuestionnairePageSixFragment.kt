@@ -40,8 +40,8 @@ import com.am.amlmobile.core.logDebug as logD
 import com.am.aspen.R
 import localization.LocalizedStrings
 import com.am.aspen.page.base.BaseFragment2
-import com.jallenex.lsMobile.lsUicomponent.view.AppTheme
-import com.jallenex.lsMobile.lsUicomponent.view.NavigationBar
+import com.jallenex.lsMobile.lsUicomponent.view.LsScaffold as AppTheme
+import com.jallenex.lsMobile.lsUicomponent.view.TopNavigationBar as NavigationBar
 import kotlin.math.roundToInt
 
 class QuestionnairePageSixFragment : BaseFragment2() {
@@ -74,9 +74,9 @@ class QuestionnairePageSixFragment : BaseFragment2() {
             Column {
                 NavigationBar(
                     title = LocalizedStrings.getString("post_register_questionnaire_introduction_navigation_title"),
-                    onBackPress = onBack,
-                    quitLabel = LocalizedStrings.getString("post_register_questionnaire_introduction_navigation_item_title"),
-                    onQuitPress = onQuit
+                    onBack = onBack,
+                    rightTitle = LocalizedStrings.getString("post_register_questionnaire_introduction_navigation_item_title"),
+                    onRightClick = onQuit
                 )
                 QuestionnaireProgressBar(progress = progress)
                 // weight(1f) makes the text list take whatever height is left, which keeps the

@@ -41,7 +41,7 @@ import com.am.aspen.R
 import com.am.aspen.extension.localize
 import localization.LocalizedStrings
 import com.am.aspen.page.base.BaseFragment2
-import com.jallenex.lsMobile.lsUicomponent.view.LsNavBar
+import com.jallenex.lsMobile.lsUicomponent.view.TopNavigationBar as LsNavBar
 import com.jallenex.lsMobile.lsUicomponent.view.LsScaffold
 
 class QuestionnairePageTenFragment : BaseFragment2() {
@@ -134,8 +134,8 @@ class QuestionnairePageTenFragment : BaseFragment2() {
                 LsNavBar(
                     title = LocalizedStrings.localize("post_register_questionnaire_introduction_navigation_title"),
                     onBack = onBack,
-                    itemTitle = LocalizedStrings.localize("post_register_questionnaire_introduction_navigation_item_title"),
-                    onQuit = onQuit
+                    rightTitle = LocalizedStrings.localize("post_register_questionnaire_introduction_navigation_item_title"),
+                    onRightClick = onQuit
                 )
                 TravelDocItem.progressBar(progress)
                 // weight(1f) gives the list all leftover height, which keeps the label, slider and

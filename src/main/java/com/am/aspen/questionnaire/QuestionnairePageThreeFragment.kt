@@ -37,7 +37,7 @@ import com.am.amlmobile.core.logDebug
 import com.am.aspen.R
 import com.am.aspen.extension.localizedString
 import com.am.aspen.page.base.BaseFragment2 as BaseFragment
-import com.jallenex.lsMobile.lsUicomponent.view.ScreenContainer
+import com.jallenex.lsMobile.lsUicomponent.view.LsScaffold as ScreenContainer
 import com.jallenex.lsMobile.lsUicomponent.view.TopNavigationBar
 import javax.inject.Inject
 import kotlin.math.roundToInt
@@ -126,9 +126,9 @@ class QuestionnairePageThreeFragment : BaseFragment() {
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 TopNavigationBar(
                     title = localizedString("post_register_questionnaire_introduction_navigation_title"),
-                    backClick = onBack,
-                    quitButtonTitle = localizedString("post_register_questionnaire_introduction_navigation_item_title"),
-                    quitClick = onQuit)
+                    onBack = onBack,
+                    rightTitle = localizedString("post_register_questionnaire_introduction_navigation_item_title"),
+                    onRightClick = onQuit)
                 QuestionnaireProgressBar(progress)
                 // weight(1f) makes the list take the leftover height, which keeps the value row,
                 // slider, spacer and button pinned below it.

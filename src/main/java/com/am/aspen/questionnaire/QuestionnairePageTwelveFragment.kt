@@ -36,7 +36,7 @@ import com.am.aspen.repo.PostQuestionnaireRepo
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.CxLrpSnackbar
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageType
 import com.jallenex.lsMobile.lsUicomponent.view.PageContainer
-import com.jallenex.lsMobile.lsUicomponent.view.TopNavigation
+import com.jallenex.lsMobile.lsUicomponent.view.TopNavigationBar
 
 class QuestionnairePageTwelveFragment : BaseFragment2() {
 
@@ -74,11 +74,11 @@ class QuestionnairePageTwelveFragment : BaseFragment2() {
         Column {
             // onConfirm is wired to the quit action, so the confirm text leaves the questionnaire
             // rather than submitting it.
-            TopNavigation.NavigationBar(
+            TopNavigationBar(
                 title = LocalizedStrings.get("post_register_questionnaire_introduction_navigation_title"),
                 onBack = onBack,
-                confirmText = LocalizedStrings.get("post_register_questionnaire_introduction_navigation_item_title"),
-                onConfirm = onQuit
+                rightTitle = LocalizedStrings.get("post_register_questionnaire_introduction_navigation_item_title"),
+                onRightClick = onQuit
             )
             TravelDocItem.progressBar(progress = progress)
             // The Column's own scope is passed along so the icon item can be laid out against it.

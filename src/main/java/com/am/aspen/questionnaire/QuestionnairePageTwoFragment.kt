@@ -38,8 +38,8 @@ import com.am.amlmobile.core.logDebug
 import com.am.aspen.R
 import com.am.aspen.extension.localizedString
 import com.am.aspen.page.base.BaseFragment2 as BaseFragment
-import com.jallenex.lsMobile.lsUicomponent.view.LsNavigationBar
-import com.jallenex.lsMobile.lsUicomponent.view.LsUserJourney2Theme
+import com.jallenex.lsMobile.lsUicomponent.view.TopNavigationBar as LsNavigationBar
+import com.jallenex.lsMobile.lsUicomponent.view.LsScaffold as LsUserJourney2Theme
 
 @Suppress("TooManyFunctions")
 class QuestionnairePageTwoFragment : BaseFragment() {
@@ -117,14 +117,14 @@ class QuestionnairePageTwoFragment : BaseFragment() {
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(currentValuePadding.dp),
-                    horizontalArrangement = Arrangement.b(),
-                    verticalAlignment = Alignment.a(),
+                    horizontalArrangement = Arrangement.Center,
+                    verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Text(
                         text = currentValueForDisplay,
                         color = colorResource(R.color.colorPrimary),
                         fontSize = 40.sp,
-                        fontWeight = FontWeight.c(),
+                        fontWeight = FontWeight.Bold,
                     )
                     Text(
                         text = localizedString("post_register_questionnaire_alcohol_glasses"),

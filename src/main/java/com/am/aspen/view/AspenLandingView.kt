@@ -166,7 +166,7 @@ class AspenLandingView @JvmOverloads constructor(
                 var isGoal = false
                 // A path known to RecommendationGoal opens that goal's detail by its id and sets
                 // isGoal, which suppresses the change-goal check below.
-                val goal: RecommendationGoal? = RecommendationGoal.fromPath(goalUrlPath)
+                val goal: RecommendationGoal? = RecommendationGoal.fromName(goalUrlPath)
                 goal?.let {
                     GoalNavigator.openGoalDetail(this, goal.id)
                     isGoal = true
@@ -205,7 +205,7 @@ class AspenLandingView @JvmOverloads constructor(
             viewModel.sync(SproutSyncUseCase.SYNC_AND_LOAD_DASHBOARD) {
                 callback?.invoke()
             }
-        } else when (viewModel.getAspenStatus().d()) {
+        } else when (viewModel.getAspenStatus().value) {
             AspenStatusType.SHOW_ASPEN_WITH_POST_REG_REFRESH,
             AspenStatusType.SHOW_ASPEN_WITH_POST_REG -> viewModel.sync(SproutSyncUseCase.SYNC_AND_LOAD_DASHBOARD) {
                 callback?.invoke()
@@ -295,7 +295,7 @@ class AspenLandingView @JvmOverloads constructor(
         // These two LiveData observers are tied to the activity's lifecycle and are not added to
         // disposable.
         viewModel.getHealthStatusHelper().getSyncStatus().observe(appCompatActivity, {
-            binding.vHealthScore.setLastSyncDate(viewModel.getHealthStatusHelper().getLastSyncDate())
+            binding.vHealthScore.lastSyncDate = viewModel.getHealthStatusHelper().getLastSyncDate()
             binding.vHealthScore.setStatusImageSrc(it.first)
             binding.vHealthScore.setStatusTitle(it.second)
         })
@@ -332,7 +332,7 @@ class AspenLandingView @JvmOverloads constructor(
                     binding.llContainer.visibility = View.VISIBLE
                     // The entry view is reset before being shown, so it starts from its initial
                     // state each time this status arrives.
-                    binding.aspenEntryView.reset()
+                    binding.aspenEntryView.updateStatus()
                     binding.aspenEntryView.visibility = View.VISIBLE
                     binding.chartsView.visibility = View.GONE
                     binding.vPersonalChallenge.visibility = View.GONE

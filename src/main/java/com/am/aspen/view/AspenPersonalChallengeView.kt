@@ -30,7 +30,7 @@ import com.am.aspen.page.personalchallenge.adapter.PersonalChallengeItem
 import com.am.aspen.viewmodel.AspenLandingViewModel
 import com.am.aspen.viewmodel.PersonalChallengeViewModel2
 import com.jallenex.lsMobile.lsUicomponent.util.ClickBinder
-import datamodel.PersonalChallengeDashboard
+import model.PersonalChallengeDashboard
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject

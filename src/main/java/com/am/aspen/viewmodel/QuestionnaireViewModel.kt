@@ -6,16 +6,10 @@
  * has an answer (the drinks question is asked only of members who smoke or quit) and then lets
  * getAssessmentInfo send both steps and fetch the assessment with the member's health score. An
  * incomplete set stops there: missingQuestions names what is missing and errorMessages says so.
- *
- * The post-register questionnaire (step 3) is one question a page, chosen by the page's start call
- * (start, initialize, load, setUp); its options are the question's texts and the member's choices are
- * stored in PostQuestionnaireRepo, which submits them. submitState follows that submission.
  */
 package com.am.aspen.viewmodel
 
 import android.app.Application
-import androidx.lifecycle.MutableLiveData
-import com.am.aspen.R
 import com.am.aspen.constant.Constants
 import com.am.aspen.extension.trackPageView
 import com.am.aspen.model.response.HealthResultAssessmentResponse
@@ -23,7 +17,6 @@ import com.am.aspen.model.response.SproutQuestionResponse
 import com.am.aspen.page.questionnaire.GenderAnswer
 import com.am.aspen.page.questionnaire.QuestionPayload
 import com.google.gson.JsonObject
-import goal.RecommendedGoal
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -149,119 +142,6 @@ class QuestionnaireViewModel(app: Application) : BaseViewModel(app) {
             .addTo(disposables)
     }
 
-    // ---- the post-register questionnaire ----
-
-    private var pageSlug: String = SLUG_PAGE_ONE
-    private val chosen = LinkedHashMap<String, MutableList<String>>()
-
-    val submitState = MutableLiveData("")
-    val quitEvent: PublishSubject<Unit> = PublishSubject.create()
-    val backEvent: PublishSubject<Unit> = PublishSubject.create()
-
-    val onQuit: () -> Unit = { quitEvent.onNext(Unit) }
-    val onBack: () -> Unit = { backEvent.onNext(Unit) }
-
-    fun quitAction(): () -> Unit = onQuit
-    fun backAction(): () -> Unit = onBack
-
-    private fun page(slug: String) {
-        pageSlug = slug
-        questions()
-    }
-
-    fun start() = page(SLUG_PAGE_ONE)
-    fun initialize() = page(SLUG_PAGE_FOUR)
-    fun load() = page(SLUG_PAGE_NINE)
-    fun setUp() = page(SLUG_PAGE_ELEVEN)
-
-    private val pageIndex: Int
-        get() = listOf(SLUG_PAGE_ONE, SLUG_PAGE_FOUR, SLUG_PAGE_NINE, SLUG_PAGE_ELEVEN).indexOf(pageSlug)
-
-    /** How far through the post-register questionnaire this page is, from 0 to 1. */
-    val progress: Float
-        get() = (pageIndex + 1) / POST_REGISTER_PAGES.toFloat()
-
-    fun progress(): Float = progress
-
-    /** The options of this page's question, as text. */
-    val messages: List<String>
-        get() = questionsBySlug.value?.get(pageSlug)?.options.orEmpty().sortedBy { it.order ?: 0 }.mapNotNull { it.text }
-
-    fun messages(): List<String> = messages
-
-    val selectedList: List<String>
-        get() = chosen[pageSlug].orEmpty()
-
-    fun selectedList(): List<String> = selectedList
-
-    /** Turns the option at the index on or off, and keeps the choices of the page with the repository. */
-    fun selectIndex(index: Int) {
-        val text = messages.getOrNull(index) ?: return
-        val list = chosen.getOrPut(pageSlug) { mutableListOf() }
-        if (!list.remove(text)) list.add(text)
-        val question = questionsBySlug.value?.get(pageSlug) ?: return
-        val ids = question.options.orEmpty().filter { it.text in list }.mapNotNull { it.id?.toString() }
-        question.id?.let { getComponent().postQuestionnaireRepo().setAnswers(it, ids) }
-    }
-
-    fun resetSubmitState() {
-        submitState.value = ""
-    }
-
-    fun resume() = onPageResumed()
-    fun onResumed() = onPageResumed()
-
-    fun onPageResumed() {
-        trackPageView("AM/APP/WELLNESS/POST_QUESTIONNAIRE/" + pageSlug.uppercase(), "WELLNESS")
-    }
-
-    // ---- the result page ----
-
-    fun getScore(): String = answersScore?.toString() ?: "-"
-
-    private val answersScore: Int?
-        get() = lastAssessment?.score?.toInt()
-
-    private var lastAssessment: HealthResultAssessmentResponse? = null
-
-    init {
-        assessmentResult.subscribe { lastAssessment = it }.addTo(disposables)
-    }
-
-    /** The band of the score, in the module's texts (for example "Very good"). */
-    fun getWellbeingType(): String =
-        LocalizedStrings.getString("health_category_" + (lastAssessment?.state ?: "fair").lowercase())
-
-    fun getIconRes(): Int = when (lastAssessment?.state?.uppercase()) {
-        "POOR", "FAIR" -> R.drawable.ic_face_unhappy
-        "GOOD" -> R.drawable.ic_face_ok
-        "VERY_GOOD" -> R.drawable.ic_face_happy
-        "EXCELLENT" -> R.drawable.ic_face_very_happy
-        else -> R.drawable.ic_face_ok
-    }
-
-    /** The goals the answers point to: short sleep, no exercise, smoking or few vegetables. */
-    fun getFilteredIds(): List<Int> {
-        val ids = ArrayList<Int>()
-        fun chosen(slug: String) = idOf(slug)?.let { answers[it] }
-        if (chosen(SLUG_SLEEP) == "1") ids.add(Constants.RecommendationGoal.SLEEP.id)
-        if (chosen(SLUG_EXERCISE) in setOf("1", "2")) ids.add(Constants.RecommendationGoal.STEPS.id)
-        if (hasSmoked()) ids.add(Constants.RecommendationGoal.EXERCISE.id)
-        if (ids.isEmpty()) ids.add(Constants.RecommendationGoal.WATER.id)
-        return ids
-    }
-
-    fun getRecommendations(): List<RecommendedGoal> = getFilteredIds().mapNotNull { id ->
-        Constants.RecommendationGoal.fromId(id)?.let { goal ->
-            RecommendedGoal(
-                goal.id,
-                LocalizedStrings.getString("recommended_goal_" + goal.name.lowercase() + "_title"),
-                LocalizedStrings.getString("recommended_goal_" + goal.name.lowercase() + "_desc"),
-                goal.getDailyGoalIcon()
-            )
-        }
-    }
-
     companion object {
         const val SLUG_GENDER = "gender"
         const val SLUG_DOB = "date_of_birth"
@@ -272,10 +152,5 @@ class QuestionnaireViewModel(app: Application) : BaseViewModel(app) {
         const val SLUG_ALCOHOL = "alcohol"
         const val SLUG_SLEEP = "sleep"
 
-        const val SLUG_PAGE_ONE = "wellbeing"
-        const val SLUG_PAGE_FOUR = "lifestage"
-        const val SLUG_PAGE_NINE = "happiness"
-        const val SLUG_PAGE_ELEVEN = "insurance_type"
-        private const val POST_REGISTER_PAGES = 4
     }
 }

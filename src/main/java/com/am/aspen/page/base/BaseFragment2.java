@@ -26,6 +26,8 @@ import com.google.gson.GsonBuilder;
 import com.jallenex.lsMobile.lsUicomponent.view.loadingindicator.LoadingDialog;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import com.am.amlmobile.core.AppLogger;
 
 public abstract class BaseFragment2 extends Fragment {
 
@@ -54,6 +56,10 @@ public abstract class BaseFragment2 extends Fragment {
     }
 
     public AspenComponent appComponent() {
+        return getComponent();
+    }
+
+    public AspenComponent component() {
         return getComponent();
     }
 
@@ -88,8 +94,29 @@ public abstract class BaseFragment2 extends Fragment {
         return getLoadingDialog();
     }
 
+    public LoadingDialog getProgressDialog() {
+        return getLoadingDialog();
+    }
+
     public LoadingDialog progressDialog() {
         return getLoadingDialog();
+    }
+
+    /** Logs what a stream reports as going wrong, tagged with the page. */
+    public ErrorLogger errorLogger() {
+        return new ErrorLogger(this);
+    }
+
+    public static final class ErrorLogger {
+        private final Object source;
+
+        ErrorLogger(Object source) {
+            this.source = source;
+        }
+
+        public <T> Consumer<T> consumer() {
+            return value -> AppLogger.error(source, String.valueOf(value));
+        }
     }
 
     public boolean usesTopPadding() {

@@ -55,7 +55,7 @@ import com.am.aspen.extension.localized
 import com.am.aspen.extension.track
 import com.am.aspen.page.base.BaseFragment2
 import com.jallenex.lsMobile.lsUicomponent.view.ConnectButton
-import com.jallenex.lsMobile.lsUicomponent.view.ScreenContainer
+import com.jallenex.lsMobile.lsUicomponent.view.LsScaffold as ScreenContainer
 
 /**
  * Device Connect Landing page, with an animated switch to the skip reminder.

@@ -93,7 +93,7 @@ class DeviceConnectSyncFragment : BaseFragment2() {
                 // adjusted.
                 if (binding.llEmpty.height == 0) return
 
-                val peekHeight = BottomSheetBehavior.from(binding.clRecentActivitiesBottomSheet).S()
+                val peekHeight = BottomSheetBehavior.from(binding.clRecentActivitiesBottomSheet).peekHeight
                 val emptyHeight = binding.llEmpty.height
                 // Half the leftover space goes above and half below. For example, 600 and 300 give
                 // 150 on each side.
@@ -116,7 +116,7 @@ class DeviceConnectSyncFragment : BaseFragment2() {
 
     private fun setBottomSheetNotHideable(binding: DeviceConnectSyncBinding) {
         val bottomSheetBehavior = BottomSheetBehavior.from(binding.clRecentActivitiesBottomSheet)
-        bottomSheetBehavior.j0(false)
+        bottomSheetBehavior.setHideable(false)
     }
 
     /**
@@ -126,8 +126,8 @@ class DeviceConnectSyncFragment : BaseFragment2() {
     private fun setupBottomSheetCallbacks(binding: DeviceConnectSyncBinding) {
 
         val bottomSheetBehavior = BottomSheetBehavior.from(binding.clRecentActivitiesBottomSheet)
-        bottomSheetBehavior.j0(true)
-        bottomSheetBehavior.A(object : BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.setHideable(true)
+        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when (newState) {
                     BottomSheetBehavior.STATE_EXPANDED -> {
@@ -397,7 +397,7 @@ class DeviceConnectSyncFragment : BaseFragment2() {
         activity?.let {
             CxLrpSnackbar.make(
                 it.window.decorView.getRootView(),
-                message,
+                message.orEmpty(),
                 0
             ).apply {
                 setPromptThemBackground(StatusMessageType.ERROR)
@@ -547,7 +547,7 @@ class DeviceConnectSyncFragment : BaseFragment2() {
             // One-shot: later layouts keep the first peek height.
             binding.llMiddleArea.viewTreeObserver.removeOnGlobalLayoutListener(this)
             val windowInsets = ViewCompat.getRootWindowInsets(binding.root)
-            val insetTop = windowInsets?.f(WindowInsetsCompat.Type.h())?.top
+            val insetTop = windowInsets?.getInsets(WindowInsetsCompat.Type.statusBars())?.top
 
             val middleAreaHeight = binding.llMiddleArea.height
 
@@ -562,7 +562,7 @@ class DeviceConnectSyncFragment : BaseFragment2() {
                 // Another 24dp, say 72px, is then subtracted, and 668 is applied to the sheet.
                 val peekHeight = it - middleAreaHeight - peekHeightThreshold
                 BottomSheetBehavior.from(binding.clRecentActivitiesBottomSheet)
-                    .r0(peekHeight - DimensionUtil.dpToPx(24))
+                    .setPeekHeight(peekHeight - DimensionUtil.dpToPx(24))
             }
         }
     }
@@ -608,11 +608,11 @@ class DeviceConnectSyncFragment : BaseFragment2() {
             isScrollEnabled = enabled
         }
 
-        override fun q(): Boolean {
+        override fun canScrollVertically(): Boolean {
 
             // Returns false whenever scrolling has been disabled; otherwise it gives the
             // superclass's answer.
-            return isScrollEnabled && super.q()
+            return isScrollEnabled && super.canScrollVertically()
         }
     }
 }

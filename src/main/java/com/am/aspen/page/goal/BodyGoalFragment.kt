@@ -27,7 +27,7 @@ import com.am.aspen.viewmodel.BodyGoalViewModel
 import com.am.amlmobile.core.AppLogger
 import com.jallenex.lsMobile.lsUicomponent.util.bind
 import com.jallenex.lsMobile.lsUicomponent.util.StatusBarUtil
-import com.jallenex.lsMobile.lsUicomponent.view.BottomSheetContainer
+import com.jallenex.lsMobile.lsUicomponent.view.BottomSheetContainerFragment as BottomSheetContainer
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.CxLrpSnackbar
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageType
 import io.reactivex.rxkotlin.addTo

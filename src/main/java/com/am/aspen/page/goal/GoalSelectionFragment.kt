@@ -25,7 +25,7 @@ import localization.LocalizedStrings
 import com.am.aspen.page.base.BaseFragment2
 import com.am.aspen.viewmodel.GoalSelectionViewModel
 import com.jallenex.lsMobile.lsUicomponent.util.StatusBarUtil
-import com.jallenex.lsMobile.lsUicomponent.view.BottomSheetHost
+import com.jallenex.lsMobile.lsUicomponent.view.BottomSheetContainerFragment as BottomSheetHost
 import com.jallenex.lsMobile.lsUicomponent.view.MessageDialogFragment
 import adapter.GoalAdapter
 import io.reactivex.rxkotlin.addTo

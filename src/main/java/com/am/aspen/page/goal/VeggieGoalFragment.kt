@@ -25,7 +25,7 @@ import com.am.aspen.page.base.BaseFragment2
 import com.am.aspen.viewmodel.VeggieGoalViewModel
 import com.jallenex.lsMobile.lsUicomponent.util.StatusBarUtil
 import com.jallenex.lsMobile.lsUicomponent.util.clicks
-import com.jallenex.lsMobile.lsUicomponent.view.FragmentBottomSheetDialog
+import com.jallenex.lsMobile.lsUicomponent.view.BottomSheetContainerFragment as FragmentBottomSheetDialog
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.CxLrpSnackbar
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageType
 import com.google.android.material.snackbar.Snackbar

@@ -138,7 +138,7 @@ class WaterGoalReminderFragment : BaseFragment2() {
 
         // Each picker reports its changes as a stream. Errors are only printed, and an error ends
         // that subscription, so later picker changes would no longer reach the view model.
-        binding.timePickerView.timeChanges().subscribe({ viewModel.updateTime(it) }, { it.printStackTrace() }).addTo(disposables)
+        binding.timePickerView.timeChanges().subscribe({ viewModel.onTimeSelected(it) }, { it.printStackTrace() }).addTo(disposables)
         binding.intervalPickerView.intervalChanges().subscribe({ viewModel.onIntervalChanged(it) }, { it.printStackTrace() }).addTo(disposables)
 
         binding.btnSave.onClick {

@@ -33,7 +33,7 @@ import com.am.aspen.page.healthstatus.adapter.StatisticsAdapter
 import com.am.aspen.viewmodel.HealthStatusViewModel
 import com.jallenex.lsMobile.lsUicomponent.util.ScreenUtil
 import com.jallenex.lsMobile.lsUicomponent.util.StatusBarUtil
-import com.jallenex.lsMobile.lsUicomponent.view.InfoBottomSheetDialogFragment
+import com.jallenex.lsMobile.lsUicomponent.view.BottomSheetContainerFragment as InfoBottomSheetDialogFragment
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.CxLrpSnackbar
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageType
 import com.google.android.material.snackbar.Snackbar

@@ -32,7 +32,7 @@ import com.am.aspen.page.goal.ChallengeSelectionFragment
 import com.am.aspen.viewmodel.PersonalChallengeViewModel
 import com.jallenex.lsMobile.lsUicomponent.util.ClickBinder
 import com.jallenex.lsMobile.lsUicomponent.util.StatusBarUtil
-import com.jallenex.lsMobile.lsUicomponent.view.ChallengeBottomSheetFragment
+import com.jallenex.lsMobile.lsUicomponent.view.BottomSheetContainerFragment as ChallengeBottomSheetFragment
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.CxLrpSnackbar
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageType
 import io.reactivex.rxkotlin.addTo

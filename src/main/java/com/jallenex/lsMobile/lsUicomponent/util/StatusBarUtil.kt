@@ -13,11 +13,11 @@ import androidx.core.view.WindowCompat
 object StatusBarUtil {
 
     @JvmStatic
-    fun setStatusBarColor(activity: Activity?, @ColorInt color: Int, isLightStatusBar: Boolean) {
+    fun setStatusBarColor(activity: Activity?, @ColorInt color: Int, intTransparency: Boolean) {
         activity ?: return
         @Suppress("DEPRECATION")
         activity.window.statusBarColor = color
-        setLightMode(activity, isLightStatusBar)
+        setLightMode(activity, intTransparency)
     }
 
     @JvmStatic

@@ -12,7 +12,7 @@ import com.jallenex.mobile.core.CoreServiceLocator
 
 internal class StepUpJourneyConfigurer(private val dest: String) {
     fun configure(journey: StepUpJourney) {
-        val accountDetail = LrpMemberAccountDetailProvider.getAccountDetail(CoreServiceLocator.get())
+        val accountDetail = LrpMemberAccountDetailProvider.getCachedAccountDetail(CoreServiceLocator.appContext())
         val profile = accountDetail?.profile
         // This is true only when the first mobile phone record is marked verified. Any null link
         // in the chain, or an empty record list, gives false.

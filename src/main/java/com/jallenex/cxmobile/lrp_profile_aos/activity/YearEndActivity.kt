@@ -28,7 +28,7 @@ class YearEndActivity : BaseActivity() {
     private var yearEndState: YearEndState = YearEndState("", "", "", "", "", "", "", "")
 
     private fun loadYearEndState() {
-        val customer = LrpMemberAccountDetailProvider.loadAccountDetail(CoreServiceLocator.getService())
+        val customer = LrpMemberAccountDetailProvider.getCachedAccountDetail(CoreServiceLocator.appContext())
         // A null anywhere in the account detail chain gives an empty name, so the title still
         // renders with its placeholder removed.
         val givenName = customer?.profile?.customerRecord?.memberName?.givenName.orEmpty()

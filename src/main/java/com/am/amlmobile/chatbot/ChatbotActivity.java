@@ -51,13 +51,15 @@ public class ChatbotActivity extends BaseActivity {
         rvMessages.setAdapter(chatAdapter);
 
         try {
-            socket = IO.socket("http://10.10.100.103:3000");
+            // The chatbot server's address; the "chatbot.server.url" setting points it elsewhere
+            // (tests point it at this machine).
+            socket = IO.socket(System.getProperty("chatbot.server.url", "http://10.10.100.103:3000"));
 
             messageListener = new MessageListener();
-            socket.b("greet", messageListener);
-            socket.b("message", messageListener);
+            socket.on("greet", messageListener);
+            socket.on("message", messageListener);
 
-            socket = socket.c();
+            socket = socket.connect();
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }
@@ -68,7 +70,7 @@ public class ChatbotActivity extends BaseActivity {
         super.onDestroy();
         unbinder.unbind();
         if (socket != null) {
-            socket.d();
+            socket.disconnect();
         }
     }
 
@@ -87,14 +89,14 @@ public class ChatbotActivity extends BaseActivity {
         etInput.setText("");
 
         chatAdapter.addMessage(new ChatMessage(0, text));
-        rvMessages.f(0);
+        rvMessages.scrollToPosition(0);
 
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("chatId", chatId);
             jsonObject.put("text", text);
 
-            socket.a("message", jsonObject, new Ack() {
+            socket.emit("message", jsonObject, new Ack() {
                 @Override
                 public void call(Object... args) {
 
@@ -118,7 +120,7 @@ public class ChatbotActivity extends BaseActivity {
                     @Override
                     public void run() {
                         chatAdapter.addMessage(new ChatMessage(1, text));
-                        rvMessages.f(0);
+                        rvMessages.scrollToPosition(0);
                     }
                 });
 

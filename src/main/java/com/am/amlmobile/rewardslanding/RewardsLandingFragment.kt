@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.am.amlmobile.auth.inject.CommonLandingFragment
 import com.am.amlmobile.customwidgets.pulltorefresh.PtrClassicFrameLayout
 import com.am.amlmobile.databinding.FragmentRewardsLandingBinding
-import com.am.amlmobile.navigation.viewmodels.ActivityViewModel
-import com.am.amlmobile.rewardslanding.viewmodels.RewardsLandingViewModel
+import com.am.amlmobile.navigation.viewmodel.ActivityViewModel
+import com.am.amlmobile.rewards.RewardsLandingPage as RewardsLandingViewModel
 
 /**
  * Redeem landing fragment that extends Landing fragment

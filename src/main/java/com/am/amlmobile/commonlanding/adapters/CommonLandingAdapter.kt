@@ -20,12 +20,12 @@ import com.am.amlmobile.commonlisting.activities.OfferListingActivity
 import com.am.amlmobile.commonlisting.activities.PartnerListingActivity
 import com.am.amlmobile.commonlisting.adapters.ItemViewHolder
 import com.am.amlmobile.commonlisting.adapters.PartnerListAdapter
-import com.am.amlmobile.commonlisting.viewmodels.CommonPartnerItemViewModel
-import com.am.amlmobile.databinding.ItemLandingSectionBinding
-import com.am.amlmobile.databinding.ItemLandingSectionWithLocationBinding
+import com.am.amlmobile.offerlisting.viewmodels.PartnerViewModel as CommonPartnerItemViewModel
+import com.am.amlmobile.databinding.LandingSectionItemBinding as ItemLandingSectionBinding
+import com.am.amlmobile.databinding.LandingSectionWithLocationBinding as ItemLandingSectionWithLocationBinding
 import com.am.amlmobile.dinelanding.adapters.LandingPopularAreaAdapter
-import com.am.amlmobile.dinelanding.viewmodels.DinePartnerItemViewModel
-import com.am.amlmobile.dinelanding.viewmodels.LandingPopularAreaItemViewModel
+import com.am.amlmobile.dine.viewmodel.DinePartnerItemViewModel
+import com.am.amlmobile.landing.viewmodel.CardViewModel2 as LandingPopularAreaItemViewModel
 import com.am.amlmobile.earncategories.EarnCategoriesActivity
 import com.am.amlmobile.models.DinePartner
 import com.am.amlmobile.nearme.NearMeActivity
@@ -37,10 +37,10 @@ import com.am.amlmobile.travellanding.adapters.LandingOfferSectionAdapter
 import com.am.amlmobile.travellanding.adapters.TravelLandingGrabAndFlyAdapter
 import com.am.amlmobile.travellanding.adapters.TravelLandingRedeemAdapter
 import com.am.amlmobile.travellanding.adapters.TravelLandingSmartersAdapter
-import com.am.amlmobile.travellanding.viewmodels.LandingOfferSectionItemViewModel
-import com.am.amlmobile.travellanding.viewmodels.LandingSmartersItemViewModel
-import com.am.amlmobile.travellanding.viewmodels.TravelLandingGrabAndFlyItemViewModel
-import com.am.amlmobile.travellanding.viewmodels.TravelLandingRedeemItemViewModel
+import com.am.amlmobile.offerlisting.viewmodels.OfferItemViewModel as LandingOfferSectionItemViewModel
+import com.am.amlmobile.travel.redeem.LandingSmarterViewModel as LandingSmartersItemViewModel
+import com.am.amlmobile.travel.redeem.GrabAndFlyViewModel as TravelLandingGrabAndFlyItemViewModel
+import com.am.amlmobile.travel.redeem.RedeemItemViewModel as TravelLandingRedeemItemViewModel
 import com.am.amlmobile.util.LocationUtils
 
 /**

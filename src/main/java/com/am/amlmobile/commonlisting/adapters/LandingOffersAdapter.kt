@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.am.amlmobile.commonlisting.viewmodels.LandingOfferItemViewModel
-import com.am.amlmobile.commonlisting.viewmodels.LoadingItemViewModel
+import com.am.amlmobile.offerlisting.viewmodels.OfferItemViewModel as LandingOfferItemViewModel
+import com.am.amlmobile.offerlisting.viewmodels.EmptyViewModel as LoadingItemViewModel
 import com.am.amlmobile.databinding.ItemLandingOfferBinding
 import com.am.amlmobile.databinding.ItemListLoadingBinding
 

@@ -9,12 +9,12 @@ import android.view.animation.AnimationUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.am.R
 import com.am.amlmobile.branch.branchdetails.models.Branch
-import com.am.amlmobile.commonlisting.viewmodels.LoadingItemViewModel
-import com.am.amlmobile.commonlisting.viewmodels.PartnerItemViewModel
+import com.am.amlmobile.offerlisting.viewmodels.EmptyViewModel as LoadingItemViewModel
+import com.am.amlmobile.offerlisting.viewmodels.PartnerViewModel as PartnerItemViewModel
 import com.am.amlmobile.databinding.ItemListLoadingBinding
 import com.am.amlmobile.databinding.ItemPartnerBinding
 import com.am.amlmobile.databinding.ItemPartnerDineBinding
-import com.am.amlmobile.dinelanding.viewmodels.DinePartnerItemViewModel
+import com.am.amlmobile.dine.viewmodel.DinePartnerItemViewModel
 import com.am.amlmobile.models.Partner
 
 /**

@@ -8,10 +8,10 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import com.am.amlmobile.customwidgets.pulltorefresh.PtrClassicFrameLayout
 import com.am.amlmobile.databinding.FragmentDineLandingBinding
-import com.am.amlmobile.dinelanding.viewmodels.DineLandingViewModel
+import com.am.amlmobile.dine.viewmodel.DineLandingViewModel
 import com.am.amlmobile.auth.inject.CommonLandingFragment
 import com.am.amlmobile.landing.CommonLandingViewModel
-import com.am.amlmobile.navigation.viewmodels.ActivityViewModel
+import com.am.amlmobile.navigation.viewmodel.ActivityViewModel
 
 class DineLandingFragment : CommonLandingFragment() {
     private lateinit var binding: FragmentDineLandingBinding

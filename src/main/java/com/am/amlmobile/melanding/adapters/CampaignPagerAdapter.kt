@@ -8,10 +8,10 @@ import com.am.amlmobile.databinding.ItemMeLandingCampaignAnnouncementBinding
 import com.am.amlmobile.databinding.ItemMeLandingCampaignProgressBinding
 import com.am.amlmobile.databinding.ItemMeLandingCampaignSkeletonBinding
 import com.am.amlmobile.databinding.ItemMeLandingCampaignSummaryBinding
-import com.am.amlmobile.melanding.viewmodels.MeLandingCampaignAnnouncementItemViewModel
+import com.am.amlmobile.melanding.viewmodels.CampaignAnnouncementItemViewModel as MeLandingCampaignAnnouncementItemViewModel
 import com.am.amlmobile.melanding.viewmodels.MeLandingCampaignItemViewModel
-import com.am.amlmobile.melanding.viewmodels.MeLandingCampaignProgressItemViewModel
-import com.am.amlmobile.melanding.viewmodels.MeLandingCampaignSummaryItemViewModel
+import com.am.amlmobile.melanding.viewmodels.CampaignProgressItemViewModel as MeLandingCampaignProgressItemViewModel
+import com.am.amlmobile.melanding.viewmodels.CampaignSummaryItemViewModel as MeLandingCampaignSummaryItemViewModel
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.functions.Consumer
 

@@ -20,7 +20,7 @@ import com.am.amlmobile.customwidgets.pulltorefresh.PtrClassicFrameLayout
 import com.am.amlmobile.databinding.FragmentMeLandingBinding
 import com.am.amlmobile.melanding.adapters.CampaignPagerAdapter
 import com.am.amlmobile.melanding.viewmodels.MeLandingViewModel
-import com.am.amlmobile.navigation.viewmodels.ActivityViewModel
+import com.am.amlmobile.navigation.viewmodel.ActivityViewModel
 import com.am.amlmobile.theme.ThemeColors
 
 class MeLandingFragment : CommonLandingFragment() {

@@ -20,12 +20,12 @@ import com.am.amlmobile.blockchain.model.CampaignSummary;
 import com.am.amlmobile.blockchain.model.CampaignTierEarnBonusRule;
 import com.am.amlmobile.blockchain.model.CampaignTierEarnBonusSummary;
 import com.am.amlmobile.landing.CommonLandingViewModel;
-import com.am.amlmobile.commonlisting.viewmodels.PartnerItemViewModel;
+import com.am.amlmobile.offerlisting.viewmodels.PartnerViewModel;
 import com.am.amlmobile.mlc2.LoginManager;
 import com.am.amlmobile.arch.Event;
 import com.am.amlmobile.profile.models.Profile;
 import com.am.amlmobile.settings.Language;
-import com.am.amlmobile.travellanding.viewmodels.LandingOfferSectionItemViewModel;
+import com.am.amlmobile.offerlisting.viewmodels.OfferItemViewModel;
 import com.am.amlmobile.util.preferences.PreferencesUtils;
 
 import java.util.ArrayList;
@@ -46,8 +46,8 @@ import kotlin.text.StringsKt;
 public final class MeLandingViewModel extends CommonLandingViewModel {
 
     private final MediatorLiveData<ArrayList<String>> landingContentListLiveData = new MediatorLiveData<>();
-    private final MutableLiveData<ArrayList<LandingOfferSectionItemViewModel>> offersLiveData = new MutableLiveData<>();
-    private final MutableLiveData<List<PartnerItemViewModel>> partnersLiveData = new MutableLiveData<>();
+    private final MutableLiveData<ArrayList<OfferItemViewModel>> offersLiveData = new MutableLiveData<>();
+    private final MutableLiveData<List<PartnerViewModel>> partnersLiveData = new MutableLiveData<>();
     private final MutableLiveData<List<MeLandingCampaignItemViewModel>> campaignsLiveData = new MutableLiveData<>();
     private final MutableLiveData<Boolean> hasCampaign = new MutableLiveData<>();
     private final MutableLiveData<String> themeImageUrlLiveData = new MutableLiveData<>();
@@ -87,7 +87,7 @@ public final class MeLandingViewModel extends CommonLandingViewModel {
         // Seed empty lists and false so observers never see an unset value before the loads
         // finish; partners start as null.
         landingContentListLiveData.setValue(new ArrayList<String>());
-        offersLiveData.setValue(new ArrayList<LandingOfferSectionItemViewModel>());
+        offersLiveData.setValue(new ArrayList<OfferItemViewModel>());
         partnersLiveData.setValue(null);
         campaignsLiveData.setValue(new ArrayList<MeLandingCampaignItemViewModel>());
         hasCampaign.setValue(false);
@@ -121,11 +121,11 @@ public final class MeLandingViewModel extends CommonLandingViewModel {
         return landingContentListLiveData;
     }
 
-    public MutableLiveData<ArrayList<LandingOfferSectionItemViewModel>> getOffersLiveData() {
+    public MutableLiveData<ArrayList<OfferItemViewModel>> getOffersLiveData() {
         return offersLiveData;
     }
 
-    public MutableLiveData<List<PartnerItemViewModel>> getPartnersLiveData() {
+    public MutableLiveData<List<PartnerViewModel>> getPartnersLiveData() {
         return partnersLiveData;
     }
 
@@ -367,8 +367,8 @@ public final class MeLandingViewModel extends CommonLandingViewModel {
     /**
      * first() throws NoSuchElementException when the campaign has no image URLs.
      */
-    private MeLandingCampaignAnnouncementItemViewModel createAnnouncementItem(Campaign campaign, CampaignSummary campaagnSummary) {
-        MeLandingCampaignAnnouncementItemViewModel vm = new MeLandingCampaignAnnouncementItemViewModel();
+    private CampaignAnnouncementItemViewModel createAnnouncementItem(Campaign campaign, CampaignSummary campaagnSummary) {
+        CampaignAnnouncementItemViewModel vm = new CampaignAnnouncementItemViewModel();
         vm.getTitle().set(campaign.getTitle());
         vm.getImageUrl().set(CollectionsKt.first(campaign.getImageUrls()));
         vm.getTimeText().set(campaign.getTimeText(getApplication()));
@@ -395,8 +395,8 @@ public final class MeLandingViewModel extends CommonLandingViewModel {
         return vm;
     }
 
-    private MeLandingCampaignSummaryItemViewModel createSummaryItem(Campaign campaign, CampaignSummary campaagnSummary) {
-        MeLandingCampaignSummaryItemViewModel vm = new MeLandingCampaignSummaryItemViewModel();
+    private CampaignSummaryItemViewModel createSummaryItem(Campaign campaign, CampaignSummary campaagnSummary) {
+        CampaignSummaryItemViewModel vm = new CampaignSummaryItemViewModel();
         vm.getTitle().set(campaign.getTitle());
         vm.getImageUrl().set(CollectionsKt.first(campaign.getImageUrls()));
         vm.getPrefix().set(getString(R.string.me_blockchain_announcement_total_miles_unlocked));

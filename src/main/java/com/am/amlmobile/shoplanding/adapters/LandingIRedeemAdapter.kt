@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.am.amlmobile.commonlisting.adapters.ItemViewHolder
 import com.am.amlmobile.databinding.ItemIRedeemMoreCardBinding
 import com.am.amlmobile.databinding.ItemLandingIRedeemPicksBinding
-import com.am.amlmobile.dinelanding.viewmodels.IRedeemMoreCardItemViewModel
-import com.am.amlmobile.shoplanding.viewmodels.LandingIRedeemPicksItemViewModel
+import com.am.amlmobile.redeem.viewmodel.CardViewModel as IRedeemMoreCardItemViewModel
+import com.am.amlmobile.productstate.ProductItemState as LandingIRedeemPicksItemViewModel
 
 class LandingIRedeemAdapter(val context: Context): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val data: ArrayList<Any> = ArrayList()
@@ -47,7 +47,7 @@ class LandingIRedeemAdapter(val context: Context): RecyclerView.Adapter<Recycler
               // listener is read at click time, so it may be set after binding; while it is null,
               // clicks are ignored.
               holder.binding.onClickListener = View.OnClickListener {
-                  listener?.onItemClick(holder.f())
+                  listener?.onItemClick(holder.adapterPosition)
               }
               // Applies the values now rather than on the next frame, so a recycled row never
               // briefly shows its previous item.

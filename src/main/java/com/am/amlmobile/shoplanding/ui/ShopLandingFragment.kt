@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.am.amlmobile.auth.inject.CommonLandingFragment
 import com.am.amlmobile.customwidgets.pulltorefresh.PtrClassicFrameLayout
 import com.am.amlmobile.databinding.FragmentShopLandingBinding
-import com.am.amlmobile.navigation.viewmodels.ActivityViewModel
-import com.am.amlmobile.shoplanding.viewmodels.ShopLandingViewModel
+import com.am.amlmobile.navigation.viewmodel.ActivityViewModel
+import com.am.amlmobile.productstate.LivingCategoryViewModel as ShopLandingViewModel
 
 class ShopLandingFragment: CommonLandingFragment() {
 

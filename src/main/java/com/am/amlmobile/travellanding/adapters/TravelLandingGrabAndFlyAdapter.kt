@@ -12,7 +12,7 @@ import com.am.amlmobile.databinding.ItemGrabAndFlyMoreCardBinding
 import com.am.amlmobile.databinding.ItemTravelLandingGrabAndFlyBinding
 import com.am.amlmobile.travellanding.models.GrabAndFly
 import com.am.amlmobile.travel.redeem.MoreCardViewModel
-import com.am.amlmobile.travellanding.viewmodels.TravelLandingGrabAndFlyItemViewModel
+import com.am.amlmobile.travel.redeem.GrabAndFlyViewModel as TravelLandingGrabAndFlyItemViewModel
 
 /**
  * Mixes offer cards and a "more" card in one list, choosing the view type from each element's
@@ -75,7 +75,7 @@ class TravelLandingGrabAndFlyAdapter(val context: Context) :
                 val viewModel = data[position] as TravelLandingGrabAndFlyItemViewModel
                 binding.viewModel = viewModel
                 binding.onClickListener = View.OnClickListener {
-                    val viewModel1 = data[holder.f()] as TravelLandingGrabAndFlyItemViewModel
+                    val viewModel1 = data[holder.adapterPosition] as TravelLandingGrabAndFlyItemViewModel
                     val model = viewModel1.model
                     onItemClickListener?.onGrabAndFlyClick(model)
                     val event = AdobeAnalyticsEvent.createAction(context,
@@ -88,7 +88,7 @@ class TravelLandingGrabAndFlyAdapter(val context: Context) :
                     event.eventPosition = "${position + 1} "
                     Analytics2.trackEvent(context, event)
                 }
-                binding.c()
+                binding.executePendingBindings()
             }
             is MoreCardHolder -> {
                 val binding = holder.binding

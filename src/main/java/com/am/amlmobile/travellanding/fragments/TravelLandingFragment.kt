@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.am.amlmobile.auth.inject.CommonLandingFragment
 import com.am.amlmobile.customwidgets.pulltorefresh.PtrClassicFrameLayout
 import com.am.amlmobile.databinding.FragmentTravelLandingBinding
-import com.am.amlmobile.navigation.viewmodels.ActivityViewModel
-import com.am.amlmobile.travellanding.viewmodels.TravelLandingViewModel
+import com.am.amlmobile.navigation.viewmodel.ActivityViewModel
+import com.am.amlmobile.travel.redeem.RedeemLandingViewModel as TravelLandingViewModel
 
 class TravelLandingFragment : CommonLandingFragment() {
 

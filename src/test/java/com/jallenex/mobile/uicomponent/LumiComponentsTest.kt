@@ -1,13 +1,18 @@
 package com.jallenex.mobile.uicomponent
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -20,7 +25,16 @@ import com.jallenex.mobile.uicomponent.lumiCarousel.LumiBannerCardCarouselView
 import com.jallenex.mobile.uicomponent.lumiGrid.LumiGridSystem
 import com.jallenex.mobile.uicomponent.lumiGrid.LocalGridSystemContext
 import com.jallenex.mobile.uicomponent.lumiTabs.LumiTabsView
+import com.jallenex.mobile.uicomponent.graphic.Graphic
+import com.jallenex.mobile.uicomponent.lumiChip.LumiChipView
+import com.jallenex.mobile.uicomponent.lumiHalfPageError.LumiHalfPageErrorView
+import com.jallenex.mobile.uicomponent.lumiOverlay.LumiOverlayLayout
+import com.jallenex.mobile.uicomponent.lumiPromotionalCard.LumiPromotionalCardView
+import com.jallenex.mobile.uicomponent.lumiSteps.LumiSteps
 import com.jallenex.mobile.uicomponent.lumiTag.LumiTagView
+import com.jallenex.mobile.uicomponent.lumiToast.LocalToastController
+import com.jallenex.mobile.uicomponent.lumiToast.LumiToastView
+import com.jallenex.mobile.uicomponent.lumiToggle.LumiToggle
 import com.jallenex.mobile.uicomponent.lumiText.LumiTextView
 import com.jallenex.mobile.uicomponent.lumiText.Plain
 import org.junit.Assert.assertEquals
@@ -64,6 +78,16 @@ class LumiComponentsTest {
     }
 
     private fun SemanticsNode.clickables() = all().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+
+    /** A real finger tap at the node's centre, for components that read raw pointer input. */
+    private fun SemanticsNode.touch() {
+        val centre = boundsInRoot.center
+        val view = (root as ViewRootForTest).view
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, centre.x, centre.y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, centre.x, centre.y, 0))
+        idle()
+    }
 
     private fun SemanticsNode.tap() {
         config[SemanticsActions.OnClick].action!!.invoke()
@@ -125,5 +149,72 @@ class LumiComponentsTest {
     fun carouselShowsItsCard() {
         val root = show { LumiBannerCardCarouselView(isInfinite = false) { card { Text("First card") } } }
         assertTrue(root.texts().contains("First card"))
+    }
+
+    @Test
+    fun toggleTurnsOnWhenTappedAndReportsIt() {
+        val changes = mutableListOf<Boolean>()
+        val root = show { LumiToggle(modifier = Modifier.testTag("toggle"), onChanged = { changes += it }) }
+        root.all().first { it.config.getOrNull(SemanticsProperties.TestTag) == "toggle" }.touch()
+        assertEquals(listOf(true), changes)
+    }
+
+    @Test
+    fun chipShowsItsTitleAndFiresOnClick() {
+        var clicks = 0
+        val root = show { LumiChipView(title = "Dining", onClick = { clicks++ }) }
+        root.click("Dining")
+        assertEquals(1, clicks)
+    }
+
+    @Test
+    fun stepsShowEachStep() {
+        val root = show {
+            LumiSteps(
+                state = LumiSteps.State.NoStatus,
+                list = listOf(LumiSteps.Params(title = "Join"), LumiSteps.Params(title = "Earn")),
+                progressIndex = 0,
+            )
+        }
+        assertTrue(root.texts().containsAll(listOf("Join", "Earn")))
+    }
+
+    @Test
+    fun promotionalCardShowsItsTextAndFiresOnCardClick() {
+        var clicks = 0
+        val root = show {
+            LumiPromotionalCardView(
+                leadingGraphic = Graphic(R.drawable.img_placeholder, null),
+                title = "Double miles",
+                body = "This week only",
+                onCardClick = { clicks++ },
+            )
+        }
+        assertTrue(root.texts().containsAll(listOf("Double miles", "This week only")))
+        root.all().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Double miles" } }.touch()
+        assertEquals(1, clicks)
+    }
+
+    @Test
+    fun halfPageErrorShowsItsMessageAndFiresItsButton() {
+        var retries = 0
+        val root = show {
+            LumiHalfPageErrorView(title = "Something went wrong", body = "Please try again", primaryButtonText = "Retry", onPrimaryButtonClick = { retries++ })
+        }
+        assertTrue(root.texts().containsAll(listOf("Something went wrong", "Please try again", "Retry")))
+        root.click("Retry")
+        assertEquals(1, retries)
+    }
+
+    @Test
+    fun overlayShowsAToastThatItsControllerShows() {
+        val root = show {
+            LumiOverlayLayout {
+                val controller = LocalToastController.current
+                LaunchedEffect(Unit) { controller?.show { LumiToastView(preset = LumiToastView.Preset.Neutral, text = "Saved") } }
+                Text("Profile")
+            }
+        }
+        assertTrue(root.texts().toString(), root.texts().containsAll(listOf("Profile", "Saved")))
     }
 }

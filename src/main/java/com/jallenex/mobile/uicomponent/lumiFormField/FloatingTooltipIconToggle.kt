@@ -1,6 +1,7 @@
 package com.jallenex.mobile.uicomponent.lumiFormField
 
 import androidx.compose.foundation.MutatePriority
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TooltipState
 
 // ─────────────────────────────────────────────────────────────────────
@@ -8,6 +9,7 @@ import androidx.compose.material3.TooltipState
 // otherwise shows it.
 // ─────────────────────────────────────────────────────────────────────
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal suspend fun floatingTooltipIconToggle(tooltipState: TooltipState) {
     // Branches on isVisible as read at call time: a visible tooltip is dismissed, a hidden one is
     // shown at default priority.

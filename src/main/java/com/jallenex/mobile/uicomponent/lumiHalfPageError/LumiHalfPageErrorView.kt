@@ -7,7 +7,7 @@ package com.jallenex.mobile.uicomponent.lumiHalfPageError
 import androidx.compose.runtime.Composable
 import com.jallenex.mobile.uicomponent.R
 import com.jallenex.mobile.uicomponent.graphic.Graphic
-import u0.e_2
+import androidx.compose.ui.res.painterResource
 import android.annotation.SuppressLint
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -45,7 +45,7 @@ object LumiHalfPageErrorView {
     val DefaultGraphic: Graphic.Local.WithPainter
         @Composable
         @JvmName("getDefaultGraphic")
-        get() = Graphic(e_2.d(R.drawable.half_page_error_default_graphic), null)
+        get() = Graphic(painterResource(R.drawable.half_page_error_default_graphic), null)
 }
 
 /*
@@ -63,7 +63,7 @@ object LumiHalfPageErrorView {
 @Composable
 public fun LumiHalfPageErrorView(
     modifier: Modifier = Modifier,
-    graphic: Graphic = LumiHalfPageErrorView.defaultGraphic,
+    graphic: Graphic = LumiHalfPageErrorView.DefaultGraphic,
     title: String? = null,
     body: String,
     onInlineLinkClick: ((InlineLinkEvent) -> Unit)? = null,
@@ -136,7 +136,7 @@ private fun Content(
         fontFamily = FontFamilies.roboto,
         textAlign = TextAlign.Center,
         lineHeight = 22.sp,
-        onInlineLinkClick = onInlineLinkClick
+        onClick = onInlineLinkClick
     )
 }
 
@@ -156,16 +156,16 @@ private fun Buttons(
     if (!primaryButtonText.isNullOrEmpty()) {
         PrimaryCtaButton(
             modifier = Modifier.fillMaxWidth(),
-            loading = primaryButtonLoading,
-            buttonText = primaryButtonText,
+            isLoading = primaryButtonLoading,
+            btnText = primaryButtonText,
             onClick = onPrimaryButtonClick ?: {}
         )
     }
     if (!secondaryButtonText.isNullOrEmpty()) {
         SecondaryCtaButton(
             modifier = Modifier.fillMaxWidth(),
-            loading = secondaryButtonLoading,
-            buttonText = secondaryButtonText,
+            isLoading = secondaryButtonLoading,
+            btnText = secondaryButtonText,
             onClick = onSecondaryButtonClick ?: {}
         )
     }
@@ -198,7 +198,7 @@ private fun TopImage(graphic: Graphic) {
             is Failed -> GraphicPlaceholder(
                 modifier = Modifier
                     .clip(RoundedCornerShape(8.dp)),
-                placeholderSize = placeholderSize
+                iconSize = placeholderSize
             )
         }
     }

@@ -25,8 +25,8 @@ fun LumiIconTooltipView.Container(
     // other recompositions.
     val shape = remember(arrowPosition) {
         TooltipShape(
-            cornerRadius = tooltipCornerRadius,
-            arrowWidth = arrowWidth,
+            cornerRadius = TooltipCornerRadius,
+            arrowWidth = ArrowWidth,
             arrowPosition = arrowPosition,
         )
     }
@@ -36,18 +36,18 @@ fun LumiIconTooltipView.Container(
         modifier = modifier
             .background(color = containerColor, shape = shape)
             .padding(
-                start = tooltipContentPadding,
-                end = tooltipContentPadding,
+                start = TooltipContentPadding,
+                end = TooltipContentPadding,
                 // the arrow side gets extra room for the arrow
-                top = tooltipContentPadding + when (arrowPosition.tooltipPosition) {
+                top = TooltipContentPadding + when (arrowPosition.tooltipPosition) {
                     LumiIconTooltipView.Position.Above -> 0.dp
-                    LumiIconTooltipView.Position.Below -> arrowHeight
+                    LumiIconTooltipView.Position.Below -> ArrowHeight
                 },
-                bottom = tooltipContentPadding + when (arrowPosition.tooltipPosition) {
+                bottom = TooltipContentPadding + when (arrowPosition.tooltipPosition) {
                     // For Position.Above the arrow sits on the bottom edge, so the bottom padding
-                    // becomes tooltipContentPadding plus arrowHeight while the top stays at
-                    // tooltipContentPadding.
-                    LumiIconTooltipView.Position.Above -> arrowHeight
+                    // becomes TooltipContentPadding plus ArrowHeight while the top stays at
+                    // TooltipContentPadding.
+                    LumiIconTooltipView.Position.Above -> ArrowHeight
                     LumiIconTooltipView.Position.Below -> 0.dp
                 },
             ).pointerInput(Unit) {},

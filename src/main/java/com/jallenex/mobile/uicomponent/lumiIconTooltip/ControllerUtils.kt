@@ -42,8 +42,8 @@ fun Modifier.promptIconTooltipOnClick(
             // tooltip at an unknown spot.
             bounds?.also {
                 controller.show(
-                    anchorData = AnchorData(it),
-                    defaultPosition = preferredPosition,
+                    anchor = AnchorData(it),
+                    preferredPosition = preferredPosition,
                     onDismiss = onDismiss,
                     content = iconTooltip
                 )

@@ -49,7 +49,7 @@ import kotlinx.coroutines.flow.StateFlow
 private val FakeShowContext = object : LumiIconTooltipView.ShowContext {
     // Returns 0.dp for any input, so the first-pass tooltip is measured with its arrow at a fixed
     // spot, whatever the later placement is.
-    override val arrowPosition: (Dp) -> Dp = { 0.dp }
+    override val arrowPosition = LumiIconTooltipView.ArrowPosition.default
 
     // This session always reports not dismissed, does nothing on dismiss, and returns at once from
     // awaitDismissal, so first-pass content cannot end a real session.
@@ -111,7 +111,7 @@ private fun Prompts(
                     // We need to emulate the same padding to the tooltip
                     // in order to get the correct width of the tooltip.
                     // There might be other paddings, but we'll deal with that later.
-                    Box(Modifier.padding(horizontal = tooltipHorizontalMargin)) {
+                    Box(Modifier.padding(horizontal = TooltipHorizontalMargin)) {
                         // The Box's horizontal padding matches the padding that
                         // AnimatedIconTooltip applies, so the measured width includes the same
                         // margins as the real tooltip.
@@ -198,9 +198,9 @@ private fun AnimatedIconTooltip(
         visible,
         // Constrain the width of the tooltip.
         // This also imposes the horizontal margins of the tooltip.
-        Modifier.padding(horizontal = tooltipHorizontalMargin),
-        enter = enterAnimation,
-        exit = exitAnimation,
+        Modifier.padding(horizontal = TooltipHorizontalMargin),
+        enter = EnterAnimation,
+        exit = ExitAnimation,
     ) {
         prompt.tooltipContent(context)
     }
@@ -228,7 +228,7 @@ fun LumiIconTooltipView.Layout(
     // Back is intercepted only while a prompt is active. If currentSession is null at that moment,
     // the press is still consumed and nothing is dismissed.
     BackHandler(enabled = controller.promptsStore.currentActivePrompt != null) {
-        controller.currentSession?.dismiss()
+        controller.getCurrentSession()?.dismiss()
     }
 
     CompositionLocalProvider(
@@ -258,7 +258,7 @@ fun LumiIconTooltipView.Layout(
                         // for as long as it stays attached.
                         pointerInput(Unit) {
                             detectTapGestures(onTap = {
-                                controller.currentSession?.dismiss()
+                                controller.getCurrentSession()?.dismiss()
                             })
                         }
                     }
@@ -284,7 +284,7 @@ private fun layoutTooltip(
     tooltipSize: Size,
 ): LayoutTooltipResult = with(density) {
     // Decide placement
-    val arrowVerticalMarginPx = arrowVerticalMargin.toPx()
+    val arrowVerticalMarginPx = ArrowVerticalMargin.toPx()
 
     // Above measures the space from the layout's top edge to the anchor; Below measures the space
     // from the anchor's bottom to the maximum height.
@@ -329,7 +329,7 @@ private fun layoutTooltip(
         tooltipOffset,
         LumiIconTooltipView.ArrowPosition(
             actualPlacement,
-            centreX = (anchorBounds.center.x.toDp() - tooltipHorizontalMargin) -
+            horizontalOffset = (anchorBounds.center.x.toDp() - TooltipHorizontalMargin) -
                 tooltipOffset.x.toDp(),
         )
     )

@@ -5,7 +5,7 @@ package com.jallenex.mobile.uicomponent.lumiIconTooltip
 
 import androidx.compose.ui.geometry.Offset
 
-private data class LayoutTooltipResult(
+internal data class LayoutTooltipResult(
     val tooltipLocalOffset: Offset,
     val arrowPosition: LumiIconTooltipView.ArrowPosition,
 )

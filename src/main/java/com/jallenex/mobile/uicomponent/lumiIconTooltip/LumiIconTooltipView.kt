@@ -17,14 +17,14 @@ import androidx.compose.ui.graphics.Color
 import com.jallenex.mobile.uicomponent.utility.Specifiable
 import com.jallenex.mobile.uicomponent.utility.Unspecified
 
-import geometry.Bounds
+import androidx.compose.ui.geometry.Rect
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-import units.Length
+import androidx.compose.ui.unit.Dp
 
 object LumiIconTooltipView {
     enum class Position {
@@ -45,7 +45,7 @@ object LumiIconTooltipView {
          * Registering a key again replaces its earlier bounds, so only the latest bounds are used
          * by later show calls.
          */
-        internal fun register(key: AnchorKey, bounds: Bounds) {
+        internal fun register(key: AnchorKey, bounds: Rect) {
             anchorRegistry[key] = AnchorData(bounds)
         }
 
@@ -96,7 +96,7 @@ object LumiIconTooltipView {
             newPrompt = IconTooltipPrompt(
                 anchor = anchor,
                 preferredPosition = preferredPosition,
-                content = content,
+                tooltipContent = content,
                 session = session,
             ).also(promptsStore::add)
 
@@ -134,10 +134,10 @@ object LumiIconTooltipView {
 
     data class ArrowPosition(
         val tooltipPosition: Position,
-        val horizontalOffset: (Length) -> Length,
+        val horizontalOffset: (Dp) -> Dp,
     ) {
         // Uses the same offset whatever the input is.
-        constructor(tooltipPosition: Position, horizontalOffset: Length) : this(
+        constructor(tooltipPosition: Position, horizontalOffset: Dp) : this(
             tooltipPosition = tooltipPosition,
             horizontalOffset = { horizontalOffset },
         )
@@ -145,7 +145,7 @@ object LumiIconTooltipView {
         companion object {
             val default = ArrowPosition(
                 tooltipPosition = Position.Above,
-                horizontalOffset = Length(0f),
+                horizontalOffset = Dp(0f),
             )
         }
     }

@@ -59,7 +59,7 @@ fun LumiIconTooltipView(
     LumiIconTooltipView.Container(
         modifier = modifier
             .widthIn(
-                max = (LumiGridSystem.getColumns(3).plus(LumiGridSystem.getGutters(2))).toDp()
+                max = (with(LumiGridSystem) { 3.columns }.plus(with(LumiGridSystem) { 2.gutters })).toDp()
             ),
         arrowPosition = arrowPosition,
         containerColor = containerColor,
@@ -85,7 +85,7 @@ private fun MyPreview() {
     // Descendants see a Defaults in which only arrowPosition is given as Specified.
     CompositionLocalProvider(
         LocalIconTooltipDefaults provides LumiIconTooltipView.Defaults(
-            arrowPosition = asSpecified(arrowPosition)
+            arrowPosition = arrowPosition.asSpecified()
         )
     ) {
     }

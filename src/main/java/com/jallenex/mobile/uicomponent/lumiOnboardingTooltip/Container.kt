@@ -28,9 +28,9 @@ fun LumiOnboardingTooltipView.Container(
     // The shape is cached per arrowPosition and rebuilt only when that value changes.
     val tooltipShape = remember(arrowPosition) {
         TooltipShape(
-            cornerRadius = tooltipCornerRadius,
-            arrowWidth = arrowWidth,
-            arrowHorizontalMargin = arrowHorizontalMargin,
+            cornerRadius = TooltipCornerRadius,
+            arrowWidth = ArrowWidth,
+            arrowHorizontalMargin = ArrowHorizontalMargin,
             arrowPosition = arrowPosition,
         )
     }
@@ -44,19 +44,19 @@ fun LumiOnboardingTooltipView.Container(
             )
             // Content padding with additional arrow height on the arrow side
             .padding(
-                start = tooltipContentPadding,
+                start = TooltipContentPadding,
                 top = when (arrowPosition.tooltipPosition) {
                     // Example: with Position.Below the top padding is arrowHeight +
                     // tooltipContentPadding and the bottom padding is only tooltipContentPadding,
                     // so the content clears the arrow at the top edge.
                     Position.Above -> 0.dp
-                    Position.Below -> arrowHeight
-                } + tooltipContentPadding,
-                end = tooltipContentPadding,
+                    Position.Below -> ArrowHeight
+                } + TooltipContentPadding,
+                end = TooltipContentPadding,
                 bottom = when (arrowPosition.tooltipPosition) {
-                    Position.Above -> arrowHeight
+                    Position.Above -> ArrowHeight
                     Position.Below -> 0.dp
-                } + tooltipContentPadding,
+                } + TooltipContentPadding,
             ),
     ) {
         // The content is laid out inside the padded area and never overlaps the arrow strip.

@@ -56,8 +56,8 @@ fun rememberOnboardingTooltipLayoutController(): Controller {
     // controller for its whole lifetime.
     return remember {
         Controller(
-            baseCoroutineScope = baseCoroutineScope,
-            targetsMap = targetsMap,
+            coroutineScope = baseCoroutineScope,
+            targetRegistry = targetsMap,
         )
     }
 }

@@ -75,10 +75,10 @@ private fun AnimatedOnboardingTooltip(
     }
 
     AnimatedVisibility(
-        modifier = Modifier.padding(horizontal = tooltipHorizontalMargin),
+        modifier = Modifier.padding(horizontal = TooltipHorizontalMargin),
         visible = isVisible,
-        enter = enterAnimation,
-        exit = exitAnimation
+        enter = EnterAnimation,
+        exit = ExitAnimation
 
     ) {
         lumiTooltipPrompt.tooltipContent.invoke(
@@ -109,8 +109,8 @@ private fun HighlightOverlay(
                 layoutBounds.value = layoutCoordinates.boundsInRoot()
             },
         visible = currentActivePrompt != null,
-        enter = enterAnimation,
-        exit = exitAnimationForBackdrop,
+        enter = EnterAnimation,
+        exit = ExitAnimationForBackdrop,
     ) {
         val targetBounds = currentActivePrompt?.prompt?.target
         Canvas(
@@ -174,7 +174,7 @@ private fun measurePrompts(
     val measurableChildPlaceables = prompts.map { prompt ->
         subcomposeMeasureScope.subcompose("test_${prompt.prompt}") {
             Box(
-                modifier = Modifier.padding(horizontal = tooltipHorizontalMargin)
+                modifier = Modifier.padding(horizontal = TooltipHorizontalMargin)
             ) {
                 // This is measured with FakeShowContext because the arrow position is not known
                 // until the size is. The real tooltip is placed using this size.
@@ -214,7 +214,7 @@ private fun measurePrompts(
             layoutData.getOrNull(index)?.let { (_, position) ->
                 val defaults = LumiOnboardingTooltipView.Defaults(
                     arrowPosition = position.asSpecified(),
-                    onSkip = {
+                    onSkipButtonClick = {
                         prompt.prompt.session.dismiss(LumiOnboardingTooltipView.Result.Skip)
                     }.asSpecified()
                 )
@@ -284,8 +284,7 @@ private fun Prompts(
 
 @SuppressLint("ReturnFromAwaitPointerEventScope")
 @Composable
-fun Layout(
-    view: LumiOnboardingTooltipView,
+fun LumiOnboardingTooltipView.Layout(
     modifier: Modifier = Modifier,
     controller: LumiOnboardingTooltipView.Controller = rememberOnboardingTooltipLayoutController(),
     content: @Composable () -> Unit
@@ -325,7 +324,7 @@ private fun Density.layoutTooltip(
     targetBounds: Rect,
     tooltipSize: Size
 ): LayoutTooltipResult {
-    val arrowVerticalMarginPx = arrowVerticalMargin.toPx()
+    val arrowVerticalMarginPx = ArrowVerticalMargin.toPx()
     val availableSpace = when (preferredPosition) {
         LumiOnboardingTooltipView.Position.Above -> targetBounds.top
         LumiOnboardingTooltipView.Position.Below -> constraints.maxHeight - targetBounds.bottom
@@ -348,7 +347,7 @@ private fun Density.layoutTooltip(
                 ),
                 LumiOnboardingTooltipView.ArrowPosition(
                     actualPosition,
-                    targetX.toDp() - tooltipHorizontalMargin
+                    targetX.toDp() - TooltipHorizontalMargin
                 )
             )
         }
@@ -363,7 +362,7 @@ private fun Density.layoutTooltip(
                 ),
                 LumiOnboardingTooltipView.ArrowPosition(
                     actualPosition,
-                    targetX.toDp() - tooltipHorizontalMargin
+                    targetX.toDp() - TooltipHorizontalMargin
                 )
             )
         }

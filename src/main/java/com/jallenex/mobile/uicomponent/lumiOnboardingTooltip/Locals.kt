@@ -27,7 +27,7 @@ val LocalOnboardingTooltipController =
         // once.
         val scopeForError = CoroutineScope(Job().apply { cancel() } + Dispatchers.Unconfined)
         Controller(
-            baseCoroutineScope = scopeForError,
-            targetsMap = mutableMapOf(),
+            coroutineScope = scopeForError,
+            targetRegistry = mutableMapOf(),
         )
     }

@@ -8,14 +8,14 @@
  */
 package com.jallenex.mobile.uicomponent.lumiOnboardingTooltip
 
-import B0.h_2
-
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.unit.Dp
 import android.annotation.SuppressLint
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.g1_2
+import androidx.compose.ui.graphics.Shape
 
 import com.jallenex.mobile.uicomponent.graphic.Graphic
 import com.jallenex.mobile.uicomponent.lumiButton.LumiButtonView
@@ -52,16 +52,16 @@ object LumiOnboardingTooltipView {
      */
     data class ArrowPosition(
         val tooltipPosition: Position,
-        val horizontalOffset: (h_2) -> h_2,
+        val horizontalOffset: (Dp) -> Dp,
     ) {
         // Fixed offset, independent of the tooltip width.
-        private constructor(tooltipPosition: Position, horizontalOffset: h_2) :
+        constructor(tooltipPosition: Position, horizontalOffset: Dp) :
             this(tooltipPosition, { horizontalOffset })
 
         companion object {
             // Passing `h_2(0f)` rather than a lambda picks the private constructor, giving a
             // tooltip above its target with a constant zero offset.
-            val default = ArrowPosition(tooltipPosition = Position.Above, horizontalOffset = h_2(0f))
+            val default = ArrowPosition(tooltipPosition = Position.Above, horizontalOffset = Dp(0f))
         }
     }
 
@@ -131,7 +131,7 @@ object LumiOnboardingTooltipView {
         }
     }
 
-    class Controller(
+    class Controller internal constructor(
         private val coroutineScope: CoroutineScope,
         private val targetRegistry: MutableMap<TargetKey, TargetData>,
     ) {
@@ -155,7 +155,7 @@ object LumiOnboardingTooltipView {
         /**
          * Registering an existing key again replaces its data, so the last bounds and shape win.
          */
-        internal fun register(key: TargetKey, bounds: o0.h_2, shape: g1_2) {
+        internal fun register(key: TargetKey, bounds: Rect, shape: Shape) {
             targetRegistry[key] = TargetData(bounds, shape)
         }
 
@@ -205,7 +205,7 @@ object LumiOnboardingTooltipView {
                 OnboardingTooltipPrompt(
                     target = target,
                     preferredPosition = preferredPosition,
-                    content = content,
+                    tooltipContent = content,
                     session = session
                 )
             newPrompt = prompt

@@ -25,10 +25,10 @@ import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.tooling.preview.Preview
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import com.jallenex.mobile.uicomponent.graphic.Graphic
-import com.jallenex.mobile.uicomponent.lumiButton.ButtonSize
 import com.jallenex.mobile.uicomponent.lumiButton.LocalLumiButtonDefaults
 import com.jallenex.mobile.uicomponent.lumiButton.LocalLumiSuspendButtonDefaults
-import com.jallenex.mobile.uicomponent.lumiButton.LumiButton
+import com.jallenex.mobile.uicomponent.lumiButton.LumiButtonView
+import androidx.compose.ui.unit.dp
 import com.jallenex.mobile.uicomponent.utility.Specified
 import com.jallenex.mobile.uicomponent.utility.Unspecified
 import com.jallenex.mobile.uicomponent.utility.rememberAsLocalGraphic
@@ -97,7 +97,7 @@ fun LumiOnboardingTooltipView(
                     horizontalArrangement = Arrangement.spacedBy(DesignSystem.spacings.space4),
                 ) {
                    Icon(
-                       icon = leadingIcon,
+                       iconState = leadingIcon,
                    )
                     Title(title)
                 }
@@ -147,8 +147,8 @@ fun LumiOnboardingTooltipView(
 
                     // Buttons inside the tooltip take their styling from the current onboarding session
                     CompositionLocalProvider(
-                        LocalLumiButtonDefaults provides getLumiButtonDefaults(LocalOnboardingTooltipShowContext.current?.session),
-                        LocalLumiSuspendButtonDefaults provides getLumiSuspendButtonDefaults(LocalOnboardingTooltipShowContext.current?.session),
+                        LocalLumiButtonDefaults provides LocalOnboardingTooltipShowContext.current?.session.getLumiButtonDefaults(),
+                        LocalLumiSuspendButtonDefaults provides LocalOnboardingTooltipShowContext.current?.session.getLumiSuspendButtonDefaults(),
                     ) {
                         // Composed last, so it sits rightmost and picks up the session-based
                         // button defaults. Without a show context, a null session is passed to
@@ -174,13 +174,12 @@ private fun MyPreview() {
         progressText = "1/3",
         skipButtonText = "Skip",
         nextButton = {
-            LumiButton(
+            LumiButtonView(
                 text = "Next",
-                tooltip = "Next",
-                size = ButtonSize.Small,
+                size = LumiButtonView.Size.Small,
             )
         },
-        arrowPosition = LumiOnboardingTooltipView.ArrowPosition(LumiOnboardingTooltipView.Position.Below, 0.svw)
+        arrowPosition = LumiOnboardingTooltipView.ArrowPosition(LumiOnboardingTooltipView.Position.Below, 0.dp)
     )
 }
 

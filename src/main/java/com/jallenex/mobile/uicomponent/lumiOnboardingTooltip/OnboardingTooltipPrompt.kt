@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-class OnboardingTooltipPrompt(
+internal class OnboardingTooltipPrompt(
     val target: TargetData,
     val preferredPosition: LumiOnboardingTooltipView.Position,
     val tooltipContent: @Composable (LumiOnboardingTooltipView.ShowContext) -> Unit,

@@ -8,7 +8,7 @@ package com.jallenex.mobile.uicomponent.lumiOnboardingTooltip
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.layout.q
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -31,7 +31,7 @@ internal fun Body(
     // Same body2 style and secondary gray as ProgressText, but with no maxLines or overflow set
     // here.
     BasicFormattedText(
-        text = body, style = DesignSystem.typography.body2, fontWeight = FontWeight.d(),
+        text = body, style = DesignSystem.typography.body2, fontWeight = FontWeight.W400,
         color = DesignSystem.colors.contentNeutralSecondaryDarkgray
     )
 }
@@ -46,9 +46,9 @@ internal fun Icon(
     // Only a loaded icon is drawn; other states render nothing
     when (iconState) {
         is Ready -> LocalGraphicRenderer(
-            graphic = iconState.value, modifier = Modifier.q(
+            graphic = iconState.value, modifier = Modifier.size(
                 DesignSystem.spacings.space24
-            ), contentScale = ContentScale.d()
+            ), contentScale = ContentScale.FillWidth
         )
         else -> {}
     }
@@ -63,9 +63,9 @@ internal fun ProgressText(
     // it.
     BasicFormattedText(
         text = text, modifier = modifier, style = DesignSystem.typography.body2,
-        fontWeight = FontWeight.d(),
+        fontWeight = FontWeight.W400,
         color = DesignSystem.colors.contentNeutralSecondaryDarkgray,
-        overflow = TextOverflow.b(),
+        overflow = TextOverflow.Ellipsis,
         maxLines = 1,
     )
 }
@@ -85,9 +85,9 @@ internal fun SkipButton(
             indication = null, onClick = { onClick?.invoke() }
         ),
         style = DesignSystem.typography.subtitle1,
-        fontWeight = FontWeight.d(),
+        fontWeight = FontWeight.W400,
         color = DesignSystem.colors.contentBrandJadeDefault,
-        overflow = TextOverflow.b(),
+        overflow = TextOverflow.Ellipsis,
         maxLines = 1,
     )
 }
@@ -98,7 +98,7 @@ internal fun Title(title: String) {
     // the body and progress text.
     BasicFormattedText(
         text = title, style = DesignSystem.typography.title2,
-        fontWeight = FontWeight.d(),
+        fontWeight = FontWeight.W400,
         color = DesignSystem.colors.contentNeutralPrimary
     )
 }

@@ -21,7 +21,7 @@ import com.jallenex.mobile.uicomponent.lumiOnboardingTooltip.LumiOnboardingToolt
 import com.jallenex.mobile.uicomponent.lumiOnboardingTooltip.LumiOnboardingTooltipView.Position.Below
 import com.jallenex.mobile.uicomponent.utility.safeCoerceIn
 
-private class TooltipShape(
+internal class TooltipShape(
     private val cornerRadius: Dp,
     private val arrowWidth: Dp,
     private val arrowHorizontalMargin: Dp,
@@ -51,8 +51,8 @@ private class TooltipShape(
             ).toPx()
         }
             .safeCoerceIn(
-                left = arrowProtectedHorizontalPadding + effectiveArrowPadding,
-                right = size.width - arrowProtectedHorizontalPadding - effectiveArrowPadding
+                minimumValue = arrowProtectedHorizontalPadding + effectiveArrowPadding,
+                maximumValue = size.width - arrowProtectedHorizontalPadding - effectiveArrowPadding
             ) ?: size.width / 2f
 
         return Outline.Generic(Path().apply {

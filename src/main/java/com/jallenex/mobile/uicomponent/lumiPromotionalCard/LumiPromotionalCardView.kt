@@ -62,7 +62,7 @@ import com.jallenex.mobile.uicomponent.R
 import com.jallenex.mobile.uicomponent.background.Background
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import com.jallenex.mobile.uicomponent.graphic.Graphic
-import com.jallenex.mobile.uicomponent.graphicContainer.localGraphicRendererContext
+import com.jallenex.mobile.uicomponent.graphicContainer.LocalGraphicRendererContext
 import com.jallenex.mobile.uicomponent.localGraphicRenderer.LocalGraphicRenderer
 import com.jallenex.mobile.uicomponent.utility.advanceShadow
 import com.jallenex.mobile.uicomponent.utility.background
@@ -171,10 +171,10 @@ fun LumiPromotionalCardView(
       }
       .fillMaxWidth()
       .advanceShadow(
-        shadowColor = DesignSystem.colors.shadowPrimary,
+        color = DesignSystem.colors.shadowPrimary,
         borderRadius = CornerRadius,
         blurRadius = 18.dp,
-        opacityPercentage = .3f,
+        alpha = .3f,
       )
       .clip(Shape)
       .background(background)
@@ -240,7 +240,7 @@ private fun LeadingGraphicRenderer(
         // Provides the Box scope to descendants via localGraphicRendererContext, and
         // matchParentSize below relies on that Box to size the Glide content to the 48dp bounds.
         CompositionLocalProvider(
-          localGraphicRendererContext provides this,
+          LocalGraphicRendererContext provides this,
         ) {
           GlideSubcomposition(
             model = graphic.url,
@@ -323,7 +323,7 @@ private fun Body(
 ) {
   // Falls back to the raw text when the HTML cannot be parsed
   val annotatedText = when (val result = parseHtmlString(text)) {
-    is ApiSuccess -> result.value
+    is ApiSuccess -> result.data
     is ApiFailure -> AnnotatedString(text)
   }
   // The parsed text can contain newlines from br tags, and each one starts a new line, so with

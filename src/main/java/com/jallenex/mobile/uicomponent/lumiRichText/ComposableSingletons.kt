@@ -17,7 +17,7 @@ import com.jallenex.mobile.uicomponent.lumiGrid.padding
  * These vals live in an object, so each lambda is created once and shared by every caller rather
  * than rebuilt each time. Every sample uses the same wrapper: a vertically scrolling, full-width
  * column on the design-system background with horizontal margins from
- * LumiGridSystem.getMargins(1).
+ * with(LumiGridSystem) { 1.margins }.
  */
 internal object `ComposableSingletons$LumiRichTextKt` {
     // Placeholder shown in place of a remote image.
@@ -35,7 +35,7 @@ internal object `ComposableSingletons$LumiRichTextKt` {
         Column(
             modifier = DesignSystem.designSystemBackground(
                 Modifier.verticalScroll(rememberScrollState()).fillMaxWidth()
-            ).padding(horizontal = LumiGridSystem.getMargins(1))
+            ).padding(horizontal = with(LumiGridSystem) { 1.margins })
         ) {
             // This is the only sample that passes baseUrl. Its image src is root-relative, so this
             // case exercises resolution against that base. The image sits inside its own anchor,
@@ -54,7 +54,7 @@ internal object `ComposableSingletons$LumiRichTextKt` {
         Column(
             modifier = DesignSystem.designSystemBackground(
                 Modifier.verticalScroll(rememberScrollState()).fillMaxWidth()
-            ).padding(horizontal = LumiGridSystem.getMargins(1))
+            ).padding(horizontal = with(LumiGridSystem) { 1.margins })
         ) {
             // The double-brace tokens are plain text within the markup, and nothing in this object
             // substitutes them. The sample also mixes <b>, <i> and <u> in one paragraph, and its
@@ -71,7 +71,7 @@ internal object `ComposableSingletons$LumiRichTextKt` {
         Column(
             modifier = DesignSystem.designSystemBackground(
                 Modifier.verticalScroll(rememberScrollState()).fillMaxWidth()
-            ).padding(horizontal = LumiGridSystem.getMargins(1))
+            ).padding(horizontal = with(LumiGridSystem) { 1.margins })
         ) {
             LumiRichText(
                 modifier = Modifier.fillMaxWidth(),
@@ -85,7 +85,7 @@ internal object `ComposableSingletons$LumiRichTextKt` {
         Column(
             modifier = DesignSystem.designSystemBackground(
                 Modifier.verticalScroll(rememberScrollState()).fillMaxWidth()
-            ).padding(horizontal = LumiGridSystem.getMargins(1))
+            ).padding(horizontal = with(LumiGridSystem) { 1.margins })
         ) {
             // The link's query string contains an entity-encoded ampersand and percent-encoded
             // characters. It is passed as written, with no decoding here.
@@ -101,7 +101,7 @@ internal object `ComposableSingletons$LumiRichTextKt` {
         Column(
             modifier = DesignSystem.designSystemBackground(
                 Modifier.verticalScroll(rememberScrollState()).fillMaxWidth()
-            ).padding(horizontal = LumiGridSystem.getMargins(1))
+            ).padding(horizontal = with(LumiGridSystem) { 1.margins })
         ) {
             // The backslashes are part of the markup: each \\\" in the source puts a backslash and
             // then a quote into the text, so attribute values such as data-mobile-use and href
@@ -120,7 +120,7 @@ internal object `ComposableSingletons$LumiRichTextKt` {
         Column(
             modifier = DesignSystem.designSystemBackground(
                 Modifier.verticalScroll(rememberScrollState()).fillMaxWidth()
-            ).padding(horizontal = LumiGridSystem.getMargins(1))
+            ).padding(horizontal = with(LumiGridSystem) { 1.margins })
         ) {
             // This is plain sentences with no block tags, ending in an anchor whose text is
             // wrapped in a span with an inline colour style. Its attributes carry the same
@@ -137,7 +137,7 @@ internal object `ComposableSingletons$LumiRichTextKt` {
         Column(
             modifier = DesignSystem.designSystemBackground(
                 Modifier.verticalScroll(rememberScrollState()).fillMaxWidth()
-            ).padding(horizontal = LumiGridSystem.getMargins(1))
+            ).padding(horizontal = with(LumiGridSystem) { 1.margins })
         ) {
             // Block and inline content are mixed without newlines: text after <br> and after </ul>
             // sits outside any paragraph, next to an inline <ul>.
@@ -153,7 +153,7 @@ internal object `ComposableSingletons$LumiRichTextKt` {
         Column(
             modifier = DesignSystem.designSystemBackground(
                 Modifier.verticalScroll(rememberScrollState()).fillMaxWidth()
-            ).padding(horizontal = LumiGridSystem.getMargins(1))
+            ).padding(horizontal = with(LumiGridSystem) { 1.margins })
         ) {
             // This is a single ordered list written with no newlines between tags.
             LumiRichText(

@@ -428,36 +428,36 @@ private fun StepTexts(
     // Null or empty texts are skipped entirely, so spacedBy adds no gap for them.
     if (!lead.isNullOrEmpty()) {
         LumiTextView.BasicFormatted(
-            htmlText = lead,
+            text = lead,
             htmlFormatting = TextHtmlFormatting(tagFormatting = TagFormatting.Ignored),
-            visuals = TextVisuals(textColor = params.leadTitleColor, fontWeight = FontWeight.Normal),
+            visuals = TextVisuals(color = params.leadTitleColor, fontWeight = FontWeight.Normal),
             positioning = TextPositioning(textAlign = textAlign),
             constraints = TextConstraints(maxLines = leadTitleMaxLines, overflow = TextOverflow.Ellipsis),
-            typography = DesignSystem.typography.subtitle2,
+            style = DesignSystem.typography.subtitle2,
         )
     }
     // Title (primary)
     val title = params.title
     if (!title.isNullOrEmpty()) {
         LumiTextView.BasicFormatted(
-            htmlText = title,
+            text = title,
             htmlFormatting = TextHtmlFormatting(tagFormatting = TagFormatting.Ignored),
-            visuals = TextVisuals(textColor = params.titleColor),
+            visuals = TextVisuals(color = params.titleColor),
             positioning = TextPositioning(textAlign = textAlign),
             constraints = TextConstraints(maxLines = titleMaxLines, overflow = TextOverflow.Ellipsis),
-            typography = DesignSystem.typography.title2
+            style = DesignSystem.typography.title2
         )
     }
     // Body
     val body = params.body
     if (!body.isNullOrEmpty()) {
         LumiTextView.BasicFormatted(
-            htmlText = body,
+            text = body,
             htmlFormatting = TextHtmlFormatting(tagFormatting = TagFormatting.Ignored),
-            visuals = TextVisuals(textColor = params.bodyColor),
+            visuals = TextVisuals(color = params.bodyColor),
             positioning = TextPositioning(textAlign = textAlign),
             constraints = TextConstraints(maxLines = bodyMaxLines, overflow = TextOverflow.Ellipsis),
-            typography = DesignSystem.typography.body3
+            style = DesignSystem.typography.body3
         )
     }
     // Optional inline link (rendered as text button look)
@@ -470,10 +470,10 @@ private fun StepTexts(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = null,
             ) { params.linkParams?.onClick?.invoke() },
-            visuals = TextVisuals(textColor = DesignSystem.colors.contentBrandJadeDefault, fontWeight = FontWeight.Bold),
+            visuals = TextVisuals(color = DesignSystem.colors.contentBrandJadeDefault, fontWeight = FontWeight.Bold),
             positioning = TextPositioning(textAlign = textAlign),
             constraints = TextConstraints(maxLines = 1, overflow = TextOverflow.Ellipsis),
-            typography = DesignSystem.typography.subtitle1,
+            style = DesignSystem.typography.subtitle1,
         )
     }
 }

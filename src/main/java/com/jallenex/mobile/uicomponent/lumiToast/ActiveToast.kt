@@ -1,6 +1,6 @@
 package com.jallenex.mobile.uicomponent.lumiToast
 
-import androidx.compose.animation.u1
+import androidx.compose.animation.EnterTransition
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.Deferred
  * An instance of this class is both a handle to a toast (e.g. [awaitDismissal]) and a container of
  * information that determines how the toast should display (e.g. [content], [enterAnimation], [bottomOffset]).
  */
-internal class ActiveToast private constructor(
+internal class ActiveToast(
     /**
      * The `@Composable` function that renders the toast content.
      *
@@ -23,7 +23,7 @@ internal class ActiveToast private constructor(
     /**
      * The animation with which the toast appears.
      */
-    val enterAnimation: u1,
+    val enterAnimation: EnterTransition,
     /**
      * The distance of the toast from the bottom of the container.
      */

@@ -64,7 +64,7 @@ private fun AnimatedToast(
     // Starts false so the first frame is hidden, and the flip to true in the effect plays the
     // enter animation.
     var visible by remember { mutableStateOf(false) }
-    var exitAnimation by remember { mutableStateOf(LumiToastView.fadeOutAnimation) }
+    var exitAnimation by remember { mutableStateOf(LumiToastView.FadeOutAnimation) }
     // Rebuilt only when the session changes, so the content keeps the same context across
     // recompositions.
     val context = remember(session) { ToastContext(session) }
@@ -96,7 +96,7 @@ private fun AnimatedToast(
             Spacer(
                 modifier = Modifier.height(
                     height = if (toast.bottomOffset.value.isNaN()) {
-                        LumiToastView.defaultBottomOffset
+                        LumiToastView.DefaultBottomOffset
                     } else {
                         toast.bottomOffset
                     }
@@ -109,7 +109,7 @@ private fun AnimatedToast(
 // Replaced toasts fade out, dismissed or timed-out ones slide out.
 private val LumiToastView.Dismissal.exitAnimation: ExitTransition
     get() = when (this) {
-        is LumiToastView.Dismissal.Manual -> LumiToastView.slideOutAnimation
-        is LumiToastView.Dismissal.Timeout -> LumiToastView.slideOutAnimation
-        is LumiToastView.Dismissal.Replaced -> LumiToastView.fadeOutAnimation
+        is LumiToastView.Dismissal.Manual -> LumiToastView.SlideOutAnimation
+        is LumiToastView.Dismissal.Timeout -> LumiToastView.SlideOutAnimation
+        is LumiToastView.Dismissal.Replaced -> LumiToastView.FadeOutAnimation
     }

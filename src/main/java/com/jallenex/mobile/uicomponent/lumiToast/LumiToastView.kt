@@ -40,7 +40,7 @@ object LumiToastView {
     internal val FadeOutAnimation = fadeOut(tween(EXIT_DURATION, easing = FastOutLinearInEasing))
     internal val SlideOutAnimation = slideOutVertically(animationSpec = tween(EXIT_DURATION, easing = FastOutLinearInEasing), targetOffsetY = { it })
 
-    class Controller(private val coroutineScope: CoroutineScope, internal val activeToasts: SnapshotStateList<Pair<ActiveToast, Session>>) {
+    class Controller internal constructor(private val coroutineScope: CoroutineScope, internal val activeToasts: SnapshotStateList<Pair<ActiveToast, Session>>) {
         // show always appends, so the last entry is the newest toast.
         val currentSession: Session? get() = activeToasts.lastOrNull()?.second
 
@@ -52,7 +52,7 @@ object LumiToastView {
             // Replaced toasts stay in the list until their own removal delay ends, so old and new
             // entries coexist for about 360 ms.
             activeToasts.forEach { it.first.dismiss(Dismissal.Replaced) }
-            val toast = ActiveToast(content, animation = SlideInAnimation, bottomOffset = bottomOffset)
+            val toast = ActiveToast(content, enterAnimation = SlideInAnimation, bottomOffset = bottomOffset)
             val session = object : Session {
                 // Flips to true once the toast has been dismissed
                 override val dismissed = MutableStateFlow(false).apply {
@@ -100,7 +100,7 @@ object LumiToastView {
         data class Timeout(val millis: Long) : Dismissal
     }
 
-    sealed interface Session {
+    interface Session {
         val dismissed: StateFlow<Boolean>
         suspend fun awaitDismissal(): Dismissal
         fun dismiss()

@@ -130,8 +130,8 @@ fun LumiToastView(
             // click do nothing.
             TextAndButton(
                 text = text,
-                actionButtonText = actionButtonText,
-                onActionButtonClick = { onActionButtonClick?.invoke() },
+                button = actionButtonText,
+                onClick = { onActionButtonClick?.invoke() },
             )
         }
     }

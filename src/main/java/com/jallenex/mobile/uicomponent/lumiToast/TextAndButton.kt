@@ -62,21 +62,21 @@ internal fun TextAndButton(
 
         // A wide button goes below the text; a narrow one sits beside it and the text gets the remaining width.
         val textConstraints = buttonPlaceable?.let { group ->
-            if (group.width > LumiToastView.buttonWidthThreshold.toPx()) {
+            if (group.width > LumiToastView.ButtonWidthThreshold.toPx()) {
                 constraints
             } else {
                 // For example, maxWidth 300 px, a label of 80 px and spacing of 12 px give the
                 // text a fixed width of 208 px.
                 val maxTextWidth =
-                    constraints.maxWidth - group.width - LumiToastView.horizontalTextToButtonSpacing.toPx()
+                    constraints.maxWidth - group.width - LumiToastView.HorizontalTextToButtonSpacing.toPx()
                 constraints.copy(minWidth = maxTextWidth.toInt(), maxWidth = maxTextWidth.toInt())
             }
         } ?: constraints
 
         val finalTextPlaceable = textPlaceable.measure(textConstraints)
         val lumiToastViewHeight = buttonPlaceable?.let {
-            if (it.width > LumiToastView.buttonWidthThreshold.toPx()) {
-                (finalTextPlaceable.height + LumiToastView.verticalTextToButtonSpacing.toPx() + it.height).toInt()
+            if (it.width > LumiToastView.ButtonWidthThreshold.toPx()) {
+                (finalTextPlaceable.height + LumiToastView.VerticalTextToButtonSpacing.toPx() + it.height).toInt()
             } else {
                 // Side by side, the height is whichever of text or label is taller.
                 finalTextPlaceable.height.coerceAtLeast(it.height)
@@ -90,10 +90,10 @@ internal fun TextAndButton(
             finalTextPlaceable.placeRelative(0, 0)
 
             buttonPlaceable?.let {
-                if (it.width > LumiToastView.buttonWidthThreshold.toPx()) {
+                if (it.width > LumiToastView.ButtonWidthThreshold.toPx()) {
                     it.placeRelative(
                         maxWidth - it.width,
-                        (finalTextPlaceable.height + LumiToastView.verticalTextToButtonSpacing.toPx()).toInt()
+                        (finalTextPlaceable.height + LumiToastView.VerticalTextToButtonSpacing.toPx()).toInt()
                     )
                 } else {
                     it.placeRelative(maxWidth - it.width, 0)

@@ -6,7 +6,7 @@ package com.jallenex.mobile.uicomponent.lumiToggle
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import androidx.compose.animation.core.J_2
+import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Canvas
@@ -112,7 +112,7 @@ fun LumiToggle(
     val animation by animateFloatAsState(
         targetValue = if (isOn) 1f else 0f,
         label = "Toggle Animation",
-        animationSpec = tween(durationMillis = 300, easing = J_2.c())
+        animationSpec = tween(durationMillis = 300, easing = FastOutLinearInEasing)
     )
 
     // Both colors are computed from the enabled flag and the current fraction, so they change
@@ -165,8 +165,8 @@ fun LumiToggle(
             color = circleColor,
             radius = size.height / 2 - CircleMargin.toPx(),
             center = interpolate(
-                start = Offset(size.height / 2, size.height / 2),
-                end = Offset(size.width - size.height / 2, size.height / 2),
+                offset1 = Offset(size.height / 2, size.height / 2),
+                offset2 = Offset(size.width - size.height / 2, size.height / 2),
                 fraction = animation
             )
         )

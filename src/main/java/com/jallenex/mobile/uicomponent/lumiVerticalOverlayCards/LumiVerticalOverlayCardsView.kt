@@ -59,15 +59,15 @@ fun CardMediumColumn(
     val columns = cards.size.roundUpDivide(COLUMN_COUNT)
 
     Column(
-        modifier = modifier.padding(vertical = LumiGridSystem.getGutters(1)),
-        verticalArrangement = Arrangement.spacedBy(LumiGridSystem.getGutters(1))
+        modifier = modifier.padding(vertical = with(LumiGridSystem) { 1.gutters }),
+        verticalArrangement = Arrangement.spacedBy(with(LumiGridSystem) { 1.gutters })
     ) {
         // Here "column" counts rows and "row" is the slot within a row. The card index is column *
         // COLUMN_COUNT + row, so column 1, row 0 is card 2.
         repeat(columns) { column ->
             Row(
                 modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.spacedBy(LumiGridSystem.getGutters(1).toDp())
+                horizontalArrangement = Arrangement.spacedBy(with(LumiGridSystem) { 1.gutters }.toDp())
             ) {
                 repeat(COLUMN_COUNT) { row ->
                     when (val item = cards.getOrNull(column * COLUMN_COUNT + row)) {

@@ -33,7 +33,7 @@ fun LumiShimmerBlockView(
         composition = composition,
         iterations = Int.MAX_VALUE,
         contentScale = ContentScale.FillBounds,
-        modifier = modifier.then(LocalGraphicRendererContext.current?.d(Modifier) ?: Modifier)
+        modifier = modifier.then(LocalGraphicRendererContext.current?.run { Modifier.matchParentSize() } ?: Modifier)
     )
 }
 

@@ -80,7 +80,7 @@ object ShimmerBlock {
         // block and the block fills only the width left inside them.
         LumiShimmerBlockView(
             modifier = Modifier
-                .padding(marginHorizontal = LumiGridSystem.getMargins(1))
+                .padding(marginHorizontal = with(LumiGridSystem) { 1.margins })
                 .fillMaxWidth()
                 .height(LumiHorizontalOverlayCardsView.cardHeight)
                 .clip(LumiHorizontalOverlayCardsView.cardShape)
@@ -160,8 +160,8 @@ object ShimmerBlock {
             // Margin padding sits inside the scrolled content, so it scrolls away with the cards
             // instead of staying fixed at the edges.
             Row(
-                modifier = Modifier.padding(marginHorizontal = LumiGridSystem.getMargins(1)),
-                horizontalArrangement = Arrangement.spacedBy(LumiGridSystem.getGutters(1)),
+                modifier = Modifier.padding(marginHorizontal = with(LumiGridSystem) { 1.margins }),
+                horizontalArrangement = Arrangement.spacedBy(with(LumiGridSystem) { 1.gutters }),
                 verticalAlignment = Alignment.Top
             ) {
                 // Three fixed-width cards, with gutters between them, usually overflow the
@@ -201,8 +201,8 @@ object ShimmerBlock {
                 // This Row has no scroll modifier, so the two column-width cards must fit within
                 // the margins.
                 Row(
-                    modifier = Modifier.padding(marginHorizontal = LumiGridSystem.getMargins(1)),
-                    horizontalArrangement = Arrangement.spacedBy(LumiGridSystem.getGutters(1)),
+                    modifier = Modifier.padding(marginHorizontal = with(LumiGridSystem) { 1.margins }),
+                    horizontalArrangement = Arrangement.spacedBy(with(LumiGridSystem) { 1.gutters }),
                     verticalAlignment = Alignment.Top
                 ) {
                     // Two cards match the Column layout named in the documentation above.
@@ -227,8 +227,8 @@ object ShimmerBlock {
                     // Padding inside the scroll content again lets the margins scroll with the
                     // cards.
                     Row(
-                        modifier = Modifier.padding(marginHorizontal = LumiGridSystem.getMargins(1)),
-                        horizontalArrangement = Arrangement.spacedBy(LumiGridSystem.getGutters(1)),
+                        modifier = Modifier.padding(marginHorizontal = with(LumiGridSystem) { 1.margins }),
+                        horizontalArrangement = Arrangement.spacedBy(with(LumiGridSystem) { 1.gutters }),
                         verticalAlignment = Alignment.Top
                     ) {
                         // Three blocks at carousel width; only this width differs from the Column

@@ -95,11 +95,11 @@ object ComposeUiUtils {
  * must exist higher in the tree before rememberAsLocalGraphic runs.
  */
 /**
- * Static local with no usable default: reading it where no GraphicFetcher was provided throws at
- * once.
+ * Static local; nothing in the program provides one, so it defaults to GlideGraphicFetcher, as the
+ * second copy of this file (ComposeUiUtilsKt.kt) has it.
  */
 internal val LocalGraphicFetcher: ProvidableCompositionLocal<GraphicFetcher> =
-    staticCompositionLocalOf<GraphicFetcher> { error("No GraphicFetcher provided") }
+    staticCompositionLocalOf<GraphicFetcher> { GlideGraphicFetcher }
 
 @Composable
 fun OnLifecycleEvent(onEvent: (owner: LifecycleOwner, event: Lifecycle.Event) -> Unit) {

@@ -9,6 +9,14 @@ data class TextHtmlFormatting(
     val underline: TagFormatting = TagFormatting.Unspecified,
 ) {
     /**
+     * One formatting for every tag, as the step and header texts pass it (TagFormatting.Ignored
+     * shows their markup as plain text).
+     */
+    constructor(tagFormatting: TagFormatting) : this(
+        tagFormatting, tagFormatting, tagFormatting, tagFormatting, tagFormatting, tagFormatting,
+    )
+
+    /**
      * Matching ignores case, so "B" also gives bold. Unlisted tags give Ignored, which no default
      * can replace.
      */

@@ -109,7 +109,7 @@ class CommonLandingAdapter(
                     val adapter = TravelLandingGrabAndFlyAdapter(context)
                     val itemViewModels = model.itemViewModels as ArrayList<TravelLandingGrabAndFlyItemViewModel>
                     adapter.updateContentData(itemViewModels)
-                    adapter.setOnItemClickListener(viewModel)
+                    adapter.onItemClickListener = viewModel
 
                     holder.binding.landingSectionView.setLayout(LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false))
                     holder.binding.landingSectionView.setSectionAdapter(adapter)
@@ -138,7 +138,7 @@ class CommonLandingAdapter(
                     // This cast only requires a List, so any list implementation is accepted.
                     val item = model.itemViewModels as List<Any>
                     adapter.appendData(item)
-                    adapter.setListener(viewModel)
+                    adapter.listener = viewModel
 
                     holder.binding.landingSectionView.setLayout(LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false))
                     holder.binding.landingSectionView.setSectionAdapter(adapter)
@@ -254,7 +254,7 @@ class CommonLandingAdapter(
 
                         val item = nearby.itemViewModels as List<Any>
                         adapter.appendData(item)
-                        adapter.setListener(viewModel)
+                        adapter.listener = viewModel
 
                         holder.binding.landingSectionView.setLayout(LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false))
                         holder.binding.landingSectionView.setSectionAdapter(adapter)

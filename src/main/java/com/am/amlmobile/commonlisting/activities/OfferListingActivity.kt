@@ -25,9 +25,9 @@ class OfferListingActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_offer_listing)
-        val titleView = findViewById<TextView>(R.id.tv_title)
-        val list = findViewById<RecyclerView>(R.id.rv_offer_list)
-        findViewById<android.view.View>(R.id.btn_back).setOnClickListener { finish() }
+        val titleView = requireViewById<TextView>(R.id.tv_title)
+        val list = requireViewById<RecyclerView>(R.id.rv_offer_list)
+        requireViewById<android.view.View>(R.id.btn_back).setOnClickListener { finish() }
 
         viewModel = ViewModelProvider(this)[OfferListViewModel::class.java]
         adapter = LandingOffersAdapter(this)

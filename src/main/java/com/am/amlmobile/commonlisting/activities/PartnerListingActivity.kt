@@ -25,9 +25,9 @@ class PartnerListingActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_partner_listing)
-        val title = findViewById<TextView>(R.id.tv_title)
-        val list = findViewById<RecyclerView>(R.id.rv_partner_list)
-        findViewById<android.view.View>(R.id.btn_back).setOnClickListener { finish() }
+        val title = requireViewById<TextView>(R.id.tv_title)
+        val list = requireViewById<RecyclerView>(R.id.rv_partner_list)
+        requireViewById<android.view.View>(R.id.btn_back).setOnClickListener { finish() }
 
         viewModel = ViewModelProvider(this)[PartnerListViewModel::class.java]
         adapter = PartnerListAdapter(this)

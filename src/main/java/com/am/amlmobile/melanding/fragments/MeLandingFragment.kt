@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
+import io.reactivex.functions.Consumer
 import com.am.amlmobile.DeepLinks
 import com.am.amlmobile.analytics.AdobeAnalyticsEvent
 import com.am.amlmobile.analytics.Analytics2
@@ -56,7 +57,7 @@ class MeLandingFragment : CommonLandingFragment() {
 
     private fun setupCampaignViewPager() {
         campaignAdapter = CampaignPagerAdapter()
-        campaignAdapter.setOnCampaignClickAction { campaignVM ->
+        campaignAdapter.onCampaignClickAction = Consumer { campaignVM ->
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse(DeepLinks.getCampaignSummaryDeepLink(context, campaignVM))
 

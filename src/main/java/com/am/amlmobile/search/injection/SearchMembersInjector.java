@@ -4,27 +4,30 @@ import com.am.amlmobile.adobe.AdobeTargetManager;
 import com.am.amlmobile.api.MainApiService;
 import com.google.gson.Gson;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Fills the three injectable fields of SearchLandingViewModel from the providers passed in. It
  * holds no other state.
  */
-public final class SearchMembersInjector implements d.b_2<SearchLandingViewModel> {
-    private final f.a.a_2<MainApiService> aemApiClientProvider;
-    private final f.a.a_2<Gson> gsonProvider;
-    private final f.a.a_2<AdobeTargetManager> adobeTargetManagerProvider;
+public final class SearchMembersInjector implements MembersInjector<SearchLandingViewModel> {
+    private final Provider<MainApiService> aemApiClientProvider;
+    private final Provider<Gson> gsonProvider;
+    private final Provider<AdobeTargetManager> adobeTargetManagerProvider;
 
-    public SearchMembersInjector(f.a.a_2<MainApiService> aemApiClientProvider,
-                                 f.a.a_2<Gson> gsonProvider,
-                                 f.a.a_2<AdobeTargetManager> adobeTargetManagerProvider) {
+    public SearchMembersInjector(Provider<MainApiService> aemApiClientProvider,
+                                 Provider<Gson> gsonProvider,
+                                 Provider<AdobeTargetManager> adobeTargetManagerProvider) {
         this.aemApiClientProvider = aemApiClientProvider;
         this.gsonProvider = gsonProvider;
         this.adobeTargetManagerProvider = adobeTargetManagerProvider;
     }
 
-    public static d.b_2<SearchLandingViewModel> create(
-            f.a.a_2<MainApiService> aemApiClientProvider,
-            f.a.a_2<Gson> gsonProvider,
-            f.a.a_2<AdobeTargetManager> adobeTargetManagerProvider) {
+    public static MembersInjector<SearchLandingViewModel> create(
+            Provider<MainApiService> aemApiClientProvider,
+            Provider<Gson> gsonProvider,
+            Provider<AdobeTargetManager> adobeTargetManagerProvider) {
 
         return new SearchMembersInjector(aemApiClientProvider, gsonProvider, adobeTargetManagerProvider);
     }

@@ -90,7 +90,7 @@ class LandingIRedeemAdapter(val context: Context): RecyclerView.Adapter<Recycler
         // is called again.
         this.data.clear()
         this.data.addAll(list)
-        d()
+        notifyDataSetChanged()
     }
 
     class MoreCardHolder(var binding: ItemIRedeemMoreCardBinding): RecyclerView.ViewHolder(binding.root)

@@ -30,7 +30,6 @@ import com.am.amlmobile.analytics.AnalyticsTracker;
 import com.am.amlmobile.api.LoyaltyService;
 import com.am.amlmobile.customwidgets.loadingindicator.LoadingDialog;
 import com.am.amlmobile.exceptions.DataPowerException;
-import com.am.amlmobile.login.models.ForgotLoginResponse;
 import com.am.amlmobile.login.models.ValuePair;
 import com.am.amlmobile.login.models.ErrorResponse;
 import com.am.amlmobile.models.ResponseError;
@@ -337,7 +336,7 @@ public class ForgotLoginDetailFragment extends BaseFragment {
      * A success closes the screen with a result message. A failure reads only the first error in
      * the body and shows a dialog while the screen stays open.
      */
-    private void checkResetPwResponseStatus(Response<ForgotLoginResponse> response) {
+    private void checkResetPwResponseStatus(Response<ErrorResponse> response) {
         String code = String.valueOf(response.raw().code());
         Logger.d("code: %d", Integer.valueOf(code));
 
@@ -546,15 +545,15 @@ public class ForgotLoginDetailFragment extends BaseFragment {
         loadingDialog.show();
 
         // call API
-        Callback<ForgotLoginResponse> callback = new Callback<ForgotLoginResponse>() {
+        Callback<ErrorResponse> callback = new Callback<ErrorResponse>() {
             @Override
-            public void onResponse(Call<ForgotLoginResponse> call, Response<ForgotLoginResponse> response) {
+            public void onResponse(Call<ErrorResponse> call, Response<ErrorResponse> response) {
                 loadingDialog.dismiss();
                 checkResetPwResponseStatus(response);
             }
 
             @Override
-            public void onFailure(Call<ForgotLoginResponse> call, Throwable t) {
+            public void onFailure(Call<ErrorResponse> call, Throwable t) {
                 // A network failure shows the invalid-info text for the current mode, not the
                 // generic server error.
                 Logger.d("response.body(): onFailure");

@@ -30,7 +30,7 @@ import java.util.regex.Pattern;
  * <li>the kill switch (am-admin/version/android.mobile.{language}.json) is the document of that
  * language, or English;</li>
  * <li>nearby branches (branches.mobile-nearby*.{category}.json?latitude=&amp;longitude=) are the
- * language's branches.json whose category matches, nearest first, each with its "distance" in metres.</li>
+ * language's branches.json whose category matches, nearest first, each with its "distance_in_meter" (the name the app's Branch reads).</li>
  * </ul>
  * A document that is nowhere is a 404, as the server answers.
  */
@@ -146,11 +146,11 @@ final class ContentHandler implements HttpHandler {
             if (!"all".equals(category) && b.has("category") && !category.equalsIgnoreCase(b.get("category").getAsString())) {
                 continue;
             }
-            b.addProperty("distance", Math.round(DirectionsHandler.metres(lat, lng,
+            b.addProperty("distance_in_meter", Math.round(DirectionsHandler.metres(lat, lng,
                     b.get("latitude").getAsDouble(), b.get("longitude").getAsDouble())));
             hits.add(b);
         }
-        hits.sort((a, b) -> Long.compare(a.get("distance").getAsLong(), b.get("distance").getAsLong()));
+        hits.sort((a, b) -> Long.compare(a.get("distance_in_meter").getAsLong(), b.get("distance_in_meter").getAsLong()));
         JsonArray out = new JsonArray();
         hits.forEach(out::add);
         JsonObject result = new JsonObject();

@@ -37,7 +37,7 @@ public final class StubServer {
         register("/inmobile/", new DeviceRiskHandler());
         register("/mlc2/", new SignInHandler());
         register("/journey/", new JourneyHandler());
-        register("/content/", new ContentHandler());
+        register("/content/", new PartnersHandler(new ContentHandler()));
         register("/amskong/", new MemberHandler());
         CampaignHandler campaigns = new CampaignHandler();
         register("/campaign-mgmt/", campaigns);

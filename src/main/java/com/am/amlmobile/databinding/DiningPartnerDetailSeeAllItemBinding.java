@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.am.R;
-import com.am.amlmobile.pillars.dining.partnerdetail.SeeAllItemViewModel;
+import com.am.amlmobile.pillars.dinepartnerdetail.SectionTitleModel;
 
 /**
  * Setters are abstract and left to a subclass; the getters only read the protected fields that
@@ -16,7 +16,7 @@ import com.am.amlmobile.pillars.dining.partnerdetail.SeeAllItemViewModel;
  */
 public abstract class DiningPartnerDetailSeeAllItemBinding extends ViewDataBinding {
     protected View.OnClickListener mOnClickListener;
-    protected SeeAllItemViewModel mViewModel;
+    protected SectionTitleModel mViewModel;
 
     protected DiningPartnerDetailSeeAllItemBinding(Object obj, View view, int localFieldCount) {
         super(obj, view, localFieldCount);
@@ -42,13 +42,13 @@ public abstract class DiningPartnerDetailSeeAllItemBinding extends ViewDataBindi
         return this.mOnClickListener;
     }
 
-    public SeeAllItemViewModel getViewModel() {
+    public SectionTitleModel getViewModel() {
         return this.mViewModel;
     }
 
     public abstract void setOnClickListener(View.OnClickListener onClickListener);
 
-    public abstract void setViewModel(SeeAllItemViewModel viewModel);
+    public abstract void setViewModel(SectionTitleModel viewModel);
 
     @Deprecated
     public static DiningPartnerDetailSeeAllItemBinding bind(View view, Object obj) {

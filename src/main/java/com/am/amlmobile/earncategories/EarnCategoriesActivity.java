@@ -28,24 +28,24 @@ public final class EarnCategoriesActivity extends BaseActivity {
    public final void navigateToAirPartner() {
       AirPartnerActivity.Companion airPartnerCompanion = AirPartnerActivity.companion;
       Context applicationContext = this.getApplicationContext();
-      Intrinsics.a(applicationContext, "applicationContext");
+      Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
       airPartnerCompanion.startActivity(applicationContext);
    }
 
    public final void navigateToHotelActivity(Category category) {
-      Intrinsics.b(category, "category");
+      Intrinsics.checkParameterIsNotNull(category, "category");
       Intent intent = new Intent(this, HotelActivity.class);
       intent.putExtra("CATEGORY", category);
       this.startActivity(intent);
    }
 
    public final void navigateToPartnerListing(Category category) {
-      Intrinsics.b(category, "category");
+      Intrinsics.checkParameterIsNotNull(category, "category");
       Bundle bundle = new Bundle();
       bundle.putString("CATEGORY", category.getCode());
-      PartnerListingActivity.Companion partnerListingCompanion = PartnerListingActivity.companion;
+      PartnerListingActivity.Companion partnerListingCompanion = PartnerListingActivity.Companion;
       Context applicationContext = this.getApplicationContext();
-      Intrinsics.a(applicationContext, "applicationContext");
+      Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
       partnerListingCompanion.startActivity(applicationContext, bundle);
    }
 
@@ -54,7 +54,7 @@ public final class EarnCategoriesActivity extends BaseActivity {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_base);
       EarnCategoriesFragment fragment = new EarnCategoriesFragment();
-      this.getSupportFragmentManager().beginTransaction().replace(R.id.fl_activity_content, fragment).a();
+      this.getSupportFragmentManager().beginTransaction().replace(R.id.fl_activity_content, fragment).commit();
    }
 
    public static final void startActivity(Context context) {
@@ -70,7 +70,7 @@ public final class EarnCategoriesActivity extends BaseActivity {
       }
 
       public final void startActivity(Context context) {
-         Intrinsics.b(context, "context");
+         Intrinsics.checkParameterIsNotNull(context, "context");
          context.startActivity(new Intent(context, EarnCategoriesActivity.class));
       }
    }

@@ -12,7 +12,9 @@ import com.am.amlmobile.branch.branchdetails.models.Branch;
 import com.am.amlmobile.customwidgets.CircleImageView;
 import com.am.amlmobile.customwidgets.coverflow.FancyCoverFlowAdapter;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
@@ -73,9 +75,9 @@ public class NearMeBranchAdapter extends FancyCoverFlowAdapter {
                     .load(branchImageUrl)
                     .dontAnimate()
                     .placeholder(R.drawable.dot_f2f2f2)
-                    .listener(new RequestListener<String, GlideDrawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // Returning true marks the failure as handled by this listener, and
                             // the default image load then replaces the view's content.
                             loadDefaultImage(branchImage);
@@ -83,8 +85,7 @@ public class NearMeBranchAdapter extends FancyCoverFlowAdapter {
                         }
 
                         @Override
-                        public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean
-                                isFromMemoryCache, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             return false;
                         }
                     })

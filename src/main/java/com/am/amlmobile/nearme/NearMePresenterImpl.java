@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import c.f.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import com.am.amlmobile.analytics.AdobeAnalyticsEvent;
 import com.am.amlmobile.analytics.Analytics2;
@@ -75,12 +75,12 @@ public class NearMePresenterImpl implements NearMePresenter, GoogleApiClient.Con
 
     @Override
     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
-        f_2.d("onConnectionFailed");
+        Logger.d("onConnectionFailed");
     }
 
     @Override
     public void onConnectionSuspended(int i) {
-        f_2.d("onConnectionSuspended");
+        Logger.d("onConnectionSuspended");
     }
 
     @Override
@@ -148,8 +148,8 @@ public class NearMePresenterImpl implements NearMePresenter, GoogleApiClient.Con
             case 1:
                 if (PermissionUtils.isPermissionGranted(permissions, grantResults, Manifest.permission.ACCESS_FINE_LOCATION)) {
                     view.onLocationPermissionGranted();
-                    if (!googleApiClient.c())
-                        googleApiClient.a();
+                    if (!googleApiClient.isConnected())
+                        googleApiClient.connect();
                 }
                 break;
         }
@@ -163,14 +163,14 @@ public class NearMePresenterImpl implements NearMePresenter, GoogleApiClient.Con
                     .addConnectionCallbacks(this)
                     .addOnConnectionFailedListener(this)
                     .addApi(LocationServices.API).build();
-            googleApiClient.a();
+            googleApiClient.connect();
         }
     }
 
     @Override
     public void stop() {
         // Assumes start() ran first; otherwise googleApiClient is null and this throws.
-        googleApiClient.b();
+        googleApiClient.disconnect();
     }
 
     @Override

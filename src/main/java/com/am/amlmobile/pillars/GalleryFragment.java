@@ -1,5 +1,6 @@
 package com.am.amlmobile.pillars;
 
+import com.orhanobut.logger.Logger;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,10 +16,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.a.a.l;
-import c.a.a.s.k.f.b_2;
-import c.a.a.w.f_2;
-import c.a.a.w.j.k;
+import com.bumptech.glide.Glide;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import com.am.R;
 import com.am.amlmobile.BaseFragment;
@@ -26,7 +29,7 @@ import com.am.amlmobile.customwidgets.HackyViewPager;
 import com.am.amlmobile.customwidgets.photoview.PhotoView;
 import com.am.amlmobile.events.FullScreenGalleryPageEvent;
 import com.google.gson.Gson;
-import com.google.gson.x.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -82,9 +85,9 @@ public class GalleryFragment extends BaseFragment
         currentPage = (getArguments() != null) ? getArguments().getInt("gallery_current_page") : 0;
         // The empty anonymous subclass keeps the List<String> type argument at runtime, so
         // fromJson can build a list of strings rather than an untyped one.
-        Type listType = new a_2<List<String>>()
+        Type listType = new TypeToken<List<String>>()
         {
-        }.a();
+        }.getType();
         mImageUrlList = gson.fromJson(imageListJson, listType);
     }
 
@@ -100,7 +103,7 @@ public class GalleryFragment extends BaseFragment
     public void onDestroy()
     {
         super.onDestroy();
-        c.f.a.f_2.d("onDestroyView");
+        com.orhanobut.logger.Logger.d("onDestroyView");
     }
 
     @Override
@@ -197,10 +200,10 @@ public class GalleryFragment extends BaseFragment
             if (urlList.size() > 0)
             {
                 String url = urlList.get(position);
-                l.a(getActivity()).load(url).listener(new f_2<String, b_2>()
+                Glide.with(getActivity()).load(url).listener(new RequestListener<Drawable>()
                 {
                     @Override
-                    public boolean onException(Exception e, String model, k<b_2> target, boolean isFirstResource)
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource)
                     {
                         // The overlay follows the load outcome. It is shown on failure and hidden
                         // once the image arrives.
@@ -211,7 +214,7 @@ public class GalleryFragment extends BaseFragment
                     }
 
                     @Override
-                    public boolean onResourceReady(b_2 resource, String model, k<b_2> target, boolean isFromMemoryCache, boolean isFirstResource)
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource)
                     {
                         ivUnavailable.setVisibility(View.GONE);
                         return false;

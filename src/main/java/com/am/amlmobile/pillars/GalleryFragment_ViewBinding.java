@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.am.R;
 import com.am.amlmobile.customwidgets.HackyViewPager;
@@ -23,13 +23,13 @@ public class GalleryFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mVpGallery = d_2.findRequiredViewAsType(source, R.id.vp_Gallery, "field 'mVpGallery'", HackyViewPager.class);
-    target.mTvNum = d_2.findRequiredViewAsType(source, R.id.tv_num, "field 'mTvNum'", TextView.class);
-    view = d_2.findRequiredView(source, R.id.btn_back, "method 'onBack'");
+    target.mVpGallery = Utils.findRequiredViewAsType(source, R.id.vp_Gallery, "field 'mVpGallery'", HackyViewPager.class);
+    target.mTvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'mTvNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onBack'");
     backView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onBack();
       }
     });

@@ -9,10 +9,12 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import c.a.a.l;
-import c.a.a.s.k.f.b_2;
-import c.a.a.w.f_2;
-import c.a.a.w.j.k;
+import com.bumptech.glide.Glide;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import com.am.R;
 import com.am.amlmobile.analytics.AnalyticsEventBuilder;
@@ -122,10 +124,10 @@ public class PillarImageAdapter extends PagerAdapter
                 }
             });
 
-            l.b(context).load(imageUrlList.get(position)).listener(new f_2<String, b_2>()
+            Glide.with(context).load(imageUrlList.get(position)).listener(new RequestListener<Drawable>()
             {
                 @Override
-                public boolean onException(Exception e, String model, k<b_2> target, boolean isFirstResource)
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource)
                 {
                     // A failed image is shown whole (CENTER_INSIDE). A loaded one fills the page
                     // (CENTER_CROP).
@@ -135,7 +137,7 @@ public class PillarImageAdapter extends PagerAdapter
                 }
 
                 @Override
-                public boolean onResourceReady(b_2 resource, String model, k<b_2> target, boolean isFromMemoryCache, boolean isFirstResource)
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource)
                 {
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     return false;

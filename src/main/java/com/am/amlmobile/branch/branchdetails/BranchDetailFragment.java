@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.f.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import com.am.R;
 import com.am.amlmobile.BaseFragment;
@@ -108,7 +108,7 @@ public class BranchDetailFragment extends BaseFragment implements BranchDetailVi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        f_2.d("onDestroyView");
+        Logger.d("onDestroyView");
         // Detaches the adapter, which comes from the presenter, so it no longer refers to this
         // RecyclerView.
         recyclerView.setAdapter(null);

@@ -66,9 +66,9 @@ public class NearMeService extends Service {
             messageBody = "There is 1 restaurant near you.";
         }
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), "notification_channel_all");
-        notificationBuilder.b("Remember to earn your Asia Miles");
-        notificationBuilder.a(messageBody);
-        notificationBuilder.b(R.drawable.ic_notification);
+        notificationBuilder.setContentTitle("Remember to earn your Asia Miles");
+        notificationBuilder.setContentText(messageBody);
+        notificationBuilder.setSmallIcon(R.drawable.ic_notification);
         notificationBuilder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimaryDark));
         String deeplink = DeepLinks.getNearMeDeepLink(getApplicationContext());
 
@@ -83,12 +83,12 @@ public class NearMeService extends Service {
 
         // FLAG_UPDATE_CURRENT with request code 0 makes each new notification replace the extras
         // of the previous pending intent.
-        notificationBuilder.a(PendingIntent.getActivity(this, 0 /* Request code */, intent,
+        notificationBuilder.setContentIntent(PendingIntent.getActivity(this, 0 /* Request code */, intent,
                                         PendingIntent.FLAG_UPDATE_CURRENT));
 
-        notificationBuilder.a(true);
+        notificationBuilder.setAutoCancel(true);
 
-        Notification notification = notificationBuilder.a();
+        Notification notification = notificationBuilder.build();
 
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(getApplicationContext());
         // Relies on pastLocationList holding at least one fix.
@@ -280,7 +280,7 @@ public class NearMeService extends Service {
     }
 
     public static void start(Context context) {
-
+        context.startService(new Intent(context, NearMeService.class));
     }
 
 }

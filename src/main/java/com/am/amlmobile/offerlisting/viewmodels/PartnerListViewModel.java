@@ -15,7 +15,7 @@ import com.am.amlmobile.analytics.Analytics2;
 import com.am.amlmobile.api.MainApiService;
 import com.am.amlmobile.branch.branchdetails.models.Branch;
 import com.am.amlmobile.commonlisting.adapters.PartnerListAdapter;
-import com.am.amlmobile.dine.viewmodels.DinePartnerItemViewModel;
+import com.am.amlmobile.dine.viewmodel.DinePartnerItemViewModel;
 import com.am.amlmobile.models.Image;
 import com.am.amlmobile.models.Region;
 import com.am.amlmobile.arch.Event;

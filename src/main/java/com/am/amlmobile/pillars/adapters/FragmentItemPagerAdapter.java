@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.am.amlmobile.pillars.fragments.PositionFragment;
 
 import java.util.ArrayList;
 
-public final class FragmentItemPagerAdapter extends m {
+public final class FragmentItemPagerAdapter extends FragmentStatePagerAdapter {
     private Bundle fragmentArguments;
     /**
      * Only the size is read. getItem never looks at the elements.
@@ -32,7 +32,7 @@ public final class FragmentItemPagerAdapter extends m {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // The page count is the number of items in data.
         return data.size();
     }
@@ -58,6 +58,6 @@ public final class FragmentItemPagerAdapter extends m {
         // The items are copied, so editing the caller's list changes nothing until setData runs
         // again.
         this.data.addAll(data);
-        this.b();
+        this.notifyDataSetChanged();
     }
 }

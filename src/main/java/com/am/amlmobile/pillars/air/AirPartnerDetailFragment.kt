@@ -5,17 +5,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.am.amlmobile.BaseFragment
 import com.am.amlmobile.customwidgets.loadingindicator.LoadingDialog
-import com.am.amlmobile.databinding.FragmentAirPartnerDetailBinding
+import com.am.amlmobile.databinding.AirPartnerDetailBinding
 import com.am.amlmobile.faf.FlightAwardFinderActivity
 import com.am.amlmobile.pillars.air.partner.AirPartnerDetailAdapter
 import com.am.amlmobile.pillars.air.viewmodel.AirPartnerDetailViewModel
 import com.am.amlmobile.pillars.common.activities.CommonPillarEarnOfferDetailsActivity
-import com.am.amlmobile.pillars.common.adapters.CommonPillarEarnOfferBannerAdapter
-import com.am.amlmobile.pillars.fragments.CallToActionDialog
+import com.am.amlmobile.pillars.adapters.EarnOffersPagerAdapter
+import com.am.amlmobile.pillars.fragments.CallToActionFragment
 import com.am.amlmobile.tools.airlineearncalculator.AECActivity
 import com.am.amlmobile.tools.claimmissingmiles.ClaimMissingMilesActivity
 import com.am.amlmobile.util.AppUtils
@@ -46,12 +46,12 @@ class AirPartnerDetailFragment : BaseFragment() {
         const val KEY_ID = "KEY_ID"
     }
 
-    private lateinit var binding: FragmentAirPartnerDetailBinding
+    private lateinit var binding: AirPartnerDetailBinding
     private lateinit var adapter: AirPartnerDetailAdapter
     private val viewModel: AirPartnerDetailViewModel by lazy {
         // Scoped to this fragment, so the same instance is returned for the fragment's lifetime.
         // It also serves as the adapter's click listener.
-        ViewModelProviders.of(this).get(AirPartnerDetailViewModel::class.java)
+        ViewModelProvider(this).get(AirPartnerDetailViewModel::class.java)
     }
     private lateinit var loadingDialog: LoadingDialog
 
@@ -65,7 +65,7 @@ class AirPartnerDetailFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentAirPartnerDetailBinding.inflate(inflater, container, false)
+        binding = AirPartnerDetailBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -97,7 +97,7 @@ class AirPartnerDetailFragment : BaseFragment() {
             binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             binding.recyclerView.adapter = adapter
 
-            binding.viewPager.adapter = CommonPillarEarnOfferBannerAdapter(context)
+            binding.viewPager.adapter = EarnOffersPagerAdapter(context)
             binding.pageIndicator.setViewPager(binding.viewPager)
           }
     }
@@ -124,7 +124,7 @@ class AirPartnerDetailFragment : BaseFragment() {
 
         viewModel.bannerItems
             .subscribe({
-                (binding.viewPager.adapter as CommonPillarEarnOfferBannerAdapter).data = it
+                (binding.viewPager.adapter as EarnOffersPagerAdapter).data = it
             }, {
                 it.printStackTrace()
             })
@@ -149,7 +149,7 @@ class AirPartnerDetailFragment : BaseFragment() {
                             AppUtils.handleCallToAction(activity, actions, actions[0].count)
                         } else {
                             val actionToolbar = viewModel.bottomButtonTitle.value
-                            CallToActionDialog.newInstance(actions, actionToolbar)
+                            CallToActionFragment.newInstance(actions, actionToolbar)
                                 .show(childFragmentManager, null)
                         }
                     }

@@ -20,16 +20,16 @@ import com.am.amlmobile.api.MainApiService
 import com.am.amlmobile.branch.branchdetails.models.Branch
 import com.am.amlmobile.arch.Event
 import com.am.amlmobile.pillars.adapters.CommonPillarPartnerDetailsPromotionsAdapter
-import com.am.amlmobile.pillars.common.models.ProductContact
+import com.am.amlmobile.pillars.common.models.ValueBundle
 import com.am.amlmobile.pillars.offerdetail.CardPaddingViewModel
-import com.am.amlmobile.pillars.common.viewmodels.CommonPillarListOtherHighlightViewModel
+import com.am.amlmobile.pillars.offerdetail.ImageCardViewModel
 import com.am.amlmobile.pillars.offerdetail.HtmlCardViewModel
 import com.am.amlmobile.pillars.offerdetail.SectionHeaderViewModel
-import com.am.amlmobile.pillars.common.viewmodels.earnofferviewmodels.CommonPillarEarnOfferBannerItemViewModel
+import com.am.amlmobile.pillars.offerdetail.earn.ImageViewModel
 import com.am.amlmobile.pillars.partnerdetail2.EarnContentModel
 import com.am.amlmobile.pillars.partnerdetail2.HowToEarnItemModel
 import com.am.amlmobile.pillars.partnerdetail2.SpendingCriteriaViewModel
-import com.am.amlmobile.pillars.common.viewmodels.partnerviewmodels.CommonPillarPartnerDetailsHeaderItemViewModel
+import com.am.amlmobile.pillars.partnerdetail.PartnerViewModel
 import com.am.amlmobile.pillars.partnerdetail.PromotionCardModel
 import com.am.amlmobile.pillars.partnerdetail.PromotionListViewModel
 import com.am.amlmobile.pillars.dinedetailpartner.adapters.DiningPartnerDetailAdapter
@@ -49,10 +49,10 @@ import retrofit2.Response
 
 class DiningPartnerDetailViewModel(application: Application) : AndroidViewModel(application), CommonPillarPartnerDetailsPromotionsAdapter.OnPromotionClickListener, DiningPartnerDetailAdapter.OnItemClickListener {
 
-    val banners = MutableLiveData<ArrayList<CommonPillarEarnOfferBannerItemViewModel>>()
+    val banners = MutableLiveData<ArrayList<ImageViewModel>>()
     val hasBottomButton = MutableLiveData<Boolean>()
     val bottomButtonTitle = MutableLiveData<String>()
-    val callToActionEvent = MutableLiveData<Event<ArrayList<ProductContact>>>()
+    val callToActionEvent = MutableLiveData<Event<ArrayList<ValueBundle>>>()
     val contentListLiveData = MutableLiveData<ArrayList<Any>>()
     val goToOfferDetailsEvent = MutableLiveData<Event<Bundle>>()
     val onClickEventLiveData = MutableLiveData<Event<Any>>()
@@ -67,13 +67,13 @@ class DiningPartnerDetailViewModel(application: Application) : AndroidViewModel(
 
     private lateinit var diningRetailPartner: DiningRetailPartner
     private var allBranches = arrayListOf<Branch>()
-    private val callToActionContacts = ArrayList<ProductContact>()
+    private val callToActionContacts = ArrayList<ValueBundle>()
     var partnerID: String = ""
     var partnerName: String = ""
     var branchID: String? = null
     var branchDistanceString: String? = null
     private var promotionList: ArrayList<Promotion> = arrayListOf()
-    private lateinit var headerViewModel: CommonPillarPartnerDetailsHeaderItemViewModel
+    private lateinit var headerViewModel: PartnerViewModel
     private val context: Context = (application as AMLApplication).applicationContext
 
     lateinit var aemClient: MainApiService
@@ -88,10 +88,10 @@ class DiningPartnerDetailViewModel(application: Application) : AndroidViewModel(
         (application as AMLApplication).getComponent().inject(this)
     }
 
-    private fun getBannerItemViewModels(): ArrayList<CommonPillarEarnOfferBannerItemViewModel> {
-        val banners = arrayListOf<CommonPillarEarnOfferBannerItemViewModel>()
+    private fun getBannerItemViewModels(): ArrayList<ImageViewModel> {
+        val banners = arrayListOf<ImageViewModel>()
         for (item in diningRetailPartner.images) {
-            val imageItemViewModel = CommonPillarEarnOfferBannerItemViewModel()
+            val imageItemViewModel = ImageViewModel()
             imageItemViewModel.imageUrl.set(item.getRenditionUrl("d_1280_1280"))
             banners.add(imageItemViewModel)
         }
@@ -122,7 +122,7 @@ class DiningPartnerDetailViewModel(application: Application) : AndroidViewModel(
                 title.set(getApplication<Application>().getString(R.string.dine_partner_detail_branchs_section_title))
                 titleTextSize.set(20)
                 backgroundColor.set(R.color.colorPrimaryWhite)
-                hasCardBackground.a(false)
+                hasCardBackground.set(false)
             }
             models.add(headerSectionViewModel)
 
@@ -140,8 +140,8 @@ class DiningPartnerDetailViewModel(application: Application) : AndroidViewModel(
                 // Only the first five branches get rows. The loop still visits every branch so
                 // that each one gets an image.
                 if (index < 5) {
-                    val branchModel = CommonPillarListOtherHighlightViewModel().apply {
-                        hasCardBackground.a(false)
+                    val branchModel = ImageCardViewModel().apply {
+                        hasCardBackground.set(false)
                         title.set(branch.subdistrict)
                         imageUrl.set(branch.image.getRenditionUrl("d_1280_1280"))
                         subTitle.set(branch.address)
@@ -167,7 +167,7 @@ class DiningPartnerDetailViewModel(application: Application) : AndroidViewModel(
 
             val paddingViewModel = CardPaddingViewModel().apply {
                 backgroundColor.set(R.color.colorPrimaryWhite)
-                hasCardBackground.a(false)
+                hasCardBackground.set(false)
             }
             models.add(paddingViewModel)
         }
@@ -199,7 +199,7 @@ class DiningPartnerDetailViewModel(application: Application) : AndroidViewModel(
             title.set(getApplication<Application>().getString(R.string.common_pillar_earn_criteria_title))
             titleTextSize.set(20)
             backgroundColor.set(R.color.colorPrimaryWhite)
-            hasCardBackground.a(false)
+            hasCardBackground.set(false)
         }
         models.add(headerSectionViewModel)
 
@@ -211,7 +211,7 @@ class DiningPartnerDetailViewModel(application: Application) : AndroidViewModel(
 
             val earnRateContent = EarnContentModel().apply {
                 contentTextSize.set(32)
-                hasCardBackground.a(false)
+                hasCardBackground.set(false)
                 // Both the paired-tag and self-closing forms of the currency span become the
                 // {{amicon}} placeholder for the icon.
                 val content = diningRetailPartner.earningRateTitle
@@ -224,26 +224,26 @@ class DiningPartnerDetailViewModel(application: Application) : AndroidViewModel(
             // Each list item in the online-store earning text becomes its own row, with the miles
             // icon drawn at 16 px.
             diningRetailPartner.earningRateTitle?.let {
-                Jsoup.a(it).h("li").forEach { element ->
-                    val header = ContentTextModel().apply { content.set(ImageTextUtils.buildTaglineSpanned(element.A(), ContextCompat.getDrawable(context, R.drawable.explore_icn_miles), AndroidUtils.getPixels(16))) }
+                Jsoup.parse(it).select("li").forEach { element ->
+                    val header = ContentTextModel().apply { content.set(ImageTextUtils.buildTaglineSpanned(element.html(), ContextCompat.getDrawable(context, R.drawable.explore_icn_miles), AndroidUtils.getPixels(16))) }
                     models.add(header)
                 }
             }
         }
 
         val spendingCriteriaModel = SpendingCriteriaViewModel()
-        val doc = Jsoup.a(diningRetailPartner.spendingCriteria)
-        val titleContents = doc.g("spending-title")
-        val priceContents = doc.g("spending-number")
+        val doc = Jsoup.parse(diningRetailPartner.spendingCriteria)
+        val titleContents = doc.getElementsByClass("spending-title")
+        val priceContents = doc.getElementsByClass("spending-number")
         // Spending criteria show only when at least one spending-title exists. One title means a
         // single minimum; more than one means a range, with the minimum from the first
         // spending-number and the maximum from the last.
         if (titleContents.size != 0) {
-            spendingCriteriaModel.hasCardBackground.a(false)
+            spendingCriteriaModel.hasCardBackground.set(false)
             spendingCriteriaModel.minimumText.set(getApplication<Application>().getString(R.string.dine_partner_detail_spending_requirement_minimum_text))
             spendingCriteriaModel.minCurrencyAmount.set(
                 ImageTextUtils.insertImageAtPlaceholders(
-                    priceContents.firstOrNull()?.K().toString(),
+                    priceContents.firstOrNull()?.text().toString(),
                     ContextCompat.getDrawable(context, R.drawable.explore_icn_miles),
                     AndroidUtils.getPixels(13)
                 )
@@ -256,7 +256,7 @@ class DiningPartnerDetailViewModel(application: Application) : AndroidViewModel(
                 spendingCriteriaModel.maximumText.set(getApplication<Application>().getString(R.string.dine_partner_detail_spending_requirement_maximum_text))
                 spendingCriteriaModel.maxCurrencyAmount.set(
                     ImageTextUtils.insertImageAtPlaceholders(
-                        priceContents.lastOrNull()?.K().toString(),
+                        priceContents.lastOrNull()?.text().toString(),
                         ContextCompat.getDrawable(context, R.drawable.explore_icn_miles),
                         AndroidUtils.getPixels(13)
                     )
@@ -269,7 +269,7 @@ class DiningPartnerDetailViewModel(application: Application) : AndroidViewModel(
 
         val paddingViewModel = CardPaddingViewModel().apply {
             backgroundColor.set(R.color.colorPrimaryWhite)
-            hasCardBackground.a(false)
+            hasCardBackground.set(false)
         }
         models.add(paddingViewModel)
 
@@ -282,26 +282,26 @@ class DiningPartnerDetailViewModel(application: Application) : AndroidViewModel(
         // section leaves no gap.
         var isHasListContent = true
         if (diningRetailPartner.isOnlineStore) {
-            val doc = Jsoup.a(diningRetailPartner.howToEarn)
-            val contents = doc.h("li")
+            val doc = Jsoup.parse(diningRetailPartner.howToEarn)
+            val contents = doc.select("li")
             if (!contents.isNullOrEmpty()) {
                 val headerSectionViewModel = SectionHeaderViewModel().apply {
                     title.set(getApplication<Application>().getString(R.string.lbl_text_how_to_learn))
                     titleTextSize.set(20)
                     backgroundColor.set(R.color.colorPrimaryWhite)
-                    hasCardBackground.a(false)
+                    hasCardBackground.set(false)
                 }
                 models.add(headerSectionViewModel)
 
                 contents.forEachIndexed { index, element ->
                     val howToEarnItemModel = HowToEarnItemModel().apply {
-                        hasCardBackground.a(false)
+                        hasCardBackground.set(false)
                         hasIcon.set(false)
                         itemBackground.set(R.color.colorPrimaryWhite)
                         hasBottomButton.set(false)
                         // Step numbers shown to the user start at 1.
                         this.index.set((index + 1).toString())
-                        this.content.set(element.A())
+                        this.content.set(element.html())
                     }
                     models.add(howToEarnItemModel)
                 }
@@ -322,13 +322,13 @@ class DiningPartnerDetailViewModel(application: Application) : AndroidViewModel(
                     )
                     titleTextSize.set(20)
                     backgroundColor.set(R.color.colorPrimaryWhite)
-                    hasCardBackground.a(false)
+                    hasCardBackground.set(false)
                 }
                 models.add(headerSectionViewModel)
 
                 howToEarList.forEachIndexed { index, slideDetail ->
                     val howToEarnItemModel = HowToEarnItemModel().apply {
-                        hasCardBackground.a(false)
+                        hasCardBackground.set(false)
                         hasBottomButton.set(slideDetail.selected)
                         this.imageUrl.set(slideDetail.image.getRenditionUrl("d_319_319"))
                         setModel(slideDetail, index, R.color.colorPrimaryWhite)
@@ -342,7 +342,7 @@ class DiningPartnerDetailViewModel(application: Application) : AndroidViewModel(
         if (isHasListContent) {
             val paddingViewModel = CardPaddingViewModel().apply {
                 backgroundColor.set(R.color.colorPrimaryWhite)
-                hasCardBackground.a(false)
+                hasCardBackground.set(false)
             }
             models.add(paddingViewModel)
         }
@@ -359,7 +359,7 @@ class DiningPartnerDetailViewModel(application: Application) : AndroidViewModel(
         val htmlTitle = diningRetailPartner.noteTitle ?: getApplication<AMLApplication>().getString(R.string.dine_partner_detail_note_remark_title)
         htmlCardViewModel.title.set(TextUtils2.replaceTrademarkSymbols(htmlTitle))
         htmlCardViewModel.htmlContent = TextUtils2.replaceTrademarkSymbols(diningRetailPartner.termsAndConditionsDetails)
-        htmlCardViewModel.hasCardBackground.a(false)
+        htmlCardViewModel.hasCardBackground.set(false)
         htmlCardViewModel.hasDivider = true
         models.add(htmlCardViewModel)
         return models
@@ -391,7 +391,7 @@ class DiningPartnerDetailViewModel(application: Application) : AndroidViewModel(
         if (models.size != 0) {
             val paddingViewModel = CardPaddingViewModel().apply {
                 backgroundColor.set(R.color.colorPrimaryWhite)
-                hasCardBackground.a(false)
+                hasCardBackground.set(false)
             }
             models.add(paddingViewModel)
         }
@@ -399,12 +399,12 @@ class DiningPartnerDetailViewModel(application: Application) : AndroidViewModel(
         return models
     }
 
-    private fun getHeaderViewModel(): CommonPillarPartnerDetailsHeaderItemViewModel {
-       headerViewModel = CommonPillarPartnerDetailsHeaderItemViewModel()
+    private fun getHeaderViewModel(): PartnerViewModel {
+       headerViewModel = PartnerViewModel()
         headerViewModel.partnerName.set(diningRetailPartner.name)
         headerViewModel.partnerLogoUrl.set(diningRetailPartner.logoImage.getRenditionUrl("d_319_319"))
-        val doc = Jsoup.a(diningRetailPartner.description)
-        headerViewModel.partnerDescription.set(doc.M().K())
+        val doc = Jsoup.parse(diningRetailPartner.description)
+        headerViewModel.partnerDescription.set(doc.body().text())
         headerViewModel.partnerRegion.set(getRegionTitle())
 
         // Distance is measured only to the first branch of the first local region.
@@ -566,20 +566,20 @@ class DiningPartnerDetailViewModel(application: Application) : AndroidViewModel(
     fun onBottomButtonClick() {
         diningRetailPartner.callToAction?.let { callToAction ->
             if (callToAction.isEmpty()) return
-            val valueBundle = ProductContact().apply {
+            val valueBundle = ValueBundle().apply {
                 tertiaryText = diningRetailPartner.callToAction
                 // Contact type by call-to-action form: 2 phone, 0 link, 1 e-mail
                 when {
                     diningRetailPartner.callToAction.startsWith("tel://", true) -> {
-                        type = 2
+                        count = 2
                     }
                     diningRetailPartner.callToAction.startsWith("http", true) || diningRetailPartner.callToAction.startsWith(DeepLink.getScheme(context), true) -> {
-                        type = 0
+                        count = 0
                     }
                     // The "@" check runs last, so a tel or http target that contains "@" keeps its
                     // phone or link type. An "http" prefix also matches "https".
                     diningRetailPartner.callToAction.contains("@", true) -> {
-                        type = 1
+                        count = 1
                     }
                 }
             }
@@ -592,9 +592,9 @@ class DiningPartnerDetailViewModel(application: Application) : AndroidViewModel(
         // Clicks that arrive after the list has shrunk are ignored.
         if (models == null || position >= models.size) return
        // Only branch rows may report clicks here. The row at this position must be a
-       // CommonPillarListOtherHighlightViewModel holding a Branch, or the cast throws
+       // ImageCardViewModel holding a Branch, or the cast throws
        // ClassCastException.
-       val model =  models[position] as CommonPillarListOtherHighlightViewModel
+       val model =  models[position] as ImageCardViewModel
         val branch = model.model as Branch
         goToBranchDetailEvent.value = Event(branch.id)
     }

@@ -20,7 +20,9 @@ import com.am.amlmobile.customwidgets.PorterShapeUpperRoundImageView;
 import com.am.amlmobile.pillars.models.DiningRetailPartner;
 import com.am.amlmobile.promotion.home.apimodel.Category;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
@@ -227,21 +229,21 @@ public class DiningRetailPartnerListAdapter extends RecyclerView.Adapter<Recycle
 			// When the background fails to load, try the remote default image before the local drawable
 			Glide.with(ivBackground.getContext())
 					.load(backgroundUrl)
-					.listener(new RequestListener<String, GlideDrawable>() {
+					.listener(new RequestListener<Drawable>() {
 						@Override
-						public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
-							return onBackgroundFailed(e, model, target, isFirstResource);
+						public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+							return onBackgroundFailed(e, (String) model, target, isFirstResource);
 						}
 						@Override
-						public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
-							return onBackgroundLoaded(resource, model, target, isFromMemoryCache, isFirstResource);
+						public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+							return onBackgroundLoaded(resource, (String) model, target, dataSource == DataSource.MEMORY_CACHE, isFirstResource);
 						}
-						public boolean onBackgroundLoaded(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+						public boolean onBackgroundLoaded(Drawable resource, String model, Target<Drawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
 							// Returning false lets Glide put the loaded image into the view
 							// itself.
 							return false;
 						}
-						public boolean onBackgroundFailed(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+						public boolean onBackgroundFailed(Exception e, String model, Target<Drawable> target, boolean isFirstResource) {
 							Glide.with(ivBackground.getContext())
 									.load("https://www.partner-rewards.example/mobile/" + defaultImagePath)
 									.fallback(placeholderResId)
@@ -259,23 +261,23 @@ public class DiningRetailPartnerListAdapter extends RecyclerView.Adapter<Recycle
 
 			Glide.with(ivLogo.getContext())
 					.load(partner.getLogoImage().getRendition("d_144_104"))
-					.listener(new RequestListener<String, GlideDrawable>() {
+					.listener(new RequestListener<Drawable>() {
 						@Override
-						public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
-							return onLogoFailed(e, model, target, isFirstResource);
+						public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+							return onLogoFailed(e, (String) model, target, isFirstResource);
 						}
 						@Override
-						public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
-							return onLogoLoaded(resource, model, target, isFromMemoryCache, isFirstResource);
+						public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+							return onLogoLoaded(resource, (String) model, target, dataSource == DataSource.MEMORY_CACHE, isFirstResource);
 						}
-						public boolean onLogoLoaded(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+						public boolean onLogoLoaded(Drawable resource, String model, Target<Drawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
 							// Both visibilities are set on every result because recycled holders
 							// may still show the state from the previous partner.
 							ivLogo.setVisibility(View.VISIBLE);
 							ivLogoUnavailable.setVisibility(View.GONE);
 							return false;
 						}
-						public boolean onLogoFailed(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+						public boolean onLogoFailed(Exception e, String model, Target<Drawable> target, boolean isFirstResource) {
 							ivLogoUnavailable.setVisibility(View.VISIBLE);
 							ivLogo.setVisibility(View.GONE);
 							// Returning true skips Glide's own error handling, because the

@@ -27,7 +27,9 @@ import com.am.amlmobile.pillars.finance.models.CardDetailsResponse;
 import com.am.amlmobile.pillars.finance.models.FinanceBrand;
 import com.am.amlmobile.promotion.home.apimodel.Category;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
@@ -176,10 +178,10 @@ public class FinanceCardDetailsFragment extends Fragment {
                 cardImage.setPadding(0, 0, 0, 0);
                 cardImage.setBackgroundResource(0);
             }
-            Glide.with(context).load(imageURL).listener(new RequestListener<String, GlideDrawable>() {
+            Glide.with(context).load(imageURL).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target,
-                                               boolean isFromMemoryCache, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
+                                               DataSource dataSource, boolean isFirstResource) {
 
                     return false;
                 }
@@ -189,7 +191,7 @@ public class FinanceCardDetailsFragment extends Fragment {
                 // a logo. Returning true keeps Glide from also applying the error drawable over
                 // that second load. Returning false for a logo lets the error drawable show.
                 @Override
-                public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     HtmlTextHelper.markLoadFailed(cardImage);
                     boolean loadingFail;
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 
-import c.f.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import com.am.R;
 import com.am.amlmobile.BaseActivity;
@@ -43,7 +43,7 @@ public class HotelActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGalleryEvent(GalleryEvent galleryEvent) {
-        f_2.d("Gallery page (%s) onclicked.", Integer.valueOf(galleryEvent.position));
+        Logger.d("Gallery page (%s) onclicked.", Integer.valueOf(galleryEvent.position));
         navigateToGallery(galleryEvent.imageUrlList, galleryEvent.position);
     }
 
@@ -71,7 +71,7 @@ public class HotelActivity extends BaseActivity {
         if (category == null || partnerId == null) {
             Fragment hotelHomeFragment = new HotelHomeFragment();
             hotelHomeFragment.setArguments(extras);
-            getSupportFragmentManager().beginTransaction().add(R.id.fl_activity_content, hotelHomeFragment).a();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_activity_content, hotelHomeFragment).commit();
             return;
         }
         showPartnerDetailsFromBundle(extras);
@@ -79,7 +79,7 @@ public class HotelActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHotelPartnerSelectionEvent(HotelPartnerSelectedEvent event) {
-        f_2.d("callHotelPartnerDetailsService");
+        Logger.d("callHotelPartnerDetailsService");
         // Partner ids with this suffix open an external URL for the current language instead of
         // loading details. An empty URL does nothing.
         if (event.getPartnerId().endsWith("/earn-partner/hotel/points/points")) {
@@ -134,6 +134,6 @@ public class HotelActivity extends BaseActivity {
     }
 
     public void showPartnerDetailsFromBundle(Bundle bundle) {
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_activity_content, HotelPartnerDetailsFragment.newInstance(bundle)).a();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_activity_content, HotelPartnerDetailsFragment.newInstance(bundle)).commit();
     }
 }

@@ -36,7 +36,7 @@ import com.am.amlmobile.promotion.home.apimodel.Category;
 import com.am.amlmobile.settings.Language;
 import com.am.amlmobile.preferences.AppPreferences;
 
-import j.j_2;
+import rx.Subscriber;
 
 import java.util.List;
 
@@ -181,11 +181,11 @@ public class HotelHomeFragment extends IndexedListFragment {
     }
 
     /**
-     * Requests data in the selected language. a() and onError both dismiss the loading dialog.
+     * Requests data in the selected language. onCompleted() and onError both dismiss the loading dialog.
      */
     private void loadHotelHomeData() {
-        this.aemApiClient.getHotelHomeData(new j_2<HotelHomeData>() {
-            public void a() {
+        this.aemApiClient.getHotelHomeData(new Subscriber<HotelHomeData>() {
+            public void onCompleted() {
                 HotelHomeFragment.this.loadingDialog.dismiss();
             }
 

@@ -36,7 +36,7 @@ import com.am.amlmobile.util.AndroidUtils;
 import com.am.amlmobile.preferences.AppPreferences;
 import com.am.amlmobile.webview.WebViewTemplateHelper;
 
-import c.f.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -325,7 +325,7 @@ public class HotelPartnerDetailsFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
 
-        f_2.d("onDestroyView");
+        Logger.d("onDestroyView");
 
         // The adapter is detached before the RecyclerView reference is dropped; unbind then clears
         // the other bound fields.

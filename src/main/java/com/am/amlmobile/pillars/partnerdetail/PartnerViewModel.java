@@ -1,7 +1,7 @@
 package com.am.amlmobile.pillars.partnerdetail;
 
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * allianceImageUrl is the only field the constructor leaves unset.
  */
 public final class PartnerViewModel {
-    private final p<String> allianceImageUrl = new p<>();
+    private final MutableLiveData<String> allianceImageUrl = new MutableLiveData<>();
     private ObservableField<String> partnerDescription = new ObservableField<>();
     private ObservableField<String> partnerLogoUrl = new ObservableField<>();
     private ObservableField<String> partnerName = new ObservableField<>();
@@ -43,7 +43,7 @@ public final class PartnerViewModel {
         this.isShowRestaurant.set(Boolean.valueOf(false));
     }
 
-    public final p<String> getAllianceImageUrl() {
+    public final MutableLiveData<String> getAllianceImageUrl() {
         return this.allianceImageUrl;
     }
 

@@ -22,7 +22,7 @@ import com.am.amlmobile.pillars.common.models.ExtraService;
 import com.am.amlmobile.pillars.common.models.HowToEarnGroup;
 import com.am.amlmobile.pillars.common.models.HowToEarnListItem;
 import com.am.amlmobile.pillars.common.models.SpendingCriteria;
-import com.am.amlmobile.pillars.adapters.PillarDetailsListAdapter;
+import com.am.amlmobile.pillars.common.adapters.CommonPillarDetailsListAdapter;
 import com.am.amlmobile.pillars.offerdetail.CardPaddingViewModel;
 import com.am.amlmobile.pillars.offerdetail.HtmlCardViewModel;
 import com.am.amlmobile.pillars.offerdetail.ImageCardViewModel;
@@ -35,9 +35,9 @@ import java.util.List;
 
 /**
  * Builds one flat list of row view models for a single product of a partner. The rows feed
- * PillarDetailsListAdapter, and clicks come back as list positions.
+ * CommonPillarDetailsListAdapter, and clicks come back as list positions.
  */
-public final class ProductDetailViewModel extends AndroidViewModel implements PillarDetailsListAdapter.OnItemClickListener {
+public final class ProductDetailViewModel extends AndroidViewModel implements CommonPillarDetailsListAdapter.OnItemClickListener {
     private final MutableLiveData<ArrayList<Object>> contentListLiveData = new MutableLiveData();
     private CommonPartner commonPartner;
     private int currentPosition;

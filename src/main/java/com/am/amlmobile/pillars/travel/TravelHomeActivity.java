@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 
-import c.f.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import com.am.R;
 import com.am.amlmobile.BaseActivity;
@@ -73,7 +73,7 @@ public class TravelHomeActivity extends BaseActivity {
     else{
       TravelHomeFragment fragment = TravelHomeFragment.newInstance(travelHomeData, category);
 
-      getSupportFragmentManager().beginTransaction().add(R.id.fl_activity_content, fragment).a();
+      getSupportFragmentManager().beginTransaction().add(R.id.fl_activity_content, fragment).commit();
     }
   }
 
@@ -82,7 +82,7 @@ public class TravelHomeActivity extends BaseActivity {
    * current screen stays as it is.
    */
   private void callTravelPartnerDetailsService(String partnerId) {
-    f_2.d("callTravelPartnerDetailsService");
+    Logger.d("callTravelPartnerDetailsService");
     loadingDialog = new LoadingDialog(this);
     loadingDialog.show();
     // Call to show partner
@@ -116,7 +116,7 @@ public class TravelHomeActivity extends BaseActivity {
   public void onBackPressed() {
     Fragment fragmentById = getSupportFragmentManager().findFragmentById(R.id.fl_activity_content);
     if (fragmentById != null) {
-      getSupportFragmentManager().beginTransaction().remove(fragmentById).a();
+      getSupportFragmentManager().beginTransaction().remove(fragmentById).commit();
     }
     super.onBackPressed();
   }
@@ -129,7 +129,7 @@ public class TravelHomeActivity extends BaseActivity {
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onTravelHomeEvent(TravelPartnerClickEvent event) {
-    f_2.d("Partner (%s) onclicked.", event.partnerId);
+    Logger.d("Partner (%s) onclicked.", event.partnerId);
     callTravelPartnerDetailsService(event.partnerId);
   }
 
@@ -158,7 +158,7 @@ public class TravelHomeActivity extends BaseActivity {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onGalleryEvent(GalleryEvent event) {
-    f_2.d("Gallery page (%s) onclicked.", event.position);
+    Logger.d("Gallery page (%s) onclicked.", event.position);
     navigateToGallery(event.imageUrlList,event.position);
   }
 
@@ -187,7 +187,7 @@ public class TravelHomeActivity extends BaseActivity {
   private void showPartnerDetailsFromBundle(Bundle bundle){
     Fragment fragment = new TravelPartnerDetailsFragment();
     fragment.setArguments(bundle);
-    getSupportFragmentManager().beginTransaction().add(R.id.fl_activity_content, fragment).a();
+    getSupportFragmentManager().beginTransaction().add(R.id.fl_activity_content, fragment).commit();
   }
 
 

@@ -28,7 +28,7 @@ import com.am.amlmobile.promotion.home.apimodel.Category;
 import com.am.amlmobile.analytics.AnalyticsEventBuilder;
 import com.am.amlmobile.analytics.AnalyticsTracker;
 import com.google.gson.Gson;
-import c.f.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,7 +113,7 @@ public class TravelHomeFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
 
-        f_2.d("onDestroyView");
+        Logger.d("onDestroyView");
         listAdapter = null;
         // The adapter must be detached while mRecyclerView is still set, because unbind below
         // nulls the same field.

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.f.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import com.am.R;
 import com.am.amlmobile.BaseFragment;
@@ -173,7 +173,7 @@ public class TravelPartnerDetailsFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
 
-        f_2.d("onDestroyView");
+        Logger.d("onDestroyView");
         partnerAdapter = null;
         // Detaching the adapter must happen before unbind, which nulls mRecyclerView.
         mRecyclerView.setAdapter(null);

@@ -1,5 +1,6 @@
 package com.am.amlmobile.pillars.travel;
 
+import com.orhanobut.logger.Logger;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,10 +19,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.a.a.l;
-import c.a.a.s.k.f.b_2;
-import c.a.a.w.f_2;
-import c.a.a.w.j.k;
+import com.bumptech.glide.Glide;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import com.am.R;
 import com.am.amlmobile.BaseFragment;
@@ -151,12 +154,12 @@ public class TravelProductDetailsFragment extends BaseFragment {
 
         if (travelProduct.getImage() != null) {
             String url = travelProduct.getImageUrl();
-            l.b(getContext())
+            Glide.with(getContext())
                     .load(url)
-                    .listener(new f_2<String, b_2>() {
+                    .listener(new RequestListener<Drawable>() {
 
                         @Override
-                        public boolean onException(Exception e, String model, k<b_2> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // Callbacks can arrive after onDestroyView has nulled unbinder and the
                             // bound views, so view work is skipped then.
                             if (unbinder != null) {
@@ -164,7 +167,7 @@ public class TravelProductDetailsFragment extends BaseFragment {
                                 // than cropped.
                                 mIvImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
                                 String logoUrl = travelProduct.getPartnerLogoUrl();
-                                l.b(getContext())
+                                Glide.with(getContext())
                                         .load(logoUrl)
                                         .error(R.drawable.icn_image_unavailable)
                                         .into(mIvImage);
@@ -173,7 +176,7 @@ public class TravelProductDetailsFragment extends BaseFragment {
                         }
 
                         @Override
-                        public boolean onResourceReady(b_2 resource, String model, k<b_2> target, boolean isFirstResource, boolean isFromMemoryCache) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             if (unbinder != null) {
                                 mIvImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                 return false;
@@ -263,13 +266,13 @@ public class TravelProductDetailsFragment extends BaseFragment {
     }
 
     private void loadProductDetails(final String productId) {
-        ((c.f.a.f_2) null).d("callTravelProductDetailsService: %s", productId);
+        Logger.d("callTravelProductDetailsService: %s", productId);
 
         aemApiClient.getTravelProductDetails(new Callback<TravelProduct>() {
             @Override
             public void onFailure(Call<TravelProduct> call, Throwable t) {
                 if (unbinder != null) {
-                    ((c.f.a.f_2) null).e("onFailure %s", t.getLocalizedMessage());
+                    Logger.e("onFailure %s", t.getLocalizedMessage());
                     setLoadingVisible(false);
                 }
             }
@@ -280,7 +283,7 @@ public class TravelProductDetailsFragment extends BaseFragment {
                     // Round trip through Gson makes fetchedProduct a separate instance from the
                     // response body.
                     String json = new Gson().toJson(response.body());
-                    ((c.f.a.f_2) null).json(json);
+                    Logger.json(json);
                     fetchedProduct = new Gson().fromJson(json, TravelProduct.class);
                     setLoadingVisible(false);
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.d_2;
+import butterknife.internal.Utils;
 
 import com.am.R;
 import com.am.amlmobile.customwidgets.loadingindicator.LoadingIndicator;
@@ -22,15 +22,15 @@ public class TravelProductDetailsFragment_ViewBinding implements Unbinder {
 
         // The quoted field names identify which binding failed if a view is absent from the
         // inflated layout.
-        target.mRlPageItemContainer = d_2.findRequiredViewAsType(source, R.id.rl_pager_item_container, "field 'mRlPageItemContainer'", RelativeLayout.class);
-        target.mRvProductDetails = d_2.findRequiredViewAsType(source, R.id.rv_product_details, "field 'mRvProductDetails'", RecyclerView.class);
-        target.mLoadingIndicator = d_2.findRequiredViewAsType(source, R.id.loading_indicator, "field 'mLoadingIndicator'", LoadingIndicator.class);
-        target.mIvImage = d_2.findRequiredViewAsType(source, R.id.iv_image, "field 'mIvImage'", PorterShapeImageView.class);
-        target.mTvProductTitle = d_2.findRequiredViewAsType(source, R.id.tv_product_title, "field 'mTvProductTitle'", TextView.class);
-        target.mTvPartnerName = d_2.findRequiredViewAsType(source, R.id.tv_partner_name, "field 'mTvPartnerName'", TextView.class);
-        target.mTvPartnerLocation = d_2.findRequiredViewAsType(source, R.id.tv_partner_location, "field 'mTvPartnerLocation'", TextView.class);
-        target.mViewScrollSeparator = d_2.findRequiredView(source, R.id.view_scroll_separator, "field 'mViewScrollSeparator'");
-        target.mLlImageTitle = d_2.findRequiredViewAsType(source, R.id.ll_image_title, "field 'mLlImageTitle'", LinearLayout.class);
+        target.mRlPageItemContainer = Utils.findRequiredViewAsType(source, R.id.rl_pager_item_container, "field 'mRlPageItemContainer'", RelativeLayout.class);
+        target.mRvProductDetails = Utils.findRequiredViewAsType(source, R.id.rv_product_details, "field 'mRvProductDetails'", RecyclerView.class);
+        target.mLoadingIndicator = Utils.findRequiredViewAsType(source, R.id.loading_indicator, "field 'mLoadingIndicator'", LoadingIndicator.class);
+        target.mIvImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'mIvImage'", PorterShapeImageView.class);
+        target.mTvProductTitle = Utils.findRequiredViewAsType(source, R.id.tv_product_title, "field 'mTvProductTitle'", TextView.class);
+        target.mTvPartnerName = Utils.findRequiredViewAsType(source, R.id.tv_partner_name, "field 'mTvPartnerName'", TextView.class);
+        target.mTvPartnerLocation = Utils.findRequiredViewAsType(source, R.id.tv_partner_location, "field 'mTvPartnerLocation'", TextView.class);
+        target.mViewScrollSeparator = Utils.findRequiredView(source, R.id.view_scroll_separator, "field 'mViewScrollSeparator'");
+        target.mLlImageTitle = Utils.findRequiredViewAsType(source, R.id.ll_image_title, "field 'mLlImageTitle'", LinearLayout.class);
     }
 
     @Override

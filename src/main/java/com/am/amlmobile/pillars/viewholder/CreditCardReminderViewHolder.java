@@ -22,7 +22,9 @@ import com.am.amlmobile.models.ReminderItem;
 import com.am.amlmobile.pillars.finance.FinanceActivity;
 import com.am.amlmobile.promotion.home.apimodel.Category;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
@@ -63,24 +65,24 @@ public class CreditCardReminderViewHolder extends RecyclerView.ViewHolder{
             String credictCardListingImageUrl = reminderItem.getImage().getUrl("d_220_160");
 
             Glide.with(context).
-                    load(credictCardListingImageUrl).listener(new RequestListener<String, GlideDrawable>() {
+                    load(credictCardListingImageUrl).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     // Both callbacks return false, so Glide keeps its own handling. The failure
                     // path also sets the default finance icon.
-                    return this.onLoadFailed(e, model, target, isFirstResource);
+                    return this.onLoadFailed((Exception) e, (String) model, target, isFirstResource);
                 }
 
                 @Override
-                public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
-                    return this.onDrawableReady(resource, model, target, isFromMemoryCache, isFirstResource);
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    return this.onDrawableReady(resource, (String) model, target, dataSource == DataSource.MEMORY_CACHE, isFirstResource);
                 }
 
-                public boolean onDrawableReady(GlideDrawable drawable, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                public boolean onDrawableReady(Drawable drawable, String model, Target<Drawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                     return false;
                 }
 
-                public boolean onLoadFailed(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(Exception e, String model, Target<Drawable> target, boolean isFirstResource) {
                     mLogo.setImageResource(R.drawable.partnerdetail_icn_financetip);
                     return false;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.l;
+import com.bumptech.glide.Glide;
 
 import com.am.R;
 import com.am.amlmobile.theme.ThemeFonts;
@@ -54,7 +54,7 @@ public class HowToEarnViewHolder extends RecyclerView.ViewHolder {
                 View viewHowToEarnContent = LayoutInflater.from(context).inflate(R.layout.item_pillars_hotel_partner_details_how_to_earn_content_item, null);
 
                 ImageView imageView = (ImageView) viewHowToEarnContent.findViewById(R.id.iv_how_to_earn);
-                l.b(context).load(howToEarn.getImage()).into(imageView);
+                Glide.with(context).load(howToEarn.getImage()).into(imageView);
 
 
                 TextView textViewStep = (TextView) viewHowToEarnContent.findViewById(R.id.tv_step);

@@ -11,7 +11,9 @@ import butterknife.ButterKnife;
 import com.am.amlmobile.R;
 import com.am.amlmobile.pillars.models.DiningRetailPartner;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
@@ -31,11 +33,11 @@ public class LogoViewHolder extends RecyclerView.ViewHolder {
         final String logoUrl = partner.getLogo().getUrl("d_220_160");
         Glide.with(context)
                 .load(logoUrl)
-                .listener(new RequestListener<String, GlideDrawable>() {
+                .listener(new RequestListener<Drawable>() {
                     // INVISIBLE rather than GONE, so the layout keeps the logo's space after a
                     // failed load.
                     @Override
-                    public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // Hide logo
                         mIvPromotionLogo.setVisibility(View.INVISIBLE);
                         // Returning false lets Glide go on with its default handling of the
@@ -45,7 +47,7 @@ public class LogoViewHolder extends RecyclerView.ViewHolder {
 
                     // A success after an earlier failure makes a reused view visible again.
                     @Override
-                    public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         // Show logo
                         mIvPromotionLogo.setVisibility(View.VISIBLE);
                         return false;

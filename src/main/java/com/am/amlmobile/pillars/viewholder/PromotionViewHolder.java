@@ -23,7 +23,9 @@ import com.am.amlmobile.promotion.details.models.Promotion;
 import com.am.amlmobile.promotion.home.apimodel.Category;
 import com.am.amlmobile.webview.WebViewActivity;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.google.gson.Gson;
@@ -79,12 +81,12 @@ public class PromotionViewHolder extends RecyclerView.ViewHolder {
       String url = promotion.getImage().getSizedUrl("d_750_1334");
       // load background image using Glide
       Glide.with(context).load(url).listener(new RequestListener() {
-        public boolean onTypedResourceReady(GlideDrawable glideDrawable, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+        public boolean onTypedResourceReady(Drawable glideDrawable, String model, Target<Drawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
           mIvBackgroundUnavailable.setVisibility(View.GONE);
           return false;
         }
 
-        public boolean onTypedException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+        public boolean onTypedException(Exception e, String model, Target<Drawable> target, boolean isFirstResource) {
           mIvBackgroundUnavailable.setVisibility(View.VISIBLE);
           return false;
         }
@@ -92,13 +94,13 @@ public class PromotionViewHolder extends RecyclerView.ViewHolder {
         // The untyped callbacks cast model to String, which holds because load() is always given
         // the String URL.
         @Override
-        public boolean onException(Exception e, Object model, Target target, boolean isFirstResource) {
+        public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
           return onTypedException(e, (String) model, target, isFirstResource);
         }
 
         @Override
-        public boolean onResourceReady(Object resource, Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource) {
-          return onTypedResourceReady((GlideDrawable) resource, (String) model, target, isFromMemoryCache, isFirstResource);
+        public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+          return onTypedResourceReady((Drawable) resource, (String) model, target, dataSource == DataSource.MEMORY_CACHE, isFirstResource);
         }
       }).into(mIvBackground);
       // CENTER_CROP is applied only when a URL is loaded; the no-image branch leaves the scale

@@ -14,15 +14,15 @@ import com.am.amlmobile.pillars.air.partner.AirPartnerDetailAdapter
 import com.am.amlmobile.pillars.air.model.response.AirPartnerDetailResponse
 import com.am.amlmobile.pillars.adapters.CommonPillarPartnerDetailsPromotionsAdapter
 import com.am.amlmobile.pillars.common.models.CommonPromotion
-import com.am.amlmobile.pillars.common.models.ProductContact
-import com.am.amlmobile.pillars.common.viewmodels.CommonPillarListPaddingViewModel
+import com.am.amlmobile.pillars.common.models.ValueBundle
+import com.am.amlmobile.pillars.offerdetail.CardPaddingViewModel
 import com.am.amlmobile.pillars.offerdetail.HtmlCardViewModel
 import com.am.amlmobile.pillars.offerdetail.IconTitleViewModel
 import com.am.amlmobile.pillars.offerdetail.SectionHeaderViewModel
 import com.am.amlmobile.pillars.offerdetail.SectionTitleViewModel
-import com.am.amlmobile.pillars.common.viewmodels.earnofferviewmodels.CommonPillarEarnOfferBannerItemViewModel
+import com.am.amlmobile.pillars.offerdetail.earn.ImageViewModel
 import com.am.amlmobile.pillars.partnerdetail2.HowToEarnItemModel
-import com.am.amlmobile.pillars.common.viewmodels.partnerviewmodels.CommonPillarPartnerDetailsPromotionSectionItemViewModel
+import com.am.amlmobile.pillars.partnerdetail.PromotionListViewModel
 import com.am.amlmobile.pillars.partnerdetail.PromotionCardModel
 import com.am.amlmobile.util.preferences.PreferencesUtils
 import io.reactivex.rxkotlin.addTo
@@ -55,9 +55,9 @@ class AirPartnerDetailViewModel(application: Application) : BaseViewModel(applic
 
     val eventShowProgressBar = PublishSubject.create<Boolean>()
     val eventLoadContent = PublishSubject.create<ArrayList<Any>>()
-    val bannerItems = PublishSubject.create<ArrayList<CommonPillarEarnOfferBannerItemViewModel>>()
+    val bannerItems = PublishSubject.create<ArrayList<ImageViewModel>>()
     val goToOfferDetailsEvent = PublishSubject.create<Bundle>()
-    val callToActionEvent = PublishSubject.create<ArrayList<ProductContact>>()
+    val callToActionEvent = PublishSubject.create<ArrayList<ValueBundle>>()
     val goToNotesEvent = PublishSubject.create<Pair<String, String>>()
     val goToUrlEvent = PublishSubject.create<UrlEventData>()
     val showErrorEvent = PublishSubject.create<String>()
@@ -95,8 +95,8 @@ class AirPartnerDetailViewModel(application: Application) : BaseViewModel(applic
      * Gathers offers from every earn product and keeps only the first offer seen for each id.
      * Returns null when there are none, so no empty promotion section is added.
      */
-    private fun getPromotionViewModel(partnerDetail: AirPartnerDetailResponse): CommonPillarPartnerDetailsPromotionSectionItemViewModel? {
-        val promotionListViewModel = CommonPillarPartnerDetailsPromotionSectionItemViewModel()
+    private fun getPromotionViewModel(partnerDetail: AirPartnerDetailResponse): PromotionListViewModel? {
+        val promotionListViewModel = PromotionListViewModel()
         val map = HashMap<String, PromotionCardModel>()
         // offerList is filled in the same order as promotionItemViewModels. A card's position
         // therefore indexes offerList in onPromotionClick.
@@ -163,10 +163,10 @@ class AirPartnerDetailViewModel(application: Application) : BaseViewModel(applic
         itemViewModelRedeemList.addAll(listOf(getPaddingViewModel(false), getPaddingViewModel(false)))
     }
 
-    private fun getBannerItemViewModels(partnerDetail: AirPartnerDetailResponse): ArrayList<CommonPillarEarnOfferBannerItemViewModel> {
-        val imageViewModels = ArrayList<CommonPillarEarnOfferBannerItemViewModel>()
+    private fun getBannerItemViewModels(partnerDetail: AirPartnerDetailResponse): ArrayList<ImageViewModel> {
+        val imageViewModels = ArrayList<ImageViewModel>()
         partnerDetail.bannerImages?.forEach {
-            CommonPillarEarnOfferBannerItemViewModel().also { imageViewModel ->
+            ImageViewModel().also { imageViewModel ->
                 imageViewModel.imageUrl.set(it.getRenditionUrl("d_1280_1280"))
                 imageViewModels.add(imageViewModel)
             }
@@ -440,9 +440,9 @@ class AirPartnerDetailViewModel(application: Application) : BaseViewModel(applic
         // Lower-cased so the type matches regardless of its case in the response.
         val callToActionType = earnProduct?.callToActionType?.toLowerCase() ?: ""
         if (callToActionType.isNotEmpty()) {
-            val valueBundle = ProductContact()
+            val valueBundle = ValueBundle()
             // Each type is tagged with its own count code: website 0, email 1, phone 2. A type
-            // outside these three still emits a ProductContact with nothing set on it.
+            // outside these three still emits a ValueBundle with nothing set on it.
             when (callToActionType) {
                 "website" -> {
                     valueBundle.also {
@@ -478,8 +478,8 @@ class AirPartnerDetailViewModel(application: Application) : BaseViewModel(applic
     /**
      * With no argument the padding row has no bottom padding.
      */
-    private fun getPaddingViewModel(hasBottomPadding: Boolean = false): CommonPillarListPaddingViewModel {
-        return CommonPillarListPaddingViewModel().also {
+    private fun getPaddingViewModel(hasBottomPadding: Boolean = false): CardPaddingViewModel {
+        return CardPaddingViewModel().also {
             it.backgroundColor.set(R.color.colorPrimaryWhite)
             it.hasBottomPadding.set(hasBottomPadding)
         }

@@ -35,7 +35,7 @@ public final class CommonPillarEarnOfferDetailsActivity extends BaseActivity {
     Intent intent = this.getIntent();
     Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
     fragment.setArguments(intent.getExtras());
-    this.getSupportFragmentManager().beginTransaction().replace(R.id.fl_activity_content, fragment).a();
+    this.getSupportFragmentManager().beginTransaction().replace(R.id.fl_activity_content, fragment).commit();
   }
 
   public static final void startActivity(Context context, String offerId) {

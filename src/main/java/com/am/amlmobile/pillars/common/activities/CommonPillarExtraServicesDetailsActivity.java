@@ -32,6 +32,6 @@ public final class CommonPillarExtraServicesDetailsActivity extends BaseActivity
         Intent intent = this.getIntent();
         Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
         fragment.setArguments(intent.getExtras());
-        this.getSupportFragmentManager().beginTransaction().replace(R.id.fl_activity_content, fragment).a();
+        this.getSupportFragmentManager().beginTransaction().replace(R.id.fl_activity_content, fragment).commit();
     }
 }

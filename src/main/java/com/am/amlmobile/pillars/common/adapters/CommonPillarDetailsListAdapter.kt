@@ -11,11 +11,11 @@ import android.view.animation.LinearInterpolator
 import androidx.recyclerview.widget.RecyclerView
 import com.am.R
 import com.am.amlmobile.commonlisting.adapters.ItemViewHolder
-import com.am.amlmobile.databinding.LayoutCommonPillarListOtherHighlightBinding
-import com.am.amlmobile.databinding.LayoutCommonPillarListSubtitleBinding
-import com.am.amlmobile.databinding.LayoutCommonPillarListRelatedPartnerBinding
-import com.am.amlmobile.databinding.LayoutCommonPillarListPaddingBinding
-import com.am.amlmobile.databinding.LayoutCommonPillarProductDetailsSpendingRequirementsBinding
+import com.am.amlmobile.databinding.CommonPillarListOtherHighlightBinding
+import com.am.amlmobile.databinding.CommonPillarListSubtitleBinding
+import com.am.amlmobile.databinding.CommonPillarRelatedPartnerBinding
+import com.am.amlmobile.databinding.CommonPillarListPaddingBinding
+import com.am.amlmobile.databinding.CommonPillarProductDetailsSpendingRequirementsBinding
 import com.am.amlmobile.databinding.LayoutCommonPillarEarnOfferDetailsEarnCriteriaItemBinding
 import com.am.amlmobile.databinding.LayoutCommonPillarEarnOfferDetailsEarnCriteriaRemarkBinding
 import com.am.amlmobile.databinding.LayoutCommonPillarEarnOfferHeaderBinding
@@ -24,19 +24,19 @@ import com.am.amlmobile.databinding.LayoutCommonPillarProductDetailsEarnCriteria
 import com.am.amlmobile.databinding.LayoutCommonPillarProductDetailsEarnCriteriaItemBinding
 import com.am.amlmobile.databinding.LayoutCommonPillarProductDetailsHeaderBinding
 import com.am.amlmobile.databinding.LayoutCommonPillarProductDetailsHowToEarnBinding
-import com.am.amlmobile.pillars.common.viewmodels.CommonPillarListNotesViewModel
-import com.am.amlmobile.pillars.common.viewmodels.CommonPillarListOtherHighlightViewModel
-import com.am.amlmobile.pillars.common.viewmodels.CommonPillarListPaddingViewModel
-import com.am.amlmobile.pillars.common.viewmodels.CommonPillarListRelatedPartnerViewModel
-import com.am.amlmobile.pillars.common.viewmodels.CommonPillarListSubtitleViewModel
-import com.am.amlmobile.pillars.common.viewmodels.earnofferviewmodels.CommonPillarEarnOfferDetailsEarnCriteriaItemViewModel
-import com.am.amlmobile.pillars.common.viewmodels.earnofferviewmodels.CommonPillarEarnOfferDetailsEarnCriteriaRemarkViewModel
-import com.am.amlmobile.pillars.common.viewmodels.earnofferviewmodels.CommonPillarEarnOfferHeaderViewModel
-import com.am.amlmobile.pillars.common.viewmodels.productviewmodels.CommonPillarProductDetailsEarnCriteriaItemViewModel
-import com.am.amlmobile.pillars.common.viewmodels.productviewmodels.CommonPillarProductDetailsHeaderEarnCriteriaViewModel
-import com.am.amlmobile.pillars.common.viewmodels.productviewmodels.CommonPillarProductDetailsHeaderViewModel
-import com.am.amlmobile.pillars.common.viewmodels.productviewmodels.CommonPillarProductDetailsHowToEarnItemViewModel
-import com.am.amlmobile.pillars.common.viewmodels.productviewmodels.CommonPillarProductDetailsSpendingRequirementsViewModel
+import com.am.amlmobile.pillars.offerdetail.HtmlCardViewModel
+import com.am.amlmobile.pillars.offerdetail.ImageCardViewModel
+import com.am.amlmobile.pillars.offerdetail.CardPaddingViewModel
+import com.am.amlmobile.pillars.offerdetail.PartnerCardViewModel
+import com.am.amlmobile.pillars.offerdetail.SectionHeaderViewModel
+import com.am.amlmobile.pillars.offerdetail.earn.EarnCriteriaViewModel
+import com.am.amlmobile.pillars.offerdetail.earn.CardViewModel
+import com.am.amlmobile.pillars.offerdetail.earn.OfferDetailViewModel
+import com.am.amlmobile.pillars.partnerdetail2.EarnTextModel
+import com.am.amlmobile.pillars.partnerdetail2.EarnContentModel
+import com.am.amlmobile.pillars.partnerdetail2.PartnerHeaderModel
+import com.am.amlmobile.pillars.partnerdetail2.HowToEarnItemModel
+import com.am.amlmobile.pillars.partnerdetail2.SpendingCriteriaViewModel
 import com.am.amlmobile.util.ExpandableTextHelper
 
 class CommonPillarDetailsListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -61,19 +61,19 @@ class CommonPillarDetailsListAdapter(val context: Context) : RecyclerView.Adapte
         // Each item's class alone decides its row type. Its order matches the holder checks in
         // onBindViewHolder, which cast data[position] to the class paired with that holder.
         return when (data[position]) {
-            is CommonPillarProductDetailsHeaderViewModel -> PRODUCT_HEADER
-            is CommonPillarProductDetailsHeaderEarnCriteriaViewModel -> EARN_CRITERIA
-            is CommonPillarProductDetailsEarnCriteriaItemViewModel -> EARN_CRITERIA_TEXT// 2
-            is CommonPillarProductDetailsSpendingRequirementsViewModel -> SPENDING_REQUIREMENTS
-            is CommonPillarProductDetailsHowToEarnItemViewModel -> HOW_TO_EARN
-            is CommonPillarEarnOfferHeaderViewModel -> EARN_OFFER_DETAILS_HEADER
-            is CommonPillarEarnOfferDetailsEarnCriteriaItemViewModel -> EARN_OFFER_DETAILS_EARN_CRITERIA
-            is CommonPillarEarnOfferDetailsEarnCriteriaRemarkViewModel -> EARN_OFFER_DETAILS_EARN_CRITERIA_REMARK
-            is CommonPillarListOtherHighlightViewModel -> OTHER_HIGHLIGHT
-            is CommonPillarListRelatedPartnerViewModel -> RELATED_PARTNER
-            is CommonPillarListSubtitleViewModel -> SUBTITLE
-            is CommonPillarListNotesViewModel -> NOTES2
-            is CommonPillarListPaddingViewModel -> PADDING
+            is PartnerHeaderModel -> PRODUCT_HEADER
+            is EarnContentModel -> EARN_CRITERIA
+            is EarnTextModel -> EARN_CRITERIA_TEXT// 2
+            is SpendingCriteriaViewModel -> SPENDING_REQUIREMENTS
+            is HowToEarnItemModel -> HOW_TO_EARN
+            is OfferDetailViewModel -> EARN_OFFER_DETAILS_HEADER
+            is EarnCriteriaViewModel -> EARN_OFFER_DETAILS_EARN_CRITERIA
+            is CardViewModel -> EARN_OFFER_DETAILS_EARN_CRITERIA_REMARK
+            is ImageCardViewModel -> OTHER_HIGHLIGHT
+            is PartnerCardViewModel -> RELATED_PARTNER
+            is SectionHeaderViewModel -> SUBTITLE
+            is HtmlCardViewModel -> NOTES2
+            is CardPaddingViewModel -> PADDING
             // unrecognised items fall back to the first view type
             else -> PRODUCT_HEADER
         }
@@ -85,23 +85,23 @@ class CommonPillarDetailsListAdapter(val context: Context) : RecyclerView.Adapte
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is ProductDetailsHeaderHolder -> holder.bind(data[position] as CommonPillarProductDetailsHeaderViewModel)
-            is EarnCriteriaHolder -> holder.bind(data[position] as CommonPillarProductDetailsHeaderEarnCriteriaViewModel)
-            is EarnCriteriaItemHolder -> holder.bind(data[position] as CommonPillarProductDetailsEarnCriteriaItemViewModel)
-            is SpendingRequirementsHolder -> holder.bind(data[position] as CommonPillarProductDetailsSpendingRequirementsViewModel)
+            is ProductDetailsHeaderHolder -> holder.bind(data[position] as PartnerHeaderModel)
+            is EarnCriteriaHolder -> holder.bind(data[position] as EarnContentModel)
+            is EarnCriteriaItemHolder -> holder.bind(data[position] as EarnTextModel)
+            is SpendingRequirementsHolder -> holder.bind(data[position] as SpendingCriteriaViewModel)
             is HowToEarnItemHolder -> {
-                holder.bind(data[position] as CommonPillarProductDetailsHowToEarnItemViewModel)
+                holder.bind(data[position] as HowToEarnItemModel)
                 // The listener is replaced on every bind, so a recycled holder never fires a
                 // listener left from an earlier row.
                 holder.binding.setOnQRCodeClickListener(View.OnClickListener {
                     onItemClickListener?.onQRCodeClick()
                 })
             }
-            is EarnOfferDetailsHeaderHolder -> holder.bind(data[position] as CommonPillarEarnOfferHeaderViewModel)
-            is EarnOfferDetailsEarnCriteriaHolder -> holder.bind(data[position] as CommonPillarEarnOfferDetailsEarnCriteriaItemViewModel)
-            is EarnOfferDetailsEarnCriteriaRemarkHolder -> holder.bind(data[position] as CommonPillarEarnOfferDetailsEarnCriteriaRemarkViewModel)
+            is EarnOfferDetailsHeaderHolder -> holder.bind(data[position] as OfferDetailViewModel)
+            is EarnOfferDetailsEarnCriteriaHolder -> holder.bind(data[position] as EarnCriteriaViewModel)
+            is EarnOfferDetailsEarnCriteriaRemarkHolder -> holder.bind(data[position] as CardViewModel)
             is OtherHighlightHolder -> {
-                holder.bind(data[position] as CommonPillarListOtherHighlightViewModel)
+                holder.bind(data[position] as ImageCardViewModel)
                 // The position captured here is the one passed to this bind. updateContentData
                 // calls notifyDataSetChanged, which rebinds every row, so the captured value is
                 // refreshed after each list swap.
@@ -110,22 +110,22 @@ class CommonPillarDetailsListAdapter(val context: Context) : RecyclerView.Adapte
                 })
             }
             is RelatedPartnerHolder -> {
-                holder.bind(data[position] as CommonPillarListRelatedPartnerViewModel)
+                holder.bind(data[position] as PartnerCardViewModel)
                 holder.binding.setOnClickListener (View.OnClickListener {
                     onItemClickListener?.onItemClick(position)
                 })
             }
             is SubtitleHolder -> {
-                holder.bind(data[position] as CommonPillarListSubtitleViewModel)
+                holder.bind(data[position] as SectionHeaderViewModel)
             }
             is NotesHolder -> {
-                holder.bind(data[position] as CommonPillarListNotesViewModel)
+                holder.bind(data[position] as HtmlCardViewModel)
                 holder.binding.setOnClickListener (View.OnClickListener {
                     onItemClickListener?.onItemClick(position)
                 })
             }
             is PaddingHolder -> {
-                holder.bind(data[position] as CommonPillarListPaddingViewModel)
+                holder.bind(data[position] as CardPaddingViewModel)
             }
         }
     }
@@ -161,7 +161,7 @@ class CommonPillarDetailsListAdapter(val context: Context) : RecyclerView.Adapte
                 )
             )
             SPENDING_REQUIREMENTS -> SpendingRequirementsHolder(
-                LayoutCommonPillarProductDetailsSpendingRequirementsBinding.inflate(
+                CommonPillarProductDetailsSpendingRequirementsBinding.inflate(
                     LayoutInflater.from(context),
                     parent,
                     false
@@ -196,21 +196,21 @@ class CommonPillarDetailsListAdapter(val context: Context) : RecyclerView.Adapte
                 )
             )
             OTHER_HIGHLIGHT -> OtherHighlightHolder(
-                LayoutCommonPillarListOtherHighlightBinding.inflate(
+                CommonPillarListOtherHighlightBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
                 )
             )
             RELATED_PARTNER -> RelatedPartnerHolder(
-                LayoutCommonPillarListRelatedPartnerBinding.inflate(
+                CommonPillarRelatedPartnerBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
                 )
             )
             SUBTITLE -> SubtitleHolder(
-                LayoutCommonPillarListSubtitleBinding.inflate(
+                CommonPillarListSubtitleBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -224,7 +224,7 @@ class CommonPillarDetailsListAdapter(val context: Context) : RecyclerView.Adapte
                 )
             )
             PADDING -> PaddingHolder(
-                LayoutCommonPillarListPaddingBinding.inflate(
+                CommonPillarListPaddingBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -249,35 +249,35 @@ class CommonPillarDetailsListAdapter(val context: Context) : RecyclerView.Adapte
      * makes the row reflect the new item before it is measured, rather than on the next frame.
      */
     class ProductDetailsHeaderHolder(var binding: LayoutCommonPillarProductDetailsHeaderBinding) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(itemViewModel: CommonPillarProductDetailsHeaderViewModel) {
+        fun bind(itemViewModel: PartnerHeaderModel) {
             binding.viewModel = itemViewModel
             binding.executePendingBindings()
         }
     }
 
-    class SubtitleHolder(var binding: LayoutCommonPillarListSubtitleBinding) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(itemViewModel: CommonPillarListSubtitleViewModel) {
+    class SubtitleHolder(var binding: CommonPillarListSubtitleBinding) : RecyclerView.ViewHolder(binding.root) {
+        fun bind(itemViewModel: SectionHeaderViewModel) {
             binding.viewModel = itemViewModel
             binding.executePendingBindings()
         }
     }
 
     class EarnCriteriaHolder(var binding: LayoutCommonPillarProductDetailsEarnCriteriaBinding) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(itemViewModel: CommonPillarProductDetailsHeaderEarnCriteriaViewModel) {
+        fun bind(itemViewModel: EarnContentModel) {
             binding.viewModel = itemViewModel
             binding.executePendingBindings()
         }
     }
 
     class EarnCriteriaItemHolder(var binding: LayoutCommonPillarProductDetailsEarnCriteriaItemBinding) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(itemViewModel: CommonPillarProductDetailsEarnCriteriaItemViewModel) {
+        fun bind(itemViewModel: EarnTextModel) {
             binding.viewModel = itemViewModel
             binding.executePendingBindings()
         }
     }
 
-    class SpendingRequirementsHolder(var binding: LayoutCommonPillarProductDetailsSpendingRequirementsBinding) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(itemViewModel: CommonPillarProductDetailsSpendingRequirementsViewModel) {
+    class SpendingRequirementsHolder(var binding: CommonPillarProductDetailsSpendingRequirementsBinding) : RecyclerView.ViewHolder(binding.root) {
+        fun bind(itemViewModel: SpendingCriteriaViewModel) {
             binding.viewModel = itemViewModel
             binding.executePendingBindings()
         }
@@ -289,7 +289,7 @@ class CommonPillarDetailsListAdapter(val context: Context) : RecyclerView.Adapte
      */
     class HowToEarnItemHolder(var binding: LayoutCommonPillarProductDetailsHowToEarnBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(itemViewModel: CommonPillarProductDetailsHowToEarnItemViewModel) {
+        fun bind(itemViewModel: HowToEarnItemModel) {
             binding.viewModel = itemViewModel
             binding.executePendingBindings()
         }
@@ -298,16 +298,16 @@ class CommonPillarDetailsListAdapter(val context: Context) : RecyclerView.Adapte
 
     class NotesHolder(var binding: LayoutCommonPillarListNotesBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(itemViewModel: CommonPillarListNotesViewModel) {
+        fun bind(itemViewModel: HtmlCardViewModel) {
             binding.viewModel = itemViewModel
             binding.executePendingBindings()
         }
 
     }
 
-    class PaddingHolder(var binding: LayoutCommonPillarListPaddingBinding) : RecyclerView.ViewHolder(binding.root) {
+    class PaddingHolder(var binding: CommonPillarListPaddingBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(itemViewModel: CommonPillarListPaddingViewModel) {
+        fun bind(itemViewModel: CardPaddingViewModel) {
             binding.viewModel = itemViewModel
             binding.executePendingBindings()
         }
@@ -322,7 +322,7 @@ class CommonPillarDetailsListAdapter(val context: Context) : RecyclerView.Adapte
          */
         var isExpandable = true
 
-        fun bind(itemViewModel: CommonPillarEarnOfferHeaderViewModel) {
+        fun bind(itemViewModel: OfferDetailViewModel) {
             // The listener removes itself before measuring, so it runs once, on the first layout
             // after this bind. Line count depends on the view's laid-out width, which is not known
             // while binding.
@@ -399,7 +399,7 @@ class CommonPillarDetailsListAdapter(val context: Context) : RecyclerView.Adapte
 
     class EarnOfferDetailsEarnCriteriaHolder(var binding: LayoutCommonPillarEarnOfferDetailsEarnCriteriaItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        fun bind(itemViewModel: CommonPillarEarnOfferDetailsEarnCriteriaItemViewModel) {
+        fun bind(itemViewModel: EarnCriteriaViewModel) {
             binding.viewModel = itemViewModel
             binding.executePendingBindings()
         }
@@ -407,23 +407,23 @@ class CommonPillarDetailsListAdapter(val context: Context) : RecyclerView.Adapte
 
     class EarnOfferDetailsEarnCriteriaRemarkHolder(var binding: LayoutCommonPillarEarnOfferDetailsEarnCriteriaRemarkBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        fun bind(itemViewModel: CommonPillarEarnOfferDetailsEarnCriteriaRemarkViewModel) {
+        fun bind(itemViewModel: CardViewModel) {
             binding.viewModel = itemViewModel
             binding.executePendingBindings()
         }
     }
 
-    class OtherHighlightHolder(var binding: LayoutCommonPillarListOtherHighlightBinding) :
+    class OtherHighlightHolder(var binding: CommonPillarListOtherHighlightBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        fun bind(itemViewModel: CommonPillarListOtherHighlightViewModel) {
+        fun bind(itemViewModel: ImageCardViewModel) {
             binding.viewModel = itemViewModel
             binding.executePendingBindings()
         }
     }
 
-    class RelatedPartnerHolder(var binding: LayoutCommonPillarListRelatedPartnerBinding) :
+    class RelatedPartnerHolder(var binding: CommonPillarRelatedPartnerBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        fun bind(itemViewModel: CommonPillarListRelatedPartnerViewModel) {
+        fun bind(itemViewModel: PartnerCardViewModel) {
             binding.viewModel = itemViewModel
             binding.executePendingBindings()
         }

@@ -11,13 +11,15 @@ import android.view.animation.LinearInterpolator
 import androidx.recyclerview.widget.RecyclerView
 import com.am.R
 import com.am.amlmobile.commonlisting.adapters.ItemViewHolder
-import com.am.amlmobile.databinding.LayoutCommonPillarPartnerDetailsHeaderBinding
-import com.am.amlmobile.databinding.LayoutCommonPillarPartnerDetailsProductSectionBinding
+import com.am.amlmobile.databinding.PillarPartnerDetailsHeaderBinding
+import com.am.amlmobile.databinding.CommonPillarPartnerDetailsProductSectionBinding
 import com.am.amlmobile.databinding.LayoutCommonPillarPartnerDetailsPromotionSectionBinding
-import com.am.amlmobile.pillars.common.viewmodels.partnerviewmodels.CommonPillarPartnerDetailsHeaderItemViewModel
-import com.am.amlmobile.pillars.common.viewmodels.partnerviewmodels.CommonPillarPartnerDetailsProductSectionItemViewModel
-import com.am.amlmobile.pillars.common.viewmodels.partnerviewmodels.CommonPillarPartnerDetailsPromotionSectionItemViewModel
+import com.am.amlmobile.pillars.partnerdetail.PartnerViewModel
+import com.am.amlmobile.pillars.partnerdetail.ProductListViewModel
+import com.am.amlmobile.pillars.partnerdetail.PromotionListViewModel
 import com.am.amlmobile.theme.ThemeColors
+import com.am.amlmobile.pillars.adapters.CommonPillarPartnerDetailsPromotionsAdapter
+import com.am.amlmobile.pillars.adapters.PartnerProductsAdapter
 import com.am.amlmobile.util.ExpandableTextHelper
 
 /**
@@ -33,20 +35,20 @@ class CommonPillarPartnerDetailsAdapter(val context: Context) : RecyclerView.Ada
 
     var data = ArrayList<Any>()
     var onPromotionClickListener: CommonPillarPartnerDetailsPromotionsAdapter.OnPromotionClickListener? = null
-    var onProductClickListener: CommonPillarPartnerDetailsProductsAdapter.OnProductClickListener? = null
+    var onProductClickListener: PartnerProductsAdapter.OnProductClickListener? = null
 
     override fun getItemViewType(position: Int): Int {
         // Only the three view model classes below get a real layout; any other item falls through
         // to the else branch.
         val data = data[position]
         return when {
-            data is CommonPillarPartnerDetailsHeaderItemViewModel -> {
+            data is PartnerViewModel -> {
                 HEADER
             }
-            data is CommonPillarPartnerDetailsPromotionSectionItemViewModel -> {
+            data is PromotionListViewModel -> {
                 PROMOTIONS
             }
-            data is CommonPillarPartnerDetailsProductSectionItemViewModel -> {
+            data is ProductListViewModel -> {
                 PRODUCTS
             }
             else -> {
@@ -62,13 +64,13 @@ class CommonPillarPartnerDetailsAdapter(val context: Context) : RecyclerView.Ada
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The casts rely on getItemViewType having picked this holder from the same item's class.
         if (holder is HeaderViewHolder) {
-            val viewModel = data[position] as CommonPillarPartnerDetailsHeaderItemViewModel
+            val viewModel = data[position] as PartnerViewModel
             holder.bind(viewModel)
         } else if (holder is PromotionsViewHolder) {
-            val viewModel = data[position] as CommonPillarPartnerDetailsPromotionSectionItemViewModel
+            val viewModel = data[position] as PromotionListViewModel
             holder.bind(context, viewModel, onPromotionClickListener)
         } else if (holder is ProductsViewHolder) {
-            val viewModel = data[position] as CommonPillarPartnerDetailsProductSectionItemViewModel
+            val viewModel = data[position] as ProductListViewModel
             holder.bind(context, viewModel, onProductClickListener)
         }
     }
@@ -76,7 +78,7 @@ class CommonPillarPartnerDetailsAdapter(val context: Context) : RecyclerView.Ada
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             HEADER -> {
-                val binding = LayoutCommonPillarPartnerDetailsHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = PillarPartnerDetailsHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 HeaderViewHolder(binding)
             }
             PROMOTIONS -> {
@@ -84,7 +86,7 @@ class CommonPillarPartnerDetailsAdapter(val context: Context) : RecyclerView.Ada
                 PromotionsViewHolder(binding)
             }
             PRODUCTS -> {
-                val binding = LayoutCommonPillarPartnerDetailsProductSectionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = CommonPillarPartnerDetailsProductSectionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 ProductsViewHolder(binding)
             }
             else -> ItemViewHolder(View(parent.context))
@@ -99,7 +101,7 @@ class CommonPillarPartnerDetailsAdapter(val context: Context) : RecyclerView.Ada
         notifyDataSetChanged()
     }
 
-    class HeaderViewHolder(var binding: LayoutCommonPillarPartnerDetailsHeaderBinding) : RecyclerView.ViewHolder(binding.root) {
+    class HeaderViewHolder(var binding: PillarPartnerDetailsHeaderBinding) : RecyclerView.ViewHolder(binding.root) {
         /**
          * Starts true so a tap before the first layout pass still toggles; the layout listener
          * then sets the real value.
@@ -114,7 +116,7 @@ class CommonPillarPartnerDetailsAdapter(val context: Context) : RecyclerView.Ada
             this.expandable = expandable
         }
 
-        fun bind(itemViewModel: CommonPillarPartnerDetailsHeaderItemViewModel) {
+        fun bind(itemViewModel: PartnerViewModel) {
             // Deferred to the next layout pass, when the description view has been measured.
             binding.tvDescription.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
@@ -162,7 +164,7 @@ class CommonPillarPartnerDetailsAdapter(val context: Context) : RecyclerView.Ada
     }
 
     class PromotionsViewHolder(var binding: LayoutCommonPillarPartnerDetailsPromotionSectionBinding) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(context: Context, itemViewModel: CommonPillarPartnerDetailsPromotionSectionItemViewModel, onPromotionClickListener: CommonPillarPartnerDetailsPromotionsAdapter.OnPromotionClickListener?) {
+        fun bind(context: Context, itemViewModel: PromotionListViewModel, onPromotionClickListener: CommonPillarPartnerDetailsPromotionsAdapter.OnPromotionClickListener?) {
             // A new inner adapter on every bind keeps a recycled holder from showing the previous
             // section's pages.
             val promotionsAdapter = CommonPillarPartnerDetailsPromotionsAdapter(context)
@@ -185,10 +187,10 @@ class CommonPillarPartnerDetailsAdapter(val context: Context) : RecyclerView.Ada
         }
     }
 
-    class ProductsViewHolder(var binding: LayoutCommonPillarPartnerDetailsProductSectionBinding) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(context: Context, itemViewModel: CommonPillarPartnerDetailsProductSectionItemViewModel, onProductClickListener: CommonPillarPartnerDetailsProductsAdapter.OnProductClickListener?) {
+    class ProductsViewHolder(var binding: CommonPillarPartnerDetailsProductSectionBinding) : RecyclerView.ViewHolder(binding.root) {
+        fun bind(context: Context, itemViewModel: ProductListViewModel, onProductClickListener: PartnerProductsAdapter.OnProductClickListener?) {
             // Rebuilt per bind for the same reason as the promotions adapter.
-            val productsAdapter = CommonPillarPartnerDetailsProductsAdapter(context)
+            val productsAdapter = PartnerProductsAdapter(context)
             productsAdapter.setData(itemViewModel.productItemViewModels)
             productsAdapter.setOnProductClickListener(onProductClickListener)
             binding.setViewModel(itemViewModel)

@@ -10,11 +10,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.am.R
 import com.am.amlmobile.BaseFragment
-import com.am.amlmobile.databinding.FragmentDiningPartnerDetailBranchDetailBinding
-import com.am.amlmobile.pillars.dinedetailpartner.viewmodels.DiningPartnerDetailBranchDetailViewModel
+import com.am.amlmobile.databinding.DiningPartnerBranchDetailBinding
+import com.am.amlmobile.pillars.dinepartnerdetail.BranchDetailsViewModel
 import com.am.amlmobile.pillars.dinepartnerdetail.DiningPartnerDetailViewModel
 import com.am.amlmobile.util.IntentUtils
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -27,11 +27,11 @@ import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.view.longClicks
 import io.reactivex.rxkotlin.addTo
 
-class DiningPartnerDetailBranchDetailFragment : BaseFragment(), OnMapReadyCallback {
+class DiningPartnerBranchDetailFragment : BaseFragment(), OnMapReadyCallback {
     private lateinit var mMap: GoogleMap
 
-    private lateinit var binding: FragmentDiningPartnerDetailBranchDetailBinding
-    private lateinit var viewModel: DiningPartnerDetailBranchDetailViewModel
+    private lateinit var binding: DiningPartnerBranchDetailBinding
+    private lateinit var viewModel: BranchDetailsViewModel
 
     private lateinit var diningPartnerDetailViewModel: DiningPartnerDetailViewModel
     var branchId: String? = null
@@ -42,7 +42,7 @@ class DiningPartnerDetailBranchDetailFragment : BaseFragment(), OnMapReadyCallba
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentDiningPartnerDetailBranchDetailBinding.inflate(inflater, container, false)
+        binding = DiningPartnerBranchDetailBinding.inflate(inflater, container, false)
 
         // The map is a child fragment declared in the layout. onMapReady runs later and reads
         // viewModel, so viewModel must be assigned by then.
@@ -58,12 +58,12 @@ class DiningPartnerDetailBranchDetailFragment : BaseFragment(), OnMapReadyCallba
         activity?.let {
             // Scoped to the activity so this screen reads the partner data already held by the
             // activity-level view model instead of loading it again.
-            diningPartnerDetailViewModel = ViewModelProviders.of(it).get(DiningPartnerDetailViewModel::class.java)
+            diningPartnerDetailViewModel = ViewModelProvider(it).get(DiningPartnerDetailViewModel::class.java)
 
             // branchId must be set before the view is created. viewModel is assigned only here,
             // and initView and onMapReady both read it.
             branchId?.let { id ->
-                viewModel = ViewModelProviders.of(this).get(DiningPartnerDetailBranchDetailViewModel::class.java)
+                viewModel = ViewModelProvider(this).get(BranchDetailsViewModel::class.java)
                 viewModel.branchData = diningPartnerDetailViewModel.getBranchById(id)
                 binding.setViewModel(viewModel)
             }

@@ -6,16 +6,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.RelativeLayout
 import com.am.R
 import com.am.amlmobile.BaseFragment
 import com.am.amlmobile.branch.branchdetails.models.Branch
-import com.am.amlmobile.databinding.FragmentDiningPartnerDetailBinding
-import com.am.amlmobile.event.Event
+import com.am.amlmobile.databinding.DiningPartnerDetailBinding
+import com.am.amlmobile.arch.Event
 import com.am.amlmobile.pillars.common.activities.CommonPillarEarnOfferDetailsActivity
-import com.am.amlmobile.pillars.common.adapters.CommonPillarEarnOfferBannerAdapter
-import com.am.amlmobile.pillars.fragments.CallToActionDialog
+import com.am.amlmobile.pillars.adapters.EarnOffersPagerAdapter
+import com.am.amlmobile.pillars.fragments.CallToActionFragment
 import com.am.amlmobile.pillars.common.models.ValueBundle
 import com.am.amlmobile.pillars.offerdetail.HtmlCardViewModel
 import com.am.amlmobile.pillars.offerdetail.earn.ImageViewModel
@@ -28,10 +30,9 @@ import com.am.amlmobile.webview.WebViewActivity
 import com.am.amlmobile.webview.WebViewTemplateHelper
 import com.google.android.material.appbar.AppBarLayout
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_dining_partner_detail.*
 
 class DiningPartnerDetailFragment : BaseFragment() {
-    private lateinit var binding: FragmentDiningPartnerDetailBinding
+    private lateinit var binding: DiningPartnerDetailBinding
     private lateinit var viewModel: DiningPartnerDetailViewModel
     private lateinit var adapter: DiningPartnerDetailAdapter
 
@@ -53,7 +54,7 @@ class DiningPartnerDetailFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentDiningPartnerDetailBinding.inflate(inflater, container, false)
+        binding = DiningPartnerDetailBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -64,6 +65,7 @@ class DiningPartnerDetailFragment : BaseFragment() {
         adapter.setOnPromotionClickListener(viewModel)
         adapter.setOnItemClickListener(viewModel)
 
+        val recyclerView = view!!.findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         recyclerView.adapter = adapter
     }
@@ -74,7 +76,7 @@ class DiningPartnerDetailFragment : BaseFragment() {
         activity?.let {
             // Scoped to the activity, so fragments in the same activity share this view model and
             // it outlives a recreated fragment.
-            viewModel = ViewModelProviders.of(it).get(DiningPartnerDetailViewModel::class.java)
+            viewModel = ViewModelProvider(it).get(DiningPartnerDetailViewModel::class.java)
             // A missing PARTNER_ID becomes the text "null" here, not a null value; the branch
             // fields below stay nullable.
             viewModel.partnerID = arguments?.getString("PARTNER_ID").toString()
@@ -85,7 +87,7 @@ class DiningPartnerDetailFragment : BaseFragment() {
 
                 // Must be set before subscribe(), because the banners observer casts
                 // viewPager.adapter to this type.
-                viewPager.adapter = CommonPillarEarnOfferBannerAdapter(context!!)
+                viewPager.adapter = EarnOffersPagerAdapter(context!!)
                 pageIndicator.setViewPager(binding.viewPager)
                 // Without a lifecycle owner, the binding would not follow LiveData changes from
                 // the view model.
@@ -94,7 +96,9 @@ class DiningPartnerDetailFragment : BaseFragment() {
             }
 
             // Fade the solid header in and the gradient header out as the app bar collapses
-            appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+            val rlHeader = view!!.findViewById<RelativeLayout>(R.id.rlHeader)
+            val rlHeaderGradient = view!!.findViewById<RelativeLayout>(R.id.rlHeaderGradient)
+            view!!.findViewById<AppBarLayout>(R.id.appBarLayout).addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
                 val percent = Math.abs(verticalOffset.toFloat() / appBarLayout.totalScrollRange)
                 // The offset runs from 0 (expanded) to -totalScrollRange (collapsed). With a range
                 // of 400 and an offset of -100, percent is 0.25, so the solid header is at 0.25
@@ -115,7 +119,7 @@ class DiningPartnerDetailFragment : BaseFragment() {
     private fun subscribe() {
         viewModel.banners.observe(this, Observer<ArrayList<ImageViewModel>> {
             it?.let {
-                with(binding.viewPager.adapter as CommonPillarEarnOfferBannerAdapter) {
+                with(binding.viewPager.adapter as EarnOffersPagerAdapter) {
                     setData(it)
                 }
             }
@@ -174,7 +178,7 @@ class DiningPartnerDetailFragment : BaseFragment() {
                 if (data.size == 1) {
                     AppUtils.handleCallToAction(activity, data, data[0].count)
                 } else {
-                    CallToActionDialog.newInstance(data, viewModel.bottomButtonTitle.value).show(
+                    CallToActionFragment.newInstance(data, viewModel.bottomButtonTitle.value).show(
                         childFragmentManager,
                         null
                     )
@@ -190,7 +194,7 @@ class DiningPartnerDetailFragment : BaseFragment() {
                 diningOfflinePartnerDetailBranchList = list
                 // Added on top rather than replaced, so this fragment stays underneath and Back
                 // returns to it.
-                this@DiningPartnerDetailFragment.fragmentManager?.let { it.beginTransaction()?.add(R.id.fl_activity_content, this)?.addToBackStack(null)?.a() }
+                this@DiningPartnerDetailFragment.fragmentManager?.let { it.beginTransaction()?.add(R.id.fl_activity_content, this)?.addToBackStack(null)?.commit() }
             }
         }
     }
@@ -219,7 +223,7 @@ class DiningPartnerDetailFragment : BaseFragment() {
     private fun goToBranchDetail(branchId: String) {
         DiningPartnerBranchDetailFragment().run {
             this.branchId = branchId
-            this@DiningPartnerDetailFragment.fragmentManager?.let { it.beginTransaction()?.add(R.id.fl_activity_content, this)?.addToBackStack(null)?.a() }
+            this@DiningPartnerDetailFragment.fragmentManager?.let { it.beginTransaction()?.add(R.id.fl_activity_content, this)?.addToBackStack(null)?.commit() }
         }
     }
 

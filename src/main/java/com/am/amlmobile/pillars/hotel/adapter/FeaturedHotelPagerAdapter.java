@@ -12,11 +12,13 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.am.R;
-import com.am.amlmobile.event.HotelPartnerSelectedEvent;
+import com.am.amlmobile.events.HotelPartnerSelectedEvent;
 import com.am.amlmobile.pillars.hotel.models.HotelGroup;
 import com.am.amlmobile.pillars.hotel.models.HotelPartner;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
@@ -89,16 +91,16 @@ public class FeaturedHotelPagerAdapter extends PagerAdapter {
         if (randomPartner != null) {
             final String partnerId = randomPartner.getId();
 
-            Glide.with(mContext).load(randomPartner.getImageThumbnailUrl()).listener(new RequestListener<String, GlideDrawable>() {
+            Glide.with(mContext).load(randomPartner.getImageThumbnailUrl()).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     thumbnailView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     return false;
                 }
 
                 @Override
-                public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target,
-                                               boolean isFromMemoryCache, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
+                                               DataSource dataSource, boolean isFirstResource) {
                     // A loaded photo fills the page; the error or fallback drawable is only
                     // centred.
                     thumbnailView.setScaleType(ImageView.ScaleType.CENTER_CROP);

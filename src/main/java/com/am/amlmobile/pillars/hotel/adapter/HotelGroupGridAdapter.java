@@ -13,12 +13,14 @@ import android.widget.RelativeLayout;
 import com.am.R;
 import com.am.amlmobile.analytics.AnalyticsEventBuilder;
 import com.am.amlmobile.analytics.AnalyticsTracker;
-import com.am.amlmobile.event.HotelPartnerSelectedEvent;
+import com.am.amlmobile.events.HotelPartnerSelectedEvent;
 import com.am.amlmobile.pillars.hotel.models.HotelPartner;
 import com.am.amlmobile.promotion.home.apimodel.Category;
 import com.am.amlmobile.util.AndroidUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
@@ -138,16 +140,16 @@ public class HotelGroupGridAdapter extends ArrayAdapter<HotelPartner> {
         final ImageView iconView = holder.iconView;
 
 
-        Glide.with(mContext).load(partner.getLogoUrl()).listener(new RequestListener<String, GlideDrawable>() {
+        Glide.with(mContext).load(partner.getLogoUrl()).listener(new RequestListener<Drawable>() {
             @Override
-            public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 iconView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target,
-                                           boolean isFromMemoryCache, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
+                                           DataSource dataSource, boolean isFirstResource) {
                 iconView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 return false;
             }

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.f.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import com.am.R;
 import com.am.amlmobile.events.FullScreenGalleryPageEvent;
@@ -101,7 +101,7 @@ public class GalleryViewHolder extends RecyclerView.ViewHolder {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFullScreenGalleryPageChangeEvent(FullScreenGalleryPageEvent event) {
-        f_2.d("Fullscreen Gallery page changed to %d.", event.position);
+        Logger.d("Fullscreen Gallery page changed to %d.", event.position);
 
         mTvPageNo.setText((event.position + 1) + " / " + imageUrlList.size());
         mVpGallery.setCurrentItem(event.position);

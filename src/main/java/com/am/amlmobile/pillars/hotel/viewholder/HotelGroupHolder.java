@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.l;
+import com.bumptech.glide.Glide;
 
 import com.am.R;
 import com.am.amlmobile.customwidgets.StaticGridView;
@@ -32,7 +32,7 @@ public class HotelGroupHolder extends RecyclerView.ViewHolder {
      * a fresh grid adapter, so a reused holder never shows a previous partner's icons.
      */
     public void bindHotelGroup(Context context, HotelPartner hotelGroup, Category category) {
-        l.b(context).load(hotelGroup.getHotelGroupLogoUrl()).into(mIvGroupLogo);
+        Glide.with(context).load(hotelGroup.getHotelGroupLogoUrl()).into(mIvGroupLogo);
 
         mGvHotelGroupIcons.setAdapter(new HotelGroupGridAdapter(context, hotelGroup, category));
     }

@@ -18,7 +18,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
@@ -27,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
 import com.am.R;
 import com.am.amlmobile.analytics.AnalyticsEventBuilder;
 import com.am.amlmobile.analytics.AnalyticsTracker;
-import com.am.amlmobile.hotelgroup.details.events.GroupSelectedEvent;
+import com.am.amlmobile.partner.hotel.event.GroupSelectedEvent;
 import com.am.amlmobile.pillars.hotel.models.HotelPartner;
 import com.am.amlmobile.promotion.home.apimodel.Category;
 import com.am.amlmobile.util.AndroidUtils;
@@ -223,15 +225,15 @@ public class TitleInfoViewHolder extends RecyclerView.ViewHolder {
         this.mTvBy.setText(context.getString(R.string.hotel_detail_hotel_group_label));
         // A failed load switches the logo to CENTER_INSIDE and a successful one to FIT_CENTER;
         // returning false lets Glide still set the image or the error drawable.
-        Glide.with(context).load(partnerLogo).listener(new RequestListener<String, GlideDrawable>() {
+        Glide.with(context).load(partnerLogo).listener(new RequestListener<Drawable>() {
             @Override
-            public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 TitleInfoViewHolder.this.mIvLogo.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 TitleInfoViewHolder.this.mIvLogo.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 return false;
             }

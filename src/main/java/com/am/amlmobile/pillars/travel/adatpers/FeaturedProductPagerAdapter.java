@@ -12,10 +12,12 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.PagerAdapter;
 
-import c.a.a.Glide;
-import c.a.a.s.k.f.GlideDrawable;
-import c.a.a.w.RequestListener;
-import c.a.a.w.j.Target;
+import com.bumptech.glide.Glide;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import com.am.R;
 import com.am.amlmobile.events.TravelProductClickEvent;
@@ -88,9 +90,9 @@ public class FeaturedProductPagerAdapter extends PagerAdapter {
 
             Glide.with(context)
                     .load(imageUrl)
-                    .listener(new RequestListener<String, GlideDrawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onException(Exception pE, String pModel, Target<GlideDrawable> pTarget, boolean pIsFirstResource) {
+                        public boolean onLoadFailed(GlideException pE, Object pModel, Target<Drawable> pTarget, boolean pIsFirstResource) {
                             thumbnail.setVisibility(View.GONE);
                             partnerLogo.setVisibility(View.VISIBLE);
                             partnerLogo.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -99,7 +101,7 @@ public class FeaturedProductPagerAdapter extends PagerAdapter {
                         }
 
                         @Override
-                        public boolean onResourceReady(GlideDrawable pResource, String pModel, Target<GlideDrawable> pTarget, boolean pIsFromMemoryCache, boolean pIsFirstResource) {
+                        public boolean onResourceReady(Drawable pResource, Object pModel, Target<Drawable> pTarget, DataSource dataSource, boolean isFirstResource) {
                             thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
                             thumbnail.setVisibility(View.VISIBLE);
                             partnerLogo.setVisibility(View.GONE);

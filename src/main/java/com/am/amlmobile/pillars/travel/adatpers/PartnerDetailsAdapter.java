@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.f.a.Logger;
+import com.orhanobut.logger.Logger;
 
 import com.am.R;
 import com.am.amlmobile.pillars.travel.models.TravelPartner;

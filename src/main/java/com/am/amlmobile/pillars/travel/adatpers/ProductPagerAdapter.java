@@ -2,14 +2,14 @@ package com.am.amlmobile.pillars.travel.adatpers;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.am.amlmobile.pillars.travel.TravelProductDetailsFragment;
 import com.am.amlmobile.pillars.travel.models.TravelProduct;
 
 import java.util.List;
 
-public class ProductPagerAdapter extends m {
+public class ProductPagerAdapter extends FragmentStatePagerAdapter {
     private List<TravelProduct> mProductList;
 
     public ProductPagerAdapter(FragmentManager fm, List<TravelProduct> productList) {

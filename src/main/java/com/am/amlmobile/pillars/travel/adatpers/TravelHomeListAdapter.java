@@ -22,7 +22,9 @@ import com.am.amlmobile.pillars.models.Subcategory;
 import com.am.amlmobile.pillars.travel.models.TravelPartner;
 import com.am.amlmobile.pillars.travel.models.TravelProduct;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
@@ -110,18 +112,18 @@ public class TravelHomeListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         Glide.b(context)
             .load(imageUrl)
 
-            .listener(new RequestListener<String, GlideDrawable>() {
+            .listener(new RequestListener<Drawable>() {
               @Override
-              public boolean onException(Exception e, String model,
-                  Target<GlideDrawable> target, boolean isFirstResource) {
+              public boolean onLoadFailed(GlideException e, Object model,
+                  Target<Drawable> target, boolean isFirstResource) {
                 ((PartnerListViewHolder) holder).ivPartnerUnavailable.setVisibility(View.VISIBLE);
 
                 return false;
               }
 
               @Override
-              public boolean onResourceReady(GlideDrawable resource,
-                  String model, Target<GlideDrawable> target, boolean isFromMemoryCache,
+              public boolean onResourceReady(Drawable resource,
+                  Object model, Target<Drawable> target, DataSource dataSource,
                   boolean isFirstResource) {
                 ((PartnerListViewHolder) holder).ivPartnerUnavailable.setVisibility(View.GONE);
 
@@ -136,18 +138,18 @@ public class TravelHomeListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         Glide.b(context)
             .load(logoUrl)
-            .listener(new RequestListener<String, GlideDrawable>() {
+            .listener(new RequestListener<Drawable>() {
               @Override
-              public boolean onException(Exception e, String model,
-                  Target<GlideDrawable> target, boolean isFirstResource) {
+              public boolean onLoadFailed(GlideException e, Object model,
+                  Target<Drawable> target, boolean isFirstResource) {
                 ((PartnerListViewHolder) holder).ivLogoUnavailable.setVisibility(View.VISIBLE);
 
                 return false;
               }
 
               @Override
-              public boolean onResourceReady(GlideDrawable resource,
-                  String model, Target<GlideDrawable> target, boolean isFromMemoryCache,
+              public boolean onResourceReady(Drawable resource,
+                  Object model, Target<Drawable> target, DataSource dataSource,
                   boolean isFirstResource) {
                 ((PartnerListViewHolder) holder).ivLogoUnavailable.setVisibility(View.GONE);
 

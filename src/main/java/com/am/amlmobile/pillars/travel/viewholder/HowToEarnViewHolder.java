@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.l;
+import com.bumptech.glide.Glide;
 
 import com.am.R;
 import com.am.amlmobile.pillars.models.HowToEarn;
@@ -44,7 +44,7 @@ public class HowToEarnViewHolder extends RecyclerView.ViewHolder {
 
     public void bindHowToEarn(Context context, TravelProduct travelProduct, ProductDetailsAdapter.HowToEarnPosition position) {
         if (mIvHowToEarn.getDrawable() == null) {
-            l.b(context).load(travelProduct.getHowToEarnGroupList().get(position.groupIndex).getHowToEarnList().get(position.itemIndex).getImageUrl()).into(mIvHowToEarn);
+            Glide.with(context).load(travelProduct.getHowToEarnGroupList().get(position.groupIndex).getHowToEarnList().get(position.itemIndex).getImageUrl()).into(mIvHowToEarn);
         }
 
         // The section heading appears only above the very first step, group 0 item 0.

@@ -18,7 +18,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
@@ -100,9 +102,9 @@ public class PromotionListItemViewHolder extends RecyclerView.ViewHolder {
         } else {
             Glide.with(this.context)
                 .load(offerImageUrl)
-                .listener(new RequestListener<String, GlideDrawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // show dummy
                         mIvBackground.setImageResource(R.drawable.dummy_loading);
                         mIvBgUnavailable.setVisibility(View.VISIBLE);
@@ -112,7 +114,7 @@ public class PromotionListItemViewHolder extends RecyclerView.ViewHolder {
                     }
 
                     @Override
-                    public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         mIvBgUnavailable.setVisibility(View.GONE);
                         // Returning false lets Glide put the loaded image into the view.
                         return false;

@@ -1,0 +1,107 @@
+/*
+ * Part of the server replacement: the earn partners' content (P10). It answers, under /content/, the
+ * documents whose names carry the member's location or an offer id, computed from
+ * stubs/data/content/partners; every other content path goes on to ContentHandler.
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * What it computes:
+ * <ul>
+ * <li>the earn categories (brands.mobile-landing{v}.{location}.json): categories.json, whatever the
+ * location;</li>
+ * <li>a category's partners (brands.mobile{v}.{category}.{offset}.{amount}.{location}.json): the
+ * partners of partners.json whose "pillar" is the category, from offset, at most amount of them; a
+ * category without partners answers an empty list;</li>
+ * <li>an earn offer (earn-offer-detail.mobile{v}.json/{offerId}): the offer of earn-offers.json with
+ * that id, or 404.</li>
+ * </ul>
+ */
+final class PartnersHandler implements HttpHandler {
+
+    private static final Pattern LANDING = Pattern.compile("^/content/apps/[^/]+/brands\\.mobile-landing[^.]*\\.[^/]+\\.json$");
+    private static final Pattern PARTNERS = Pattern.compile("^/content/apps/[^/]+/brands\\.mobile(-v\\d+)?\\.([\\w-]+)\\.(\\d+)\\.(\\d+)\\.[^/]+\\.json$");
+    private static final Pattern EARN_OFFER = Pattern.compile("^/content/apps/[^/]+/earn-offer-detail\\.mobile[^.]*\\.json/(.+)$");
+
+    private final HttpHandler next;
+
+    PartnersHandler(HttpHandler next) {
+        this.next = next;
+    }
+
+    @Override
+    public void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "/");
+        if (LANDING.matcher(path).matches()) {
+            StubServer.sendFile(exchange, data("categories.json"), "application/json; charset=utf-8");
+            return;
+        }
+        Matcher partners = PARTNERS.matcher(path);
+        if (partners.matches()) {
+            StubServer.sendJson(exchange, 200, partners(partners.group(2),
+                    Integer.parseInt(partners.group(3)), Integer.parseInt(partners.group(4))));
+            return;
+        }
+        Matcher offer = EARN_OFFER.matcher(path);
+        if (offer.matches()) {
+            JsonObject found = byId(read("earn-offers.json").getAsJsonArray("offers"), offer.group(1).replaceFirst("^/+", ""));
+            if (found == null) {
+                StubServer.sendJson(exchange, 404, "{\"error\":\"not found\"}");
+            } else {
+                StubServer.sendJson(exchange, 200, found.toString());
+            }
+            return;
+        }
+        next.handle(exchange);
+    }
+
+    private static String partners(String category, int offset, int amount) throws IOException {
+        JsonArray page = new JsonArray();
+        int index = 0;
+        for (JsonElement e : read("partners.json").getAsJsonArray("partners")) {
+            JsonObject partner = e.getAsJsonObject();
+            if (!partner.has("pillar") || !category.equalsIgnoreCase(partner.get("pillar").getAsString())) {
+                continue;
+            }
+            if (index++ >= offset && page.size() < amount) {
+                page.add(partner);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("partners", page);
+        out.addProperty("total", index);
+        out.addProperty("offset", offset);
+        return out.toString();
+    }
+
+    private static JsonObject byId(JsonArray list, String id) {
+        for (JsonElement e : list) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has("id") && id.equals(o.get("id").getAsString())) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private static Path data(String name) {
+        return StubServer.data("content").resolve("partners").resolve(name);
+    }
+
+    private static JsonObject read(String name) throws IOException {
+        return JsonParser.parseString(Files.readString(data(name))).getAsJsonObject();
+    }
+}

@@ -151,7 +151,7 @@ public final class SearchLandingExploreFragment extends BaseFragment {
                 SearchLandingViewModel searchViewModel = access$getViewModel$p(SearchLandingExploreFragment.this);
                 Integer noPosition = null;
                 // Kotlin default-arguments bridge: only the keyword is passed, the second parameter keeps its default
-                SearchLandingViewModel.search$default(searchViewModel, keyword, 0, 2, null);
+                searchViewModel.search(keyword, 0);
                 SearchLandingViewModel keywordViewModel = access$getViewModel$p(SearchLandingExploreFragment.this);
                 Intrinsics.checkExpressionValueIsNotNull(keyword, "it");
                 keywordViewModel.storeSearchKeyword(keyword);
@@ -194,7 +194,7 @@ public final class SearchLandingExploreFragment extends BaseFragment {
         searchLandingExploreBinding5.stvRecent.setItemClickAction(new Consumer<String>() {
             @Override
             public final void accept(String keyword) {
-                SearchLandingViewModel.search$default(access$getViewModel$p(SearchLandingExploreFragment.this), keyword, 0, 2, null);
+                access$getViewModel$p(SearchLandingExploreFragment.this).search(keyword, 0);
                 SearchLandingViewModel keywordViewModel = access$getViewModel$p(SearchLandingExploreFragment.this);
                 Intrinsics.checkExpressionValueIsNotNull(keyword, "it");
                 keywordViewModel.storeSearchKeyword(keyword);

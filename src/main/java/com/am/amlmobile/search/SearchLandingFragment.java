@@ -68,7 +68,7 @@ public final class SearchLandingFragment extends BaseFragment {
                     binding3.searchBarView.setSearchAction(new Consumer<String>() {
                         @Override
                         public final void accept(String it) {
-                            SearchLandingViewModel.searchWithDefaults(SearchLandingFragment.getViewModel(SearchLandingFragment.this), it, 0, 2, null);
+                            SearchLandingFragment.getViewModel(SearchLandingFragment.this).search(it, 0);
                             SearchLandingViewModel viewModel = SearchLandingFragment.getViewModel(SearchLandingFragment.this);
                             Intrinsics.checkExpressionValueIsNotNull((Object) it, "it");
                             viewModel.storeSearchKeyword(it);

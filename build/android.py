@@ -40,6 +40,7 @@ PROJECT_R_PACKAGES = [
     "com.am.amlmobile", "com.am.aspen", "com.jallenex.mobile.uicomponent", "com.jallenex.cxmobile.lrp",
     "com.jallenex.cxmobile.lrp_profile_aos", "com.jallenex.lsMobile.lsUicomponent", "com.jallenex.cxauthsdk",
     "com.norvitix.sdk.android", "com.sylatix.gateway.android.sdk", "lr.cx_com_mob_ui_component",
+    "com.brirara.android",
 ]
 STUBS = os.path.join(ROOT, "stubs/java")
 

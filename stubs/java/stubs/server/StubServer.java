@@ -50,6 +50,7 @@ public final class StubServer {
         register("/maps/api/directions/", new DirectionsHandler());
         register("/optimizely/", new OptimizelyHandler());
         register("/profile/", new ProfileHandler());
+        register("/threeds/", new ThreeDsHandler());
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }

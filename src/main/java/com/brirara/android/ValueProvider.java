@@ -1,0 +1,9 @@
+/*
+ * A text value that an enum constant carries, such as a transaction status letter.
+ */
+package com.brirara.android;
+
+interface ValueProvider {
+
+    String getValue();
+}

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.am.R;
-import com.am.amlmobile.pillars.common.productdetails.viewmodel.ProductDetailsViewModel;
+import com.am.amlmobile.pillars.partnerdetail2.ProductContactViewModel;
 
 /**
  * View fields are fixed at construction. mOnBackClickListener and mViewModel change only through
@@ -22,7 +22,7 @@ public abstract class ActivityCommonPillarProductDetailsBinding extends ViewData
     public final FrameLayout navigationBar;
     public final ViewPager viewPager;
     protected View.OnClickListener mOnBackClickListener;
-    protected ProductDetailsViewModel mViewModel;
+    protected ProductContactViewModel mViewModel;
 
     protected ActivityCommonPillarProductDetailsBinding(Object obj, View view, int localFieldCount, TextView textView, FrameLayout frameLayout, ViewPager viewPager) {
         super(obj, view, localFieldCount);
@@ -51,13 +51,13 @@ public abstract class ActivityCommonPillarProductDetailsBinding extends ViewData
         return this.mOnBackClickListener;
     }
 
-    public ProductDetailsViewModel getViewModel() {
+    public ProductContactViewModel getViewModel() {
         return this.mViewModel;
     }
 
     public abstract void setOnBackClickListener(View.OnClickListener onClickListener);
 
-    public abstract void setViewModel(ProductDetailsViewModel viewModel);
+    public abstract void setViewModel(ProductContactViewModel viewModel);
 
     @Deprecated
     public static ActivityCommonPillarProductDetailsBinding bind(View view, Object obj) {

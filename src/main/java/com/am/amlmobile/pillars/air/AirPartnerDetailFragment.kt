@@ -86,7 +86,7 @@ class AirPartnerDetailFragment : BaseFragment() {
 
     private fun initView() {
         loadingDialog = LoadingDialog(context, true)
-        binding.onBackClickListener = View.OnClickListener { fragmentManager?.d() }
+        binding.onBackClickListener = View.OnClickListener { fragmentManager?.popBackStack() }
 
         // The adapter is only created when a context is available, and the eventLoadContent
         // handler relies on it having been set here.
@@ -112,7 +112,7 @@ class AirPartnerDetailFragment : BaseFragment() {
                 // stream reach the handler.
                 it.printStackTrace()
             })
-            .addTo(disposable)
+            .addTo(disposables)
 
         viewModel.eventLoadContent
             .subscribe({
@@ -120,7 +120,7 @@ class AirPartnerDetailFragment : BaseFragment() {
             }, {
                 it.printStackTrace()
             })
-            .addTo(disposable)
+            .addTo(disposables)
 
         viewModel.bannerItems
             .subscribe({
@@ -128,7 +128,7 @@ class AirPartnerDetailFragment : BaseFragment() {
             }, {
                 it.printStackTrace()
             })
-            .addTo(disposable)
+            .addTo(disposables)
 
 
         viewModel.goToOfferDetailsEvent
@@ -137,7 +137,7 @@ class AirPartnerDetailFragment : BaseFragment() {
             }, {
                 it.printStackTrace()
             })
-            .addTo(disposable)
+            .addTo(disposables)
 
         viewModel.callToActionEvent
             .subscribe({
@@ -157,7 +157,7 @@ class AirPartnerDetailFragment : BaseFragment() {
             }, {
                 it.printStackTrace()
             })
-            .addTo(disposable)
+            .addTo(disposables)
 
         viewModel.goToNotesEvent
             .subscribe({
@@ -165,7 +165,7 @@ class AirPartnerDetailFragment : BaseFragment() {
             }, {
                 it.printStackTrace()
             })
-            .addTo(disposable)
+            .addTo(disposables)
 
         viewModel.goToUrlEvent
             .subscribe({
@@ -173,7 +173,7 @@ class AirPartnerDetailFragment : BaseFragment() {
             }, {
                 it.printStackTrace()
             })
-            .addTo(disposable)
+            .addTo(disposables)
 
         // Only this stream is moved to the main thread. The other handlers run on whatever thread
         // their event is emitted from.
@@ -184,7 +184,7 @@ class AirPartnerDetailFragment : BaseFragment() {
             }, {
                 it.printStackTrace()
             })
-            .addTo(disposable)
+            .addTo(disposables)
 
         viewModel.goToClaimMissingMilesEvent
             .subscribe({
@@ -195,7 +195,7 @@ class AirPartnerDetailFragment : BaseFragment() {
             }, {
                 it.printStackTrace()
             })
-            .addTo(disposable)
+            .addTo(disposables)
 
         viewModel.goToAirEarnCalculator
                 .subscribe({
@@ -203,7 +203,7 @@ class AirPartnerDetailFragment : BaseFragment() {
                 }, {
                     it.printStackTrace()
                 })
-                .addTo(disposable)
+                .addTo(disposables)
 
         viewModel.goToFlightAwartEvent
                 .subscribe({
@@ -214,7 +214,7 @@ class AirPartnerDetailFragment : BaseFragment() {
                 }, {
                     it.printStackTrace()
                 })
-                .addTo(disposable)
+                .addTo(disposables)
 
     }
 

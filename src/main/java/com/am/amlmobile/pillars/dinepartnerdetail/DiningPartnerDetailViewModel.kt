@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.am.R
 import com.am.amlmobile.AMLApplication
-import com.am.amlmobile.DeepLink
+import com.am.amlmobile.DeepLinks
 import com.am.amlmobile.api.MainApiService
 import com.am.amlmobile.branch.branchdetails.models.Branch
 import com.am.amlmobile.arch.Event
@@ -573,7 +573,7 @@ class DiningPartnerDetailViewModel(application: Application) : AndroidViewModel(
                     diningRetailPartner.callToAction.startsWith("tel://", true) -> {
                         count = 2
                     }
-                    diningRetailPartner.callToAction.startsWith("http", true) || diningRetailPartner.callToAction.startsWith(DeepLink.getScheme(context), true) -> {
+                    diningRetailPartner.callToAction.startsWith("http", true) || diningRetailPartner.callToAction.startsWith(DeepLinks.getDeepLinkScheme(context), true) -> {
                         count = 0
                     }
                     // The "@" check runs last, so a tel or http target that contains "@" keeps its

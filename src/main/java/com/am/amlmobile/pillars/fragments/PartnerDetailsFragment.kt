@@ -93,8 +93,8 @@ class PartnerDetailsFragment : BaseFragment() {
 
     private fun setupRecyclerView() {
         adapter = CommonPillarPartnerDetailsAdapter(context!!)
-        adapter.setOnProductClickListener(viewModel)
-        adapter.setOnPromotionClickListener(viewModel)
+        adapter.onProductClickListener = viewModel
+        adapter.onPromotionClickListener = viewModel
 
         binding.recyclerView.run {
             layoutManager = LinearLayoutManager(this@PartnerDetailsFragment.context, RecyclerView.VERTICAL, false)

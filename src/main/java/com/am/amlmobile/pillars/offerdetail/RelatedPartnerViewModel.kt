@@ -13,7 +13,7 @@ import com.am.amlmobile.analytics.AnalyticsTracker
 import com.am.amlmobile.arch.Event
 import com.am.amlmobile.models.Region
 import com.am.amlmobile.pillars.common.models.Participant
-import com.am.amlmobile.pillars.offer.adapters.PartnerAdapter.PartnerClickListener
+import com.am.amlmobile.pillars.adapters.RelatedPartnerAdapter.PartnerClickListener
 import com.am.amlmobile.promotion.home.apimodel.Category
 import com.am.amlmobile.settings.Language
 import com.am.amlmobile.preferences.AppPreferences
@@ -25,7 +25,7 @@ import com.am.amlmobile.preferences.AppPreferences
 class RelatedPartnerViewModel(application: Application) : AndroidViewModel(application), PartnerClickListener {
 
     private val region: Region = AppPreferences.getCurrentRegion(application)
-    private val language: Language = AppPreferences.getLanguage(application)
+    private val language: Language = AppPreferences.getCurrentLanguage(application)
     private var relatedPartners: ArrayList<Participant>? = null
     private var offerId: String? = null
 

@@ -52,7 +52,7 @@ class PromotionCardModel {
         imageUrl.set(dinePromotion.imageThumbnail.getRenditionUrl("d_1280_1280"))
         // The type is lowercased before comparing, so "Redeem" also counts, unlike the exact
         // matches elsewhere.
-        if (dinePromotion.type.toLowerCase() == "redeem")
+        if (dinePromotion.type.lowercase() == "redeem")
             earnCriteriaIcon.set(R.drawable.redeem)
         else
             earnCriteriaIcon.set(R.drawable.earn)

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.am.R;
 import com.am.amlmobile.AMLApplication;
-import com.am.amlmobile.events.Event;
+import com.am.amlmobile.arch.Event;
 import com.am.amlmobile.models.Product;
 import com.am.amlmobile.pillars.common.models.CommonPartner;
 import com.am.amlmobile.pillars.common.models.CommonProduct;

@@ -418,8 +418,8 @@ class AirPartnerDetailViewModel(application: Application) : BaseViewModel(applic
     /**
      * The alliance logo and its text are shown only when the alliance image has a non-empty URL.
      */
-    private fun getHeaderViewModel(partnerDetail: AirPartnerDetailResponse): AirPartnerDetailHeaderInfoViewModel {
-        return AirPartnerDetailHeaderInfoViewModel().also { model ->
+    private fun getHeaderViewModel(partnerDetail: AirPartnerDetailResponse): AirAllianceViewModel {
+        return AirAllianceViewModel().also { model ->
             model.logoImageUrl.set(partnerDetail.logoImage?.getRenditionUrl("d_319_319"))
             model.airlineDescription.set(partnerDetail.description)
             partnerDetail.allianceLogoImage?.also {
@@ -438,7 +438,7 @@ class AirPartnerDetailViewModel(application: Application) : BaseViewModel(applic
     fun onBottomButtonClick() {
         val earnProduct = partnerDetail?.earnProducts?.firstOrNull()
         // Lower-cased so the type matches regardless of its case in the response.
-        val callToActionType = earnProduct?.callToActionType?.toLowerCase() ?: ""
+        val callToActionType = earnProduct?.callToActionType?.lowercase() ?: ""
         if (callToActionType.isNotEmpty()) {
             val valueBundle = ValueBundle()
             // Each type is tagged with its own count code: website 0, email 1, phone 2. A type
@@ -467,8 +467,8 @@ class AirPartnerDetailViewModel(application: Application) : BaseViewModel(applic
         }
     }
 
-    private fun getEarnAndRedeemList(selectedType: String): AirPartnerDetailEarnRedeemViewModel {
-        return AirPartnerDetailEarnRedeemViewModel().also {
+    private fun getEarnAndRedeemList(selectedType: String): AirSearchViewModel {
+        return AirSearchViewModel().also {
             it.selectedType.set(selectedType)
             it.earnTabTitle.set((getApplication<AMLApplication>()).getString(R.string.earn_burn_indicator_earn))
             it.redeemTabTitle.set((getApplication<AMLApplication>()).getString(R.string.earn_burn_indicator_redeem))

@@ -64,7 +64,7 @@ class AirPartnerListViewModel(application: Application) : BaseViewModel(applicat
                 .map {
                     //create new AirPartnerItemViewModel for each partner
                     val model = AirPartnerItemViewModel()
-                    model.model = it
+                    model.setModel(it)
 
                     model
                 }
@@ -116,7 +116,7 @@ class AirPartnerListViewModel(application: Application) : BaseViewModel(applicat
                     //error case or failed
                     it.printStackTrace()
                     // The text shown is the HTTP response's status message.
-                    showErrorEvent.onNext((it as HttpException).response().message())
+                    showErrorEvent.onNext((it as HttpException).response()!!.message())
                 }).addTo(disposable)
     }
 }

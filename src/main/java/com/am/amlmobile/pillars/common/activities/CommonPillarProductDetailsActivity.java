@@ -8,16 +8,16 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.am.R;
 import com.am.amlmobile.BaseActivity;
 import com.am.amlmobile.databinding.ActivityCommonPillarProductDetailsBinding;
-import com.am.amlmobile.events.Event;
-import com.am.amlmobile.pillars.common.adapters.CommonPillarProductDetailsFragmentAdapter;
+import com.am.amlmobile.arch.Event;
+import com.am.amlmobile.pillars.adapters.FragmentItemPagerAdapter;
 import com.am.amlmobile.pillars.common.models.ValueBundle;
-import com.am.amlmobile.pillars.common.viewmodels.productviewmodels.CommonPillarProductDetailsActivityViewModel;
+import com.am.amlmobile.pillars.partnerdetail2.ProductContactViewModel;
 import com.am.amlmobile.util.AppUtils;
 
 import java.util.ArrayList;
@@ -27,22 +27,22 @@ import kotlin.Metadata;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-@Metadata(bv = {1, 0, 3}, d1 = {"\0&\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0012\u0010\u0007\u001a\u00020\b2\b\u0010\t\u001a\u0004\u0018\u00010\nH\u0014J\b\u0010\u000b\u001a\u00020\bH\u0002J\b\u0010\f\u001a\u00020\bH\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082.\u00a2\u0006\u0002\n\0\u00a8\u0006\r"}, d2 = {"Lcom/am/amlmobile/pillars/common/activities/CommonPillarProductDetailsActivity;", "Lcom/am/amlmobile/AsiaMilesBaseActivity;", "()V", "adapter", "Lcom/am/amlmobile/pillars/common/adapters/CommonPillarProductDetailsFragmentAdapter;", "viewModel", "Lcom/am/amlmobile/pillars/common/viewmodels/productviewmodels/CommonPillarProductDetailsActivityViewModel;", "onCreate", "", "savedInstanceState", "Landroid/os/Bundle;", "setupViewPager", "subscribe", "app_playstoreRelease"}, k = 1, mv = {1, 1, 15})
+@Metadata(bv = {1, 0, 3}, d1 = {"\0&\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0012\u0010\u0007\u001a\u00020\b2\b\u0010\t\u001a\u0004\u0018\u00010\nH\u0014J\b\u0010\u000b\u001a\u00020\bH\u0002J\b\u0010\f\u001a\u00020\bH\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082.\u00a2\u0006\u0002\n\0\u00a8\u0006\r"}, d2 = {"Lcom/am/amlmobile/pillars/common/activities/CommonPillarProductDetailsActivity;", "Lcom/am/amlmobile/AsiaMilesBaseActivity;", "()V", "adapter", "Lcom/am/amlmobile/pillars/common/adapters/FragmentItemPagerAdapter;", "viewModel", "Lcom/am/amlmobile/pillars/common/viewmodels/productviewmodels/ProductContactViewModel;", "onCreate", "", "savedInstanceState", "Landroid/os/Bundle;", "setupViewPager", "subscribe", "app_playstoreRelease"}, k = 1, mv = {1, 1, 15})
 public final class CommonPillarProductDetailsActivity extends BaseActivity {
     private HashMap _$_findViewCache;
-    private CommonPillarProductDetailsFragmentAdapter adapter;
-    private CommonPillarProductDetailsActivityViewModel viewModel;
+    private FragmentItemPagerAdapter adapter;
+    private ProductContactViewModel viewModel;
 
-    public static final CommonPillarProductDetailsFragmentAdapter access$getAdapter$p(CommonPillarProductDetailsActivity $this) {
-        CommonPillarProductDetailsFragmentAdapter fragmentItemPagerAdapter = $this.adapter;
+    public static final FragmentItemPagerAdapter access$getAdapter$p(CommonPillarProductDetailsActivity $this) {
+        FragmentItemPagerAdapter fragmentItemPagerAdapter = $this.adapter;
         if (fragmentItemPagerAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
         return fragmentItemPagerAdapter;
     }
 
-    public static final CommonPillarProductDetailsActivityViewModel access$getViewModel$p(CommonPillarProductDetailsActivity $this) {
-        CommonPillarProductDetailsActivityViewModel productContactViewModel = $this.viewModel;
+    public static final ProductContactViewModel access$getViewModel$p(CommonPillarProductDetailsActivity $this) {
+        ProductContactViewModel productContactViewModel = $this.viewModel;
         if (productContactViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
@@ -53,10 +53,10 @@ public final class CommonPillarProductDetailsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityCommonPillarProductDetailsBinding binding = (ActivityCommonPillarProductDetailsBinding) DataBindingUtil.setContentView(this, R.layout.activity_common_pillar_product_details);
-        ViewModel viewModel2 = ViewModelProviders.of(this).get(CommonPillarProductDetailsActivityViewModel.class);
+        ViewModel viewModel2 = new ViewModelProvider(this).get(ProductContactViewModel.class);
         Intrinsics.checkExpressionValueIsNotNull(viewModel2, "ViewModelProviders.of(th\u2026ityViewModel::class.java)");
-        this.viewModel = (CommonPillarProductDetailsActivityViewModel) viewModel2;
-        CommonPillarProductDetailsActivityViewModel productContactViewModel = this.viewModel;
+        this.viewModel = (ProductContactViewModel) viewModel2;
+        ProductContactViewModel productContactViewModel = this.viewModel;
         if (productContactViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
@@ -64,7 +64,7 @@ public final class CommonPillarProductDetailsActivity extends BaseActivity {
         Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
         productContactViewModel.setData(intent.getExtras());
         Intrinsics.checkExpressionValueIsNotNull(binding, "binding");
-        CommonPillarProductDetailsActivityViewModel productContactViewModel2 = this.viewModel;
+        ProductContactViewModel productContactViewModel2 = this.viewModel;
         if (productContactViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
@@ -78,7 +78,7 @@ public final class CommonPillarProductDetailsActivity extends BaseActivity {
         binding.setLifecycleOwner(this);
         setupViewPager();
         subscribe();
-        CommonPillarProductDetailsActivityViewModel productContactViewModel3 = this.viewModel;
+        ProductContactViewModel productContactViewModel3 = this.viewModel;
         if (productContactViewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
@@ -88,8 +88,8 @@ public final class CommonPillarProductDetailsActivity extends BaseActivity {
     private final void setupViewPager() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
-        this.adapter = new CommonPillarProductDetailsFragmentAdapter(supportFragmentManager);
-        CommonPillarProductDetailsFragmentAdapter fragmentItemPagerAdapter = this.adapter;
+        this.adapter = new FragmentItemPagerAdapter(supportFragmentManager);
+        FragmentItemPagerAdapter fragmentItemPagerAdapter = this.adapter;
         if (fragmentItemPagerAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
@@ -98,7 +98,7 @@ public final class CommonPillarProductDetailsActivity extends BaseActivity {
         fragmentItemPagerAdapter.setFragmentArguments(intent.getExtras());
         ViewPager viewPager = (ViewPager) _$_findCachedViewById(com.am.amlmobile.R.id.view_pager);
         Intrinsics.checkExpressionValueIsNotNull(viewPager, "view_pager");
-        CommonPillarProductDetailsFragmentAdapter fragmentItemPagerAdapter2 = this.adapter;
+        FragmentItemPagerAdapter fragmentItemPagerAdapter2 = this.adapter;
         if (fragmentItemPagerAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
@@ -106,7 +106,7 @@ public final class CommonPillarProductDetailsActivity extends BaseActivity {
         ((ViewPager) _$_findCachedViewById(com.am.amlmobile.R.id.view_pager)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                CommonPillarProductDetailsActivity.access$getViewModel$p(CommonPillarProductDetailsActivity.this).onPageSelected(position);
+                CommonPillarProductDetailsActivity.access$getViewModel$p(CommonPillarProductDetailsActivity.this).selectPosition(position);
             }
 
             @Override
@@ -118,7 +118,7 @@ public final class CommonPillarProductDetailsActivity extends BaseActivity {
     }
 
     private final void subscribe() {
-        CommonPillarProductDetailsActivityViewModel productContactViewModel = this.viewModel;
+        ProductContactViewModel productContactViewModel = this.viewModel;
         if (productContactViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
@@ -130,7 +130,7 @@ public final class CommonPillarProductDetailsActivity extends BaseActivity {
                 }
             }
         });
-        CommonPillarProductDetailsActivityViewModel productContactViewModel2 = this.viewModel;
+        ProductContactViewModel productContactViewModel2 = this.viewModel;
         if (productContactViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
@@ -143,7 +143,7 @@ public final class CommonPillarProductDetailsActivity extends BaseActivity {
                 }
             }
         });
-        CommonPillarProductDetailsActivityViewModel productContactViewModel3 = this.viewModel;
+        ProductContactViewModel productContactViewModel3 = this.viewModel;
         if (productContactViewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
@@ -161,7 +161,7 @@ public final class CommonPillarProductDetailsActivity extends BaseActivity {
                 }
             }
         });
-        CommonPillarProductDetailsActivityViewModel productContactViewModel4 = this.viewModel;
+        ProductContactViewModel productContactViewModel4 = this.viewModel;
         if (productContactViewModel4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
@@ -179,7 +179,7 @@ public final class CommonPillarProductDetailsActivity extends BaseActivity {
                 }
             }
         });
-        CommonPillarProductDetailsActivityViewModel productContactViewModel5 = this.viewModel;
+        ProductContactViewModel productContactViewModel5 = this.viewModel;
         if (productContactViewModel5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
@@ -197,7 +197,7 @@ public final class CommonPillarProductDetailsActivity extends BaseActivity {
                 }
             }
         });
-        CommonPillarProductDetailsActivityViewModel productContactViewModel6 = this.viewModel;
+        ProductContactViewModel productContactViewModel6 = this.viewModel;
         if (productContactViewModel6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }

@@ -64,7 +64,7 @@ class DiningPartnerBranchDetailFragment : BaseFragment(), OnMapReadyCallback {
             // and initView and onMapReady both read it.
             branchId?.let { id ->
                 viewModel = ViewModelProvider(this).get(BranchDetailsViewModel::class.java)
-                viewModel.branchData = diningPartnerDetailViewModel.getBranchById(id)
+                viewModel.setBranchData(diningPartnerDetailViewModel.getBranchById(id))
                 binding.setViewModel(viewModel)
             }
 
@@ -91,7 +91,7 @@ class DiningPartnerBranchDetailFragment : BaseFragment(), OnMapReadyCallback {
                 goToMap(latLng)
             }, {
                 it.printStackTrace()
-            }).addTo(disposable)
+            }).addTo(disposables)
 
 
         binding.tvAddress.longClicks()
@@ -100,7 +100,7 @@ class DiningPartnerBranchDetailFragment : BaseFragment(), OnMapReadyCallback {
                 copyToClipboard(address)
             }, {
                 it.printStackTrace()
-            }).addTo(disposable)
+            }).addTo(disposables)
 
 
         binding.tvPhone.clicks()
@@ -109,7 +109,7 @@ class DiningPartnerBranchDetailFragment : BaseFragment(), OnMapReadyCallback {
                 IntentUtils.dialPhone(context, phoneNo)
             }, {
                 it.printStackTrace()
-            }).addTo(disposable)
+            }).addTo(disposables)
 
 
         binding.tvPhone.longClicks()
@@ -118,7 +118,7 @@ class DiningPartnerBranchDetailFragment : BaseFragment(), OnMapReadyCallback {
                 copyToClipboard(phoneNo)
             }, {
                 it.printStackTrace()
-            }).addTo(disposable)
+            }).addTo(disposables)
 
 
         binding.tvWebsite.clicks()
@@ -127,7 +127,7 @@ class DiningPartnerBranchDetailFragment : BaseFragment(), OnMapReadyCallback {
                 IntentUtils.openUrlWithSso(context, website)
             }, {
                 it.printStackTrace()
-            }).addTo(disposable)
+            }).addTo(disposables)
 
 
         binding.tvWebsite.longClicks()
@@ -136,7 +136,7 @@ class DiningPartnerBranchDetailFragment : BaseFragment(), OnMapReadyCallback {
                 copyToClipboard(website)
             }, {
                 it.printStackTrace()
-            }).addTo(disposable)
+            }).addTo(disposables)
 
 
         binding.tvEmail.clicks()
@@ -145,7 +145,7 @@ class DiningPartnerBranchDetailFragment : BaseFragment(), OnMapReadyCallback {
                 IntentUtils.sendEmail(context, email)
             }, {
                 it.printStackTrace()
-            }).addTo(disposable)
+            }).addTo(disposables)
 
 
         binding.tvEmail.longClicks()
@@ -154,7 +154,7 @@ class DiningPartnerBranchDetailFragment : BaseFragment(), OnMapReadyCallback {
                 copyToClipboard(email)
             }, {
                 it.printStackTrace()
-            }).addTo(disposable)
+            }).addTo(disposables)
     }
 
     override fun onDestroyView() {
@@ -175,7 +175,7 @@ class DiningPartnerBranchDetailFragment : BaseFragment(), OnMapReadyCallback {
                     )
                 )
             mMap.addMarker(markerOptions)
-            mMap.b(CameraUpdateFactory.newLatLngZoom(it, 16f))
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(it, 16f))
         }
     }
 
@@ -201,7 +201,7 @@ class DiningPartnerBranchDetailFragment : BaseFragment(), OnMapReadyCallback {
                 // The clip label is empty; only the text is meant to be pasted.
                 val clip = ClipData.newPlainText("", text)
 
-                clipboard?.primaryClip = clip
+                clipboard?.setPrimaryClip(clip)
                 Toast.makeText(
                     it,
                     getString(R.string.branchdetail_copy_to_clipboard),

@@ -65,7 +65,7 @@ class DiningPartnerDetailFragment : BaseFragment() {
         adapter.setOnPromotionClickListener(viewModel)
         adapter.setOnItemClickListener(viewModel)
 
-        val recyclerView = view!!.findViewById<RecyclerView>(R.id.recyclerView)
+        val recyclerView = view!!.findViewById<RecyclerView>(R.id.recyclerView)!!
         recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         recyclerView.adapter = adapter
     }
@@ -96,9 +96,9 @@ class DiningPartnerDetailFragment : BaseFragment() {
             }
 
             // Fade the solid header in and the gradient header out as the app bar collapses
-            val rlHeader = view!!.findViewById<RelativeLayout>(R.id.rlHeader)
-            val rlHeaderGradient = view!!.findViewById<RelativeLayout>(R.id.rlHeaderGradient)
-            view!!.findViewById<AppBarLayout>(R.id.appBarLayout).addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+            val rlHeader = view!!.findViewById<RelativeLayout>(R.id.rlHeader)!!
+            val rlHeaderGradient = view!!.findViewById<RelativeLayout>(R.id.rlHeaderGradient)!!
+            view!!.findViewById<AppBarLayout>(R.id.appBarLayout)!!.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
                 val percent = Math.abs(verticalOffset.toFloat() / appBarLayout.totalScrollRange)
                 // The offset runs from 0 (expanded) to -totalScrollRange (collapsed). With a range
                 // of 400 and an offset of -100, percent is 0.25, so the solid header is at 0.25
@@ -150,7 +150,7 @@ class DiningPartnerDetailFragment : BaseFragment() {
         })
 
         viewModel.goToBranchDetailEvent.observe(this, Observer<Event<String>> { event ->
-            event.contentIfNotHandled?.let { id -> goToBranchDetail(id) }
+            event.getContentIfNotHandled()?.let { id -> goToBranchDetail(id) }
         })
 
         // The event's content is ignored; any emission opens the membership card.

@@ -67,7 +67,7 @@ import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transform
 import kotlin.jvm.JvmStatic
-import reminder.ReminderExtra
+import reminder.ReminderItem as ReminderExtra
 import consent.ConsentFragment
 import request.ConsentRequest
 import request.MemberQuery

@@ -130,9 +130,9 @@ class CCSIStepUpActivity : BaseComposeActivity<StepUpViewModel>() {
         binding.composeView.setContent {
             LumiOverlayLayout() {
                 AppProviderHost(
-                    value = AppProviders.create(
-                        activity = this,
-                        viewGroup = binding.rlLoadingHolder
+                    appProviders = AppProviders.create(
+                        context = this,
+                        rlLoadingHolder = binding.rlLoadingHolder
                     )
                 ) {
                     // This lateinit field is only assigned once the content composes; reading it

@@ -59,6 +59,49 @@ data class TaggingContext(
         }
     }
 
+    /**
+     * Adds to a context: the user type (the pillar), page levels and tags (appended to the path),
+     * and the flow and step names (appended after them). Every setter name the screens use writes
+     * the same fields.
+     */
+    class TaggingBuilder(base: TaggingContext) {
+        private val app: String? = base.app
+        private val enabled: Boolean = base.enabled
+        private var pillar: String? = base.pillar
+        private val levels: MutableList<String> = base.path.orEmpty().toMutableList()
+
+        var userType: String?
+            get() = pillar
+            set(value) { pillar = value }
+        var pageName: String?
+            get() = levels.lastOrNull()
+            set(value) { value?.let { addTag(it) } }
+        var flowName: String?
+            get() = null
+            set(value) { value?.let { addTag(it) } }
+        var stepName: String?
+            get() = null
+            set(value) { value?.let { addTag(it) } }
+
+        fun userType(value: String) { pillar = value }
+        fun setCustomerType(value: String) { pillar = value }
+        fun setMemberType(value: String) { pillar = value }
+        fun siteSection(value: String) { pillar = value }
+
+        /** A page path such as "EDIT_PROFILE/TRAVEL_DOCS" and an optional sub-page. */
+        fun page(path: String, subPage: String? = null) {
+            levels.addAll(path.split('/').filter { it.isNotEmpty() })
+            subPage?.let { levels.add(it) }
+        }
+        fun setPage(path: String, subPage: String? = null) = page(path, subPage)
+        fun pageHierarchy(path: String, subPage: String? = null) = page(path, subPage)
+
+        fun addTag(tag: String) { levels.add(tag) }
+        fun addTags(vararg tags: String) { levels.addAll(tags) }
+
+        fun build(): TaggingContext = TaggingContext(app = app, pillar = pillar, path = levels.toList(), enabled = enabled)
+    }
+
     companion object CREATOR : Parcelable.Creator<TaggingContext> {
         override fun createFromParcel(parcel: Parcel): TaggingContext {
             return with(parcel) {

@@ -29,6 +29,23 @@ class TealiumTracker private constructor() {
         PageTagger.trackPageView("", "view", mapOf("page.name" to pageName, "membership.level" to membershipLevel))
     }
 
+    /** The site part of page paths ("APP/MEMBER/..."): the page prefix. */
+    fun getSiteName(): String = pagePrefix
+
+    /** A user interaction on a page: the event and its name, value and origin, under the page's pillar and path. */
+    fun trackInteraction(event: String, eventName: String, eventValue: String, eventFrom: String, pillar: String, pagePath: String) {
+        PageTagger.track(
+            eventName,
+            mapOf("event" to event, "event.value" to eventValue, "event.from" to eventFrom, "page.pillar" to pillar, "page.url" to pagePath),
+            ""
+        )
+    }
+
+    /** A page view of the page at pagePath, under its pillar. */
+    fun trackPage(context: Context, pagePath: String, pillar: String) {
+        PageTagger.trackPageView("", "view", mapOf("page.name" to pagePath, "page.pillar" to pillar))
+    }
+
     companion object {
         private val shared = TealiumTracker()
 

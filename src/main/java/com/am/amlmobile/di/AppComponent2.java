@@ -107,7 +107,7 @@ import com.am.amlmobile.pillars.air.viewmodel.AirRedeemFragmentMembersInjector;
 import com.am.amlmobile.pillars.fragments.PartnerDetailsFragment;
 import com.am.amlmobile.pillars.fragments.PositionFragment;
 import com.am.amlmobile.pillars.fragments.SharingMembersInjector;
-import com.am.amlmobile.pillars.common.fragments.WebViewHelperInjector;
+import com.am.amlmobile.pillars.fragments.WebViewHelperInjector;
 import com.am.amlmobile.pillars.fragments.WebViewSharingFragment;
 import com.am.amlmobile.pillars.fragments.WebViewSharingMembersInjector;
 import com.am.amlmobile.pillars.offerdetail.earn.BottomButtonViewModel;

@@ -36,7 +36,7 @@ import com.am.amlmobile.customwidgets.pulltorefresh.PtrHandler;
 import com.am.amlmobile.models.Region;
 import com.am.amlmobile.pillars.models.DiningRetailPartner;
 import com.am.amlmobile.pillars.models.DiningSearchCriteria;
-import com.am.amlmobile.pillars.models.DiningRetailPartnerResponse;
+import com.am.amlmobile.pillars.models.DiningPartnerResult;
 import com.am.amlmobile.promotion.home.apimodel.Category;
 
 import java.util.List;
@@ -138,10 +138,10 @@ public class DiningRetailHomeFragment extends Fragment implements DiningRetailPa
             location = "." + region.getCode();
         }
 
-        ApiClient.fetchDiningRetailPartners(new Callback<DiningRetailPartnerResponse>() {
+        ApiClient.fetchDiningRetailPartners(new Callback<DiningPartnerResult>() {
 
             @Override
-            public void onFailure(Call<DiningRetailPartnerResponse> call, Throwable t) {
+            public void onFailure(Call<DiningPartnerResult> call, Throwable t) {
 
                 // The dialog is shown in onCreateView for the first load. Whichever callback
                 // arrives dismisses it.
@@ -163,7 +163,7 @@ public class DiningRetailHomeFragment extends Fragment implements DiningRetailPa
             }
 
             @Override
-            public void onResponse(Call<DiningRetailPartnerResponse> call, Response<DiningRetailPartnerResponse> response) {
+            public void onResponse(Call<DiningPartnerResult> call, Response<DiningPartnerResult> response) {
 
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.am.amlmobile.R;
 import com.am.amlmobile.models.PartnerItem;
-import com.am.amlmobile.pillars.others.events.PartnerSelectedEvent;
+import com.am.amlmobile.pillars.others.event.PartnerSelectedEvent;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;

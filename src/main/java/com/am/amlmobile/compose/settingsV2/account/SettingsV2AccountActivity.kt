@@ -108,7 +108,7 @@ class SettingsV2AccountActivity : BaseActivity2() {
                                         element = "SETTINGS_ACCOUNT::DELETE_ACCOUNT_LINK",
                                     )
                                     AppRouter().navigate(
-                                        destination = LSRouterType.ACCOUNT_DELETION_PAGE,
+                                        type = LSRouterType.ACCOUNT_DELETION_PAGE,
                                         context = this@SettingsV2AccountActivity.applicationContext
                                     )
                                 },

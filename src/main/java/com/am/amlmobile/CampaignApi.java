@@ -1,9 +1,9 @@
 package com.am.amlmobile;
 
-import com.am.amlmobile.blockchain.model.CampaignEarnRecords;
+import com.am.amlmobile.blockchain.model.CampaignTransactionHistory;
 import com.am.amlmobile.blockchain.model.CampaignSummary;
 import com.am.amlmobile.blockchain.model.g.CampaignListResponse;
-import com.am.amlmobile.blockchain.model.response.MerchantListResponse;
+import com.am.amlmobile.blockchain.model.g.MerchantListWrapper;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -23,7 +23,7 @@ public interface CampaignApi {
 	 * param is flagged encoded, so urlParam must arrive already encoded.
 	 */
 	@retrofit2.http.GET
-	retrofit2.Call<CampaignEarnRecords> getCampaignEarnRecords(@Url String url,
+	retrofit2.Call<CampaignTransactionHistory> getCampaignEarnRecords(@Url String url,
 		@retrofit2.http.Query(value = "param", encoded = true) String urlParam,
 		@retrofit2.http.Header("Authorization") String authorizationHeader);
 
@@ -41,7 +41,7 @@ public interface CampaignApi {
 		@retrofit2.http.Header("Authorization") String authorizationHeader);
 
 	@retrofit2.http.GET
-	rx.Observable<MerchantListResponse> getMerchantList(@Url String url,
+	rx.Observable<MerchantListWrapper> getMerchantList(@Url String url,
 		@retrofit2.http.Query(value = "param", encoded = true) String urlParam);
 
 	@retrofit2.http.Headers({"Connection: keep-alive", "Content-Type: application/json"})

@@ -21,7 +21,7 @@ import com.am.amlmobile.blockchain.model.CampaignBonusEarnRecord;
 import com.am.amlmobile.blockchain.model.CampaignCheckInEarnRecord;
 import com.am.amlmobile.blockchain.model.CampaignEarnRecord;
 import com.am.amlmobile.blockchain.model.CampaignMemberEarnRecord;
-import com.am.amlmobile.promotion.details.models.Promotion;
+import com.am.amlmobile.blockchain.model.Campaign;
 import com.am.amlmobile.util.DateUtils;
 import com.am.amlmobile.util.ImageTextUtils;
 
@@ -70,7 +70,7 @@ public class CampaignEarnRecordDetailsActivity extends BaseActivity {
         CampaignEarnRecord campaignEarnRecord = getIntent().getExtras().getParcelable("CAMPAIGN_EARN_RECORD");
         // The promotion may be null. In that case the title is blanked below rather than left as
         // the layout text.
-        Promotion promotion = CampaignManager.getInstance().getPromotion(campaignEarnRecord.getPromotionId());
+        Campaign promotion = CampaignManager.getInstance().getCampaign(campaignEarnRecord.getMotherId());
 
         // The record kind is chosen by subclass. A record of none of these three subclasses keeps
         // the layout's default icon, subtitle, partner row and miles description.

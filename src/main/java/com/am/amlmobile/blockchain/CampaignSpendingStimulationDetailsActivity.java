@@ -76,7 +76,7 @@ public class CampaignSpendingStimulationDetailsActivity extends BaseActivity {
         // The header starts fully transparent. The same header is handed to the
         // ToolbarScrollListener in setupRecyclerView().
         header.setAlpha(0.0f);
-        tvTitle.setText(campaign.J().g());
+        tvTitle.setText(campaign.getSpendingStimulation().getSummaryTitle());
         btnBack.setVisibility(View.VISIBLE);
 
         // The order matters: setupRecyclerView() creates the adapter, and loadSpendingGroups()

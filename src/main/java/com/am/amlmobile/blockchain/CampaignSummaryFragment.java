@@ -305,7 +305,7 @@ public class CampaignSummaryFragment extends BaseFragment {
     private void startCheckIn() {
         LocationFetcher fetcher = new LocationFetcher(getContext(), new LocationFetcher.LocationCallback() {
             @Override
-            public void onLocationReceived(Location location) {
+            public void onLocationFetched(Location location) {
                 Intent intent = new Intent(getContext(), CampaignCheckInActivity.class);
                 intent.putExtra("LOCATION", location);
                 intent.putExtra("MOTHER_ID", motherId);
@@ -313,7 +313,7 @@ public class CampaignSummaryFragment extends BaseFragment {
             }
         });
 
-        fetcher.fetchLocation();
+        fetcher.fetch();
     }
 
     /**

@@ -2,7 +2,7 @@ package com.am.amlmobile.content;
 
 import android.content.Context;
 
-import com.am.amlmobile.blockchain.campaign.CampaignManager;
+import com.am.amlmobile.blockchain.manager.CampaignManager;
 import com.am.amlmobile.preferences.AppPreferences;
 
 public final class CampaignRetriever extends BaseLoader {

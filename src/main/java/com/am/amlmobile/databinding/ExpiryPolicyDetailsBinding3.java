@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.am.R;
-import com.am.amlmobile.profile.expirypolicydetails.ExpiryPolicyDetailsBackClickListener;
+import com.am.amlmobile.profile.expirypolicydetails.BackClickListener;
 import com.am.amlmobile.profile.expirypolicydetails.ExpiryPolicyDetailsViewModel;
 import com.am.amlmobile.profile.view.MilesAmountTextView;
 
@@ -35,7 +35,7 @@ public abstract class ExpiryPolicyDetailsBinding3 extends ViewDataBinding {
 	 * Set through the abstract setters, and null until one is called.
 	 */
 	@Bindable
-	protected ExpiryPolicyDetailsBackClickListener mListener;
+	protected BackClickListener mListener;
 
 	@Bindable
 	protected View.OnClickListener mOnDescriptionClickListener;
@@ -54,11 +54,11 @@ public abstract class ExpiryPolicyDetailsBinding3 extends ViewDataBinding {
 		this.tvYourMilesText = tvYourMilesText;
 	}
 
-	public ExpiryPolicyDetailsBackClickListener getListener() {
+	public BackClickListener getListener() {
 		return mListener;
 	}
 
-	public abstract void setListener(ExpiryPolicyDetailsBackClickListener listener);
+	public abstract void setListener(BackClickListener listener);
 
 	public View.OnClickListener getOnDescriptionClickListener() {
 		return mOnDescriptionClickListener;

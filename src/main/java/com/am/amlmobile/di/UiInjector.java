@@ -17,8 +17,8 @@ import com.am.amlmobile.profile.expirypolicylearnmore.ExpiryPolicyLearnMoreViewM
 import com.am.amlmobile.searchbymiles.SBMMilesSelectionFragment;
 import com.am.amlmobile.searchbymiles.SearchByMilesActivity;
 import com.am.amlmobile.tools.ToolsFragment;
-import com.am.amlmobile.tools.airlineearncalculator.viewmodel.AirlineEarnCalculatorResultViewModel;
-import com.am.amlmobile.tools.airlineearncalculator.viewmodel.AirlineEarnCalculatorViewModel;
+import com.am.amlmobile.tools.airlineearncalculator.viewmodel.CabinResultViewModel;
+import com.am.amlmobile.tools.airlineearncalculator.viewmodel.AirportSearchViewModel;
 
 /**
  * Field-injection entry points. Each method fills the injected members of an instance created
@@ -58,9 +58,9 @@ public interface UiInjector {
 
     void injectTools(ToolsFragment fragment);
 
-    void injectAirlineEarnCalculator(AirlineEarnCalculatorViewModel viewModel);
+    void injectAirlineEarnCalculator(AirportSearchViewModel viewModel);
 
-    void injectAirlineEarnCalculatorResult(AirlineEarnCalculatorResultViewModel viewModel);
+    void injectAirlineEarnCalculatorResult(CabinResultViewModel viewModel);
 
     /**
      * This takes the base type, so only members declared on BaseFragment or its supertypes are

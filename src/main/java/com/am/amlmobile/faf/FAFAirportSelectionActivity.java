@@ -34,7 +34,7 @@ import com.am.amlmobile.util.AppUtils;
 import com.am.amlmobile.preferences.AppPreferences;
 
 import com.crashlytics.android.Crashlytics;
-import j.j_2;
+import rx.Subscriber;
 
 import java.util.List;
 import java.util.Timer;
@@ -221,7 +221,7 @@ public class FAFAirportSelectionActivity extends BaseActivity {
     private void loadDestinationList(){
         showLoading();
 
-        j_2<List<LVOAirportGroup>> destinationSubscriber = new j_2<List<LVOAirportGroup>>() {
+        Subscriber<List<LVOAirportGroup>> destinationSubscriber = new Subscriber<List<LVOAirportGroup>>() {
             @Override
             public void onError(Throwable t){
                 if (unbinder != null){

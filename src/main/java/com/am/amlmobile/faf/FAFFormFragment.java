@@ -44,7 +44,7 @@ import com.am.amlmobile.util.AirportGroupUtils;
 import com.am.amlmobile.preferences.AppPreferences;
 
 import com.crashlytics.android.Crashlytics;
-import j.j_2;
+import rx.Subscriber;
 
 import java.util.List;
 
@@ -445,7 +445,7 @@ public class FAFFormFragment extends BaseFragment {
 
         try {
             // Results arriving after the view was destroyed are ignored
-            amsApiClient.getRedemptionOriginList(new j_2<List<LVOAirportGroup>>() {
+            amsApiClient.getRedemptionOriginList(new Subscriber<List<LVOAirportGroup>>() {
                 @Override
                 public void a() {
                     if (unbinder != null) {

@@ -30,7 +30,7 @@ import com.am.amlmobile.util.AppUtils;
 import com.am.amlmobile.webview.AmlWebViewClient;
 import com.am.amlmobile.webview.WebViewTemplateHelper;
 
-import c.f.a.f_2;
+import com.orhanobut.logger.Logger;
 
 /**
  * Shows one card per leg (two for a round trip) above a WebView of notes. It works from either FAF
@@ -147,7 +147,7 @@ public class FlightDetailsFragment extends BaseFragment {
                     // This check is independent of the tracking branches above.
                     if (url.startsWith("amlmobile-flightdetails://content_dimension")) {
                         // dimension callback from the page: log it and consume the URL
-                        f_2.d("dimension: " + url);
+                        Logger.d("dimension: " + url);
                         return true;
                     }
                     return super.shouldOverrideUrlLoading(view, url);

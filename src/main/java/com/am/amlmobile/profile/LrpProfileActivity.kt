@@ -25,6 +25,6 @@ class LrpProfileActivity : ProfileActivity()  {
         // Injects the activity's dependencies, including the observer registered below
         appComponent().activityComponent(ActivityModule(this)).inject(this)
         // Must stay after injection: reading the lateinit field earlier throws.
-        lifecycle.a(amlActivityObserver)
+        lifecycle.addObserver(amlActivityObserver)
     }
 }

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.am.amlmobile.AppConstants;
 import com.am.amlmobile.AppException;
 import com.am.amlmobile.R;
-import com.am.amlmobile.events.airport.AirportSelectedEvent;
+import com.am.amlmobile.events.selection.AirportSelectedEvent;
 import com.am.amlmobile.airportselection.AirportSelectionActivity;
 import com.am.amlmobile.analytics.AnalyticsEvent;
 import com.am.amlmobile.analytics.AnalyticsTracker;

@@ -46,7 +46,7 @@ import com.am.amlmobile.util.AirportGroupUtils;
 import com.am.amlmobile.preferences.AppPreferences;
 
 import com.crashlytics.android.Crashlytics;
-import j.j_2;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -234,19 +234,19 @@ public class SBMCabinClassSelectionFragment extends BaseFragment {
     private void requestLocation() {
         new LocationFetcher(getContext(), new LocationFetcher.LocationCallback() {
             @Override
-            public void onLocationResult(Location location) {
+            public void onLocationFetched(Location location) {
                 // Location is stored before loadOrigins so onNext can choose the nearest airport
                 // from it.
                 SBMCabinClassSelectionFragment.this.userLocation = location;
                 loadOrigins();
             }
-        }).start();
+        }).fetch();
     }
 
     private void loadOrigins() {
         try {
             showLoading();
-            amsApiClient.getRedemptionOriginList(new j_2<List<LVOAirportGroup>>() {
+            amsApiClient.getRedemptionOriginList(new Subscriber<List<LVOAirportGroup>>() {
                 @Override
                 public void a() {
                     // unbinder is null after onDestroyView, when the bound views have been

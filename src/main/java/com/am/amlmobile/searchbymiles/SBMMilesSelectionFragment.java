@@ -47,9 +47,9 @@ import com.google.gson.Gson;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import g.ResponseBody;
+import okhttp3.ResponseBody;
 
-import j.j_2;
+import rx.Subscriber;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -213,7 +213,7 @@ public class SBMMilesSelectionFragment extends BaseFragment  {
 
     private void loadRedemptionPackages() {
         try {
-            amsApiClient.getRedemptionPackageList(new j_2<List<LVOPackageGroup>>() {
+            amsApiClient.getRedemptionPackageList(new Subscriber<List<LVOPackageGroup>>() {
                 @Override
                 public void a() {
                     // don't call this when the fragment session is over

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.l;
+import com.bumptech.glide.Glide;
 
 import com.am.R;
 import com.am.amlmobile.models.LVOAirline;
@@ -41,6 +41,6 @@ public class AirlineListViewHolder
         String iconUrl = item.getImageUrl();
 
         tvName.setText(name);
-        l.b(context).load(iconUrl).error(R.drawable.icn_image_unavailable).into(ivIcon);
+        Glide.with(context).load(iconUrl).error(R.drawable.icn_image_unavailable).into(ivIcon);
     }
 }

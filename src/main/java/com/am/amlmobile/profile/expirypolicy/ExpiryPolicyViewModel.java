@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
-import com.am.amlmobile.common.Resource;
+import com.am.amlmobile.livedata.Resource;
 import com.am.amlmobile.profile.expirypolicy.model.FaqItem;
 import com.am.amlmobile.profile.expirypolicy.repository.ExpiryPolicyRepository;
 import com.am.amlmobile.profile.models.MilesAccountInfo;

@@ -22,7 +22,7 @@ import com.am.amlmobile.livedata.Resource;
 import com.am.amlmobile.arch.SingleLiveEvent;
 import com.am.amlmobile.profile.models.MilesAccountInfo;
 import com.am.amlmobile.profile.models.Profile;
-import com.am.amlmobile.profile.repository.ProfileRepository;
+import com.am.amlmobile.profile.expirypolicy.ExpiryPolicyViewModel;
 import com.am.amlmobile.util.DateUtils;
 import com.am.amlmobile.util.ImageTextUtils;
 import com.am.amlmobile.util.OtaMessageLookup;
@@ -64,7 +64,7 @@ public class ExpiryPolicyDetailsViewModel extends AndroidViewModel {
     public final SingleLiveEvent<String> showToolTip = new SingleLiveEvent<>();
 
     @Inject
-    ProfileRepository profileRepository;
+    ExpiryPolicyViewModel profileRepository;
 
     @Inject
     Profile offlineProfile;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.am.R;
 import com.am.amlmobile.BaseFragment;
-import com.am.amlmobile.data.Resource;
+import com.am.amlmobile.livedata.Resource;
 import com.am.amlmobile.databinding.ExpiryPolicyLearnMoreBinding;
 import com.am.amlmobile.util.ToolbarScrollListener;
 

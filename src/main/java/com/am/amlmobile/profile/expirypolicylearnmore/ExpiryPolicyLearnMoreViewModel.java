@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import com.am.amlmobile.AMLApplication;
 import com.am.amlmobile.analytics.AnalyticsEventBuilder;
 import com.am.amlmobile.analytics.AnalyticsTracker;
-import com.am.amlmobile.data.Resource;
+import com.am.amlmobile.livedata.Resource;
 import com.am.amlmobile.profile.expirypolicy.ExpiryPolicyViewModel;
 import com.am.amlmobile.profile.expirypolicy.model.FaqItem;
 import com.am.amlmobile.util.OtaMessageLookup;

@@ -120,7 +120,7 @@ public class Profile implements Parcelable {
 		// An empty embossed name counts as absent. Convention "GF", in any case, gives "<given>
 		// <family>". Any other value gives "<family> <given>".
 		if (embossedName != null && !embossedName.equals("")) {
-			return org.apache.commons.lang3.l.a_2.a(embossedName);
+			return org.apache.commons.lang3.text.WordUtils.capitalizeFully(embossedName);
 		}
 		// No embossed name provided, so build the name from its parts
 

@@ -16,7 +16,7 @@ import com.am.amlmobile.profile.MembershipCardActivity;
 import com.am.amlmobile.profile.models.MemberProfile;
 import com.am.amlmobile.profile.models.Profile;
 
-import org.apache.commons.lang3.l.a_2;
+import org.apache.commons.lang3.text.WordUtils;
 
 public class MemberCardViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.tv_member_name)
@@ -42,7 +42,7 @@ public class MemberCardViewHolder extends RecyclerView.ViewHolder {
             MemberProfile memberProfile = profile.getMemberProfile();
             // A non-empty embossed name takes priority over first and last names.
             if (!TextUtils.isEmpty(memberProfile.getEmbossedName()))
-                tvMemberName.setText(a_2.a(memberProfile.getEmbossedName()));
+                tvMemberName.setText(WordUtils.capitalizeFully(memberProfile.getEmbossedName()));
             else {
                 // "GF" naming convention puts the first name before the last name
                 if (memberProfile.getNamingConvention().equalsIgnoreCase("GF")) {

@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
-import c.e.a.d.a_2
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.am.R
 import com.am.amlmobile.BaseFragment
 import com.am.amlmobile.NavigationClickListener
-import com.am.amlmobile.databinding.FragmentAirlineEarnCalculatorFlightSelectionBinding
-import com.am.amlmobile.tools.airlineearncalculator.adapters.AECAirportSelectionAdapter
+import com.am.amlmobile.databinding.AirlineFlightSelectionBinding as FragmentAirlineEarnCalculatorFlightSelectionBinding
+import com.am.amlmobile.tools.airlineearncalculator.adapter.AirportGroupAdapter as AECAirportSelectionAdapter
 import com.am.amlmobile.tools.airlineearncalculator.models.AECSubmitData
-import com.am.amlmobile.tools.airlineearncalculator.viewmodels.AECAirportSelectionViewModel
+import com.am.amlmobile.tools.airlineearncalculator.viewmodel.AirportSearchViewModel as AECAirportSelectionViewModel
 import com.am.amlmobile.tools.airlineearncalculator.viewmodel.AirportGroupViewModel
 import com.am.amlmobile.tools.airlineearncalculator.viewmodel.AirportItemViewModel
 import com.am.amlmobile.util.AppUtils
@@ -36,7 +36,7 @@ class AECFlightSelectionFragment : BaseFragment(), NavigationClickListener {
         bundle.putParcelable("AEC_SUBMIT_DATA", viewModel.submitData)
         newFragment.arguments = bundle
         val transaction = fragmentManager?.beginTransaction()
-        transaction?.replace(R.id.fl_activity_content, newFragment)?.addToBackStack(null)?.a()
+        transaction?.replace(R.id.fl_activity_content, newFragment)?.addToBackStack(null)?.commit()
     }
 
     private fun setupUI() {
@@ -83,12 +83,12 @@ class AECFlightSelectionFragment : BaseFragment(), NavigationClickListener {
         }
 
         // Search only after typing pauses for 500 ms
-        val originSub = a_2.textChanges(binding.tietOrigin)
+        val originSub = binding.tietOrigin.textChanges()
                 .debounce(500, TimeUnit.MILLISECONDS).subscribe(Consumer<CharSequence> {
                     // Reads the field's current text rather than the emitted value.
                     viewModel.onOriginSearchTextChanged(binding.tietOrigin.text.toString())
                 }, ThrowablePrinter2)
-        val desSub = a_2.textChanges(binding.tietDestination)
+        val desSub = binding.tietDestination.textChanges()
                 .debounce(500, TimeUnit.MILLISECONDS).subscribe(Consumer<CharSequence> {
                     viewModel.onDestinationSearchTextChanged(binding.tietDestination.text.toString())
                 }, ThrowablePrinter)
@@ -102,7 +102,7 @@ class AECFlightSelectionFragment : BaseFragment(), NavigationClickListener {
         viewModel.airportGroupLiveData.observe(this, object : Observer<List<AirportGroupViewModel>> {
             override fun onChanged(viewModels: List<AirportGroupViewModel>) {
                 adapter?.setData(viewModels)
-                binding.rvAirports.f(0)
+                binding.rvAirports.scrollToPosition(0)
             }
         })
 

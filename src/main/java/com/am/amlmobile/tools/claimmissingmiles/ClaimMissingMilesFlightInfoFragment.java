@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.a.a.l;
+import com.bumptech.glide.Glide;
 
 import com.am.R;
 import com.am.amlmobile.analytics.AdobeAnalyticsEvent;
@@ -207,7 +207,7 @@ public class ClaimMissingMilesFlightInfoFragment extends BaseFragment {
         mTvAirline.setText(airlineName);
         mTvAirlineShort.setText("(" + event.airline.getCode() + ")");
         String flightIconUrl = event.airline.getLogoUrl();
-        l.a(getActivity()).load(flightIconUrl).into(mIvIcon);
+        Glide.with(getActivity()).load(flightIconUrl).into(mIvIcon);
         mTvFlightPrefix.setText(event.airline.getCode());
         // Clearing the text runs the watcher, which hides the tick and re-checks the continue
         // button.

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.l;
+import com.bumptech.glide.Glide;
 
 import com.am.R;
 import com.am.amlmobile.events.claim.airline.AirlineSelectedEvent;
@@ -63,6 +63,6 @@ public class ClaimMissingMilesFlightInfoViewHolder extends RecyclerView.ViewHold
         String airlineName = airline.getName(language.getCode());
         mTvAirlineName.setText(airlineName);
         String airlineIconUrl = airline.getLogoUrl();
-        l.b(context).load(airlineIconUrl).into(mIvIcon);
+        Glide.with(context).load(airlineIconUrl).into(mIvIcon);
     }
 }

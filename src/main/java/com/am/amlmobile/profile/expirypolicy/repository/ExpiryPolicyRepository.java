@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.am.R;
 import com.am.amlmobile.api.LoyaltyService;
 import com.am.amlmobile.api.MainApiService;
-import com.am.amlmobile.common.Resource;
+import com.am.amlmobile.livedata.Resource;
 import com.am.amlmobile.exceptions.DataPowerException;
 import com.am.amlmobile.login.models.ErrorResponse;
 import com.am.amlmobile.models.ResponseError;

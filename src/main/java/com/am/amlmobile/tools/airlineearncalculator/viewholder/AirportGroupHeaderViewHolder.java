@@ -9,7 +9,7 @@ import com.am.amlmobile.tools.airlineearncalculator.viewmodel.AirportGroupViewMo
  * Header row for one airport group; bind sets only the view model, since headers take no click
  * listener.
  */
-public class AirportGroupHeaderViewHolder extends org.zakariya.stickyheaders.a_2.d_2 {
+public class AirportGroupHeaderViewHolder extends org.zakariya.stickyheaders.SectioningAdapter.HeaderViewHolder {
 
     final AecAirportListHeaderBinding binding;
 

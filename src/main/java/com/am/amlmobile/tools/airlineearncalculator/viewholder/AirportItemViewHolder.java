@@ -11,7 +11,7 @@ import com.am.amlmobile.tools.airlineearncalculator.viewmodel.AirportItemViewMod
  * Row for one airport inside a group; the listener is replaced on each bind, so a recycled row
  * drops its previous item's listener.
  */
-public class AirportItemViewHolder extends org.zakariya.stickyheaders.a_2.e_2 {
+public class AirportItemViewHolder extends org.zakariya.stickyheaders.SectioningAdapter.ItemViewHolder {
 
     final AecAirportListItemBinding binding;
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.am.amlmobile.arch.SingleLiveEvent;
 import com.am.amlmobile.models.ClaimAirline;
@@ -18,7 +18,7 @@ import java.util.Map;
 
 public class AirlineListViewModel extends AndroidViewModel {
 
-    public final p<List<AirlineItemViewModel>> itemViewModelsLiveData = new p<>();
+    public final MutableLiveData<List<AirlineItemViewModel>> itemViewModelsLiveData = new MutableLiveData<>();
     public final SingleLiveEvent<AirlineItemViewModel> selectAirlineEven = new SingleLiveEvent<>();
 
     public AirlineListViewModel(@NonNull Application application) {

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.n;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.am.R;
 import com.am.amlmobile.AMLApplication;
@@ -33,13 +33,13 @@ import javax.inject.Inject;
  */
 public class AirportSearchViewModel extends AndroidViewModel {
 
-    public final n<String> originSearchFieldTextLiveData = new n<>();
-    public final n<String> destinationSearchFieldTextLiveData = new n<>();
-    public final n<List<AirportGroupViewModel>> airportGroupLiveData = new n<>();
+    public final MediatorLiveData<String> originSearchFieldTextLiveData = new MediatorLiveData<>();
+    public final MediatorLiveData<String> destinationSearchFieldTextLiveData = new MediatorLiveData<>();
+    public final MediatorLiveData<List<AirportGroupViewModel>> airportGroupLiveData = new MediatorLiveData<>();
     public final SingleLiveEvent<AirportItemViewModel> selectAirportEven = new SingleLiveEvent<>();
-    public final n<String> errorMsgLiveData = new n<>();
+    public final MediatorLiveData<String> errorMsgLiveData = new MediatorLiveData<>();
 
-    public final n<Boolean> isLordingLiveData = new n<>();
+    public final MediatorLiveData<Boolean> isLordingLiveData = new MediatorLiveData<>();
     @Inject
     LoyaltyService amsApiClient;
     private Language language;
@@ -138,7 +138,7 @@ public class AirportSearchViewModel extends AndroidViewModel {
         String originAirportCode = submitData.getDepartureAirport().getAirportCode();
         if (airlineCode.length() > 0 && originAirportCode.length() > 0) {
             try {
-                j.j_2<List<LVOAirportGroup>> subscriber = new j.j_2<List<LVOAirportGroup>>() {
+                rx.Subscriber<List<LVOAirportGroup>> subscriber = new rx.Subscriber<List<LVOAirportGroup>>() {
                     @Override
                     public void a() {
                         isLordingLiveData.setValue(false);
@@ -188,7 +188,7 @@ public class AirportSearchViewModel extends AndroidViewModel {
         }
 
         try {
-            j.j_2<List<LVOAirportGroup>> subscriber = new j.j_2<List<LVOAirportGroup>>() {
+            rx.Subscriber<List<LVOAirportGroup>> subscriber = new rx.Subscriber<List<LVOAirportGroup>>() {
                 @Override
                 public void a() {
                     isLordingLiveData.setValue(false);

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.am.R;
 import com.am.amlmobile.AMLApplication;
@@ -40,16 +40,16 @@ public class CabinResultViewModel extends AndroidViewModel {
     @Inject
     LoyaltyService amsApiClient;
 
-    public final p<String> airlineImageUrl = new p<>();
-    public final p<String> airlineName = new p<>();
-    public final p<String> originCode = new p<>();
-    public final p<String> originName = new p<>();
-    public final p<String> destinationCode = new p<>();
-    public final p<String> destinationName = new p<>();
-    public final p<List<CabinClassItemViewModel>> cabinClassItemViewModels = new p<>();
-    public final p<List<FareClassItemViewModel>> fareClassItemViewModels = new p<>();
-    public final p<Boolean> isShowIndicator = new p<>(false);
-    public final p<String> requestErrorMessage = new p<>("");
+    public final MutableLiveData<String> airlineImageUrl = new MutableLiveData<>();
+    public final MutableLiveData<String> airlineName = new MutableLiveData<>();
+    public final MutableLiveData<String> originCode = new MutableLiveData<>();
+    public final MutableLiveData<String> originName = new MutableLiveData<>();
+    public final MutableLiveData<String> destinationCode = new MutableLiveData<>();
+    public final MutableLiveData<String> destinationName = new MutableLiveData<>();
+    public final MutableLiveData<List<CabinClassItemViewModel>> cabinClassItemViewModels = new MutableLiveData<>();
+    public final MutableLiveData<List<FareClassItemViewModel>> fareClassItemViewModels = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isShowIndicator = new MutableLiveData<>(false);
+    public final MutableLiveData<String> requestErrorMessage = new MutableLiveData<>("");
     Language language;
     private AECSubmitData submitData;
 

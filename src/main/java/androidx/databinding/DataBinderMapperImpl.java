@@ -12,5 +12,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.jallenex.mobile.uicomponent");
         addMapper("com.jallenex.mobile.appconfig");
         addMapper("com.jallenex.lsMobile.lsUicomponent");
+        addMapper("com.am.aspen");
     }
 }

@@ -46,7 +46,15 @@ class AspenComponent(private val container: AppContainer, private val activity: 
     fun postQuestionnaireRepo(): PostQuestionnaireRepo = shared.postQuestionnaireRepo
         ?: PostQuestionnaireRepo(container.sproutService).also { shared.postQuestionnaireRepo = it }
 
-    fun scheduleManager(): ScheduleManager = ScheduleManager(WorkManager.getInstance(context))
+    fun scheduleManager(): ScheduleManager = ScheduleManager(workManager())
+
+    /** WorkManager, started here with the default configuration when the app has not started it. */
+    fun workManager(): WorkManager = try {
+        WorkManager.getInstance(context)
+    } catch (e: IllegalStateException) {
+        WorkManager.initialize(context, androidx.work.Configuration.Builder().build())
+        WorkManager.getInstance(context)
+    }
 
     fun notificationPresentManager(): NotificationPresentManager = shared.presentManager
         ?: NotificationPresentManager(context.applicationContext as Application) {
@@ -99,14 +107,14 @@ class AspenComponent(private val container: AppContainer, private val activity: 
     }
 
     fun inject(target: com.am.aspen.page.goal.WaterGoalFragment) {
-        target.workManager = WorkManager.getInstance(context)
+        target.workManager = workManager()
         target.scheduleManager = scheduleManager()
         target.notificationManager = context.getSystemService(android.content.Context.NOTIFICATION_SERVICE) as android.app.NotificationManager
     }
 
     fun inject(target: com.am.aspen.page.goal.WaterGoalReminderFragment) {
         target.scheduleManager = scheduleManager()
-        target.workManager = WorkManager.getInstance(context)
+        target.workManager = workManager()
     }
 
     /** Goal selection keeps its own view model; nothing is injected into it. */

@@ -13,7 +13,7 @@ import com.am.aspen.R;
 public abstract class ActivityAspenHealthStatusBinding extends AspenDataBinding {
 
     @NonNull
-    public final androidx.fragment.app.FragmentContainerView flNavHostContainer;
+    public final android.view.View flNavHostContainer;
 
 
     protected ActivityAspenHealthStatusBinding(@Nullable Object bindingComponent, @NonNull View root) {

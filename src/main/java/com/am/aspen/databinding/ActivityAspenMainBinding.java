@@ -13,7 +13,7 @@ import com.am.aspen.R;
 public abstract class ActivityAspenMainBinding extends AspenDataBinding {
 
     @NonNull
-    public final androidx.fragment.app.FragmentContainerView flNavHostContainer;
+    public final android.view.View flNavHostContainer;
 
 
     protected ActivityAspenMainBinding(@Nullable Object bindingComponent, @NonNull View root) {

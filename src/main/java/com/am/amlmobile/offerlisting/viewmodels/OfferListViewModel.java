@@ -30,7 +30,7 @@ import com.google.gson.Gson;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.rxkotlin.DisposablesKt;
+import io.reactivex.rxkotlin.DisposableKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -270,7 +270,7 @@ public final class OfferListViewModel extends BaseViewModel implements LandingOf
                 getPullToRefreshComplete().setValue(true);
             }
         }, LoadErrorConsumer.INSTANCE);
-        DisposablesKt.addTo(disposable, getDisposable());
+        DisposableKt.addTo(disposable, getDisposable());
     }
 
     private final void loadOfferPage() {
@@ -291,7 +291,7 @@ public final class OfferListViewModel extends BaseViewModel implements LandingOf
                 getPullToRefreshComplete().setValue(true);
             }
         }, RefreshErrorConsumer.INSTANCE);
-        DisposablesKt.addTo(disposable, getDisposable());
+        DisposableKt.addTo(disposable, getDisposable());
     }
 
     private final void trackFilterAction() {

@@ -84,7 +84,7 @@ class AdobeTargetManager(val context: Context) {
   private fun getProfileParameters(): java.util.HashMap<String, String> {
     val upsParams = java.util.HashMap<String, String>()
 
-    val plid = loginManager.memberId
+    val plid = loginManager.getMemberId()
     if (plid != null) {
       // Only the SHA-256 digest of the member id is sent, under all three keys; with no member the
       // map stays empty.
@@ -135,7 +135,7 @@ class AdobeTargetManager(val context: Context) {
 
     var targetParameters: TargetParameters = TargetParameters.Builder()
         .parameters(mobileParameters)
-        .a()
+        .build()
 
     // Results are only logged through LogCallback; nothing is handed back to the caller.
     Target.prefetchContent(prefetchList, targetParameters, LogCallback)
@@ -155,7 +155,7 @@ class AdobeTargetManager(val context: Context) {
 
     var targetParameters: TargetParameters = TargetParameters.Builder()
         .parameters(parameter)
-        .a()
+        .build()
 
     Target.retrieveLocationContent(requestList, targetParameters)
   }
@@ -167,7 +167,7 @@ class AdobeTargetManager(val context: Context) {
    */
   fun targetPrefetchListCreator(prefetchMBoxNameList: List<String>): List<TargetPrefetch> {
     // One parameters object is shared by every entry. An empty name list yields an empty list.
-    var requestList: TargetParameters = TargetParameters.Builder().a()
+    var requestList: TargetParameters = TargetParameters.Builder().build()
 
     val prefetchList: MutableList<TargetPrefetch> = ArrayList<TargetPrefetch>(
         prefetchMBoxNameList.size)
@@ -188,7 +188,7 @@ class AdobeTargetManager(val context: Context) {
    */
   fun targetRequestCreator(mBoxName: String, adobeCallback: AdobeCallback<String>,
     defaultContent: String = ""): TargetRequest {
-    val tp = TargetParameters.Builder().a()
+    val tp = TargetParameters.Builder().build()
     return TargetRequest(mBoxName, tp, defaultContent, adobeCallback)
   }
 }

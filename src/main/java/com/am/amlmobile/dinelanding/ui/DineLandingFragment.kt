@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import com.am.amlmobile.customwidgets.pulltorefresh.PtrClassicFrameLayout
-import com.am.amlmobile.databinding.FragmentDineLandingBinding
+import com.am.amlmobile.databinding.DineLandingFragmentBinding as FragmentDineLandingBinding
 import com.am.amlmobile.dine.viewmodel.DineLandingViewModel
 import com.am.amlmobile.auth.inject.CommonLandingFragment
 import com.am.amlmobile.landing.CommonLandingViewModel
@@ -28,7 +28,7 @@ class DineLandingFragment : CommonLandingFragment() {
      * The cast is unchecked. T must be DineLandingViewModel or a supertype, or the mismatch only
      * surfaces later as a ClassCastException.
      */
-    override fun <T : CommonLandingViewModel> getViewModelClass(): Class<T> {
+    override fun <T> getViewModelClass(): Class<T> {
         return DineLandingViewModel::class.java as Class<T>
     }
 

@@ -97,12 +97,12 @@ class PopupDialogFragment: DialogFragment() {
             Thread {
                 // Stays null until the load finishes, so saveQRCodeBlock gets null if the main
                 // button is tapped first.
-                qrCodeBitmap = Glide.with(context)
-                        .load(wechatQRCodeUrl)
+                qrCodeBitmap = Glide.with(requireContext())
                         .asBitmap()
+                        .load(wechatQRCodeUrl)
                         .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
-                        .into(AndroidUtils.dpToPx(170), AndroidUtils.dpToPx(170))
+                        .submit(AndroidUtils.dpToPx(170), AndroidUtils.dpToPx(170))
                         .get()
                 val d = RoundedBitmapDrawableFactory.create(resources, qrCodeBitmap)
                 // RoundedBitmapDrawable takes its corner radius in pixels, not dp.

@@ -38,7 +38,7 @@ public final class StubServer {
         register("/mlc2/", new SignInHandler());
         register("/journey/", new JourneyHandler());
         register("/content/", new PartnersHandler(new ContentHandler()));
-        register("/amskong/", new MemberHandler());
+        register("/amskong/", new ToolsHandler(new MemberHandler()));
         CampaignHandler campaigns = new CampaignHandler();
         register("/campaign-mgmt/", campaigns);
         register("/blc-services/", campaigns);

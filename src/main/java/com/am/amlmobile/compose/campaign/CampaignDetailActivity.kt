@@ -24,7 +24,6 @@ import androidx.lifecycle.Observer
 import com.am.amlmobile.BaseActivity2
 import com.am.amlmobile.api.meta.FeatureToggles
 import com.am.amlmobile.compose.dialog.inAppRating.InAppRatingDialog
-import com.am.amlmobile.compose.trackEvent
 import com.am.amlmobile.core.util.AnalyticsTracker
 import com.am.amlmobile.nativeContentPage.ContentTextFormatter
 import com.am.amlmobile.nativeContentPage.NativeContentStore

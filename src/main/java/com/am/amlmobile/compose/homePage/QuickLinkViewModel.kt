@@ -25,7 +25,6 @@ import com.am.amlmobile.compose.landingNavigation.LandingItemData
 import com.am.amlmobile.compose.landingNavigation.viewModel.LandingNavigationActions
 import com.am.amlmobile.compose.landingNavigation.viewModel.LandingNavigationViewModel
 import com.am.amlmobile.compose.settingsV2.dining.NorviTixViewModel
-import com.am.amlmobile.compose.track
 import com.am.amlmobile.core.AppLogger
 import com.am.amlmobile.core.util.AnalyticsTracker
 import com.am.amlmobile.mlc2.LoginManager

@@ -20,7 +20,6 @@ import com.am.amlmobile.R
 import com.am.amlmobile.api.meta.FeatureToggles
 import com.am.amlmobile.compose.ComposeTracker
 import com.am.amlmobile.compose.TextLink
-import com.am.amlmobile.compose.trackClick
 import com.am.amlmobile.compose.settingsV2.account.ui.AccountSettingsList
 import com.am.amlmobile.compose.settingsV2.ui.SettingIcon
 import com.am.amlmobile.core.util.AnalyticsHelper

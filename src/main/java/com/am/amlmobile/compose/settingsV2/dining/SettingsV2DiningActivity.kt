@@ -69,7 +69,7 @@ class SettingsV2DiningActivity : BaseActivity2() {
                 },
                 content = {
                     // Items passed in the intent, else the children of the default setting item.
-                    val diningSettingsItem = ComposeTracker.getSettingList(intent, "settingsV2Items")
+                    val diningSettingsItem = ComposeTracker.getListExtra(intent, "settingsV2Items")
                         ?: accountDiningItem?.nextLevelItems
                     DiningScreen(diningSettingsItem, norviTixViewModel, this)
 

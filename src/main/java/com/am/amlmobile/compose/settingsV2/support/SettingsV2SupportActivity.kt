@@ -42,7 +42,7 @@ class SettingsV2SupportActivity : BaseActivity2() {
                 rightIcon = 2131101276,
                 content = {
                     // Items passed in the intent take precedence over the default setting item's children
-                    val item = ComposeTracker.getSettingItems(intent, "settingsV2Items")
+                    val item = ComposeTracker.getListExtra(intent, "settingsV2Items")
                         ?: settingItem?.nextLevelItems
                     SupportItemList(item, this)
                 }

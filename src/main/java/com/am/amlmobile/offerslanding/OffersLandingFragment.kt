@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.am.amlmobile.auth.inject.CommonLandingFragment
 import com.am.amlmobile.customwidgets.pulltorefresh.PtrClassicFrameLayout
 import com.am.amlmobile.databinding.OffersLandingBinding
-import com.am.amlmobile.navigation.viewmodels.ActivityViewModel
+import com.am.amlmobile.navigation.viewmodel.ActivityViewModel
 import com.am.amlmobile.offers.OffersViewModel
 
 class OffersLandingFragment : CommonLandingFragment() {

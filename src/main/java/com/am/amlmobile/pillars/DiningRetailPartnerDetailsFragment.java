@@ -261,7 +261,7 @@ public class DiningRetailPartnerDetailsFragment extends Fragment
 
     @OnClick(R.id.rl_call_to_action)
     public void onCallToActionPressed() {
-        if (partner.getActionUrl().indexOf("tel://") == 0) {
+        if (partner.getCallToAction().indexOf("tel://") == 0) {
             // Track call action
             AnalyticsEvent event = AnalyticsEvent.create(getActivity().getApplicationContext());
             event.setType("Partner");
@@ -271,9 +271,9 @@ public class DiningRetailPartnerDetailsFragment extends Fragment
             AnalyticsTracker.getInstance().track(event);
 
             // start call
-            String phone = partner.getActionUrl().replace("tel://", "");
+            String phone = partner.getCallToAction().replace("tel://", "");
             EmailHelper.dial(getActivity(), phone);
-        } else if (partner.getActionUrl().indexOf("http://") == 0 || partner.getActionUrl().indexOf("https://") == 0) {
+        } else if (partner.getCallToAction().indexOf("http://") == 0 || partner.getCallToAction().indexOf("https://") == 0) {
             // Track URL action
             AnalyticsEvent event = AnalyticsEvent.create(getActivity().getApplicationContext());
             event.setType("Partner");
@@ -283,9 +283,9 @@ public class DiningRetailPartnerDetailsFragment extends Fragment
             AnalyticsTracker.getInstance().track(event);
 
             // open url
-            EmailHelper.openUrl(getActivity(), partner.getActionUrl());
+            EmailHelper.openUrl(getActivity(), partner.getCallToAction());
         } else {
-            Logger.d("no action can be found: %s", partner.getActionUrl());
+            Logger.d("no action can be found: %s", partner.getCallToAction());
         }
     }
 
@@ -356,10 +356,10 @@ public class DiningRetailPartnerDetailsFragment extends Fragment
      * Opens the branch list for the chosen region on top of this fragment. The back-stack entry
      * lets back return here.
      */
-    public class BranchRegionListener implements BranchesContinentViewHolder.OnRegionSelectedListener {
+    public class BranchRegionListener implements BranchesContinentViewHolder.OnRegionClickListener {
 
         @Override
-        public void onRegionSelected(Region region) {
+        public void onRegionClick(Region region) {
             BranchListFragment fr = BranchListFragment.newInstance(category, partner, region);
 
             FragmentManager fm = getActivity().getSupportFragmentManager();

@@ -136,7 +136,7 @@ public final class CallToActionFragment extends BottomSheetDialogFragment {
             // 283 dp converted to pixels
             int height = (int) (density * 283);
             BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
-            behavior.b(height);
+            behavior.setPeekHeight(height);
         }
 
         // ViewModelProviders.of(this) returns the same CallToActionsViewModel to this fragment

@@ -54,7 +54,7 @@ public class HotelActivity extends BaseActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.fl_activity_content, GalleryFragment.newInstance(imageUrlList, position));
         transaction.addToBackStack(null);
-        transaction.a();
+        transaction.commit();
     }
 
     protected void onCreate(Bundle bundle) {
@@ -130,7 +130,7 @@ public class HotelActivity extends BaseActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.fl_activity_content, HotelPartnerDetailsFragment.newInstance(bundle));
         transaction.addToBackStack(null);
-        transaction.a();
+        transaction.commit();
     }
 
     public void showPartnerDetailsFromBundle(Bundle bundle) {

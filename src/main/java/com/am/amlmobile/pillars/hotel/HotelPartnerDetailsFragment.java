@@ -112,8 +112,8 @@ public class HotelPartnerDetailsFragment extends BaseFragment {
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                final int firstCompletelyVisibleItemPosition = layoutManager.e();
-                final int firstVisibleItemPosition = layoutManager.x();
+                final int firstCompletelyVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
+                final int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
                 float alpha = 0;
 
@@ -347,7 +347,7 @@ public class HotelPartnerDetailsFragment extends BaseFragment {
     public void onHotelGroupIconOnClickEvent(GroupSelectedEvent event) {
         // Scroll to the last item when the event belongs to this partner
         if (event.partnerId.equalsIgnoreCase(partner.getId())) {
-            layoutManager.f(mRecyclerView.getAdapter().getItemCount() - 1, AndroidUtils.dpToPx(50));
+            layoutManager.scrollToPositionWithOffset(mRecyclerView.getAdapter().getItemCount() - 1, AndroidUtils.dpToPx(50));
         }
 
         AnalyticsEventBuilder builder = AnalyticsEventBuilder.newBuilder(getContext());

@@ -170,14 +170,14 @@ public class TravelHomeActivity extends BaseActivity {
   public void onStart() {
     super.onStart();
     // Register to EventBus
-    EventBus.b().c(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override
   public void onStop() {
     super.onStop();
     // Unregister from EventBus
-    EventBus.b().d(this);
+    EventBus.getDefault().unregister(this);
   }
 
   /**
@@ -200,7 +200,7 @@ public class TravelHomeActivity extends BaseActivity {
     transaction.add(R.id.fl_activity_content, fragment);
     transaction.addToBackStack(null);
 
-    transaction.a();
+    transaction.commit();
    }
 
   /**
@@ -215,7 +215,7 @@ public class TravelHomeActivity extends BaseActivity {
     // Use this to add a transaction to the back stack
     transaction.addToBackStack(null);
 
-    transaction.a();
+    transaction.commit();
   }
 
   public void navigateToProductDetails(ArrayList<TravelProduct> travelProductList, int position, boolean featured, TravelPartner partner) {
@@ -224,7 +224,7 @@ public class TravelHomeActivity extends BaseActivity {
 
     // Use this to add a transaction to the back stack
     transaction.addToBackStack(null);
-    transaction.a();
+    transaction.commit();
   }
 
 }

@@ -172,9 +172,9 @@ public class TravelHomeFragment extends BaseFragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
-                int firstVisibleItemPosition = layoutManager.e();
-                layoutManager.h();
-                int offset = layoutManager.x();
+                int firstVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
+                layoutManager.findLastVisibleItemPosition();
+                int offset = layoutManager.findFirstVisibleItemPosition();
 
                 // Header and back-button alphas change only while firstVisibleItemPosition is
                 // above zero. Otherwise they keep their last values.

@@ -210,8 +210,8 @@ public class TravelPartnerDetailsFragment extends BaseFragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
-                int firstVisibleItemPosition = layoutManager.e();
-                int offset = layoutManager.x();
+                int firstVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
+                int offset = layoutManager.findFirstVisibleItemPosition();
 
                 if (firstVisibleItemPosition > 0) {
 

@@ -220,7 +220,7 @@ public class TravelProductDetailsFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Adapter is detached before the field is cleared, because unbind below also nulls it.
-        mRvProductDetails.b();
+        mRvProductDetails.clearOnScrollListeners();
         adapter = null;
         mRvProductDetails.setAdapter(null);
         mRvProductDetails = null;
@@ -251,14 +251,14 @@ public class TravelProductDetailsFragment extends BaseFragment {
                 if (hasProduct != null) {
                     bindAdapter(hasProduct);
                     setLoadingVisible(false);
-                    EventBus.getDefault().a(new ContactHeaderEvent(pageIndex));
+                    EventBus.getDefault().post(new ContactHeaderEvent(pageIndex));
                 } else {
                     loadProductDetails(travelProduct.getId());
                 }
 
                 // A new view starts unscrolled, so the offset sum is reset before the scroll
                 // listener is attached.
-                mRvProductDetails.f(0);
+                mRvProductDetails.scrollToPosition(0);
                 scrollOffset = 0;
                 setupProductList();
             }
@@ -293,7 +293,7 @@ public class TravelProductDetailsFragment extends BaseFragment {
                     if (hasProduct == null) {
                         ((TravelHomeActivity)getActivity()).getTravelProductMap().put(productId, fetchedProduct);
                         bindAdapter(fetchedProduct);
-                        EventBus.getDefault().a(new ContactHeaderEvent(pageIndex));
+                        EventBus.getDefault().post(new ContactHeaderEvent(pageIndex));
                     }
                 }
             }

@@ -32,6 +32,10 @@ public class BranchesContinentViewHolder extends RecyclerView.ViewHolder {
     }
 
 
+    public void setListener(OnRegionClickListener listener) {
+        this.listener = listener;
+    }
+
     public BranchesContinentViewHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);

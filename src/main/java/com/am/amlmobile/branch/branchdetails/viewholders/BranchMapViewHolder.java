@@ -82,7 +82,7 @@ public class BranchMapViewHolder extends RecyclerView.ViewHolder implements OnMa
             } else if ("retail".equalsIgnoreCase(category.getName())) {
                 id = R.drawable.map_icn_retail;
             }
-            googleMap.b(CameraUpdateFactory.newLatLngZoom(location, 15));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 15));
             googleMap.addMarker(new MarkerOptions().position(location).icon(BitmapDescriptorFactory.fromResource(id)));
         } else {
             pendingLocation = location;
@@ -116,7 +116,7 @@ public class BranchMapViewHolder extends RecyclerView.ViewHolder implements OnMa
         // pending location places its marker.
         MapsInitializer.initialize(context.getApplicationContext());
         this.googleMap = googleMap;
-        this.googleMap.b().a(true);
+        this.googleMap.getUiSettings().setZoomControlsEnabled(true);
         // A location that arrived before the map was ready gets applied here.
         if (pendingLocation != null) {
             setMapLocation(pendingLocation);

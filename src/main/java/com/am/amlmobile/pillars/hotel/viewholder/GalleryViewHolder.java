@@ -45,7 +45,7 @@ public class GalleryViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         ButterKnife.bind(this, itemView);
 
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
     }
 
     /**

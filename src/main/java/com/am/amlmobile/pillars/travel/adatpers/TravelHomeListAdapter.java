@@ -82,7 +82,7 @@ public class TravelHomeListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       featuredAdapter =
           new FeaturedProductPagerAdapter(context, mTravelProductList, true, null);
       featuredPromotionsViewHolder.mVpFeaturedPromotions.setAdapter(featuredAdapter);
-      featuredAdapter.b();
+      featuredAdapter.notifyDataSetChanged();
     } else if (itemViewType == 2) {
 
       // Subtracts the two leading rows to get the list index.
@@ -109,7 +109,7 @@ public class TravelHomeListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       if (partner.getImage() != null) {
         String imageUrl = partner.getImageUrl();
 
-        Glide.b(context)
+        Glide.with(context)
             .load(imageUrl)
 
             .listener(new RequestListener<Drawable>() {
@@ -136,7 +136,7 @@ public class TravelHomeListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       if (partner.getLogo() != null) {
         String logoUrl = partner.getLogoUrl();
 
-        Glide.b(context)
+        Glide.with(context)
             .load(logoUrl)
             .listener(new RequestListener<Drawable>() {
               @Override
@@ -164,7 +164,7 @@ public class TravelHomeListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       partnerListViewHolder.rlPartnerItem.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          EventBus.b().a(new TravelPartnerClickEvent(partner.getId()));
+          EventBus.getDefault().post(new TravelPartnerClickEvent(partner.getId()));
         }
       });
     }

@@ -360,7 +360,13 @@ public class DiningRetailPartnerDetailsFragment extends Fragment
 
         @Override
         public void onRegionClick(Region region) {
-            BranchListFragment fr = BranchListFragment.newInstance(category, partner, region);
+            BranchListFragment fr = new BranchListFragment();
+            Bundle args = new Bundle();
+            args.putParcelable("CATEGORY", category);
+            args.putParcelable("ARGUMENT_PARTNER", partner);
+            args.putBoolean("ARGUEMNT_BRANCH_LIST_WITH_CITY", true);
+            args.putParcelable("ARGUMENT_CITY", region);
+            fr.setArguments(args);
 
             FragmentManager fm = getActivity().getSupportFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();

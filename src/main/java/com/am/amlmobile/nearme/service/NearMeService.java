@@ -84,7 +84,7 @@ public class NearMeService extends Service {
         // FLAG_UPDATE_CURRENT with request code 0 makes each new notification replace the extras
         // of the previous pending intent.
         notificationBuilder.setContentIntent(PendingIntent.getActivity(this, 0 /* Request code */, intent,
-                                        PendingIntent.FLAG_UPDATE_CURRENT));
+                                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
         notificationBuilder.setAutoCancel(true);
 

@@ -63,6 +63,11 @@ class WellnessTest {
         val screen = Robolectric.buildActivity(AspenMainActivity::class.java, main).setup().get()
         assertEquals(R.id.disconnectGoogleFitFragment, screen.navController.currentDestination?.id)
 
+        // With no option the entry asks the service: the member's consent decides the main screen's page.
+        val asked = Robolectric.buildActivity(AspenEntryActivity::class.java, Intent(app, AspenEntryActivity::class.java)).setup().get()
+        assertTrue(asked.isFinishing)
+        assertTrue(nextStarted().hasExtra(AspenMainActivity.HAS_CONSENT))
+
         AspenDialogs.openListing(entry, Constants.PersonalChallengeListingType.HISTORY)
         val listing = Robolectric.buildActivity(AspenEntryActivity::class.java, nextStarted()).setup().get()
         assertTrue(listing.isFinishing)
@@ -123,6 +128,16 @@ class WellnessTest {
         // exercise 4 of 5, mood best 5 of 5, never smoked 5 of 5, sleep 5 of 5: 19 of 20
         assertEquals(95.0, result.values().single().score!!, 0.0)
         assertEquals("EXCELLENT", result.values().single().state)
+    }
+
+    /** Consent: accepting records it with the service and moves on. */
+    @Test
+    fun consent() {
+        val vm = com.am.aspen.viewmodel.ConsentViewModel(app)
+        val accepted = vm.acceptedEvents().test()
+        vm.accept()
+        accepted.assertValueCount(1)
+        assertTrue(AppContainer.get().getAppComponent().wellnessRepository().getConsent().blockingGet().isConsented())
     }
 
     /** The post-register questionnaire is not sent while a required question has no answer. */

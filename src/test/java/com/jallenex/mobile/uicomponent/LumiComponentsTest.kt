@@ -30,6 +30,7 @@ import com.jallenex.mobile.uicomponent.lumiChip.LumiChipView
 import com.jallenex.mobile.uicomponent.lumiHalfPageError.LumiHalfPageErrorView
 import com.jallenex.mobile.uicomponent.lumiOverlay.LumiOverlayLayout
 import com.jallenex.mobile.uicomponent.lumiPromotionalCard.LumiPromotionalCardView
+import com.jallenex.mobile.uicomponent.lumiSelection.LumiSelectionView
 import com.jallenex.mobile.uicomponent.lumiSteps.LumiSteps
 import com.jallenex.mobile.uicomponent.lumiTag.LumiTagView
 import com.jallenex.mobile.uicomponent.lumiToast.LocalToastController
@@ -216,5 +217,19 @@ class LumiComponentsTest {
             }
         }
         assertTrue(root.texts().toString(), root.texts().containsAll(listOf("Profile", "Saved")))
+    }
+
+    @Test
+    fun selectionShowsItsTextAndFiresOnClick() {
+        var clicks = 0
+        val root = show {
+            LumiSelectionView(
+                text = LumiTextView.BasicFormatted.Params("Window seat"),
+                onClick = { clicks++ },
+                indicatorContent = { _, _, _ -> },
+            )
+        }
+        root.click("Window seat")
+        assertEquals(1, clicks)
     }
 }

@@ -49,13 +49,13 @@ fun TimeReminder(
             // Limited to one line, so a long reminder is cut off rather than wrapping.
             LumiTextView.Plain(
                 text = timeReminderText,
-                textVisuals = TextVisuals(
-                    textColor = color
+                visuals = TextVisuals(
+                    color = color
                 ),
-                textConstraints = TextConstraints(
+                constraints = TextConstraints(
                     maxLines = 1
                 ),
-                typography = DesignSystem.typography.body3
+                style = DesignSystem.typography.body3
             )
         }
     }

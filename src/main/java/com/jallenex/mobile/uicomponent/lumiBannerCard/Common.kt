@@ -185,16 +185,16 @@ private fun ColumnScope.TitleAndBody(
             title?.takeIf { it.isNotEmpty() }?.let { title ->
                 LumiTextView.BasicFormatted(
                     content = title,
-                    textVisuals = TextVisuals(
+                    visuals = TextVisuals(
                         color = color,
                         fontSize = 20.sp,
                         fontWeight = FontWeight.Normal,
                         fontFamily = FontFamilies.gtWalsheim,
                     ),
-                    textPositioning = TextPositioning(
+                    positioning = TextPositioning(
                         height = 30.sp
                     ),
-                    textConstraints = TextConstraints(
+                    constraints = TextConstraints(
                         maxLines = 3,
                         overflow = TextOverflow.Ellipsis,
                     ),
@@ -222,16 +222,16 @@ private fun ColumnScope.TitleAndBody(
                 LumiTextView.BasicFormatted(
                     modifier = Modifier.weight(1f, false),
                     content = body,
-                    textVisuals = TextVisuals(
+                    visuals = TextVisuals(
                         color = color,
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Normal,
                         fontFamily = FontFamilies.roboto
                     ),
-                    textPositioning = TextPositioning(
+                    positioning = TextPositioning(
                         height = 18.sp
                     ),
-                    textConstraints = TextConstraints(
+                    constraints = TextConstraints(
                         maxLines = bodyMaxLine,
                         overflow = TextOverflow.Ellipsis
                     ),

@@ -246,8 +246,8 @@ private fun LumiDialog(
                             title?.takeIf { it.isNotEmpty() }?.let {
                                 LumiTextView.Plain(
                                     text = it,
-                                    textVisuals = TextVisuals(color = DesignSystem.colors.contentNeutralPrimary, fontWeight = FontWeight.Normal),
-                                    textConstraints = TextConstraints(maxLines = titleMaxLines, overflow = TextOverflow.Ellipsis),
+                                    visuals = TextVisuals(color = DesignSystem.colors.contentNeutralPrimary, fontWeight = FontWeight.Normal),
+                                    constraints = TextConstraints(maxLines = titleMaxLines, overflow = TextOverflow.Ellipsis),
                                     style = DesignSystem.typography.header1
                                 )
                             }
@@ -285,8 +285,8 @@ private fun LumiDialog(
                                         // count changes, which avoids a state write and
                                         // recomposition on every layout pass.
                                         LumiTextView.BasicFormatted(
-                                            htmlText = bodyText,
-                                            textVisuals = TextVisuals(color = DesignSystem.colors.contentNeutralPrimary, fontWeight = FontWeight.Normal),
+                                            text = bodyText,
+                                            visuals = TextVisuals(color = DesignSystem.colors.contentNeutralPrimary, fontWeight = FontWeight.Normal),
                                             style = DesignSystem.typography.body2,
                                             onTextLayout = { layout ->
                                                 if (layout.lineCount != lineCount) {

@@ -29,10 +29,10 @@ internal fun Highlight(params: LumiHorizontalDefaultCardsView.HighlightParams?) 
     ) {
         LumiTextView.BasicFormatted(
             text = params?.text ?: "",
-            textVisuals = TextVisuals(
+            visuals = TextVisuals(
                 textColorInjected = params?.textColor ?: TextColor,
             ),
-            textConstraints = TextConstraints(maxLines = 1),
+            constraints = TextConstraints(maxLines = 1),
             textStyle = DesignSystem.typography.subtitle2
         )
     }

@@ -51,9 +51,9 @@ fun MainInfo(
                 firstLineContent.text?.takeIf { it.isNotEmpty() }?.let { text ->
                     LumiTextView.Plain(
                         text = text,
-                        textConstraints = TextConstraints(maxLines = 1),
+                        constraints = TextConstraints(maxLines = 1),
                         textStyle = DesignSystem.typography.subtitle2,
-                        textVisuals = TextVisuals(
+                        visuals = TextVisuals(
                             color = firstLineContent.color
                         ),
                     )
@@ -79,7 +79,7 @@ fun MainInfo(
                 true -> {}
                 else -> LumiTextView.BasicFormatted(
                     text = title,
-                    textConstraints = TextConstraints(maxLines = TITLE_MAX_LINES),
+                    constraints = TextConstraints(maxLines = TITLE_MAX_LINES),
                     textStyle = DesignSystem.typography.title2,
                     formatting = TextHtmlFormatting(tagFormatting = TagFormatting.Ignored),
                     modifier = androidx.compose.ui.Modifier.padding(top = when(firstLineContent) {
@@ -95,7 +95,7 @@ fun MainInfo(
                 true -> {}
                 else -> LumiTextView.BasicFormatted(
                     text = body,
-                    textConstraints = TextConstraints(maxLines = BODY_MAX_LINES),
+                    constraints = TextConstraints(maxLines = BODY_MAX_LINES),
                     textStyle = DesignSystem.typography.body3,
                     formatting = TextHtmlFormatting(tagFormatting = TagFormatting.Ignored),
                 )

@@ -62,12 +62,12 @@ internal fun Supporting(params: LumiHorizontalDefaultCardsView.SupportingParams?
             LumiTextView.Plain(
                 text = text,
                 visuals = TextVisuals(
-                    textColor = textColor
+                    color = textColor
                 ),
-                textConstraints = TextConstraints(
+                constraints = TextConstraints(
                     lines = 1
                 ),
-                typography = DesignSystem.typography.body3
+                style = DesignSystem.typography.body3
             )
         }
     }

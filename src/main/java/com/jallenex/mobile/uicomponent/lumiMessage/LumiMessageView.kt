@@ -92,7 +92,7 @@ private fun RowScope.TextColumn(
 private fun Title(text: String) {
     LumiTextView.Plain(
         text = text,
-        textVisuals = TextVisuals(
+        visuals = TextVisuals(
             color = DesignSystem.colors.contentNeutralPrimary,
             fontWeight = FontWeight.Bold
         ),
@@ -130,7 +130,7 @@ private fun Message(text:String, onInlineLinkClick: ((InlineLinkClick) -> Unit)?
     LumiTextView.BasicFormatted(
         text = text,
         textStyle = DesignSystem.typography.body3,
-        textVisuals = TextVisuals(
+        visuals = TextVisuals(
             color = DesignSystem.colors.contentNeutralPrimary,
             fontWeight = FontWeight.Normal
         ),

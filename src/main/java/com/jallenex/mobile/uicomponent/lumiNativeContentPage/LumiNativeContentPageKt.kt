@@ -146,11 +146,11 @@ private fun OverlayPage(
                             top = DesignSystem.spacings.space16,
                             end = DesignSystem.spacings.space16,
                         ),
-                        textVisuals = TextVisuals(
-                            textColor = DesignSystem.colors.contentNeutralPrimary,
+                        visuals = TextVisuals(
+                            color = DesignSystem.colors.contentNeutralPrimary,
                             fontWeight = i0.e(),
                         ),
-                        textConstraints = TextConstraints(
+                        constraints = TextConstraints(
                             maxLines = titleMaxLines,
                             overflow = p.b()
                         ),
@@ -282,8 +282,8 @@ private fun Content(
             if (!subtitle.isNullOrEmpty()) {
                 LumiTextView.Plain(
                     text = subtitle,
-                    textVisuals = TextVisuals(textColor = subtitleColor, fontWeight = i0.e()),
-                    textConstraints = TextConstraints(maxLines = 1, overflow = p.b()),
+                    visuals = TextVisuals(color = subtitleColor, fontWeight = i0.e()),
+                    constraints = TextConstraints(maxLines = 1, overflow = p.b()),
                     textStyle = DesignSystem.typography.subtitle1
                 )
             }
@@ -300,8 +300,8 @@ private fun Content(
             if (!description.isNullOrEmpty()) {
                 LumiTextView.Plain(
                     text = description,
-                    textVisuals = TextVisuals(textColor = descriptionColor, fontWeight = i0.e()),
-                    textConstraints = TextConstraints(maxLines = 1, overflow = p.b()),
+                    visuals = TextVisuals(color = descriptionColor, fontWeight = i0.e()),
+                    constraints = TextConstraints(maxLines = 1, overflow = p.b()),
                     textStyle = DesignSystem.typography.subtitle2
                 )
             }

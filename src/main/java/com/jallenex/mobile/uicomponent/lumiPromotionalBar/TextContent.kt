@@ -50,11 +50,11 @@ fun TextContent(
                 ?.let { title ->
                     LumiTextView.BasicFormatted(
                         text = title,
-                        textVisuals = TextVisuals(
+                        visuals = TextVisuals(
                             color = DesignSystem.colors.contentNeutralPrimary,
                             fontWeight = F_2.a(),
                         ),
-                        textConstraints = TextConstraints(maxLines = 2),
+                        constraints = TextConstraints(maxLines = 2),
                         textStyle = DesignSystem.typography.title2,
                         onInlineLinkClick = onInlineLinkClick,
                     )
@@ -65,10 +65,10 @@ fun TextContent(
                 ?.let { body ->
                     LumiTextView.BasicFormatted(
                         text = body,
-                        textVisuals = TextVisuals(
+                        visuals = TextVisuals(
                             color = DesignSystem.colors.contentNeutralPrimary,
                         ),
-                        textConstraints = TextConstraints(maxLines = 3),
+                        constraints = TextConstraints(maxLines = 3),
                         textStyle = DesignSystem.typography.body3,
                         onInlineLinkClick = onInlineLinkClick,
                     )

@@ -63,7 +63,7 @@ fun LumiSelectionView(
             indicatorContent = indicatorContent
         )
         ErrorMessage(
-            isEnabled = isSelected,
+            isSelected = isSelected,
             isErrorShown = isErrorShown,
             errorMessage = errorMessage
         )

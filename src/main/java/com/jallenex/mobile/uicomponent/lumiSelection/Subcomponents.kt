@@ -11,9 +11,11 @@ package com.jallenex.mobile.uicomponent.lumiSelection
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
-import androidx.compose.animation.core.J_2
+import androidx.compose.animation.core.FastOutLinearInEasing
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
-import androidx.compose.animation.o_2
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -41,6 +43,7 @@ import com.jallenex.mobile.uicomponent.lumiText.BasicFormatted
 import com.jallenex.mobile.uicomponent.utility.AnimationUtils
 import com.jallenex.mobile.uicomponent.utility.Ready
 import com.jallenex.mobile.uicomponent.utility.TextVisuals
+import com.jallenex.mobile.uicomponent.utility.TextPositioning
 import com.jallenex.mobile.uicomponent.utility.isDisplayable
 import com.jallenex.mobile.uicomponent.utility.rememberAsLocalGraphic
 
@@ -136,10 +139,10 @@ fun ErrorMessage(
                     it,
                     visuals = TextVisuals(
                         color = DesignSystem.colors.contentFunctionalError,
-                        fontSize = DesignSystem.typography.body3.l(),
-                        fontWeight = DesignSystem.typography.body3.o(),
-                        lineHeight = DesignSystem.typography.body3.j()
-                    )
+                        fontSize = DesignSystem.typography.body3.fontSize,
+                        fontWeight = DesignSystem.typography.body3.fontWeight,
+                    ),
+                    positioning = TextPositioning(lineHeight = DesignSystem.typography.body3.lineHeight)
                 )
             }
         }
@@ -153,11 +156,11 @@ private fun getEnterAnimation(): EnterTransition {
 
     // The offset lambda subtracts SlideInDistance in pixels from the integer it receives. At
     // density 2.0, 40dp is 80px, so 200 becomes 120.
-    return AnimationUtils.getDefaultFadeIn(easing = J_2.c()) +
-            o_2.B(
+    return AnimationUtils.getDefaultFadeIn(easing = FastOutLinearInEasing) +
+            slideInVertically(
                 tween(
                     durationMillis = 300,
-                    easing = J_2.d()
+                    easing = LinearEasing
                 ),
                 { (it - density.run { SlideInDistance.toPx() }).toInt() }
             )
@@ -170,11 +173,11 @@ private fun getExitAnimation(): ExitTransition {
 
     // Uses the same 300 ms tween and offset lambda as the enter transition, so showing and hiding
     // mirror each other.
-    return AnimationUtils.getDefaultFadeOut(easing = J_2.c()) +
-            o_2.F(
+    return AnimationUtils.getDefaultFadeOut(easing = FastOutLinearInEasing) +
+            slideOutVertically(
                 tween(
                     durationMillis = 300,
-                    easing = J_2.d()
+                    easing = LinearEasing
                 ),
                 { (it - density.run { SlideInDistance.toPx() }).toInt() }
             )
@@ -204,7 +207,7 @@ fun TextContent(
     // The Box keeps the caller's modifier, so the weighted space is still taken when the text is
     // not displayable.
     Box(modifier = modifier) {
-        if (isDisplayable(text.text.value)) {
+        if (text.text.value.isDisplayable()) {
             // The colour is chosen from enabled, and body1 typography is supplied as a default
             // through withDefault.
             LumiTextView.BasicFormatted(
@@ -215,7 +218,7 @@ fun TextContent(
                         else
                             DesignSystem.colors.contentFunctionalDisabled
                     ),
-                    typography = DesignSystem.typography.body1
+                    style = DesignSystem.typography.body1
                 )
             )
         }

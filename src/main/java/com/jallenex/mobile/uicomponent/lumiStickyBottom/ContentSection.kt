@@ -130,12 +130,12 @@ private fun Title(title: String?) {
     if (!title.isNullOrEmpty()) {
         LumiTextView.Plain(
             text = title,
-            textVisuals =
+            visuals =
                 TextVisuals(
                     color = DesignSystem.colors.contentNeutralPrimary,
                     fontWeight = FontWeight.e(),
                 ),
-            textConstraints =
+            constraints =
                 TextConstraints(
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
@@ -174,12 +174,12 @@ private fun Body(params: LumiStickyBottomView.ContentParams) {
                 LumiTextView.BasicFormatted(
                     modifier = Modifier.weight(1f, false),
                     text = body,
-                    textVisuals =
+                    visuals =
                         TextVisuals(
                             color = DesignSystem.colors.contentNeutralPrimary,
                             fontWeight = FontWeight.e(),
                         ),
-                    textConstraints =
+                    constraints =
                         TextConstraints(
                             maxLines = params.bodyMaxLines,
                             overflow = TextOverflow.Ellipsis,
@@ -208,12 +208,12 @@ private fun SupportingText(supportingText: String?) {
     if (!supportingText.isNullOrEmpty()) {
         LumiTextView.BasicFormatted(
             text = supportingText,
-            textVisuals =
+            visuals =
                 TextVisuals(
                     color = DesignSystem.colors.contentNeutralSecondaryDarkgray,
                     fontWeight = FontWeight.e(),
                 ),
-            textConstraints =
+            constraints =
                 TextConstraints(
                     maxLines = 2,
                     overflow = TextOverflow.Ellipsis,

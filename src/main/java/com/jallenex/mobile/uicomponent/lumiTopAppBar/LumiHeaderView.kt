@@ -117,7 +117,7 @@ fun LumiHeaderView(
                 contentAlignment = Alignment.BottomCenter,
             ) {
                 LumiTextView.BasicFormatted(
-                    htmlText = headerTitleHtmlText,
+                    text = headerTitleHtmlText,
                     constraints =
                         TextConstraints(
                             lineLimit = MaxLine,

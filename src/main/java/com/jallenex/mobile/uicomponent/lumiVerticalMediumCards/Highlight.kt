@@ -32,7 +32,7 @@ fun Highlight(highlightParams: HighlightParams) {
             @Suppress("ComposeUnstableReceiver")
             LumiTextView.BasicFormatted(
                 text,
-                textConstraints = TextConstraints(maxLines = 1),
+                constraints = TextConstraints(maxLines = 1),
                 style = DesignSystem.typography.subtitle1,
             )
         }

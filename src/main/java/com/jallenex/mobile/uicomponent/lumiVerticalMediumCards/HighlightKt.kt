@@ -36,7 +36,7 @@ fun Highlight(highlight: HighlightParams) {
         highlight.text?.takeIf { it.isNotEmpty() }?.let {
             LumiTextView.BasicFormatted(
                 text = it,
-                typography = DesignSystem.typography.subtitle1,
+                style = DesignSystem.typography.subtitle1,
                 constraints = TextConstraints(maxLines = 1),
             )
         }

@@ -96,7 +96,7 @@ fun MainInfo(
                         modifier = Modifier.widthIn(max = if (hasTail) maxLeadInWidth else maxWidth),
                         style = TextVisuals(color = Section1Color),
                         constraints = TextConstraints(maxLines = 1),
-                        typography = DesignSystem.typography.subtitle2
+                        style = DesignSystem.typography.subtitle2
                     )
                 }
                 // The separator appears only between a non-blank lead-in and a tail, so it never
@@ -106,7 +106,7 @@ fun MainInfo(
                         "|",
                         modifier = Modifier.padding(horizontal = SeparatorPadding),
                         style = TextVisuals(Section1Color),
-                        typography = DesignSystem.typography.subtitle2
+                        style = DesignSystem.typography.subtitle2
                     )
                 }
                 // Row measures weighted children after unweighted ones. The tail group therefore
@@ -131,7 +131,7 @@ fun MainInfo(
                             tailText,
                             style = TextVisuals(color = Section1Color),
                             constraints = TextConstraints(maxLines = 1),
-                            typography = DesignSystem.typography.subtitle2
+                            style = DesignSystem.typography.subtitle2
                         )
                     }
                 }
@@ -148,7 +148,7 @@ fun MainInfo(
                 style = TextVisuals(color = finalTitleColor),
                 constraints = TextConstraints(maxLines = titleMaxLines ?: Int.MAX_VALUE),
                 htmlFormatting = TextHtmlFormatting(TagFormatting.Ignored),
-                typography = DesignSystem.typography.title1,
+                style = DesignSystem.typography.title1,
             )
         }
         // Works the same way as the title, using body2 typography and its own default color and
@@ -161,7 +161,7 @@ fun MainInfo(
                 style = TextVisuals(color = finalBodyColor),
                 constraints = TextConstraints(maxLines = bodyMaxLines ?: Int.MAX_VALUE),
                 htmlFormatting = TextHtmlFormatting(TagFormatting.Ignored),
-                typography = DesignSystem.typography.body2
+                style = DesignSystem.typography.body2
             )
         }
     }

@@ -45,10 +45,10 @@ fun SecondaryInfo(
         subtitle?.takeIf { it.isNotEmpty() }?.apply {
             LumiTextView.BasicFormatted(
                 text = this,
-                textVisuals = TextVisuals(
-                    textColor = if (subtitleColor != Color.Unspecified) subtitleColor else DefaultSubtitleColor
+                visuals = TextVisuals(
+                    color = if (subtitleColor != Color.Unspecified) subtitleColor else DefaultSubtitleColor
                 ),
-                textConstraints = TextConstraints(numberOfLines = 1),
+                constraints = TextConstraints(numberOfLines = 1),
                 textFormatting = TextHtmlFormatting(
                     bTagFormatting = TagFormatting.Ignored,
                 ),
@@ -61,10 +61,10 @@ fun SecondaryInfo(
         subInfoPrimary?.takeIf { it.isNotEmpty() }?.apply {
             LumiTextView.BasicFormatted(
                 text = this,
-                textVisuals = TextVisuals(
-                    textColor = if (subInfoPrimaryColor != Color.Unspecified) subInfoPrimaryColor else DefaultSubInfoPrimaryColor
+                visuals = TextVisuals(
+                    color = if (subInfoPrimaryColor != Color.Unspecified) subInfoPrimaryColor else DefaultSubInfoPrimaryColor
                 ),
-                textConstraints = TextConstraints(numberOfLines = 2),
+                constraints = TextConstraints(numberOfLines = 2),
                 textFormatting = TextHtmlFormatting(
                     bTagFormatting = TagFormatting.Ignored,
                 ),
@@ -74,10 +74,10 @@ fun SecondaryInfo(
         subInfoSecondary?.takeIf { it.isNotEmpty() }?.apply {
             LumiTextView.BasicFormatted(
                 text = this,
-                textVisuals = TextVisuals(
-                    textColor = if (subInfoSecondaryColor != Color.Unspecified) subInfoSecondaryColor else DefaultSubInfoSecondaryColor
+                visuals = TextVisuals(
+                    color = if (subInfoSecondaryColor != Color.Unspecified) subInfoSecondaryColor else DefaultSubInfoSecondaryColor
                 ),
-                textConstraints = TextConstraints(numberOfLines = 2),
+                constraints = TextConstraints(numberOfLines = 2),
                 textFormatting = TextHtmlFormatting(
                     bTagFormatting = TagFormatting.Ignored,
                 ),

@@ -58,8 +58,8 @@ internal fun section2IsDisplayable(cardParams: LumiVerticalMediumCardsView.CardP
         if (!text.isNullOrEmpty()) {
             LumiTextView.Plain(
                 text = text,
-                textVisuals = TextVisuals(color = Section2Color),
-                typography = DesignSystem.typography.body3,
+                visuals = TextVisuals(color = Section2Color),
+                style = DesignSystem.typography.body3,
                 constraints = TextConstraints(maxLines = 1)
             )
         }

@@ -56,11 +56,11 @@ fun ContentLayer(
                 LumiTextView.BasicFormatted(
                     text = heading,
                     modifier = Modifier.weight(1f, fill = false),
-                    textVisuals = TextVisuals(
+                    visuals = TextVisuals(
                         color = DesignSystem.colors.contentNeutralInverse,
                         fontWeight = FontWeight.Light
                     ),
-                    textConstraints = TextConstraints(maxLines = 2),
+                    constraints = TextConstraints(maxLines = 2),
                     htmlFormatting = TextHtmlFormatting(TagFormatting.Ignored),
                     style = DesignSystem.typography.title2
                 )
@@ -68,11 +68,11 @@ fun ContentLayer(
             if (!subHeading.isNullOrEmpty()) {
                 LumiTextView.BasicFormatted(
                     text = subHeading,
-                    textVisuals = TextVisuals(
+                    visuals = TextVisuals(
                         color = DesignSystem.colors.contentNeutralInverse,
                         fontWeight = FontWeight.Light
                     ),
-                    textConstraints = TextConstraints(maxLines = 2),
+                    constraints = TextConstraints(maxLines = 2),
                     htmlFormatting = TextHtmlFormatting(TagFormatting.Ignored),
                     style = DesignSystem.typography.body3
                 )

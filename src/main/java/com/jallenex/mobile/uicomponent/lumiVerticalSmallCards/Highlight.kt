@@ -47,8 +47,8 @@ inline fun LumiVerticalSmallCardsView.HighlightParams?.onDisplayable(block: (hig
     ) /* Highlight */ {
         LumiTextView.BasicFormatted(
             text = highlight.text?.takeIf(String::isNotEmpty) ?: return@Box,
-            textVisuals = TextVisuals(),
-            typography = DesignSystem.typography.subtitle2,
+            visuals = TextVisuals(),
+            style = DesignSystem.typography.subtitle2,
             constraints = TextConstraints(maxLines = 1)
         )
     }

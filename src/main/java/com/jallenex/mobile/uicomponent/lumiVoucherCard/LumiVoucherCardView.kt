@@ -418,11 +418,11 @@ private fun VoucherText(
     // Null or empty text emits nothing, so no spacedBy gap is left for it.
     if (text != null && text.isNotEmpty()) {
         LumiTextView.BasicFormatted(
-            htmlText = text,
-            textVisuals = TextVisuals(
-                textColor = if (isShowFullGreenText) color else DesignSystem.colors.contentFunctionalDisabled,
+            text = text,
+            visuals = TextVisuals(
+                color = if (isShowFullGreenText) color else DesignSystem.colors.contentFunctionalDisabled,
             ),
-            textConstraints = TextConstraints(maxLines = maxLines ?: Int.MAX_VALUE),
+            constraints = TextConstraints(maxLines = maxLines ?: Int.MAX_VALUE),
             formatting = TextHtmlFormatting(
                 tagFormatting = TagFormatting.Ignored
             ),
@@ -469,11 +469,11 @@ private fun BottomSection(
                     contentAlignment = Alignment.CenterStart
                 ) {
                     LumiTextView.BasicFormatted(
-                        htmlText = params.supportingText,
-                        textVisuals = TextVisuals(
-                            textColor = if (isEnable) params.supportingTextColor else DesignSystem.colors.contentFunctionalDisabled,
+                        text = params.supportingText,
+                        visuals = TextVisuals(
+                            color = if (isEnable) params.supportingTextColor else DesignSystem.colors.contentFunctionalDisabled,
                         ),
-                        textConstraints = TextConstraints(maxLines = params.supportingMaxLines?.toInt() ?: Int.MAX_VALUE),
+                        constraints = TextConstraints(maxLines = params.supportingMaxLines?.toInt() ?: Int.MAX_VALUE),
                         formatting = TextHtmlFormatting(
                             tagFormatting = TagFormatting.Ignored
                         ),
@@ -497,13 +497,13 @@ private fun BottomSection(
                                 interactionSource = remember { MutableInteractionSource() },
                                 indication = null
                             ) { onLinkClick(linkParams) },
-                        textVisuals = TextVisuals(
-                            textColor = DesignSystem.colors.contentBrandJadeDefault
+                        visuals = TextVisuals(
+                            color = DesignSystem.colors.contentBrandJadeDefault
                         ),
-                        textPositioning = TextPositioning(
+                        positioning = TextPositioning(
                             textAlign = TextAlign.Right,
                         ),
-                        textConstraints = TextConstraints(maxLines = 1),
+                        constraints = TextConstraints(maxLines = 1),
                         textStyle = DesignSystem.typography.subtitle1,
                     )
                 }

@@ -1,6 +1,7 @@
 /*
  * Shared animations of the UI kit: the fade in and fade out that tooltips and selections use
- * (a linear tween of the given length, the fade out optionally delayed), and the press animation
+ * (a tween of the given length, 300 ms unless given, linear unless an easing is given, optionally
+ * delayed), and the press animation
  * that scales a pressed box down to 95% and back. The tree lacked this object: it is written from
  * its callers.
  */
@@ -9,6 +10,8 @@ package com.jallenex.mobile.uicomponent.utility
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.runtime.State
+import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
@@ -16,11 +19,13 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.runtime.Composable
 
 object AnimationUtils {
-    fun getDefaultFadeIn(duration: Int, delayMillis: Int = 0): EnterTransition =
-        fadeIn(tween(durationMillis = duration, delayMillis = delayMillis))
+    private const val DEFAULT_DURATION = 300
 
-    fun getDefaultFadeOut(duration: Int, delayMillis: Int = 0): ExitTransition =
-        fadeOut(tween(durationMillis = duration, delayMillis = delayMillis))
+    fun getDefaultFadeIn(duration: Int = DEFAULT_DURATION, delayMillis: Int = 0, easing: Easing = LinearEasing): EnterTransition =
+        fadeIn(tween(durationMillis = duration, delayMillis = delayMillis, easing = easing))
+
+    fun getDefaultFadeOut(duration: Int = DEFAULT_DURATION, delayMillis: Int = 0, easing: Easing = LinearEasing): ExitTransition =
+        fadeOut(tween(durationMillis = duration, delayMillis = delayMillis, easing = easing))
 
     @Composable
     fun rememberPressAnimation(isPressed: Boolean): State<Float> =

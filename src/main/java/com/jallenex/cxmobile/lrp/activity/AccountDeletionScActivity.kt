@@ -16,13 +16,13 @@ import com.jallenex.cxmobile.router.Router
 
 class AccountDeletionScActivity : BaseViewModelActivity<AccountDeletionScViewModel>() {
 
-    override val mViewModel: AccountDeletionScViewModel by viewModels()
+    override val viewModel: AccountDeletionScViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         TealiumTracker.instance.trackScreen(this, "ACCNT_DELETION_SUCCESS")
         TealiumTracker.instance.trackEvent("ACCOUNT_DELETION", "SUCCESS")
-        mViewModel.setOnContinueClickListener { handleContinueClick(it) }
+        viewModel.setOnContinueClickListener { handleContinueClick(it) }
     }
 
     private fun handleContinueClick(view: View) {

@@ -38,7 +38,7 @@ class BookingAddedActivity : BaseViewModelActivity<BookingAddedViewModel>() {
         { defaultViewModelCreationExtras }
     )
 
-    override fun getViewModel(): BookingAddedViewModel = viewModelLazy.value
+    override val viewModel: BookingAddedViewModel get() = viewModelLazy.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

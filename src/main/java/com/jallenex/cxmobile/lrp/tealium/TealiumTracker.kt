@@ -41,6 +41,13 @@ class TealiumTracker private constructor() {
         )
     }
 
+    /** An interaction given as event, name, value and origin, under the page's pillar and path. */
+    fun trackEvent(event: String, eventName: String, eventValue: String, eventFrom: String, pillar: String, pagePath: String) =
+        trackInteraction(event, eventName, eventValue, eventFrom, pillar, pagePath)
+
+    /** A page view of a screen by its name. */
+    fun trackScreen(context: Context, screenName: String) = trackView(context, screenName)
+
     /** A page view of the page at pagePath, under its pillar. */
     fun trackPage(context: Context, pagePath: String, pillar: String) {
         PageTagger.trackPageView("", "view", mapOf("page.name" to pagePath, "page.pillar" to pillar))
@@ -54,6 +61,11 @@ class TealiumTracker private constructor() {
 
         @JvmStatic
         fun instance(): TealiumTracker = shared
+
+        /** The same tracker, for callers that read it as a property. */
+        @get:JvmName("instanceValue")
+        val instance: TealiumTracker
+            get() = shared
 
         /** The tracker, for callers that reach it inside `TealiumTracker.apply { }`. */
         val tracker: TealiumTracker

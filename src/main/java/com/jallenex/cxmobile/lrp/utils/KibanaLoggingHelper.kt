@@ -4,8 +4,8 @@ import android.content.Context
 import com.jallenex.lrploginauth.handler.AuthHandler
 import com.jallenex.lrploginauth.utils.getKnownmemberId
 import com.jallenex.mobile.core.utils.AppSettingUtils
-import logging.ServiceClient
-import logmodel.EventPayload
+import client.ServiceClient
+import payload.EventPayload
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -28,7 +28,7 @@ object KibanaLoggingHelper {
             "memberID" to (AuthHandler.getAuthState(context)?.getKnownmemberId() ?: ""),
             "triggerCause" to triggerCause.value
         )
-        ServiceClient.sendLog(
+        ServiceClient.send(
             context,
             "v1",
             EventPayload("UserSignOutLog", payload),

@@ -1,6 +1,6 @@
 package com.jallenex.cxmobile.lrp.utils
 
-import apiservice.ApiCallback
+import callback.ApiCallback
 import com.jallenex.mobile.core.helper.dataHelper.APIServiceFailedModel
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -12,7 +12,7 @@ class SignOutLogCallback internal constructor() :
     override fun onFailure(serviceFailedModel: APIServiceFailedModel) {
     }
 
-    override fun onComplete() {
+    override fun onFinish() {
     }
 
     override fun onSuccess(response: Response<ResponseBody>) {

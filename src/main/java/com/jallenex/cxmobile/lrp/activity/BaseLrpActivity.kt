@@ -1,0 +1,65 @@
+package com.jallenex.cxmobile.lrp.activity
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import com.google.android.material.snackbar.Snackbar
+import com.jallenex.cxmobile.lrp.common.StatusMessages
+import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageType
+import com.jallenex.mobile.uicomponent.utility.BasicHyperlinkCallback
+import statusmessage.DialogData
+
+/**
+ * The base of the sign-in module's screens: their status messages (a snackbar over the content),
+ * dialogs, the soft keyboard, and the loading holder that the loading overlay draws into (the
+ * content view unless a screen names its own). genericTaggingToggle says whether the base tags the
+ * page view; screens that tag their own pages turn it off before onCreate.
+ */
+abstract class BaseLrpActivity : AppCompatActivity(), StatusMessages {
+
+    var genericTaggingToggle: Boolean = true
+
+    private var statusMessage: Snackbar? = null
+
+    open fun getLoadingHolderViewGroup(): ViewGroup = findViewById<ViewGroup>(android.R.id.content)!!
+
+    override fun showToast(message: String?, statusType: StatusMessageType, hyperLinkListener: BasicHyperlinkCallback?) {
+        statusMessage?.dismiss()
+        statusMessage = Snackbar.make(findViewById<View>(android.R.id.content)!!, message.orEmpty(), Snackbar.LENGTH_LONG)
+            .also { it.show() }
+    }
+
+    override fun showDialog(dialogData: DialogData) {
+        hideSoftInput()
+        AlertDialog.Builder(this)
+            .setTitle(dialogData.title)
+            .setMessage(dialogData.content)
+            .setCancelable(false)
+            .setPositiveButton(dialogData.primaryButton) { dialog, _ -> dialog.dismiss(); dialogData.primaryAction?.invoke() }
+            .setNegativeButton(dialogData.secondaryButton) { dialog, _ -> dialog.dismiss(); dialogData.secondaryAction?.invoke() }
+            .show()
+    }
+
+    override fun dismissStatusMessage() {
+        statusMessage?.dismiss()
+        statusMessage = null
+    }
+
+    /** The message on screen now, if any. */
+    fun currentStatusMessage(): Snackbar? = statusMessage
+
+    fun isSoftInputVisible(): Boolean {
+        val root: View = window?.decorView ?: return false
+        return ViewCompat.getRootWindowInsets(root)?.isVisible(WindowInsetsCompat.Type.ime()) == true
+    }
+
+    fun hideSoftInput() {
+        val view = currentFocus ?: window?.decorView ?: return
+        (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
+    }
+}

@@ -127,7 +127,7 @@ public class FAFAirlineSelectionActivity extends BaseActivity {
 				// Walks backwards so each removal does not shift indexes that are still to be
 				// checked.
 				for (int i = airlines.size() - 1; i >= 0; --i) {
-					if (!codes.contains(airlines.get(i).getAirlineCode())) {
+					if (!codes.contains(airlines.get(i).getCode())) {
 						airlines.remove(i);
 					}
 				}
@@ -168,7 +168,7 @@ public class FAFAirlineSelectionActivity extends BaseActivity {
 					if (redeemAirlineMap != null) {
 
 						for (LVOAirline airline : airlineList) {
-							RedeemAirline redeemAirline = redeemAirlineMap.get(airline.getAirlineCode());
+							RedeemAirline redeemAirline = redeemAirlineMap.get(airline.getCode());
 							if (redeemAirline != null) {
 								airline.setImage(redeemAirline.getImage());
 								airline.setPreferred(redeemAirline.isEnabled());
@@ -361,7 +361,7 @@ public class FAFAirlineSelectionActivity extends BaseActivity {
 					eventBuilder.setAction("Airline Selection");
 					// For example, origin HKG, destination LHR and airline CPA give "Select HKG -
 					// LHR - CPA".
-					eventBuilder.setLabel("Select " + originAirport.getAirportCode() + " - " + destinationAirport.getAirportCode() + " - " + airline.getAirlineCode());
+					eventBuilder.setLabel("Select " + originAirport.getAirportCode() + " - " + destinationAirport.getAirportCode() + " - " + airline.getCode());
 
 					AnalyticsTracker.getInstance().trackEvent(eventBuilder);
 				}

@@ -128,7 +128,7 @@ public class CampaignCheckInActivity extends BaseActivity {
 
         amlZXingScannerView.setResultHandler(new CampaignQrResultHandler());
         amlZXingScannerView.setFormats(barcodeFormatList);
-        amlZXingScannerView.b();
+        amlZXingScannerView.startCamera();
     }
 
     @Override
@@ -186,7 +186,7 @@ public class CampaignCheckInActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        amlZXingScannerView.c();
+        amlZXingScannerView.stopCamera();
     }
 
     @Override
@@ -237,7 +237,7 @@ public class CampaignCheckInActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        amlZXingScannerView.b();
+        amlZXingScannerView.startCamera();
     }
 
     /**

@@ -14,7 +14,9 @@ import com.am.amlmobile.blockchain.manager.CampaignManager;
 import com.am.amlmobile.blockchain.model.CampaignCheckInRecord;
 import com.am.amlmobile.blockchain.model.CampaignMerchant;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
@@ -85,10 +87,10 @@ public class CampaignCheckInRecordView extends RelativeLayout {
         // shows a default check-in icon.
         Glide.with(getContext())
                 .load(url)
-                .listener(new RequestListener<String, GlideDrawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onException(final Exception e, final String model,
-                                               final Target<GlideDrawable> target,
+                                               final Target<Drawable> target,
                                                final boolean isFirstResource) {
                         // Undoes the 0.2 fade so the fallback icon shows at full opacity.
                         ivIcon.setAlpha(1f);
@@ -104,8 +106,8 @@ public class CampaignCheckInRecordView extends RelativeLayout {
                     }
 
                     @Override
-                    public boolean onResourceReady(final GlideDrawable resource, final String model,
-                                                   final Target<GlideDrawable> target,
+                    public boolean onResourceReady(final Drawable resource, final String model,
+                                                   final Target<Drawable> target,
                                                    final boolean isFromMemoryCache, final boolean isFirstResource) {
                         // Returning false lets Glide set the loaded image into ivIcon.
                         return false;

@@ -61,13 +61,13 @@ public class CampaignEarnRecordAdapter extends EmptyHeaderAdapter {
     }
 
     @Override
-    public int e() {
+    public int getNumberOfSections() {
         // Returns the number of sections.
         return sectionList.size();
     }
 
     @Override
-    public int j(int section) {
+    public int getNumberOfItemsInSection(int section) {
         // Returns the number of records in the given section.
         return sectionList.get(section).campaignEarnRecordList.size();
     }
@@ -85,7 +85,7 @@ public class CampaignEarnRecordAdapter extends EmptyHeaderAdapter {
     }
 
     @Override
-    public boolean g(int section) {
+    public boolean doesSectionHaveHeader(int section) {
         // Returns true for every section.
         return true;
     }

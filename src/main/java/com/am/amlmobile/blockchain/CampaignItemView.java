@@ -15,7 +15,9 @@ import com.am.amlmobile.blockchain.model.Campaign;
 import com.am.amlmobile.util.AndroidUtils;
 import com.am.amlmobile.util.ImageTextUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
@@ -73,9 +75,9 @@ public class CampaignItemView extends RelativeLayout {
         Glide.with(getContext())
                 .load(imageUrl)
                 .error(R.drawable.icn_image_unavailable)
-                .listener(new RequestListener<String, GlideDrawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // The error icon is centred without being enlarged, while loaded images
                         // are fitted to the view. Both callbacks return false so that Glide still
                         // sets the drawable itself.
@@ -84,8 +86,8 @@ public class CampaignItemView extends RelativeLayout {
                     }
 
                     @Override
-                    public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target,
-                                                   boolean isFromMemoryCache, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
+                                                   DataSource dataSource, boolean isFirstResource) {
                         ivCampaign.setScaleType(ImageView.ScaleType.FIT_CENTER);
                         return false;
                     }

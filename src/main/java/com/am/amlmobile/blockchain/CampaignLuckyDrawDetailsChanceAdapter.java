@@ -40,7 +40,7 @@ public class CampaignLuckyDrawDetailsChanceAdapter extends RecyclerView.Adapter<
 
     public void set(List<CampaignMonthInfo> luckyDrawDetailsGroupList) {
         this.luckyDrawDetailsGroupList = luckyDrawDetailsGroupList;
-        d();
+        notifyDataSetChanged();
     }
 
     @Override

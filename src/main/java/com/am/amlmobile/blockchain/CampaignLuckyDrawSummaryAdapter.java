@@ -23,7 +23,9 @@ import com.am.amlmobile.blockchain.model.CampaignTransactionHistory;
 import com.am.amlmobile.util.AndroidUtils;
 import com.am.amlmobile.util.ImageTextUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
@@ -160,15 +162,15 @@ public class CampaignLuckyDrawSummaryAdapter extends RecyclerView.Adapter {
                 Glide.with(ivCampaign.getContext())
                         .load(url)
                         .error(R.drawable.icn_image_unavailable)
-                        .listener(new RequestListener<String, GlideDrawable>() {
+                        .listener(new RequestListener<Drawable>() {
                             @Override
-                            public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean b) {
+                            public boolean onLoadFailed(GlideException e, Object s, Target<Drawable> target, boolean b) {
                                 ivCampaign.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                                 return false;
                             }
 
                             @Override
-                            public boolean onResourceReady(GlideDrawable resource, String s, Target<GlideDrawable> target, boolean b, boolean b1) {
+                            public boolean onResourceReady(Drawable resource, Object s, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 ivCampaign.setScaleType(ImageView.ScaleType.FIT_CENTER);
                                 return false;
                             }

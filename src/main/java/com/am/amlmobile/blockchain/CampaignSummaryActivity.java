@@ -118,12 +118,12 @@ public class CampaignSummaryActivity extends BaseActivity implements ActivityCom
             case "badge":
                 CampaignLuckyDrawSummaryFragment campaignLuckyDrawSummaryFragment = new CampaignLuckyDrawSummaryFragment();
                 campaignLuckyDrawSummaryFragment.setArguments(args);
-                getSupportFragmentManager().beginTransaction().replace(R.id.fl_activity_content, campaignLuckyDrawSummaryFragment).a();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fl_activity_content, campaignLuckyDrawSummaryFragment).commit();
                 break;
             default:
                 CampaignSummaryFragment campaignSummaryFragment = new CampaignSummaryFragment();
                 campaignSummaryFragment.setArguments(args);
-                getSupportFragmentManager().beginTransaction().replace(R.id.fl_activity_content, campaignSummaryFragment).a();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fl_activity_content, campaignSummaryFragment).commit();
                 break;
         }
     }

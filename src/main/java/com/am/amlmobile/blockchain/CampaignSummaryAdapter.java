@@ -43,7 +43,9 @@ import com.am.amlmobile.theme.ThemeFonts;
 import com.am.amlmobile.util.AndroidUtils;
 import com.am.amlmobile.util.ImageTextUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
@@ -823,10 +825,10 @@ public class CampaignSummaryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 Glide.with(context)
                         .load(imageUrl)
                         .error(R.drawable.icn_image_unavailable)
-                        .listener(new RequestListener<String, GlideDrawable>() {
+                        .listener(new RequestListener<Drawable>() {
 
                             @Override
-                            public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 // The error icon is centered without being stretched, and a loaded
                                 // image is fitted inside the view. Returning false lets Glide
                                 // still set the drawable.
@@ -835,7 +837,7 @@ public class CampaignSummaryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             }
 
                             @Override
-                            public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 ivCampaign.setScaleType(ImageView.ScaleType.FIT_CENTER);
                                 return false;
                             }

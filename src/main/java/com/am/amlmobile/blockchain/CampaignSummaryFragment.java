@@ -268,7 +268,7 @@ public class CampaignSummaryFragment extends BaseFragment {
                 Animation scrollAnim = new Animation() {
                     @Override
                     protected void applyTransformation(float interpolatedTime, Transformation t) {
-                        layoutManager.f(0, (int) (interpolatedTime * -AndroidUtils.dpToPx(60)));
+                        layoutManager.scrollToPositionWithOffset(0, (int) (interpolatedTime * -AndroidUtils.dpToPx(60)));
                         updateTitleOffset();
                     }
                 };
@@ -475,7 +475,7 @@ public class CampaignSummaryFragment extends BaseFragment {
                 // The bonus progress row is looked for just before the position from the layout
                 // manager. If it is not there and more content lies below, the row at that
                 // position is tried.
-                int fullyVisibleItemPosition = ((LinearLayoutManager) rvMain.getLayoutManager()).y();
+                int fullyVisibleItemPosition = ((LinearLayoutManager) rvMain.getLayoutManager()).findLastCompletelyVisibleItemPosition();
 
                 RecyclerView.ViewHolder fullyVisibleViewHolder = recyclerView.findViewHolderForAdapterPosition(fullyVisibleItemPosition - 1);
                 if (fullyVisibleViewHolder != null && fullyVisibleViewHolder instanceof CampaignSummaryAdapter.BonusProgressViewHolder) {
@@ -567,8 +567,8 @@ public class CampaignSummaryFragment extends BaseFragment {
 
         @Override
         public void onDismiss() {
-            int firstVisibleItem = ((LinearLayoutManager) rvMain.getLayoutManager()).x();
-            int lastVisibleItem = ((LinearLayoutManager) rvMain.getLayoutManager()).y();
+            int firstVisibleItem = ((LinearLayoutManager) rvMain.getLayoutManager()).findFirstVisibleItemPosition();
+            int lastVisibleItem = ((LinearLayoutManager) rvMain.getLayoutManager()).findLastCompletelyVisibleItemPosition();
 
             while (firstVisibleItem <= lastVisibleItem) {
                 RecyclerView.ViewHolder viewHolder = rvMain.findViewHolderForAdapterPosition(firstVisibleItem);

@@ -231,7 +231,7 @@ public class FAFAirportSelectionActivity extends BaseActivity {
             }
 
             @Override
-            public void a(){
+            public void onCompleted(){
                 if (unbinder != null){
                     hideLoading();
                 }

@@ -46,14 +46,14 @@ public class FAFAirportSelectionAdapter extends EmptyHeaderAdapter {
 
     // One section per airport group
     @Override
-    public int e(){
+    public int getNumberOfSections() {
         // A null list yields no sections, so the adapter can be attached before any data arrives.
         return airportGroupList == null ? 0 : airportGroupList.size();
     }
 
     // Number of airports in the given group
     @Override
-    public int j(int sectionIndex){
+    public int getNumberOfItemsInSection(int sectionIndex) {
         // Assumes a non-null list and a non-null airport list in every group.
         return airportGroupList.get(sectionIndex).getAirportList().size();
     }
@@ -80,12 +80,12 @@ public class FAFAirportSelectionAdapter extends EmptyHeaderAdapter {
      */
     public void setAirportGroupList(List<LVOAirportGroup> airportGroupList){
         this.airportGroupList = airportGroupList;
-        f();
+        notifyAllSectionsDataSetChanged();
     }
 
     // Every airport group shows a header
     @Override
-    public boolean g(int sectionIndex){
+    public boolean doesSectionHaveHeader(int sectionIndex) {
         return true;
     }
 

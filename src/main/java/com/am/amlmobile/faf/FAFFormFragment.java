@@ -447,7 +447,7 @@ public class FAFFormFragment extends BaseFragment {
             // Results arriving after the view was destroyed are ignored
             amsApiClient.getRedemptionOriginList(new Subscriber<List<LVOAirportGroup>>() {
                 @Override
-                public void a() {
+                public void onCompleted() {
                     if (unbinder != null) {
                         odSelectionView.hideLoading();
                         odSelectionView.showContent();

@@ -361,7 +361,7 @@ public class FAFResultFragment extends BaseFragment {
                     language.getCode(),
                     "standard",
                     sbmInputs.getAirport().getAirportCode(),
-                    sbmInputs.getSelectedPackage().getDestination().getAirportCode()
+                    sbmInputs.getSelectedPackage().getDestinationAirport().getAirportCode()
             );
         } catch (DataPowerException e) {
             e.printStackTrace();
@@ -468,7 +468,7 @@ public class FAFResultFragment extends BaseFragment {
                         loginManager.getAuthorization(),
                         "standard",
                         sbmInputs.getAirport().getAirportCode(),
-                        sbmInputs.getSelectedPackage().getDestination().getAirportCode(),
+                        sbmInputs.getSelectedPackage().getDestinationAirport().getAirportCode(),
                         sbmInputs.getAirline().getCode(),
                         sbmInputs.getTripType()
                 );
@@ -550,7 +550,7 @@ public class FAFResultFragment extends BaseFragment {
         if (sbmInputs != null) {
             tvAirline.setText(sbmInputs.getAirline().getName());
             tvOrigin.setText(sbmInputs.getAirport().getAirportCode());
-            tvDestination.setText(sbmInputs.getSelectedPackage().getDestination().getAirportCode());
+            tvDestination.setText(sbmInputs.getSelectedPackage().getDestinationAirport().getAirportCode());
         } else {
             tvAirline.setText(fafInputs.getAirline().getName());
             tvOrigin.setText(fafInputs.getOriginAirport().getAirportCode());
@@ -774,7 +774,7 @@ public class FAFResultFragment extends BaseFragment {
         if (fafInputs != null) {
             destination = fafInputs.getDestinationAirport();
         } else {
-            destination = sbmInputs.getSelectedPackage().getDestination();
+            destination = sbmInputs.getSelectedPackage().getDestinationAirport();
         }
         if (fafInputs != null) {
             // Reserving takes the airline from the first flight, while the request and analytics

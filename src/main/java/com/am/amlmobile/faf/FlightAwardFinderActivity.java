@@ -29,7 +29,7 @@ public class FlightAwardFinderActivity extends BaseActivity {
     public void showFafForm(Bundle args) {
         Fragment fafFormFragment = new FAFFormFragment();
         fafFormFragment.setArguments(args);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_activity_content, fafFormFragment).a();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_activity_content, fafFormFragment).commit();
     }
 
     public void showTopUpTutorial() {
@@ -37,13 +37,13 @@ public class FlightAwardFinderActivity extends BaseActivity {
         getSupportFragmentManager().beginTransaction()
                 .addToBackStack(null)
                 .add(R.id.fl_activity_content, topUpFragment)
-                .a();
+                .commit();
     }
 
     public void resetFragmentStack() {
         FragmentManager fragmentStack = getSupportFragmentManager();
-        for (int i = 0; i < fragmentStack.a(); i++) {
-            fragmentStack.d();
+        for (int i = 0; i < fragmentStack.getBackStackEntryCount(); i++) {
+            fragmentStack.popBackStack();
         }
 
         // The new form gets null arguments, so extras from the launching intent are not applied
@@ -71,7 +71,7 @@ public class FlightAwardFinderActivity extends BaseActivity {
         getSupportFragmentManager().beginTransaction()
                 .addToBackStack(null)
                 .add(R.id.fl_activity_content, faFResultFragment)
-                .a();
+                .commit();
 
         // The search event is logged after the transaction is scheduled. inputs must be non-null,
         // because its award code becomes the event action.
@@ -92,6 +92,6 @@ public class FlightAwardFinderActivity extends BaseActivity {
         getSupportFragmentManager().beginTransaction()
                 .addToBackStack(null)
                 .add(R.id.fl_activity_content, fragment)
-                .a();
+                .commit();
     }
 }

@@ -199,7 +199,7 @@ public class FlightDetailsFragment extends BaseFragment {
         // FAF inputs win when both are set. For SBM, the destination comes from the selected
         // package, which must then be non-null.
         LVOAirport originAirport = fafInputs != null ? fafInputs.getOriginAirport() : sbmInputs.getAirport();
-        LVOAirport destinationAirport = fafInputs != null ? fafInputs.getDestinationAirport() : sbmInputs.getSelectedPackage().getDestination();
+        LVOAirport destinationAirport = fafInputs != null ? fafInputs.getDestinationAirport() : sbmInputs.getSelectedPackage().getDestinationAirport();
         LVOAirline airline = fafInputs != null ? fafInputs.getAirline() : sbmInputs.getAirline();
         boolean isRoundTrip = fafInputs != null ? fafInputs.isRoundTrip() : sbmInputs.isRoundTrip();
 

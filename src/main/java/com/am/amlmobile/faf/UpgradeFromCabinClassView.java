@@ -150,9 +150,9 @@ public class UpgradeFromCabinClassView extends RelativeLayout {
 
   private void updateSubtitle() {
     // Uses only the first flight, shown as "origin to destination".
-    subtitleTextView.setText(((Flight) fafInputs.getFlights().get(0)).getOrigin().getDisplayName() + " "
+    subtitleTextView.setText(((Flight) fafInputs.getFlights().get(0)).getOrigin().getAirportName() + " "
         + getContext().getString(R.string.flight_award_finder_label_to) + " "
-        + ((Flight) fafInputs.getFlights().get(0)).getDestination().getDisplayName());
+        + ((Flight) fafInputs.getFlights().get(0)).getDestination().getAirportName());
   }
 
   private void initView() {

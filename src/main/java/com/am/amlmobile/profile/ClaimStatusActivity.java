@@ -15,6 +15,6 @@ public class ClaimStatusActivity extends BaseActivity
         // The intent extras become the fragment's arguments unchanged, so the launching intent
         // must carry the "MEMBER_PROFILE_PAGE_PARAM" entry.
         ClaimStatusFragment claimStatusFragment = ClaimStatusFragment.newInstance(getIntent().getExtras());
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_activity_content, claimStatusFragment).a();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_activity_content, claimStatusFragment).commit();
     }
 }

@@ -436,10 +436,10 @@ public class ClaimStatusFragment extends BaseFragment
             {
                 super.onScrolled(recyclerView, dx, dy);
 
-                if (layoutManager.e() > 0)
+                if (layoutManager.getChildCount() > 0)
                 {
                     float offsetRatio = 1;
-                    if(layoutManager.x() == 0)
+                    if(layoutManager.findFirstVisibleItemPosition() == 0)
                     {
                         View firstItem = layoutManager.getChildAt(0);
                         int height = firstItem.getHeight();

@@ -21,6 +21,6 @@ public class ExpiringMilesActivity extends BaseActivity
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // activity_base must contain fl_activity_content, the container the fragment is added to.
         fragmentTransaction.add(R.id.fl_activity_content, expiringMilesFragment);
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
     }
 }

@@ -248,7 +248,7 @@ public class SBMCabinClassSelectionFragment extends BaseFragment {
             showLoading();
             amsApiClient.getRedemptionOriginList(new Subscriber<List<LVOAirportGroup>>() {
                 @Override
-                public void a() {
+                public void onCompleted() {
                     // unbinder is null after onDestroyView, when the bound views have been
                     // cleared. A late response is dropped so those views are never touched.
                     if (unbinder == null)

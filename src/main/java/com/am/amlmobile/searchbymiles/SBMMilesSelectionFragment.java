@@ -215,7 +215,7 @@ public class SBMMilesSelectionFragment extends BaseFragment  {
         try {
             amsApiClient.getRedemptionPackageList(new Subscriber<List<LVOPackageGroup>>() {
                 @Override
-                public void a() {
+                public void onCompleted() {
                     // don't call this when the fragment session is over
                     if (unbinder != null) {
                         hideLoading();
@@ -270,7 +270,7 @@ public class SBMMilesSelectionFragment extends BaseFragment  {
                         if (lvoPackageGroups.size() > 1) {
                             packageGroupList = lvoPackageGroups;
                             tvTitle.setText(getString(R.string.search_by_miles_select_number_of_miles_title)
-                                    .replace("[airport]", searchInputs.getAirport().getName()));
+                                    .replace("[airport]", searchInputs.getAirport().getAirportName()));
 
                             nodePositionList = new ArrayList<>();
                             milesTextViewList = new ArrayList<>();
@@ -291,7 +291,7 @@ public class SBMMilesSelectionFragment extends BaseFragment  {
                         } else if (lvoPackageGroups.size() > 0) {
                             searchInputs.setPassengerCount((int) lvoPackageGroups.get(0).getBaseValue());
 
-                            getActivity().getSupportFragmentManager().d();
+                            getActivity().getSupportFragmentManager().popBackStack();
                             ((SearchByMilesActivity) getActivity()).navigateToDestinationSelection(searchInputs, lvoPackageGroups);
                         } else {
                             // An empty list is treated as a server error.
@@ -303,7 +303,7 @@ public class SBMMilesSelectionFragment extends BaseFragment  {
             }, language.getLanguageCode(),
                     profile.getMemberId(),
                     loginManager.getAuthorization(),
-                    searchInputs.getAirport().getCode(),
+                    searchInputs.getAirport().getAirportCode(),
                     searchInputs.getCabinClass(),
                     searchInputs.isRoundTrip() ? "RT" : "OW");
 

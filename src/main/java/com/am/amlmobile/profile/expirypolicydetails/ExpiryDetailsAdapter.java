@@ -64,7 +64,7 @@ public class ExpiryDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         void bind( ExpiryDetailItemViewModel model ) {
             binding.setModel( model);
-            binding.c();
+            binding.executePendingBindings();
         }
     }
 }

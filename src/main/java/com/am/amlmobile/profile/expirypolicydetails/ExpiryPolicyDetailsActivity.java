@@ -46,7 +46,7 @@ public class ExpiryPolicyDetailsActivity extends BaseActivity {
 
             getSupportFragmentManager().beginTransaction()
                     .replace( R.id.fl_activity_content, fragment)
-                    .c();
+                    .commit();
         }
     }
 }

@@ -109,7 +109,7 @@ public class ExpiryPolicyFaqAdapter extends RecyclerView.Adapter {
 
         void bind(ExpiryPolicyItemViewModel viewModel) {
             binding.setViewModel(viewModel);
-            binding.c();
+            binding.executePendingBindings();
             binding.setListener(new OnReadMoreClickListener() {
                 @Override
                 public void onReadMoreClick(View view, ExpiryPolicyItemViewModel viewModel) {

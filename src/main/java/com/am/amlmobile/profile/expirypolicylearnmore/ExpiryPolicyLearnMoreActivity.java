@@ -31,7 +31,7 @@ public class ExpiryPolicyLearnMoreActivity extends BaseActivity {
         if (null == savedInstanceState) {
             ExpiryPolicyLearnMoreFragment fragment = ExpiryPolicyLearnMoreFragment
                     .newInstance(getIntent().getBooleanExtra(EXPIRY_POLICY_STATE, false));
-            getSupportFragmentManager().beginTransaction().replace(R.id.fl_activity_content, fragment).c();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fl_activity_content, fragment).commit();
         }
     }
 }

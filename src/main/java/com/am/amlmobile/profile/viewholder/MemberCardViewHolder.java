@@ -46,10 +46,10 @@ public class MemberCardViewHolder extends RecyclerView.ViewHolder {
             else {
                 // "GF" naming convention puts the first name before the last name
                 if (memberProfile.getNamingConvention().equalsIgnoreCase("GF")) {
-                    tvMemberName.setText(memberProfile.getName().getFirstName() + " " + memberProfile.getName().getLastName());
+                    tvMemberName.setText(memberProfile.getName().getGivenName() + " " + memberProfile.getName().getFamilyName());
                 } else {
                     // Any convention other than "GF" puts the last name first.
-                    tvMemberName.setText(memberProfile.getName().getLastName() + " " + memberProfile.getName().getFirstName());
+                    tvMemberName.setText(memberProfile.getName().getFamilyName() + " " + memberProfile.getName().getGivenName());
                 }
             }
             tvMembershipNumber.setText(profile.getMembershipNumber());

@@ -19,6 +19,6 @@ public class AECActivity extends BaseActivity {
         getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.fl_activity_content, fragment)
-                .c();
+                .commit();
     }
 }

@@ -113,6 +113,6 @@ public class AirlineSelectFragment extends BaseFragment implements NavigationCli
                 .beginTransaction()
                 .replace(R.id.fl_activity_content, calculatorFragment)
                 .addToBackStack(null)
-                .a();
+                .commit();
     }
 }

@@ -119,10 +119,10 @@ public class CalculatorFragment extends BaseFragment {
         });
         viewModel.isShowIndicator.observe(this, (isShow) -> {
             if (isShow) {
-                binding.loadingIndicator.b();
+                binding.loadingIndicator.startAnimating();
                 binding.loadingIndicator.setVisibility(View.VISIBLE);
             } else {
-                binding.loadingIndicator.c();
+                binding.loadingIndicator.stopAnimating();
                 binding.loadingIndicator.setVisibility(View.INVISIBLE);
             }
         });
@@ -140,7 +140,7 @@ public class CalculatorFragment extends BaseFragment {
                     .beginTransaction()
                     .add(R.id.fl_activity_content, mileTutorialScreen)
                     .addToBackStack(null)
-                    .a();
+                    .commit();
         });
     }
 }

@@ -116,7 +116,7 @@ public class ClaimMissingMilesActivity extends BaseActivity {
         getSupportFragmentManager()
                 .beginTransaction()
                 .add(R.id.fl_activity_content, subSuccessFrag)
-                .a();
+                .commit();
 
         popAllFragments();
     }
@@ -163,7 +163,7 @@ public class ClaimMissingMilesActivity extends BaseActivity {
         myDialog = new AlertDialog.Builder(this)
                 .setTitle(getString(R.string.claim_missing_miles_confirm_exit_title))
                 .setMessage(getString(R.string.claim_missing_miles_confirm_exit_message))
-                .b(getString(R.string.claim_missing_miles_confirm_exit_leave_form),
+                .setPositiveButton(getString(R.string.claim_missing_miles_confirm_exit_leave_form),
                         new DialogInterface.OnClickListener() {
 
                             public void onClick(DialogInterface dialog, int which) {
@@ -173,7 +173,7 @@ public class ClaimMissingMilesActivity extends BaseActivity {
 
                             }
                         })
-                .a(getString(R.string.claim_missing_miles_confirm_exit_cancel),
+                .setNegativeButton(getString(R.string.claim_missing_miles_confirm_exit_cancel),
                         new DialogInterface.OnClickListener() {
 
                             public void onClick(DialogInterface dialog, int which) {
@@ -193,7 +193,7 @@ public class ClaimMissingMilesActivity extends BaseActivity {
 
                     }
                 })
-                .a();
+                .create();
 
         myDialog.show();
 
@@ -240,7 +240,7 @@ public class ClaimMissingMilesActivity extends BaseActivity {
                 .beginTransaction()
                 .add(R.id.fl_activity_content, frag)
                 .addToBackStack(null)
-                .a();
+                .commit();
     }
 
     private void showTutorial(int whichTutorialPage) {
@@ -256,7 +256,7 @@ public class ClaimMissingMilesActivity extends BaseActivity {
         int numOfFrags = fm.getBackStackEntryCount();
         for (int i = 0; i < numOfFrags; i++) {
 
-            fm.e();
+            fm.popBackStack();
         }
     }
 }

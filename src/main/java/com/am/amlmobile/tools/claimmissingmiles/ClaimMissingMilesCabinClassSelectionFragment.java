@@ -203,8 +203,8 @@ public class ClaimMissingMilesCabinClassSelectionFragment extends BaseFragment {
 
                         getContext(),
                         airline.getCode(),
-                        claimController.getOrigin().getCode(),
-                        claimController.getDestination().getCode(),
+                        claimController.getOrigin().getAirportCode(),
+                        claimController.getDestination().getAirportCode(),
                         DateUtils.reformatToIso(getContext(), claimController.getDepartureDate())
                 );
 
@@ -262,8 +262,8 @@ public class ClaimMissingMilesCabinClassSelectionFragment extends BaseFragment {
         String headerText = getString(R.string.claim_missing_miles_cabin_class_selection_title)
                 .replace("[airline_code]", getClaimActivity().claimController.getClaimAirline().getCode())
                 .replace("[flight_number]", getClaimActivity().claimController.getFlightNumber())
-                .replace("[origin]", getClaimActivity().claimController.getOrigin().getCode())
-                .replace("[destination]", getClaimActivity().claimController.getDestination().getCode());
+                .replace("[origin]", getClaimActivity().claimController.getOrigin().getAirportCode())
+                .replace("[destination]", getClaimActivity().claimController.getDestination().getAirportCode());
 
         tvHeaderSummary.setText(TextUtils2.toBoldSpannable(headerText));
     }

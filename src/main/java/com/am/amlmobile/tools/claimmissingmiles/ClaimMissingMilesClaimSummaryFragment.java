@@ -189,12 +189,12 @@ public class ClaimMissingMilesClaimSummaryFragment extends BaseFragment {
     private void populateSummary() {
         // This screen keeps no copy of the claim. Edits made in earlier steps show up here because
         // the activity owns the object.
-        ClaimMissingMilesRequest claimMissingMilesRequest = getClaimMissingMilesActivity().claimMissingMilesRequest;
+        ClaimMissingMilesRequest claimMissingMilesRequest = getClaimActivity().claimController;
 
-        tvDepartureCode.setText(claimMissingMilesRequest.getOrigin().getCode());
-        tvDepartureAirport.setText(claimMissingMilesRequest.getOrigin().getName());
-        tvDestCode.setText(claimMissingMilesRequest.getDestination().getCode());
-        tvDestAirport.setText(claimMissingMilesRequest.getDestination().getName());
+        tvDepartureCode.setText(claimMissingMilesRequest.getOrigin().getAirportCode());
+        tvDepartureAirport.setText(claimMissingMilesRequest.getOrigin().getAirportName());
+        tvDestCode.setText(claimMissingMilesRequest.getDestination().getAirportCode());
+        tvDestAirport.setText(claimMissingMilesRequest.getDestination().getAirportName());
         tvDepartureDate.setText(claimMissingMilesRequest.getDepartureDate());
         tvCabinClass.setText(claimMissingMilesRequest.getCabinClass().getName());
         tvTicketNumber.setText(claimMissingMilesRequest.getTicketNumber());
@@ -272,7 +272,7 @@ public class ClaimMissingMilesClaimSummaryFragment extends BaseFragment {
 
     @OnClick(R.id.iv_btn_close)
     public void btnCloseOnClickEvent() {
-        getClaimMissingMilesActivity().closeClaimMissingMiles();
+        getClaimActivity().confirmExit();
     }
 
     @OnClick(R.id.tv_tnc)
@@ -331,7 +331,7 @@ public class ClaimMissingMilesClaimSummaryFragment extends BaseFragment {
                                               // Success needs all three: an HTTP 2xx, a parsed
                                               // body, and the body's own success flag.
                                               if (response.isSuccessful() && responseObj != null && responseObj.isSuccess()) {
-                                                  getClaimMissingMilesActivity().onClaimSubmitted();
+                                                  getClaimActivity().showSubmitSuccess();
                                               } else {
                                                   //handle error
                                                   String errorBody = null;
@@ -362,7 +362,7 @@ public class ClaimMissingMilesClaimSummaryFragment extends BaseFragment {
                                       }
                                   };
 
-                                  ClaimMissingMilesRequest claimMissingMilesRequest = getClaimMissingMilesActivity().claimMissingMilesRequest;
+                                  ClaimMissingMilesRequest claimMissingMilesRequest = getClaimActivity().claimController;
 
                                   try {
                                       // Claims for the programme's own airlines go as a plain JSON
@@ -386,10 +386,10 @@ public class ClaimMissingMilesClaimSummaryFragment extends BaseFragment {
 
                                           String encryptedPayload = CryptoUtils.aesEncryptByRandomIV(aesKey, clearTextStr);
 
-                                          String fileBase64Str = getClaimMissingMilesActivity().claimMissingMilesRequest.getAttachmentBase64();
+                                          String fileBase64Str = getClaimActivity().claimController.getAttachmentBase64();
                                           String fileEncrypted = CryptoUtils.aesEncryptByRandomIV(aesKey, fileBase64Str);
 
-                                          String receiptBase64Str = getClaimMissingMilesActivity().claimMissingMilesRequest.getReceiptBase64();
+                                          String receiptBase64Str = getClaimActivity().claimController.getReceiptBase64();
                                           String receiptEncrypted = CryptoUtils.aesEncryptByRandomIV(aesKey, receiptBase64Str);
 
                                           // The receipt goes into the eTicket field and the

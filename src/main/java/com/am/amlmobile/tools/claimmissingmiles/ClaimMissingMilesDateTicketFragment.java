@@ -45,17 +45,17 @@ public class ClaimMissingMilesDateTicketFragment extends BaseFragment {
 	@OnClick(R.id.iv_btn_close)
 	public void btnCloseOnClickEvent() {
 		clearTicketFocus();
-		getClaimActivity().closeClaim();
+		getClaimActivity().confirmExit();
 	}
 
 	@OnClick(R.id.btn_continue)
 	public void btnContinueOnClickEvent() {
 		// Both values are stored as shown: the date as DateUtils formatted it, the ticket number
 		// with its grouping spaces.
-		getClaimActivity().claimDetails.setDepartureDate(departureDateText);
-		getClaimActivity().claimDetails.setTicketNumber(ticketNumberText);
+		getClaimActivity().claimController.setDepartureDate(departureDateText);
+		getClaimActivity().claimController.setTicketNumber(ticketNumberText);
 
-		getClaimActivity().showNextStep();
+		getClaimActivity().showFlightInfo();
 	}
 
 	private void clearTicketFocus() {
@@ -65,14 +65,14 @@ public class ClaimMissingMilesDateTicketFragment extends BaseFragment {
 	@OnClick(R.id.tv_view_requirements)
 	public void viewRequirementsOnClick() {
 		clearTicketFocus();
-		getClaimActivity().showRequirements();
+		getClaimActivity().showEligibleMiles();
 	}
 
 	@OnClick(R.id.iv_ticket_number_question)
 	public void ticketNumberHelpOnClick() {
 		clearTicketFocus();
 		AppUtils.hideSoftKeyboard(getActivity());
-		getClaimActivity().showTicketNumberHelp();
+		getClaimActivity().showFirstTutorial();
 	}
 
 	public static ClaimMissingMilesDateTicketFragment newInstance () {

@@ -46,7 +46,7 @@ public class ClaimMissingMilesFareClassSelectionFragment extends BaseFragment im
 	protected boolean isBackHandled() {
 		// Clears the stored fare class on back, so the previous step does not keep a choice made
 		// on this screen.
-		getClaimActivity().claimDetails.setFareClass("");
+		getClaimActivity().claimController.setBookingClassCode("");
 		return false;
 	}
 
@@ -68,20 +68,20 @@ public class ClaimMissingMilesFareClassSelectionFragment extends BaseFragment im
 
 		// The "[cabin_class]" placeholder is replaced by the cabin's display name, so claimDetails
 		// must already hold a cabin class.
-		String summaryStr = getString(R.string.claim_missing_miles_fare_class_selection_title).replace("[cabin_class]", getClaimActivity().claimDetails.getCabinClass().getDisplayName());
+		String summaryStr = getString(R.string.claim_missing_miles_fare_class_selection_title).replace("[cabin_class]", getClaimActivity().claimController.getCabinClass().getDisplayName());
 		mTvHeaderSummary.setText(TextUtils2.toBoldSpannable(summaryStr));
 		return v;
 	}
 
 	@OnClick(R.id.iv_btn_close)
 	public void btnCloseOnClickEvent() {
-		getClaimActivity().closeClaim();
+		getClaimActivity().confirmExit();
 	}
 
 	@OnClick(R.id.iv_question)
 	public void ivQuestionOnClickEvent() {
 		AppUtils.hideSoftKeyboard(getActivity());
-		getClaimActivity().showFareClassHelp();
+		getClaimActivity().showSecondTutorial();
 	}
 
 	@OnClick(R.id.iv_btn_back)
@@ -101,14 +101,14 @@ public class ClaimMissingMilesFareClassSelectionFragment extends BaseFragment im
 	@Override
     	public void onFareClassSelected(String fareClassCode) {
         	// The fare class is stored before navigating, so the next step can read it.
-        	getClaimActivity().claimDetails.setFareClass(fareClassCode);
+        	getClaimActivity().claimController.setBookingClassCode(fareClassCode);
 		// Airline code "QF", in any letter case, takes its own next step. All other airlines share
 		// one.
-		if(getClaimActivity().claimDetails.getAirline().getCode().equalsIgnoreCase("QF")){
-			getClaimActivity().showNextStepForQf();
+		if(getClaimActivity().claimController.getClaimAirline().getCode().equalsIgnoreCase("QF")){
+			getClaimActivity().showPassengerName();
 		}
 		else{
-			getClaimActivity().showNextStepForOtherAirline();
+			getClaimActivity().showImageUpload(0);
 		}
     	}
 
@@ -130,7 +130,7 @@ public class ClaimMissingMilesFareClassSelectionFragment extends BaseFragment im
     private void setupRecyclerView(){
         // Four columns. The same count goes to the adapter, so keep the two in step.
         layoutManager = new GridLayoutManager(getActivity(), 4);
-        fareClassAdapter = new FareClassAdapter(getActivity(), getClaimActivity().claimDetails.getCabinClass().getFareClassList(), 4);
+        fareClassAdapter = new FareClassAdapter(getActivity(), getClaimActivity().claimController.getCabinClass().getFareClassList(), 4);
         fareClassAdapter.setListener(this);
         mRvFareclassSelection.setLayoutManager(layoutManager);
         mRvFareclassSelection.setAdapter(fareClassAdapter);

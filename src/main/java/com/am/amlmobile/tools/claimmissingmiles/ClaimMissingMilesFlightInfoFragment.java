@@ -136,8 +136,8 @@ public class ClaimMissingMilesFlightInfoFragment extends BaseFragment {
     }
 
     private void updateHeaderSummary() {
-        String flightDate = getClaimActivity().claimRequest.getFlightDate();
-        String ticketNumber = getClaimActivity().claimRequest.getTicketNumber();
+        String flightDate = getClaimActivity().claimController.getDepartureDate();
+        String ticketNumber = getClaimActivity().claimController.getTicketNumber();
         // Flight date and ticket number must be non-null, because String.replace throws on a null
         // replacement.
         String summary = getString(R.string.claim_missing_miles_airline_selection_title).replace("[date]", flightDate).replace("[ticket_number]", ticketNumber);
@@ -193,8 +193,8 @@ public class ClaimMissingMilesFlightInfoFragment extends BaseFragment {
     protected boolean isBackHandled() {
         // Clears the chosen airline and flight number so that leaving this step keeps neither.
         // Returning false leaves the back press itself unhandled here.
-        getClaimActivity().claimRequest.setAirline((ClaimAirline) null);
-        getClaimActivity().claimRequest.setFlightNumber("");
+        getClaimActivity().claimController.setClaimAirline((ClaimAirline) null);
+        getClaimActivity().claimController.setFlightNumber("");
         return false;
     }
 
@@ -298,7 +298,7 @@ public class ClaimMissingMilesFlightInfoFragment extends BaseFragment {
     @OnClick(R.id.iv_btn_close)
     public void btnCloseOnClickEvent() {
         clearFlightNumberFocus();
-        getClaimActivity().closeClaim();
+        getClaimActivity().confirmExit();
     }
 
     @OnClick(R.id.rl_airline_name)
@@ -311,8 +311,8 @@ public class ClaimMissingMilesFlightInfoFragment extends BaseFragment {
     @OnClick(R.id.btn_continue)
     public void btnContinureOnClickEvent() {
         AppUtils.hideSoftKeyboard(getActivity());
-        getClaimActivity().claimRequest.setAirline(selectedAirline);
-        getClaimActivity().claimRequest.setFlightNumber(mEtFlightNumber.getText().toString());
-        getClaimActivity().showNextStep();
+        getClaimActivity().claimController.setClaimAirline(selectedAirline);
+        getClaimActivity().claimController.setFlightNumber(mEtFlightNumber.getText().toString());
+        getClaimActivity().showODSelection();
     }
 }

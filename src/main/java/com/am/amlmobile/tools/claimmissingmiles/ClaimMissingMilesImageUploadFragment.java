@@ -158,12 +158,12 @@ public class ClaimMissingMilesImageUploadFragment extends BaseFragment {
         // image steps. Any other type does nothing.
         if (imageType == 0) {
             // boarding pass
-            getClaimActivity().claimData.setBoardingPassImage(selectedBitmap);
-            getClaimActivity().showImageUploadStep(1);
+            getClaimActivity().claimController.setAttachment(selectedBitmap);
+            getClaimActivity().showImageUpload(1);
         } else if (imageType == 1) {
             // e-ticket
-            getClaimActivity().claimData.setETicketImage(selectedBitmap);
-            getClaimActivity().continueAfterImageUpload();
+            getClaimActivity().claimController.setReceipt(selectedBitmap);
+            getClaimActivity().showClaimSummary();
         }
     }
 
@@ -174,7 +174,7 @@ public class ClaimMissingMilesImageUploadFragment extends BaseFragment {
 
     @OnClick(R.id.iv_btn_close)
     public void onCloseClick() {
-        getClaimActivity().closeClaim();
+        getClaimActivity().confirmExit();
     }
 
     private File createImageFile() throws IOException {
@@ -197,10 +197,10 @@ public class ClaimMissingMilesImageUploadFragment extends BaseFragment {
     protected boolean clearSelectedImage() {
         if (imageType == 0) {
             // boarding pass
-            getClaimActivity().claimData.setBoardingPassImage((Bitmap) null);
+            getClaimActivity().claimController.setAttachment((Bitmap) null);
         } else if (imageType == 1) {
             // e-ticket
-            getClaimActivity().claimData.setETicketImage((Bitmap) null);
+            getClaimActivity().claimController.setReceipt((Bitmap) null);
         }
         return false;
     }
@@ -239,8 +239,8 @@ public class ClaimMissingMilesImageUploadFragment extends BaseFragment {
         }
         // Fills the [airline_code] and [flight_number] placeholders from the current claim data.
         String summaryTitle = getString(R.string.claim_missing_miles_upload_image_title).
-                replace("[airline_code]", getClaimActivity().claimData.getAirline().getCode()).
-                replace("[flight_number]", getClaimActivity().claimData.getFlightNumber());
+                replace("[airline_code]", getClaimActivity().claimController.getClaimAirline().getCode()).
+                replace("[flight_number]", getClaimActivity().claimController.getFlightNumber());
         tvHeaderSummary.setText(TextUtils2.toBoldSpannable(summaryTitle));
 
         return view;

@@ -139,8 +139,8 @@ public class ClaimMissingMilesODSelectionFragment extends BaseFragment implement
     }
 
     private void updateHeaderSummary() {
-        String flightAirlineCode = getFlowController().claimData.getAirline().getCode();
-        String flightNumber = getFlowController().claimData.getFlightNumber();
+        String flightAirlineCode = getClaimActivity().claimController.getClaimAirline().getCode();
+        String flightNumber = getClaimActivity().claimController.getFlightNumber();
 
         String summary = getString(R.string.claim_missing_miles_airport_selection_title)
                 .replace("[airline_code]", flightAirlineCode)
@@ -153,8 +153,8 @@ public class ClaimMissingMilesODSelectionFragment extends BaseFragment implement
     protected boolean isBackHandled() {
         // Both airports are cleared so the step starts blank the next time it is shown. Returning
         // false does not consume the back press.
-        getFlowController().claimData.setOrigin(null);
-        getFlowController().claimData.setDestination(null);
+        getClaimActivity().claimController.setOrigin(null);
+        getClaimActivity().claimController.setDestination(null);
         return false;
     }
 
@@ -248,7 +248,7 @@ public class ClaimMissingMilesODSelectionFragment extends BaseFragment implement
 
             // The origin list depends on the selected language and the claim's airline code.
             amsApiClient.getAccrualOriginList(originSubscriber, language.getCode(),
-                    getFlowController().claimData.getAirline().getCode());
+                    getClaimActivity().claimController.getClaimAirline().getCode());
 
         } catch (DataPowerException e) {
             AppLogger.log(6, DataPowerException.ERROR_NAME, e.getFormattedMessage());
@@ -263,7 +263,7 @@ public class ClaimMissingMilesODSelectionFragment extends BaseFragment implement
 
     @OnClick(R.id.iv_btn_close)
     public void closeOnClick() {
-        getFlowController().closeFlow();
+        getClaimActivity().confirmExit();
     }
 
     @Override
@@ -360,7 +360,7 @@ public class ClaimMissingMilesODSelectionFragment extends BaseFragment implement
             cpetOrigin.setSelection(cpetOrigin.getText().length());
             // The origin is stored even when the network check below fails and no destinations
             // load.
-            getFlowController().claimData.setOrigin(airport);
+            getClaimActivity().claimController.setOrigin(airport);
 
             if (!AndroidUtils.isNetworkConnected(getContext())) {
                 showMessage(getString(R.string.alert_login_network_error));
@@ -402,7 +402,7 @@ public class ClaimMissingMilesODSelectionFragment extends BaseFragment implement
 
                 // Destinations depend on the airline and the chosen origin's airport code.
                 amsApiClient.getAccrualDestinationList(destinationSubscriber, language.getCode(),
-                        getFlowController().claimData.getAirline().getCode(),
+                        getClaimActivity().claimController.getClaimAirline().getCode(),
                         airport.getAirportCode());
 
             } catch (DataPowerException e) {
@@ -413,11 +413,11 @@ public class ClaimMissingMilesODSelectionFragment extends BaseFragment implement
         } else {
             // The destination is stored before setText, whose watcher then schedules a filter on
             // the destination list.
-            getFlowController().claimData.setDestination(airport);
+            getClaimActivity().claimController.setDestination(airport);
             cpetDestination.setText(airport.getAirportShortName());
             cpetDestination.setSelection(cpetDestination.getText().length());
             // The keyboard is hidden again after advancing, in case the text change reopened it.
-            getFlowController().goToNextStep();
+            getClaimActivity().showCabinClassSelection();
             AppUtils.hideSoftKeyboard(getActivity());
         }
     }

@@ -68,8 +68,8 @@ public class ClaimMissingMilesPassengerNameFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        flightNumber = getFlowController().claimData.getFlightNumber();
-        airlineCode = getFlowController().claimData.getAirline().getCode();
+        flightNumber = getClaimActivity().claimController.getFlightNumber();
+        airlineCode = getClaimActivity().claimController.getClaimAirline().getCode();
     }
 
     @Override
@@ -84,8 +84,8 @@ public class ClaimMissingMilesPassengerNameFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Names saved in claim data are prefilled. Watchers are added only afterwards, so
         // updateContinueButton is called explicitly for the prefilled state.
-        mCpetFamilyName.setText(getFlowController().claimData.getFamilyName());
-        mCpetGivenName.setText(getFlowController().claimData.getGivenName());
+        mCpetFamilyName.setText(getClaimActivity().claimController.getFamilyName());
+        mCpetGivenName.setText(getClaimActivity().claimController.getGivenName());
         updateHeaderSummary();
         updateContinueButton();
         mCpetFamilyName.addTextWatcher(nameWatcher);
@@ -115,7 +115,7 @@ public class ClaimMissingMilesPassengerNameFragment extends BaseFragment {
     protected boolean isBackHandled() {
         // Going back discards the passenger names, so this step is blank when re-entered from
         // earlier.
-        getFlowController().claimData.clearPassenger();
+        getClaimActivity().claimController.clearPassenger();
         return false;
     }
 
@@ -123,16 +123,16 @@ public class ClaimMissingMilesPassengerNameFragment extends BaseFragment {
     public void btnCloseOnClickEvent() {
         // Focus leaves both name fields before the flow closes.
         clearNameFocus();
-        getFlowController().closeFlow();
+        getClaimActivity().confirmExit();
     }
 
     @OnClick(R.id.btn_continue)
     public void btnContinueOnClickEvent() {
         AppUtils.hideSoftKeyboard(getActivity());
         // Names reach claim data only through Continue; close and back do not save them.
-        getFlowController().claimData.setFamilyName(mCpetFamilyName.getText().toString());
-        getFlowController().claimData.setGivenName(mCpetGivenName.getText().toString());
-        getFlowController().proceedToNextStep();
+        getClaimActivity().claimController.setFamilyName(mCpetFamilyName.getText().toString());
+        getClaimActivity().claimController.setGivenName(mCpetGivenName.getText().toString());
+        getClaimActivity().showImageUpload(0);
     }
 
     @OnClick(R.id.iv_btn_back)

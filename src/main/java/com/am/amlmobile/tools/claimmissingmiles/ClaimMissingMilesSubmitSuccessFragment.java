@@ -71,7 +71,7 @@ public class ClaimMissingMilesSubmitSuccessFragment extends BaseFragment {
 
     @OnClick(R.id.btn_cmm_done)
     public void doneOnClick() {
-        getFlowController().finishFlow();
+        getClaimActivity().closeActivity();
     }
 
     @Override

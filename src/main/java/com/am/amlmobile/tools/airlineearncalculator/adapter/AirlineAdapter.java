@@ -41,13 +41,13 @@ public class AirlineAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AirlineItemViewHolder itemViewHolder = (AirlineItemViewHolder) holder;
-        // The listener reports holder.f() at click time, not the position captured at bind.
+        // The listener reports holder.getAdapterPosition() at click time, not the position captured at bind.
         itemViewHolder.bind(dataList.get(position), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Taps made before a listener is set are dropped.
                 if (listener != null) {
-                    listener.onAirlineSelected(holder.f());
+                    listener.onAirlineSelected(holder.getAdapterPosition());
                 }
             }
         });

@@ -28,24 +28,24 @@ public class AirportGroupAdapter extends EmptyHeaderAdapter {
     private AirportSelectListener listener;
 
     @Override
-    public int e() {
+    public int getNumberOfSections() {
         // Returns the group count, or 0 if the list is null.
         return mAirportGroupList != null ? mAirportGroupList.size() : 0;
     }
 
     @Override
-    public boolean g(int section) {
+    public boolean doesSectionHaveHeader(int section) {
         return true;
     }
 
     @Override
-    public boolean f(int section) {
+    public boolean doesSectionHaveFooter(int section) {
         // true for every section except the last
         return section != mAirportGroupList.size() - 1;
     }
 
     @Override
-    public int j(int section) {
+    public int getNumberOfItemsInSection(int section) {
         // The item count for a section is the size of that group's airport list. An out-of-range
         // section throws.
         return mAirportGroupList.get(section).getAirportItemViewModelList().size();

@@ -61,7 +61,7 @@ public class CabinClassAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // The highlight moves before the full rebind, so the old item loses bold and
                     // the new one gains it in one pass.
-                    selectedPosition = holder.f();
+                    selectedPosition = holder.getAdapterPosition();
                     notifyDataSetChanged();
 
                     if (listener != null) {
@@ -69,7 +69,7 @@ public class CabinClassAdapter extends RecyclerView.Adapter {
                     }
                 }
             });
-            viewHolder.binding.c();
+            viewHolder.binding.executePendingBindings();
         }
     }
 

@@ -42,14 +42,14 @@ public class FareClassAdapter extends RecyclerView.Adapter {
             FareClassViewHolder viewHolder = (FareClassViewHolder) holder;
             FareClassItemViewModel viewModel = itemViewModels.get(position);
 
-            viewHolder.binding.matvMilesEarned.a(viewModel.points, true);
+            viewHolder.binding.matvMilesEarned.animateFromZero(viewModel.points, true);
             viewHolder.binding.setViewModel(viewModel);
             viewHolder.binding.setListener((view) -> {
                 if (listener != null) {
-                    listener.onFareClassSelected(holder.f());
+                    listener.onFareClassSelected(holder.getAdapterPosition());
                 }
             });
-            viewHolder.binding.c();
+            viewHolder.binding.executePendingBindings();
             // Set on every bind because holders are recycled. Only the last row hides its
             // separator: with 4 items, position 3 has none.
             viewHolder.binding.viewSeparator.setVisibility(position == itemViewModels.size() - 1 ? View.GONE : View.VISIBLE);

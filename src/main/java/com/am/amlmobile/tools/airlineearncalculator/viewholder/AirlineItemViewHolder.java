@@ -28,6 +28,6 @@ public class AirlineItemViewHolder extends RecyclerView.ViewHolder {
     public void bind(AirlineItemViewModel viewModel, View.OnClickListener listener) {
         binding.setViewModel(viewModel);
         binding.setListener(listener);
-        binding.c();
+        binding.executePendingBindings();
     }
 }

@@ -20,6 +20,6 @@ public class AirportGroupHeaderViewHolder extends org.zakariya.stickyheaders.Sec
 
     public void bind(AirportGroupViewModel viewModel) {
         binding.setViewModel(viewModel);
-        binding.c();
+        binding.executePendingBindings();
     }
 }

@@ -23,6 +23,6 @@ public class AirportItemViewHolder extends org.zakariya.stickyheaders.Sectioning
     public void bind(AirportItemViewModel viewModel, View.OnClickListener listener) {
         binding.setViewModel(viewModel);
         binding.setListener(listener);
-        binding.c();
+        binding.executePendingBindings();
     }
 }

@@ -140,7 +140,7 @@ public class AirportSearchViewModel extends AndroidViewModel {
             try {
                 rx.Subscriber<List<LVOAirportGroup>> subscriber = new rx.Subscriber<List<LVOAirportGroup>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         isLordingLiveData.setValue(false);
                     }
 
@@ -190,7 +190,7 @@ public class AirportSearchViewModel extends AndroidViewModel {
         try {
             rx.Subscriber<List<LVOAirportGroup>> subscriber = new rx.Subscriber<List<LVOAirportGroup>>() {
                 @Override
-                public void a() {
+                public void onCompleted() {
                     isLordingLiveData.setValue(false);
 
                 }

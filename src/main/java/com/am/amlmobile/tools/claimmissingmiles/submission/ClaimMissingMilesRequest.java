@@ -132,6 +132,12 @@ public class ClaimMissingMilesRequest {
         this.givenName = givenName;
     }
 
+    /** Forgets the passenger's names, as when the name step is left by Back. */
+    public void clearPassenger() {
+        this.familyName = "";
+        this.givenName = "";
+    }
+
     public String getTitle() {
         return title;
     }

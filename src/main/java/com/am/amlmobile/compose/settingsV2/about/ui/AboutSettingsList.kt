@@ -1,0 +1,12 @@
+package com.am.amlmobile.compose.settingsV2.about.ui
+
+import android.app.Activity
+import androidx.compose.runtime.Composable
+import com.am.amlmobile.api.meta.model.response.SettingListItem
+import com.am.amlmobile.compose.settingsV2.ui.SettingItemRows
+
+/** The about menu of settings V2: its items as rows (see SettingItemRows). */
+@Composable
+fun AboutSettingsList(items: List<SettingListItem>?, activity: Activity) {
+    SettingItemRows(items, activity)
+}

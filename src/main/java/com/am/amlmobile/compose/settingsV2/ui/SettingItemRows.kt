@@ -1,0 +1,38 @@
+package com.am.amlmobile.compose.settingsV2.ui
+
+import android.app.Activity
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.am.amlmobile.api.meta.model.response.SettingListItem
+import com.am.amlmobile.util.IntentUtils
+
+/**
+ * The rows of a settings V2 menu: each item's icon and label; a tap opens the item's address
+ * (a page of the app or a web page, as the address says).
+ */
+@Composable
+fun SettingItemRows(items: List<SettingListItem>?, activity: Activity) {
+    Column(modifier = Modifier.fillMaxWidth()) {
+        items.orEmpty().forEach { item ->
+            Row(
+                    modifier = Modifier
+                            .fillMaxWidth()
+                            .clickable { IntentUtils.openUrl(activity, item.url) }
+                            .padding(vertical = 12.dp),
+                    verticalAlignment = Alignment.CenterVertically
+            ) {
+                SettingIcon(item.image, Modifier.padding(end = 8.dp).size(24.dp))
+                Text(item.label)
+            }
+        }
+    }
+}

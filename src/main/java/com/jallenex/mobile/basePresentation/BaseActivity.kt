@@ -393,23 +393,23 @@ abstract class BaseActivity : AppCompatActivity() {
                     serviceCall.invoke()
                 }
 
-                override fun manualRetryHandler() {
+                override fun onManualRetry() {
                     if (allowRetry) {
                         serviceCall.invoke()
                     }
                 }
 
-                override fun autoRetryHandler() {
+                override fun onAutoRetry() {
                     if (allowRetry) {
                         serviceCall.invoke()
                     }
                 }
 
-                override fun networkLostExtraHandler() {
+                override fun onNetworkLostExtraHandling() {
                     onNetworkLostExtraHandling?.invoke()
                 }
 
-                override fun dismissNoConnectionHandler() {
+                override fun onDismissNoConnectionPage() {
                     onDismissNoConnectionPage?.invoke()
                 }
             }
@@ -427,10 +427,10 @@ abstract class BaseActivity : AppCompatActivity() {
         } else {
             // Overwrites any callbacks that are still pending, so if two requests are made while
             // offline, only the later one's callbacks run when the page returns.
-            manualRetryHandling = { handler.manualRetryHandler() }
-            autoRetryHandling = { handler.autoRetryHandler() }
-            onNetworkLostExtraHandling = { handler.networkLostExtraHandler() }
-            onDismissNoConnectionPage = { handler.dismissNoConnectionHandler() }
+            manualRetryHandling = { handler.onManualRetry() }
+            autoRetryHandling = { handler.onAutoRetry() }
+            onNetworkLostExtraHandling = { handler.onNetworkLostExtraHandling() }
+            onDismissNoConnectionPage = { handler.onDismissNoConnectionPage() }
             goToNoNetworkConnectionPage(
                 autoResume = autoResume,
                 cxTheme = cxTheme

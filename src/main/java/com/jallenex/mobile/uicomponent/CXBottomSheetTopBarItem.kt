@@ -62,12 +62,12 @@ class CXBottomSheetTopBarItem(
         ) {
             // An empty string counts as no text, so text "" with an image set shows the image.
             if (text.isNullOrEmpty().not()) {
-                val fontFamily = r_2.a(v_2.b(ResourceIds.font.cathay_sans_regular))
+                val fontFamily = r_2.a(v_2.b(R.font.cathay_sans_regular))
 
                 // The text!! cannot throw because the branch above has already ruled out null.
                 Text(
                     text = text!!,
-                    color = colorResource(id = ResourceIds.color.cx_lrp_link),
+                    color = colorResource(id = R.color.cx_lrp_link),
                     fontSize = 14.sp,
                     fontFamily = fontFamily,
                     lineHeight = 22.sp,

@@ -27,16 +27,16 @@ class CXButton(context: Context, attrs: AttributeSet) : RelativeLayout(context, 
     init {
         initUI()
         val attributeArray =
-            context.obtainStyledAttributes(attrs, ResourceIds.styleable.CXButton)
+            context.obtainStyledAttributes(attrs, R.styleable.CXButton)
         // The type attribute is read as an index into State by ordinal, defaulting to CTA_NORMAL.
         // Reordering the enum changes what each XML value means.
         setState(State.values()[attributeArray
             .getInteger(
-                ResourceIds.styleable.CXButton_type,
+                R.styleable.CXButton_type,
                 State.CTA_NORMAL.ordinal
             )])
 
-        setText(attributeArray.getString(ResourceIds.styleable.CXButton_text))
+        setText(attributeArray.getString(R.styleable.CXButton_text))
         attributeArray.recycle()
     }
 
@@ -48,9 +48,9 @@ class CXButton(context: Context, attrs: AttributeSet) : RelativeLayout(context, 
     }
 
     private fun initUI() {
-        inflate(context, ResourceIds.layout.cx_button, this)
-        primaryCtaButtonText = findViewById(ResourceIds.id.primaryCtaButtonText)
-        rlCtaMore = findViewById(ResourceIds.id.rlCtaMore)
+        inflate(context, R.layout.cx_button, this)
+        primaryCtaButtonText = findViewById(R.id.primaryCtaButtonText)
+        rlCtaMore = findViewById(R.id.rlCtaMore)
 
         primaryCtaButtonText.setOnClickListener {
             buttonOnClickListener?.onClick(it)
@@ -83,14 +83,14 @@ class CXButton(context: Context, attrs: AttributeSet) : RelativeLayout(context, 
         when (state) {
             State.CTA_NORMAL -> {
                 rlCtaMore.visibility = GONE
-                setPrimaryCtaBg(ResourceIds.drawable.bg_round_corner_cta_button_normal)
-                setPrimaryCtaTextColor(resources.getColor(ResourceIds.color.cx_white))
+                setPrimaryCtaBg(R.drawable.bg_round_corner_cta_button_normal)
+                setPrimaryCtaTextColor(resources.getColor(R.color.cx_white))
             }
 
             State.CTA_SECONDARY -> {
                 rlCtaMore.visibility = GONE
-                setPrimaryCtaBg(ResourceIds.drawable.bg_round_corner_cta_button_secondary)
-                setPrimaryCtaTextColor(resources.getColor(ResourceIds.color.cx_link))
+                setPrimaryCtaBg(R.drawable.bg_round_corner_cta_button_secondary)
+                setPrimaryCtaTextColor(resources.getColor(R.color.cx_link))
             }
 
             State.CTA_MORE_INFO -> {
@@ -100,8 +100,8 @@ class CXButton(context: Context, attrs: AttributeSet) : RelativeLayout(context, 
             State.CTA_DISABLE -> {
                 primaryCtaButtonText.isEnabled = false
                 rlCtaMore.visibility = GONE
-                setPrimaryCtaBg(ResourceIds.drawable.bg_round_corner_cta_button_disable)
-                setPrimaryCtaTextColor(resources.getColor(ResourceIds.color.cx_inactive_button_text_color))
+                setPrimaryCtaBg(R.drawable.bg_round_corner_cta_button_disable)
+                setPrimaryCtaTextColor(resources.getColor(R.color.cx_inactive_button_text_color))
             }
 
             null -> {

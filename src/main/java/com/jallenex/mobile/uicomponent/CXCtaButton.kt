@@ -244,11 +244,11 @@ class CXCtaButton : ConstraintLayout {
             override fun onAnimationRepeat(p0: Animator) {}
         })
         animatorSet.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationEnd(animator: Animator?) {
+            override fun onAnimationEnd(animator: Animator) {
                 mBinding.root.background = backgroundTo
             }
 
-            override fun onAnimationStart(animator: Animator?) {}
+            override fun onAnimationStart(animator: Animator) {}
 
             override fun onAnimationCancel(p0: Animator) {}
 

@@ -40,9 +40,9 @@ class CXCtaRadioButton @JvmOverloads constructor(
      * a hide never overlap on the error container.
      */
     private val errorAnimationIn =
-        AnimatorInflater.loadAnimator(context, ResourceIds.animator.error_translation_in)
+        AnimatorInflater.loadAnimator(context, R.animator.error_translation_in)
     private val errorAnimationOut =
-        AnimatorInflater.loadAnimator(context, ResourceIds.animator.error_translation_out)
+        AnimatorInflater.loadAnimator(context, R.animator.error_translation_out)
 
     var isChecked = false
         private set
@@ -65,24 +65,24 @@ class CXCtaRadioButton @JvmOverloads constructor(
     private fun init(context: Context, attrs: AttributeSet?) {
         val binding = DataBindingUtil.inflate<CxCtaRadioButtonBinding>(
             LayoutInflater.from(context),
-            ResourceIds.layout.cx_cta_radio_button,
+            R.layout.cx_cta_radio_button,
             this,
             true
         )
         val typedArray = context.obtainStyledAttributes(
             attrs,
-            ResourceIds.styleable.CXCtaRadioButton
+            R.styleable.CXCtaRadioButton
         )
         mBinding = binding
 
         // Order matters: setIsEnabled hides the error container when enabled, so setHasError must
         // come after it to show the error. setIsChecked comes last so the drawable reflects the
         // final enabled state.
-        setText(typedArray.getString(ResourceIds.styleable.CXCtaRadioButton_radioText) ?: EMPTY_STRING)
-        setErrorMessage(typedArray.getString(ResourceIds.styleable.CXCtaRadioButton_radioErrorMessage))
-        setIsEnabled(typedArray.getBoolean(ResourceIds.styleable.CXCtaRadioButton_android_enabled, true))
-        setHasError(typedArray.getBoolean(ResourceIds.styleable.CXCtaRadioButton_radioHasError, false))
-        setIsChecked(typedArray.getBoolean(ResourceIds.styleable.CXCtaRadioButton_radioChecked, false))
+        setText(typedArray.getString(R.styleable.CXCtaRadioButton_radioText) ?: EMPTY_STRING)
+        setErrorMessage(typedArray.getString(R.styleable.CXCtaRadioButton_radioErrorMessage))
+        setIsEnabled(typedArray.getBoolean(R.styleable.CXCtaRadioButton_android_enabled, true))
+        setHasError(typedArray.getBoolean(R.styleable.CXCtaRadioButton_radioHasError, false))
+        setIsChecked(typedArray.getBoolean(R.styleable.CXCtaRadioButton_radioChecked, false))
         typedArray.recycle()
         // Acts only when unchecked, so tapping an already checked button changes nothing. The
         // listener receives the updated isChecked value.
@@ -120,13 +120,13 @@ class CXCtaRadioButton @JvmOverloads constructor(
 
                 override fun onAnimationEnd(animation: Animator) {
                     if (!isChecked) {
-                        mBinding.lavRadioButton.setImageResource(ResourceIds.drawable.bg_radio_button_enabled_uncheck)
+                        mBinding.lavRadioButton.setImageResource(R.drawable.bg_radio_button_enabled_uncheck)
                     }
                     if (isChecked) {
-                        mBinding.lavRadioButton.setImageResource(ResourceIds.drawable.bg_radio_button_checked)
+                        mBinding.lavRadioButton.setImageResource(R.drawable.bg_radio_button_checked)
                     }
                     if (!isChecked && hasError) {
-                        mBinding.lavRadioButton.setImageResource(ResourceIds.drawable.bg_radio_button_error)
+                        mBinding.lavRadioButton.setImageResource(R.drawable.bg_radio_button_error)
                     }
                 }
 
@@ -183,9 +183,9 @@ class CXCtaRadioButton @JvmOverloads constructor(
     fun setIsChecked(checkState: Boolean) {
         when {
             checkState && !this.isEnabled ->
-                mBinding.lavRadioButton.setImageResource(ResourceIds.drawable.radio_button_selected_disabled)
+                mBinding.lavRadioButton.setImageResource(R.drawable.radio_button_selected_disabled)
             checkState.not() && !this.isEnabled ->
-                mBinding.lavRadioButton.setImageResource(ResourceIds.drawable.radio_button_disabled)
+                mBinding.lavRadioButton.setImageResource(R.drawable.radio_button_disabled)
             // setStateCheck toggles away from the given state, so pass the inverse of the wanted one
             else -> setStateCheck(state = checkState.not())
         }
@@ -214,7 +214,7 @@ class CXCtaRadioButton @JvmOverloads constructor(
         mBinding.lavRadioButton.isEnabled = !hasError
         if (isEnabled) {
             if (hasError) {
-                setCustomTextAppearance(mBinding.tvRadioButtonText, ResourceIds.style.RadioButtonDefault)
+                setCustomTextAppearance(mBinding.tvRadioButtonText, R.style.RadioButtonDefault)
                 cancelAnimations()
                 AnimationUtils.animatorRun(
                     errorAnimationIn,
@@ -254,10 +254,10 @@ class CXCtaRadioButton @JvmOverloads constructor(
         isEnabled = enableState
         mBinding.lavRadioButton.isEnabled = enableState
         if (enableState) {
-            setCustomTextAppearance(mBinding.tvRadioButtonText, ResourceIds.style.RadioButtonDefault)
+            setCustomTextAppearance(mBinding.tvRadioButtonText, R.style.RadioButtonDefault)
             mBinding.llErrorContainer.visibility = View.GONE
         } else {
-            setCustomTextAppearance(mBinding.tvRadioButtonText, ResourceIds.style.RadioButtonDisabled)
+            setCustomTextAppearance(mBinding.tvRadioButtonText, R.style.RadioButtonDisabled)
         }
         setIsChecked(isChecked)
     }
@@ -271,14 +271,14 @@ class CXCtaRadioButton @JvmOverloads constructor(
             if (state) {
                 setUpLottie(RADIO_DESELECTED)
                 this.isChecked = false
-                setCustomTextAppearance(mBinding.tvRadioButtonText, ResourceIds.style.RadioButtonDefault)
+                setCustomTextAppearance(mBinding.tvRadioButtonText, R.style.RadioButtonDefault)
             } else {
                 setUpLottie(RADIO_SELECTED)
                 this.isChecked = true
-                setCustomTextAppearance(mBinding.tvRadioButtonText, ResourceIds.style.RadioButtonChecked)
+                setCustomTextAppearance(mBinding.tvRadioButtonText, R.style.RadioButtonChecked)
             }
         } else {
-            mBinding.lavRadioButton.setImageResource(ResourceIds.drawable.radio_button_disabled)
+            mBinding.lavRadioButton.setImageResource(R.drawable.radio_button_disabled)
         }
     }
 

@@ -3,14 +3,14 @@ package com.jallenex.mobile.uicomponent
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
-import androidx.appcompat.widget.e
+import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.core.content.ContextCompat
 
 /**
  * Background precedence, lowest to highest: the general selector, the LRP selector when isLrpStyle
  * is true, then an explicit buttonBackground attribute.
  */
-class CXToggleButton : e {
+class CXToggleButton : AppCompatCheckBox {
     private var mButtonBackground: Drawable? = null
 
     constructor(context: Context) : super(context) {

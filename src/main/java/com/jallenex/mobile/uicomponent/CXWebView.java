@@ -2,8 +2,8 @@ package com.jallenex.mobile.uicomponent;
 
 import localization.LocalizedStrings;
 
-import W0.e_2;
-import W0.f_2;
+import androidx.webkit.WebViewCompat;
+import androidx.webkit.WebViewFeature;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -221,7 +221,7 @@ public class CXWebView extends LinearLayout implements UIComponentInterface, Vie
         this.baseUrl = baseUrl;
         this.htmlString = html;
         this.terminationUrl = terminationUrl;
-        Logger.t(TAG).a(html);
+        Logger.t(TAG).d(html);
         wv.loadDataWithBaseURL(baseUrl, html, "text/html", "UTF-8", null);
         wv.addJavascriptInterface(javascriptInterface, "android");
         initWebView(cxWebViewClient);
@@ -249,10 +249,10 @@ public class CXWebView extends LinearLayout implements UIComponentInterface, Vie
         }
 
         //for passkey
-        if (passkeyWebListener != null && !isWebMessageListenerAdded && f_2.a("WEB_MESSAGE_LISTENER")) {
+        if (passkeyWebListener != null && !isWebMessageListenerAdded && WebViewFeature.isFeatureSupported("WEB_MESSAGE_LISTENER")) {
             Set<String> supportedOrigins = new HashSet<>();
             supportedOrigins.add("*");
-            e_2.a(wv, "__webauthn_interface__", supportedOrigins, passkeyWebListener);
+            WebViewCompat.addWebMessageListener(wv, "__webauthn_interface__", supportedOrigins, passkeyWebListener);
             isWebMessageListenerAdded = true;
         }
     }
@@ -275,7 +275,7 @@ public class CXWebView extends LinearLayout implements UIComponentInterface, Vie
                     try {
                         cxWebView.openExternalBrowser(request.getUrl().toString());
                     } catch (Exception e) {
-                        Logger.g(e.getMessage());
+                        Logger.e(e.getMessage());
                         cxWebView.setUrl(request.getUrl().toString());
                     }
                     return true;

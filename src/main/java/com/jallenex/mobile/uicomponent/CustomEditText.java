@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.appcompat.widget.j;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import com.jallenex.mobile.uicomponent.lrp.CXLrpTextField;
 import com.jallenex.mobile.uicomponent.utility.FontCache;
@@ -19,7 +19,7 @@ import com.jallenex.mobile.uicomponent.utility.FontCache;
  * Inside a CXLrpTextField, the focused and visible rects are stretched to the parent's bottom so
  * the whole field is brought into view.
  */
-public class CustomEditText extends j {
+public class CustomEditText extends AppCompatEditText {
     /**
      * Scratch rect shared by the overrides below. Its contents are valid only during a single
      * call.

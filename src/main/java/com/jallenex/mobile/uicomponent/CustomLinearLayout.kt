@@ -55,15 +55,15 @@ class CustomLinearLayout : LinearLayout{
     private fun init(context: Context, attrs: AttributeSet?) {
         mContext = context
         val typedArray: TypedArray =
-            context.obtainStyledAttributes(attrs, ResourceIds.styleable.CustomLinearLayout)
+            context.obtainStyledAttributes(attrs, R.styleable.CustomLinearLayout)
         // getFloat reads a plain float, which is then compared with pixel sizes, so the attribute
         // acts as a pixel count.
         layoutMaxHeight = typedArray.getFloat(
-            ResourceIds.styleable.CustomLinearLayout_ll_MaxHeight,
+            R.styleable.CustomLinearLayout_ll_MaxHeight,
             DEFAULT_MAX_HEIGHT
         )
         layoutMaxRatio = typedArray.getFloat(
-            ResourceIds.styleable.CustomLinearLayout_ll_MaxRatio,
+            R.styleable.CustomLinearLayout_ll_MaxRatio,
             DEFAULT_MAX_RATIO
         )
         typedArray.recycle()

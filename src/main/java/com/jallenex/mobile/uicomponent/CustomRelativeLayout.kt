@@ -54,13 +54,13 @@ class CustomRelativeLayout : RelativeLayout{
     private fun init(context: Context, attrs: AttributeSet?) {
         mContext = context
         val typedArray: TypedArray =
-            context.obtainStyledAttributes(attrs, ResourceIds.styleable.CustomRelativeLayout)
+            context.obtainStyledAttributes(attrs, R.styleable.CustomRelativeLayout)
         layoutMaxHeight = typedArray.getFloat(
-            ResourceIds.styleable.CustomRelativeLayout_rl_MaxHeight,
+            R.styleable.CustomRelativeLayout_rl_MaxHeight,
             DEFAULT_MAX_HEIGHT
         )
         layoutMaxRatio = typedArray.getFloat(
-            ResourceIds.styleable.CustomRelativeLayout_rl_MaxRatio,
+            R.styleable.CustomRelativeLayout_rl_MaxRatio,
             DEFAULT_MAX_RATIO
         )
         typedArray.recycle()

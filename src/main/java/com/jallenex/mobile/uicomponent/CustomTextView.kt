@@ -264,7 +264,7 @@ open class CustomTextView : AppCompatTextView {
                     lastLine = lastLine.replace(it.hyperlinkText, it.htmlContent, false)
                 }
                 with(TextBinder) {
-                    setHtmlLinkText(lastLine, isUnderline = false, callback = hyperlinkCallback)
+                    setHtmlLinkText(lastLine, isHyperlinkUnderlined = false, hyperlinkCallback = hyperlinkCallback)
                 }
                 completeCalculation = true
             }

@@ -379,7 +379,7 @@ class CxBlurDialog(
             setAccessibilityHeading(true)
             // Visibility is judged from the text after icon conversion, so an empty title
             // collapses its row.
-            visibility = if (text.isNotEmpty()) View.VISIBLE else View.GONE
+            visibility = if (getText().isNotEmpty()) View.VISIBLE else View.GONE
         }
         binding.ctvContent.apply {
             if (contentStr.isNotEmpty()) {
@@ -448,7 +448,7 @@ class CxBlurDialog(
             CXCtaButton.setTheme(this, primaryBtnTheme)
             // An empty primaryBtnStr hides the button, so a dialog with only a secondary button or
             // with no buttons is possible.
-            visibility = if (text.isNotEmpty()) View.VISIBLE else View.GONE
+            visibility = if (getText().isNotEmpty()) View.VISIBLE else View.GONE
         }
 
         binding.ctvSecondaryBtn.apply {
@@ -460,7 +460,7 @@ class CxBlurDialog(
             }
             CXCtaButton.setText(this, secondaryBtnStr)
             CXCtaButton.setTheme(this, secondaryBtnTheme)
-            visibility = if (text.isNotEmpty()) View.VISIBLE else View.GONE
+            visibility = if (getText().isNotEmpty()) View.VISIBLE else View.GONE
         }
         binding.ctvStandaloneLink.apply {
             if (standaloneLinkStr.isNotEmpty()) {
@@ -484,7 +484,7 @@ class CxBlurDialog(
             mPopupWindow?.showAtLocation(mParent, Gravity.TOP, 0, 0)
             val animation = AnimationUtils.loadAnimation(mActivity, dialogAnimResIn)
             binding.layDialog.startAnimation(animation)
-            binding.blurView.initCaptureBlur(mParent)
+            binding.blurView.initCaptureBlur(captureView = mParent)
             binding.blurView.showBlurView()
         }
     }

@@ -62,10 +62,10 @@ class CxLazyLoading {
          * Creates a [SkeletonConfig] from the given color resources and shimmer settings.
          */
         fun createSkeletonConfig(context: Context,
-                                 maskColorRes: Int = ResourceIds.color.maskColor,
+                                 maskColorRes: Int = R.color.maskColor,
                                  maskCornerRadius: Float = 1f,
                                  showShimmer: Boolean = true,
-                                 shimmerColorRes: Int = ResourceIds.color.shimmerColor,
+                                 shimmerColorRes: Int = R.color.shimmerColor,
                                  shimmerDurationInMillis: Long = 2000L,
                                  shimmerDirection: SkeletonShimmerDirection = SkeletonShimmerDirection.LEFT_TO_RIGHT,
                                  shimmerAngle: Int = 0) : SkeletonConfig{

@@ -75,7 +75,7 @@ class CxOverlayDialog(private val mContext: Context, private val mViewRoot: View
      */
     private fun initView() {
         mLlRoot = LayoutInflater.from(mContext)
-            .inflate(ResourceIds.layout.cx_overlay_dialog, null) as LinearLayout
+            .inflate(R.layout.cx_overlay_dialog, null) as LinearLayout
         mPopupWindow = CustomPopupWindow(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
         ).apply {
@@ -86,24 +86,24 @@ class CxOverlayDialog(private val mContext: Context, private val mViewRoot: View
         mPopupWindow?.isFocusable = true // 是否可获取焦点
         mPopupWindow?.isTouchable = true // 是否可触摸
         mPopupWindow?.isOutsideTouchable = false // 是否点击外部隐藏
-        mRlDialogLayout = mLlRoot?.findViewById(ResourceIds.id.rlOverlayDialog)
+        mRlDialogLayout = mLlRoot?.findViewById(R.id.rlOverlayDialog)
         // Default cap for the dialog body; callers can override it later with setDialogMaxRatio or
         // setDialogMaxHeight.
         setDialogMaxRatio(0.5f)
-        mLlDialogContainer = mLlRoot?.findViewById(ResourceIds.id.llOverlayDialogContainer)
-        mLlRoot?.setBackgroundResource(ResourceIds.color.cx_remark_panel_outside_shadow)
-        mLlDialogContainer?.setBackgroundResource(ResourceIds.color.cx_remark_panel_outside_shadow)
-        mCtvTitle = mLlRoot?.findViewById(ResourceIds.id.ctvRemarkTitle)
-        mCtvContent = mLlRoot?.findViewById(ResourceIds.id.ctvRemarkContent)
-        mSvContent = mLlRoot?.findViewById(ResourceIds.id.svRemarkContent)
-        mCtvLeftBtn = mLlRoot?.findViewById(ResourceIds.id.ctvLeftBtn)
-        mCtvRightBtn = mLlRoot?.findViewById(ResourceIds.id.ctvRightBtn)
-        llBtnGroup = mLlRoot?.findViewById(ResourceIds.id.llBtnGroup)
-        mIvClose = mLlRoot?.findViewById(ResourceIds.id.ivClose)
-        mIvRemarkIcon = mLlRoot?.findViewById(ResourceIds.id.ivRemarkIcon)
-        mVOutsideMaskShadow = mLlRoot?.findViewById(ResourceIds.id.vOverlayDialogOutsideMaskShadow)
+        mLlDialogContainer = mLlRoot?.findViewById(R.id.llOverlayDialogContainer)
+        mLlRoot?.setBackgroundResource(R.color.cx_remark_panel_outside_shadow)
+        mLlDialogContainer?.setBackgroundResource(R.color.cx_remark_panel_outside_shadow)
+        mCtvTitle = mLlRoot?.findViewById(R.id.ctvRemarkTitle)
+        mCtvContent = mLlRoot?.findViewById(R.id.ctvRemarkContent)
+        mSvContent = mLlRoot?.findViewById(R.id.svRemarkContent)
+        mCtvLeftBtn = mLlRoot?.findViewById(R.id.ctvLeftBtn)
+        mCtvRightBtn = mLlRoot?.findViewById(R.id.ctvRightBtn)
+        llBtnGroup = mLlRoot?.findViewById(R.id.llBtnGroup)
+        mIvClose = mLlRoot?.findViewById(R.id.ivClose)
+        mIvRemarkIcon = mLlRoot?.findViewById(R.id.ivRemarkIcon)
+        mVOutsideMaskShadow = mLlRoot?.findViewById(R.id.vOverlayDialogOutsideMaskShadow)
         mVOutsideMaskShadow?.visibility = View.VISIBLE
-        mVTopShadow = mLlRoot?.findViewById(ResourceIds.id.vOverlayDialogTopShadow)
+        mVTopShadow = mLlRoot?.findViewById(R.id.vOverlayDialogTopShadow)
         mVTopShadow?.visibility = View.GONE
         // The back key closes the dialog through the animated dismiss() even when outside-cancel
         // is off, because it does not pass through CustomPopupWindow.dismiss.
@@ -187,20 +187,20 @@ class CxOverlayDialog(private val mContext: Context, private val mViewRoot: View
         mDialogType = type
         when (type) {
             DIALOG_TYPE_INFO -> {
-                setRemarkIcon(ResourceIds.drawable.icon_general_information_black)
-                setBackground(ResourceIds.color.cx_white)
+                setRemarkIcon(R.drawable.icon_general_information_black)
+                setBackground(R.color.cx_white)
             }
             DIALOG_TYPE_ERROR -> {
-                setRemarkIcon(ResourceIds.drawable.icon_general_error)
-                setBackground(ResourceIds.color.cx_remark_msg_bg_red)
+                setRemarkIcon(R.drawable.icon_general_error)
+                setBackground(R.color.cx_remark_msg_bg_red)
             }
             DIALOG_TYPE_NORMAL_ALERT -> {
-                setRemarkIcon(ResourceIds.drawable.icon_general_alert)
-                setBackground(ResourceIds.color.cx_white)
+                setRemarkIcon(R.drawable.icon_general_alert)
+                setBackground(R.color.cx_white)
             }
             else -> {
-                setRemarkIcon(ResourceIds.drawable.icon_general_alert)
-                setBackground(ResourceIds.color.cx_white)
+                setRemarkIcon(R.drawable.icon_general_alert)
+                setBackground(R.color.cx_white)
             }
         }
         return this
@@ -289,13 +289,13 @@ class CxOverlayDialog(private val mContext: Context, private val mViewRoot: View
     fun setCanCancelOutside(b: Boolean): CxOverlayDialog {
         mPopupWindow?.isCanCancelOutSide = b
         if (b) {
-            mLlRoot?.setBackgroundResource(ResourceIds.color.transparent)
-            mLlDialogContainer?.setBackgroundResource(ResourceIds.color.transparent)
+            mLlRoot?.setBackgroundResource(R.color.transparent)
+            mLlDialogContainer?.setBackgroundResource(R.color.transparent)
             mVOutsideMaskShadow?.visibility = View.GONE
             mVTopShadow?.visibility = View.VISIBLE
         } else {
-            mLlRoot?.setBackgroundResource(ResourceIds.color.cx_remark_panel_outside_shadow)
-            mLlDialogContainer?.setBackgroundResource(ResourceIds.color.cx_remark_panel_outside_shadow)
+            mLlRoot?.setBackgroundResource(R.color.cx_remark_panel_outside_shadow)
+            mLlDialogContainer?.setBackgroundResource(R.color.cx_remark_panel_outside_shadow)
             mVOutsideMaskShadow?.visibility = View.VISIBLE
             mVTopShadow?.visibility = View.GONE
         }
@@ -379,13 +379,13 @@ class CxOverlayDialog(private val mContext: Context, private val mViewRoot: View
             mLlRoot?.startAnimation(
                 AnimationUtils.loadAnimation(
                     mContext,
-                    ResourceIds.anim.pop_window_mask_shadow_in
+                    R.anim.pop_window_mask_shadow_in
                 )
             )
             mLlDialogContainer?.startAnimation(
                 AnimationUtils.loadAnimation(
                     mContext,
-                    ResourceIds.anim.pop_window_in
+                    R.anim.pop_window_in
                 )
             )
         }
@@ -405,13 +405,13 @@ class CxOverlayDialog(private val mContext: Context, private val mViewRoot: View
             mLlRoot?.startAnimation(
                 AnimationUtils.loadAnimation(
                     mContext,
-                    ResourceIds.anim.pop_window_mask_shadow_in
+                    R.anim.pop_window_mask_shadow_in
                 )
             )
             mLlDialogContainer?.startAnimation(
                 AnimationUtils.loadAnimation(
                     mContext,
-                    ResourceIds.anim.pop_window_in
+                    R.anim.pop_window_in
                 )
             )
         }
@@ -433,10 +433,10 @@ class CxOverlayDialog(private val mContext: Context, private val mViewRoot: View
             mLlRoot?.startAnimation(
                 AnimationUtils.loadAnimation(
                     mContext,
-                    ResourceIds.anim.pop_window_mask_shadow_out
+                    R.anim.pop_window_mask_shadow_out
                 )
             )
-            val slideOut = AnimationUtils.loadAnimation(mContext, ResourceIds.anim.pop_window_out)
+            val slideOut = AnimationUtils.loadAnimation(mContext, R.anim.pop_window_out)
             slideOut.setAnimationListener(object : AnimationListener {
                 override fun onAnimationStart(animation: Animation?) {}
                 override fun onAnimationEnd(animation: Animation?) {

@@ -31,7 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import translations.LocalizedStrings
+import localization.LocalizedStrings
 
 class CxProgressSteps @JvmOverloads constructor(
     context: Context,
@@ -88,14 +88,14 @@ class CxProgressSteps @JvmOverloads constructor(
     private var currentViewPager2: ViewPager2? = null
 
     private var customFont = context.getString(
-        ResourceIds.string.font_cathay_sans_regular
+        R.string.font_cathay_sans_regular
     )
 
     /**
      * Width in pixels of the Space placed between neighbouring steps; set from the padding
      * attribute or setTabStepIndicatorPadding.
      */
-    private var horizontalSpace = resources.getDimension(ResourceIds.dimen.steps_view_padding)
+    private var horizontalSpace = resources.getDimension(R.dimen.steps_view_padding)
 
     /**
      * 0-based index the step animation last reached. It starts at 0 to match the first step, which
@@ -387,65 +387,65 @@ class CxProgressSteps @JvmOverloads constructor(
     private fun parseAttributes(attrs: AttributeSet?) {
 
         val attributes = context.obtainStyledAttributes(
-            attrs, ResourceIds.styleable.CxProgressSteps
+            attrs, R.styleable.CxProgressSteps
         )
 
         horizontalSpace = attributes.getDimension(
-            ResourceIds.styleable.CxProgressSteps_tabIndicatorPadding,
-            resources.getDimension(ResourceIds.dimen.steps_view_padding)
+            R.styleable.CxProgressSteps_tabIndicatorPadding,
+            resources.getDimension(R.dimen.steps_view_padding)
         )
 
         setProgressSize(attributes.getInteger(
-            ResourceIds.styleable.CxProgressSteps_progressSize,
+            R.styleable.CxProgressSteps_progressSize,
             DEFAULT_PROGRESS
         ))
 
         // With the default of 1 this stores index 0, equal to lastItemSelected, so no coroutine
         // starts. A larger value is animated later with isInitial true.
         setCurrentItem(attributes.getInteger(
-            ResourceIds.styleable.CxProgressSteps_currentItem,
+            R.styleable.CxProgressSteps_currentItem,
             DEFAULT_PROGRESS
         ), true)
 
         // customFont is read only when a step is built, so a font set here reaches steps on the
         // next size rebuild, not the ones just created.
         setCustomFont(attributes.getString(
-            ResourceIds.styleable.CxProgressSteps_tabCustomFont)
+            R.styleable.CxProgressSteps_tabCustomFont)
             ?: customFont)
 
         isItemClickable(attributes.getBoolean(
-            ResourceIds.styleable.CxProgressSteps_isItemClickable, true
+            R.styleable.CxProgressSteps_isItemClickable, true
         ))
 
         // Each color call below re-runs setInitState on the built steps through its observer.
         setTabDefault(attributes.getColor(
-            ResourceIds.styleable.CxProgressSteps_tabDefaultColor,
-            ContextCompat.getColor(context, ResourceIds.color.progress_steps_inactive)
+            R.styleable.CxProgressSteps_tabDefaultColor,
+            ContextCompat.getColor(context, R.color.progress_steps_inactive)
         ))
 
         setTabSelected(attributes.getColor(
-            ResourceIds.styleable.CxProgressSteps_tabSelectedColor,
-            ContextCompat.getColor(context, ResourceIds.color.progress_steps_active)
+            R.styleable.CxProgressSteps_tabSelectedColor,
+            ContextCompat.getColor(context, R.color.progress_steps_active)
         ))
 
         setTextDefault(attributes.getColor(
-            ResourceIds.styleable.CxProgressSteps_textColorInActive,
-            ContextCompat.getColor(context, ResourceIds.color.progress_steps_inactive)
+            R.styleable.CxProgressSteps_textColorInActive,
+            ContextCompat.getColor(context, R.color.progress_steps_inactive)
         ))
 
         setTextSelected(attributes.getColor(
-            ResourceIds.styleable.CxProgressSteps_textColorActive,
-            ContextCompat.getColor(context, ResourceIds.color.progress_steps_active)
+            R.styleable.CxProgressSteps_textColorActive,
+            ContextCompat.getColor(context, R.color.progress_steps_active)
         ))
 
         setTabTextGravity(attributes.getInteger(
-            ResourceIds.styleable.CxProgressSteps_tabTextGravity,
+            R.styleable.CxProgressSteps_tabTextGravity,
             Gravity.START
         ))
 
         setTabStepIndicatorHeight(attributes.getDimension(
-            ResourceIds.styleable.CxProgressSteps_tabStepIndicatorHeight,
-            resources.getDimension(ResourceIds.dimen.steps_view_height)
+            R.styleable.CxProgressSteps_tabStepIndicatorHeight,
+            resources.getDimension(R.dimen.steps_view_height)
         ))
     }
 
@@ -553,26 +553,26 @@ class CxProgressSteps @JvmOverloads constructor(
         // set selected color
         cxSteps.setTabSelectedColor(
             tabSelector.value ?: ContextCompat.getColor(
-                context, ResourceIds.color.progress_steps_active)
+                context, R.color.progress_steps_active)
         )
 
         // set default color
         cxSteps.setTabDefaultColor(
             tabDefault.value ?: ContextCompat.getColor(
-                context, ResourceIds.color.progress_steps_inactive
+                context, R.color.progress_steps_inactive
             )
         )
 
         // set selected text color
         cxSteps.setTextColorSelected(
             tabTextSelector.value ?: ContextCompat.getColor(
-                context, ResourceIds.color.progress_steps_active)
+                context, R.color.progress_steps_active)
         )
 
         // set default text color
         cxSteps.setTextColorDefault(
             tabTextDefault.value ?: ContextCompat.getColor(
-                context, ResourceIds.color.progress_steps_inactive
+                context, R.color.progress_steps_inactive
             )
         )
 
@@ -583,7 +583,7 @@ class CxProgressSteps @JvmOverloads constructor(
 
         cxSteps.setTabIndicatorHeight(
             tabStepIndicatorHeight.value ?: resources.getDimension(
-                ResourceIds.dimen.steps_view_height
+                R.dimen.steps_view_height
             )
         )
 
@@ -683,7 +683,7 @@ class CxProgressSteps @JvmOverloads constructor(
      * before parseAttributes, so each setter there takes effect during its call.
      */
     init {
-        View.inflate(context, ResourceIds.layout.cx_progress_steps, this)
+        View.inflate(context, R.layout.cx_progress_steps, this)
         setUpObservers()
         parseAttributes(attrs)
     }

@@ -137,8 +137,8 @@ open class CxWebViewActivity(
         val insetsController = WindowInsetsControllerCompat(window, decorView)
         // The insets controller is built on the decor view so that both calls apply to this
         // window's system bars.
-        insetsController.d(true)
-        insetsController.c(true)
+        insetsController.isAppearanceLightStatusBars = true
+        insetsController.isAppearanceLightNavigationBars = true
         window.statusBarColor = Color.WHITE
         window.navigationBarColor = ContextCompat.getColor(this, R.color.in_app_browser_controller_bg)
 

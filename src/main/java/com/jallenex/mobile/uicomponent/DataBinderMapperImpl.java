@@ -159,46 +159,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Each put links one resource id to its code. Keys must be distinct: if two resource ids were
     // equal, the later put would overwrite the earlier and that layout's binding would become
     // unreachable.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds.layout.activity_cx_native_content_page, LAYOUT_ACTIVITYCXNATIVECONTENTPAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds.layout.activity_no_network_connection, LAYOUT_ACTIVITYNONETWORKCONNECTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds.layout.cx_action_sheet_content, LAYOUT_CXACTIONSHEETCONTENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds.layout.cx_bottom_sheet_select_item, LAYOUT_CXBOTTOMSHEETSELECTITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds.layout.cx_cta_checkbox, LAYOUT_CXCTACHECKBOX);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds.layout.cx_cta_radio_button, LAYOUT_CXCTARADIOBUTTON);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds.layout.cx_custom_button, LAYOUT_CXCUSTOMBUTTON);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds.layout.cx_group_field, LAYOUT_CXGROUPFIELD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds.layout.cx_list_view, LAYOUT_CXLISTVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds.layout.cx_pop_up_dialog, LAYOUT_CXPOPUPDIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds.layout.cx_purchase_selector, LAYOUT_CXPURCHASESELECTOR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds.layout.cx_rating_flow, LAYOUT_CXRATINGFLOW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds.layout.cx_remark_bar, LAYOUT_CXREMARKBAR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds.layout.cx_remark_panel, LAYOUT_CXREMARKPANEL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds.layout.cx_selection_field, LAYOUT_CXSELECTIONFIELD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds.layout.cx_selector, LAYOUT_CXSELECTOR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds.layout.cx_social_button, LAYOUT_CXSOCIALBUTTON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_cx_native_content_page, LAYOUT_ACTIVITYCXNATIVECONTENTPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_no_network_connection, LAYOUT_ACTIVITYNONETWORKCONNECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cx_action_sheet_content, LAYOUT_CXACTIONSHEETCONTENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cx_bottom_sheet_select_item, LAYOUT_CXBOTTOMSHEETSELECTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cx_cta_checkbox, LAYOUT_CXCTACHECKBOX);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cx_cta_radio_button, LAYOUT_CXCTARADIOBUTTON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cx_custom_button, LAYOUT_CXCUSTOMBUTTON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cx_group_field, LAYOUT_CXGROUPFIELD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cx_list_view, LAYOUT_CXLISTVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cx_pop_up_dialog, LAYOUT_CXPOPUPDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cx_purchase_selector, LAYOUT_CXPURCHASESELECTOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cx_rating_flow, LAYOUT_CXRATINGFLOW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cx_remark_bar, LAYOUT_CXREMARKBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cx_remark_panel, LAYOUT_CXREMARKPANEL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cx_selection_field, LAYOUT_CXSELECTIONFIELD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cx_selector, LAYOUT_CXSELECTOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cx_social_button, LAYOUT_CXSOCIALBUTTON);
     // The stored-panel layouts from here to cx_stored_panel_summary_use_new get consecutive codes
     // 18 to 26, in the same order as their switch cases.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds.layout.cx_stored_panel_detail_content, LAYOUT_CXSTOREDPANELDETAILCONTENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds.layout.cx_stored_panel_detail_layout, LAYOUT_CXSTOREDPANELDETAILLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds.layout.cx_stored_panel_detail_profile_layout, LAYOUT_CXSTOREDPANELDETAILPROFILELAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds.layout.cx_stored_panel_detail_title, LAYOUT_CXSTOREDPANELDETAILTITLE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds.layout.cx_stored_panel_empty_layout, LAYOUT_CXSTOREDPANELEMPTYLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds.layout.cx_stored_panel_layout, LAYOUT_CXSTOREDPANELLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds.layout.cx_stored_panel_summary_item, LAYOUT_CXSTOREDPANELSUMMARYITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds.layout.cx_stored_panel_summary_title, LAYOUT_CXSTOREDPANELSUMMARYTITLE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds.layout.cx_stored_panel_summary_use_new, LAYOUT_CXSTOREDPANELSUMMARYUSENEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds.layout.cx_swipe_menu_delete, LAYOUT_CXSWIPEMENUDELETE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds.layout.cx_text_field, LAYOUT_CXTEXTFIELD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds.layout.fragment_cx_bottom_sheet_web_view, LAYOUT_FRAGMENTCXBOTTOMSHEETWEBVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds.layout.item_cx_action_sheet_content, LAYOUT_ITEMCXACTIONSHEETCONTENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds.layout.item_list_view_content, LAYOUT_ITEMLISTVIEWCONTENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds.layout.layout_bottom_sheet_select_list, LAYOUT_LAYOUTBOTTOMSHEETSELECTLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds.layout.layout_card_publication_secondary_view_holder, LAYOUT_LAYOUTCARDPUBLICATIONSECONDARYVIEWHOLDER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds.layout.layout_card_publication_view_holder, LAYOUT_LAYOUTCARDPUBLICATIONVIEWHOLDER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds.layout.layout_carousel_publication_primary, LAYOUT_LAYOUTCAROUSELPUBLICATIONPRIMARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cx_stored_panel_detail_content, LAYOUT_CXSTOREDPANELDETAILCONTENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cx_stored_panel_detail_layout, LAYOUT_CXSTOREDPANELDETAILLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cx_stored_panel_detail_profile_layout, LAYOUT_CXSTOREDPANELDETAILPROFILELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cx_stored_panel_detail_title, LAYOUT_CXSTOREDPANELDETAILTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cx_stored_panel_empty_layout, LAYOUT_CXSTOREDPANELEMPTYLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cx_stored_panel_layout, LAYOUT_CXSTOREDPANELLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cx_stored_panel_summary_item, LAYOUT_CXSTOREDPANELSUMMARYITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cx_stored_panel_summary_title, LAYOUT_CXSTOREDPANELSUMMARYTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cx_stored_panel_summary_use_new, LAYOUT_CXSTOREDPANELSUMMARYUSENEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cx_swipe_menu_delete, LAYOUT_CXSWIPEMENUDELETE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cx_text_field, LAYOUT_CXTEXTFIELD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cx_bottom_sheet_web_view, LAYOUT_FRAGMENTCXBOTTOMSHEETWEBVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cx_action_sheet_content, LAYOUT_ITEMCXACTIONSHEETCONTENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_list_view_content, LAYOUT_ITEMLISTVIEWCONTENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_bottom_sheet_select_list, LAYOUT_LAYOUTBOTTOMSHEETSELECTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_card_publication_secondary_view_holder, LAYOUT_LAYOUTCARDPUBLICATIONSECONDARYVIEWHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_card_publication_view_holder, LAYOUT_LAYOUTCARDPUBLICATIONVIEWHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_carousel_publication_primary, LAYOUT_LAYOUTCAROUSELPUBLICATIONPRIMARY);
     // The last entry gives code 36. Adding a layout means a new constant, a new put here, a new
     // switch case and a new tag entry in InnerLayoutIdLookup, all with matching names.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds.layout.layout_carousel_publication_secondary, LAYOUT_LAYOUTCAROUSELPUBLICATIONSECONDARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_carousel_publication_secondary, LAYOUT_LAYOUTCAROUSELPUBLICATIONSECONDARY);
   }
 
   /**
@@ -489,7 +489,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Converts a view tag back into a layout resource id. For example, "layout/cx_selector_0" gives
-   * ResourceIds.layout.cx_selector, which getDataBinder then maps to code 16 and
+   * R.layout.cx_selector, which getDataBinder then maps to code 16 and
    * CxSelectorBindingImpl.
    */
   @Override
@@ -586,46 +586,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       // Each key is the layout name prefixed with "layout/" and suffixed with "_0", exactly as
       // compared in getDataBinder.
-      sKeys.put("layout/activity_cx_native_content_page_0", ResourceIds.layout.activity_cx_native_content_page);
-      sKeys.put("layout/activity_no_network_connection_0", ResourceIds.layout.activity_no_network_connection);
-      sKeys.put("layout/cx_action_sheet_content_0", ResourceIds.layout.cx_action_sheet_content);
-      sKeys.put("layout/cx_bottom_sheet_select_item_0", ResourceIds.layout.cx_bottom_sheet_select_item);
-      sKeys.put("layout/cx_cta_checkbox_0", ResourceIds.layout.cx_cta_checkbox);
-      sKeys.put("layout/cx_cta_radio_button_0", ResourceIds.layout.cx_cta_radio_button);
-      sKeys.put("layout/cx_custom_button_0", ResourceIds.layout.cx_custom_button);
-      sKeys.put("layout/cx_group_field_0", ResourceIds.layout.cx_group_field);
-      sKeys.put("layout/cx_list_view_0", ResourceIds.layout.cx_list_view);
-      sKeys.put("layout/cx_pop_up_dialog_0", ResourceIds.layout.cx_pop_up_dialog);
-      sKeys.put("layout/cx_purchase_selector_0", ResourceIds.layout.cx_purchase_selector);
-      sKeys.put("layout/cx_rating_flow_0", ResourceIds.layout.cx_rating_flow);
-      sKeys.put("layout/cx_remark_bar_0", ResourceIds.layout.cx_remark_bar);
-      sKeys.put("layout/cx_remark_panel_0", ResourceIds.layout.cx_remark_panel);
-      sKeys.put("layout/cx_selection_field_0", ResourceIds.layout.cx_selection_field);
-      sKeys.put("layout/cx_selector_0", ResourceIds.layout.cx_selector);
-      sKeys.put("layout/cx_social_button_0", ResourceIds.layout.cx_social_button);
+      sKeys.put("layout/activity_cx_native_content_page_0", R.layout.activity_cx_native_content_page);
+      sKeys.put("layout/activity_no_network_connection_0", R.layout.activity_no_network_connection);
+      sKeys.put("layout/cx_action_sheet_content_0", R.layout.cx_action_sheet_content);
+      sKeys.put("layout/cx_bottom_sheet_select_item_0", R.layout.cx_bottom_sheet_select_item);
+      sKeys.put("layout/cx_cta_checkbox_0", R.layout.cx_cta_checkbox);
+      sKeys.put("layout/cx_cta_radio_button_0", R.layout.cx_cta_radio_button);
+      sKeys.put("layout/cx_custom_button_0", R.layout.cx_custom_button);
+      sKeys.put("layout/cx_group_field_0", R.layout.cx_group_field);
+      sKeys.put("layout/cx_list_view_0", R.layout.cx_list_view);
+      sKeys.put("layout/cx_pop_up_dialog_0", R.layout.cx_pop_up_dialog);
+      sKeys.put("layout/cx_purchase_selector_0", R.layout.cx_purchase_selector);
+      sKeys.put("layout/cx_rating_flow_0", R.layout.cx_rating_flow);
+      sKeys.put("layout/cx_remark_bar_0", R.layout.cx_remark_bar);
+      sKeys.put("layout/cx_remark_panel_0", R.layout.cx_remark_panel);
+      sKeys.put("layout/cx_selection_field_0", R.layout.cx_selection_field);
+      sKeys.put("layout/cx_selector_0", R.layout.cx_selector);
+      sKeys.put("layout/cx_social_button_0", R.layout.cx_social_button);
       // These stored-panel tags map to the same resource ids that INTERNAL_LAYOUT_ID_LOOKUP turns
       // into codes 18 to 26.
-      sKeys.put("layout/cx_stored_panel_detail_content_0", ResourceIds.layout.cx_stored_panel_detail_content);
-      sKeys.put("layout/cx_stored_panel_detail_layout_0", ResourceIds.layout.cx_stored_panel_detail_layout);
-      sKeys.put("layout/cx_stored_panel_detail_profile_layout_0", ResourceIds.layout.cx_stored_panel_detail_profile_layout);
-      sKeys.put("layout/cx_stored_panel_detail_title_0", ResourceIds.layout.cx_stored_panel_detail_title);
-      sKeys.put("layout/cx_stored_panel_empty_layout_0", ResourceIds.layout.cx_stored_panel_empty_layout);
-      sKeys.put("layout/cx_stored_panel_layout_0", ResourceIds.layout.cx_stored_panel_layout);
-      sKeys.put("layout/cx_stored_panel_summary_item_0", ResourceIds.layout.cx_stored_panel_summary_item);
-      sKeys.put("layout/cx_stored_panel_summary_title_0", ResourceIds.layout.cx_stored_panel_summary_title);
-      sKeys.put("layout/cx_stored_panel_summary_use_new_0", ResourceIds.layout.cx_stored_panel_summary_use_new);
-      sKeys.put("layout/cx_swipe_menu_delete_0", ResourceIds.layout.cx_swipe_menu_delete);
-      sKeys.put("layout/cx_text_field_0", ResourceIds.layout.cx_text_field);
-      sKeys.put("layout/fragment_cx_bottom_sheet_web_view_0", ResourceIds.layout.fragment_cx_bottom_sheet_web_view);
-      sKeys.put("layout/item_cx_action_sheet_content_0", ResourceIds.layout.item_cx_action_sheet_content);
-      sKeys.put("layout/item_list_view_content_0", ResourceIds.layout.item_list_view_content);
-      sKeys.put("layout/layout_bottom_sheet_select_list_0", ResourceIds.layout.layout_bottom_sheet_select_list);
-      sKeys.put("layout/layout_card_publication_secondary_view_holder_0", ResourceIds.layout.layout_card_publication_secondary_view_holder);
-      sKeys.put("layout/layout_card_publication_view_holder_0", ResourceIds.layout.layout_card_publication_view_holder);
-      sKeys.put("layout/layout_carousel_publication_primary_0", ResourceIds.layout.layout_carousel_publication_primary);
+      sKeys.put("layout/cx_stored_panel_detail_content_0", R.layout.cx_stored_panel_detail_content);
+      sKeys.put("layout/cx_stored_panel_detail_layout_0", R.layout.cx_stored_panel_detail_layout);
+      sKeys.put("layout/cx_stored_panel_detail_profile_layout_0", R.layout.cx_stored_panel_detail_profile_layout);
+      sKeys.put("layout/cx_stored_panel_detail_title_0", R.layout.cx_stored_panel_detail_title);
+      sKeys.put("layout/cx_stored_panel_empty_layout_0", R.layout.cx_stored_panel_empty_layout);
+      sKeys.put("layout/cx_stored_panel_layout_0", R.layout.cx_stored_panel_layout);
+      sKeys.put("layout/cx_stored_panel_summary_item_0", R.layout.cx_stored_panel_summary_item);
+      sKeys.put("layout/cx_stored_panel_summary_title_0", R.layout.cx_stored_panel_summary_title);
+      sKeys.put("layout/cx_stored_panel_summary_use_new_0", R.layout.cx_stored_panel_summary_use_new);
+      sKeys.put("layout/cx_swipe_menu_delete_0", R.layout.cx_swipe_menu_delete);
+      sKeys.put("layout/cx_text_field_0", R.layout.cx_text_field);
+      sKeys.put("layout/fragment_cx_bottom_sheet_web_view_0", R.layout.fragment_cx_bottom_sheet_web_view);
+      sKeys.put("layout/item_cx_action_sheet_content_0", R.layout.item_cx_action_sheet_content);
+      sKeys.put("layout/item_list_view_content_0", R.layout.item_list_view_content);
+      sKeys.put("layout/layout_bottom_sheet_select_list_0", R.layout.layout_bottom_sheet_select_list);
+      sKeys.put("layout/layout_card_publication_secondary_view_holder_0", R.layout.layout_card_publication_secondary_view_holder);
+      sKeys.put("layout/layout_card_publication_view_holder_0", R.layout.layout_card_publication_view_holder);
+      sKeys.put("layout/layout_carousel_publication_primary_0", R.layout.layout_carousel_publication_primary);
       // The last of 36 entries, matching the 36 puts in INTERNAL_LAYOUT_ID_LOOKUP; the two tables
       // must list the same layouts.
-      sKeys.put("layout/layout_carousel_publication_secondary_0", ResourceIds.layout.layout_carousel_publication_secondary);
+      sKeys.put("layout/layout_carousel_publication_secondary_0", R.layout.layout_carousel_publication_secondary);
     }
   }
 }

@@ -62,23 +62,23 @@ object ViewBinder {
                     info: AccessibilityNodeInfoCompat,
                 ) {
                     super.onInitializeAccessibilityNodeInfo(host, info)
-                    info.g0(accessibilityClassName)
+                    info.className = accessibilityClassName
                     val roleDesc = accessibilityRoleDesc.orEmpty()
                     // With no role description, the heading flag (null counts as false) goes to s0
                     // and the original, possibly null, role description goes to G0.
                     if (roleDesc.isEmpty()) {
-                        info.s0(accessibilityHeading ?: false)
-                        info.G0(accessibilityRoleDesc)
+                        info.isHeading = accessibilityHeading ?: false
+                        info.roleDescription = accessibilityRoleDesc
                     } else {
                         // With a role description, s0 gets false and the heading is folded into
                         // the text instead. For example, "Button" with heading true becomes
                         // "Button, " followed by the localized heading string.
-                        info.s0(false)
+                        info.isHeading = false
                         // for accessibility heading
                         val heading = if (accessibilityHeading == true) ", ${LocalizedStrings["cxmobileAccessibility.heading"]}" else ""
 
                         // for accessibility role desc
-                        info.G0("$roleDesc$heading")
+                        info.roleDescription = "$roleDesc$heading"
                     }
                 }
             },

@@ -259,7 +259,7 @@ class CXBottomSheet {
             mBlurBackground?.contentView = blurBgContentBinding?.root
             val blurView: BaseCxBlurView? = blurBgContentBinding?.blurView
             // the first (blur) parameter keeps its default value
-            blurView?.initCaptureBlur(rootView = parent)
+            blurView?.initCaptureBlur(captureView = parent)
 
             val windowRoot = Rect()
             // Fills windowRoot with the part of the window not covered by system decorations.

@@ -416,7 +416,7 @@ open class CXBottomSheetFragment : BottomSheetDialogFragment() {
                             dismiss()
                             return
                         } else if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-                            cxBottomSheetFragmentBuilder.dismissBlurBackground()
+                            cxBottomSheetFragmentBuilder.dismissBlurBackground(false)
                         }
 
                         val isError =
@@ -486,10 +486,8 @@ open class CXBottomSheetFragment : BottomSheetDialogFragment() {
         ctaOnClickListener: CXBottomSheet.ItemClickListener?
     ) {
         if (!ctaStr.isNullOrEmpty()) {
-            with(CXCtaButton) {
-                binding.cta.setText(ctaStr)
-                binding.cta.setTheme(ctaTheme)
-            }
+            CXCtaButton.setText(binding.cta, ctaStr)
+            CXCtaButton.setTheme(binding.cta, ctaTheme)
             binding.cta.setRightIcon(ctaRightIcon)
 
             binding.vCtaDivider.visibility = View.VISIBLE
@@ -524,7 +522,7 @@ open class CXBottomSheetFragment : BottomSheetDialogFragment() {
         // previous childView.
         val view = CxListView().setContentList(mContext, owner, list,
             object : CxListView.ItemClickListener {
-                override fun onClick(item: View, index: Int) {
+                override fun onClick(item: View?, index: Int) {
                     dismiss()
                 }
             })

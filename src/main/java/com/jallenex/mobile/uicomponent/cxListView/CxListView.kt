@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.jallenex.mobile.uicomponent.ResourceIds
+import com.jallenex.mobile.uicomponent.R
 import com.jallenex.mobile.uicomponent.databinding.CxListViewBinding
 
 /**
@@ -48,7 +48,7 @@ public class CxListView {
         // its own root is returned and stored.
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
-            ResourceIds.layout.cx_list_view,
+            R.layout.cx_list_view,
             binding?.root as ViewGroup?,
             true
         )

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import com.jallenex.mobile.uicomponent.ResourceIds
+import com.jallenex.mobile.uicomponent.R
 import com.jallenex.mobile.uicomponent.databinding.ItemListViewContentBinding
 
 /**
@@ -56,7 +56,7 @@ public class CxListViewContentAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ContentViewHolder(
             LayoutInflater.from(parent.context).inflate(
-                ResourceIds.layout.item_list_view_content, parent,
+                R.layout.item_list_view_content, parent,
                 false
             )
         )

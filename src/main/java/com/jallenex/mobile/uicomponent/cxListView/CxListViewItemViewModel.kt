@@ -22,9 +22,9 @@ public class CxListViewItemViewModel(
 
     init {
         this.mItemClickListener = listViewItemOnClickListener
-        this.content.p(content)
+        this.content.postValue(content)
         this.autoDismissSheet = dismissSheetUponSelection
-        this.showArrow.p(showArrow)
+        this.showArrow.postValue(showArrow)
     }
 
 }

@@ -47,7 +47,7 @@ class CxNativeContentViewModel(application: Application) : AndroidViewModel(appl
     var host: String = ""
 
     init {
-        CxAppConfig.getInstanceLazy().getConfigData()["webDomain"]?.apply {
+        CxAppConfig.getInstance().getConfigData()["webDomain"]?.apply {
             host = "https://$this"
         }
     }

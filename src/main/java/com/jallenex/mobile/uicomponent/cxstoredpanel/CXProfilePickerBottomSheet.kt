@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.jallenex.mobile.uicomponent.CustomTextView
-import com.jallenex.mobile.uicomponent.ResourceIds
+import com.jallenex.mobile.uicomponent.R
 import com.jallenex.mobile.uicomponent.cxBottomSheet.CXBottomSheet
 import com.jallenex.mobile.uicomponent.cxstoredpanel.viewmodel.StoredTDDetailViewModel
 
@@ -32,13 +32,13 @@ object CXProfilePickerBottomSheet {
         onItemSelected: () -> Unit
     ): View {
         val view = LayoutInflater.from(activity)
-            .inflate(ResourceIds.layout.cx_profile_picker_sheet_item, null)
+            .inflate(R.layout.cx_profile_picker_sheet_item, null)
         //views
-        val headerDivider = view.findViewById<View>(ResourceIds.id.headerDivider)
-        val ivDocType = view.findViewById<ImageView>(ResourceIds.id.ivDocType)
-        val ctvHeader = view.findViewById<CustomTextView>(ResourceIds.id.ctvHeader)
-        val ctvContent = view.findViewById<CustomTextView>(ResourceIds.id.ctvContent)
-        val ivSelected = view.findViewById<ImageView>(ResourceIds.id.ivSelected)
+        val headerDivider = view.findViewById<View>(R.id.headerDivider)
+        val ivDocType = view.findViewById<ImageView>(R.id.ivDocType)
+        val ctvHeader = view.findViewById<CustomTextView>(R.id.ctvHeader)
+        val ctvContent = view.findViewById<CustomTextView>(R.id.ctvContent)
+        val ivSelected = view.findViewById<ImageView>(R.id.ivSelected)
 
         // A null passport flag counts as not a passport, so the generic document icon is used.
         val isPassport: Boolean = (data.storedTDCommonInfo.isPassportType.get()) ?: false
@@ -50,7 +50,7 @@ object CXProfilePickerBottomSheet {
 
         //set icon according Type
         val drawableRes =
-            if (isPassport) ResourceIds.drawable.icon_profile_travel_docs_passport else ResourceIds.drawable.icon_profile_travel_docs_others
+            if (isPassport) R.drawable.icon_profile_travel_docs_passport else R.drawable.icon_profile_travel_docs_others
         ivDocType.setImageResource(drawableRes)
 
         // Only the first row shows its divider, giving a single divider at the top of the list.
@@ -70,7 +70,7 @@ object CXProfilePickerBottomSheet {
             ctvHeader.setTextColor(ContextCompat.getColor(activity, headerColor))
             ctvContent.setTextColor(ContextCompat.getColor(activity, contentColor))
             val font =
-                if (isBold) ResourceIds.string.font_cathay_sans_bold else ResourceIds.string.font_cathay_sans_regular
+                if (isBold) R.string.font_cathay_sans_bold else R.string.font_cathay_sans_regular
             ctvHeader.setTypeface(activity.getString(font))
             ivSelected.visibility = if (showCheckIcon) View.VISIBLE else View.GONE
         }
@@ -81,8 +81,8 @@ object CXProfilePickerBottomSheet {
             isAssignToCompanion -> {
                 // Disable interaction
                 applyTextStyle(
-                    headerColor = ResourceIds.color.travel_doc_page_profile_detail_66686A,
-                    contentColor = ResourceIds.color.travel_doc_page_profile_detail_66686A
+                    headerColor = R.color.travel_doc_page_profile_detail_66686A,
+                    contentColor = R.color.travel_doc_page_profile_detail_66686A
                 )
                 // With no listener set, tapping this row does nothing.
                 view.isEnabled = false
@@ -91,8 +91,8 @@ object CXProfilePickerBottomSheet {
 
             isSelected -> {
                 applyTextStyle(
-                    headerColor = ResourceIds.color.travel_doc_page_profile_selected,
-                    contentColor = ResourceIds.color.travel_doc_page_profile_detail_66686A,
+                    headerColor = R.color.travel_doc_page_profile_selected,
+                    contentColor = R.color.travel_doc_page_profile_detail_66686A,
                     isBold = true,
                     showCheckIcon = true
                 )
@@ -102,8 +102,8 @@ object CXProfilePickerBottomSheet {
 
             else -> {
                 applyTextStyle(
-                    headerColor = ResourceIds.color.travel_doc_page_profile_detail_2D2D2D,
-                    contentColor = ResourceIds.color.travel_doc_page_profile_detail_66686A
+                    headerColor = R.color.travel_doc_page_profile_detail_2D2D2D,
+                    contentColor = R.color.travel_doc_page_profile_detail_66686A
                 )
                 view.setOnClickListener { onItemSelected() }
             }
@@ -130,8 +130,8 @@ object CXProfilePickerBottomSheet {
             .useMaxHeightStyle(false)
             .build()
 
-        val sheetView = LayoutInflater.from(activity).inflate(ResourceIds.layout.cx_profile_picker_sheet, null)
-        val layout = sheetView.findViewById<LinearLayout>(ResourceIds.id.llProfileList)
+        val sheetView = LayoutInflater.from(activity).inflate(R.layout.cx_profile_picker_sheet, null)
+        val layout = sheetView.findViewById<LinearLayout>(R.id.llProfileList)
 
         // Selection uses equals, so a null selectedItem marks no row.
         dataList.forEachIndexed { index, data ->

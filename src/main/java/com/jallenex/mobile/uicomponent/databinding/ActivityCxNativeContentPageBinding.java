@@ -56,14 +56,14 @@ public abstract class ActivityCxNativeContentPageBinding extends ViewDataBinding
   @Deprecated
   public static ActivityCxNativeContentPageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityCxNativeContentPageBinding>inflateInternal(inflater, com.jallenex.mobile.uicomponent.ResourceIds.layout.activity_cx_native_content_page, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityCxNativeContentPageBinding>inflateInternal(inflater, com.jallenex.mobile.uicomponent.R.layout.activity_cx_native_content_page, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ActivityCxNativeContentPageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivityCxNativeContentPageBinding>inflateInternal(inflater, com.jallenex.mobile.uicomponent.ResourceIds.layout.activity_cx_native_content_page, null, false, component);
+    return ViewDataBinding.<ActivityCxNativeContentPageBinding>inflateInternal(inflater, com.jallenex.mobile.uicomponent.R.layout.activity_cx_native_content_page, null, false, component);
   }
 
   /**
@@ -76,6 +76,6 @@ public abstract class ActivityCxNativeContentPageBinding extends ViewDataBinding
   @Deprecated
   public static ActivityCxNativeContentPageBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ActivityCxNativeContentPageBinding)bind(component, view, com.jallenex.mobile.uicomponent.ResourceIds.layout.activity_cx_native_content_page);
+    return (ActivityCxNativeContentPageBinding)bind(component, view, com.jallenex.mobile.uicomponent.R.layout.activity_cx_native_content_page);
   }
 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jallenex.mobile.uicomponent.ResourceIds;
+import com.jallenex.mobile.uicomponent.R;
 
 public class ActivityCxNativeContentPageBindingImpl extends ActivityCxNativeContentPageBinding  {
 
@@ -30,7 +30,7 @@ public class ActivityCxNativeContentPageBindingImpl extends ActivityCxNativeCont
         // Slot 1 of the bindings array is the ComposeView; slot 0 is the root, mapped without an
         // id entry here.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.rootComposeView, 1);
+        sViewsWithIds.put(R.id.rootComposeView, 1);
     }
     // views
     @NonNull

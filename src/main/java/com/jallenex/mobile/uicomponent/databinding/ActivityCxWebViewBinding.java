@@ -7,8 +7,8 @@
  */
 package com.jallenex.mobile.uicomponent.databinding;
 
-import binding.ViewBinding;
-import binding.ViewBindingUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.jallenex.mobile.uicomponent.CXWebView;
 import com.jallenex.mobile.uicomponent.CustomTextView;
-import com.jallenex.mobile.uicomponent.ResourceIds;
+import com.jallenex.mobile.uicomponent.R;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 public final class ActivityCxWebViewBinding implements ViewBinding {
@@ -78,7 +78,7 @@ public final class ActivityCxWebViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent lets the inflater build matching layout params, while false keeps the
     // root detached until the step below.
-    View root = inflater.inflate(ResourceIds.layout.activity_cx_web_view, parent, false);
+    View root = inflater.inflate(R.layout.activity_cx_web_view, parent, false);
     // parent must be non-null whenever attachToParent is true, because addView is called on it
     // directly.
     if (attachToParent) {
@@ -95,38 +95,38 @@ public final class ActivityCxWebViewBinding implements ViewBinding {
     // Each null lookup breaks out of this labelled block to the exception below and skips the
     // remaining lookups.
     missingId: {
-      id = ResourceIds.id.browserHeader;
-      ConstraintLayout browserHeader = (ConstraintLayout) ViewBindingUtils.findChildViewById(rootView, id);
+      id = R.id.browserHeader;
+      ConstraintLayout browserHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (browserHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.browserProgressBar;
-      LinearProgressIndicator browserProgressBar = (LinearProgressIndicator) ViewBindingUtils.findChildViewById(rootView, id);
+      id = R.id.browserProgressBar;
+      LinearProgressIndicator browserProgressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (browserProgressBar == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ctvBrowserTitle;
-      CustomTextView ctvBrowserTitle = (CustomTextView) ViewBindingUtils.findChildViewById(rootView, id);
+      id = R.id.ctvBrowserTitle;
+      CustomTextView ctvBrowserTitle = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctvBrowserTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.cxWebView;
-      CXWebView cxWebView = (CXWebView) ViewBindingUtils.findChildViewById(rootView, id);
+      id = R.id.cxWebView;
+      CXWebView cxWebView = (CXWebView) ViewBindings.findChildViewById(rootView, id);
       if (cxWebView == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ivBrowserClose;
-      ImageView ivBrowserClose = (ImageView) ViewBindingUtils.findChildViewById(rootView, id);
+      id = R.id.ivBrowserClose;
+      ImageView ivBrowserClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBrowserClose == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vHeaderDivider;
-      View vHeaderDivider = ViewBindingUtils.findChildViewById(rootView, id);
+      id = R.id.vHeaderDivider;
+      View vHeaderDivider = ViewBindings.findChildViewById(rootView, id);
       if (vHeaderDivider == null) {
         break missingId;
       }

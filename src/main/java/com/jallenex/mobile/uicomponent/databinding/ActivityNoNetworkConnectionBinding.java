@@ -72,14 +72,14 @@ public abstract class ActivityNoNetworkConnectionBinding extends ViewDataBinding
   @Deprecated
   public static ActivityNoNetworkConnectionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityNoNetworkConnectionBinding>inflateInternal(inflater, com.jallenex.mobile.uicomponent.ResourceIds.layout.activity_no_network_connection, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityNoNetworkConnectionBinding>inflateInternal(inflater, com.jallenex.mobile.uicomponent.R.layout.activity_no_network_connection, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ActivityNoNetworkConnectionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivityNoNetworkConnectionBinding>inflateInternal(inflater, com.jallenex.mobile.uicomponent.ResourceIds.layout.activity_no_network_connection, null, false, component);
+    return ViewDataBinding.<ActivityNoNetworkConnectionBinding>inflateInternal(inflater, com.jallenex.mobile.uicomponent.R.layout.activity_no_network_connection, null, false, component);
   }
 
   /**
@@ -92,6 +92,6 @@ public abstract class ActivityNoNetworkConnectionBinding extends ViewDataBinding
   @Deprecated
   public static ActivityNoNetworkConnectionBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ActivityNoNetworkConnectionBinding)bind(component, view, com.jallenex.mobile.uicomponent.ResourceIds.layout.activity_no_network_connection);
+    return (ActivityNoNetworkConnectionBinding)bind(component, view, com.jallenex.mobile.uicomponent.R.layout.activity_no_network_connection);
   }
 }

@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jallenex.mobile.uicomponent.CXCtaButton;
 import com.jallenex.mobile.uicomponent.CustomTextView;
-import com.jallenex.mobile.uicomponent.ResourceIds;
+import com.jallenex.mobile.uicomponent.R;
 
 public class ActivityNoNetworkConnectionBindingImpl extends ActivityNoNetworkConnectionBinding  {
 
@@ -33,9 +33,9 @@ public class ActivityNoNetworkConnectionBindingImpl extends ActivityNoNetworkCon
         // Slots are 0 for the root, 1 for the retry button, found through its binding tag rather
         // than an id entry, and 2 to 4 for the ids listed here.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.noNetworkHeader, 2);
-        sViewsWithIds.put(ResourceIds.id.tvNoNetworkHeader, 3);
-        sViewsWithIds.put(ResourceIds.id.tvNoNetworkMessage, 4);
+        sViewsWithIds.put(R.id.noNetworkHeader, 2);
+        sViewsWithIds.put(R.id.tvNoNetworkHeader, 3);
+        sViewsWithIds.put(R.id.tvNoNetworkMessage, 4);
     }
     // views
     @NonNull

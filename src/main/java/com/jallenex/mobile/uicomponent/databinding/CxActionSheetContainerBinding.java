@@ -6,8 +6,8 @@
  */
 package com.jallenex.mobile.uicomponent.databinding;
 
-import binding.ViewBinding;
-import binding.ViewBindingUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jallenex.mobile.uicomponent.ResourceIds;
+import com.jallenex.mobile.uicomponent.R;
 
 public final class CxActionSheetContainerBinding implements ViewBinding {
   @NonNull
@@ -61,7 +61,7 @@ public final class CxActionSheetContainerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params while attaching happens below; parent must be non-null
     // when attachToParent is true.
-    View root = inflater.inflate(ResourceIds.layout.cx_action_sheet_container, parent, false);
+    View root = inflater.inflate(R.layout.cx_action_sheet_container, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,8 +73,8 @@ public final class CxActionSheetContainerBinding implements ViewBinding {
     int id;
     // A failed lookup breaks out here to the exception, with id still naming the missing view.
     missingId: {
-      id = ResourceIds.id.flContainer;
-      FrameLayout flContainer = (FrameLayout) ViewBindingUtils.findChildViewById(rootView, id);
+      id = R.id.flContainer;
+      FrameLayout flContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
@@ -83,8 +83,8 @@ public final class CxActionSheetContainerBinding implements ViewBinding {
       // view.
       LinearLayout llCXBottomSheet = (LinearLayout) rootView;
 
-      id = ResourceIds.id.vwHandle;
-      View vwHandle = ViewBindingUtils.findChildViewById(rootView, id);
+      id = R.id.vwHandle;
+      View vwHandle = ViewBindings.findChildViewById(rootView, id);
       if (vwHandle == null) {
         break missingId;
       }

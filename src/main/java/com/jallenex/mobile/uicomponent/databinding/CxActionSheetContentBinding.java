@@ -60,14 +60,14 @@ public abstract class CxActionSheetContentBinding extends ViewDataBinding {
   @Deprecated
   public static CxActionSheetContentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CxActionSheetContentBinding>inflateInternal(inflater, com.jallenex.mobile.uicomponent.ResourceIds.layout.cx_action_sheet_content, root, attachToRoot, component);
+    return ViewDataBinding.<CxActionSheetContentBinding>inflateInternal(inflater, com.jallenex.mobile.uicomponent.R.layout.cx_action_sheet_content, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static CxActionSheetContentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<CxActionSheetContentBinding>inflateInternal(inflater, com.jallenex.mobile.uicomponent.ResourceIds.layout.cx_action_sheet_content, null, false, component);
+    return ViewDataBinding.<CxActionSheetContentBinding>inflateInternal(inflater, com.jallenex.mobile.uicomponent.R.layout.cx_action_sheet_content, null, false, component);
   }
 
   /**
@@ -79,7 +79,7 @@ public abstract class CxActionSheetContentBinding extends ViewDataBinding {
 
   @Deprecated
   public static CxActionSheetContentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (CxActionSheetContentBinding)bind(component, view, com.jallenex.mobile.uicomponent.ResourceIds.layout.cx_action_sheet_content);
+    return (CxActionSheetContentBinding)bind(component, view, com.jallenex.mobile.uicomponent.R.layout.cx_action_sheet_content);
   }
 
   @Nullable

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.foundation.text.input.internal.p5;
 import androidx.viewbinding.ViewBinding;
 
 import com.jallenex.mobile.uicomponent.R;
@@ -47,8 +46,7 @@ public final class CxLrpBsnackbarLayoutBinding implements ViewBinding {
   public static CxLrpBsnackbarLayoutBinding bind(@Nullable View rootView) {
     // Unlike the other bindings there is no child lookup; a null root is the only check.
     if (rootView == null) {
-      p5.c("rootView");
-      return null;
+      throw new NullPointerException("rootView");
     }
 
     // Any non-null root that is not a StatusMessageLayout throws ClassCastException.

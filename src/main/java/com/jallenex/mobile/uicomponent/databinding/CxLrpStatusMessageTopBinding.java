@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jallenex.mobile.uicomponent.HtmlLinkTextView;
-import com.jallenex.mobile.uicomponent.ResourceIds;
+import com.jallenex.mobile.uicomponent.R;
 
 public final class CxLrpStatusMessageTopBinding implements ViewBinding {
   @NonNull
@@ -55,19 +55,19 @@ public final class CxLrpStatusMessageTopBinding implements ViewBinding {
     // exception below names the first missing child in lookup order: loading icon, then message
     // icon, then text.
     missingId: {
-      id = ResourceIds.id.loadingIcon;
+      id = R.id.loadingIcon;
       LottieAnimationView loadingIcon = ViewBindings.findChildViewById(rootView, id);
       if (loadingIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.messageIcon;
+      id = R.id.messageIcon;
       ImageView messageIcon = ViewBindings.findChildViewById(rootView, id);
       if (messageIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.messageText;
+      id = R.id.messageText;
       HtmlLinkTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
@@ -87,7 +87,7 @@ public final class CxLrpStatusMessageTopBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(ResourceIds.layout.cx_lrp_status_message_top, parent);
+    inflater.inflate(R.layout.cx_lrp_status_message_top, parent);
     return bind(parent);
   }
 }

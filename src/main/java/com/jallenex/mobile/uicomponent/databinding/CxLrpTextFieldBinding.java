@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 
 import com.jallenex.mobile.uicomponent.CustomEditText;
 import com.jallenex.mobile.uicomponent.CustomTextView;
-import com.jallenex.mobile.uicomponent.ResourceIds;
+import com.jallenex.mobile.uicomponent.R;
 import com.google.android.material.textfield.TextInputLayout;
 
 public final class CxLrpTextFieldBinding implements ViewBinding {
@@ -87,7 +87,7 @@ public final class CxLrpTextFieldBinding implements ViewBinding {
   @NonNull
   public static CxLrpTextFieldBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.cx_lrp_text_field, parent, false);
+    View root = inflater.inflate(R.layout.cx_lrp_text_field, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -101,25 +101,25 @@ public final class CxLrpTextFieldBinding implements ViewBinding {
     // constructor. Lookups run in field order, so if both error views are absent the exception
     // reports the id of ctvErrorMessage.
     missingId: {
-      id = ResourceIds.id.cetLrpTextField;
+      id = R.id.cetLrpTextField;
       CustomEditText cetLrpTextField = ViewBindings.findChildViewById(rootView, id);
       if (cetLrpTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ctvErrorMessage;
+      id = R.id.ctvErrorMessage;
       CustomTextView ctvErrorMessage = ViewBindings.findChildViewById(rootView, id);
       if (ctvErrorMessage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ivErrorIcon;
+      id = R.id.ivErrorIcon;
       ImageView ivErrorIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivErrorIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.llErrorMessage;
+      id = R.id.llErrorMessage;
       LinearLayout llErrorMessage = ViewBindings.findChildViewById(rootView, id);
       if (llErrorMessage == null) {
         break missingId;
@@ -129,13 +129,13 @@ public final class CxLrpTextFieldBinding implements ViewBinding {
       // with ClassCastException even if later ids are also missing.
       LinearLayout llLrpTextFieldContainer = (LinearLayout) rootView;
 
-      id = ResourceIds.id.llTextInputLayoutContainer;
+      id = R.id.llTextInputLayoutContainer;
       LinearLayout llTextInputLayoutContainer = ViewBindings.findChildViewById(rootView, id);
       if (llTextInputLayoutContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.lrpTextInputLayout;
+      id = R.id.lrpTextInputLayout;
       TextInputLayout lrpTextInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (lrpTextInputLayout == null) {
         break missingId;

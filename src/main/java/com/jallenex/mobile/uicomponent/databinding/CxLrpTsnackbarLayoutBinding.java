@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jallenex.mobile.uicomponent.ResourceIds;
+import com.jallenex.mobile.uicomponent.R;
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageLayout;
 
 public final class CxLrpTsnackbarLayoutBinding implements ViewBinding {
@@ -39,7 +39,7 @@ public final class CxLrpTsnackbarLayoutBinding implements ViewBinding {
   @NonNull
   public static CxLrpTsnackbarLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.cx_lrp_tsnackbar_layout, parent, false);
+    View root = inflater.inflate(R.layout.cx_lrp_tsnackbar_layout, parent, false);
     // Needs a non-null parent whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);

@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.jallenex.mobile.uicomponent.CustomTextView;
-import com.jallenex.mobile.uicomponent.ResourceIds;
+import com.jallenex.mobile.uicomponent.R;
 
 public final class CxNavBarBinding implements ViewBinding {
   @NonNull
@@ -65,7 +65,7 @@ public final class CxNavBarBinding implements ViewBinding {
   @NonNull
   public static CxNavBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.cx_nav_bar, parent, false);
+    View root = inflater.inflate(R.layout.cx_nav_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,25 +78,25 @@ public final class CxNavBarBinding implements ViewBinding {
     // Lookups run left area, right area, title icon, then title text. A null result breaks out
     // with id still set, so if both title views are absent only title_icon is reported.
     missingId: {
-      id = ResourceIds.id.leftArea;
+      id = R.id.leftArea;
       LinearLayout leftArea = ViewBindings.findChildViewById(rootView, id);
       if (leftArea == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.rightArea;
+      id = R.id.rightArea;
       LinearLayout rightArea = ViewBindings.findChildViewById(rootView, id);
       if (rightArea == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.title_icon;
+      id = R.id.title_icon;
       ImageView titleIcon = ViewBindings.findChildViewById(rootView, id);
       if (titleIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.title_text;
+      id = R.id.title_text;
       CustomTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.jallenex.mobile.uicomponent.CustomTextView;
-import com.jallenex.mobile.uicomponent.ResourceIds;
+import com.jallenex.mobile.uicomponent.R;
 
 public final class CxNavgationBarItemLeftBinding implements ViewBinding {
   @NonNull
@@ -61,7 +61,7 @@ public final class CxNavgationBarItemLeftBinding implements ViewBinding {
   @NonNull
   public static CxNavgationBarItemLeftBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.cx_navgation_bar_item_left, parent, false);
+    View root = inflater.inflate(R.layout.cx_navgation_bar_item_left, parent, false);
     // parent must be non-null when attachToParent is true, because addView is called on it.
     if (attachToParent) {
       parent.addView(root);
@@ -75,13 +75,13 @@ public final class CxNavgationBarItemLeftBinding implements ViewBinding {
     // Button text is looked up before the icon, so when both are absent the exception names the
     // button text id.
     missingId: {
-      id = ResourceIds.id.buttonText;
+      id = R.id.buttonText;
       CustomTextView buttonText = ViewBindings.findChildViewById(rootView, id);
       if (buttonText == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.jallenex.mobile.uicomponent.CustomTextView;
-import com.jallenex.mobile.uicomponent.ResourceIds;
+import com.jallenex.mobile.uicomponent.R;
 
 public final class CxNavgationBarItemRightBinding implements ViewBinding {
   @NonNull
@@ -62,7 +62,7 @@ public final class CxNavgationBarItemRightBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false keeps the parent's layout parameters while deferring insertion;
     // an attach request with a null parent fails at addView.
-    View root = inflater.inflate(ResourceIds.layout.cx_navgation_bar_item_right, parent, false);
+    View root = inflater.inflate(R.layout.cx_navgation_bar_item_right, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,13 +75,13 @@ public final class CxNavgationBarItemRightBinding implements ViewBinding {
     // Order matters only for the error: buttonText is checked first, so its id is the one reported
     // when both views are missing.
     missingId: {
-      id = ResourceIds.id.buttonText;
+      id = R.id.buttonText;
       CustomTextView buttonText = ViewBindings.findChildViewById(rootView, id);
       if (buttonText == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

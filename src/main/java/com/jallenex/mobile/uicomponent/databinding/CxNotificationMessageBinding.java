@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.jallenex.mobile.uicomponent.ResourceIds;
+import com.jallenex.mobile.uicomponent.R;
 
 public final class CxNotificationMessageBinding implements ViewBinding {
   @NonNull
@@ -72,7 +72,7 @@ public final class CxNotificationMessageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent true the parent must not be null; otherwise the parent is used only so
     // the inflated root gets matching layout parameters.
-    View root = inflater.inflate(ResourceIds.layout.cx_notification_message, parent, false);
+    View root = inflater.inflate(R.layout.cx_notification_message, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,25 +90,25 @@ public final class CxNotificationMessageBinding implements ViewBinding {
       // Lookups go content, icon, text area, then title. The first null breaks out with id naming
       // that view; for example, with the icon and title both absent, the message reports
       // notificationIcon.
-      id = ResourceIds.id.notificationContent;
+      id = R.id.notificationContent;
       TextView notificationContent = ViewBindings.findChildViewById(rootView, id);
       if (notificationContent == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.notificationIcon;
+      id = R.id.notificationIcon;
       ImageView notificationIcon = ViewBindings.findChildViewById(rootView, id);
       if (notificationIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.notificationTextArea;
+      id = R.id.notificationTextArea;
       ScrollView notificationTextArea = ViewBindings.findChildViewById(rootView, id);
       if (notificationTextArea == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.notificationTitle;
+      id = R.id.notificationTitle;
       TextView notificationTitle = ViewBindings.findChildViewById(rootView, id);
       if (notificationTitle == null) {
         break missingId;

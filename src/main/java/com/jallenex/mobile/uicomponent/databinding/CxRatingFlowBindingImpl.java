@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.jallenex.mobile.uicomponent.BR;
-import com.jallenex.mobile.uicomponent.R_2;
+import com.jallenex.mobile.uicomponent.R;
 
 public class CxRatingFlowBindingImpl extends CxRatingFlowBinding  {
 
@@ -32,26 +32,26 @@ public class CxRatingFlowBindingImpl extends CxRatingFlowBinding  {
         // ScrollView. The highest slot is 20, which is why mapBindings gets a length of 21. A new
         // view needs a new slot, a larger length and a matching cast in the private constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R_2.id.ratingDialog, 1);
-        sViewsWithIds.put(R_2.id.ratingBar, 2);
-        sViewsWithIds.put(R_2.id.ratingDialogStar1, 3);
-        sViewsWithIds.put(R_2.id.ratingDialogStar2, 4);
-        sViewsWithIds.put(R_2.id.ratingDialogStar3, 5);
-        sViewsWithIds.put(R_2.id.ratingDialogStar4, 6);
-        sViewsWithIds.put(R_2.id.ratingDialogStar5, 7);
-        sViewsWithIds.put(R_2.id.tvTellMoreDetail, 8);
-        sViewsWithIds.put(R_2.id.ratingRadioGroup, 9);
-        sViewsWithIds.put(R_2.id.radioBtn1, 10);
-        sViewsWithIds.put(R_2.id.radioBtn2, 11);
-        sViewsWithIds.put(R_2.id.radioBtn3, 12);
-        sViewsWithIds.put(R_2.id.dialog_comment, 13);
-        sViewsWithIds.put(R_2.id.llInputOversizeHint, 14);
-        sViewsWithIds.put(R_2.id.errorIcon, 15);
-        sViewsWithIds.put(R_2.id.tvInputOversizeHint, 16);
-        sViewsWithIds.put(R_2.id.thankYouDialog, 17);
-        sViewsWithIds.put(R_2.id.thankYouTitle, 18);
-        sViewsWithIds.put(R_2.id.btnRatingDialogConfirm, 19);
-        sViewsWithIds.put(R_2.id.btnRedirectAppStore, 20);
+        sViewsWithIds.put(R.id.ratingDialog, 1);
+        sViewsWithIds.put(R.id.ratingBar, 2);
+        sViewsWithIds.put(R.id.ratingDialogStar1, 3);
+        sViewsWithIds.put(R.id.ratingDialogStar2, 4);
+        sViewsWithIds.put(R.id.ratingDialogStar3, 5);
+        sViewsWithIds.put(R.id.ratingDialogStar4, 6);
+        sViewsWithIds.put(R.id.ratingDialogStar5, 7);
+        sViewsWithIds.put(R.id.tvTellMoreDetail, 8);
+        sViewsWithIds.put(R.id.ratingRadioGroup, 9);
+        sViewsWithIds.put(R.id.radioBtn1, 10);
+        sViewsWithIds.put(R.id.radioBtn2, 11);
+        sViewsWithIds.put(R.id.radioBtn3, 12);
+        sViewsWithIds.put(R.id.dialog_comment, 13);
+        sViewsWithIds.put(R.id.llInputOversizeHint, 14);
+        sViewsWithIds.put(R.id.errorIcon, 15);
+        sViewsWithIds.put(R.id.tvInputOversizeHint, 16);
+        sViewsWithIds.put(R.id.thankYouDialog, 17);
+        sViewsWithIds.put(R.id.thankYouTitle, 18);
+        sViewsWithIds.put(R.id.btnRatingDialogConfirm, 19);
+        sViewsWithIds.put(R.id.btnRedirectAppStore, 20);
     }
     // views
     @NonNull

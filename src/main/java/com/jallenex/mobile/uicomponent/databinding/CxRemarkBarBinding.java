@@ -3,7 +3,7 @@
  * or bind it. A subclass receives the views already located and passes them to the constructor,
  * where each final field is set once. The callback lives in a protected field that only the
  * subclass setter fills, and the getter returns it. Every inflate and bind overload ends in the
- * library's internal routines with R_2.layout.cx_remark_bar. An overload without a component
+ * library's internal routines with R.layout.cx_remark_bar. An overload without a component
  * argument uses the default component from DataBindingUtil.
  */
 package com.jallenex.mobile.uicomponent.databinding;
@@ -25,7 +25,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.jallenex.mobile.uicomponent.CustomTextView;
 import com.jallenex.mobile.uicomponent.CxRemarkBar;
-import com.jallenex.mobile.uicomponent.R_2;
+import com.jallenex.mobile.uicomponent.R;
 
 public abstract class CxRemarkBarBinding extends ViewDataBinding {
   @NonNull
@@ -106,14 +106,14 @@ public abstract class CxRemarkBarBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // inflateInternal inflates cx_remark_bar under the given component and returns the binding
     // built for it.
-    return ViewDataBinding.<CxRemarkBarBinding>inflateInternal(inflater, R_2.layout.cx_remark_bar, root, attachToRoot, component);
+    return ViewDataBinding.<CxRemarkBarBinding>inflateInternal(inflater, R.layout.cx_remark_bar, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static CxRemarkBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Same as the four-argument form, with a null parent and no attaching.
-    return ViewDataBinding.<CxRemarkBarBinding>inflateInternal(inflater, R_2.layout.cx_remark_bar, null, false, component);
+    return ViewDataBinding.<CxRemarkBarBinding>inflateInternal(inflater, R.layout.cx_remark_bar, null, false, component);
   }
 
   public static CxRemarkBarBinding bind(@NonNull View view) {
@@ -124,6 +124,6 @@ public abstract class CxRemarkBarBinding extends ViewDataBinding {
   @Deprecated
   public static CxRemarkBarBinding bind(@NonNull View view, @Nullable Object component) {
     // The library resolves the binding from the layout id, and the result is cast to this type.
-    return (CxRemarkBarBinding)bind(component, view, R_2.layout.cx_remark_bar);
+    return (CxRemarkBarBinding)bind(component, view, R.layout.cx_remark_bar);
   }
 }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.jallenex.mobile.uicomponent.BR;
-import com.jallenex.mobile.uicomponent.R_2;
+import com.jallenex.mobile.uicomponent.R;
 
 public class CxRemarkBarBindingImpl extends CxRemarkBarBinding  {
 
@@ -26,13 +26,13 @@ public class CxRemarkBarBindingImpl extends CxRemarkBarBinding  {
         // Slots run from 1 to 7 and the root takes 0, which is why mapBindings gets a length of 8.
         // A new view needs a new slot, a larger length and a matching cast.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R_2.id.shadowView, 1);
-        sViewsWithIds.put(R_2.id.llRemarkBar, 2);
-        sViewsWithIds.put(R_2.id.ivRemarkIcon, 3);
-        sViewsWithIds.put(R_2.id.ctvRemarkMessage, 4);
-        sViewsWithIds.put(R_2.id.tvRemarkButton, 5);
-        sViewsWithIds.put(R_2.id.lottieRemarkLoading, 6);
-        sViewsWithIds.put(R_2.id.barrier, 7);
+        sViewsWithIds.put(R.id.shadowView, 1);
+        sViewsWithIds.put(R.id.llRemarkBar, 2);
+        sViewsWithIds.put(R.id.ivRemarkIcon, 3);
+        sViewsWithIds.put(R.id.ctvRemarkMessage, 4);
+        sViewsWithIds.put(R.id.tvRemarkButton, 5);
+        sViewsWithIds.put(R.id.lottieRemarkLoading, 6);
+        sViewsWithIds.put(R.id.barrier, 7);
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -24,7 +24,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jallenex.mobile.uicomponent.CXRemarkPanel;
 import com.jallenex.mobile.uicomponent.CustomTextView;
-import com.jallenex.mobile.uicomponent.R_2;
+import com.jallenex.mobile.uicomponent.R;
 
 public abstract class CxRemarkPanelBinding extends ViewDataBinding {
   @NonNull
@@ -106,7 +106,7 @@ public abstract class CxRemarkPanelBinding extends ViewDataBinding {
   public static CxRemarkPanelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // inflateInternal inflates cx_remark_panel and returns the binding the library builds for it.
-    return ViewDataBinding.<CxRemarkPanelBinding>inflateInternal(inflater, R_2.layout.cx_remark_panel, root, attachToRoot, component);
+    return ViewDataBinding.<CxRemarkPanelBinding>inflateInternal(inflater, R.layout.cx_remark_panel, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -114,7 +114,7 @@ public abstract class CxRemarkPanelBinding extends ViewDataBinding {
   public static CxRemarkPanelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Same as the four-argument form, with a null parent and no attaching.
-    return ViewDataBinding.<CxRemarkPanelBinding>inflateInternal(inflater, R_2.layout.cx_remark_panel, null, false, component);
+    return ViewDataBinding.<CxRemarkPanelBinding>inflateInternal(inflater, R.layout.cx_remark_panel, null, false, component);
   }
 
   public static CxRemarkPanelBinding bind(@NonNull View view) {
@@ -125,6 +125,6 @@ public abstract class CxRemarkPanelBinding extends ViewDataBinding {
   @Deprecated
   public static CxRemarkPanelBinding bind(@NonNull View view, @Nullable Object component) {
     // The library looks up the binding by layout id, and the result is cast to this type.
-    return (CxRemarkPanelBinding)bind(component, view, R_2.layout.cx_remark_panel);
+    return (CxRemarkPanelBinding)bind(component, view, R.layout.cx_remark_panel);
   }
 }

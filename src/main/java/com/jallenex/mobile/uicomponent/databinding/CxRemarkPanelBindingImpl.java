@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.jallenex.mobile.uicomponent.BR;
-import com.jallenex.mobile.uicomponent.R_2;
+import com.jallenex.mobile.uicomponent.R;
 
 public class CxRemarkPanelBindingImpl extends CxRemarkPanelBinding  {
 
@@ -26,14 +26,14 @@ public class CxRemarkPanelBindingImpl extends CxRemarkPanelBinding  {
         // The highest slot is 8, so mapBindings needs a length of 9. A new view needs a new slot,
         // a larger length and a matching cast.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R_2.id.vRemarkPanelTopShadow, 1);
-        sViewsWithIds.put(R_2.id.rlRemarkPanel, 2);
-        sViewsWithIds.put(R_2.id.ivRemarkPanelIcon, 3);
-        sViewsWithIds.put(R_2.id.ctvRemarkPanelTitle, 4);
-        sViewsWithIds.put(R_2.id.svRemarkPanelContent, 5);
-        sViewsWithIds.put(R_2.id.llTextContentHolder, 6);
-        sViewsWithIds.put(R_2.id.ctvRemarkPanelContent, 7);
-        sViewsWithIds.put(R_2.id.vRemarkPanelBottomShadow, 8);
+        sViewsWithIds.put(R.id.vRemarkPanelTopShadow, 1);
+        sViewsWithIds.put(R.id.rlRemarkPanel, 2);
+        sViewsWithIds.put(R.id.ivRemarkPanelIcon, 3);
+        sViewsWithIds.put(R.id.ctvRemarkPanelTitle, 4);
+        sViewsWithIds.put(R.id.svRemarkPanelContent, 5);
+        sViewsWithIds.put(R.id.llTextContentHolder, 6);
+        sViewsWithIds.put(R.id.ctvRemarkPanelContent, 7);
+        sViewsWithIds.put(R.id.vRemarkPanelBottomShadow, 8);
     }
     // views
     @NonNull

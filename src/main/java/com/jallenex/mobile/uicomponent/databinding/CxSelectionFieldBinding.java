@@ -25,7 +25,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jallenex.mobile.uicomponent.CXSelectionField;
 import com.jallenex.mobile.uicomponent.CustomTextView;
-import com.jallenex.mobile.uicomponent.R_2;
+import com.jallenex.mobile.uicomponent.R;
 
 public abstract class CxSelectionFieldBinding extends ViewDataBinding {
   @NonNull
@@ -156,7 +156,7 @@ public abstract class CxSelectionFieldBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // inflateInternal inflates cx_selection_field under the given component and returns the
     // binding built for it.
-    return ViewDataBinding.<CxSelectionFieldBinding>inflateInternal(inflater, R_2.layout.cx_selection_field, root, attachToRoot, component);
+    return ViewDataBinding.<CxSelectionFieldBinding>inflateInternal(inflater, R.layout.cx_selection_field, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -164,7 +164,7 @@ public abstract class CxSelectionFieldBinding extends ViewDataBinding {
   public static CxSelectionFieldBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Same as the four-argument form, with a null parent and no attaching.
-    return ViewDataBinding.<CxSelectionFieldBinding>inflateInternal(inflater, R_2.layout.cx_selection_field, null, false, component);
+    return ViewDataBinding.<CxSelectionFieldBinding>inflateInternal(inflater, R.layout.cx_selection_field, null, false, component);
   }
 
   public static CxSelectionFieldBinding bind(@NonNull View view) {
@@ -175,6 +175,6 @@ public abstract class CxSelectionFieldBinding extends ViewDataBinding {
   @Deprecated
   public static CxSelectionFieldBinding bind(@NonNull View view, @Nullable Object component) {
     // The library resolves the binding from the layout id, and the cast narrows it to this type.
-    return (CxSelectionFieldBinding)bind(component, view, R_2.layout.cx_selection_field);
+    return (CxSelectionFieldBinding)bind(component, view, R.layout.cx_selection_field);
   }
 }

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.jallenex.mobile.uicomponent.BR;
 import com.jallenex.mobile.uicomponent.CXSelectionField;
-import com.jallenex.mobile.uicomponent.ResourceIds;
+import com.jallenex.mobile.uicomponent.R;
 
 public class CxSelectionFieldBindingImpl extends CxSelectionFieldBinding  {
 
@@ -30,20 +30,20 @@ public class CxSelectionFieldBindingImpl extends CxSelectionFieldBinding  {
         // Maps each view id to its slot in the bindings array. Slot 0 is kept for the root, so the
         // ids start at 1, and the 15 given to mapBindings is the 14 ids plus the root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.ctvHeader, 1);
-        sViewsWithIds.put(ResourceIds.id.rlCxSelectionField, 2);
-        sViewsWithIds.put(ResourceIds.id.llCxImageFiled, 3);
-        sViewsWithIds.put(ResourceIds.id.ivCxSelectionFieldNotifyIcon, 4);
-        sViewsWithIds.put(ResourceIds.id.ivCxSelectionFieldInfoIcon, 5);
-        sViewsWithIds.put(ResourceIds.id.rlIconContainer, 6);
-        sViewsWithIds.put(ResourceIds.id.ivCxSelectionFieldShowMoreIcon, 7);
-        sViewsWithIds.put(ResourceIds.id.ivCxSelectionFieldCrossMarkIcon, 8);
-        sViewsWithIds.put(ResourceIds.id.llCxSelectionFieldInputArea, 9);
-        sViewsWithIds.put(ResourceIds.id.ctvCxSelectionFieldTitle, 10);
-        sViewsWithIds.put(ResourceIds.id.ctvCxSelectionFieldContent, 11);
-        sViewsWithIds.put(ResourceIds.id.ctvCxSelectionFieldRemark, 12);
-        sViewsWithIds.put(ResourceIds.id.ctvCxSelectionFieldNotifyMessage, 13);
-        sViewsWithIds.put(ResourceIds.id.selectionFieldBottomSpace, 14);
+        sViewsWithIds.put(R.id.ctvHeader, 1);
+        sViewsWithIds.put(R.id.rlCxSelectionField, 2);
+        sViewsWithIds.put(R.id.llCxImageFiled, 3);
+        sViewsWithIds.put(R.id.ivCxSelectionFieldNotifyIcon, 4);
+        sViewsWithIds.put(R.id.ivCxSelectionFieldInfoIcon, 5);
+        sViewsWithIds.put(R.id.rlIconContainer, 6);
+        sViewsWithIds.put(R.id.ivCxSelectionFieldShowMoreIcon, 7);
+        sViewsWithIds.put(R.id.ivCxSelectionFieldCrossMarkIcon, 8);
+        sViewsWithIds.put(R.id.llCxSelectionFieldInputArea, 9);
+        sViewsWithIds.put(R.id.ctvCxSelectionFieldTitle, 10);
+        sViewsWithIds.put(R.id.ctvCxSelectionFieldContent, 11);
+        sViewsWithIds.put(R.id.ctvCxSelectionFieldRemark, 12);
+        sViewsWithIds.put(R.id.ctvCxSelectionFieldNotifyMessage, 13);
+        sViewsWithIds.put(R.id.selectionFieldBottomSpace, 14);
     }
     // views
     @NonNull

@@ -20,7 +20,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.jallenex.mobile.uicomponent.CxSelector;
-import com.jallenex.mobile.uicomponent.ResourceIds;
+import com.jallenex.mobile.uicomponent.R;
 
 import java.util.List;
 
@@ -116,7 +116,7 @@ public abstract class CxSelectorBinding extends ViewDataBinding {
   public static CxSelectorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // No parent is given, so the view comes back unattached and without parent layout parameters.
-    return (CxSelectorBinding)inflateInternal(inflater, ResourceIds.layout.cx_selector, null, false, bindingComponent);
+    return (CxSelectorBinding)inflateInternal(inflater, R.layout.cx_selector, null, false, bindingComponent);
   }
 
   @Deprecated
@@ -124,7 +124,7 @@ public abstract class CxSelectorBinding extends ViewDataBinding {
   @NonNull
   public static CxSelectorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (CxSelectorBinding)inflateInternal(inflater, ResourceIds.layout.cx_selector, root, attachToRoot, bindingComponent);
+    return (CxSelectorBinding)inflateInternal(inflater, R.layout.cx_selector, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -138,6 +138,6 @@ public abstract class CxSelectorBinding extends ViewDataBinding {
   public static CxSelectorBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
     // Works only on a view inflated from cx_selector, because the result is cast to this binding
     // type.
-    return (CxSelectorBinding)bind(bindingComponent, view, ResourceIds.layout.cx_selector);
+    return (CxSelectorBinding)bind(bindingComponent, view, R.layout.cx_selector);
   }
 }

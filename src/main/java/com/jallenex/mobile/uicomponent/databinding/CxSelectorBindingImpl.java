@@ -8,7 +8,7 @@
  */
 package com.jallenex.mobile.uicomponent.databinding;
 
-import compat.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -22,7 +22,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.jallenex.mobile.uicomponent.BR;
 import com.jallenex.mobile.uicomponent.CxSelector;
-import com.jallenex.mobile.uicomponent.ResourceIds;
+import com.jallenex.mobile.uicomponent.R;
 
 import java.util.List;
 
@@ -212,8 +212,8 @@ public class CxSelectorBindingImpl extends CxSelectorBinding  {
                         dirtyFlags |= 0x80L;
                 }
             }
-            ivAddDrawable = DrawableResources.getDrawable(ivAdd.getContext(),
-                    isLastIndex ? ResourceIds.drawable.icon_add_disable : ResourceIds.drawable.icon_add_active);
+            ivAddDrawable = AppCompatResources.getDrawable(ivAdd.getContext(),
+                    isLastIndex ? R.drawable.icon_add_disable : R.drawable.icon_add_active);
 
             // 0x11 is the index or full-rebind bit, so a change to the list alone leaves the minus
             // icon as it was.
@@ -229,8 +229,8 @@ public class CxSelectorBindingImpl extends CxSelectorBinding  {
                             dirtyFlags |= 0x200L;
                     }
                 }
-                ivMinusDrawable = ivMinusClickable ? DrawableResources.getDrawable(ivMinus.getContext(), ResourceIds.drawable.icon_minus_active)
-                        : DrawableResources.getDrawable(ivMinus.getContext(), ResourceIds.drawable.icon_ancillary_minus_disable);
+                ivMinusDrawable = ivMinusClickable ? AppCompatResources.getDrawable(ivMinus.getContext(), R.drawable.icon_minus_active)
+                        : AppCompatResources.getDrawable(ivMinus.getContext(), R.drawable.icon_ancillary_minus_disable);
             }
         }
         // the count text is shown only for an index inside the list

@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.jallenex.mobile.uicomponent.ResourceIds;
+import com.jallenex.mobile.uicomponent.R;
 
 public abstract class CxSocialButtonBinding extends ViewDataBinding {
   /**
@@ -85,7 +85,7 @@ public abstract class CxSocialButtonBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // Inflates without a parent, so the view returned is unattached and has no parent layout
     // parameters.
-    return (CxSocialButtonBinding)inflateInternal(inflater, ResourceIds.layout.cx_social_button, null, false, bindingComponent);
+    return (CxSocialButtonBinding)inflateInternal(inflater, R.layout.cx_social_button, null, false, bindingComponent);
   }
 
   @Deprecated
@@ -93,7 +93,7 @@ public abstract class CxSocialButtonBinding extends ViewDataBinding {
   @NonNull
   public static CxSocialButtonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (CxSocialButtonBinding)inflateInternal(inflater, ResourceIds.layout.cx_social_button, root, attachToRoot, bindingComponent);
+    return (CxSocialButtonBinding)inflateInternal(inflater, R.layout.cx_social_button, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -107,6 +107,6 @@ public abstract class CxSocialButtonBinding extends ViewDataBinding {
   public static CxSocialButtonBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
     // The view must come from cx_social_button; for another layout the result is not this binding
     // type and the cast fails.
-    return (CxSocialButtonBinding)bind(bindingComponent, view, ResourceIds.layout.cx_social_button);
+    return (CxSocialButtonBinding)bind(bindingComponent, view, R.layout.cx_social_button);
   }
 }

@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jallenex.mobile.uicomponent.ResourceIds;
+import com.jallenex.mobile.uicomponent.R;
 
 public class CxSocialButtonBindingImpl extends CxSocialButtonBinding  {
 
@@ -24,12 +24,12 @@ public class CxSocialButtonBindingImpl extends CxSocialButtonBinding  {
         // Each id gets the slot that the constructor casts to that view's type; the seventh slot
         // for mapBindings is the root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.place_holder, 1);
-        sViewsWithIds.put(ResourceIds.id.layoutCtaTitle, 2);
-        sViewsWithIds.put(ResourceIds.id.leftIcon, 3);
-        sViewsWithIds.put(ResourceIds.id.btnText, 4);
-        sViewsWithIds.put(ResourceIds.id.rightIcon, 5);
-        sViewsWithIds.put(ResourceIds.id.lottieCtaAnimation, 6);
+        sViewsWithIds.put(R.id.place_holder, 1);
+        sViewsWithIds.put(R.id.layoutCtaTitle, 2);
+        sViewsWithIds.put(R.id.leftIcon, 3);
+        sViewsWithIds.put(R.id.btnText, 4);
+        sViewsWithIds.put(R.id.rightIcon, 5);
+        sViewsWithIds.put(R.id.lottieCtaAnimation, 6);
     }
 
     public CxSocialButtonBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

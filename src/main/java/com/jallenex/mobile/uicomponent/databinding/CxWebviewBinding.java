@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.foundation.text.input.internal.p5;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
@@ -157,8 +156,7 @@ public final class CxWebviewBinding implements ViewBinding {
         // A null parent cannot work, because the views are attached to it and then looked up
         // through it. The name "parent" goes to p5.c and null is returned.
         if (parent == null) {
-            p5.c("parent");
-            return null;
+            throw new NullPointerException("parent");
         }
         // The two-argument inflate attaches the new views to parent when parent is non-null, so
         // the returned view is not kept and parent itself is bound.
@@ -179,68 +177,68 @@ public final class CxWebviewBinding implements ViewBinding {
         id = R.id.clControllerButtons;
         // Each cast assumes the layout declares that id with that view type. A different type
         // throws ClassCastException here rather than falling through to the missing-view message.
-        ConstraintLayout clControllerButtons = (ConstraintLayout) ViewBindings.b(id, rootView);
+        ConstraintLayout clControllerButtons = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (clControllerButtons != null) {
             id = R.id.fontScalePanel;
-            LinearLayout fontScalePanel = (LinearLayout) ViewBindings.b(id, rootView);
+            LinearLayout fontScalePanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (fontScalePanel != null) {
                 id = R.id.ivCxWebViewBack;
-                ImageView ivCxWebViewBack = (ImageView) ViewBindings.b(id, rootView);
+                ImageView ivCxWebViewBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (ivCxWebViewBack != null) {
                     id = R.id.ivCxWebViewFontScale;
-                    ImageView ivCxWebViewFontScale = (ImageView) ViewBindings.b(id, rootView);
+                    ImageView ivCxWebViewFontScale = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (ivCxWebViewFontScale != null) {
                         id = R.id.ivCxWebViewForward;
-                        ImageView ivCxWebViewForward = (ImageView) ViewBindings.b(id, rootView);
+                        ImageView ivCxWebViewForward = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (ivCxWebViewForward != null) {
                             id = R.id.ivCxWebViewOpenExternal;
-                            ImageView ivCxWebViewOpenExternal = (ImageView) ViewBindings.b(id, rootView);
+                            ImageView ivCxWebViewOpenExternal = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (ivCxWebViewOpenExternal != null) {
                                 id = R.id.ivCxWebViewRefresh;
-                                ImageView ivCxWebViewRefresh = (ImageView) ViewBindings.b(id, rootView);
+                                ImageView ivCxWebViewRefresh = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (ivCxWebViewRefresh != null) {
                                     id = R.id.ivErrorIcon;
-                                    ImageView ivErrorIcon = (ImageView) ViewBindings.b(id, rootView);
+                                    ImageView ivErrorIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (ivErrorIcon != null) {
                                         id = R.id.llCxWebViewRoot;
-                                        ConstraintLayout llCxWebViewRoot = (ConstraintLayout) ViewBindings.b(id, rootView);
+                                        ConstraintLayout llCxWebViewRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (llCxWebViewRoot != null) {
                                             id = R.id.llErrorPlaceHolder;
-                                            LinearLayout llErrorPlaceHolder = (LinearLayout) ViewBindings.b(id, rootView);
+                                            LinearLayout llErrorPlaceHolder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (llErrorPlaceHolder != null) {
                                                 id = R.id.srlCxWebViewActivity;
-                                                SwipeRefreshLayout srlCxWebViewActivity = (SwipeRefreshLayout) ViewBindings.b(id, rootView);
+                                                SwipeRefreshLayout srlCxWebViewActivity = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
                                                 if (srlCxWebViewActivity != null) {
                                                     id = R.id.tvErrorMsg;
-                                                    CustomTextView tvErrorMsg = (CustomTextView) ViewBindings.b(id, rootView);
+                                                    CustomTextView tvErrorMsg = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (tvErrorMsg != null) {
                                                         id = R.id.tvRefreshMsg;
-                                                        CustomTextView tvRefreshMsg = (CustomTextView) ViewBindings.b(id, rootView);
+                                                        CustomTextView tvRefreshMsg = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (tvRefreshMsg != null) {
                                                             id = R.id.tvTextZoom;
-                                                            CustomTextView tvTextZoom = (CustomTextView) ViewBindings.b(id, rootView);
+                                                            CustomTextView tvTextZoom = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (tvTextZoom != null) {
                                                                 id = R.id.vControllerBarDivider;
                                                                 // Kept as a plain View with no cast, so the divider
                                                                 // may be any view type in the layout.
-                                                                View vControllerBarDivider = ViewBindings.b(id, rootView);
+                                                                View vControllerBarDivider = ViewBindings.findChildViewById(rootView, id);
                                                                 if (vControllerBarDivider != null) {
                                                                     id = R.id.vLoadingPlaceholder;
-                                                                    LottieAnimationView vLoadingPlaceholder = (LottieAnimationView) ViewBindings.b(id, rootView);
+                                                                    LottieAnimationView vLoadingPlaceholder = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (vLoadingPlaceholder != null) {
                                                                         id = R.id.vZoomIn;
-                                                                        ImageView vZoomIn = (ImageView) ViewBindings.b(id, rootView);
+                                                                        ImageView vZoomIn = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (vZoomIn != null) {
                                                                             id = R.id.vZoomOut;
-                                                                            ImageView vZoomOut = (ImageView) ViewBindings.b(id, rootView);
+                                                                            ImageView vZoomOut = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (vZoomOut != null) {
                                                                                 id = R.id.webViewContainer;
-                                                                                RelativeLayout webViewContainer = (RelativeLayout) ViewBindings.b(id, rootView);
+                                                                                RelativeLayout webViewContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (webViewContainer != null) {
                                                                                     id = R.id.wvCxWebViewActivity;
                                                                                     // This is the last lookup. The binding is created
                                                                                     // only when this one succeeds as well.
-                                                                                    WebView wvCxWebViewActivity = (WebView) ViewBindings.b(id, rootView);
+                                                                                    WebView wvCxWebViewActivity = (WebView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (wvCxWebViewActivity != null) {
                                                                                         return new CxWebviewBinding(
                                                                                                 rootView,
@@ -290,8 +288,7 @@ public final class CxWebviewBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         // The message names only the first missing view. Views later in the chain were never
         // checked.
-        p5.c("Missing required view with ID: ".concat(missingId));
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         // Callers get null here, never a partly filled binding.
-        return null;
     }
 }

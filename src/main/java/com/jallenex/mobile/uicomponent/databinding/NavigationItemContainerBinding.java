@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jallenex.mobile.uicomponent.ResourceIds;
+import com.jallenex.mobile.uicomponent.R;
 
 public final class NavigationItemContainerBinding implements ViewBinding {
   @NonNull
@@ -47,7 +47,7 @@ public final class NavigationItemContainerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false lets parent supply layout params without attaching; the
     // view is added only on request, and then parent must be non-null or addView throws.
-    View root = inflater.inflate(ResourceIds.layout.navigation_item_container, parent, false);
+    View root = inflater.inflate(R.layout.navigation_item_container, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jallenex.mobile.uicomponent.CustomTextView;
-import com.jallenex.mobile.uicomponent.ResourceIds;
+import com.jallenex.mobile.uicomponent.R;
 
 public final class StatusBarBinding implements ViewBinding {
   @NonNull
@@ -91,7 +91,7 @@ public final class StatusBarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Same attach pattern as the other bindings: parent supplies layout params, and the view is
     // added to it only when attachToParent is true, which then needs a non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.status_bar, parent, false);
+    View root = inflater.inflate(R.layout.status_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -110,49 +110,49 @@ public final class StatusBarBinding implements ViewBinding {
       // id is overwritten before each lookup so that, on a break, it names exactly the child that
       // was missing; lookups run in this order, so with both ivAlert and tvTitle absent only
       // ivAlert is reported.
-      id = ResourceIds.id.ivAlert;
+      id = R.id.ivAlert;
       ImageView ivAlert = ViewBindings.findChildViewById(rootView, id);
       if (ivAlert == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ivRing;
+      id = R.id.ivRing;
       LottieAnimationView ivRing = ViewBindings.findChildViewById(rootView, id);
       if (ivRing == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ivTitle;
+      id = R.id.ivTitle;
       ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.rlNotification;
+      id = R.id.rlNotification;
       RelativeLayout rlNotification = ViewBindings.findChildViewById(rootView, id);
       if (rlNotification == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tvSignIn;
+      id = R.id.tvSignIn;
       CustomTextView tvSignIn = ViewBindings.findChildViewById(rootView, id);
       if (tvSignIn == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tvTitle;
+      id = R.id.tvTitle;
       CustomTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vHeaderDivider;
+      id = R.id.vHeaderDivider;
       View vHeaderDivider = ViewBindings.findChildViewById(rootView, id);
       if (vHeaderDivider == null) {
         break missingId;

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.jallenex.mobile.uicomponent.CustomTextView;
-import com.jallenex.mobile.uicomponent.ResourceIds;
+import com.jallenex.mobile.uicomponent.R;
 
 public final class TipsMessageLayoutBinding implements ViewBinding {
   @NonNull
@@ -52,7 +52,7 @@ public final class TipsMessageLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent while inflating with false lets the inflater build layout params without
     // attaching; attaching happens only on request and needs a non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.tips_message_layout, parent, false);
+    View root = inflater.inflate(R.layout.tips_message_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,7 +64,7 @@ public final class TipsMessageLayoutBinding implements ViewBinding {
     // A missing child view breaks out with its ID, which is reported below.
     int id;
     missingId: {
-      id = ResourceIds.id.content;
+      id = R.id.content;
       CustomTextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;

@@ -23,7 +23,7 @@ import android.text.style.URLSpan
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
-import com.jallenex.mobile.uicomponent.ResourceIds
+import com.jallenex.mobile.uicomponent.R
 import com.jallenex.mobile.uicomponent.utility.BasicHyperlinkCallback
 import com.jallenex.mobile.uicomponent.utility.CustomTypefaceSpan
 import com.jallenex.mobile.uicomponent.utility.FontCache
@@ -294,7 +294,7 @@ class HTMLLinkFormatter(
                 val type: Typeface = if (TextUtils.isEmpty(highlightTextTypefaceName)) {
                     FontCache.getFont(
                         ctx,
-                        ctx.getString(ResourceIds.string.font_bold)
+                        ctx.getString(R.string.font_bold)
                     )
                 } else {
                     FontCache.getFont(ctx, highlightTextTypefaceName)

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 
 import com.jallenex.mobile.uicomponent.CustomTextView
-import com.jallenex.mobile.uicomponent.ResourceIds
+import com.jallenex.mobile.uicomponent.R
 import com.jallenex.mobile.uicomponent.binder.TextBinder
 import com.jallenex.mobile.uicomponent.homeScreen.viewModel.InformationBoxViewModel
 import com.jallenex.mobile.uicomponent.jetpackCompose.constants.BORDER_1
@@ -90,13 +90,13 @@ class InformationBox(title: String = "", content: String = "") {
                 .fillMaxWidth()
                 .height(IntrinsicSize.Min)
                 .background(
-                    colorResource(ResourceIds.color.new_home_screen_info_box_bg_color),
+                    colorResource(R.color.new_home_screen_info_box_bg_color),
                     RoundedCornerShape(SHAPE_8)
                 )
                 .clip(RoundedCornerShape(SHAPE_8))
                 .border(
                     BORDER_1,
-                    colorResource(ResourceIds.color.new_home_screen_info_box_border_color),
+                    colorResource(R.color.new_home_screen_info_box_border_color),
                     RoundedCornerShape(SHAPE_8)
                 )
             ) {
@@ -105,7 +105,7 @@ class InformationBox(title: String = "", content: String = "") {
                         .width(5.dp)
                         .fillMaxHeight()
                         .background(
-                            colorResource(ResourceIds.color.new_home_screen_info_box_side_spacer_color)
+                            colorResource(R.color.new_home_screen_info_box_side_spacer_color)
                         )
                 )
                 // Padding is 11dp at the start and 16dp on the other sides, measured from the edge
@@ -122,7 +122,7 @@ class InformationBox(title: String = "", content: String = "") {
                         modifier = Modifier.fillMaxWidth(),
                         factory = { context -> CustomTextView(context) }
                     ) {
-                        it.setTypeface(it.context.getString(ResourceIds.string.font_gt_walsheim_regular))
+                        it.setTypeface(it.context.getString(R.string.font_gt_walsheim_regular))
                         it.setCustomStyle(CustomTextView.CustomStyle.H5)
                         // This size is applied after the H5 custom style, so it is the last size
                         // set on the view.
@@ -169,17 +169,17 @@ class InformationBox(title: String = "", content: String = "") {
                     ) {
                         it.setTypeface(
                             it.context.getString(
-                                ResourceIds.string.font_cathay_sans_regular
+                                R.string.font_cathay_sans_regular
                             )
                         )
                         // Body line height is 28dp against the title's 26dp, and both are
                         // converted to pixels with CommonUtils.dp2px for the current context.
                         it.setLineHeight(CommonUtils.dp2px(it.context, 28f))
-                        it.setLinkTextColor(Color.parseColor(it.context.getString(ResourceIds.color.cx_link)))
+                        it.setLinkTextColor(Color.parseColor(it.context.getString(R.color.cx_link)))
                         it.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
                         it.setTextColor(
                             it.context.getColor(
-                                ResourceIds.color.cx_lrp_text_color_black
+                                R.color.cx_lrp_text_color_black
                             )
                         )
                         it.textAlignment = View.TEXT_ALIGNMENT_VIEW_START

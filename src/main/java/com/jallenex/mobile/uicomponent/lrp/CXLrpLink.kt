@@ -29,7 +29,7 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.jallenex.mobile.uicomponent.ResourceIds
+import com.jallenex.mobile.uicomponent.R
 import com.jallenex.mobile.uicomponent.utility.AccessibilityUtils
 import com.jallenex.mobile.uicomponent.utility.CommonUtils
 import com.jallenex.mobile.uicomponent.utility.FontCache
@@ -69,22 +69,22 @@ class CXLrpLink @JvmOverloads constructor(context: Context, attributeSet: Attrib
     init {
         initUI()
 
-        val defaultFont = context.obtainStyledAttributes(attributeSet, ResourceIds.styleable.CustomTextView)
-        var defaultFontName = defaultFont.getString(ResourceIds.styleable.CustomTextView_customFont)
+        val defaultFont = context.obtainStyledAttributes(attributeSet, R.styleable.CustomTextView)
+        var defaultFontName = defaultFont.getString(R.styleable.CustomTextView_customFont)
         if (defaultFontName.isNullOrEmpty()) {
-            defaultFontName = context.getString(ResourceIds.string.font_regular)
+            defaultFontName = context.getString(R.string.font_regular)
         }
         tvLinkContent.typeface = FontCache.getFont(context, defaultFontName)
 
-        val attrs = context.obtainStyledAttributes(attributeSet, ResourceIds.styleable.CXLrpLink)
+        val attrs = context.obtainStyledAttributes(attributeSet, R.styleable.CXLrpLink)
         // The stored integer is used as an index into IconType.values(), so the attribute's values
         // must follow the enum order.
-        val iconType = attrs.getInteger(ResourceIds.styleable.CXLrpLink_linkIconType, IconType.ARROW_RIGHT.ordinal)
+        val iconType = attrs.getInteger(R.styleable.CXLrpLink_linkIconType, IconType.ARROW_RIGHT.ordinal)
         setLinkIconType(IconType.values()[iconType])
         // A null drawable leaves ivLinkIcon null, so the icon-type resource stays in use.
-        setLinkIcon(attrs.getDrawable(ResourceIds.styleable.CXLrpLink_linkIcon))
-        setLinkContent(attrs.getString(ResourceIds.styleable.CXLrpLink_linkContent))
-        setLinkEllipsizeEnd(attrs.getBoolean(ResourceIds.styleable.CXLrpLink_linkEllipsizeEnd, false))
+        setLinkIcon(attrs.getDrawable(R.styleable.CXLrpLink_linkIcon))
+        setLinkContent(attrs.getString(R.styleable.CXLrpLink_linkContent))
+        setLinkEllipsizeEnd(attrs.getBoolean(R.styleable.CXLrpLink_linkEllipsizeEnd, false))
         defaultFont.recycle()
         attrs.recycle()
     }
@@ -201,10 +201,10 @@ class CXLrpLink @JvmOverloads constructor(context: Context, attributeSet: Attrib
     }
 
     private fun initUI() {
-        View.inflate(context, ResourceIds.layout.cx_lrp_link, this)
+        View.inflate(context, R.layout.cx_lrp_link, this)
 
-        tvLinkContent = findViewById(ResourceIds.id.tvLinkContent)
-        llLinkContainer = findViewById(ResourceIds.id.llLinkContainer)
+        tvLinkContent = findViewById(R.id.tvLinkContent)
+        llLinkContainer = findViewById(R.id.llLinkContainer)
         llLinkContainer.setOnClickListener {
             if (cxLrpLinkOnClickListener != null) {
                 cxLrpLinkOnClickListener!!.onClick(it)
@@ -261,8 +261,8 @@ class CXLrpLink @JvmOverloads constructor(context: Context, attributeSet: Attrib
 
     fun setLinkIconType(iconType: IconType) {
         this.ivLinkIconRes = when (iconType) {
-            IconType.ARROW_RIGHT -> ResourceIds.drawable.icon_link_arrow
-            IconType.NEW_WINDOW -> ResourceIds.drawable.icon_link_new_window
+            IconType.ARROW_RIGHT -> R.drawable.icon_link_arrow
+            IconType.NEW_WINDOW -> R.drawable.icon_link_new_window
         }
         setSpanText()
     }

@@ -16,8 +16,11 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /** Shows composable content in an activity under Robolectric and reads its semantics tree. */
-class ComposeProbe(content: @Composable () -> Unit) {
-    val activity: ComponentActivity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+class ComposeProbe(
+    activityClass: Class<out ComponentActivity> = ComponentActivity::class.java,
+    content: @Composable () -> Unit,
+) {
+    val activity: ComponentActivity = Robolectric.buildActivity(activityClass).setup().get()
 
     init {
         activity.setContent(content = content)

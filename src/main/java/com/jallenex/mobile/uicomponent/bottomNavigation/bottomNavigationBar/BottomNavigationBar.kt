@@ -191,7 +191,7 @@ fun BottomNavigationBar(
                                 // The URL-based icon receives the same width and height, which are
                                 // 24 unless a drawable pair supplied a size.
                                 NavigationIcon(
-                                    selected = selected,
+                                    isSelected = selected,
                                     normalImageUrl = item.normalImageUrl,
                                     selectedImageUrl = item.selectedImageUrl,
                                     width = imageWidth,

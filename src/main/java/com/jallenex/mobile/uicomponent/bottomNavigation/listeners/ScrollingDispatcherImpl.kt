@@ -10,15 +10,15 @@ import com.am.aspen.extension.AnalyticsTracker
 
 import kotlin.coroutines.CoroutineContext
 
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.d0
-import kotlinx.coroutines.f
-import kotlinx.coroutines.u
-import kotlinx.coroutines.y0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
-class ScrollingDispatcherImpl(private val defaultDispatcher: d0 = y0.a()) :
+class ScrollingDispatcherImpl(private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default) :
     ContentPageScrollController, CoroutineScope {
-    private val job: u = AnalyticsTracker.createJob()
+    private val job: CompletableJob = AnalyticsTracker.createJob()
     override val coroutineContext: CoroutineContext
         get() = defaultDispatcher + job
     /**
@@ -31,15 +31,15 @@ class ScrollingDispatcherImpl(private val defaultDispatcher: d0 = y0.a()) :
 
     override fun onScrollCompleted() {
         // Launched on this scope because dispatchPostFling is a suspend call.
-        f.c(this) {
+        launch {
             dispatcher.dispatchPostFling(Velocity.Zero, Velocity.Zero)
         }
     }
 
     override fun onScrolled(dy: Int) {
         val delta = Offset(0f, dy.toFloat())
-        val dScroll = dispatcher.d(NestedScrollSource.a(), delta)
-        dispatcher.b(dScroll, NestedScrollSource.a(), Offset.Zero)
+        val dScroll = dispatcher.dispatchPreScroll(delta, NestedScrollSource.UserInput)
+        dispatcher.dispatchPostScroll(dScroll, Offset.Zero, NestedScrollSource.UserInput)
     }
 
     val dispatcher by lazy { NestedScrollDispatcher() }

@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class BottomNavigationControllerViewModel(application: Application) : AndroidViewModel(application) {
     var startDestination: NavigationItem? = null
     var backAction: (() -> Unit)? = null
-    var bottomBarColor: Color = Color.j()
+    var bottomBarColor: Color = Color.White
     /**
      * In dp. Converted with the system density, so 52dp at density 3 gives 156px.
      */
@@ -163,7 +163,7 @@ class BottomNavigationControllerViewModel(application: Application) : AndroidVie
                 var newItem = it
                 if (newItem.item.route == route) {
                     val updatedItem =
-                        newItem.item.copy(unselectedIconRes = newIconRes)
+                        newItem.item.copy(normalImageRes = newIconRes)
                     newItem =
                         when (newItem) {
                             is NavDestinationWithScrollState ->
@@ -191,8 +191,8 @@ class BottomNavigationControllerViewModel(application: Application) : AndroidVie
         val scrollBarHeightPx: Dp?
         when (listener) {
             is ScrollState -> {
-                scrollBarHeightPx = listener.o().toDp
-                popupMaxOffsetHeightPx = (listener.m() + listener.o()).toDp
+                scrollBarHeightPx = listener.viewportSize.toDp
+                popupMaxOffsetHeightPx = (listener.maxValue + listener.viewportSize).toDp
             }
             is ContentPageListeners -> {
                 popupMaxOffsetHeightPx =

@@ -23,9 +23,9 @@ import androidx.databinding.ObservableInt;
 
 import com.jallenex.mobile.uicomponent.CXSelectionField;
 import com.jallenex.mobile.uicomponent.CXTextField;
-import com.jallenex.mobile.uicomponent.ResourceIds;
+import com.jallenex.mobile.uicomponent.R;
 
-import compat.DrawableResolver;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.io.Serializable;
 import java.util.List;
@@ -386,7 +386,7 @@ public class StoredTDDetailViewModel extends StoredTDBaseViewModel implements Se
                 String firstNameInitials =  storedTDCommonInfo.storedTDType.get() + " | " + storedTDCommonInfo.storedTDNumber.get() + " | " + storedTDCommonInfo.storedTDNationalityCode.get();
                 // Picks the passport icon only when isPassportType is exactly TRUE; null or FALSE
                 // both give the other-documents icon.
-                profileDetailImage.set(Boolean.TRUE.equals(storedTDCommonInfo.isPassportType.get())? ContextCompat.getDrawable(mContext, ResourceIds.drawable.icon_profile_travel_docs_passport):ContextCompat.getDrawable(mContext, ResourceIds.drawable.icon_profile_travel_docs_others));
+                profileDetailImage.set(Boolean.TRUE.equals(storedTDCommonInfo.isPassportType.get())? ContextCompat.getDrawable(mContext, R.drawable.icon_profile_travel_docs_passport):ContextCompat.getDrawable(mContext, R.drawable.icon_profile_travel_docs_others));
                 storedDetailTitleHeader.set(headerContent);
                 storedDetailTitleContent.set(name);
                 profileDetailTitle.set(firstNameInitials);
@@ -413,20 +413,20 @@ public class StoredTDDetailViewModel extends StoredTDBaseViewModel implements Se
      * default. Only a null category changes the id to -1 before it is passed to DrawableResolver.
      */
     public Drawable getLocaleTextViewDrawable() {
-        int background = ResourceIds.drawable.sp_round_corner_locale_disable_bg;
+        int background = R.drawable.sp_round_corner_locale_disable_bg;
         Integer tdType = storedTDCommonInfo.storedTDCategory.get();
 
         if (tdType != null) {
             switch (tdType) {
                 case 7:
                 case 6:
-                    background = ResourceIds.drawable.sp_round_corner_locale_disable_bg;
+                    background = R.drawable.sp_round_corner_locale_disable_bg;
                     break;
                 case 4:
-                    background = ResourceIds.drawable.sp_round_corner_locale_profile_bg;
+                    background = R.drawable.sp_round_corner_locale_profile_bg;
                     break;
                 case 5:
-                    background = ResourceIds.drawable.sp_round_corner_locale_booking_bg;
+                    background = R.drawable.sp_round_corner_locale_booking_bg;
                     break;
                 default:
                     break;
@@ -435,7 +435,7 @@ public class StoredTDDetailViewModel extends StoredTDBaseViewModel implements Se
             background = -1;
         }
 
-        return DrawableResolver.getDrawable(mContext, background);
+        return AppCompatResources.getDrawable(mContext, background);
     }
 
     public List<Object> getTravelDocSupportTypes() {
@@ -678,7 +678,7 @@ public class StoredTDDetailViewModel extends StoredTDBaseViewModel implements Se
         }
 
         int textFiledId = textField.getId();
-        if (ResourceIds.id.cxtifTravelDocNum == textFiledId) {
+        if (R.id.cxtifTravelDocNum == textFiledId) {
             isReturnPermitReminderVisible.set(isFocus);
         }
     }
@@ -898,19 +898,19 @@ public class StoredTDDetailViewModel extends StoredTDBaseViewModel implements Se
     private void validationCheck(CXTextField textField) {
         int id = textField.getId();
 
-        if (id == ResourceIds.id.cxtifFamilyName) {
+        if (id == R.id.cxtifFamilyName) {
             if (!textField.isInputMatchPattern(familyNamePattern)) {
                 familyNameFieldStatus.set(2);
             } else {
                 familyNameFieldStatus.set(0);
             }
-        } else if (id == ResourceIds.id.cxtifGivenName) {
+        } else if (id == R.id.cxtifGivenName) {
             if (!textField.isInputMatchPattern(givenNamePattern)) {
                 givenNameFieldStatus.set(2);
             } else {
                 givenNameFieldStatus.set(0);
             }
-        } else if (id == ResourceIds.id.cxtifTravelDocNum) {
+        } else if (id == R.id.cxtifTravelDocNum) {
             // Recomputes the masked flag from the current text, so typing over a masked number
             // turns the flag off once no marker is left.
             String travelDocNum = textField.getTextFieldInputText();
@@ -924,7 +924,7 @@ public class StoredTDDetailViewModel extends StoredTDBaseViewModel implements Se
                 travelDocNumFieldStatus.set(0);
             }
 
-        } else if (id == ResourceIds.id.cxHKidNum) {
+        } else if (id == R.id.cxHKidNum) {
             // Uses the same masking and pattern logic as the travel-document number, but for the
             // HKid number, its own pattern and its own status.
             String HKidDocNum = textField.getTextFieldInputText();
@@ -937,7 +937,7 @@ public class StoredTDDetailViewModel extends StoredTDBaseViewModel implements Se
             } else {
                 HKidDocNumFieldStatus.set(0);
             }
-        } else if (id == ResourceIds.id.cxHKidFamilyName) {
+        } else if (id == R.id.cxHKidFamilyName) {
             // The HKid name fields reuse the main family and given name patterns but write to
             // their own statuses.
             if (!textField.isInputMatchPattern(familyNamePattern)) {
@@ -946,7 +946,7 @@ public class StoredTDDetailViewModel extends StoredTDBaseViewModel implements Se
                 HKidFamilyNameFieldStatus.set(0);
             }
 
-        } else if (id == ResourceIds.id.cxHKidGivenName) {
+        } else if (id == R.id.cxHKidGivenName) {
             if (!textField.isInputMatchPattern(givenNamePattern)) {
                 HKidGivenNameFieldStatus.set(2);
             } else {

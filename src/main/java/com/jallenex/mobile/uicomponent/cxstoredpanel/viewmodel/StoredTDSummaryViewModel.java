@@ -9,7 +9,7 @@
  */
 package com.jallenex.mobile.uicomponent.cxstoredpanel.viewmodel;
 
-import compat.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -17,7 +17,7 @@ import android.view.View;
 
 import androidx.databinding.ObservableField;
 
-import com.jallenex.mobile.uicomponent.ResourceIds;
+import com.jallenex.mobile.uicomponent.R;
 import com.jallenex.mobile.uicomponent.cxstoredpanel.cxrecyclerview.viewholder.BindingViewHolder;
 
 import java.io.Serializable;
@@ -84,22 +84,22 @@ public class StoredTDSummaryViewModel
         if (category != null) {
             switch (category) {
                 case 4:
-                    drawableId = ResourceIds.drawable.sp_round_corner_locale_profile_bg;
+                    drawableId = R.drawable.sp_round_corner_locale_profile_bg;
                     break;
                 case 5:
-                    drawableId = ResourceIds.drawable.sp_round_corner_locale_booking_bg;
+                    drawableId = R.drawable.sp_round_corner_locale_booking_bg;
                     break;
                 case 6:
-                    drawableId = ResourceIds.drawable.sp_round_corner_locale_disable_bg;
+                    drawableId = R.drawable.sp_round_corner_locale_disable_bg;
                     break;
                 default:
-                    drawableId = ResourceIds.drawable.sp_round_corner_locale_disable_bg;
+                    drawableId = R.drawable.sp_round_corner_locale_disable_bg;
                     break;
             }
         } else {
             drawableId = -1;
         }
-        return DrawableUtils.getDrawable(mContext, drawableId);
+        return AppCompatResources.getDrawable(mContext, drawableId);
     }
 
     /**

@@ -24,7 +24,7 @@ import androidx.lifecycle.Lifecycle
 import com.jallenex.mobile.basePresentation.BaseActivity
 import com.jallenex.mobile.uicomponent.CXCtaButton
 import com.jallenex.mobile.uicomponent.CXTheme
-import com.jallenex.mobile.uicomponent.ResourceIds
+import com.jallenex.mobile.uicomponent.R
 import com.jallenex.mobile.uicomponent.databinding.ActivityNoNetworkConnectionBinding
 import com.jallenex.mobile.uicomponent.utility.CommonUtils
 
@@ -64,12 +64,12 @@ class NoNetworkConnectionActivity : BaseActivity() {
     }
 
     private fun initStatusBar() {
-        val headLayout: View = findViewById(ResourceIds.id.noNetworkHeader)
+        val headLayout: View = findViewById<View>(R.id.noNetworkHeader)!!
         setupHeader(headLayout)
         statusBar?.apply {
-            view.setBackgroundColor(ContextCompat.getColor(this@NoNetworkConnectionActivity, ResourceIds.color.cx_white))
-            view.findViewById<ImageView>(ResourceIds.id.ivBack).apply {
-                setImageResource(ResourceIds.drawable.icon_lrp_general_back)
+            view.setBackgroundColor(ContextCompat.getColor(this@NoNetworkConnectionActivity, R.color.cx_white))
+            view.findViewById<ImageView>(R.id.ivBack)!!.apply {
+                setImageResource(R.drawable.icon_lrp_general_back)
                 val layoutParamsForIvBack = layoutParams as RelativeLayout.LayoutParams
                 // Adds a 14 dp left margin, converted to pixels. The cast requires the back icon's
                 // parent to be a RelativeLayout.
@@ -102,7 +102,7 @@ class NoNetworkConnectionActivity : BaseActivity() {
         // tell this apart from a plain cancel by code alone.
         setResult(RESULT_DISMISS, intent)
         finish()
-        overridePendingTransition(0, ResourceIds.anim.right_to_left)
+        overridePendingTransition(0, R.anim.right_to_left)
     }
 
     fun dismissPageAndRetryService(isAutoRetry: Boolean = false) {
@@ -110,7 +110,7 @@ class NoNetworkConnectionActivity : BaseActivity() {
         // launching intent is handed back as the result data.
         setResult(if (isAutoRetry) RESULT_NETWORK_RESUME_AUTO_RETRY else RESULT_RETRY, intent)
         finish()
-        overridePendingTransition(0, ResourceIds.anim.right_to_left)
+        overridePendingTransition(0, R.anim.right_to_left)
     }
 
     override fun onNetworkAvailable(network: Network) {
@@ -144,13 +144,13 @@ class NoNetworkConnectionActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        overridePendingTransition(ResourceIds.anim.left_to_right, ResourceIds.anim.hold)
+        overridePendingTransition(R.anim.left_to_right, R.anim.hold)
         initLightFullScreen()
         isAutoResume = intent.getBooleanExtra(IntentKey.IS_AUTO_RESUME.name, true)
         cxTheme = intent.getStringExtra(IntentKey.CX_THEME.name)?.let {
             CXTheme.values().find { theme -> theme.name.equals(it, ignoreCase = true) }
         } ?: CXTheme.CXMOBILE
-        mBinding = DataBindingUtil.setContentView(this, ResourceIds.layout.activity_no_network_connection)
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_no_network_connection)
         mBinding.lifecycleOwner = this
         initStatusBar()
         mBinding.tvNoNetworkHeader.setTextAndConvertAmIcon(LocalizedStrings.get("lrp.offlineHandling.noConnectionPage.title"))

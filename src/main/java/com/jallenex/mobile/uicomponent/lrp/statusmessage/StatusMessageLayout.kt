@@ -42,8 +42,8 @@ class StatusMessageLayout @JvmOverloads constructor(
         // reach views behind it.
         isClickable = true
         binding = CxLrpStatusMessageTopBinding.inflate(LayoutInflater.from(context), this)
-        ViewCompat.t0(this, ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_YES)
-        ViewCompat.C0(this, ViewCompat.ACCESSIBILITY_LIVE_REGION_POLITE)
+        ViewCompat.setImportantForAccessibility(this, ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_YES)
+        ViewCompat.setAccessibilityLiveRegion(this, ViewCompat.ACCESSIBILITY_LIVE_REGION_POLITE)
     }
 
     override fun onAttachedToWindow() {

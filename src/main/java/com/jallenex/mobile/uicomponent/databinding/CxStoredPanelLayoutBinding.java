@@ -1,0 +1,35 @@
+package com.jallenex.mobile.uicomponent.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.jallenex.mobile.uicomponent.R;
+
+/** Binding of layout cx_stored_panel_layout. */
+public abstract class CxStoredPanelLayoutBinding extends ViewDataBinding {
+  protected CxStoredPanelLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static CxStoredPanelLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<CxStoredPanelLayoutBinding>inflateInternal(inflater, R.layout.cx_stored_panel_layout, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static CxStoredPanelLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<CxStoredPanelLayoutBinding>inflateInternal(inflater, R.layout.cx_stored_panel_layout, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static CxStoredPanelLayoutBinding bind(@NonNull View view) {
+    return (CxStoredPanelLayoutBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.cx_stored_panel_layout);
+  }
+}

@@ -1,0 +1,16 @@
+/*
+ * Told of what the member does in a text field T: focus gained or lost, a tap on the end icon,
+ * and the text after each change.
+ */
+package com.jallenex.mobile.uicomponent.interfaces
+
+import android.text.Editable
+import android.view.View
+
+interface TextFieldListener<T> {
+    fun onFocusChange(textField: T?, hasFocus: Boolean)
+
+    fun onEndIconClick(textField: T?, view: View?)
+
+    fun afterTextChanged(textField: T?, s: Editable?)
+}

@@ -1,6 +1,6 @@
 package com.jallenex.mobile.uicomponent.utility
 
-import reporting.ErrorReporter
+import errors.ErrorReporter
 
 import android.content.Context
 import android.graphics.Canvas

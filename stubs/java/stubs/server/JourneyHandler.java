@@ -32,6 +32,8 @@ final class JourneyHandler implements HttpHandler {
     }
 
     private final Map<String, State> journeys = new ConcurrentHashMap<>();
+    /** access token -> member id, of the tokens this service issued (the LRP services check them) */
+    static final Map<String, String> ACCESS_TOKENS = new ConcurrentHashMap<>();
     /** session token -> member id */
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final JsonArray events = new JsonArray();
@@ -47,7 +49,9 @@ final class JourneyHandler implements HttpHandler {
             if (memberId == null) {
                 StubServer.sendJson(exchange, 401, "{\"code\":401,\"message\":\"Unauthorized\"}");
             } else {
-                StubServer.sendJson(exchange, 200, "{\"access_token\":\"" + UUID.randomUUID() + "\",\"refresh_token\":\""
+                String accessToken = UUID.randomUUID().toString();
+                ACCESS_TOKENS.put(accessToken, memberId);
+                StubServer.sendJson(exchange, 200, "{\"access_token\":\"" + accessToken + "\",\"refresh_token\":\""
                         + UUID.randomUUID() + "\",\"token_type\":\"Bearer\",\"expires_in\":3600,\"member_id\":\"" + memberId + "\"}");
             }
             return;

@@ -37,6 +37,7 @@ public final class StubServer {
         register("/inmobile/", new DeviceRiskHandler());
         register("/mlc2/", new SignInHandler());
         register("/journey/", new JourneyHandler());
+        register("/lrp/", new LrpHandler());
         register("/content/", new PartnersHandler(new ContentHandler()));
         register("/amskong/", new ToolsHandler(new MemberHandler()));
         CampaignHandler campaigns = new CampaignHandler();

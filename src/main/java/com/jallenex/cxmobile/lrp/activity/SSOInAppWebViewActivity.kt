@@ -72,7 +72,7 @@ class SSOInAppWebViewActivity: CxWebViewActivity() {
 
     override fun executeSSOCall() {
         // When getUrl returns null, no SSO request is made and nothing is loaded.
-        getUrl()?.let { url ->
+        url?.let { url ->
             SsoManager.requestSso(this, url) { ssoUrl, e ->
                 onCompleted(ssoUrl, e)
             }
@@ -90,7 +90,7 @@ class SSOInAppWebViewActivity: CxWebViewActivity() {
                 return try {
                     // Stored before launching, so the result handler can answer this request.
                     fileChooserValueCallback = filePathCallback
-                    fileChooserResultLauncher.launch(fileChooserParams?.createIntent())
+                    fileChooserResultLauncher.launch(fileChooserParams?.createIntent()!!)
                     true
                 } catch (e: ActivityNotFoundException) {
                     super.onShowFileChooser(webView, filePathCallback, fileChooserParams)

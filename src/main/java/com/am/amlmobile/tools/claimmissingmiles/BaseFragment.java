@@ -10,6 +10,11 @@ public class BaseFragment extends com.am.amlmobile.BaseFragment {
         return (ClaimMissingMilesActivity) getActivity();
     }
 
+    /** Shows a message of the step (a failed load, no network) the way the app shows errors. */
+    protected void showMessage(String message) {
+        showError(message);
+    }
+
     /** True when the step has handled Back itself; the host then does nothing more. */
     protected boolean isBackHandled() {
         return false;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.am.R;
 import com.am.amlmobile.exceptions.ClaimMissingMilesException;
-import com.am.amlmobile.exceptions.ClaimMissingMilesException.ErrorCode;
+import com.am.amlmobile.exceptions.ClaimMissingMilesException.ClaimMissingMilesErrorCode;
 import com.am.amlmobile.models.ResponseError;
 import com.am.amlmobile.pillars.models.PillarLabelInfo;
 import com.am.amlmobile.core.AppLogger;
@@ -37,7 +37,7 @@ public class ClaimMissingMilesError extends PillarLabelInfo {
                     // other code leaves it true.
                     setSelected(false);
                     setSubtitle(context.getString(R.string.claim_missing_miles_error_mpo_024));
-                    claimMissingMilesException.setErrorCode(ErrorCode.WITHIN_60_DAYS);
+                    claimMissingMilesException.setErrorCode(ClaimMissingMilesErrorCode.WITHIN_60_DAYS);
                     break;
                 // These four codes share one message and error type.
                 case "ERR_AMS_MPO_026":
@@ -46,12 +46,12 @@ public class ClaimMissingMilesError extends PillarLabelInfo {
                 case "ERR_AMS_MPO_007":
                     setSelected(false);
                     setSubtitle(context.getString(R.string.claim_missing_miles_error_30_days_before_enrol));
-                    claimMissingMilesException.setErrorCode(ErrorCode.BEFORE_30_DAYS_OF_ENROLLMENT);
+                    claimMissingMilesException.setErrorCode(ClaimMissingMilesErrorCode.BEFORE_30_DAYS_OF_ENROLLMENT);
                     break;
                 case "ERR_AMS_MPO_025":
                 case "CLSAPI_FLAE_99_2135":
                     setSubtitle(context.getString(R.string.claim_missing_miles_error_joint_venture_flights));
-                    claimMissingMilesException.setErrorCode(ErrorCode.CODE_SHARED_FLIGHT_025);
+                    claimMissingMilesException.setErrorCode(ClaimMissingMilesErrorCode.CODE_SHARED_FLIGHT_025);
                     break;
                 case "ERR_AMS_MPO_095":
                 case "CLSAPI_FLAE_99_2005":
@@ -59,35 +59,35 @@ public class ClaimMissingMilesError extends PillarLabelInfo {
                 case "CLSAPI_FLAE_99_2007":
                 case "CLSAPI_FLAE_99_2008":
                     setSubtitle(context.getString(R.string.claim_missing_miles_error_origin_dest_pair_invalid));
-                    claimMissingMilesException.setErrorCode(ErrorCode.INVALID_ORIGIN_DESTINATION);
+                    claimMissingMilesException.setErrorCode(ClaimMissingMilesErrorCode.INVALID_ORIGIN_DESTINATION);
                     break;
                 case "ERR_AMS_MPO_099":
                 case "CLSAPI_FLAE_99_2041":
                     setSubtitle(context.getString(R.string.claim_missing_miles_error_flight_credited_already));
-                    claimMissingMilesException.setErrorCode(ErrorCode.CREDITED_ALREADY);
+                    claimMissingMilesException.setErrorCode(ClaimMissingMilesErrorCode.CREDITED_ALREADY);
                     break;
                 case "CLSAPI_FLAE_99_2141":
                     setSubtitle(context.getString(R.string.claim_missing_miles_error_submitted_already));
-                    claimMissingMilesException.setErrorCode(ErrorCode.SUBMITTED_ALREADY);
+                    claimMissingMilesException.setErrorCode(ClaimMissingMilesErrorCode.SUBMITTED_ALREADY);
                     break;
                 case "ERR_AMS_MPO_322":
                 case "CLSAPI_PFRT_99_38":
                     setSubtitle(context.getString(R.string.claim_missing_miles_error_mpo_322));
-                    claimMissingMilesException.setErrorCode(ErrorCode.CODE_SHARED_FLIGHT_322);
+                    claimMissingMilesException.setErrorCode(ClaimMissingMilesErrorCode.CODE_SHARED_FLIGHT_322);
                     break;
                 case "ERR_AMS_MPO_343":
                     setSubtitle(context.getString(R.string.claim_missing_miles_error_flight_no_invalid));
-                    claimMissingMilesException.setErrorCode(ErrorCode.INVALID_FLIGHT_INFO);
+                    claimMissingMilesException.setErrorCode(ClaimMissingMilesErrorCode.INVALID_FLIGHT_INFO);
                     break;
                 // Any code not listed above maps to UNEXPECTED_API_ERROR with the generic message,
                 // the same result as a null error.
                 default:
                     setSubtitle(context.getString(R.string.claim_missing_miles_error_unable_to_submit));
-                    claimMissingMilesException.setErrorCode(ErrorCode.UNEXPECTED_API_ERROR);
+                    claimMissingMilesException.setErrorCode(ClaimMissingMilesErrorCode.UNEXPECTED_API_ERROR);
                     break;
             }
         } else {
-            claimMissingMilesException.setErrorCode(ErrorCode.UNEXPECTED_API_ERROR);
+            claimMissingMilesException.setErrorCode(ClaimMissingMilesErrorCode.UNEXPECTED_API_ERROR);
             setSubtitle(context.getString(R.string.claim_missing_miles_error_unable_to_submit));
         }
 

@@ -55,7 +55,7 @@ final class AuthHandler implements HttpHandler {
             }
         } else if ("password".equals(form.get("grant_type"))) {
             JsonObject member = find(form.get("username"));
-            if (member == null || !member.get("password").getAsString().equals(form.get("password"))) {
+            if (member == null || !member.get("password").getAsString().equals(password(exchange, form.get("password")))) {
                 StubServer.sendJson(exchange, 401, "{\"error\":\"invalid_grant\",\"errors\":[{\"errorCode\":\"LOGIN_FAILED\","
                         + "\"errorMessage\":\"Membership number or PIN is incorrect\"}]}");
             } else {
@@ -63,6 +63,38 @@ final class AuthHandler implements HttpHandler {
             }
         } else {
             StubServer.sendJson(exchange, 400, "{\"error\":\"unsupported_grant_type\"}");
+        }
+    }
+
+    /**
+     * The password as the member typed it. The app encrypts it (CryptoUtils.encryptForGateway): the
+     * field holds Base64 of IV + AES/CBC ciphertext, and the encrypted-key header holds the AES key
+     * (as Base64 text) RSA-encrypted with the stand-in gateway certificate, whose private key is
+     * stubs/data/gateway/datapower_private_key.pem. Without that header the field is the password.
+     */
+    private static String password(HttpExchange exchange, String field) {
+        String key = exchange.getRequestHeaders().getFirst("X-EncryptedKey");
+        if (key == null) {
+            key = exchange.getRequestHeaders().getFirst("X-encryptionKey");
+        }
+        if (key == null || field == null) {
+            return field;
+        }
+        try {
+            String pem = new String(java.nio.file.Files.readAllBytes(StubServer.data("gateway/datapower_private_key.pem")),
+                    java.nio.charset.StandardCharsets.UTF_8).replaceAll("-----[A-Z ]+-----|\\s", "");
+            java.security.PrivateKey privateKey = java.security.KeyFactory.getInstance("RSA")
+                    .generatePrivate(new java.security.spec.PKCS8EncodedKeySpec(java.util.Base64.getDecoder().decode(pem)));
+            javax.crypto.Cipher rsa = javax.crypto.Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            rsa.init(javax.crypto.Cipher.DECRYPT_MODE, privateKey);
+            byte[] aesKey = java.util.Base64.getMimeDecoder().decode(rsa.doFinal(java.util.Base64.getMimeDecoder().decode(key)));
+            byte[] payload = java.util.Base64.getMimeDecoder().decode(field);
+            javax.crypto.Cipher aes = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
+            aes.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(aesKey, "AES"),
+                    new javax.crypto.spec.IvParameterSpec(payload, 0, 16));
+            return new String(aes.doFinal(payload, 16, payload.length - 16), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return null;
         }
     }
 

@@ -183,7 +183,7 @@ public class NavigationActivity extends BaseActivity implements ActivityCompat.O
                 Callback<ProfileResponse> callback = new Callback<ProfileResponse>() {
                     @Override
                     public void onResponse(Call<ProfileResponse> call, Response<ProfileResponse> response) {
-                        if (response.c()) {
+                        if (response.isSuccessful()) {
                             // The profile is stored only when the body is present and carries no
                             // response errors; a storage failure is printed and otherwise ignored.
                             if (response.body() != null && response.body().getResponseErrors() == null) {
@@ -700,7 +700,7 @@ public class NavigationActivity extends BaseActivity implements ActivityCompat.O
         Callback<LatestNewsList> callback = new Callback<LatestNewsList>() {
             @Override
             public void onResponse(Call<LatestNewsList> call, Response<LatestNewsList> response) {
-                if (response.c()) {
+                if (response.isSuccessful()) {
                     LatestNewsList latestNewsList = response.body();
                     if (latestNewsList != null) {
                         // Get all alert messages

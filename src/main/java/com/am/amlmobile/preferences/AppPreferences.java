@@ -996,7 +996,7 @@ public class AppPreferences {
         // A null state is ignored, and the stored state stays. clearAuthState is the way to remove
         // it.
         if (authState != null) {
-            String encodedBase64 = CryptoUtils.aesEncryptBySecureKey(context, authState.c());
+            String encodedBase64 = CryptoUtils.aesEncryptBySecureKey(context, authState.jsonSerializeString());
             getUserPreferences(context).edit().putString(AUTH_STATE, encodedBase64).apply();
         }
     }

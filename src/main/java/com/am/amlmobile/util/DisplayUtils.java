@@ -43,6 +43,11 @@ public final class DisplayUtils {
         return AndroidUtils.getAppVersionName(context);
     }
 
+    /** The bytes as Base64 text on one line. */
+    public static String encode(byte[] bytes) {
+        return android.util.Base64.encodeToString(bytes, android.util.Base64.NO_WRAP);
+    }
+
     /** The text URL-encoded as UTF-8. */
     public static String encode(String text) {
         try {

@@ -18,6 +18,7 @@ import com.jallenex.cxauthsdk.dataModel.SocialAuthResponseV2
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import java.io.IOException
 import java.io.UnsupportedEncodingException
@@ -78,7 +79,7 @@ class SocialAccountLinkingViewModel(application: Application) : LoginBaseViewMod
     fun updateSocialLoginMessage() {
         // The match ignores case, and other platforms leave the icon unchanged. The icon is set
         // even when authResponse is null.
-        when(platform.toLowerCase()) {
+        when(platform.lowercase()) {
             "facebook" -> {
                 socialPlatformIcon.value = R.drawable.logo_fb
             }
@@ -108,7 +109,7 @@ class SocialAccountLinkingViewModel(application: Application) : LoginBaseViewMod
             requestBodyObj.addProperty("encryptedSocialProfile", encryptedSocialProfile)
             requestBodyObj.addProperty("language", language.locale.language)
 
-            val body = RequestBody.create(MediaType.parse("application/json"), requestBodyObj.toString())
+            val body = RequestBody.create("application/json".toMediaTypeOrNull(), requestBodyObj.toString())
 
             amsApiClient.linkSocialAccount(object:Callback<SocialLinkage> {
                 override fun onResponse(call: Call<SocialLinkage>, response: Response<SocialLinkage>) {

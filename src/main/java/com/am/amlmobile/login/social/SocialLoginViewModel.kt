@@ -20,6 +20,7 @@ import com.jallenex.cxauthsdk.dataModel.SocialAuthResponseV2
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import java.io.IOException
 import java.io.UnsupportedEncodingException
@@ -77,7 +78,7 @@ class SocialLoginViewModel
             if(authResponse != null) {
                 isShowSocialInfoView.value = true
                 // The match ignores case. Platforms other than these two leave the icon unchanged.
-                when(platform!!.toLowerCase()) {
+                when(platform!!.lowercase()) {
                     "facebook" -> {
                         socialPlatformIcon.value = R.drawable.logo_fb
                     }
@@ -117,7 +118,7 @@ class SocialLoginViewModel
             requestBodyObj.addProperty("encryptedSocialProfile", encryptedSocialProfile)
             requestBodyObj.addProperty("language", language.locale.language)
 
-            val body = RequestBody.create(MediaType.parse("application/json"), requestBodyObj.toString())
+            val body = RequestBody.create("application/json".toMediaTypeOrNull(), requestBodyObj.toString())
 
             amsApiClient.linkSocialAccount(object:Callback<SocialLinkage> {
                 override fun onResponse(call: Call<SocialLinkage>, response: Response<SocialLinkage>) {

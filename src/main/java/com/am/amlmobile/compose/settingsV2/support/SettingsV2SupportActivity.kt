@@ -44,7 +44,7 @@ class SettingsV2SupportActivity : BaseActivity2() {
                     // Items passed in the intent take precedence over the default setting item's children
                     val item = ComposeTracker.getListExtra(intent, "settingsV2Items")
                         ?: settingItem?.nextLevelItems
-                    SupportItemList(item, this)
+                    SupportItemList(item, this@SettingsV2SupportActivity)
                 }
             )
         }

@@ -372,12 +372,12 @@ public class ClaimMissingMilesCabinClassSelectionFragment extends BaseFragment {
         }
 
         @Override
-        public void a(int i) {
+        public void onPageSelected(int i) {
 
         }
 
         @Override
-        public void b(int i) {
+        public void onPageScrollStateChanged(int i) {
 
         }
     }

@@ -153,7 +153,7 @@ public class CampaignCheckInActivity extends BaseActivity {
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getAppDataComponent().inject(this);
+        getAppDataComponent().injectCampaignCheckIn(this);
 
         // The launching intent must carry extras; without them getExtras returns null and this
         // line throws.

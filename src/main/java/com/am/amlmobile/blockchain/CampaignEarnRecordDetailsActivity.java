@@ -79,14 +79,14 @@ public class CampaignEarnRecordDetailsActivity extends BaseActivity {
             tvSubtitle.setText(R.string.campaign_earn_record_details_spending_earn);
 
             final CampaignMemberEarnRecord memberEarnRecord = (CampaignMemberEarnRecord) campaignEarnRecord;
-            tvPartnerName.setText(memberEarnRecord.getPartnerName());
+            tvPartnerName.setText(memberEarnRecord.getChildName());
             tvMilesEarnedDescription.setText(getString(R.string.campaign_earn_record_details_spending_miles_earned_description));
         } else if (campaignEarnRecord instanceof CampaignCheckInEarnRecord) {
             ivIcon.setImageResource(R.drawable.campaign_icon_checkin);
             tvSubtitle.setText(R.string.campaign_earn_record_details_check_in_earn);
 
             final CampaignCheckInEarnRecord checkInEarnRecord = (CampaignCheckInEarnRecord) campaignEarnRecord;
-            tvPartnerName.setText(checkInEarnRecord.getPartnerName());
+            tvPartnerName.setText(checkInEarnRecord.getChildName());
             tvMilesEarnedDescription.setText(getString(R.string.campaign_earn_record_details_check_in_miles_earned_description));
         } else if (campaignEarnRecord instanceof CampaignBonusEarnRecord) {
             ivIcon.setImageResource(R.drawable.campaign_icon_bonus);

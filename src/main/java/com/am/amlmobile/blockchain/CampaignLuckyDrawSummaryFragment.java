@@ -96,7 +96,7 @@ public class CampaignLuckyDrawSummaryFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Injection happens here, before any view exists, so profile, the API client and
         // loginManager are set before onViewCreated starts the first load.
-        getAppDataComponent().inject(this);
+        getAppDataComponent().injectCampaignLuckyDrawSummary(this);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class CampaignLuckyDrawSummaryFragment extends BaseFragment {
     void onHowToPlayClick() {
         // helpConfig is assigned in onViewCreated, which runs before any click on this view can
         // arrive.
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(helpConfig.getHowToPlayUrl(getContext())));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(helpConfig.getPromotionDetailUrl(getContext())));
         intent.putExtra("SHOULD_SHOW_CALL_TO_ACTION", false);
         startActivity(intent);
 

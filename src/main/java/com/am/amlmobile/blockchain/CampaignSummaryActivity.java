@@ -49,7 +49,7 @@ public class CampaignSummaryActivity extends BaseActivity implements ActivityCom
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getAppDataComponent().inject(this);
+        getAppDataComponent().injectCampaignSummary(this);
 
         setContentView(R.layout.activity_campaign_summary);
         unbinder = ButterKnife.bind(this);

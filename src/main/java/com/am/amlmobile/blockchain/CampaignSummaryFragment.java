@@ -444,7 +444,7 @@ public class CampaignSummaryFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getAppDataComponent().inject(this);
+        getAppDataComponent().injectCampaignSummaryFragment(this);
     }
 
     @Override

@@ -250,13 +250,13 @@ public class FAFResultFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Injection comes first because profile, loginManager and amsApiClient are used below and
         // in later callbacks.
-        getAppDataComponent().inject(this);
-        language = AppPreferences.getLanguage(getContext());
+        getAppDataComponent().injectFafResult(this);
+        language = AppPreferences.getCurrentLanguage(getContext());
         // One of FAF_INPUTS and SBM_INPUTS is expected. Throughout, a non-null sbmInputs selects
         // the search-by-miles flow.
         fafInputs = getArguments().getParcelable("FAF_INPUTS");
         sbmInputs = getArguments().getParcelable("SBM_INPUTS");
-        milesBalance = profile.getCustomerRecord().getMilesBalance();
+        milesBalance = profile.getCustomerRecord().getTotalMilesAvailable();
 
         AnalyticsEventBuilder analyticsEventBuilder = AnalyticsEventBuilder.screenView(getContext());
         analyticsEventBuilder.setScreenName("flightAwardFinder_flightAwardResult");

@@ -54,7 +54,7 @@ public class FlightAwardFinderActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getAppDataComponent().inject(this);
+        getAppDataComponent().injectFlightAwardFinder(this);
         setContentView(R.layout.activity_base);
         ButterKnife.bind(this);
 

@@ -68,7 +68,7 @@ public class FlightDetailsFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getInjector().inject(this);
+        getAppComponent().inject(this);
 
         // Without arguments all three fields stay null, and addFlightInfoViews adds no cards.
         if (getArguments() != null) {

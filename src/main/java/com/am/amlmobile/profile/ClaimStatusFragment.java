@@ -163,7 +163,7 @@ public class ClaimStatusFragment extends BaseFragment
             super(itemView);
             ButterKnife.bind(this, itemView);
 
-            int claimStatusCount = memberProfilePageParam.getClaimStatusCount();
+            int claimStatusCount = memberProfilePageParam.getMissingMilesCount();
 
             // A zero count shows grey arcs, an empty figure and the "none" icon instead of
             // in-progress data.
@@ -350,9 +350,9 @@ public class ClaimStatusFragment extends BaseFragment
         List<MissingMilesRequest> pastClaimsList = new ArrayList<>();
         List<MissingMilesRequest> inProgressClaimsList = new ArrayList<>();
 
-        if (memberProfilePageParam.getMemberProfile() != null && memberProfilePageParam.getMemberProfile().getMissingMilesRequests() != null)
+        if (memberProfilePageParam.getClaimStatus() != null && memberProfilePageParam.getClaimStatus().getMissingMilesRequests() != null)
         {
-            for (MissingMilesRequest claim : memberProfilePageParam.getMemberProfile().getMissingMilesRequests())
+            for (MissingMilesRequest claim : memberProfilePageParam.getClaimStatus().getMissingMilesRequests())
             {
                 // A failure while handling one claim drops only that claim, which then lands in
                 // neither list.

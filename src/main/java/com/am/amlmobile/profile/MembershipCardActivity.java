@@ -133,7 +133,7 @@ public class MembershipCardActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // Injection must precede setupMemberInfo, which reads profile.
-        getAppDataComponent().inject(this);
+        getAppDataComponent().injectMembershipCard(this);
 
         setContentView(R.layout.activity_membership_card);
         ButterKnife.bind(this);

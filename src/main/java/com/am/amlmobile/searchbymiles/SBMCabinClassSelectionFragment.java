@@ -130,7 +130,7 @@ public class SBMCabinClassSelectionFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Runs before the view exists, so whatever it supplies is in place when loadOrigins runs
         // from onViewCreated.
-        getComponent().inject(this);
+        getAppComponent().inject(this);
 
         language = AppPreferences.getCurrentLanguage(getContext());
 
@@ -280,7 +280,7 @@ public class SBMCabinClassSelectionFragment extends BaseFragment {
                 }
             }, language.getCode(), "upgrade");
         } catch (DataPowerException exception) {
-            Crashlytics.log(6, DataPowerException.TAG, exception.getErrorMessage());
+            Crashlytics.log(6, DataPowerException.TAG, exception.getFormattedMessage());
             Crashlytics.logException(exception);
             // Hides only the spinner; rlContainer stays hidden as showLoading left it.
             hideLoading();

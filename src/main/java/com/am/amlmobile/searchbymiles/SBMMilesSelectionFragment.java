@@ -122,14 +122,14 @@ public class SBMMilesSelectionFragment extends BaseFragment  {
             searchInputs = getArguments().getParcelable("SBM_INPUTS");
         }
 
-        getAppDataComponent().inject(this);
+        getAppDataComponent().injectSbmMilesSelection(this);
 
         language = AppPreferences.getCurrentLanguage(getContext());
 
         // If the profile lookup throws, the balance stays 0. The balance display then shows 0, and
         // scrollToBalanceNode falls back to its default node.
         try {
-            this.balance = profile.getCustomerRecord().getBalance();
+            this.balance = profile.getCustomerRecord().getTotalMilesAvailable();
         } catch(Exception e) {
             e.printStackTrace();
         }
@@ -300,8 +300,8 @@ public class SBMMilesSelectionFragment extends BaseFragment  {
                         }
                     }
                 }
-            }, language.getLanguageCode(),
-                    profile.getMemberId(),
+            }, language.getCode(),
+                    profile.getMembershipNumber(),
                     loginManager.getAuthorization(),
                     searchInputs.getAirport().getAirportCode(),
                     searchInputs.getCabinClass(),

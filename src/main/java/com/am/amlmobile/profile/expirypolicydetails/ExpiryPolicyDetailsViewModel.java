@@ -86,7 +86,7 @@ public class ExpiryPolicyDetailsViewModel extends AndroidViewModel {
         // instance.
         language = AppPreferences.getCurrentLanguage(context).getCode();
 
-        ((AMLApplication) application).getSessionComponent().inject( this );
+        ((AMLApplication) application).getSessionComponent().injectExpiryPolicyDetails( this );
 
         // Runs before the sources are attached, so observers see initial values before the first
         // emission.

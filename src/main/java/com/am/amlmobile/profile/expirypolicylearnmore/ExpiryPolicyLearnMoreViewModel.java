@@ -40,7 +40,7 @@ public class ExpiryPolicyLearnMoreViewModel extends AndroidViewModel {
     public ExpiryPolicyLearnMoreViewModel(Application application) {
         super(application);
         ((AMLApplication) application).getSessionComponent()
-                .inject(this);
+                .injectExpiryPolicyLearnMore(this);
 
         initState();
     }
@@ -56,7 +56,7 @@ public class ExpiryPolicyLearnMoreViewModel extends AndroidViewModel {
 
         Application application = getApplication();
         String languageCode = AppPreferences.getCurrentLanguage(application)
-                .getLanguageCode();
+                .getCode();
         title.setValue(OtaMessageLookup.getMessage(application, languageCode, "ep_n_p"));
     }
 

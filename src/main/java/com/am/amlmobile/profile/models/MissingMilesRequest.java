@@ -64,6 +64,13 @@ public class MissingMilesRequest implements Parcelable {
 		return activityDate;
 	}
 
+	/**
+	 * @return The receivedDate, the day the claim was made
+	 */
+	public String getRequestDate() {
+		return receivedDate;
+	}
+
 	public String getRejectCode() {
 		return rejectCode;
 	}

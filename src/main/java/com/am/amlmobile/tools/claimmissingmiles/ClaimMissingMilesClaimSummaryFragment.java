@@ -308,7 +308,7 @@ public class ClaimMissingMilesClaimSummaryFragment extends BaseFragment {
             public void onError(LoginManager.RefreshTokensError error, Exception e) {
                 // Only the network variant of a refresh error produces an alert here.
                 if (error == LoginManager.RefreshTokensError.REFRESH_ERROR_NETWORK) {
-                    showAlert(getString(R.string.alert_login_network_error));
+                    showError(getString(R.string.alert_login_network_error));
                 }
             }
         }, false, (AppCompatActivity) getActivity());
@@ -367,7 +367,7 @@ public class ClaimMissingMilesClaimSummaryFragment extends BaseFragment {
                                   try {
                                       // Claims for the programme's own airlines go as a plain JSON
                                       // body. Other airlines go through the encrypted path below.
-                                      if (!claimMissingMilesRequest.getClaimAirline().isOtherAirline()) {
+                                      if (claimMissingMilesRequest.getClaimAirline().isPreferred()) {
                                           amsApiClient.submitAccrualClaim(
                                                   callback,
                                                   loginManager.getMemberId(),
@@ -422,9 +422,9 @@ public class ClaimMissingMilesClaimSummaryFragment extends BaseFragment {
 
     private void showError(ResponseError responseError) {
         ClaimMissingMilesError claimMissingMilesError = new ClaimMissingMilesError(getContext(), responseError);
-        String errorMessage = claimMissingMilesError.getErrorMessage();
+        String errorMessage = claimMissingMilesError.getSubtitle();
 
-        showAlert(errorMessage);
+        showError(errorMessage);
     }
 
     private void showLoadingDialog() {

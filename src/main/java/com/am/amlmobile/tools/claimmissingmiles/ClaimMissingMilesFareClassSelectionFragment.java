@@ -54,7 +54,7 @@ public class ClaimMissingMilesFareClassSelectionFragment extends BaseFragment im
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Injection fills amsApiClient and must run before it is used.
-		getComponent().inject(this);
+		getAppComponent().inject(this);
 
 		AnalyticsEventBuilder eventBuilder = AnalyticsEventBuilder.forScreen(getContext());
 		eventBuilder.setScreenName("claimAirMiles_FareClass");
@@ -68,7 +68,7 @@ public class ClaimMissingMilesFareClassSelectionFragment extends BaseFragment im
 
 		// The "[cabin_class]" placeholder is replaced by the cabin's display name, so claimDetails
 		// must already hold a cabin class.
-		String summaryStr = getString(R.string.claim_missing_miles_fare_class_selection_title).replace("[cabin_class]", getClaimActivity().claimController.getCabinClass().getDisplayName());
+		String summaryStr = getString(R.string.claim_missing_miles_fare_class_selection_title).replace("[cabin_class]", getClaimActivity().claimController.getCabinClass().getName());
 		mTvHeaderSummary.setText(TextUtils2.toBoldSpannable(summaryStr));
 		return v;
 	}

@@ -269,10 +269,10 @@ public class ClaimMissingMilesODSelectionFragment extends BaseFragment implement
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getComponent().inject(this);
+        getAppComponent().inject(this);
         // The language is read once per creation, so a later change is picked up only when the
         // fragment is recreated.
-        language = AppPreferences.getSelectedLanguage(getContext());
+        language = AppPreferences.getCurrentLanguage(getContext());
 
         setupTextWatchers();
 

@@ -68,9 +68,9 @@ public class AirportGroupAdapter extends EmptyHeaderAdapter {
             @Override
             public void onClick(View view) {
                 if (listener != null) {
-                    // Section and item come from holder.B() and holder.C() at click time, not from
+                    // Section and item come from the holder at click time, not from
                     // the values passed to bind.
-                    listener.onAirportSelected(holder.B(), holder.C());
+                    listener.onAirportSelected(holder.getSection(), holder.getPositionInSection());
                 }
             }
         });
@@ -103,7 +103,7 @@ public class AirportGroupAdapter extends EmptyHeaderAdapter {
     public void setData(List<AirportGroupViewModel> data) {
         mAirportGroupList.clear();
         mAirportGroupList.addAll(data);
-        f();
+        notifyAllSectionsDataSetChanged();
     }
 
     public void setOnAirportSelectListener(AirportSelectListener listener) {

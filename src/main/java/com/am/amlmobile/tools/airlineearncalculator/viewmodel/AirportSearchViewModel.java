@@ -55,7 +55,7 @@ public class AirportSearchViewModel extends AndroidViewModel {
         super(application);
         language = AppPreferences.getCurrentLanguage(application);
         resetLoading();
-        ((AMLApplication) application).getSessionComponent().inject(this);
+        ((AMLApplication) application).getSessionComponent().injectAirlineEarnCalculator(this);
     }
 
     private List<AirportGroupViewModel> generateGroupViewModel(List<LVOAirportGroup> lvoAirportGroupList) {

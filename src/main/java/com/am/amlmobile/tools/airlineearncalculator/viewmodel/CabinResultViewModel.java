@@ -56,7 +56,7 @@ public class CabinResultViewModel extends AndroidViewModel {
     public CabinResultViewModel(@NonNull Application application) {
         super(application);
         language = AppPreferences.getCurrentLanguage(application);
-        ((AMLApplication) application).getSessionComponent().inject(this);
+        ((AMLApplication) application).getSessionComponent().injectAirlineEarnCalculatorResult(this);
 
         // reset data
         airlineImageUrl.setValue(null);

@@ -211,7 +211,7 @@ public class ClaimMissingMilesRequest {
 
             // A missing customer record or enrolment date just drops this parameter.
             try {
-                String enrolmentDate = profile.getCustomerRecord().getEnrolmentDate();
+                String enrolmentDate = profile.getCustomerRecord().getFirstEnrolmentDate();
                 params.add(new BasicNameValuePair("firstEnrolmentDate", enrolmentDate));
             } catch (Exception e) {
                 // optional

@@ -30,7 +30,7 @@ import com.am.amlmobile.settings.Language;
 import com.am.amlmobile.util.AndroidUtils;
 import com.am.amlmobile.util.AppUtils;
 import com.am.amlmobile.util.AirportGroupUtils;
-import com.am.amlmobile.util.StyledTextUtils;
+import com.am.amlmobile.util.TextUtils2;
 import com.am.amlmobile.preferences.AppPreferences;
 
 import com.am.amlmobile.core.AppLogger;
@@ -146,7 +146,7 @@ public class ClaimMissingMilesODSelectionFragment extends BaseFragment implement
                 .replace("[airline_code]", flightAirlineCode)
                 .replace("[flight_number]", flightNumber);
 
-        tvHeaderSummary.setText(StyledTextUtils.toBoldSpannable(summary));
+        tvHeaderSummary.setText(TextUtils2.toBoldSpannable(summary));
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.am.amlmobile.analytics.AdobeAnalyticsEvent;
 import com.am.amlmobile.customwidgets.CustomPlaceholderEditText;
 import com.am.amlmobile.util.AppUtils;
 import com.am.amlmobile.util.InputValidator;
-import com.am.amlmobile.util.StyledTextUtils;
+import com.am.amlmobile.util.TextUtils2;
 
 /**
  * Collects the passenger's given and family names. Continue is enabled only while both pass
@@ -148,7 +148,7 @@ public class ClaimMissingMilesPassengerNameFragment extends BaseFragment {
         String passengerInfoTitle = getString(R.string.claim_missing_miles_passenger_name_title)
                 .replace("[airline_code]", airlineCode)
                 .replace("[flight_number]", flightNumber);
-        mTvHeaderSummary.setText(StyledTextUtils.toBoldSpannable(passengerInfoTitle));
+        mTvHeaderSummary.setText(TextUtils2.toBoldSpannable(passengerInfoTitle));
     }
 
     private void clearNameFocus() {

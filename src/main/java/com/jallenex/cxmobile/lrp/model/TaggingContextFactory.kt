@@ -25,3 +25,7 @@ fun override(base: TaggingContext, block: TaggingContext.TaggingBuilder.() -> Un
 /** This context with more levels (a flow or step name) added. */
 fun TaggingContext.withTagging(block: TaggingContext.TaggingBuilder.() -> Unit): TaggingContext =
     TaggingContextFactory.create(this, block)
+
+/** The same, for a page's levels. */
+fun TaggingContext.withPageTagging(block: TaggingContext.TaggingBuilder.() -> Unit): TaggingContext =
+    TaggingContextFactory.create(this, block)

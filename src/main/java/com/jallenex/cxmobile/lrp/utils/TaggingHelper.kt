@@ -42,6 +42,10 @@ object TaggingHelper {
         trackEvent(tracker, taggingContext, eventName)
 
     @JvmStatic
+    fun track(analytics: TaggingAnalytics, taggingContext: TaggingContext, eventName: String) =
+        trackEvent(analytics.tracker, taggingContext, eventName)
+
+    @JvmStatic
     fun trackAction(tracker: TealiumTracker, taggingContext: TaggingContext, eventName: String) =
         trackEvent(tracker, taggingContext, eventName)
 

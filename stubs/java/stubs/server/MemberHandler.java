@@ -88,7 +88,11 @@ final class MemberHandler implements HttpHandler {
             stored.addProperty("referenceNumber", reference);
             stored.addProperty("receivedDate", LocalDate.now().toString());
             stored.add("activityDate", claim.has("flightDate") ? claim.get("flightDate") : claim.get("activityDate"));
-            stored.add("activity", claim);
+            // The claim status lists a claim's activity as text lines (MissingMilesRequest.activity).
+            JsonArray activity = new JsonArray();
+            activity.add(text(claim, "airlineDesignator") + text(claim, "flightNumber") + " "
+                    + text(claim, "originAirportCode") + "-" + text(claim, "destinationAirportCode"));
+            stored.add("activity", activity);
             stored.addProperty("status", "PENDING");
             claims.computeIfAbsent(id, k -> new ArrayList<>()).add(stored);
             StubServer.sendJson(exchange, 200, "{\"status\":\"SUCCESS\",\"referenceNumber\":\"" + reference + "\"}");
@@ -116,6 +120,10 @@ final class MemberHandler implements HttpHandler {
         } else {
             StubServer.sendJson(exchange, 404, errors("NOT_FOUND", "No such member service"));
         }
+    }
+
+    private static String text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     /** The member's record in stubs/data/member/accounts.json, or null. */

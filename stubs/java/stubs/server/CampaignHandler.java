@@ -28,7 +28,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * <ul>
  * <li>campaign list (view-mother-contents?param={"id":[...],"language":...}): the campaigns with
  * those ids ("" for all), with title and description in the language asked (English otherwise);</li>
- * <li>merchants (view-child-contents): the merchants of the campaigns asked for;</li>
+ * <li>merchants (view-child-contents): the merchants ("children") of the campaigns asked for;</li>
  * <li>check-in (POST check-in): accepted once a day per member and merchant, for a merchant of the
  * campaign; refused otherwise;</li>
  * <li>summary (view-campaign-summary?memberID&amp;motherID): the member's check-ins in the campaign;
@@ -149,7 +149,7 @@ final class CampaignHandler implements HttpHandler {
             out.add(item);
         }
         JsonObject result = new JsonObject();
-        result.add(merchants ? "merchants" : "campaigns", out);
+        result.add(merchants ? "children" : "campaigns", out);
         return result;
     }
 

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.platform.testTag
@@ -27,6 +28,8 @@ import com.jallenex.mobile.uicomponent.lumiGrid.LocalGridSystemContext
 import com.jallenex.mobile.uicomponent.lumiTabs.LumiTabsView
 import com.jallenex.mobile.uicomponent.graphic.Graphic
 import com.jallenex.mobile.uicomponent.lumiChip.LumiChipView
+import com.jallenex.mobile.uicomponent.lumiDialog.LumiDialog
+import com.jallenex.mobile.uicomponent.lumiDialog.LumiDialogView
 import com.jallenex.mobile.uicomponent.lumiHalfPageError.LumiHalfPageErrorView
 import com.jallenex.mobile.uicomponent.lumiOverlay.LumiOverlayLayout
 import com.jallenex.mobile.uicomponent.lumiPromotionalCard.LumiPromotionalCardView
@@ -45,6 +48,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
@@ -64,6 +68,13 @@ class LumiComponentsTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+    /** The semantics root of the Compose content in the latest dialog window. */
+    private fun dialogRoot(): SemanticsNode {
+        fun find(view: android.view.View): ViewRootForTest? = view as? ViewRootForTest
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        return find(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+    }
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
@@ -231,5 +242,23 @@ class LumiComponentsTest {
         }
         root.click("Window seat")
         assertEquals(1, clicks)
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun dialogShowsItsTitleAndFiresItsPrimaryButton() {
+        var confirmed = 0
+        show {
+            LumiDialogView(
+                showDialog = true,
+                title = "Remove this card?",
+                primaryButtonParam = LumiDialog.ButtonParams("Remove") { confirmed++ },
+                onDismiss = {},
+            )
+        }
+        val dialog = dialogRoot()
+        assertTrue(dialog.texts().toString(), dialog.texts().containsAll(listOf("Remove this card?", "Remove")))
+        dialog.click("Remove")
+        assertEquals(1, confirmed)
     }
 }

@@ -340,8 +340,8 @@ private fun LumiDialog(
                                     theme = LumiButtonView.Theme.Primary,
                                     size = LumiButtonView.Size.Large,
                                     leadingIcon = it.leadingIcon,
-                                    title = it.title,
-                                    isLoading = isLoading,
+                                    text = it.title,
+                                    loading = isLoading,
                                     onClick = it.onClick,
                                 )
                             }
@@ -358,7 +358,7 @@ private fun LumiDialog(
                                     theme = LumiButtonView.Theme.SecondaryGhost,
                                     size = LumiButtonView.Size.Large,
                                     leadingIcon = it.leadingIcon,
-                                    title = it.title,
+                                    text = it.title,
                                     onClick = it.onClick,
                                 )
                             }

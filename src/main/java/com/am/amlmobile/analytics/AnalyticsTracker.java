@@ -8,6 +8,8 @@ import com.am.amlmobile.settings.Language;
 import com.am.amlmobile.preferences.AppPreferences;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import com.am.amlmobile.profile.models.Profile;
+
 import java.util.Map;
 
 /**
@@ -86,5 +88,38 @@ public class AnalyticsTracker
                 firebaseAnalytics.logEvent(trackingType, bundle);
             }
         });
+    }
+
+    /** The older screens' name for trackEvent. */
+    public void logEvent(AnalyticsEventBuilder builder)
+    {
+        trackEvent(builder);
+    }
+
+    /** Tracks an event of the older screens (see AnalyticsEvent). */
+    public void track(AnalyticsEvent event)
+    {
+        trackEvent(event.toBuilder());
+    }
+
+    /** The older screens' other name for track. */
+    public void send(AnalyticsEvent event)
+    {
+        track(event);
+    }
+
+    /** Hits of the newer screens go to Adobe Analytics (Analytics2). */
+    public static void trackEvent(Context context, AdobeAnalyticsEvent event)
+    {
+        Analytics2.trackEvent(context, event);
+    }
+
+    /** Later hits carry the member's number as the user id; null clears it. */
+    public void setUserProfile(Profile profile)
+    {
+        if (firebaseAnalytics != null)
+        {
+            firebaseAnalytics.setUserId(profile != null ? profile.getMembershipNumber() : null);
+        }
     }
 }

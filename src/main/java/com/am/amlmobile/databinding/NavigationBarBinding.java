@@ -14,7 +14,7 @@ import com.am.R;
 import com.am.amlmobile.navigation.viewmodel.ActivityViewModel;
 import com.am.amlmobile.navigation.views.LandingContainerLayout;
 import com.am.amlmobile.view.ambottomnavigationview.AMBottomNavigationView;
-import com.am.amlmobile.view.ambottomnavigationview.BottomNavItems.BottomNavItemViewModel;
+import com.am.amlmobile.view.ambottomnavigationview.model.BottomNavItemViewModel;
 
 import java.util.ArrayList;
 

@@ -29,7 +29,7 @@ import com.am.amlmobile.login.social.SocialLoginViewModel;
 import com.am.amlmobile.massresetpin.MassResetPinGetResetLinkFragment;
 import com.am.amlmobile.morelanding.viewmodels.RegionAndLanguageSettingsViewModel;
 import com.am.amlmobile.nearme.service.NearMeService;
-import com.am.amlmobile.navigation.TabBarActivity;
+import com.am.amlmobile.navigation.NavigationActivity;
 import com.am.amlmobile.navigation.viewmodel.ActivityViewModel;
 import com.am.amlmobile.offerlisting.viewmodels.OfferListViewModel;
 import com.am.amlmobile.offerlisting.viewmodels.PartnerListViewModel;
@@ -163,7 +163,7 @@ public interface AppComponent {
 
   void inject(MassResetPinGetResetLinkFragment massResetPinGetResetLinkFragment);
 
-  void inject(TabBarActivity tabBarActivity);
+  void inject(NavigationActivity tabBarActivity);
 
   /**
    * Adding a new injectable class means adding an overload here. Listing the same type twice

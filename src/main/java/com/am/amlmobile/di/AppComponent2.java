@@ -90,8 +90,6 @@ import com.am.amlmobile.nearme.service.NearMeService;
 import com.am.amlmobile.nearme.service.NearMeServiceMembersInjector;
 import com.am.amlmobile.navigation.NavigationActivity;
 import com.am.amlmobile.navigation.NavigationActivityMembersInjector;
-import com.am.amlmobile.navigation.TabBarActivity;
-import com.am.amlmobile.navigation.TabBarActivityMembersInjector;
 import com.am.amlmobile.navigation.viewmodel.ActivityViewModel;
 import com.am.amlmobile.navigation.viewmodel.ActivityViewModelMembersInjector;
 import com.am.amlmobile.offerlisting.viewmodels.AemApiClientMembersInjector;
@@ -388,7 +386,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public void inject(TabBarActivity tabBarActivity) {
+    public void inject(NavigationActivity tabBarActivity) {
         tabBarActivityMembersInjector.injectMembers(tabBarActivity);
     }
 
@@ -728,7 +726,7 @@ public final class AppComponent2 implements AppComponent {
     private MembersInjector<AlertMessageDetailsActivity> alertMessageDetailsActivityMembersInjector;
     private MembersInjector<SocialLoginSettingActivity> socialLoginSettingActivityMembersInjector;
     private MembersInjector<WebViewActivity> webViewActivityMembersInjector;
-    private MembersInjector<TabBarActivity> tabBarActivityMembersInjector;
+    private MembersInjector<NavigationActivity> tabBarActivityMembersInjector;
     private MembersInjector<PromotionDetailsFragment> promotionDetailsFragmentMembersInjector;
     private MembersInjector<DiningFilterFragment> diningFilterFragmentMembersInjector;
     private MembersInjector<HotelHomeFragment> hotelHomeFragmentMembersInjector;
@@ -920,7 +918,7 @@ public final class AppComponent2 implements AppComponent {
         alertMessageDetailsActivityMembersInjector = AlertMessageDetailsActivityMembersInjector.create(provideAemApiClientProvider, provideLoginManagerProvider);
         socialLoginSettingActivityMembersInjector = SocialLoginSettingActivityMembersInjector.create(provideAmsApiClientProvider, provideLoginManagerProvider);
         webViewActivityMembersInjector = WebViewActivityMembersInjector.create(provideLoginManagerProvider);
-        tabBarActivityMembersInjector = TabBarActivityMembersInjector.create(provideLoginManagerProvider);
+        tabBarActivityMembersInjector = NavigationActivityMembersInjector.create(provideLoginManagerProvider);
         // The sharing manager and WebView template helper are created here, before the first
         // injectors that take them (promotion details and hotel partner details). initInjectors
         // also uses them later.

@@ -560,6 +560,10 @@ public class NavigationActivity extends BaseActivity implements ActivityCompat.O
                     // Permission granted.
                     NearMeService.start(getApplicationContext());
                 }
+                // The near-me page asked for this permission (NearMePresenterImpl.requestLocation).
+                if (nearMePresenter != null) {
+                    nearMePresenter.onRequestPermissionsResult(requestCode, permissions, grantResults);
+                }
 
                 break;
             }

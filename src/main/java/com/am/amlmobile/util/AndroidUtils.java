@@ -40,6 +40,11 @@ public class AndroidUtils {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
+    /** Pixels for a size in dp, e.g. to size an icon set inline with text. */
+    public static int getPixels(int dp) {
+        return dpToPx(dp);
+    }
+
     public static int pxToDp(int px) {
         return (int) (px / Resources.getSystem().getDisplayMetrics().density);
     }

@@ -17,6 +17,10 @@ public class LoadingDialog extends Dialog {
         this(context, false, 0);
     }
 
+    public LoadingDialog(Context context, boolean cancelable) {
+        this(context, cancelable, 0);
+    }
+
     public LoadingDialog(Context context, boolean cancelable, int themeResId) {
         super(context, themeResId);
         setCancelable(cancelable);

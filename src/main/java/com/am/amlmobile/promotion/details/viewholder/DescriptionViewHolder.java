@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.am.R;
 import com.am.amlmobile.promotion.details.models.Promotion;
-import com.am.amlmobile.util.WebViewSetup;
+import com.am.amlmobile.util.WebViewConfigurer;
 import com.am.amlmobile.webview.AmlWebViewClient;
 import com.am.amlmobile.webview.WebViewTemplateHelper;
 
@@ -39,7 +39,7 @@ public class DescriptionViewHolder extends RecyclerView.ViewHolder {
 		this.promotion = promotion;
 		this.htmlBuilder = htmlBuilder;
 
-		WebViewSetup.configure(mWvDescription);
+		WebViewConfigurer.configure(mWvDescription);
 		mWvDescription.setWebViewClient(new AmlWebViewClient(context));
 
 		// Page script calls AML.resize(height). Without this bridge the item keeps its layout

@@ -23,7 +23,7 @@ import com.am.amlmobile.analytics.AnalyticsTracker;
 import com.am.amlmobile.profile.MembershipCardActivity;
 import com.am.amlmobile.promotion.details.models.Promotion;
 import com.am.amlmobile.settings.Language;
-import com.am.amlmobile.util.WebViewSetup;
+import com.am.amlmobile.util.WebViewConfigurer;
 import com.am.amlmobile.preferences.AppPreferences;
 import com.am.amlmobile.webview.AmlWebViewClient;
 import com.am.amlmobile.webview.WebViewActivity;
@@ -58,7 +58,7 @@ public class NotesViewHolder extends RecyclerView.ViewHolder {
 		this.htmlBuilder = htmlBuilder;
 		language = AppPreferences.getCurrentLanguage(context);
 
-		WebViewSetup.configure(wvNotes);
+		WebViewConfigurer.configure(wvNotes);
 		wvNotes.setWebViewClient(new AmlWebViewClient(context));
 
 		wvNotes.addJavascriptInterface(new NotesJsBridge(), "AML");

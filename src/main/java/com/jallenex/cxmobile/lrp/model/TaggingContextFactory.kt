@@ -29,3 +29,7 @@ fun TaggingContext.withTagging(block: TaggingContext.TaggingBuilder.() -> Unit):
 /** The same, for a page's levels. */
 fun TaggingContext.withPageTagging(block: TaggingContext.TaggingBuilder.() -> Unit): TaggingContext =
     TaggingContextFactory.create(this, block)
+
+/** The same, for a composable's own levels. */
+fun TaggingContext.modify(block: TaggingContext.TaggingBuilder.() -> Unit): TaggingContext =
+    TaggingContextFactory.create(this, block)

@@ -37,6 +37,10 @@ class AppProviders private constructor(
     val appInfo: TaggingContext
         get() = TaggingContext(app = TealiumTracker.getInstance().pagePrefix)
 
+    /** The base tagging context at the programme's pillar, which a composable's context starts from. */
+    val pillar: TaggingContext
+        get() = appInfo
+
     fun tracker(): TealiumTracker = tracker
     fun getTracker(): TealiumTracker = tracker
     fun analytics(): TealiumTracker = tracker
@@ -103,6 +107,9 @@ class AppProviders private constructor(
 
 /** The providers of the screen being composed; reading it outside an AppProviderHost throws. */
 val LocalAppProviders = staticCompositionLocalOf<AppProviders> { throw NoAppDependenciesProvided() }
+
+/** The same composition local, under the name the profile's composables read it by. */
+val LoadingOverlay = LocalAppProviders
 
 /** Composes content with these providers as LocalAppProviders. */
 @Composable

@@ -58,7 +58,7 @@ fun LumiCheckboxView(
     LumiSelectionView(
         text = text,
         modifier = modifier,
-        isChecked = isChecked,
+        isSelected = isChecked,
         isEnabled = isEnabled,
         isErrorShown = isErrorShown,
         indicatorPosition = indicatorPosition,
@@ -67,7 +67,7 @@ fun LumiCheckboxView(
         onClick = onClick
     ) { checked, enabled, errorShown ->
         // Checkbox-style indicator drawn by the shared selection view
-        LumiCheckboxIndicator(checked, enabled, errorShown)
+        CheckboxIndicator(checked, enabled, errorShown)
     }
 }
 
@@ -96,7 +96,7 @@ private fun LumiCheckboxViewPreview() {
     LumiOverlayLayout {
         // This controller is captured by the hyperlink row's onLinkClick below to show a toast
         // when an inline link is tapped.
-        val controller = LocalToastController.current
+        val controller = LocalToastController.current!!
         Column(
             modifier = androidx.compose.ui.Modifier.padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp)
@@ -157,11 +157,11 @@ private fun LumiCheckboxViewPreview() {
             LumiCheckboxView(
                 text = LumiTextView.BasicFormatted.Params(
                     text = "Checkbox with <a href=\"https://www.airline.example\">hyperlink</a> support",
-                    onLinkClick = { click ->
+                    onInlineLinkClick = { click ->
                         controller.show {
                             // The message interpolates the click value through its string form, so
                             // the toast shows whatever that value's toString produces.
-                            LumiToastView(message = "Inline link clicked! $click")
+                            LumiToastView(preset = LumiToastView.Preset.Neutral, text = "Inline link clicked! $click")
                         }
                     }
                 ),

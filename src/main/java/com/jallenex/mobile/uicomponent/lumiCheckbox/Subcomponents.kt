@@ -65,13 +65,13 @@ fun CheckboxIndicator(
             .border(
                 width = DesignSystem.borders.border1,
                 color = getCheckmarkBorderColor(
-                    isEnabled = isEnabled,
-                    isChecked = isChecked,
-                    isErrorShown = isErrorShown
+                    enabled = isEnabled,
+                    selected = isChecked,
+                    errorShown = isErrorShown
                 ),
                 shape = CheckmarkShape
             ),
-        contentAlignment = Alignment.e()
+        contentAlignment = Alignment.Center
     ) {
         // Enabled boxes draw the Lottie layer even when unchecked, and at progress 0 it shows the
         // asset's first frame.

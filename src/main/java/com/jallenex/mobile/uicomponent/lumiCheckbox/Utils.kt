@@ -13,13 +13,12 @@ import com.jallenex.mobile.uicomponent.lumiSelection.getSelectionBorderColor
  */
 @Composable
 internal fun getCheckmarkBackgroundColor(selected: Boolean) = getSelectionBackgroundColor(
-    checked = selected,
-    indeterminate = false
+    isEnabled = selected,
 )
 @Composable
-internal fun getCheckmarkBorderColor(selected: Boolean, enabled: Boolean, indeterminate: Boolean) =
+internal fun getCheckmarkBorderColor(selected: Boolean, enabled: Boolean, errorShown: Boolean) =
     getSelectionBorderColor(
-        checked = selected,
-        indeterminate = indeterminate,
-        enabled = enabled
+        isSelected = selected,
+        isErrorShown = errorShown,
+        isEnabled = enabled
     )

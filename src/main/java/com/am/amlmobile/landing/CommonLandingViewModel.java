@@ -1,0 +1,240 @@
+package com.am.amlmobile.landing;
+
+import android.app.Application;
+import android.location.Location;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.am.amlmobile.AMLApplication;
+import com.am.amlmobile.adobe.AdobeTargetManager;
+import com.am.amlmobile.analytics.AdobeAnalyticsEvent;
+import com.am.amlmobile.analytics.Analytics2;
+import com.am.amlmobile.api.AfrApiService;
+import com.am.amlmobile.api.MainApiService;
+import com.am.amlmobile.arch.Event;
+import com.am.amlmobile.nearme.models.NearMeBranchList;
+import com.am.amlmobile.preferences.AppPreferences;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * The common part of the landing pages (me, travel, dine, shop, rewards, offers): the list of
+ * sections the page shows, the nearby section (branches around the member's last known location),
+ * the loading state, and the one-shot navigation events that the page's items raise and the
+ * fragment acts on. Each landing names its category and may add sections of its own
+ * (getSuffixLandingSections); start() runs after each load, for what a landing loads besides.
+ */
+public class CommonLandingViewModel extends AndroidViewModel {
+
+    /** A web page to open: its URL and whether it opens outside the app. */
+    public static class UrlEventData {
+        private final String url;
+        private final boolean extra;
+
+        public UrlEventData(String url, boolean extra) {
+            this.url = url;
+            this.extra = extra;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public boolean getExtra() {
+            return extra;
+        }
+    }
+
+    /** The landing pages' name for a {@link UrlEventData}. */
+    public static class GoToUrlEvent extends UrlEventData {
+        public GoToUrlEvent(String url, boolean extra) {
+            super(url, extra);
+        }
+    }
+
+    @Inject
+    public AfrApiService afrApiClient;
+    @Inject
+    public MainApiService aemApiClient;
+    @Inject
+    public AdobeTargetManager adobeTargetManager;
+    @Inject
+    public Gson gson;
+
+    protected final MutableLiveData<List<LandingSection>> landingSectionViewModels = new MutableLiveData<>();
+    protected final MutableLiveData<LandingSection> nearbySectionViewModel = new MutableLiveData<>();
+    protected final MutableLiveData<Boolean> showLoadingSkeleton = new MutableLiveData<>(true);
+    protected final MutableLiveData<Boolean> loadingComplete = new MutableLiveData<>(false);
+
+    protected final MutableLiveData<Event<Bundle>> goToGrabAndFlyEvent = new MutableLiveData<>();
+    protected final MutableLiveData<Event<Object>> goToSearchByMilesEvent = new MutableLiveData<>();
+    protected final MutableLiveData<Event<String>> goToSmarterEvent = new MutableLiveData<>();
+    protected final MutableLiveData<Event<String>> goToOfferDetailEvent = new MutableLiveData<>();
+    protected final MutableLiveData<Event<GoToUrlEvent>> goToUrlEvent = new MutableLiveData<>();
+    protected final MutableLiveData<Event<Bundle>> branchItemClickEvent = new MutableLiveData<>();
+    protected final MutableLiveData<Event<Bundle>> commonPartnerItemClickEvent = new MutableLiveData<>();
+    protected final MutableLiveData<Event<Bundle>> dinePartnerItemClickEvent = new MutableLiveData<>();
+    protected final MutableLiveData<Event<Bundle>> hotelPartnerItemClickEvent = new MutableLiveData<>();
+    protected final MutableLiveData<Event<Bundle>> ponitsComPartnerItemClickEvent = new MutableLiveData<>();
+    protected final MutableLiveData<Event<Bundle>> popularAreaItemClickEvent = new MutableLiveData<>();
+
+    public CommonLandingViewModel(@NonNull Application application) {
+        super(application);
+        if (application instanceof AMLApplication) {
+            ((AMLApplication) application).getComponent().inject(this);
+        }
+    }
+
+    /** The landing's category, as its tracking and the nearby request name it. */
+    public String getCategory() {
+        return "";
+    }
+
+    /** Sections the landing adds after the common ones; none by default. */
+    protected List<LandingSection> getSuffixLandingSections() {
+        return Collections.emptyList();
+    }
+
+    /** Runs after each load of the page's content. */
+    public void start() {
+    }
+
+    /** (Re)builds the page's sections; the skeleton shows until they are there. */
+    public void loadLandingContent() {
+        showLoadingSkeleton.setValue(true);
+        loadingComplete.setValue(false);
+        List<LandingSection> sections = new ArrayList<>(getSuffixLandingSections());
+        landingSectionViewModels.setValue(sections);
+        showLoadingSkeleton.setValue(false);
+        loadingComplete.setValue(true);
+        start();
+    }
+
+    /**
+     * The branches near the member's last known location, as the nearby section; without a known
+     * location (or on failure) the section is empty.
+     */
+    public void loadNearbySection() {
+        Location location = null;
+        try {
+            location = AppPreferences.getLastNearbyCallLocationFromService(getApplication());
+        } catch (Exception e) {
+            location = null;
+        }
+        if (location == null || aemApiClient == null) {
+            nearbySectionViewModel.setValue(null);
+            return;
+        }
+        String language = AppPreferences.getCurrentLanguage(getApplication()).getCode();
+        aemApiClient.getNearMeBranchList(new Callback<NearMeBranchList>() {
+            @Override
+            public void onResponse(Call<NearMeBranchList> call, Response<NearMeBranchList> response) {
+                NearMeBranchList list = response.body();
+                if (!response.isSuccessful() || list == null || list.getBranches() == null) {
+                    nearbySectionViewModel.setValue(null);
+                    return;
+                }
+                LandingSection section = new LandingSection();
+                section.setType("nearby");
+                section.setItemViewModels(new ArrayList<>(list.getBranches()));
+                nearbySectionViewModel.setValue(section);
+            }
+
+            @Override
+            public void onFailure(Call<NearMeBranchList> call, Throwable t) {
+                nearbySectionViewModel.setValue(null);
+            }
+        }, language, getCategory(), location.getLatitude(), location.getLongitude());
+    }
+
+    /** The landing was shown: its page view is tracked. */
+    public void onPageVisible() {
+        Analytics2.trackEvent(getApplication(),
+                AdobeAnalyticsEvent.createState(getApplication(), getCategory() + "_landing", "landing"));
+    }
+
+    protected String getString(int resId) {
+        return getApplication().getString(resId);
+    }
+
+    public Gson getGson() {
+        return gson;
+    }
+
+    public AdobeTargetManager getAdobeTargetManager() {
+        return adobeTargetManager;
+    }
+
+    public LiveData<List<LandingSection>> getLandingSectionViewModels() {
+        return landingSectionViewModels;
+    }
+
+    public LiveData<LandingSection> getNearbySectionViewModel() {
+        return nearbySectionViewModel;
+    }
+
+    public LiveData<Boolean> getShowLoadingSkeleton() {
+        return showLoadingSkeleton;
+    }
+
+    public LiveData<Boolean> isLoadingComplete() {
+        return loadingComplete;
+    }
+
+    public MutableLiveData<Event<Bundle>> getGoToGrabAndFlyEvent() {
+        return goToGrabAndFlyEvent;
+    }
+
+    public MutableLiveData<Event<Object>> getGoToSearchByMilesEvent() {
+        return goToSearchByMilesEvent;
+    }
+
+    public MutableLiveData<Event<String>> getGoToSmarterEvent() {
+        return goToSmarterEvent;
+    }
+
+    public MutableLiveData<Event<String>> getGoToOfferDetailEvent() {
+        return goToOfferDetailEvent;
+    }
+
+    public MutableLiveData<Event<GoToUrlEvent>> getGoToUrlEvent() {
+        return goToUrlEvent;
+    }
+
+    public MutableLiveData<Event<Bundle>> getBranchItemClickEvent() {
+        return branchItemClickEvent;
+    }
+
+    public MutableLiveData<Event<Bundle>> getCommonPartnerItemClickEvent() {
+        return commonPartnerItemClickEvent;
+    }
+
+    public MutableLiveData<Event<Bundle>> getDinePartnerItemClickEvent() {
+        return dinePartnerItemClickEvent;
+    }
+
+    public MutableLiveData<Event<Bundle>> getHotelPartnerItemClickEvent() {
+        return hotelPartnerItemClickEvent;
+    }
+
+    public MutableLiveData<Event<Bundle>> getPonitsComPartnerItemClickEvent() {
+        return ponitsComPartnerItemClickEvent;
+    }
+
+    public MutableLiveData<Event<Bundle>> getPopularAreaItemClickEvent() {
+        return popularAreaItemClickEvent;
+    }
+}

@@ -27,6 +27,7 @@ import com.jallenex.mobile.uicomponent.lumiGrid.LumiGridSystem
 import com.jallenex.mobile.uicomponent.lumiGrid.LocalGridSystemContext
 import com.jallenex.mobile.uicomponent.lumiTabs.LumiTabsView
 import com.jallenex.mobile.uicomponent.graphic.Graphic
+import com.jallenex.mobile.uicomponent.lumiCheckbox.LumiCheckboxView
 import com.jallenex.mobile.uicomponent.lumiChip.LumiChipView
 import com.jallenex.mobile.uicomponent.lumiDialog.LumiDialog
 import com.jallenex.mobile.uicomponent.lumiDialog.LumiDialogView
@@ -260,5 +261,13 @@ class LumiComponentsTest {
         assertTrue(dialog.texts().toString(), dialog.texts().containsAll(listOf("Remove this card?", "Remove")))
         dialog.click("Remove")
         assertEquals(1, confirmed)
+    }
+
+    @Test
+    fun checkboxShowsItsTextAndFiresOnClick() {
+        var clicks = 0
+        val root = show { LumiCheckboxView(text = LumiTextView.BasicFormatted.Params("Accept the terms"), onClick = { clicks++ }) }
+        root.click("Accept the terms")
+        assertEquals(1, clicks)
     }
 }

@@ -39,6 +39,15 @@ public class Destination implements Parcelable {
     public Destination() {
     }
 
+    public String getName() {
+        return name;
+    }
+
+    /** The miles the destination takes (milesRequired). */
+    public int getMiles() {
+        return milesRequired;
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -89,7 +89,7 @@ public class BaseActivity extends AppCompatActivity {
 		Analytics2.lifeCycleStart(getApplication());
 	}
 
-	protected void showErrorDialog(String msg, com.orhanobut.dialogplus.k dialog) {
+	protected void showErrorDialog(String msg, com.orhanobut.dialogplus.OnDismissListener dialog) {
 		NotificationUtils.showError(this, msg, windowInsetTop, dialog);
 	}
 
@@ -98,7 +98,7 @@ public class BaseActivity extends AppCompatActivity {
 	}
 
 	protected void showGeneralMessageDialog(String title, String message, String buttonText,
-			com.orhanobut.dialogplus.k dialog) {
+			com.orhanobut.dialogplus.OnDismissListener dialog) {
 		NotificationUtils.showGeneralMessage(this, title, message, buttonText, windowInsetTop, dialog);
 	}
 
@@ -106,7 +106,7 @@ public class BaseActivity extends AppCompatActivity {
 		NotificationUtils.showGeneralMessage(this, title, message, buttonText, windowInsetTop);
 	}
 
-	protected void showSuccessMessageDialog(String title, String message, com.orhanobut.dialogplus.k dialog) {
+	protected void showSuccessMessageDialog(String title, String message, com.orhanobut.dialogplus.OnDismissListener dialog) {
 		NotificationUtils.showSuccessMessage(this, title, message, windowInsetTop, dialog);
 	}
 

@@ -49,7 +49,7 @@ public class AkamaiToken {
             cipher.init(Cipher.DECRYPT_MODE, skeySpec, ivSpec);
             token = new String(cipher.doFinal(Base64.decode(encryptedTokenKey, Base64.DEFAULT)));
         } catch (Exception e) {
-            Crashlytics.log(6, DataPowerException.TAG, e.getMessage());
+            Crashlytics.log(6, DataPowerException.ERROR_NAME, e.getMessage());
             Crashlytics.logException(e);
         }
 
@@ -61,7 +61,7 @@ public class AkamaiToken {
                 ex.setErrorCode(DataPowerException.DataPowerErrorCode.AKAMAI_TOKEN_MISSING);
                 throw ex;
             } catch (DataPowerException e) {
-                Crashlytics.log(6, DataPowerException.TAG, e.getErrorMessage());
+                Crashlytics.log(6, DataPowerException.ERROR_NAME, e.getFormattedMessage());
                 Crashlytics.logException(e);
             }
         }

@@ -37,7 +37,7 @@ import com.am.amlmobile.blockchain.model.CampaignSummary;
 import com.am.amlmobile.blockchain.model.CampaignTierEarnBonusRule;
 import com.am.amlmobile.blockchain.model.CampaignTierEarnBonusSummary;
 import com.am.amlmobile.customwidgets.BubbleView;
-import com.am.amlmobile.customwidgets.CustomTypefaceSpan;
+import com.jallenex.mobile.uicomponent.utility.CustomTypefaceSpan;
 import com.am.amlmobile.promotion.details.PromotionDetailsActivity;
 import com.am.amlmobile.theme.ThemeFonts;
 import com.am.amlmobile.util.AndroidUtils;

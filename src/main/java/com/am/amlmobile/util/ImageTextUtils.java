@@ -25,7 +25,7 @@ import android.renderscript.RSRuntimeException;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 
-import com.am.amlmobile.customwidgets.CustomTypefaceSpan;
+import com.jallenex.mobile.uicomponent.utility.CustomTypefaceSpan;
 import com.am.amlmobile.theme.ThemeFonts;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;

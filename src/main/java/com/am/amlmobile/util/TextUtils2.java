@@ -3,7 +3,7 @@ package com.am.amlmobile.util;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 
-import com.am.amlmobile.customwidgets.CustomTypefaceSpan;
+import com.jallenex.mobile.uicomponent.utility.CustomTypefaceSpan;
 import com.am.amlmobile.theme.ThemeFonts;
 
 import java.io.UnsupportedEncodingException;

@@ -13,7 +13,11 @@ import androidx.cardview.widget.CardView;
 
 import com.am.R;
 
-import c.a.a.s.k.f.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Static helpers for view margins, sizes, backgrounds and images.
@@ -175,9 +179,9 @@ public class ViewLayoutUtils {
      */
     public static void setImageUrl(@NonNull final ImageView imageView, @NonNull final String imageUrl, @NonNull final ImageView.ScaleType scaleType, @NonNull final Drawable placeholder) {
         imageView.setScaleType(scaleType);
-        c.a.a.l.b(imageView.getContext()).load(imageUrl).listener(new c.a.a.w.f_2<String, b_2>() {
+        Glide.with(imageView.getContext()).load(imageUrl).listener(new RequestListener<Drawable>() {
             @Override
-            public boolean onException(final Exception e, final String model, final c.a.a.w.j.k<b_2> target, final boolean isFirstResource) {
+            public boolean onLoadFailed(final GlideException e, final Object model, final Target<Drawable> target, final boolean isFirstResource) {
                 // On failure the scale type switches to CENTER_INSIDE, replacing the one
                 // requested, so the placeholder is shrunk to fit if needed but never scaled up.
                 imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -185,7 +189,7 @@ public class ViewLayoutUtils {
             }
 
             @Override
-            public boolean onResourceReady(final b_2 resource, final String model, final c.a.a.w.j.k<b_2> target, final boolean isFromMemoryCache, final boolean isFirstResource) {
+            public boolean onResourceReady(final Drawable resource, final Object model, final Target<Drawable> target, final DataSource dataSource, final boolean isFirstResource) {
                 return false;
             }
         }).error(placeholder).into(imageView);

@@ -140,7 +140,7 @@ public final class QuickLinksViewModel extends AndroidViewModel implements Quick
 
         ObservableField<String> imageExtra = item.getImageUrl();
         // Image URL for the fixed rendition key d_140_100.
-        String imageUrl = quickLink.getImage().getUrl("d_140_100");
+        String imageUrl = quickLink.getImage().getRenditionUrl("d_140_100");
         imageExtra.set(imageUrl);
 
         ObservableField<String> nameExtra = item.getName();

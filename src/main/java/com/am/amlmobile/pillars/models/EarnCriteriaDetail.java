@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.am.R;
-import com.am.amlmobile.customwidgets.CustomTypefaceSpan;
+import com.jallenex.mobile.uicomponent.utility.CustomTypefaceSpan;
 import com.am.amlmobile.theme.ThemeFonts;
 import com.am.amlmobile.util.ImageTextUtils;
 import com.google.gson.annotations.Expose;

@@ -74,7 +74,7 @@ public final class TravelLandingRedeemItem {
                 Intrinsics.checkExpressionValueIsNotNull((Object) code, "langaugeCode");
                 url = StringsKt.replace(url, "{language}", code, false);
                 Intrinsics.checkExpressionValueIsNotNull((Object) localeCode, "iRedeemLanguage");
-                arrayList.add(new TravelLandingRedeemItem(trp.getImage().getImageURL("d_140_100"), trp.getTitle(), StringsKt.replace(url, "{iredeem_language}", localeCode, false)));
+                arrayList.add(new TravelLandingRedeemItem(trp.getImage().getRenditionUrl("d_140_100"), trp.getTitle(), StringsKt.replace(url, "{iredeem_language}", localeCode, false)));
             }
             return arrayList;
         }

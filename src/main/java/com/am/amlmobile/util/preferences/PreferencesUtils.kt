@@ -12,6 +12,11 @@ package com.am.amlmobile.util.preferences
 import android.content.Context
 import android.content.SharedPreferences
 import com.am.amlmobile.core.AppLogger
+import com.am.amlmobile.models.Region
+import com.am.amlmobile.models.TRP
+import com.am.amlmobile.pillars.common.models.HowToEarnListItem
+import com.am.amlmobile.preferences.AppPreferences
+import com.am.amlmobile.profile.models.Profile
 import com.am.amlmobile.settings.Language
 import com.am.amlmobile.util.EncryptionUtils
 import com.am.amlmobile.util.toStringArray
@@ -102,6 +107,32 @@ object PreferencesUtils {
         }
         return null
     }
+
+    // The older screens read these stored values under this name; they are AppPreferences'.
+
+    @JvmStatic
+    fun getLanguage(context: Context): Language = AppPreferences.getCurrentLanguage(context)
+
+    @JvmStatic
+    fun getCurrentLocation(context: Context): Region = AppPreferences.getCurrentRegion(context)
+
+    @JvmStatic
+    fun getDiningPartnerDetailHowToEarList(context: Context, key: String): List<HowToEarnListItem>? =
+        AppPreferences.getDiningPartnerDetailHowToEarList(context, key)
+
+    @JvmStatic
+    @Throws(Exception::class)
+    fun getProfile(context: Context): Profile? = AppPreferences.getProfile(context)
+
+    @JvmStatic
+    fun isBlockchainEnabled(context: Context): Boolean = AppPreferences.isBlockchainEnabled(context)
+
+    @JvmStatic
+    fun getTRPs(context: Context, id: String): List<TRP>? = AppPreferences.getTRPs(context, id)
+
+    @JvmStatic
+    @Throws(Exception::class)
+    fun getAkamaiTokenAuthKey(context: Context): String? = AppPreferences.getAkamaiTokenAuthKey(context)
 
     @Deprecated("Use 'SharePreferenceUtils.INSTANCE.getLanguage()' function instead.", level = DeprecationLevel.WARNING)
     @JvmStatic

@@ -45,7 +45,7 @@ class AirPartnerDetailViewModel(application: Application) : BaseViewModel(applic
      * Null until a detail response arrives; the tab and bottom-button handlers read it.
      */
     var partnerDetail: AirPartnerDetailResponse? = null
-    val language: String = PreferencesUtils.getLanguage(application).amlLocale
+    val language: String = PreferencesUtils.getLanguage(application).localeCode
     val region: Region = PreferencesUtils.getCurrentLocation(application)
     /**
      * Must be set before the response is processed, because the redeem list reads it to decide

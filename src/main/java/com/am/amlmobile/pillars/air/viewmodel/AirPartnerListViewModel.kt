@@ -26,7 +26,7 @@ class AirPartnerListViewModel(application: Application) : BaseViewModel(applicat
     /**
      * Read once at construction, so a later language change is not picked up by this instance.
      */
-    val language: String = PreferencesUtils.getLanguage(application).amlLocale
+    val language: String = PreferencesUtils.getLanguage(application).localeCode
     val region: Region = PreferencesUtils.getCurrentLocation(application)
 
     /**

@@ -34,6 +34,7 @@ import com.jallenex.mobile.uicomponent.lumiDialog.LumiDialogView
 import com.jallenex.mobile.uicomponent.lumiHalfPageError.LumiHalfPageErrorView
 import com.jallenex.mobile.uicomponent.lumiOverlay.LumiOverlayLayout
 import com.jallenex.mobile.uicomponent.lumiPromotionalCard.LumiPromotionalCardView
+import com.jallenex.mobile.uicomponent.lumiRadioButton.LumiRadioButtonView
 import com.jallenex.mobile.uicomponent.lumiSelection.LumiSelectionView
 import com.jallenex.mobile.uicomponent.lumiSteps.LumiSteps
 import com.jallenex.mobile.uicomponent.lumiTag.LumiTagView
@@ -268,6 +269,14 @@ class LumiComponentsTest {
         var clicks = 0
         val root = show { LumiCheckboxView(text = LumiTextView.BasicFormatted.Params("Accept the terms"), onClick = { clicks++ }) }
         root.click("Accept the terms")
+        assertEquals(1, clicks)
+    }
+
+    @Test
+    fun radioButtonShowsItsTextAndFiresOnClick() {
+        var clicks = 0
+        val root = show { LumiRadioButtonView(text = LumiTextView.BasicFormatted.Params("Economy"), onClick = { clicks++ }) }
+        root.click("Economy")
         assertEquals(1, clicks)
     }
 }

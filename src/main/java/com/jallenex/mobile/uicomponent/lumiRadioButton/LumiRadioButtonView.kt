@@ -28,7 +28,7 @@ import com.jallenex.mobile.uicomponent.lumiSelection.IndicatorPosition
 import com.jallenex.mobile.uicomponent.lumiSelection.LumiSelectionView
 import com.jallenex.mobile.uicomponent.lumiText.LumiTextView
 import com.jallenex.mobile.uicomponent.lumiToast.LumiToastView
-import com.jallenex.mobile.uicomponent.lumiToast.localToastController
+import com.jallenex.mobile.uicomponent.lumiToast.LocalToastController
 
 import kotlinx.coroutines.delay
 
@@ -64,13 +64,13 @@ fun LumiRadioButtonView(
           isSelected = isSelected,
           isEnabled = isEnabled,
           isErrorShown = isErrorShown,
-          dotPosition = position,
+          indicatorPosition = position,
           leadingIcon = leadingIcon,
           errorMessage = errorMessage,
           onClick = onClick
-    ) { state ->
+    ) { selected, enabled, errorShown ->
           // Radio dot indicator
-          LumiRadioButtonDot(state)
+          RadioButtonIndicator(selected, enabled, errorShown)
     }
 }
 
@@ -106,7 +106,7 @@ private fun LumiRadioButtonViewPreview() {
     // value in scope at that point of the composition. The link callback further down captures
     // this controller.
     LumiOverlayLayout {
-        val controller = localToastController.current
+        val controller = LocalToastController.current!!
           Column(
               modifier = Modifier.padding(16.dp),
               verticalArrangement = Arrangement.spacedBy(16.dp),
@@ -166,12 +166,12 @@ private fun LumiRadioButtonViewPreview() {
                 LumiRadioButtonView(
                       text = LumiTextView.BasicFormatted.Params(
                           text = htmlText,
-                          onLinkClicked = { click ->
+                          onInlineLinkClick = { click ->
                                 controller.show {
                                       // The click value is put into the message through string
                                       // interpolation, so the toast shows whatever its toString
                                       // yields.
-                                      LumiToastView(message = "Inline link clicked! $click")
+                                      LumiToastView(preset = LumiToastView.Preset.Neutral, text = "Inline link clicked! $click")
                                 }
                           }
                       ),

@@ -148,8 +148,8 @@ public class CampaignLuckyDrawDetailsActivity extends BaseActivity {
         chanceAdapter = new CampaignLuckyDrawDetailsChanceAdapter();
 
         rvMonthChance.setAdapter(chanceAdapter);
-        rvMonthChance.addItemDecoration(new com.dgreenhalgh.android.simpleitemdecoration.a.b_2(padding));
-        rvMonthChance.addItemDecoration(new com.dgreenhalgh.android.simpleitemdecoration.a.a_2(padding));
+        rvMonthChance.addItemDecoration(new com.dgreenhalgh.android.simpleitemdecoration.linear.StartOffsetItemDecoration(padding));
+        rvMonthChance.addItemDecoration(new com.dgreenhalgh.android.simpleitemdecoration.linear.EndOffsetItemDecoration(padding));
         rvMonthChance.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override

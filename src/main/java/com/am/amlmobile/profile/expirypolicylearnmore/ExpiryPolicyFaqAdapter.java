@@ -151,7 +151,7 @@ public class ExpiryPolicyFaqAdapter extends RecyclerView.Adapter {
             super(itemView);
 
             final Context context = itemView.getContext();
-            String languageCode = AppPreferences.getCurrentLanguage(context).getLanguageCode();
+            String languageCode = AppPreferences.getCurrentLanguage(context).getCode();
 
             TextView title = itemView.findViewById(R.id.tv_title);
             title.setText(OtaMessageLookup.getMessage(context, languageCode, "ep_n_p"));

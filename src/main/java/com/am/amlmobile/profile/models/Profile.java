@@ -277,9 +277,9 @@ public class Profile implements Parcelable {
 		if (this.getAddressRecord() != null) {
 			List<Address> addresses = this.getAddressRecord().getAddresses();
 			for (final Address address : addresses) {
-				ISOCountry isoCountry = address.getMailAddress();
+				MailAddress isoCountry = address.getMailAddress();
 				// The first KR address that is also the preferred address decides the result.
-				if (isoCountry != null && "KR".equals(isoCountry.getCode())) {
+				if (isoCountry != null && "KR".equals(isoCountry.getCountry())) {
 					// Check region only with Main Address
 					String mailPreference = this.getAddressRecord().getMailPreference();
 					if (mailPreference != null && mailPreference.equals(address.getAddressType())) {

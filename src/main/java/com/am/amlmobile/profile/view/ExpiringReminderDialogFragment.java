@@ -130,7 +130,7 @@ public final class ExpiringReminderDialogFragment extends DialogFragment {
         binding.setOnBottomButtonClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View clickedView) {
-                ExpiringReminderDialogFragment.this.R();
+                ExpiringReminderDialogFragment.this.dismiss();
                 View.OnClickListener listener = ExpiringReminderDialogFragment.getOnBottomButtonClickListener(ExpiringReminderDialogFragment.this);
                 if (listener != null) {
                     listener.onClick(clickedView);
@@ -146,7 +146,7 @@ public final class ExpiringReminderDialogFragment extends DialogFragment {
         binding.setOnCloseClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View clickedView) {
-                ExpiringReminderDialogFragment.this.R();
+                ExpiringReminderDialogFragment.this.dismiss();
                 View.OnClickListener listener = ExpiringReminderDialogFragment.getOnCloseClickListener(ExpiringReminderDialogFragment.this);
                 if (listener != null) {
                     listener.onClick(clickedView);

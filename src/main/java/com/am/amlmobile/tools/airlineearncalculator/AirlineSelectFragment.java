@@ -64,7 +64,7 @@ public class AirlineSelectFragment extends BaseFragment implements NavigationCli
         // Read once from the layout, so each scroll step scales from the original margin and not
         // from one already shrunk.
         iconTopMargin = ((FrameLayout.LayoutParams) binding.ivIcon.getLayoutParams()).topMargin;
-        binding.ablAppBar.a((AppBarLayout.d_2) (appBarLayout, verticalOffset) -> {
+        binding.ablAppBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
             // Fraction collapsed: 0 when fully expanded, 1 when fully collapsed. For example, an
             // offset of -150 with a range of 300 gives 0.5.
             final float percentage = Math.abs(verticalOffset / (float) appBarLayout.getTotalScrollRange());

@@ -40,7 +40,7 @@ class MaintenanceActivity : BaseActivity2() {
         SharePreferenceUtils.setMaintenanceChecking(true)
         viewModel = ViewModelProvider(this)[MaintenanceViewModel::class.java]
 
-        binding = DataBindingUtil.setContentView(this, R.layout.maintenance)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_maintenance)
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
 

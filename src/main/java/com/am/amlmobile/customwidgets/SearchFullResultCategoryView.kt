@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.am.R
-import com.am.amlmobile.databinding.ViewSearchFullResultCategoryBinding
+import com.am.amlmobile.databinding.SearchFullResultCategoryBinding as ViewSearchFullResultCategoryBinding
 import com.am.amlmobile.util.AndroidUtils
 import io.reactivex.functions.Consumer
 

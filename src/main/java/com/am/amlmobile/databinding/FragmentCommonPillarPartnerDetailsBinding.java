@@ -126,7 +126,7 @@ public abstract class FragmentCommonPillarPartnerDetailsBinding extends ViewData
 
   @NonNull
   public static FragmentCommonPillarPartnerDetailsBinding inflate(
-      @NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     // When attachToRoot is true, root receives the inflated view. Layout parameters are resolved
     // against root in either case.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -142,7 +142,7 @@ public abstract class FragmentCommonPillarPartnerDetailsBinding extends ViewData
   @NonNull
   @Deprecated
   public static FragmentCommonPillarPartnerDetailsBinding inflate(
-      @NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot,
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     return ViewDataBinding.<FragmentCommonPillarPartnerDetailsBinding>inflateInternal(inflater, R.layout.fragment_common_pillar_partner_details, root, attachToRoot, component);
   }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import com.am.amlmobile.auth.inject.CommonLandingFragment
 import com.am.amlmobile.customwidgets.pulltorefresh.PtrClassicFrameLayout
-import com.am.amlmobile.databinding.FragmentRewardsLandingBinding
+import com.am.amlmobile.databinding.RewardsLandingBinding as FragmentRewardsLandingBinding
 import com.am.amlmobile.navigation.viewmodel.ActivityViewModel
 import com.am.amlmobile.rewards.RewardsLandingPage as RewardsLandingViewModel
 

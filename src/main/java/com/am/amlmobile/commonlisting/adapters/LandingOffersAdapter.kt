@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.am.amlmobile.offerlisting.viewmodels.OfferItemViewModel as LandingOfferItemViewModel
 import com.am.amlmobile.offerlisting.viewmodels.EmptyViewModel as LoadingItemViewModel
 import com.am.amlmobile.databinding.ItemLandingOfferBinding
-import com.am.amlmobile.databinding.ItemListLoadingBinding
+import com.am.amlmobile.databinding.ListLoadingItemBinding as ItemListLoadingBinding
 
 /**
  * Holds offer rows and at most one loading row in one list. Each row's view type comes from its

@@ -11,8 +11,8 @@ import com.am.R
 import com.am.amlmobile.branch.branchdetails.models.Branch
 import com.am.amlmobile.offerlisting.viewmodels.EmptyViewModel as LoadingItemViewModel
 import com.am.amlmobile.offerlisting.viewmodels.PartnerViewModel as PartnerItemViewModel
-import com.am.amlmobile.databinding.ItemListLoadingBinding
-import com.am.amlmobile.databinding.ItemPartnerBinding
+import com.am.amlmobile.databinding.ListLoadingItemBinding as ItemListLoadingBinding
+import com.am.amlmobile.databinding.PartnerItemBinding as ItemPartnerBinding
 import com.am.amlmobile.databinding.ItemPartnerDineBinding
 import com.am.amlmobile.dine.viewmodel.DinePartnerItemViewModel
 import com.am.amlmobile.models.Partner

@@ -15,7 +15,7 @@ import com.am.amlmobile.commonlisting.adapters.ItemViewHolder;
 import com.am.amlmobile.customwidgets.SearchFullResultCategoryViewAdapter;
 import com.am.amlmobile.databinding.ViewSearchFullResultCategorySectionBinding;
 import com.am.amlmobile.databinding.ViewSearchFullResultSectionBinding;
-import com.am.amlmobile.databinding.ViewSearchResultItemBinding;
+import com.am.amlmobile.databinding.SearchResultItemBinding;
 import com.jakewharton.rxbinding3.view.RxView;
 
 import io.reactivex.functions.Consumer;
@@ -110,7 +110,7 @@ public final class SearchFullResultAdapter extends RecyclerView.Adapter<Recycler
             ViewSearchFullResultSectionBinding sectionBinding = ViewSearchFullResultSectionBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new SearchFullResultSectionViewHolder(sectionBinding);
         } else if (viewType == 2) {
-            ViewSearchResultItemBinding itemBinding = ViewSearchResultItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            SearchResultItemBinding itemBinding = SearchResultItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new SearchResultItemViewHolder(itemBinding);
         } else if (viewType != 3) {
             return new ItemViewHolder(new View(parent.getContext()));
@@ -183,18 +183,18 @@ public final class SearchFullResultAdapter extends RecyclerView.Adapter<Recycler
     }
 
     public static final class SearchResultItemViewHolder extends RecyclerView.ViewHolder {
-        private ViewSearchResultItemBinding binding;
+        private SearchResultItemBinding binding;
 
-        public SearchResultItemViewHolder(ViewSearchResultItemBinding binding) {
+        public SearchResultItemViewHolder(SearchResultItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
 
-        public final ViewSearchResultItemBinding getBinding() {
+        public final SearchResultItemBinding getBinding() {
             return this.binding;
         }
 
-        public final void setBinding(ViewSearchResultItemBinding binding) {
+        public final void setBinding(SearchResultItemBinding binding) {
             this.binding = binding;
         }
     }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.am.amlmobile.databinding.ViewSearchResultFooterBinding;
-import com.am.amlmobile.databinding.ViewSearchResultItemBinding;
+import com.am.amlmobile.databinding.SearchResultItemBinding;
 import com.am.amlmobile.databinding.ViewSearchResultSectionBinding;
 import com.bumptech.glide.Glide;
 
@@ -145,7 +145,7 @@ public class SearchLandingQuickSearchResultAdapter extends RecyclerView.Adapter<
         if (viewType == TYPE_SECTION) {
             return new SectionHolder(ViewSearchResultSectionBinding.inflate(inflater, parent, false));
         } else if (viewType == TYPE_ITEM) {
-            return new ItemHolder(ViewSearchResultItemBinding.inflate(inflater, parent, false));
+            return new ItemHolder(SearchResultItemBinding.inflate(inflater, parent, false));
         }
         return new FooterHolder(ViewSearchResultFooterBinding.inflate(inflater, parent, false));
     }
@@ -161,7 +161,7 @@ public class SearchLandingQuickSearchResultAdapter extends RecyclerView.Adapter<
             binding.tvMore.setOnClickListener(v -> accept(moreClickAction, section.getCatType()));
         } else if (holder instanceof ItemHolder) {
             final SearchResultItemViewHolderModel item = (SearchResultItemViewHolderModel) row;
-            ViewSearchResultItemBinding binding = ((ItemHolder) holder).binding;
+            SearchResultItemBinding binding = ((ItemHolder) holder).binding;
             binding.tvTitle.setText(item.getTitle());
             binding.tvSubtitle.setText(item.getSubtitle());
             Glide.with(context).load(item.getImageUrl()).into(binding.ivThumbnail);
@@ -192,9 +192,9 @@ public class SearchLandingQuickSearchResultAdapter extends RecyclerView.Adapter<
     }
 
     static class ItemHolder extends RecyclerView.ViewHolder {
-        final ViewSearchResultItemBinding binding;
+        final SearchResultItemBinding binding;
 
-        ItemHolder(ViewSearchResultItemBinding binding) {
+        ItemHolder(SearchResultItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -1,11 +1,12 @@
 package com.am.amlmobile;
 
 import com.am.R;
-import com.google.firebase.remoteconfig.a_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 public class RemoteConfigManager {
   private static RemoteConfigManager instance;
-  private a_2 remoteConfig;
+  private FirebaseRemoteConfig remoteConfig;
 
   /**
    * Use singleton pattern to access RemoteConfig
@@ -15,7 +16,7 @@ public class RemoteConfigManager {
     if (instance == null) {
       // Instantiate the manager and its Remote Config instance
       instance = new RemoteConfigManager();
-      instance.remoteConfig = a_2.b();
+      instance.remoteConfig = FirebaseRemoteConfig.getInstance();
     }
 
     return instance;
@@ -27,24 +28,25 @@ public class RemoteConfigManager {
   public void fetchRemoteConfig(FetchListener listener) {
     // Create Remote Config setting with developer mode disabled.
     boolean developerMode = false;
-    com.google.firebase.remoteconfig.b_2.a_2 settingsBuilder = new com.google.firebase.remoteconfig.b_2.a_2();
-    settingsBuilder.a(developerMode);
-    com.google.firebase.remoteconfig.b_2 remoteConfigSettings = settingsBuilder.a();
+    FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+    // Without developer mode, fetches keep the served SDK's usual minimum interval (12 hours).
+    settingsBuilder.setMinimumFetchIntervalInSeconds(developerMode ? 0L : 43200L);
+    FirebaseRemoteConfigSettings remoteConfigSettings = settingsBuilder.build();
 
-    remoteConfig.a(remoteConfigSettings);
+    remoteConfig.setConfigSettingsAsync(remoteConfigSettings);
 
     // Set default values
-    remoteConfig.a(R.xml.remote_config_defaults);
+    remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
 
     // Force fetch every time
     remoteConfig.fetch(0L)
-        .addOnCompleteListener(new com.google.android.gms.tasks.d_2<Void>() {
+        .addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<Void>() {
           @Override
-          public void onComplete(com.google.android.gms.tasks.i_2<Void> task) {
+          public void onComplete(com.google.android.gms.tasks.Task<Void> task) {
             // After config data is successfully fetched, it must be activated before newly fetched
             // values are returned.
-            if (task.c()) {
-              remoteConfig.a();
+            if (task.isSuccessful()) {
+              remoteConfig.activate();
             }
 
             // This is reached whether or not activation ran, so the listener cannot tell success

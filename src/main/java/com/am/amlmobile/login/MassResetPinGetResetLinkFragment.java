@@ -301,7 +301,7 @@ public class MassResetPinGetResetLinkFragment extends Fragment {
      */
     private ErrorResult buildErrorResult(Response<ApiResponse> apiResponse) {
         ErrorResult errorResult = new ErrorResult();
-        String errorCode = ((ResponseError) apiResponse.body().getErrors().get(0)).getCode();
+        String errorCode = ((ResponseError) apiResponse.body().getErrors().get(0)).getErrorCode();
         if ("ERR_AMS_MPO_363".equalsIgnoreCase(errorCode)) {
             errorResult.message = LocaleHelper.getLocalizedMessage(getActivity(), preferences, AppConstants.ConstantKeys.MESSAGE_KEYS.get(AppConstants.ConstantKeys.ERROR_MPO_363), language);
             errorResult.showAsDialog = true;

@@ -1,10 +1,13 @@
 package com.am.amlmobile.util;
 
+import com.am.amlmobile.AuthApi;
 import com.am.amlmobile.ContentApi;
 import com.am.amlmobile.LoyaltyApi;
 import com.am.amlmobile.UrlBuilder;
 import com.am.amlmobile.di.BaseNetworkModule;
+import com.am.amlmobile.login.models.ApiResponse;
 import com.am.amlmobile.models.ProfileResponse;
+import com.am.amlmobile.pillars.models.DiningPartnerResult;
 import com.am.amlmobile.models.RegionList;
 import com.am.amlmobile.models.ResponseError;
 import com.am.amlmobile.pillars.models.DiningRetailPartner;
@@ -20,6 +23,8 @@ import retrofit2.Callback;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Query;
 import retrofit2.http.Url;
 
 /**
@@ -33,6 +38,15 @@ public final class ApiClient {
     interface PageApi {
         @GET
         Call<ResponseBody> getPage(@Url String url);
+    }
+
+    /**
+     * The member API's encrypted requests as the older login screens read their answer: the
+     * encrypted query string as "data", its key in the AMS-EncryptedKey header.
+     */
+    interface EncryptedRequestApi {
+        @GET
+        Call<ApiResponse> send(@Url String url, @Header("AMS-EncryptedKey") String key, @Query("data") String encryptedData);
     }
 
     private static Retrofit retrofit;
@@ -111,5 +125,63 @@ public final class ApiClient {
             return null;
         }
         return new ResponseError("BACKSIDE_TRANSPORT", backsideTransport.trim());
+    }
+
+    /** Looks up the membership number for the encrypted contact details (forgot account). */
+    public static void forgotAccount(Callback<ApiResponse> callback, String payload, String key) {
+        String url;
+        try {
+            url = UrlBuilder.getForgotAccountUrl();
+        } catch (com.am.amlmobile.exceptions.DataPowerException e) {
+            callback.onFailure(null, e);
+            return;
+        }
+        retrofit().create(EncryptedRequestApi.class).send(url, key, payload).enqueue(callback);
+    }
+
+    /** Asks for a PIN reset for the member with the encrypted contact details. */
+    public static void resetPassword(Callback<ApiResponse> callback, String payload, String memberId, String key)
+            throws UnsupportedEncodingException {
+        String url;
+        try {
+            url = UrlBuilder.getResetPasswordUrl(memberId);
+        } catch (com.am.amlmobile.exceptions.DataPowerException e) {
+            callback.onFailure(null, e);
+            return;
+        }
+        retrofit().create(EncryptedRequestApi.class).send(url, key, payload).enqueue(callback);
+    }
+
+    /** The mass PIN reset's request for a reset link: the same request as resetPassword. */
+    public static void requestResetPinLink(Callback<ApiResponse> callback, String payload, String membershipNumber, String key)
+            throws UnsupportedEncodingException {
+        resetPassword(callback, payload, membershipNumber, key);
+    }
+
+    /**
+     * The password grant of the DataPower gateway with the password already encrypted
+     * (IV + ciphertext) and its AES key encrypted for the gateway.
+     */
+    public static void login(Callback<com.am.amlmobile.login.models.LoginResponse> callback, String username,
+                             String encryptedPassword, String encryptedKey) {
+        String url;
+        try {
+            url = UrlBuilder.getLoginUrl();
+        } catch (com.am.amlmobile.exceptions.DataPowerException e) {
+            callback.onFailure(null, e);
+            return;
+        }
+        retrofit().create(AuthApi.class).getToken(url, encryptedKey, username, encryptedPassword,
+                "CLIENT_ID_PLACEHOLDER", "CLIENT_SECRET_PLACEHOLDER", "EN", "password").enqueue(callback);
+    }
+
+    /**
+     * A page of a dining or retail category's partners. The older screen passes the cuisine and
+     * location parts with their leading dots; the path supplies its own.
+     */
+    public static void fetchDiningRetailPartners(Callback<DiningPartnerResult> callback, String languageCode,
+                                                 String category, String offset, String cuisines, String location) {
+        content().getDiningRetailPartnerList(languageCode, "-v3", category, offset,
+                StringUtils.removeStart(cuisines, "."), StringUtils.removeStart(location, ".")).enqueue(callback);
     }
 }

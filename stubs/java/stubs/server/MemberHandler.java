@@ -39,7 +39,7 @@ import java.util.regex.Pattern;
  * <li>transactions: those between startDate and endDate (yyyy-MM-dd, both inclusive), newest first,
  * at most numberOfRecords;</li>
  * <li>claims: a POSTed claim is stored as pending with today's date and shows in the claim status for
- * the date range asked;</li>
+ * the date range asked; a claim without its flight, ticket or cabin is refused (400);</li>
  * <li>social accounts: the member's linkages; a POST links one channel, a DELETE unlinks it;</li>
  * <li>the wallet JWT: an unsigned JWT whose subject is the member id and that carries the balance.</li>
  * </ul>
@@ -83,6 +83,14 @@ final class MemberHandler implements HttpHandler {
             StubServer.sendJson(exchange, 200, transactions(account, q).toString());
         } else if (what.equals("accrual/claim") && method.equals("POST")) {
             JsonObject claim = JsonParser.parseString(StubServer.body(exchange)).getAsJsonObject();
+            // A claim needs its flight (airline, number, date, airports), ticket and cabin.
+            for (String field : new String[]{"airlineDesignator", "flightNumber", "flightDate", "originAirportCode",
+                    "destinationAirportCode", "ticketNumber", "cabin"}) {
+                if (text(claim, field).isEmpty()) {
+                    StubServer.sendJson(exchange, 400, errors("ERR_AMS_CMMA_400", field + " is required"));
+                    return;
+                }
+            }
             JsonObject stored = new JsonObject();
             String reference = "C" + id.substring(id.length() - 4) + (claims.getOrDefault(id, List.of()).size() + 1);
             stored.addProperty("referenceNumber", reference);
@@ -95,7 +103,7 @@ final class MemberHandler implements HttpHandler {
             stored.add("activity", activity);
             stored.addProperty("status", "PENDING");
             claims.computeIfAbsent(id, k -> new ArrayList<>()).add(stored);
-            StubServer.sendJson(exchange, 200, "{\"status\":\"SUCCESS\",\"referenceNumber\":\"" + reference + "\"}");
+            StubServer.sendJson(exchange, 200, "{\"success\":true,\"status\":\"SUCCESS\",\"referenceNumber\":\"" + reference + "\"}");
         } else if (what.equals("airClaim/status")) {
             JsonArray list = new JsonArray();
             for (JsonObject c : claims.getOrDefault(id, List.of())) {

@@ -196,7 +196,7 @@ public class SBMMilesSelectionFragment extends BaseFragment  {
 
         loginManager.refreshTokensIfNeeded(new LoginManager.RefreshTokensCallback() {
             @Override
-            public void onSuccess() {
+            public void onRefreshSuccess() {
                 loadRedemptionPackages();
             }
 

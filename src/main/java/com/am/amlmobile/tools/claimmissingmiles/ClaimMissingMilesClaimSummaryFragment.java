@@ -300,7 +300,7 @@ public class ClaimMissingMilesClaimSummaryFragment extends BaseFragment {
         // current.
         loginManager.refreshTokensIfNeeded(new LoginManager.RefreshTokensCallback() {
             @Override
-            public void onSuccess() {
+            public void onRefreshSuccess() {
                 submitClaim();
             }
 

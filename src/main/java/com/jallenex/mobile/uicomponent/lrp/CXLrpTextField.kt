@@ -173,7 +173,7 @@ class CXLrpTextField : LinearLayout {
             if (selectionEnd >= 0) {
                 editText.setSelection(selectionEnd)
             }
-            binding.lrpTextInputLayout.Z()
+            binding.lrpTextInputLayout.refreshEndIconDrawableState()
         }
     }
 
@@ -486,7 +486,7 @@ class CXLrpTextField : LinearLayout {
         )
         binding.lrpTextInputLayout.setHintTextAppearance(R.style.CXLrpTextFieldHintTextStyle)
         // Clears the background of the layout's built-in end icon view.
-        binding.lrpTextInputLayout.findViewById<View>(MaterialR.id.text_input_end_icon)
+        binding.lrpTextInputLayout.findViewById<View>(MaterialR.id.text_input_end_icon)!!
             .setBackgroundColor(ContextCompat.getColor(context, R.color.transparent))
         CommonUtils.setAllParentsClip(binding.cetLrpTextField, false)
     }
@@ -643,7 +643,7 @@ class CXLrpTextField : LinearLayout {
             mIsClearTextEnabled = true
             binding.lrpTextInputLayout.endIconMode = END_ICON_CLEAR_TEXT
             binding.lrpTextInputLayout.setEndIconTintMode(PorterDuff.Mode.SRC_IN)
-            binding.lrpTextInputLayout.M()
+            binding.lrpTextInputLayout.refreshEndIconDrawableState()
         } else {
             mIsClearTextEnabled = false
         }
@@ -716,7 +716,7 @@ class CXLrpTextField : LinearLayout {
             BaseInputField.KeyboardType.PHONE -> setEditTextInputType(InputType.TYPE_CLASS_PHONE)
             BaseInputField.KeyboardType.PASSWORD -> {
                 binding.lrpTextInputLayout.endIconMode = END_ICON_PASSWORD_TOGGLE
-                binding.lrpTextInputLayout.endIconTintList = null
+                binding.lrpTextInputLayout.setEndIconTintList(null)
                 binding.lrpTextInputLayout.setEndIconDrawable(R.drawable.text_field_password_toggle)
                 // The typeface is captured before the input type changes and restored afterward,
                 // because applying a password variation to a TextView can change its typeface.
@@ -745,7 +745,7 @@ class CXLrpTextField : LinearLayout {
      */
     fun setTextFieldIsAlert(isAlert: Boolean) {
         mAlert = isAlert
-        if (mAlert && CXLrpTooltip.isExpanded(attachedTooltip)) {
+        if (mAlert && CXLrpTooltip.run { attachedTooltip.isExpanded() }) {
             recordState()
         }
         refreshDrawableState()
@@ -770,7 +770,7 @@ class CXLrpTextField : LinearLayout {
         if (mError != isError) {
             mError = isError
             setErrorMessageVisibility(mError)
-            if (mError && CXLrpTooltip.isExpanded(attachedTooltip)) {
+            if (mError && CXLrpTooltip.run { attachedTooltip.isExpanded() }) {
                 recordState()
             }
         }
@@ -833,8 +833,8 @@ class CXLrpTextField : LinearLayout {
             object : AccessibilityDelegateCompat() {
                 override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
                     super.onInitializeAccessibilityNodeInfo(host, info)
-                    info.k0(mTitle)
-                    info.g0(EditText::class.java.name)
+                    info.hintText = mTitle
+                    info.className = EditText::class.java.name
                 }
             }
         )
@@ -879,7 +879,7 @@ class CXLrpTextField : LinearLayout {
         this.endIconDrawable = endIconDrawable
         if (endIconDrawable != null) {
             binding.lrpTextInputLayout.endIconMode = END_ICON_CUSTOM
-            binding.lrpTextInputLayout.endIconTintList = null
+            binding.lrpTextInputLayout.setEndIconTintList(null)
             binding.lrpTextInputLayout.setEndIconDrawable(endIconDrawable)
             // A click toggles the tooltip unless the field is a password, and the text-field
             // listener is always told about the click.

@@ -274,7 +274,7 @@ class CxLrpDropDown : LinearLayout, CoroutineScope {
         mIsClearTextEnabled = if (enabled && endIconDrawable == null) {
             binding.lrpTextInputLayout.endIconMode = TextInputLayout.END_ICON_CLEAR_TEXT
             binding.lrpTextInputLayout.setEndIconTintMode(PorterDuff.Mode.SRC_IN)
-            binding.lrpTextInputLayout.M()
+            binding.lrpTextInputLayout.refreshEndIconDrawableState()
             true
         } else {
             false

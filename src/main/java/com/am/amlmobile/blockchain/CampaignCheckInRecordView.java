@@ -89,7 +89,7 @@ public class CampaignCheckInRecordView extends RelativeLayout {
                 .load(url)
                 .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onException(final Exception e, final String model,
+                    public boolean onLoadFailed(final GlideException e, final Object model,
                                                final Target<Drawable> target,
                                                final boolean isFirstResource) {
                         // Undoes the 0.2 fade so the fallback icon shows at full opacity.
@@ -106,9 +106,9 @@ public class CampaignCheckInRecordView extends RelativeLayout {
                     }
 
                     @Override
-                    public boolean onResourceReady(final Drawable resource, final String model,
+                    public boolean onResourceReady(final Drawable resource, final Object model,
                                                    final Target<Drawable> target,
-                                                   final boolean isFromMemoryCache, final boolean isFirstResource) {
+                                                   final DataSource dataSource, final boolean isFirstResource) {
                         // Returning false lets Glide set the loaded image into ivIcon.
                         return false;
                     }

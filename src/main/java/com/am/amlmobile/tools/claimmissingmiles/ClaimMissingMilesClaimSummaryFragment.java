@@ -180,7 +180,7 @@ public class ClaimMissingMilesClaimSummaryFragment extends BaseFragment {
     }
 
     @Override
-    protected boolean isLoadingShown() {
+    protected boolean isBackHandled() {
         // The dialog is non-null exactly while it is showing, because showLoadingDialog and
         // dismissLoadingDialog keep that pairing.
         return loadingDialog != null;
@@ -438,7 +438,7 @@ public class ClaimMissingMilesClaimSummaryFragment extends BaseFragment {
 
     private void dismissLoadingDialog() {
         if (loadingDialog != null) {
-            // Clearing the field keeps isLoadingShown accurate and makes a repeat dismiss do
+            // Clearing the field keeps isBackHandled accurate and makes a repeat dismiss do
             // nothing.
             loadingDialog.dismiss();
             loadingDialog = null;

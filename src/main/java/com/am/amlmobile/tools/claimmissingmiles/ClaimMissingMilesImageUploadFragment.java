@@ -194,7 +194,7 @@ public class ClaimMissingMilesImageUploadFragment extends BaseFragment {
      * Clears only the image stored for this fragment's type in the claim data.
      */
     @Override
-    protected boolean clearSelectedImage() {
+    protected boolean isBackHandled() {
         if (imageType == 0) {
             // boarding pass
             getClaimActivity().claimController.setAttachment((Bitmap) null);

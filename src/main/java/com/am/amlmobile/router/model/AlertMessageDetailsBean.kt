@@ -6,7 +6,7 @@ package com.am.amlmobile.router.model
 
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
-import message.AlertMessage
+import com.am.amlmobile.alertmessages.model.AlertMessage
 
 data class AlertMessageDetailsBean(
     @SerializedName("message")

@@ -23,7 +23,7 @@ import com.am.amlmobile.util.toStringArray
 import com.am.amlmobile.util.toStringList
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import norvitix.NorviTixReminder
+import reminder.ReminderItem as NorviTixReminder
 
 @Suppress("DEPRECATION")
 @Deprecated("Use SharePreferenceUtils instead")
@@ -138,6 +138,6 @@ object PreferencesUtils {
     @JvmStatic
     fun getLanguage(): Language {
         // The stored locale is converted to a Language on each call.
-        return SharePreferenceUtils.getLocale().toLanguage()
+        return SharePreferenceUtils.getLocale().language
     }
 }

@@ -105,7 +105,7 @@ object SharePreferenceUtils {
     @JvmStatic
     fun getLocaleCode(): String {
         // Goes through getLocale, so the first call may also store the default locale.
-        return getLocale().language.languageCode
+        return getLocale().language.code
     }
 
     @JvmStatic
@@ -354,7 +354,7 @@ object SharePreferenceUtils {
         locale?.let {
             SharedPrefsHelper.save(
                 "LOCALE",
-                EncodingUtils.encode(ParcelUtils.marshall(it))
+                EncodingUtils.encode(ParcelUtils.marshallParcelable(it))
             )
         }
     }

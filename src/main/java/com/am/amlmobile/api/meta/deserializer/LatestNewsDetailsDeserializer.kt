@@ -1,6 +1,6 @@
 package com.am.amlmobile.api.meta.deserializer
 
-import com.am.amlmobile.api.meta.model.response.MetaMessage
+import com.am.amlmobile.alertmessages.model.AlertMessage as MetaMessage
 import com.google.gson.Gson
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer

@@ -12,6 +12,7 @@ package com.am.amlmobile.aem.promotion.details.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.am.amlmobile.aem.models.Image
 import com.am.amlmobile.aem.models.Region
 import com.am.amlmobile.aem.promotion.home.apimodel.Category
@@ -89,7 +90,7 @@ data class Promotion(
                     // The count int written by writeToParcel decides how many Region records
                     // follow, and a count of 0 reads nothing and yields an empty list.
                     repeat(parcel.readInt()) {
-                        add(Region.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<Region>().createFromParcel(parcel))
                     }
                 },
                 if (parcel.readInt() == 0) {
@@ -103,23 +104,23 @@ data class Promotion(
                         // comes back as an empty, non-null list.
                         val targetSize = parcel.readInt()
                         repeat(targetSize) {
-                            add(Image.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<Image>().createFromParcel(parcel))
                         }
                     }
                 },
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    Image.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<Image>().createFromParcel(parcel)
                 },
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    Image.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<Image>().createFromParcel(parcel)
                 },
                 ArrayList<Category>().apply {
                     repeat(parcel.readInt()) {
-                        add(Category.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<Category>().createFromParcel(parcel))
                     }
                 },
                 ArrayList<PromotionPartners>().apply {
@@ -138,7 +139,7 @@ data class Promotion(
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    Image.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<Image>().createFromParcel(parcel)
                 },
                 parcel.readString(),
                 parcel.readString(),

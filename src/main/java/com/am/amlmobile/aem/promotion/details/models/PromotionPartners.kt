@@ -8,6 +8,7 @@ package com.am.amlmobile.aem.promotion.details.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.am.amlmobile.aem.models.PromotionPartner
 import com.am.amlmobile.aem.models.Region
 import com.google.gson.annotations.Expose
@@ -30,13 +31,13 @@ data class PromotionPartners (
                     // count.
                     null
                 } else {
-                    Region.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<Region>().createFromParcel(parcel)
                 },
                 ArrayList<PromotionPartner>().apply {
                     // The count decides how many PromotionPartner records follow, and an empty
                     // list that was written comes back as an empty list, never null.
                     repeat(parcel.readInt()) {
-                        add(PromotionPartner.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<PromotionPartner>().createFromParcel(parcel))
                     }
                 }
             )

@@ -2,6 +2,7 @@ package com.am.amlmobile.api.promotion.model.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -17,7 +18,7 @@ data class CampaignCarouselResponse(
     constructor(parcel: Parcel) : this(
         parcel.readInt().let { size ->
             ArrayList<CampaignCarouselItem>(size).apply {
-                repeat(size) { add(CampaignCarouselItem.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { add(parcelableCreator<CampaignCarouselItem>().createFromParcel(parcel)) }
             }
         }
     )

@@ -32,6 +32,8 @@ import com.jallenex.mobile.uicomponent.lumiChip.LumiChipView
 import com.jallenex.mobile.uicomponent.lumiDialog.LumiDialog
 import com.jallenex.mobile.uicomponent.lumiDialog.LumiDialogView
 import com.jallenex.mobile.uicomponent.lumiHalfPageError.LumiHalfPageErrorView
+import com.jallenex.mobile.uicomponent.lumiMessage.LumiMessageView
+import com.jallenex.mobile.uicomponent.lumiMessage.LumiMessageViewPreset
 import com.jallenex.mobile.uicomponent.lumiOverlay.LumiOverlayLayout
 import com.jallenex.mobile.uicomponent.lumiPromotionalCard.LumiPromotionalCardView
 import com.jallenex.mobile.uicomponent.lumiRadioButton.LumiRadioButtonView
@@ -278,5 +280,22 @@ class LumiComponentsTest {
         val root = show { LumiRadioButtonView(text = LumiTextView.BasicFormatted.Params("Economy"), onClick = { clicks++ }) }
         root.click("Economy")
         assertEquals(1, clicks)
+    }
+
+    @Test
+    fun messageShowsItsTextsAndFiresItsLink() {
+        var opened = 0
+        val root = show {
+            LumiMessageView(
+                preset = LumiMessageViewPreset.Reminder,
+                title = "Heads up",
+                message = "Check-in closes soon",
+                link = "Details",
+                onLinkClick = { opened++ },
+            )
+        }
+        assertTrue(root.texts().containsAll(listOf("Heads up", "Check-in closes soon", "Details")))
+        root.click("Details")
+        assertEquals(1, opened)
     }
 }

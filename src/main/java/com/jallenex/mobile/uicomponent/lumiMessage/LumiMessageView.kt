@@ -56,7 +56,7 @@ import com.jallenex.mobile.uicomponent.utility.TextVisuals
 import org.jsoup.nodes.Element
 import org.jsoup.nodes.TextNode
 
-import q6.a_2
+import org.jsoup.Jsoup
 
 /**
  * Shared by the background and the border so the fill and the outline follow the same 8dp corners.
@@ -96,7 +96,7 @@ private fun Title(text: String) {
             color = DesignSystem.colors.contentNeutralPrimary,
             fontWeight = FontWeight.Bold
         ),
-        textStyle = DesignSystem.typography.subtitle1
+        style = DesignSystem.typography.subtitle1
     )
 }
 @Composable
@@ -129,7 +129,7 @@ private fun Message(text:String, onInlineLinkClick: ((InlineLinkClick) -> Unit)?
     // onInlineLinkClick; a null callback is passed on as it is.
     LumiTextView.BasicFormatted(
         text = text,
-        textStyle = DesignSystem.typography.body3,
+        style = DesignSystem.typography.body3,
         visuals = TextVisuals(
             color = DesignSystem.colors.contentNeutralPrimary,
             fontWeight = FontWeight.Normal
@@ -199,7 +199,7 @@ fun LumiMessageView(modifier: Modifier = Modifier, message: String,
 @Composable
 private fun Preview() {
      // Takes its color and icon from the error preset and keeps the default close button.
-     LumiMessageView(preset = LumiMessageViewPreset.error, message = "My Message", title = "My Title")
+     LumiMessageView(preset = LumiMessageViewPreset.Error, message = "My Message", title = "My Title")
 }
 
 /**
@@ -243,7 +243,7 @@ val LumiMessageViewCloseButton: @Composable ((onClick: (() -> Unit)?) -> Unit) =
  */
 private fun parseHtmlString(htmlString: String): ApiResult<AnnotatedString, java.lang.Exception> =
     try {
-        val doc = a_2.a(htmlString)
+        val doc = Jsoup.parse(htmlString)
         val builder = AnnotatedString.Builder()
 
         doc.body().childNodes().forEach { node ->

@@ -20,19 +20,19 @@ class LumiMessageViewPreset private constructor(
      */
     companion object {
         val Error = LumiMessageViewPreset(
-            icon = lumiMessageViewErrorIcon,
+            icon = LumiMessageViewErrorIcon,
             containerColor = Color(0xFFFFEEEB),
         )
         val Warning = LumiMessageViewPreset(
-            icon = lumiMessageViewWarningIcon,
+            icon = LumiMessageViewWarningIcon,
             containerColor = Color(0xFFF5F2DC),
         )
         val Reminder = LumiMessageViewPreset(
-            icon = lumiMessageViewReminderIcon,
+            icon = LumiMessageViewReminderIcon,
             containerColor = Color(0xFFF7F1E1),
         )
         val Notification = LumiMessageViewPreset(
-            icon = lumiMessageViewNotificationIcon,
+            icon = LumiMessageViewNotificationIcon,
             containerColor = Color(0xFFFFFFFF),
         )
     }

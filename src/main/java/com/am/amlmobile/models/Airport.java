@@ -105,6 +105,16 @@ public class Airport implements Parcelable {
         return cityName;
     }
 
+    /** The airport's name for the first locale code that starts with the language ("en", "zh"). */
+    public String getAirportName(String language) {
+        for (Map.Entry<String, String> entry : airportNameMap.entrySet()) {
+            if (entry.getKey() != null && entry.getKey().toLowerCase().startsWith(language.toLowerCase())) {
+                return entry.getValue();
+            }
+        }
+        return null;
+    }
+
     public void setTerminalName(String terminalName) {
         this.terminalName = terminalName;
     }

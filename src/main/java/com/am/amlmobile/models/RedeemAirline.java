@@ -58,6 +58,20 @@ public class RedeemAirline implements Parcelable {
         dest.writeByte((byte) (enabled ? 1 : 0));
     }
 
+    public String getAirlineCode() {
+        return airlineCode;
+    }
+
+    /** The name for the first locale code that starts with the language (e.g. "en", "zh"). */
+    public String getName(String language) {
+        for (Map.Entry<String, String> item : nameMap.entrySet()) {
+            if (item.getKey() != null && item.getKey().toLowerCase().startsWith(language.toLowerCase())) {
+                return item.getValue();
+            }
+        }
+        return null;
+    }
+
     public void addNameMapping(String lang, String value) {
         nameMap.put(lang, value);
     }

@@ -24,9 +24,8 @@ class TransitionActivity : BaseViewModelActivity<TransitionViewModel>() {
      */
     private val mViewModel: TransitionViewModel by viewModels()
 
-    override fun getViewModel(): TransitionViewModel {
-        return mViewModel
-    }
+    override val viewModel: TransitionViewModel
+        get() = mViewModel
 
     override fun onBackPressed() {
         // back navigation is disabled on this screen
@@ -36,7 +35,7 @@ class TransitionActivity : BaseViewModelActivity<TransitionViewModel>() {
         super.onCreate(savedInstanceState)
         // The listener is handed to the view model, so the dialog opens whenever the view model
         // invokes it, passing the clicked view.
-        getViewModel().setOnClickListener { view -> showSignUpDialog(view) }
+        viewModel.setOnClickListener { view -> showSignUpDialog(view) }
     }
 
     private fun showSignUpDialog(@Suppress("SameParameterValue") view: View) {

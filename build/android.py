@@ -10,9 +10,9 @@
    src/main/AndroidManifest.xml, src/main/res and those copies. It writes target/resources.ap_ and
    R classes into target/src: com.am's, one for each other package of the project that the code
    imports R from, and each AAR's own (its R.txt names, with the app's values).
-4. Writes com/android/tools/test_config.properties for Robolectric.
+4. Writes com/android/tools/test_config.properties for Robolectric, and the fonts it draws with.
 
-Usage: android.py PROJECT_DIR FRAMEWORK_RES_APK [BUILD_DIR [INCLUDE,...]]
+Usage: android.py PROJECT_DIR FRAMEWORK_RES_APK [BUILD_DIR [INCLUDE,... [NATIVERUNTIME_JAR]]]
 INCLUDE paths take folders back in for one build (the longest matching line, excluded or included,
 wins), so that a part can be tried before it leaves build/excluded.txt.
 """
@@ -26,7 +26,9 @@ import zipfile
 ROOT = os.path.abspath(sys.argv[1])
 FRAMEWORK = sys.argv[2]
 TARGET = os.path.abspath(sys.argv[3]) if len(sys.argv) > 3 else os.path.join(ROOT, "target")
-INCLUDED = [p.strip().rstrip("/") for p in (sys.argv[4] if len(sys.argv) > 4 else "").split(",") if p.strip()]
+# Maven drops an empty INCLUDE argument, so the jar is told apart by its name.
+NATIVERUNTIME_JAR = next((a for a in sys.argv[4:] if a.endswith(".jar")), "")
+INCLUDED = [p.strip().rstrip("/") for a in sys.argv[4:] if not a.endswith(".jar") for p in a.split(",") if p.strip()]
 CLASSES = os.path.join(TARGET, "classes")
 SRC = os.path.join(TARGET, "src")
 AAR_DIR = os.path.join(TARGET, "aars")
@@ -314,6 +316,20 @@ def make_r(app_rtxt, aar_rtxt, graphs):
         write_r(p, parse_rtxt(text), values)
 
 
+def test_fonts():
+    """The project has a package named fonts (fonts.AppFonts), and Robolectric's native graphics look
+    up the system fonts as the class path folder fonts/: test-classes, first on the test class path,
+    gets a copy of the fonts that Robolectric's native runtime ships, so that lookup finds them."""
+    jar = NATIVERUNTIME_JAR
+    out = os.path.join(TARGET, "test-classes")
+    if not jar or not os.path.isfile(jar) or os.path.isdir(os.path.join(out, "fonts")):
+        return
+    with zipfile.ZipFile(jar) as z:
+        for entry in z.infolist():
+            if entry.filename.startswith("fonts/") and not entry.is_dir():
+                z.extract(entry, out)
+
+
 def test_config():
     d = os.path.join(TARGET, "test-classes/com/android/tools")
     os.makedirs(d, exist_ok=True)
@@ -330,6 +346,7 @@ def main():
     res, graphs = app_res()
     make_r(run_aapt(res_dirs, res), aar_rtxt, graphs)
     test_config()
+    test_fonts()
 
 
 if __name__ == "__main__":

@@ -35,6 +35,9 @@ import java.util.List;
  * up to {@code -Dstart.steps}. For each screen it prints the activity's name and visible texts, and writes a
  * PNG of it under target/start/. It does the host's part only.
  *
+ * <p>Before the app starts, it starts the server replacement (stubs/java/stubs/server) on 127.0.0.1 and
+ * points each of the app's settings for a base URL at it, unless {@code -Dstart.server=false}.
+ *
  * <p>Run: {@code mvn test -Dtest=Start [-Dstart.component=...]}
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +46,9 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        if (Boolean.parseBoolean(System.getProperty("start.server", "true"))) {
+            pointAtServer(stubs.server.StubServer.start(0).baseUrl());
+        }
         android.content.Context app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
         Intent intent = firstIntent(app);
@@ -66,6 +72,23 @@ public class Start {
                 intent = found.isEmpty() ? null
                         : intent.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
             }
+        }
+    }
+
+    /** The settings that point the app's and the modules' base URLs at the server replacement. */
+    private static void pointAtServer(String base) {
+        System.out.println("server replacement: " + base);
+        String[][] settings = {
+                {"aml.api.baseUrl", base},
+                {"legacy.pages.url", base},
+                {"norvitix.api.domain", base + "/dining/"},
+                {"sylatix.gateway.url", base + "/gateway"},
+                {"forgerock.url", base + "/journey"},
+                {"profile.api.url", base + "/"},
+                {"wellness.api.baseUrl", base},
+        };
+        for (String[] setting : settings) {
+            if (System.getProperty(setting[0]) == null) System.setProperty(setting[0], setting[1]);
         }
     }
 

@@ -37,6 +37,7 @@ import com.jallenex.mobile.uicomponent.lumiMessage.LumiMessageViewPreset
 import com.jallenex.mobile.uicomponent.lumiOverlay.LumiOverlayLayout
 import com.jallenex.mobile.uicomponent.lumiPromotionalCard.LumiPromotionalCardView
 import com.jallenex.mobile.uicomponent.lumiRadioButton.LumiRadioButtonView
+import com.jallenex.mobile.uicomponent.lumiQuickLinks.LumiQuickLinks
 import com.jallenex.mobile.uicomponent.lumiSelection.LumiSelectionView
 import com.jallenex.mobile.uicomponent.lumiSteps.LumiSteps
 import com.jallenex.mobile.uicomponent.lumiTag.LumiTagView
@@ -297,5 +298,19 @@ class LumiComponentsTest {
         assertTrue(root.texts().containsAll(listOf("Heads up", "Check-in closes soon", "Details")))
         root.click("Details")
         assertEquals(1, opened)
+    }
+
+    @Test
+    fun quickLinksShowTheirTitlesAndReportTheTappedOne() {
+        var tapped = -1
+        val root = show {
+            LumiQuickLinks(
+                params = listOf("Earn", "Spend").map { LumiQuickLinks.Params(icon = Graphic(R.drawable.img_placeholder, null), title = it) },
+                onParamClicked = { tapped = it },
+            )
+        }
+        assertTrue(root.texts().containsAll(listOf("Earn", "Spend")))
+        root.click("Spend")
+        assertEquals(1, tapped)
     }
 }

@@ -23,9 +23,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.compositeOver
-import androidx.compose.ui.text.font.i0
-import androidx.compose.ui.text.style.h
-import androidx.compose.ui.text.style.p
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.jallenex.mobile.uicomponent.lumiGraphic.InternalLumiGraphicView
 import com.jallenex.mobile.uicomponent.lumiGrid.LumiGridSystem
@@ -105,7 +105,7 @@ fun LumiQuickLinks(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .padding(gutters = with(LumiGridSystem) { 1.gutters }),
+            .padding(all = with(LumiGridSystem) { 1.gutters }),
         verticalArrangement = Arrangement.spacedBy(with(LumiGridSystem) { 1.gutters }),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -176,17 +176,17 @@ private fun QuickLinkItem(
                 text = title,
                 visuals = TextVisuals(
                     color = params.titleColor,
-                    fontFamily = i0.e()
+                    fontFamily = FontFamily.Default
                 ),
-                positioning = TextPositioning(textAlign = h.a()),
+                positioning = TextPositioning(textAlign = TextAlign.Center),
                 constraints = TextConstraints(
                     maxLines = params.titleMaxLines,
-                    overflow = p.b(),
+                    overflow = TextOverflow.Ellipsis,
                 ),
-                formatting = TextHtmlFormatting(
+                htmlFormatting = TextHtmlFormatting(
                     bold = TagFormatting.Ignored,
                 ),
-                textStyle = DesignSystem.typography.subtitle2,
+                style = DesignSystem.typography.subtitle2,
             )
         }
 
@@ -199,14 +199,14 @@ private fun QuickLinkItem(
                 text = supportingText,
                 visuals = TextVisuals(
                     color = params.supportingTextColor,
-                    fontFamily = i0.e()
+                    fontFamily = FontFamily.Default
                 ),
-                positioning = TextPositioning(textAlign = h.a()),
+                positioning = TextPositioning(textAlign = TextAlign.Center),
                 constraints = TextConstraints(
                     maxLines = 1,
-                    overflow = p.b()
+                    overflow = TextOverflow.Ellipsis
                 ),
-                textStyle = DesignSystem.typography.subtitle3,
+                style = DesignSystem.typography.subtitle3,
             )
         }
     }
@@ -233,7 +233,7 @@ private fun GraphicContainer(
                 if (showContainer) {
                     // The shadow comes before the background, so it is drawn beneath the filled
                     // shape.
-                    Modifier.shadow(elevation = containerShadow, shape = containerShape, clip = true)
+                    Modifier.shadow(shadow = containerShadow, shape = containerShape)
                 } else {
                     Modifier
                 }
@@ -260,7 +260,7 @@ private fun GraphicWithBadge(
     params: LumiQuickLinks.Params,
 ) {
     LumiBadgeView.Mount(
-        badgeParams = params.badgeParams
+        params = params.badgeParams
     ) {
         Graphic(
             params = params
@@ -278,8 +278,8 @@ private fun Graphic(
         modifier = Modifier
             .size(32.dp),
         graphic = params.icon,
-        loading = {},
-        failure = {},
+        loadingPlaceholder = {},
+        errorPlaceholder = {},
     )
 }
 
@@ -309,13 +309,13 @@ private fun BoxScope.HighlightContent(
                 color = tagParams.textColor,
             ),
             positioning = TextPositioning(
-                textAlign = h.a()
+                textAlign = TextAlign.Center
             ),
             constraints = TextConstraints(
                 maxLines = 1,
-                overflow = p.b(),
+                overflow = TextOverflow.Ellipsis,
             ),
-            textStyle = DesignSystem.typography.subtitle3,
+            style = DesignSystem.typography.subtitle3,
         )
     }
 }

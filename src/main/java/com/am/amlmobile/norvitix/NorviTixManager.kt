@@ -47,6 +47,7 @@ import com.norvitix.android.orconnect.models.OAuthLightModel
 import com.norvitix.android.orconnect.models.SimpleErrorModel
 import com.norvitix.android.orconnect.models.UserProfileModel
 import com.norvitix.android.orconnect.models.payment.PaymentResultCode
+import com.norvitix.android.orconnect.models.payment.PaymentResultListener
 import com.norvitix.android.orconnect.models.track.OREventTrackListener
 import com.norvitix.android.orconnect.models.track.ORScreenTrackListener
 import io.reactivex.Observable
@@ -223,7 +224,7 @@ class NorviTixManager(val context: Context) {
      */
     private fun userProfileFlowOf(): Flow<UserProfileModel> = callbackFlow {
         val memberId = loginManager.memberId
-        oRConnect.setLanguage(currentLanguage())
+        oRConnect.language = currentLanguage()
         oRConnect.getUserProfile(memberId, UserProfileCallback(this))
         awaitClose()
     }
@@ -315,7 +316,7 @@ class NorviTixManager(val context: Context) {
         // language are read at subscribe time.
         return Observable.create<Unit> { emitter ->
             val memberId = loginManager.memberId
-            oRConnect.setLanguage(currentLanguage())
+            oRConnect.language = currentLanguage()
             oRConnect.showPaymentDetail(transactionId, memberId, object : IAccountBindingHandler {
                 override fun onFailure(error: SimpleErrorModel) {
                     // SDK failure becomes a plain Exception with the SDK message, not one of the
@@ -453,7 +454,7 @@ class NorviTixManager(val context: Context) {
      */
     fun refreshTokenFlow(): Flow<String> = callbackFlow {
         val memberId = loginManager.memberId
-        oRConnect.setLanguage(currentLanguage())
+        oRConnect.language = currentLanguage()
         oRConnect.refreshToken(memberId, false, TokenResponseHandler(this))
         awaitClose()
     }
@@ -467,7 +468,7 @@ class NorviTixManager(val context: Context) {
             addProperty("has_cobrand_card", isCobrandCardHolder)
         }.toString()
         val memberId = loginManager.memberId
-        oRConnect.setLanguage(currentLanguage())
+        oRConnect.language = currentLanguage()
         oRConnect.showCardManagement(memberId, dataPayload, object : IAccountBindingHandler {
             override fun onFailure(error: SimpleErrorModel) {
             }
@@ -498,13 +499,13 @@ class NorviTixManager(val context: Context) {
                     addProperty("access_token", accessToken)
                     addProperty("device_id", "uuid")
                 }.toString()
-                oRConnect.setLanguage(currentLanguage())
+                oRConnect.language = currentLanguage()
                 // The binding handler is a no-op; all results arrive through the trailing result
                 // lambda.
                 oRConnect.performUriDecode(qrCode, memberId, dataPayload, object : IAccountBindingHandler {
                     override fun onFailure(error: SimpleErrorModel) {}
                     override fun onSuccess(response: OAuthLightModel?) {}
-                }) { code, message ->
+                }, object : PaymentResultListener { override fun onResult(code: PaymentResultCode, message: String) {
                     when (code) {
                         // Once onError has been called, the create emitter ignores the later
                         // onComplete, so only Success both emits and completes.
@@ -520,7 +521,7 @@ class NorviTixManager(val context: Context) {
                         else -> emitter.onError(UnknownPaymentException(code.code))
                     }
                     emitter.onComplete()
-                }
+                } })
             }, {
                 // The second runLoggedIn block also yields UnknownPaymentException with no result
                 // code.
@@ -574,7 +575,7 @@ class NorviTixManager(val context: Context) {
                                     dependencies = RoutingDependenciesBean(
                                         activity = activity,
                                         orBookingConsentBean = ORBookingConsentBean(
-                                            consentActionType = actionType,
+                                            actionType = actionType,
                                             poiID = poiID
                                         )
                                     )
@@ -586,7 +587,7 @@ class NorviTixManager(val context: Context) {
                                     dependencies = RoutingDependenciesBean(
                                         activity = activity,
                                         orBookingConsentBean = ORBookingConsentBean(
-                                            fromLaunucher = true,
+                                            forResultValue = true,
                                             launcher = launcher
                                         )
                                     )

@@ -45,10 +45,18 @@ class SuccessPageViewModel(application: Application) : AndroidViewModel(applicat
     fun getOnPrimaryClick(activity: Activity): () -> Unit = {
         activity.startActivity(Intent(activity, NavigationActivity::class.java)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
+        activity.setResult(RESULT_HOME)
         activity.finish()
     }
 
     fun getOnSecondaryClick(activity: Activity): () -> Unit = {
+        activity.setResult(RESULT_STAY)
         activity.finish()
+    }
+
+    companion object {
+        /** Results the campaign pages read: back home (1000), or back to the campaign (1001). */
+        const val RESULT_HOME = 1000
+        const val RESULT_STAY = 1001
     }
 }

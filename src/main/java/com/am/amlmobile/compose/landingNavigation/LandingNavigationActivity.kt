@@ -289,7 +289,7 @@ class LandingNavigationActivity : BaseActivity2() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         AppLogger.log(this, "checkOnNewIntent")
         // The push message is only logged here, serialized to JSON through gson, or noted as

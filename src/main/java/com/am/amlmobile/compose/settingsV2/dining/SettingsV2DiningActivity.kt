@@ -108,7 +108,7 @@ class SettingsV2DiningActivity : BaseActivity2() {
                 this,
                 dependencies = RoutingDependenciesBean(
                     activity = this,
-                    ORBookingConsentBean = ORBookingConsentBean(userConsent = true)
+                    orBookingConsentBean = ORBookingConsentBean(isBound = true)
                 )
             )
         }

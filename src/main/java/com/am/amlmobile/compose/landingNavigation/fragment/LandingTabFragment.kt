@@ -1,0 +1,34 @@
+/*
+ * A tab of the landing screen: a container that holds the tab's landing page as a child fragment,
+ * added once (a restored instance keeps the child the fragment manager brought back).
+ */
+package com.am.amlmobile.compose.landingNavigation.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentContainerView
+
+abstract class LandingTabFragment : Fragment() {
+
+    /** The landing page this tab shows. */
+    protected abstract fun createPage(): Fragment
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FragmentContainerView(inflater.context).apply { id = View.generateViewId() }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (childFragmentManager.findFragmentByTag(PAGE_TAG) == null) {
+            childFragmentManager.beginTransaction()
+                .replace(view.id, createPage(), PAGE_TAG)
+                .commit()
+        }
+    }
+
+    companion object {
+        private const val PAGE_TAG = "landingTabPage"
+    }
+}

@@ -184,4 +184,9 @@ public final class ApiClient {
         content().getDiningRetailPartnerList(languageCode, "-v3", category, offset,
                 StringUtils.removeStart(cuisines, "."), StringUtils.removeStart(location, ".")).enqueue(callback);
     }
+
+    /** The kill switch of the app's Android version for the language (maintenance window, updates). */
+    public static void getKillSwitch(Callback<com.am.amlmobile.models.KillSwitch> callback, String languageCode) {
+        content().getKillSwitch(languageCode).enqueue(callback);
+    }
 }

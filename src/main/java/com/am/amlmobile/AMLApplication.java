@@ -68,6 +68,25 @@ public class AMLApplication
 	}
 
 	/** The running application, set first thing in onCreate. */
+	/** The older screens' name for instance(). */
+	public static AMLApplication getInstance() {
+		return instance;
+	}
+
+	private component.AppComponent appComponent;
+
+	/** The injection of the activities hosting the member's web and profile pages. */
+	public component.AppComponent appComponent() {
+		if (appComponent == null) {
+			appComponent = new component.AmlAppComponent();
+		}
+		return appComponent;
+	}
+
+	public component.AppComponent getAppComponent() {
+		return appComponent();
+	}
+
 	public static AMLApplication instance() {
 		return instance;
 	}

@@ -70,7 +70,7 @@ class AsiaMilesWebViewActivity : CxWebViewActivity() {
         if (domain == null) {
             domain = ".asiamiles.com"
             try {
-                domain = URL(getUrl()).host
+                domain = URL(url).host
             } catch (e: Exception) {
             }
         }
@@ -81,18 +81,18 @@ class AsiaMilesWebViewActivity : CxWebViewActivity() {
 
     override fun executeSSOCall() {
         // With no URL there is no SSO call and no placeholder change.
-        getUrl()?.let {
+        url?.let {
             // The callback may run more than once, e.g. once while loading and again with data or
             // an error.
             viewModel.fetchSsoUrl(it) { ssoLoadingState ->
                 if (ssoLoadingState.isLoading()) {
-                    getCxWebView()?.showLoadingPlaceholder()
+                    cxWebView?.showLoadingPlaceholder()
                 } else {
-                    getCxWebView()?.hideLoadingPlaceholder()
+                    cxWebView?.hideLoadingPlaceholder()
                 }
                 // Data and error are checked separately, so either one can act on the same state.
                 ssoLoadingState.data()?.let { ssoUrl ->
-                    getCxWebView()?.setUrl(getCxWebViewClient(), ssoUrl)
+                    cxWebView?.setUrl(cxWebViewClient, ssoUrl)
                 }
                 ssoLoadingState.error()?.let {
                     val snackbar =
@@ -111,13 +111,13 @@ class AsiaMilesWebViewActivity : CxWebViewActivity() {
     }
 
     override fun getCXWebChromeClient(): CXWebView.CXWebChromeClient {
-        return object : CXWebView.CXWebChromeClient(getCxWebView()) {
+        return object : CXWebView.CXWebChromeClient(cxWebView) {
             override fun onReceivedTitle(view: WebView?, title: String?) {
                 super.onReceivedTitle(view, title)
                 viewModel.updateTitle(
-                    getTvTitle(),
+                    tvTitle,
                     view?.url,
-                    getWebTitle(),
+                    webTitle,
                     title,
                 )
             }
@@ -125,13 +125,13 @@ class AsiaMilesWebViewActivity : CxWebViewActivity() {
     }
 
     override fun getCXWebClient(): CXWebView.CXWebViewClient {
-        return object : CXWebView.CXWebViewClient(getCxWebView()) {
+        return object : CXWebView.CXWebViewClient(cxWebView) {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
                 viewModel.updateTitle(
-                    getTvTitle(),
+                    tvTitle,
                     url,
-                    getWebTitle(),
+                    webTitle,
                     view?.title,
                 )
             }

@@ -124,7 +124,7 @@ class SettingsV2Activity : BaseActivity2() {
             LSRouterType.OS_ACTION_VIEW_PAGE,
             this,
             dependencies = RoutingDependenciesBean(
-                osActionView = OsActionViewBean(url)
+                osActionViewBean = OsActionViewBean(url)
             )
         )
     }

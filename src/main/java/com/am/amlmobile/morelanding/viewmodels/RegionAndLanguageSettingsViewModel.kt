@@ -98,13 +98,13 @@ class RegionAndLanguageSettingsViewModel(application: Application) : BaseViewMod
                 // A langCode other than "en", "zh" or "sc" leaves regionTitle unset.
                 when (locale.langCode) {
                     "en" -> {
-                        regionSelectionItem.regionTitle.set(locale.region.getDisplayName() + " - English")
+                        regionSelectionItem.regionTitle.set(locale.region.getDisplayTitle() + " - English")
                     }
                     "zh" -> {
-                        regionSelectionItem.regionTitle.set(locale.region.getDisplayName() + " - 繁體中文")
+                        regionSelectionItem.regionTitle.set(locale.region.getDisplayTitle() + " - 繁體中文")
                     }
                     "sc" -> {
-                        regionSelectionItem.regionTitle.set(locale.region.getDisplayName() + " - 简体中文")
+                        regionSelectionItem.regionTitle.set(locale.region.getDisplayTitle() + " - 简体中文")
                     }
                 }
                 val iconID = resources.getIdentifier(locale.icon, "drawable", getApplication<Application>().getPackageName())

@@ -78,7 +78,7 @@ public class AMLApplication
 	/** The injection of the activities hosting the member's web and profile pages. */
 	public component.AppComponent appComponent() {
 		if (appComponent == null) {
-			appComponent = new component.AmlAppComponent();
+			appComponent = new component.AmlAppComponent(this);
 		}
 		return appComponent;
 	}

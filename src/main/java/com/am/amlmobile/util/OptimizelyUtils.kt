@@ -86,7 +86,7 @@ object OptimizelyUtils {
 
         // This call and setCoBrandedCardAttribute both use MergeStrategy.MERGE on the same helper,
         // and each sends only its own keys.
-        OptimizelyHelper.instance.updateAttributes(attributes = allAttributes, OptimizelyHelper.MergeStrategy.MERGE)
+        OptimizelyHelper.instance.updateAttributes(newAttributes = allAttributes, mergeStrategy = OptimizelyHelper.MergeStrategy.MERGE)
     }
 
     fun setCoBrandedCardAttribute(cards: List<CardSummary>) {
@@ -94,7 +94,7 @@ object OptimizelyUtils {
         // "A,B", and an empty list sends an empty string.
         val cobrandedCardValue = cards.mapNotNull { it.cardIssuerCode?.takeIf { it.isNotBlank() } }.joinToString(",")
         OptimizelyHelper.instance.updateAttributes(
-            attributes = mapOf(OptimizelyAttribute.CO_BRANDED_CARD.value to cobrandedCardValue),
+            newAttributes = mapOf(OptimizelyAttribute.CO_BRANDED_CARD.value to cobrandedCardValue),
             mergeStrategy = OptimizelyHelper.MergeStrategy.MERGE
         )
     }
@@ -113,7 +113,7 @@ object OptimizelyUtils {
         val results = flags.mapNotNull { flagName ->
             val decision =
                 OptimizelyHelper.instance.decideFlag(flagName)
-            decision?.h()
+            decision?.variationKey
         }
 
         val s = results.joinToString(separator)
@@ -156,7 +156,7 @@ object OptimizelyUtils {
         AppLogger.log(this, TAG, "isVariantEnabled: Checking flag=${feature.flagName} for category=$category")
         val decision = OptimizelyHelper.instance.decideFlag(feature.flagName)
         // A null decision gives an empty key, which counts as not enabled.
-        val variationKey = decision?.h() ?: ""
+        val variationKey = decision?.variationKey ?: ""
         // Only a value equal to "on", in any case, counts as the variant; every other value
         // returns false.
         val isVariant = variationKey.equals("on", ignoreCase = true)

@@ -60,11 +60,11 @@ enum class SharePreferenceMigration(val versionCode: String) {
                         // example marketing_msg_enabled=true becomes a MARKETING opt-out of true
                         // under the current member id.
                         type?.also {
-                            if (loginManager.getMemberId().isNotEmpty()) {
+                            if (!loginManager.getMemberId().isNullOrEmpty()) {
                                 SharePreferenceUtils.setNotificationOptOut(
-                                    type = it,
-                                    optOut = entry.value,
-                                    memberId = loginManager.getMemberId()
+                                    notificationType = it,
+                                    isOptOut = entry.value,
+                                    memberId = loginManager.getMemberId().orEmpty()
                                 )
                             }
                         }

@@ -60,7 +60,7 @@ public fun SharePreferenceUtils.getPromotionsResponse(
     SharedPrefsHelper.get(
         "promotions_content_${memberId}_${language}_${locale}",
         PromotionsResponse::class.java,
-    ) as? PromotionsResponse ?: PromotionsResponse(null, 1, null)
+    ) as? PromotionsResponse ?: PromotionsResponse()
 
 public fun SharePreferenceUtils.getUserPreference(): Map<String, Any?>? {
     val type: Type = object : TypeToken<Map<String, Any?>>() {}.type

@@ -209,6 +209,10 @@ public class AMLApplication
 			public boolean isLoggable(int priority, String tag) {
 				return false;
 			}
+
+			@Override
+			public void log(int priority, String tag, String message) {
+			}
 		});
 	}
 

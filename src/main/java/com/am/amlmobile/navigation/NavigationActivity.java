@@ -161,7 +161,7 @@ public class NavigationActivity extends BaseActivity implements ActivityCompat.O
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fl_activity_content, fragment)
                 .addToBackStack(null)
-                .a();
+                .commit();
     }
 
     /**

@@ -74,7 +74,7 @@ public class AppUtils
 
 		fragmentTransaction.add(frameId, fragment);
 		// Commit the FragmentTransaction to the activity
-		fragmentTransaction.a();
+		fragmentTransaction.commit();
 	}
 
 	/**

@@ -13,6 +13,6 @@ final class DismissClickListener implements OnClickListener {
 
     @Override
     public final void onClick(DialogPlus dialogPlus, View view) {
-        dialogPlus.a();
+        dialogPlus.dismiss();
     }
 }

@@ -11,7 +11,7 @@ final class DismissTask implements Runnable {
     @Override
     public final void run() {
         try {
-            this.dialog.a();
+            this.dialog.dismiss();
         } catch (Exception ignored) {
             // Errors while dismissing are ignored
         }

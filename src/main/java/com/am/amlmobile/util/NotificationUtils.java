@@ -83,7 +83,7 @@ public final class NotificationUtils {
        */
       private final void showDialog(Context context, String title, String date, String content, NotificationUtils.ContentType type, int statusBarHeight, OnDismissListener onDismissListener) {
          DialogPlus dialog = this.createDialog(context, onDismissListener);
-         View view = dialog.b();
+         View view = dialog.getHolderView();
          view.setBackgroundColor(context.getResources().getColor(R.color.colorTransparent));
          if (view instanceof NotificationUtils.ContentView) {
             NotificationUtils.ContentView contentView = (NotificationUtils.ContentView) view;
@@ -115,7 +115,7 @@ public final class NotificationUtils {
 
          // new Handler() binds to the calling thread's Looper, so every show method must run on a
          // thread that has one, normally the main thread.
-         dialog.d();
+         dialog.show();
          // Dismiss the notification automatically after 15 seconds
          new Handler().postDelayed(new DismissTask(dialog), 15000L);
       }
@@ -125,9 +125,9 @@ public final class NotificationUtils {
        * and onDismissListener may be null.
        */
       private final DialogPlus createDialog(Context context, OnDismissListener onDismissListener) {
-         return DialogPlus.newDialog(context).b(48).c(android.R.color.transparent).a(android.R.color.transparent)
+         return DialogPlus.newDialog(context).setGravity(48).setContentBackgroundResource(android.R.color.transparent).setOverlayBackgroundResource(android.R.color.transparent)
             .setContentHolder(new ViewHolder(new NotificationUtils.ContentView(context)))
-            .a(true).setOnClickListener(DismissClickListener.INSTANCE).setOnDismissListener(onDismissListener).a();
+            .setCancelable(true).setOnClickListener(DismissClickListener.INSTANCE).setOnDismissListener(onDismissListener).create();
       }
 
       public final void showError(Context context, String content) {

@@ -20,6 +20,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.dp
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
+import com.jallenex.mobile.uicomponent.jetpackCompose.cxCtaButton.PrimaryCtaButton
 import com.jallenex.mobile.uicomponent.lumiBadge.LumiBadgeView
 import com.jallenex.mobile.uicomponent.lumiButton.LumiButtonView
 import com.jallenex.mobile.uicomponent.lumiCarousel.LumiBannerCardCarouselView
@@ -136,6 +137,14 @@ class LumiComponentsTest {
         val root = show { LumiButtonView(text = "Redeem", onClick = { clicks++ }) }
         assertTrue(root.texts().contains("Redeem"))
         root.click("Redeem")
+        assertEquals(1, clicks)
+    }
+
+    @Test
+    fun ctaButtonShowsItsTextAndFiresOnClick() {
+        var clicks = 0
+        val root = show { PrimaryCtaButton(btnText = "Continue", onClick = { clicks++ }) }
+        root.click("Continue")
         assertEquals(1, clicks)
     }
 

@@ -35,7 +35,7 @@ class WellnessLandingActivity : BaseActivity2() {
                 // Back closes the activity through finish().
                 BackButtonTopBar(onBack = {
                     finish()
-                }, containerColor = Color.j(), buttonDrawable = R.drawable.button_back_to_active)
+                }, containerColor = Color.White, buttonDrawable = R.drawable.button_back_to_active)
                 // A new fragment instance is passed each time this content composes.
                 ComposeFragmentContainer(fragment = WellnessLandingFragment())
             }

@@ -287,7 +287,7 @@ class CommonLandingAdapter(
                         // The switch visibility and tips are set only for sections that carry
                         // tips. Other sections leave these views as they were.
                         if (model is LandingSectionWithTips) {
-                            holder.binding.locationPermissionView.setShowSwitch(model.isEnabled())
+                            holder.binding.locationPermissionView.setShowSwitch(model.enabled)
                             holder.binding.locationPermissionView.setTips(model.tips)
                         }
                         // The shared listener is attached only when one has been set.

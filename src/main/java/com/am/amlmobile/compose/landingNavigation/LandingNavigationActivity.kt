@@ -274,7 +274,7 @@ class LandingNavigationActivity : BaseActivity2() {
         }
         setContentView(view)
 
-        val quantumMetricsEnabled = FeatureToggles.getToggle("lsmobile.toggle.quantumMetricAndroid")
+        val quantumMetricsEnabled = FeatureToggles.getString("lsmobile.toggle.quantumMetricAndroid")
         // An empty toggle value counts as "true", and the comparison ignores case. So "TRUE"
         // enables the metrics, while "false" or any other text leaves them off.
         if (quantumMetricsEnabled.ifEmpty { "true" }.equals("true", ignoreCase = true)) {

@@ -1,0 +1,6 @@
+package com.am.amlmobile.customwidgets.dialog;
+
+/** Told when a {@link ListDialog} has gone, however it went. */
+public interface DialogDismissListener {
+    void onDismiss(ListDialog dialog);
+}

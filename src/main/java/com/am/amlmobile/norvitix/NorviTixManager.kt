@@ -479,6 +479,26 @@ class NorviTixManager(val context: Context) {
     }
 
     /**
+     * Opens the SDK card-management screen from the dining settings, telling it whether the
+     * member's binding consent is still missing ({"user_missing_consent":true}); as with
+     * showCardManagement, the outcome is not reported back.
+     */
+    fun showCardManagement2(userMissingConsent: Boolean) {
+        val dataPayload = JsonObject().apply {
+            addProperty("user_missing_consent", userMissingConsent)
+        }.toString()
+        val memberId = loginManager.getMemberId()
+        oRConnect.language = currentLanguage()
+        oRConnect.showCardManagement(memberId, dataPayload, object : IAccountBindingHandler {
+            override fun onFailure(error: SimpleErrorModel) {
+            }
+
+            override fun onSuccess(response: OAuthLightModel?) {
+            }
+        })
+    }
+
+    /**
      * Decodes a scanned code through the SDK after confirming login. Success emits the SDK
      * message, or an empty string when it is null; every other result code becomes the matching
      * PaymentResultException subclass.

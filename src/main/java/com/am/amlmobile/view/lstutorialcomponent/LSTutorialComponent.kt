@@ -141,7 +141,7 @@ class LSTutorialComponent : LinearLayout {
      */
     private fun playPageAnimation(position: Int) {
         (binding.viewpager[0] as? RecyclerView)
-            ?.d0(position)
+            ?.findViewHolderForAdapterPosition(position)
             ?.let { it as? LSTutorialAdapter.PageViewHolder }
             ?.binding
             ?.animationView
@@ -155,7 +155,7 @@ class LSTutorialComponent : LinearLayout {
             ?.toInt()
             ?.let { position ->
                 (binding.viewpager[0] as? RecyclerView)
-                    ?.d0(position)
+                    ?.findViewHolderForAdapterPosition(position)
                     ?.let { it as? LSTutorialAdapter.PageViewHolder }
                     ?.binding
                     ?.animationView

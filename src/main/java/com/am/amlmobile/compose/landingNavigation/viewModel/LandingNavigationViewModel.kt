@@ -11,10 +11,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import com.am.amlmobile.api.meta.FeatureToggles
 import com.am.amlmobile.mlc2.LoginManager
 import com.am.amlmobile.ratingFlow.InAppRatingHelper
+import com.am.aspen.AppContainer
 import com.am.aspen.constant.Constants.AspenEntryStatus
+import com.am.aspen.util.PreferencesUtils
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageType
 
 class LandingNavigationViewModel(
@@ -65,12 +66,26 @@ class LandingNavigationViewModel(
         }
     }
 
-    /** Called on each resume: the tabs reload, and the aspen entry state is read again. */
+    /**
+     * Called on each resume: the tabs reload, and the aspen entry state is worked out again from the
+     * wellness module's member, as its entry view does (a member with a Hong Kong phone number is
+     * eligible when the module says so, coming soon when a country list is configured, otherwise
+     * not eligible); open water is the module's stored "go to the water page" flag of the member.
+     */
     fun refresh() {
         refreshCount.value = refreshCount.value + 1
-        val status = FeatureToggles.getString("lscommon.aspen.entryStatus")
-        aspenState.value = AspenEntryStatus.values().firstOrNull { it.name.equals(status, ignoreCase = true) }
-        aspenState.openWater = FeatureToggles.getString("lscommon.aspen.openWater").equals("true", ignoreCase = true)
+        val container = AppContainer.init(getApplication())
+        val profile = container.profile
+        aspenState.value = if (profile.isMember && profile.phoneNumber.startsWith("852")) {
+            when {
+                profile.isEligible -> AspenEntryStatus.ELIGIBLE
+                container.remoteConfig.countryCodes.value != null -> AspenEntryStatus.COMING_SOON
+                else -> AspenEntryStatus.NOT_ELIGIBLE
+            }
+        } else {
+            AspenEntryStatus.NOT_ELIGIBLE
+        }
+        aspenState.openWater = PreferencesUtils.isGoToWaterPage(profile.memberId)
     }
 
     fun reportSegment(category: String?, segment: String?, success: Boolean, hasCache: Boolean) {

@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 import com.am.R;
 import com.am.amlmobile.BaseFragment;
 import com.am.amlmobile.UrlBuilder;
-import com.am.amlmobile.analytics.AdobeAnalytics;
+import com.am.amlmobile.analytics.Analytics2;
 import com.am.amlmobile.analytics.AdobeAnalyticsEvent;
 import com.am.amlmobile.analytics.AnalyticsEventBuilder;
 import com.am.amlmobile.analytics.AnalyticsTracker;
@@ -130,7 +130,7 @@ public class LoginWelcomeFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        AdobeAnalytics.trackEvent(getContext(), AdobeAnalyticsEvent.createState(getContext(), "login", "prelogin"));
+        Analytics2.trackEvent(getContext(), AdobeAnalyticsEvent.createState(getContext(), "login", "prelogin"));
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.am.R;
 import com.am.amlmobile.BaseFragment;
 import com.am.amlmobile.analytics.AdobeAnalyticsEvent;
 import com.am.amlmobile.analytics.AnalyticsEventBuilder;
-import com.am.amlmobile.analytics.AnalyticsHelper;
+import com.am.amlmobile.analytics.Analytics2;
 import com.am.amlmobile.analytics.AnalyticsTracker;
 import com.am.amlmobile.customwidgets.MilesAndClaimStatusView;
 import com.am.amlmobile.profile.models.MemberProfilePageParam;
@@ -491,7 +491,7 @@ public class ClaimStatusFragment extends BaseFragment
     public void onResume()
     {
         super.onResume();
-        AnalyticsHelper.trackEvent(getContext(), AdobeAnalyticsEvent.createState(getContext(), "profile_claim_status", "profile_claim_status"));
+        Analytics2.trackEvent(getContext(), AdobeAnalyticsEvent.createState(getContext(), "profile_claim_status", "profile_claim_status"));
     }
 
     private void openRejectDetails(MissingMilesRequest missingMilesRequest) {

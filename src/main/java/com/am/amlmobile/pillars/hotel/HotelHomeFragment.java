@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 import com.am.R;
 import com.am.amlmobile.analytics.AdobeAnalyticsEvent;
 import com.am.amlmobile.analytics.AnalyticsEventBuilder;
-import com.am.amlmobile.analytics.AnalyticsHelper;
+import com.am.amlmobile.analytics.Analytics2;
 import com.am.amlmobile.analytics.AnalyticsTracker;
 import com.am.amlmobile.api.MainApiService;
 import com.am.amlmobile.customwidgets.loadingindicator.LoadingDialog;
@@ -165,7 +165,7 @@ public class HotelHomeFragment extends IndexedListFragment {
      */
     public void onResume() {
         super.onResume();
-        AnalyticsHelper.trackEvent(getContext(), AdobeAnalyticsEvent.createState(getContext(), "hotel_home", "hotel_home", "hotel"));
+        Analytics2.trackEvent(getContext(), AdobeAnalyticsEvent.createState(getContext(), "hotel_home", "hotel_home", "hotel"));
     }
 
     /**

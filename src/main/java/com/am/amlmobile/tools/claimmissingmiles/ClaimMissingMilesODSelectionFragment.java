@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.am.R;
-import com.am.amlmobile.analytics.AdobeAnalytics;
+import com.am.amlmobile.analytics.Analytics2;
 import com.am.amlmobile.analytics.AdobeAnalyticsEvent;
 import com.am.amlmobile.analytics.AnalyticsEventBuilder;
 import com.am.amlmobile.analytics.AnalyticsTracker;
@@ -325,7 +325,7 @@ public class ClaimMissingMilesODSelectionFragment extends BaseFragment implement
     @Override
     public void onResume() {
         super.onResume();
-        AdobeAnalytics.trackEvent(getContext(), AdobeAnalyticsEvent.createState(getContext(),
+        Analytics2.trackEvent(getContext(), AdobeAnalyticsEvent.createState(getContext(),
                 "claim_missing_miles_od_selection",
                 "claim_missing_miles"));
     }

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.am.R;
-import com.am.amlmobile.analytics.AdobeAnalytics;
+import com.am.amlmobile.analytics.Analytics2;
 import com.am.amlmobile.analytics.AdobeAnalyticsEvent;
 import com.am.amlmobile.customwidgets.CustomPlaceholderEditText;
 import com.am.amlmobile.util.AppUtils;
@@ -106,7 +106,7 @@ public class ClaimMissingMilesPassengerNameFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        AdobeAnalytics.trackEvent(getContext(), AdobeAnalyticsEvent.createState(getContext(),
+        Analytics2.trackEvent(getContext(), AdobeAnalyticsEvent.createState(getContext(),
                 "claim_missing_miles_passenger_name_input",
                 "claim_missing_miles"));
     }

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.am.R;
-import com.am.amlmobile.analytics.AdobeAnalytics;
+import com.am.amlmobile.analytics.Analytics2;
 import com.am.amlmobile.analytics.AdobeAnalyticsEvent;
 import com.am.amlmobile.analytics.AnalyticsEventBuilder;
 import com.am.amlmobile.analytics.AnalyticsTracker;
@@ -83,7 +83,7 @@ public class ClaimMissingMilesSubmitSuccessFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        AdobeAnalytics.trackEvent(getContext(), AdobeAnalyticsEvent.createState(getContext(),
+        Analytics2.trackEvent(getContext(), AdobeAnalyticsEvent.createState(getContext(),
                 "claim_missing_miles_submission_success",
                 "claim_missing_miles"));
     }

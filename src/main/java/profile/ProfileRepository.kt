@@ -1,7 +1,7 @@
 /*
  * Who is signed in, as the stored sign-in state says: the member's user id (the id token's subject,
- * or the member id beside the tokens) and the customer id the token response carries. Both are
- * null when nobody is signed in.
+ * or the member id beside the tokens; empty when nobody is signed in) and the customer id the token
+ * response carries (null when there is none).
  */
 package profile
 
@@ -12,7 +12,7 @@ import javax.inject.Inject
 
 class ProfileRepository @Inject constructor(private val context: Context) {
 
-    fun getUserId(): String? = AuthHandler.getAuthState(context)?.let { getUserId(it) }
+    fun getUserId(): String = AuthHandler.getAuthState(context)?.let { getUserId(it) }.orEmpty()
 
     fun getCustomerId(): String? =
         AuthHandler.getAuthState(context)?.lastTokenResponse?.additionalParameters?.get("customer_id")

@@ -126,7 +126,7 @@ class LandingNavigationActivity : BaseActivity2() {
         when (page) {
             DeeplinkPage.ASPEN_LANDING -> {
                 if (landingViewModel.aspenState().value != null) {
-                    if (landingViewModel.aspenState().isEligible() && SharePreferenceUtils.getLocale().value == "HK") {
+                    if (landingViewModel.aspenState().isEligible() && SharePreferenceUtils.getLocale().pageCountry == "HK") {
                         if (!landingViewModel.aspenState().isOpenWater()) {
                             AspenDialogs.openLanding(this)
                         } else {

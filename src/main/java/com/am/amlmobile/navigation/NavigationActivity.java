@@ -60,7 +60,7 @@ import com.am.amlmobile.profile.expirypolicy.ExpiryPolicyViewModel;
 import com.am.amlmobile.profile.models.Profile;
 import com.am.amlmobile.promotion.details.PromotionDetailsActivity;
 import com.am.amlmobile.promotion.home.PromotionHomeFragment;
-import com.am.amlmobile.pushnotification.DeepLinkNotificationActivity;
+import com.am.amlmobile.alertmessages.AlertMessageDetailsActivity;
 import com.am.amlmobile.pushnotification.PushNotificationManager;
 import com.am.amlmobile.splash.SplashActivity;
 import com.am.amlmobile.tools.ToolsFragment;
@@ -726,7 +726,7 @@ public class NavigationActivity extends BaseActivity implements ActivityCompat.O
                             }
 
                             if (firstUnread != null) {
-                                Intent intent = new Intent(NavigationActivity.this, DeepLinkNotificationActivity.class);
+                                Intent intent = new Intent(NavigationActivity.this, AlertMessageDetailsActivity.class);
                                 intent.putExtra("ALERT_MESSAGE", firstUnread);
                                 startActivity(intent);
                             }

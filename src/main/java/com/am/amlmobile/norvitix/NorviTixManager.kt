@@ -216,7 +216,7 @@ class NorviTixManager(val context: Context) {
 
     // region Private Function
     private fun currentLanguage() =
-        if (PreferencesUtils.getInstance().getLanguage() == "en") LanguageEnum.English else LanguageEnum.TraditionalChineseHK
+        if (PreferencesUtils.getLanguage().code == "en") LanguageEnum.English else LanguageEnum.TraditionalChineseHK
 
     /**
      * Emits the SDK profile for the current member. The flow stays open after a profile is sent,

@@ -16,13 +16,30 @@ import com.am.amlmobile.analytics.Analytics2;
 import com.am.amlmobile.api.AfrApiService;
 import com.am.amlmobile.api.MainApiService;
 import com.am.amlmobile.arch.Event;
+import com.am.amlmobile.branch.branchdetails.models.Branch;
+import com.am.amlmobile.commonlisting.adapters.PartnerListAdapter;
+import com.am.amlmobile.dinelanding.adapters.LandingPopularAreaAdapter;
+import com.am.amlmobile.landing.viewmodel.CardViewModel2;
+import com.am.amlmobile.models.Offer;
+import com.am.amlmobile.pillars.common.models.CommonPartner;
+import com.am.amlmobile.pillars.models.DiningRetailPartner;
+import com.am.amlmobile.travel.redeem.LandingSmarterViewModel;
+import com.am.amlmobile.travellanding.adapters.LandingOfferSectionAdapter;
+import com.am.amlmobile.travellanding.adapters.TravelLandingGrabAndFlyAdapter;
+import com.am.amlmobile.travellanding.adapters.TravelLandingRedeemAdapter;
+import com.am.amlmobile.travellanding.adapters.TravelLandingSmartersAdapter;
+import com.am.amlmobile.travellanding.fragments.GrabAndFlyFragment;
+import com.am.amlmobile.travellanding.models.GrabAndFly;
+import com.am.amlmobile.travellanding.models.TravelLandingRedeemItem;
 import com.am.amlmobile.nearme.models.NearMeBranchList;
 import com.am.amlmobile.preferences.AppPreferences;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -37,7 +54,13 @@ import retrofit2.Response;
  * fragment acts on. Each landing names its category and may add sections of its own
  * (getSuffixLandingSections); start() runs after each load, for what a landing loads besides.
  */
-public class CommonLandingViewModel extends AndroidViewModel {
+public class CommonLandingViewModel extends AndroidViewModel implements
+        TravelLandingSmartersAdapter.OnSmarterClickListener,
+        TravelLandingGrabAndFlyAdapter.OnItemClickListener,
+        TravelLandingRedeemAdapter.OnRedeemClickListener,
+        PartnerListAdapter.OnItemClickListener,
+        LandingOfferSectionAdapter.OnOfferClickListener,
+        LandingPopularAreaAdapter.OnPopularAreaClickListener {
 
     /** A web page to open: its URL and whether it opens outside the app. */
     public static class UrlEventData {
@@ -90,6 +113,9 @@ public class CommonLandingViewModel extends AndroidViewModel {
     protected final MutableLiveData<Event<Bundle>> hotelPartnerItemClickEvent = new MutableLiveData<>();
     protected final MutableLiveData<Event<Bundle>> ponitsComPartnerItemClickEvent = new MutableLiveData<>();
     protected final MutableLiveData<Event<Bundle>> popularAreaItemClickEvent = new MutableLiveData<>();
+
+    /** The offers behind each offer section's rows, by the section's position in the page. */
+    protected final Map<Integer, List<Offer>> sectionOffers = new HashMap<>();
 
     public CommonLandingViewModel(@NonNull Application application) {
         super(application);
@@ -236,5 +262,87 @@ public class CommonLandingViewModel extends AndroidViewModel {
 
     public MutableLiveData<Event<Bundle>> getPopularAreaItemClickEvent() {
         return popularAreaItemClickEvent;
+    }
+
+    // ---- the page's items, as the section adapters report their taps ----
+
+    /** A "smarter" card opens its page (signed in by SSO). */
+    @Override
+    public void onSmarterClick(LandingSmarterViewModel viewModel, int position) {
+        if (viewModel != null && viewModel.getUrl() != null) {
+            goToSmarterEvent.setValue(new Event<>(viewModel.getUrl()));
+        }
+    }
+
+    /** A grab-and-fly destination opens with its first offer. */
+    @Override
+    public void onGrabAndFlyClick(GrabAndFly offer) {
+        if (offer == null || offer.getOffers() == null || offer.getOffers().isEmpty()) return;
+        Bundle bundle = new Bundle();
+        bundle.putString(GrabAndFlyFragment.EXTRA_OFFER, new Gson().toJson(offer.getOffers().get(0)));
+        bundle.putString(GrabAndFlyFragment.EXTRA_DESTINATION_NAME, offer.getDestinationCityName());
+        goToGrabAndFlyEvent.setValue(new Event<>(bundle));
+    }
+
+    /** The "more" card of grab-and-fly: search destinations by miles. */
+    @Override
+    public void onMoreCardClick() {
+        goToSearchByMilesEvent.setValue(new Event<Object>(new Object()));
+    }
+
+    /** A redeem card opens its page in the app. */
+    @Override
+    public void onRedeemClick(TravelLandingRedeemItem item, int position) {
+        if (item != null && item.getUrl() != null) {
+            goToUrlEvent.setValue(new Event<>(new GoToUrlEvent(item.getUrl(), false)));
+        }
+    }
+
+    /** A partner opens its detail page: dining partners their own, the others the common one. */
+    @Override
+    public void onPartnerClick(Object model, int position) {
+        if (model instanceof DiningRetailPartner) {
+            Bundle bundle = new Bundle();
+            bundle.putString("PARTNER_ID", ((DiningRetailPartner) model).getId());
+            dinePartnerItemClickEvent.setValue(new Event<>(bundle));
+        } else if (model instanceof CommonPartner) {
+            Bundle bundle = new Bundle();
+            bundle.putString("COMMON_PARTNER_ID", ((CommonPartner) model).getId());
+            bundle.putString("CATEGORY", getCategory());
+            commonPartnerItemClickEvent.setValue(new Event<>(bundle));
+        }
+    }
+
+    /** A nearby branch opens its partner's dining page at that branch. */
+    @Override
+    public void onBranchClick(Branch branch, int position) {
+        if (branch == null) return;
+        Bundle bundle = new Bundle();
+        bundle.putString("PARTNER_ID", branch.getPartnerId());
+        bundle.putString("PARTNER_DETAIL_BRANCH_ID", branch.getId());
+        branchItemClickEvent.setValue(new Event<>(bundle));
+    }
+
+    /** An offer opens its own page (internal non-air offers) or its website. */
+    @Override
+    public void onOfferClick(int sectionPosition, int position) {
+        List<Offer> offers = sectionOffers.get(sectionPosition);
+        if (offers == null || position < 0 || position >= offers.size()) return;
+        Offer offer = offers.get(position);
+        if ("internal-offer".equals(offer.getType()) && "non-air".equals(offer.getOfferType())) {
+            goToOfferDetailEvent.setValue(new Event<>(offer.getId()));
+        } else if (offer.getWebsiteUrl() != null) {
+            goToUrlEvent.setValue(new Event<>(new GoToUrlEvent(offer.getWebsiteUrl(), false)));
+        }
+    }
+
+    /** A popular area opens the partner list of that location. */
+    @Override
+    public void onPopularAreaClick(CardViewModel2 viewModel, int position) {
+        if (viewModel == null) return;
+        Bundle bundle = new Bundle();
+        bundle.putString("CATEGORY", getCategory());
+        bundle.putString("LOCATION", viewModel.getLocation().get());
+        popularAreaItemClickEvent.setValue(new Event<>(bundle));
     }
 }

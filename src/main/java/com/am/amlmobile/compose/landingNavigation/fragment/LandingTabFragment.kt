@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
+import com.am.amlmobile.R
 
 abstract class LandingTabFragment : Fragment() {
 
@@ -17,7 +18,8 @@ abstract class LandingTabFragment : Fragment() {
     protected abstract fun createPage(): Fragment
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FragmentContainerView(inflater.context).apply { id = View.generateViewId() }
+        // A fixed id, so a restored child page finds its container again.
+        FragmentContainerView(inflater.context).apply { id = R.id.container }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

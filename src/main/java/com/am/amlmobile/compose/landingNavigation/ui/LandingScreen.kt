@@ -27,6 +27,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import com.am.amlmobile.R
 import com.am.amlmobile.api.meta.FeatureToggles
 import com.am.amlmobile.compose.dialog.inAppRating.InAppRatingDialog
 import com.am.amlmobile.compose.landingNavigation.viewModel.LandingNavigationViewModel
@@ -59,10 +60,18 @@ fun LandingScreen(
 
     Box(modifier = Modifier.fillMaxSize()) {
         Column(modifier = Modifier.fillMaxSize()) {
-            NavHost(navController = navController, startDestination = HOME_ROUTE, modifier = Modifier.weight(1f)) {
-                tabs.forEach { (route, fragment) ->
-                    composable(route) { TabFragment(activity, fragment) }
+            Box(modifier = Modifier.weight(1f)) {
+                // The graph only names the tabs (so routes and the back stack work); the tabs'
+                // fragments live in one container, the current one shown and the others hidden.
+                NavHost(navController = navController, startDestination = HOME_ROUTE) {
+                    tabs.forEach { (route, _) -> composable(route) {} }
                 }
+                AndroidView(
+                    modifier = Modifier.fillMaxSize(),
+                    // A fixed id, so fragments the manager restores find their container again.
+                    factory = { context -> FragmentContainerView(context).apply { id = R.id.container } },
+                    update = { container -> showTab(activity, container.id, tabs, currentRoute ?: HOME_ROUTE) }
+                )
             }
             NavigationBar(modifier = Modifier.fillMaxWidth()) {
                 tabs.forEach { (route, _) ->
@@ -93,22 +102,17 @@ private fun navigateToTab(navController: NavHostController, route: String) {
     }
 }
 
-/** Shows the tab's fragment in a container of its own; the fragment is added once and kept. */
-@Composable
-private fun TabFragment(activity: FragmentActivity, fragment: Fragment) {
-    AndroidView(
-        modifier = Modifier.fillMaxSize(),
-        factory = { context ->
-            FragmentContainerView(context).apply { id = android.view.View.generateViewId() }
-        },
-        update = { container ->
-            val manager = activity.supportFragmentManager
-            if (!fragment.isAdded) {
-                manager.beginTransaction().replace(container.id, fragment).commitNowAllowingStateLoss()
-            } else if (fragment.view?.parent !== container) {
-                (fragment.view?.parent as? android.view.ViewGroup)?.removeView(fragment.view)
-                fragment.view?.let { container.addView(it) }
-            }
-        }
-    )
+/**
+ * Adds the tabs' fragments to the container once (a fragment the manager restored under the tab's
+ * route is used instead of the new one) and shows the current tab's, hiding the others.
+ */
+private fun showTab(activity: FragmentActivity, containerId: Int, tabs: List<Pair<String, Fragment>>, current: String) {
+    val manager = activity.supportFragmentManager
+    if (manager.isStateSaved) return
+    val transaction = manager.beginTransaction()
+    tabs.forEach { (route, fragment) ->
+        val tab = manager.findFragmentByTag(route) ?: fragment.also { transaction.add(containerId, it, route) }
+        if (route == current) transaction.show(tab) else transaction.hide(tab)
+    }
+    transaction.commitNowAllowingStateLoss()
 }

@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentContainerView
+import com.am.amlmobile.R
 import com.am.amlmobile.api.meta.FeatureToggles
 import com.am.amlmobile.compose.settingsV2.SettingsV2ViewModel
 import com.jallenex.mobile.appconfig.fragment.EnvironmentPickerFragment
@@ -64,9 +65,7 @@ object SettingsV2Screens {
             }
             AndroidView(
                 modifier = Modifier.fillMaxWidth(),
-                factory = { context ->
-                    FragmentContainerView(context).apply { id = android.view.View.generateViewId() }
-                },
+                factory = { context -> FragmentContainerView(context).apply { id = R.id.container } },
                 update = { container ->
                     val activity = container.context as? FragmentActivity ?: return@AndroidView
                     if (!environmentPickerView.isAdded) {

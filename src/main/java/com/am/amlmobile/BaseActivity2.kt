@@ -26,6 +26,13 @@ open class BaseActivity2 : BaseActivity() {
         }
     }
 
+    /** Reports a page view under the name, e.g. when the screen's content names its page late. */
+    fun trackScreen(pageName: String) {
+        if (pageName.isNotEmpty()) {
+            Analytics2.trackEvent(this, AdobeAnalyticsEvent.createState(this, pageName, pageSection(pageName)))
+        }
+    }
+
     /** The section of a page name such as "AMAPP/SETTINGS_V2/ACCOUNT": its second part. */
     private fun pageSection(name: String): String = name.split('/').getOrElse(1) { name }
 }

@@ -3,6 +3,8 @@ package com.am.amlmobile.core.util
 import com.am.amlmobile.AMLApplication
 import com.am.amlmobile.analytics.AdobeAnalyticsEvent
 import com.am.amlmobile.analytics.Analytics2
+import com.am.amlmobile.core.constant.TealiumConstants.TealiumErrorScenery
+import com.am.amlmobile.core.constant.TealiumConstants.TealiumErrorType
 
 /**
  * The newer screens' page views and clicks, sent to Adobe Analytics (Analytics2). A page view
@@ -41,5 +43,30 @@ object AnalyticsTracker {
     @JvmStatic
     fun track(source: String?, action: String) {
         trackEvent(source.orEmpty(), action)
+    }
+
+    /**
+     * An error the member met on a page: its kind and type, the page's section, and the error's
+     * code and message, sent as an action of the section's error page.
+     */
+    @JvmStatic
+    fun trackError(
+        scenery: TealiumErrorScenery,
+        type: TealiumErrorType,
+        pageSection: String = "",
+        errorCode: String = "",
+        errorMessage: String = ""
+    ) {
+        val context = AMLApplication.instance() ?: return
+        Analytics2.trackEvent(
+            context,
+            AdobeAnalyticsEvent.createAction(
+                context,
+                "${scenery.value}:${type.value}:$errorCode:$errorMessage",
+                "error",
+                "${pageSection}_error",
+                pageSection
+            )
+        )
     }
 }

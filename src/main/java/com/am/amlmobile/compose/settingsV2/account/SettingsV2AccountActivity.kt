@@ -70,14 +70,14 @@ class SettingsV2AccountActivity : BaseActivity2() {
                 },
                 footer = {
                     val spacings = DesignSystem.spacings
-                    val contentWidth = LumiGridSystem.getMargins(1)
+                    val contentWidth = with(LumiGridSystem) { 1.margins }
 
                     Column(
                         modifier = Modifier
-                            .padding(left = contentWidth)
+                            .padding(start = contentWidth)
                             .padding(
                                 bottom = UIHelper.additionalSystemBarPadding(
-                                    paddingValue = spacings.space16,
+                                    padding = spacings.space16.value,
                                     direction = UIHelper.Direction.BOTTOM,
                                 )
                             )

@@ -22,7 +22,7 @@ import com.am.amlmobile.landing.CommonLandingViewModel;
 import com.am.amlmobile.customwidgets.pulltorefresh.PtrClassicFrameLayout;
 import com.am.amlmobile.customwidgets.pulltorefresh.PtrFrame;
 import com.am.amlmobile.customwidgets.pulltorefresh.PtrHandler;
-import com.am.amlmobile.dine.viewmodels.DineLandingViewModel;
+import com.am.amlmobile.dine.viewmodel.DineLandingViewModel;
 import com.am.amlmobile.faf.FlightAwardFinderActivity;
 import com.am.amlmobile.melanding.viewmodels.MeLandingViewModel;
 import com.am.amlmobile.mlc2.LoginManager;

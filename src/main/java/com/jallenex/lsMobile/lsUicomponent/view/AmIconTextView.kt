@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.jallenex.lsMobile.lsUicomponent.R
 import fonts.AppFonts
-import rx.RxConsumer
+import reactive.RxConsumer
 import java.lang.reflect.Field
 
 /**

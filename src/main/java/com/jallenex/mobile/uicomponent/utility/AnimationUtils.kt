@@ -7,6 +7,9 @@
  */
 package com.jallenex.mobile.uicomponent.utility
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.view.View
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.runtime.State
@@ -30,4 +33,35 @@ object AnimationUtils {
     @Composable
     fun rememberPressAnimation(isPressed: Boolean): State<Float> =
         animateFloatAsState(targetValue = if (isPressed) 0.95f else 1f, label = "PressAnimation")
+
+    /**
+     * Runs a view animator (the error message's slide in or out) on the given view, calling the start
+     * action when it starts and the end action when it ends or is cancelled. The UI kit's views name
+     * these two actions in four ways; each call passes one pair.
+     */
+    fun animatorRun(
+        animator: Animator,
+        target: View,
+        onStart: (() -> Unit)? = null,
+        onEnd: (() -> Unit)? = null,
+        onStartAction: (() -> Unit)? = null,
+        onEndAction: (() -> Unit)? = null,
+        onAnimationStart: (() -> Unit)? = null,
+        onAnimationEnd: (() -> Unit)? = null,
+        startAction: (() -> Unit)? = null,
+        endAction: (() -> Unit)? = null
+    ) {
+        animator.setTarget(target)
+        animator.addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationStart(animation: Animator) {
+                (onStart ?: onStartAction ?: onAnimationStart ?: startAction)?.invoke()
+            }
+
+            override fun onAnimationEnd(animation: Animator) {
+                animation.removeListener(this)
+                (onEnd ?: onEndAction ?: onAnimationEnd ?: endAction)?.invoke()
+            }
+        })
+        animator.start()
+    }
 }

@@ -169,14 +169,14 @@ public final class SearchFullResultCategoryViewAdapter extends RecyclerView.Adap
         RxView.clicks(itemView).filter(new Predicate<Unit>() {
             @Override
             public boolean test(Unit unit) {
-                return currentPosition != holder.f();
+                return currentPosition != holder.getAdapterPosition();
             }
         }).doOnNext(new Consumer<Unit>() {
             @Override
             public void accept(Unit unit) {
                 // Set before itemClickAction runs, so that the action and the rebind both see the
                 // new selection.
-                currentPosition = holder.f();
+                currentPosition = holder.getAdapterPosition();
             }
         }).map(new Function<Unit, Integer>() {
             @Override

@@ -418,9 +418,9 @@ public class NavigationActivity extends BaseActivity implements ActivityCompat.O
     @Override
     public void onBackPressed() {
         // check if the menu is opened
-        if (mDrawerLayout.d(5)) {
+        if (mDrawerLayout.isDrawerOpen(5)) {
             // Close it
-            mDrawerLayout.a(5);
+            mDrawerLayout.closeDrawer(5);
         } else if (currentFragment() instanceof PromotionHomeFragment) {
             // If the current fragment "What's hot", finish the activity
             finishAffinity();
@@ -583,14 +583,14 @@ public class NavigationActivity extends BaseActivity implements ActivityCompat.O
     public void onStart() {
         super.onStart();
 
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
 
-        EventBus.b().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick(R.id.ll_unread_message_count)
@@ -803,7 +803,7 @@ public class NavigationActivity extends BaseActivity implements ActivityCompat.O
 
         @Override
         public void onClick() {
-            mDrawerLayout.e(5);
+            mDrawerLayout.openDrawer(5);
         }
     }
 }

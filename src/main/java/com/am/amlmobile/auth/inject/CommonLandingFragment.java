@@ -175,7 +175,7 @@ public class CommonLandingFragment extends BaseFragment {
         // Nearby content reloads on every resume. This includes returning from the location
         // settings page, which does not arrive through onRequestPermissionsResult.
         viewModel.loadNearbySection();
-        if(!this.x())
+        if(!this.isHidden())
             viewModel.onPageVisible();
 
     }

@@ -30,6 +30,13 @@ public final class Credentials {
         if (imm != null) imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
     }
 
+    /** Shows the keyboard for the screen's focused field. */
+    public static void showKeyboard(Activity activity) {
+        if (activity == null) return;
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+    }
+
     /**
      * An alert with the message and an OK button; with finishOnClose the screen closes with it.
      */

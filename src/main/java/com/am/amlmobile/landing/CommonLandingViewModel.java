@@ -79,6 +79,11 @@ public class CommonLandingViewModel extends AndroidViewModel implements
         public boolean getExtra() {
             return extra;
         }
+
+        /** Whether the page opens outside the app (the same flag as getExtra). */
+        public boolean isExternal() {
+            return extra;
+        }
     }
 
     /** The landing pages' name for a {@link UrlEventData}. */

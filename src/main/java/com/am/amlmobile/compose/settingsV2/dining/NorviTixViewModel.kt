@@ -32,7 +32,10 @@ class NorviTixViewModel @Inject constructor(
 
     private val partnerListVisible = MutableLiveData(false)
 
-    /** The consent check in flight; a new tap while it runs is ignored. */
+    /**
+     * The consent check in flight. The check never ends by itself (NorviTixManager waits after
+     * reporting until it is cancelled), so a new check cancels the previous one.
+     */
     private var consentJob: Job? = null
 
     fun setOnCardManagementChanged(action: (userMissingConsent: Boolean) -> Unit) {
@@ -77,7 +80,7 @@ class NorviTixViewModel @Inject constructor(
      * consent, or a consent still to be given) or the consent sheet (no binding yet).
      */
     fun checkConsent(openCards: Boolean = false) {
-        if (consentJob?.isActive == true) return
+        consentJob?.cancel()
         consentJob = viewModelScope.launch {
             norviTixManager.checkMemberConsent { error ->
                 partnerListVisible.postValue(error == null)

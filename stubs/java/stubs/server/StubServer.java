@@ -52,6 +52,9 @@ public final class StubServer {
         register("/optimizely/", new OptimizelyHandler());
         register("/profile/", new ProfileHandler());
         register("/threeds/", new ThreeDsHandler());
+        PromotionHandler promotion = new PromotionHandler();
+        register("/promotion/", promotion);
+        register("/ams/v2/", promotion);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }

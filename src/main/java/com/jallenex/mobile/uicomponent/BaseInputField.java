@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jallenex.mobile.uicomponent.utility.FontCache;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -113,7 +113,7 @@ public class BaseInputField extends LinearLayout {
             method.setAccessible(true);
             method.invoke(editText, show);
         } catch (Exception e) {
-            f.h(e.getMessage());
+            Logger.e(e.getMessage());
         }
     }
 
@@ -183,7 +183,7 @@ public class BaseInputField extends LinearLayout {
                 }
             });
         } catch (Exception e) {
-            f.h(e.getMessage());
+            Logger.e(e.getMessage());
         }
     }
 
@@ -204,7 +204,7 @@ public class BaseInputField extends LinearLayout {
             mSelectionControllerEnabledField.setAccessible(true);
             mSelectionControllerEnabledField.set(editorObject, enable);
         } catch (Exception ignored) {
-            f.h(ignored.getMessage());
+            Logger.e(ignored.getMessage());
         }
     }
 

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.compose.foundation.text.input.internal.p5;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -73,28 +72,28 @@ public final class CxLrpDropDownBinding implements ViewBinding {
         // Children are looked up in a fixed order, and i is set before each lookup. The message
         // below therefore names the first required id that was not found.
         int i = R.id.cetLrpDropDown;
-        CustomEditText customEditText = (CustomEditText) ViewBindings.b(i, view);
+        CustomEditText customEditText = (CustomEditText) ViewBindings.findChildViewById(view, i);
         if (customEditText != null) {
             i = R.id.ctvErrorMessage;
-            CustomTextView customTextView = (CustomTextView) ViewBindings.b(i, view);
+            CustomTextView customTextView = (CustomTextView) ViewBindings.findChildViewById(view, i);
             if (customTextView != null) {
                 i = R.id.ivDownIcon;
-                ImageView imageView = (ImageView) ViewBindings.b(i, view);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (imageView != null) {
                     i = R.id.ivErrorIcon;
-                    ImageView imageView2 = (ImageView) ViewBindings.b(i, view);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
                     if (imageView2 != null) {
                         i = R.id.llErrorMessage;
-                        LinearLayout linearLayout = (LinearLayout) ViewBindings.b(i, view);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                         if (linearLayout != null) {
                             // The container field is the root itself, not a looked-up child. A
                             // root that is not a LinearLayout fails this cast.
                             LinearLayout linearLayout2 = (LinearLayout) view;
                             i = R.id.lrpTextInputLayout;
-                            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.b(i, view);
+                            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, i);
                             if (textInputLayout != null) {
                                 i = R.id.rvLrpDropDown;
-                                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.b(i, view);
+                                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                                 if (relativeLayout != null) {
                                     return new CxLrpDropDownBinding(linearLayout2, customEditText, customTextView, imageView, imageView2, linearLayout, linearLayout2, textInputLayout, relativeLayout);
                                 }
@@ -104,7 +103,6 @@ public final class CxLrpDropDownBinding implements ViewBinding {
                 }
             }
         }
-        p5.c("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.compose.foundation.text.input.internal.p5;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -48,13 +47,12 @@ public final class CxLrpLinkBinding implements ViewBinding {
         // rather than reporting a missing id.
         LinearLayout linearLayout = (LinearLayout) view;
         int i = R.id.tvLinkContent;
-        CustomTextView customTextView = (CustomTextView) ViewBindings.b(i, view);
+        CustomTextView customTextView = (CustomTextView) ViewBindings.findChildViewById(view, i);
         if (customTextView != null) {
             return new CxLrpLinkBinding(linearLayout, linearLayout, customTextView);
         }
         // tvLinkContent is the only required child, so i always names it when this line is
         // reached.
-        p5.c("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 }

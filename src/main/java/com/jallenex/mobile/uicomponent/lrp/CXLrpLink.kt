@@ -203,8 +203,8 @@ class CXLrpLink @JvmOverloads constructor(context: Context, attributeSet: Attrib
     private fun initUI() {
         View.inflate(context, R.layout.cx_lrp_link, this)
 
-        tvLinkContent = findViewById(R.id.tvLinkContent)
-        llLinkContainer = findViewById(R.id.llLinkContainer)
+        tvLinkContent = findViewById<TextView>(R.id.tvLinkContent)!!
+        llLinkContainer = findViewById<LinearLayout>(R.id.llLinkContainer)!!
         llLinkContainer.setOnClickListener {
             if (cxLrpLinkOnClickListener != null) {
                 cxLrpLinkOnClickListener!!.onClick(it)
@@ -218,7 +218,7 @@ class CXLrpLink @JvmOverloads constructor(context: Context, attributeSet: Attrib
         val d2 = zoomDrawable(drawable!!, CommonUtils.dp2px(context, END_DRAWABLE_WIDTH), CommonUtils.dp2px(context, END_DRAWABLE_WIDTH))
 
         // The 4dp left offset puts a gap between the text and the icon and widens the span.
-        d2.setBounds(CommonUtils.dp2px(context, END_ICON_PADDING), 0, d2.intrinsicWidth + CommonUtils.dp2px(context, END_ICON_PADDING), d2.intrinsicHeight)
+        d2.setBounds(CommonUtils.dp2px(context, END_ICON_PADDING), 0, d2.intrinsicWidth + CommonUtils.dp2px<Int>(context, END_ICON_PADDING), d2.intrinsicHeight)
         val span = CenteredImageSpan(d2)
 
         // Append the placeholder that the icon span replaces

@@ -408,7 +408,7 @@ class CxLrpDropDown : LinearLayout, CoroutineScope {
                 ColorStateList.valueOf(ContextCompat.getColor(context, R.color.text_field_hint_color))
         binding.lrpTextInputLayout.setHintTextAppearance(R.style.CXLrpTextFieldHintTextStyle)
         val endIconView: View =
-            binding.lrpTextInputLayout.findViewById(com.google.android.material.R.id.text_input_end_icon)
+            binding.lrpTextInputLayout.findViewById<View>(com.google.android.material.R.id.text_input_end_icon)!!
         endIconView.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent))
         CommonUtils.setAllParentsClip(binding.rvLrpDropDown, false)
     }

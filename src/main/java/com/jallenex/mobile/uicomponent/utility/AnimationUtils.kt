@@ -36,7 +36,8 @@ object AnimationUtils {
 
     /**
      * Runs a view animator (the error message's slide in or out) on the given view, calling the start
-     * action when it starts and the end action when it ends or is cancelled. The UI kit's views name
+     * action when it starts and the end action when it ends; a cancelled run skips its end action (the
+     * views cancel the hide animation so that it cannot hide a message shown since). The UI kit's views name
      * these two actions in four ways; each call passes one pair.
      */
     fun animatorRun(
@@ -53,12 +54,19 @@ object AnimationUtils {
     ) {
         animator.setTarget(target)
         animator.addListener(object : AnimatorListenerAdapter() {
+            private var cancelled = false
+
+            override fun onAnimationCancel(animation: Animator) {
+                cancelled = true
+            }
+
             override fun onAnimationStart(animation: Animator) {
                 (onStart ?: onStartAction ?: onAnimationStart ?: startAction)?.invoke()
             }
 
             override fun onAnimationEnd(animation: Animator) {
                 animation.removeListener(this)
+                if (cancelled) return
                 (onEnd ?: onEndAction ?: onAnimationEnd ?: endAction)?.invoke()
             }
         })

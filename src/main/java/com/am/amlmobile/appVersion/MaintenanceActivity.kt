@@ -16,6 +16,7 @@ import com.am.amlmobile.util.UrlLauncher
 import com.am.amlmobile.util.preferences.SharePreferenceUtils
 import com.jallenex.mobile.uicomponent.CXCtaButton
 import localization.LocalizedStrings
+import reactive.RxConsumer
 
 class MaintenanceActivity : BaseActivity2() {
 
@@ -23,7 +24,7 @@ class MaintenanceActivity : BaseActivity2() {
     private lateinit var viewModel: MaintenanceViewModel
 
     private fun bindUrlClickAction() {
-        binding.tvBody.setUrlClickAction {
+        binding.tvBody.urlClickAction = RxConsumer {
             UrlLauncher.open(this, it, false)
         }
     }

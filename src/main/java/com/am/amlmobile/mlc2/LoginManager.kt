@@ -26,6 +26,7 @@ import com.jallenex.cxauthsdk.exceptions.TokenNotFoundException
 import com.jallenex.cxauthsdk.handler.AuthHandler
 import com.am.amlmobile.core.AppLogger
 import net.openid.appauth.AuthState
+import profile.ProfileRepository
 import net.openid.appauth.AuthorizationException
 import javax.inject.Inject
 
@@ -76,6 +77,25 @@ constructor(private val context: Context) {
         val authState = AuthHandler.getAuthState(context)
         return authState?.let { getUserId(it) }
     }
+
+    /** The member id for calls that need a plain string: empty when nobody is signed in. */
+    val memberId: String
+        @JvmName("memberIdOrEmpty") get() = getMemberId().orEmpty()
+
+    /**
+     * The value member API calls send as their Authorization header ("Bearer " and the access
+     * token, as getAuthorization builds it); null when nobody is signed in.
+     */
+    val sessionToken: String?
+        get() = AuthHandler.getAuthState(context)?.let { getAuthorization(it) }
+
+    /** The stored access token itself; null when nobody is signed in. */
+    val accessToken: String?
+        get() = AuthHandler.getAuthState(context)?.accessToken
+
+    /** The customer id the last token response carried (as ProfileRepository reads it). */
+    val customerId: String?
+        get() = ProfileRepository(context).getCustomerId()
 
     fun handleLogin(profile: Profile?) {
         // The profile is stored before the member id is logged as authenticated.

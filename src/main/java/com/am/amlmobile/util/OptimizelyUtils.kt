@@ -122,6 +122,19 @@ object OptimizelyUtils {
     }
 
     /**
+     * The decisions of the enrolled flags (the same "lscommon.home.optimizelyFlags" list as
+     * getDecisionValues) by flag name: flag to variation key; a flag with no decision is left out.
+     */
+    fun getDecisionAttributes(separator: String = ","): Map<String, Any?> =
+        FeatureToggles.getString("lscommon.home.optimizelyFlags")
+            .split(separator)
+            .filter { it.isNotEmpty() }
+            .mapNotNull { flagName ->
+                OptimizelyHelper.instance.decideFlag(flagName)?.variationKey?.let { flagName to it }
+            }
+            .toMap()
+
+    /**
      * Static component feature flags
      */
     enum class StaticComponentFeature(val flagName: String) {

@@ -174,9 +174,9 @@ class QuickLinkViewModel(
             PerformanceTracing.startNetworkTrace(category, sectionName)?.start()
             PerformanceTracing.startRenderTrace(category, sectionName)?.start()
 
-            val variantEnabled = OptimizelyUtils.isVariantEnabled(category)
+            val variantEnabled = OptimizelyUtils.isVariantEnabled(category.orEmpty())
             PromotionRepository.fetchContentSegment(
-                sessionToken = loginManager.getSessionToken().orEmpty(),
+                sessionToken = loginManager.sessionToken.orEmpty(),
                 appLocale = SharePreferenceUtils.getAppLocale(),
                 appFullLocale = SharePreferenceUtils.getLanguageSetting().appFullLocale,
                 cacheTag = category,

@@ -62,7 +62,7 @@ public final class OfferListViewModel extends BaseViewModel implements LandingOf
     @Inject
     public Gson gson;
     private final MediatorLiveData<String> title = new MediatorLiveData<>();
-    private final MediatorLiveData<ArrayList<LandingOfferItemViewModel>> appendOffersLiveData = new MediatorLiveData<>();
+    private final MediatorLiveData<ArrayList<OfferItemViewModel>> appendOffersLiveData = new MediatorLiveData<>();
     private final MutableLiveData<Event<Object>> clearDataEvent = new MutableLiveData<>();
     private final MutableLiveData<Event<Object>> goBackEvent = new MutableLiveData<>();
     private final MutableLiveData<Event<String>> goToOfferDetailEvent = new MutableLiveData<>();
@@ -129,10 +129,10 @@ public final class OfferListViewModel extends BaseViewModel implements LandingOf
      * an empty batch.
      */
     private final void appendViewModels(List<Offer> list) {
-        ArrayList<LandingOfferItemViewModel> itemViewModels = new ArrayList<>();
+        ArrayList<OfferItemViewModel> itemViewModels = new ArrayList<>();
         if (list != null) {
             for (Offer offer : list) {
-                LandingOfferItemViewModel itemViewModel = new LandingOfferItemViewModel();
+                OfferItemViewModel itemViewModel = new OfferItemViewModel();
                 itemViewModel.getImageUrl().set(offer.getImage().getUrl());
                 switch (offer.getRewardType()) {
                     case "earn":
@@ -320,7 +320,7 @@ public final class OfferListViewModel extends BaseViewModel implements LandingOf
         return this.aemApiClient;
     }
 
-    public final MediatorLiveData<ArrayList<LandingOfferItemViewModel>> getAppendOffersLiveData() {
+    public final MediatorLiveData<ArrayList<OfferItemViewModel>> getAppendOffersLiveData() {
         return this.appendOffersLiveData;
     }
 

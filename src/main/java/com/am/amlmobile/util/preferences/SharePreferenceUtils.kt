@@ -108,6 +108,16 @@ object SharePreferenceUtils {
         return getLocale().language.code
     }
 
+    /** The app's language as a locale code, e.g. "en" (getLocaleCode). */
+    @JvmStatic
+    fun getAppLocale(): String = getLocaleCode()
+
+    /** The app's language setting: its language ("en") and full locale, language and country ("en_HK"). */
+    class LanguageSetting(val appLocale: String, val appFullLocale: String)
+
+    @JvmStatic
+    fun getLanguageSetting(): LanguageSetting = getLocale().let { LanguageSetting(it.language.code, it.localeCode) }
+
     @JvmStatic
     fun getLastTimeWellnessDisplayRating(): Long {
         return SharedPrefsHelper.read("LastTimeWellnessDisplayRating", Long::class.javaPrimitiveType!!) as? Long ?: 0L

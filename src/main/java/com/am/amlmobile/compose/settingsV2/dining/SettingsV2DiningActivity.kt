@@ -30,7 +30,7 @@ import com.am.amlmobile.router.AppRouter
 
 class SettingsV2DiningActivity : BaseActivity2() {
 
-    override val pageName: String = "AMAPP/SETTINGS_V2/ACCOUNT/DINING"
+    override fun getPageName(): String = "AMAPP/SETTINGS_V2/ACCOUNT/DINING"
 
     lateinit var norviTixViewModel: NorviTixViewModel
 
@@ -55,7 +55,7 @@ class SettingsV2DiningActivity : BaseActivity2() {
         super.onCreate(savedInstanceState)
         // Fills the lateinit fields; touching norviTixViewModel or norviTixManager before this
         // line throws UninitializedPropertyAccessException.
-        appComponent.inject(this)
+        appComponent().inject(this)
         val accountDiningItem = FeatureToggles.getSettingItem("lssettings.account.dining")
         setContent {
             // The title falls back from the intent's "title" extra to the setting item's label,

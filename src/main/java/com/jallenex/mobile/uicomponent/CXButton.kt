@@ -49,8 +49,8 @@ class CXButton(context: Context, attrs: AttributeSet) : RelativeLayout(context, 
 
     private fun initUI() {
         inflate(context, R.layout.cx_button, this)
-        primaryCtaButtonText = findViewById(R.id.primaryCtaButtonText)
-        rlCtaMore = findViewById(R.id.rlCtaMore)
+        primaryCtaButtonText = findViewById<TextView>(R.id.primaryCtaButtonText)!!
+        rlCtaMore = findViewById<RelativeLayout>(R.id.rlCtaMore)!!
 
         primaryCtaButtonText.setOnClickListener {
             buttonOnClickListener?.onClick(it)

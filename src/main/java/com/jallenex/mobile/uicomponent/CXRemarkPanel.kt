@@ -376,7 +376,7 @@ class CXRemarkPanel : LinearLayout {
                     }
                 }
 
-                ivContentText.setMovementMethod(LinkMovementMethod.getInstance())
+                ivContentText?.setMovementMethod(LinkMovementMethod.getInstance())
                 if (!TextUtils.isEmpty(s)) {
                     HTMLLinkFormatter(mContext, s, ivContentText, true)
                         .setChangeBoldTextFace(true)
@@ -393,7 +393,7 @@ class CXRemarkPanel : LinearLayout {
                     ivContentIcon?.setImageResource(mIvRemarkPanelContentIcon)
                     ivContentIcon?.visibility = View.VISIBLE
                 } else {
-                    ivContentIcon.visibility = View.GONE
+                    ivContentIcon?.visibility = View.GONE
                 }
                 // Rows are added even when hidden, so the holder's child count always equals the
                 // number of split pieces.

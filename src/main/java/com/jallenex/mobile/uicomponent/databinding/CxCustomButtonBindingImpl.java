@@ -43,7 +43,7 @@ public class CxCustomButtonBindingImpl extends CxCustomButtonBinding  {
             , (com.airbnb.lottie.LottieAnimationView) bindings[5]
             , (android.widget.ImageView) bindings[4]
             );
-        this.btnBackground.setTag(null);
+        this.btnContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

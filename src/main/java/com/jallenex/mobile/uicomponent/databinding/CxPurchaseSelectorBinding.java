@@ -172,6 +172,6 @@ public abstract class CxPurchaseSelectorBinding extends ViewDataBinding {
   public static CxPurchaseSelectorBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from R.layout.cx_purchase_selector, because the layout ID tells
     // ViewDataBinding which binding to create.
-    return ViewDataBinding.<CxPurchaseSelectorBinding>bind(component, view, R.layout.cx_purchase_selector);
+    return (CxPurchaseSelectorBinding) ViewDataBinding.bind(component, view, R.layout.cx_purchase_selector);
   }
 }

@@ -90,7 +90,7 @@ class CxBottomSheetViewModel(application: Application) : AndroidViewModel(applic
                 view?.loadUrl(url)
                 true
             } else {
-                super.shouldOverrideUrlLoading(view, url)
+                super.shouldOverrideUrlLoading(view, url as String?)
             }
         }
     }

@@ -116,19 +116,19 @@ public class FragmentCxBottomSheetWebViewBindingImpl extends FragmentCxBottomShe
         // the LiveData type registered in that slot.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelWebErrorMsg((androidx.lifecycle.h0<java.lang.String>) object, fieldId);
+                return onChangeViewModelWebErrorMsg((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelWebStatus((androidx.lifecycle.h0<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelWebStatus((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 2 :
-                return onChangeViewModelWebProgress((androidx.lifecycle.h0<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelWebProgress((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 3 :
-                return onChangeViewModelShowWebView((androidx.lifecycle.f0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelShowWebView((androidx.lifecycle.MediatorLiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onChangeViewModelWebRefreshMsg((androidx.lifecycle.h0<java.lang.String>) object, fieldId);
+                return onChangeViewModelWebRefreshMsg((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelWebErrorMsg(androidx.lifecycle.h0<java.lang.String> ViewModelWebErrorMsg, int fieldId) {
+    private boolean onChangeViewModelWebErrorMsg(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelWebErrorMsg, int fieldId) {
         // Only BR._all counts as a change. Any other fieldId returns false and schedules nothing.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -138,7 +138,7 @@ public class FragmentCxBottomSheetWebViewBindingImpl extends FragmentCxBottomShe
         }
         return false;
     }
-    private boolean onChangeViewModelWebStatus(androidx.lifecycle.h0<java.lang.Integer> ViewModelWebStatus, int fieldId) {
+    private boolean onChangeViewModelWebStatus(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelWebStatus, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -147,7 +147,7 @@ public class FragmentCxBottomSheetWebViewBindingImpl extends FragmentCxBottomShe
         }
         return false;
     }
-    private boolean onChangeViewModelWebProgress(androidx.lifecycle.h0<java.lang.Integer> ViewModelWebProgress, int fieldId) {
+    private boolean onChangeViewModelWebProgress(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelWebProgress, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -156,7 +156,7 @@ public class FragmentCxBottomSheetWebViewBindingImpl extends FragmentCxBottomShe
         }
         return false;
     }
-    private boolean onChangeViewModelShowWebView(androidx.lifecycle.f0<java.lang.Boolean> ViewModelShowWebView, int fieldId) {
+    private boolean onChangeViewModelShowWebView(androidx.lifecycle.MediatorLiveData<java.lang.Boolean> ViewModelShowWebView, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -165,7 +165,7 @@ public class FragmentCxBottomSheetWebViewBindingImpl extends FragmentCxBottomShe
         }
         return false;
     }
-    private boolean onChangeViewModelWebRefreshMsg(androidx.lifecycle.h0<java.lang.String> ViewModelWebRefreshMsg, int fieldId) {
+    private boolean onChangeViewModelWebRefreshMsg(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelWebRefreshMsg, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -196,11 +196,11 @@ public class FragmentCxBottomSheetWebViewBindingImpl extends FragmentCxBottomShe
         boolean viewModelShowWebViewGetValue = false;
         int ViewModelShowWebViewViewWvAndroidxDatabindingViewDataBindingSafeUnboxViewModelShowWebViewGetValue4096ViewWvAndroidxDatabindingViewDataBindingSafeUnboxViewModelShowWebViewGetValue2048 = 0;
         int ViewModelWebStatusViewProgressBarAndroidxDatabindingViewDataBindingSafeUnboxViewModelWebStatusGetValue256ViewProgressBarAndroidxDatabindingViewDataBindingSafeUnboxViewModelWebStatusGetValue128 = 0;
-        androidx.lifecycle.e0 viewModelWebErrorMsg = null;
-        androidx.lifecycle.e0 viewModelWebStatus = null;
-        androidx.lifecycle.e0 viewModelWebProgress = null;
-        androidx.lifecycle.e0 viewModelShowWebView = null;
-        androidx.lifecycle.e0 viewModelWebRefreshMsg = null;
+        androidx.lifecycle.LiveData viewModelWebErrorMsg = null;
+        androidx.lifecycle.LiveData viewModelWebStatus = null;
+        androidx.lifecycle.LiveData viewModelWebProgress = null;
+        androidx.lifecycle.LiveData viewModelShowWebView = null;
+        androidx.lifecycle.LiveData viewModelWebRefreshMsg = null;
 
         // 0x7f covers all seven change bits. With none set, no LiveData is reread.
         if ((dirtyFlags & 0x7fL) != 0) {
@@ -217,7 +217,7 @@ public class FragmentCxBottomSheetWebViewBindingImpl extends FragmentCxBottomShe
                         // view model's field, or none.
                         updateLiveDataRegistration(0, viewModelWebErrorMsg);
                         if (viewModelWebErrorMsg != null) {
-                            viewModelWebErrorMsgGetValue = (java.lang.String) viewModelWebErrorMsg.e();
+                            viewModelWebErrorMsgGetValue = (java.lang.String) viewModelWebErrorMsg.getValue();
                         }
             }
             // safeUnbox turns a null Integer into 0, so a missing view model or value counts as
@@ -231,7 +231,7 @@ public class FragmentCxBottomSheetWebViewBindingImpl extends FragmentCxBottomShe
 
 
                         // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.webStatus.getValue())
-                        viewModelWebStatusGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelWebStatus != null ? (java.lang.Integer) viewModelWebStatus.e() : null);
+                        viewModelWebStatusGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelWebStatus != null ? (java.lang.Integer) viewModelWebStatus.getValue() : null);
                         // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.webStatus.getValue()) == 2
                         viewModelWebStatusGetValue2 = (viewModelWebStatusGetValue) == (2);
                         // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.webStatus.getValue()) == 1
@@ -267,7 +267,7 @@ public class FragmentCxBottomSheetWebViewBindingImpl extends FragmentCxBottomShe
 
 
                         // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.webProgress.getValue())
-                        viewModelWebProgressGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelWebProgress != null ? (java.lang.Integer) viewModelWebProgress.e() : null);
+                        viewModelWebProgressGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelWebProgress != null ? (java.lang.Integer) viewModelWebProgress.getValue() : null);
             }
             // A null showWebView unboxes to false, so wv stays GONE until the value is true.
             if ((dirtyFlags & 0x68L) != 0) {
@@ -279,7 +279,7 @@ public class FragmentCxBottomSheetWebViewBindingImpl extends FragmentCxBottomShe
 
 
                         // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.showWebView.getValue())
-                        viewModelShowWebViewGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelShowWebView != null ? (java.lang.Boolean) viewModelShowWebView.e() : null);
+                        viewModelShowWebViewGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelShowWebView != null ? (java.lang.Boolean) viewModelShowWebView.getValue() : null);
                     if((dirtyFlags & 0x68L) != 0) {
                         if(viewModelShowWebViewGetValue) {
                                 dirtyFlags |= 0x1000L;
@@ -300,7 +300,7 @@ public class FragmentCxBottomSheetWebViewBindingImpl extends FragmentCxBottomShe
                         }
                         updateLiveDataRegistration(4, viewModelWebRefreshMsg);
                         if (viewModelWebRefreshMsg != null) {
-                            viewModelWebRefreshMsgGetValue = (java.lang.String) viewModelWebRefreshMsg.e();
+                            viewModelWebRefreshMsgGetValue = (java.lang.String) viewModelWebRefreshMsg.getValue();
                         }
             }
         }

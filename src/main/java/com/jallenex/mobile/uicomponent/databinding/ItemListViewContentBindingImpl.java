@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jallenex.mobile.uicomponent.BR;
 import com.jallenex.mobile.uicomponent.CustomTextView;
@@ -98,13 +98,13 @@ public class ItemListViewContentBindingImpl extends ItemListViewContentBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelContent((h0<String>) object, fieldId);
+        return onChangeViewModelContent((MutableLiveData<String>) object, fieldId);
       case 1 :
-        return onChangeViewModelShowArrow((h0<Boolean>) object, fieldId);
+        return onChangeViewModelShowArrow((MutableLiveData<Boolean>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelContent(h0<String> ViewModelContent, int fieldId) {
+  private boolean onChangeViewModelContent(MutableLiveData<String> ViewModelContent, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -113,7 +113,7 @@ public class ItemListViewContentBindingImpl extends ItemListViewContentBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelShowArrow(h0<Boolean> ViewModelShowArrow, int fieldId) {
+  private boolean onChangeViewModelShowArrow(MutableLiveData<Boolean> ViewModelShowArrow, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;

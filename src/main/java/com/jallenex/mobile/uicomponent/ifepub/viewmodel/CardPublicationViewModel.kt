@@ -9,13 +9,13 @@ import android.util.TypedValue
 import android.view.View
 import androidx.databinding.BindingAdapter
 import androidx.databinding.ObservableField
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.ViewModel
 import com.facebook.drawee.view.SimpleDraweeView
 
 /**
  * Card Publication ViewModel
  */
-class CardPublicationViewModel : c0_2() {
+class CardPublicationViewModel : ViewModel() {
 
     var imageUrl = ObservableField<String>()
     var pubName = ObservableField<String>()

@@ -240,7 +240,7 @@ class CxActionSheet internal constructor(
         initView()
         mPopupWindow?.let {
             it.showAtLocation(mParent, Gravity.TOP, 0, 0)
-            blurView.initCaptureBlur(view = mParent)
+            blurView.initCaptureBlur(captureView = mParent)
             blurView.showBlurView()
         }
 

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.foundation.text.input.internal.p5;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -107,61 +106,61 @@ public final class CxBlurDialogBinding implements ViewBinding {
     // not found. The order of the lookups decides which id is reported.
     missingId: {
       id = R.id.blurView;
-      BaseCxBlurView blurView = (BaseCxBlurView) ViewBindings.b(id, rootView);
+      BaseCxBlurView blurView = (BaseCxBlurView) ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
       id = R.id.ctvContent;
-      CustomTextView ctvContent = (CustomTextView) ViewBindings.b(id, rootView);
+      CustomTextView ctvContent = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctvContent == null) {
         break missingId;
       }
 
       id = R.id.ctvPrimaryBtn;
-      CXCtaButton ctvPrimaryBtn = (CXCtaButton) ViewBindings.b(id, rootView);
+      CXCtaButton ctvPrimaryBtn = (CXCtaButton) ViewBindings.findChildViewById(rootView, id);
       if (ctvPrimaryBtn == null) {
         break missingId;
       }
 
       id = R.id.ctvSecondaryBtn;
-      CXCtaButton ctvSecondaryBtn = (CXCtaButton) ViewBindings.b(id, rootView);
+      CXCtaButton ctvSecondaryBtn = (CXCtaButton) ViewBindings.findChildViewById(rootView, id);
       if (ctvSecondaryBtn == null) {
         break missingId;
       }
 
       id = R.id.ctvSecondaryContent;
-      CustomTextView ctvSecondaryContent = (CustomTextView) ViewBindings.b(id, rootView);
+      CustomTextView ctvSecondaryContent = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctvSecondaryContent == null) {
         break missingId;
       }
 
       id = R.id.ctvStandaloneLink;
-      TextView ctvStandaloneLink = (TextView) ViewBindings.b(id, rootView);
+      TextView ctvStandaloneLink = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ctvStandaloneLink == null) {
         break missingId;
       }
 
       id = R.id.ctvTitle;
-      CustomTextView ctvTitle = (CustomTextView) ViewBindings.b(id, rootView);
+      CustomTextView ctvTitle = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctvTitle == null) {
         break missingId;
       }
 
       id = R.id.dividerLine;
-      View dividerLine = ViewBindings.b(id, rootView);
+      View dividerLine = ViewBindings.findChildViewById(rootView, id);
       if (dividerLine == null) {
         break missingId;
       }
 
       id = R.id.layDialog;
-      CustomLinearLayout layDialog = (CustomLinearLayout) ViewBindings.b(id, rootView);
+      CustomLinearLayout layDialog = (CustomLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layDialog == null) {
         break missingId;
       }
 
       id = R.id.svContent;
-      ScrollView svContent = (ScrollView) ViewBindings.b(id, rootView);
+      ScrollView svContent = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (svContent == null) {
         break missingId;
       }
@@ -173,7 +172,6 @@ public final class CxBlurDialogBinding implements ViewBinding {
     }
     // The message names the resource of the first missing id and is passed to p5.c.
     String missingId = rootView.getResources().getResourceName(id);
-    p5.c("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.foundation.text.input.internal.p5;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -63,7 +62,7 @@ public final class CxBlurViewLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.blurBackGround;
-      ImageView blurBackGround = (ImageView) ViewBindings.b(id, rootView);
+      ImageView blurBackGround = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (blurBackGround == null) {
         break missingId;
       }
@@ -77,7 +76,6 @@ public final class CxBlurViewLayoutBinding implements ViewBinding {
     }
     // The only id that can reach this point is blurBackGround.
     String missingId = rootView.getResources().getResourceName(id);
-    p5.c("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

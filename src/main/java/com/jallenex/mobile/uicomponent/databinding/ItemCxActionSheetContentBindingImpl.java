@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jallenex.mobile.uicomponent.BR;
 import com.jallenex.mobile.uicomponent.CustomTextView;
@@ -96,11 +96,11 @@ public class ItemCxActionSheetContentBindingImpl extends ItemCxActionSheetConten
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelShowArrow((h0<Boolean>) object, fieldId);
+        return onChangeViewModelShowArrow((MutableLiveData<Boolean>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelShowArrow(h0<Boolean> ViewModelShowArrow, int fieldId) {
+  private boolean onChangeViewModelShowArrow(MutableLiveData<Boolean> ViewModelShowArrow, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;

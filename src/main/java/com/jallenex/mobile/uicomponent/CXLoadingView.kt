@@ -140,7 +140,7 @@ class CXLoadingView() {
                 .alpha(1f)
                 .setDuration(300)
                 .setInterpolator(DecelerateInterpolator())
-            blurMe.initCaptureBlur(captureToBlur = captureToBlur)
+            blurMe.initCaptureBlur(captureView = captureToBlur)
             blurMe.showBlurView()
         }
     }

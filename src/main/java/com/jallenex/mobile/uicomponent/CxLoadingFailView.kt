@@ -54,10 +54,10 @@ class CxLoadingFailView @JvmOverloads constructor(
         // Passing attachToRoot true adds the inflated children straight into this LinearLayout, so
         // the returned view is this view itself.
         val view = LayoutInflater.from(context).inflate(R.layout.cx_loading_fail_layout, this, true)
-        titleTv = view.findViewById(R.id.loading_title_tv)
-        descriptionTv = view.findViewById(R.id.loading_description_tv)
-        iconIv = view.findViewById(R.id.loading_icon_iv)
-        btn = view.findViewById(R.id.loading_btn)
+        titleTv = view.findViewById<CustomTextView>(R.id.loading_title_tv)!!
+        descriptionTv = view.findViewById<CustomTextView>(R.id.loading_description_tv)!!
+        iconIv = view.findViewById<ImageView>(R.id.loading_icon_iv)!!
+        btn = view.findViewById<CXCtaButton>(R.id.loading_btn)!!
 
         // A view created in code gets no attrs, so nothing is overridden and the layout's own
         // defaults stay.

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.foundation.text.input.internal.p5;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -77,19 +76,19 @@ public final class CxLoadingBlockLayoutBinding implements ViewBinding {
       // id always holds the id being checked, so after a break it names the first view that was
       // not found.
       id = R.id.ctvLoadingContent;
-      CustomTextView ctvLoadingContent = (CustomTextView) ViewBindings.b(id, rootView);
+      CustomTextView ctvLoadingContent = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctvLoadingContent == null) {
         break missingId;
       }
 
       id = R.id.ctvLoadingTitle;
-      CustomTextView ctvLoadingTitle = (CustomTextView) ViewBindings.b(id, rootView);
+      CustomTextView ctvLoadingTitle = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctvLoadingTitle == null) {
         break missingId;
       }
 
       id = R.id.lottieLoading;
-      LottieAnimationView lottieLoading = (LottieAnimationView) ViewBindings.b(id, rootView);
+      LottieAnimationView lottieLoading = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieLoading == null) {
         break missingId;
       }
@@ -100,7 +99,6 @@ public final class CxLoadingBlockLayoutBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view; its resource name goes into
     // the message and the method then ends with null.
     String missingId = rootView.getResources().getResourceName(id);
-    p5.c("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.foundation.text.input.internal.p5;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
@@ -84,19 +83,19 @@ public final class CxLoadingFailLayoutBinding implements ViewBinding {
     missingId: {
       // id is reassigned before each lookup, so a break leaves the missing view's id in it.
       id = R.id.loading_btn;
-      CXCtaButton loadingBtn = (CXCtaButton) ViewBindings.b(id, rootView);
+      CXCtaButton loadingBtn = (CXCtaButton) ViewBindings.findChildViewById(rootView, id);
       if (loadingBtn == null) {
         break missingId;
       }
 
       id = R.id.loading_description_tv;
-      CustomTextView loadingDescriptionTv = (CustomTextView) ViewBindings.b(id, rootView);
+      CustomTextView loadingDescriptionTv = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (loadingDescriptionTv == null) {
         break missingId;
       }
 
       id = R.id.loading_guide_left;
-      Guideline loadingGuideLeft = (Guideline) ViewBindings.b(id, rootView);
+      Guideline loadingGuideLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
       // Guidelines are checked like visible views; a layout without either guideline fails the
       // whole bind.
       if (loadingGuideLeft == null) {
@@ -104,19 +103,19 @@ public final class CxLoadingFailLayoutBinding implements ViewBinding {
       }
 
       id = R.id.loading_guide_right;
-      Guideline loadingGuideRight = (Guideline) ViewBindings.b(id, rootView);
+      Guideline loadingGuideRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (loadingGuideRight == null) {
         break missingId;
       }
 
       id = R.id.loading_icon_iv;
-      ImageView loadingIconIv = (ImageView) ViewBindings.b(id, rootView);
+      ImageView loadingIconIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loadingIconIv == null) {
         break missingId;
       }
 
       id = R.id.loading_title_tv;
-      CustomTextView loadingTitleTv = (CustomTextView) ViewBindings.b(id, rootView);
+      CustomTextView loadingTitleTv = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (loadingTitleTv == null) {
         break missingId;
       }
@@ -128,7 +127,6 @@ public final class CxLoadingFailLayoutBinding implements ViewBinding {
     }
     // Only the first missing id is reported; the method then ends with null.
     String missingId = rootView.getResources().getResourceName(id);
-    p5.c("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

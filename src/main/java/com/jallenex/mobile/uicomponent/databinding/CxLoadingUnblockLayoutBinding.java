@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.foundation.text.input.internal.p5;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -60,7 +59,7 @@ public final class CxLoadingUnblockLayoutBinding implements ViewBinding {
       // The only required child; if it is not found, the id's resource name is reported and the
       // method ends with null.
       id = R.id.lottieLoading;
-      LottieAnimationView lottieLoading = (LottieAnimationView) ViewBindings.b(id, rootView);
+      LottieAnimationView lottieLoading = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieLoading == null) {
         break missingId;
       }
@@ -69,7 +68,6 @@ public final class CxLoadingUnblockLayoutBinding implements ViewBinding {
       return new CxLoadingUnblockLayoutBinding((RelativeLayout) rootView, lottieLoading);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    p5.c("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.compose.foundation.text.input.internal.p5;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -55,16 +54,15 @@ public final class CxLrpLoadingLayoutBinding implements ViewBinding {
         // blurMe is checked before the root cast and lrpLottieLoading after it. i holds whichever
         // id was not found, for the message below.
         int i = R.id.blurMe;
-        BaseCxBlurView baseCxBlurView = (BaseCxBlurView) ViewBindings.b(i, view);
+        BaseCxBlurView baseCxBlurView = (BaseCxBlurView) ViewBindings.findChildViewById(view, i);
         if (baseCxBlurView != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
             i = R.id.lrpLottieLoading;
-            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.b(i, view);
+            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, i);
             if (lottieAnimationView != null) {
                 return new CxLrpLoadingLayoutBinding(constraintLayout, baseCxBlurView, constraintLayout, lottieAnimationView);
             }
         }
-        p5.c("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 }

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 
 import androidx.appcompat.content.res.AppCompatResources;
-import androidx.appcompat.widget.s;
+import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.core.content.ContextCompat;
 
 import com.jallenex.mobile.uicomponent.utility.FontCache;
@@ -17,7 +17,7 @@ import com.jallenex.mobile.uicomponent.utility.FontCache;
  * Radio button styled from CXRadioButton attributes. The font turns bold while checked and regular
  * while unchecked.
  */
-public class CXRadioButton extends s {
+public class CXRadioButton extends AppCompatRadioButton {
     private static final int CX_RADIO_PADDING = 16;
     private static final int CX_RADIO_TEXT_SIZE = 16;
     private int mInnerPadding;

@@ -25,7 +25,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.t_2
+import androidx.lifecycle.LifecycleObserver
 import com.jallenex.mobile.uicomponent.CXCtaButton
 import com.jallenex.mobile.uicomponent.CXCtaRadioButton
 import com.jallenex.mobile.uicomponent.CXRadioGroup
@@ -37,7 +37,7 @@ import com.jallenex.mobile.uicomponent.cxRatingFlow.dataModel.RatingModel
 import com.jallenex.mobile.uicomponent.databinding.CxRatingFlowBinding
 import com.jallenex.mobile.uicomponent.utility.ConvertSpecialIconUtils
 
-class CxRatingFlow : LinearLayout, t_2 {
+class CxRatingFlow : LinearLayout, LifecycleObserver {
     // submit button
     var mBtnRatingSubmitBtn: CXCtaButton? = null
     var mCetRatingInputEditText: CustomEditText? = null
@@ -384,19 +384,19 @@ class CxRatingFlow : LinearLayout, t_2 {
      */
     fun setRatingDetailRadioText1(text: String?) {
         if(text != null) {
-            mRadioBtn1?.text = text
+            mRadioBtn1?.setText(text)
         }
     }
 
     fun setRatingDetailRadioText2(text: String?) {
         if (text != null) {
-            mRadioBtn2?.text = text
+            mRadioBtn2?.setText(text)
         }
     }
 
     fun setRatingDetailRadioText3(text: String?) {
         if (text != null) {
-            mRadioBtn3?.text = text
+            mRadioBtn3?.setText(text)
         }
     }
 
@@ -432,7 +432,7 @@ class CxRatingFlow : LinearLayout, t_2 {
 
     fun setThankYouTitle(text: String?) {
         mCtvThankYouTitle?.let {
-            TextBinder.setHtmlLinkText(it, text)
+            with(TextBinder) { it.setHtmlLinkText(text) }
         }
     }
 

@@ -100,15 +100,15 @@ public class LayoutBottomSheetSelectListBindingImpl extends LayoutBottomSheetSel
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsSearchViewVisible((androidx.lifecycle.h0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsSearchViewVisible((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelSearchHintText((androidx.lifecycle.h0<java.lang.String>) object, fieldId);
+                return onChangeViewModelSearchHintText((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelSearchHintTitle((androidx.lifecycle.h0<java.lang.String>) object, fieldId);
+                return onChangeViewModelSearchHintTitle((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIsSearchViewVisible(androidx.lifecycle.h0<java.lang.Boolean> ViewModelIsSearchViewVisible, int fieldId) {
+    private boolean onChangeViewModelIsSearchViewVisible(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsSearchViewVisible, int fieldId) {
         // Only a whole-value change (BR._all) marks the bit; any other field id is ignored and
         // returns false.
         if (fieldId == BR._all) {
@@ -119,7 +119,7 @@ public class LayoutBottomSheetSelectListBindingImpl extends LayoutBottomSheetSel
         }
         return false;
     }
-    private boolean onChangeViewModelSearchHintText(androidx.lifecycle.h0<java.lang.String> ViewModelSearchHintText, int fieldId) {
+    private boolean onChangeViewModelSearchHintText(androidx.lifecycle.LiveData<java.lang.String> ViewModelSearchHintText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -128,7 +128,7 @@ public class LayoutBottomSheetSelectListBindingImpl extends LayoutBottomSheetSel
         }
         return false;
     }
-    private boolean onChangeViewModelSearchHintTitle(androidx.lifecycle.h0<java.lang.String> ViewModelSearchHintTitle, int fieldId) {
+    private boolean onChangeViewModelSearchHintTitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelSearchHintTitle, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;

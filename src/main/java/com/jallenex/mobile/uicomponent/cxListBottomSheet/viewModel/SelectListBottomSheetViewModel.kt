@@ -50,7 +50,7 @@ class SelectListBottomSheetViewModel(application: Application) : AndroidViewMode
                     searchCondition)) searchCondition else null
         if (!searchCondition.isNullOrEmpty())
             // Without a strategy, no item matches.
-            filterList.addAll(contentItemList.filterIsInstance<SelectListItemViewModel>().filter { item -> (searchStrategy?.matchTargetString(item.itemViewString, searchCondition) ?: false)})
+            filterList.addAll(contentItemList.filterIsInstance<SelectListItemViewModel>().filter { item -> (searchStrategy?.matchTargetString(item.getItemViewString(), searchCondition) ?: false)})
         // The full list shows only for null or empty text. Non-empty text that was rejected above
         // shows the empty filterList; for example, text starting with a flagged character gives
         // zero rows. The copy keeps the next clear() from emptying the adapter's list.

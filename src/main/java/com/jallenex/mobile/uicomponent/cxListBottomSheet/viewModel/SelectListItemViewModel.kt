@@ -8,11 +8,11 @@ package com.jallenex.mobile.uicomponent.cxListBottomSheet.viewModel
 import android.app.Application
 import androidx.core.content.ContextCompat
 import androidx.databinding.ObservableField
-import androidx.lifecycle.t_2
+import androidx.lifecycle.LifecycleObserver
 import com.jallenex.mobile.uicomponent.R
 import com.jallenex.mobile.uicomponent.cxListBottomSheet.util.IMatchAndBoldStringStrategy
 
-class SelectListItemViewModel : BasePageItemViewModel, t_2 {
+class SelectListItemViewModel : BasePageItemViewModel, LifecycleObserver {
     var topTitle: ObservableField<String> = ObservableField()
     var topTitleDisplay: ObservableField<Boolean> = ObservableField(false)
     var content: ObservableField<String?> = ObservableField()

@@ -14,7 +14,8 @@
 
 Usage: android.py PROJECT_DIR FRAMEWORK_RES_APK [BUILD_DIR [INCLUDE,... [NATIVERUNTIME_JAR]]]
 INCLUDE paths take folders back in for one build (the longest matching line, excluded or included,
-wins), so that a part can be tried before it leaves build/excluded.txt.
+wins), so that a part can be tried before it leaves build/excluded.txt; a path written "-path" leaves
+it out of that build instead.
 """
 import os
 import re
@@ -93,8 +94,8 @@ def listed_in():
 def lay_sources():
     if os.path.isdir(SRC):
         shutil.rmtree(SRC)
-    excluded = excluded_paths()
-    included = listed_in()
+    excluded = excluded_paths() + [p[1:] for p in INCLUDED if p.startswith("-")]
+    included = listed_in() + [p for p in INCLUDED if not p.startswith("-")]
 
     def longest(rel, paths):
         return max((len(e) for e in paths if rel == e or rel.startswith(e + "/")), default=-1)
@@ -102,7 +103,7 @@ def lay_sources():
         rel_dir = os.path.relpath(d, STUBS if d.startswith(STUBS) else JAVA)
         for f in files:
             rel = os.path.normpath(os.path.join(rel_dir, f))
-            if longest(rel, excluded) > longest(rel, INCLUDED + included):
+            if longest(rel, excluded) > longest(rel, included):
                 continue
             dest = os.path.join(SRC, rel)
             os.makedirs(os.path.dirname(dest), exist_ok=True)

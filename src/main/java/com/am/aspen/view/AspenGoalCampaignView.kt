@@ -66,7 +66,7 @@ class AspenGoalCampaignView @JvmOverloads constructor(
         // The flag is read at call time, so nothing is registered if setFromDashboard(true) is
         // only called afterwards.
         if (isFromDashboard) {
-            binding.desc.setUrlClickAction { action.accept(it) }
+            binding.desc.urlClickAction = RxConsumer { action.accept(it) }
         }
     }
 

@@ -246,7 +246,7 @@ class AspenHealthScoreView @JvmOverloads constructor(context: Context, attrs: At
             // Zero shows a localized text instead of a number and keeps the grey default.
             sign = LocalizedStrings.getString("health_status_detail_hide_difference_desc")
         }
-        binding.tvIncrease.amIconText = sign
+        binding.tvIncrease.setAmIconText(sign)
         binding.tvIncrease.setTextColor(color)
     }
 

@@ -142,12 +142,12 @@ class HealthStatusFragment : BaseFragment2() {
         binding.rvActivityStatistics.adapter = statisticsAdapter
         binding.rvMilesEarned.adapter = milesEarnedAdapter
         milesEarnedAdapter.setOnItemClickListener { type -> onMilesEarnedTypeClick(type) }
-        binding.healthScoreDesc.setUrlClickAction { s -> showHealthScoreDetail(s) }
+        binding.healthScoreDesc.urlClickAction = reactive.RxConsumer { s -> showHealthScoreDetail(s) }
         binding.setBackClickListener { onBackClick(it) }
         // The localized text carries a {{domain}} placeholder, which is replaced with the app
         // domain before it is shown.
-        binding.healthStatusPromotionBannerContent.amIconText = LocalizedStrings.getString("health_status_detail_promotion_banner_content")
-            .replace("{{domain}}", AppUrls.getDomain())
+        binding.healthStatusPromotionBannerContent.setAmIconText(LocalizedStrings.getString("health_status_detail_promotion_banner_content")
+            .replace("{{domain}}", AppUrls.getDomain()))
     }
 
     /**

@@ -247,8 +247,8 @@ class PersonalChallengeDetailFragment : BaseFragment2() {
                     }
                     else -> {
                         binding.tvProgress.applyLinkText(
-                            content,
-                            linkColor = R.color.wellnessBody,
+                            content, iconDrawable = null,
+                            linkColor = ContextCompat.getColor(requireContext(), R.color.wellnessBody), highlightFont = null, highlightColor = null,
                         )
                     }
                 }

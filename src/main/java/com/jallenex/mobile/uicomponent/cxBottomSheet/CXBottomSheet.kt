@@ -186,7 +186,7 @@ class CXBottomSheet {
             return this
         }
 
-        fun cancelOnTouchOutside(cancelable: Boolean): CXBottomSheetFragmentBuilder {
+        fun setCancelableOnTouchOutside(cancelable: Boolean): CXBottomSheetFragmentBuilder {
             cancelableOnTouchOutside = cancelable
             return this
         }
@@ -228,7 +228,7 @@ class CXBottomSheet {
             return this
         }
 
-        fun hideDivider(hiddenDivider: Boolean): CXBottomSheetFragmentBuilder {
+        fun setHiddenDivider(hiddenDivider: Boolean): CXBottomSheetFragmentBuilder {
             isHiddenDivider = hiddenDivider
             return this
         }

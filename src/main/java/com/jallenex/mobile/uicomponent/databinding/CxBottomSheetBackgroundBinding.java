@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.foundation.text.input.internal.p5;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -58,7 +57,7 @@ public final class CxBottomSheetBackgroundBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.blurView;
-      BaseCxBlurView blurView = (BaseCxBlurView) ViewBindings.b(id, rootView);
+      BaseCxBlurView blurView = (BaseCxBlurView) ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
@@ -68,7 +67,6 @@ public final class CxBottomSheetBackgroundBinding implements ViewBinding {
     }
     // The only id that can reach this point is blurView.
     String missingId = rootView.getResources().getResourceName(id);
-    p5.c("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

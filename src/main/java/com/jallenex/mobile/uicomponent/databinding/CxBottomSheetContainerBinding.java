@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.foundation.text.input.internal.p5;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -107,7 +106,7 @@ public final class CxBottomSheetContainerBinding implements ViewBinding {
       // id is updated before each search, so after a break it names the first view not found, in
       // the order written here.
       id = R.id.bottomSheetHeader;
-      View bottomSheetHeader = ViewBindings.b(id, rootView);
+      View bottomSheetHeader = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetHeader == null) {
         break missingId;
       }
@@ -116,31 +115,31 @@ public final class CxBottomSheetContainerBinding implements ViewBinding {
       LayoutBottomSheetHeaderBinding binding_bottomSheetHeader = LayoutBottomSheetHeaderBinding.bind(bottomSheetHeader);
 
       id = R.id.cta;
-      CXCtaButton cta = (CXCtaButton) ViewBindings.b(id, rootView);
+      CXCtaButton cta = (CXCtaButton) ViewBindings.findChildViewById(rootView, id);
       if (cta == null) {
         break missingId;
       }
 
       id = R.id.errorContainer;
-      LinearLayout errorContainer = (LinearLayout) ViewBindings.b(id, rootView);
+      LinearLayout errorContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorContainer == null) {
         break missingId;
       }
 
       id = R.id.flContainer;
-      FrameLayout flContainer = (FrameLayout) ViewBindings.b(id, rootView);
+      FrameLayout flContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
       id = R.id.footerContainer;
-      LinearLayout footerContainer = (LinearLayout) ViewBindings.b(id, rootView);
+      LinearLayout footerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerContainer == null) {
         break missingId;
       }
 
       id = R.id.llBottomSheetBody;
-      LinearLayout llBottomSheetBody = (LinearLayout) ViewBindings.b(id, rootView);
+      LinearLayout llBottomSheetBody = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBottomSheetBody == null) {
         break missingId;
       }
@@ -150,25 +149,25 @@ public final class CxBottomSheetContainerBinding implements ViewBinding {
       LinearLayout llCXBottomSheet = (LinearLayout) rootView;
 
       id = R.id.nsvContent;
-      NestedScrollView nsvContent = (NestedScrollView) ViewBindings.b(id, rootView);
+      NestedScrollView nsvContent = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nsvContent == null) {
         break missingId;
       }
 
       id = R.id.vCtaDivider;
-      View vCtaDivider = ViewBindings.b(id, rootView);
+      View vCtaDivider = ViewBindings.findChildViewById(rootView, id);
       if (vCtaDivider == null) {
         break missingId;
       }
 
       id = R.id.vHeaderDivider;
-      View vHeaderDivider = ViewBindings.b(id, rootView);
+      View vHeaderDivider = ViewBindings.findChildViewById(rootView, id);
       if (vHeaderDivider == null) {
         break missingId;
       }
 
       id = R.id.vwHandle;
-      View vwHandle = ViewBindings.b(id, rootView);
+      View vwHandle = ViewBindings.findChildViewById(rootView, id);
       if (vwHandle == null) {
         break missingId;
       }
@@ -181,7 +180,6 @@ public final class CxBottomSheetContainerBinding implements ViewBinding {
     }
     // The message names the resource of the first id whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);
-    p5.c("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

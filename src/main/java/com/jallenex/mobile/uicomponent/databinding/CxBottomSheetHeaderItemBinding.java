@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.foundation.text.input.internal.p5;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -71,13 +70,13 @@ public final class CxBottomSheetHeaderItemBinding implements ViewBinding {
     // ctLeftRightView.
     missingId: {
       id = R.id.ctLeftRightView;
-      CustomTextView ctLeftRightView = (CustomTextView) ViewBindings.b(id, rootView);
+      CustomTextView ctLeftRightView = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctLeftRightView == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) ViewBindings.b(id, rootView);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -90,7 +89,6 @@ public final class CxBottomSheetHeaderItemBinding implements ViewBinding {
           parentView);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    p5.c("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

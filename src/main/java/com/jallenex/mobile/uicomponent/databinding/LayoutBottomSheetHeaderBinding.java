@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.compose.foundation.text.input.internal.p5;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -65,25 +64,25 @@ public final class LayoutBottomSheetHeaderBinding implements ViewBinding {
     // still naming that view.
     missingId: {
       id = R.id.ctvTitleText;
-      CustomTextView ctvTitleText = (CustomTextView) ViewBindings.b(id, rootView);
+      CustomTextView ctvTitleText = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctvTitleText == null) {
         break missingId;
       }
 
       id = R.id.ivTitleIcon;
-      ImageView ivTitleIcon = (ImageView) ViewBindings.b(id, rootView);
+      ImageView ivTitleIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTitleIcon == null) {
         break missingId;
       }
 
       id = R.id.leftItemsGroup;
-      LinearLayout leftItemsGroup = (LinearLayout) ViewBindings.b(id, rootView);
+      LinearLayout leftItemsGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftItemsGroup == null) {
         break missingId;
       }
 
       id = R.id.rightItemsGroup;
-      LinearLayout rightItemsGroup = (LinearLayout) ViewBindings.b(id, rootView);
+      LinearLayout rightItemsGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightItemsGroup == null) {
         break missingId;
       }
@@ -93,7 +92,6 @@ public final class LayoutBottomSheetHeaderBinding implements ViewBinding {
     }
     // Reached only when a view is missing; no binding is built and null is returned.
     String missingId = rootView.getResources().getResourceName(id);
-    p5.c("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -12,6 +12,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.jallenex.mobile.uicomponent");
         addMapper("com.jallenex.mobile.appconfig");
         addMapper("com.jallenex.lsMobile.lsUicomponent");
+        addMapper("com.jallenex.cxmobile.lrp");
         addMapper("com.am.aspen");
     }
 }

@@ -14,7 +14,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import com.jallenex.cxmobile.lrp.LrpResources
+import com.jallenex.cxmobile.lrp.R as LrpResources
 import com.jallenex.cxmobile.lrp.databinding.ActivityEntryPageBinding
 import com.jallenex.cxmobile.lrp.tealium.TealiumTracker
 import com.jallenex.cxmobile.lrp.utils.extension.configureWindow
@@ -84,7 +84,7 @@ open class EntryPageActivity : BaseLrpActivity() {
         // The view model is scoped to this activity. It must exist before it is bound to the
         // layout and before initData passes the entry flags to it.
         mActivityViewModel = ViewModelProvider(this).get(EntryPageViewModel::class.java)
-        mBinding.taurus = mActivityViewModel
+        mBinding.viewModel = mActivityViewModel
         // initData must run first because initView branches on isLifeStyleEntry. Swapping the two
         // calls would always take the non-lifestyle branch.
         initData()
@@ -120,11 +120,11 @@ open class EntryPageActivity : BaseLrpActivity() {
         // With the newIntent default of -1, this step is skipped and the image hierarchy is left
         // unchanged.
         if (placeholderResId != -1) {
-            mBinding.ivBgEntryPage.hierarchy.z(placeholderResId)
+            mBinding.ivBgEntryPage.hierarchy.setPlaceholderImage(placeholderResId)
         }
-        val loadingResId = intent.getIntExtra(BG_PLACEHOLDER_RES_ID, -1)
+        val loadingResId = intent.getIntExtra(BG_LOADING_RES_ID, -1)
         if (loadingResId != -1) {
-            mBinding.ivBgEntryPage.hierarchy.x(loadingResId)
+            mBinding.ivBgEntryPage.hierarchy.setProgressBarImage(loadingResId)
         }
     }
 
@@ -136,21 +136,21 @@ open class EntryPageActivity : BaseLrpActivity() {
         // Optimizely events are sent only for non-lifestyle entries, while the Tealium event below
         // is always sent.
         if (!isLifeStyleEntry)
-            OptimizelyHelper.getInstance().trackEventForCurrentUser("register_btn_click")
+            OptimizelyHelper.instance.trackEventForCurrentUser("register_btn_click")
         startActivity(SignUpActivity.createIntent(this))
         TealiumTracker.getInstance().trackEvent("", "MEMBER_WELCOME::SIGNUP_BTN", "", "", "MEMBER", String.format("%s/MEMBER/WELCOME", TealiumTracker.getInstance().getPageNamePrefix()))
     }
 
     private fun onSignInClick(view: View) {
         if (!isLifeStyleEntry)
-            OptimizelyHelper.getInstance().trackEventForCurrentUser("signin_btn_click")
+            OptimizelyHelper.instance.trackEventForCurrentUser("signin_btn_click")
         startActivity(SignInActivity.createIntent(this))
         TealiumTracker.getInstance().trackEvent("", "MEMBER_WELCOME::SIGNIN_BTN", "", "", "MEMBER", String.format("%s/MEMBER/WELCOME", TealiumTracker.getInstance().getPageNamePrefix()))
     }
 
     private fun onSkipClick(view: View) {
         if (!isLifeStyleEntry)
-            OptimizelyHelper.getInstance().trackEventForCurrentUser("skip_signin_btn_click")
+            OptimizelyHelper.instance.trackEventForCurrentUser("skip_signin_btn_click")
         // The home route handles skipping sign-in. finish() does not end this method, so the
         // Tealium event after it is still sent.
         Router.getService(HomeRoute::class.java).skipSignIn(this)

@@ -53,6 +53,12 @@ class TealiumTracker private constructor() {
         PageTagger.trackPageView("", "view", mapOf("page.name" to pagePath, "page.pillar" to pillar))
     }
 
+    /** A page view of the page at pagePath, under its pillar (the entry and result pages' form). */
+    fun trackPageView(context: Context, pagePath: String, pillar: String) = trackPage(context, pagePath, pillar)
+
+    /** The first part of every page path: the page prefix. */
+    fun getPageNamePrefix(): String = pagePrefix
+
     companion object {
         private val shared = TealiumTracker()
 

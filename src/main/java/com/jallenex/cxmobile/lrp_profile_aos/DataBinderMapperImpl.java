@@ -99,7 +99,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.jallenex.cxmobile.lrp_profile_aos.R.layout.activity_edit_profile_layout, LAYOUT_ACTIVITYEDITPROFILELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.jallenex.cxmobile.lrp_profile_aos.R.layout.activity_lion_rock_lounge_summary_page_lrp_profile, LAYOUT_ACTIVITYLIONROCKLOUNGESUMMARYPAGELRPPROFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.jallenex.cxmobile.lrp_profile_aos.R.layout.activity_lionrock_lounge_pass_details_acitvity_lrp_profile, LAYOUT_ACTIVITYLIONROCKLOUNGEPASSDETAILSACITVITYLRPPROFILE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.jallenex.cxmobile.lrp_profile_aos.R.layout.activity_profile, LAYOUT_ACTIVITYPROFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.jallenex.cxmobile.lrp_profile_aos.R.layout.activity_profile_lrp_profile, LAYOUT_ACTIVITYPROFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.jallenex.cxmobile.lrp_profile_aos.R.layout.activity_status_points_layout, LAYOUT_ACTIVITYSTATUSPOINTSLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.jallenex.cxmobile.lrp_profile_aos.R.layout.fragment_lion_rock_lounge_pass_card_lrp_profile, LAYOUT_FRAGMENTLIONROCKLOUNGEPASSCARDLRPPROFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.jallenex.cxmobile.lrp_profile_aos.R.layout.fragment_lion_rock_lounge_shared_pass_card_lrp_profile, LAYOUT_FRAGMENTLIONROCKLOUNGESHAREDPASSCARDLRPPROFILE);
@@ -183,10 +183,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // maps it to local id 4, which selects this case, and the tag "layout/activity_profile_0"
         // then yields a new ActivityProfileBinding.
         case  LAYOUT_ACTIVITYPROFILE: {
-          if ("layout/activity_profile_0".equals(tag)) {
+          if ("layout/activity_profile_lrp_profile_0".equals(tag)) {
             return new ActivityProfileBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_profile is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for activity_profile_lrp_profile is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSTATUSPOINTSLAYOUT: {
           if ("layout/activity_status_points_layout_0".equals(tag)) {
@@ -374,7 +374,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_edit_profile_layout_0", com.jallenex.cxmobile.lrp_profile_aos.R.layout.activity_edit_profile_layout);
       sKeys.put("layout/activity_lion_rock_lounge_summary_page_lrp_profile_0", com.jallenex.cxmobile.lrp_profile_aos.R.layout.activity_lion_rock_lounge_summary_page_lrp_profile);
       sKeys.put("layout/activity_lionrock_lounge_pass_details_acitvity_lrp_profile_0", com.jallenex.cxmobile.lrp_profile_aos.R.layout.activity_lionrock_lounge_pass_details_acitvity_lrp_profile);
-      sKeys.put("layout/activity_profile_0", com.jallenex.cxmobile.lrp_profile_aos.R.layout.activity_profile);
+      sKeys.put("layout/activity_profile_lrp_profile_0", com.jallenex.cxmobile.lrp_profile_aos.R.layout.activity_profile_lrp_profile);
       sKeys.put("layout/activity_status_points_layout_0", com.jallenex.cxmobile.lrp_profile_aos.R.layout.activity_status_points_layout);
       sKeys.put("layout/fragment_lion_rock_lounge_pass_card_lrp_profile_0", com.jallenex.cxmobile.lrp_profile_aos.R.layout.fragment_lion_rock_lounge_pass_card_lrp_profile);
       sKeys.put("layout/fragment_lion_rock_lounge_shared_pass_card_lrp_profile_0", com.jallenex.cxmobile.lrp_profile_aos.R.layout.fragment_lion_rock_lounge_shared_pass_card_lrp_profile);

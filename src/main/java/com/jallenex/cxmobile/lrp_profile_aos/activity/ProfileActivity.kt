@@ -105,7 +105,7 @@ open class ProfileActivity : BaseActivity() {
 
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
-        setContentView(R.layout.activity_profile)
+        setContentView(R.layout.activity_profile_lrp_profile)
         // Goes through the factory so this fragment receives the loading controller, as recreated
         // ones do.
         val fragment = supportFragmentManager.fragmentFactory.instantiate(classLoader, ProfileFragment::class.java.name)

@@ -55,21 +55,21 @@ public final class InlineNotificationActivity extends BaseActivity {
 
     private final void showInlineNotification() {
         if (isError) {
-            showErrorNotification(message, new OnDismissListener() {
+            showErrorDialog(message, new OnDismissListener() {
                 @Override
                 public void onDismiss(DialogPlus dialog) {
                     InlineNotificationActivity.this.finish();
                 }
             });
         } else if (isSuccess) {
-            showSuccessNotification(title, message, new OnDismissListener() {
+            showSuccessMessageDialog(title, message, new OnDismissListener() {
                 @Override
                 public void onDismiss(DialogPlus dialog) {
                     InlineNotificationActivity.this.finish();
                 }
             });
         } else {
-            showNotification(title, date, message, new OnDismissListener() {
+            com.am.amlmobile.util.NotificationUtils.showGeneralMessage(this, title, date, message, 0, new OnDismissListener() {
                 @Override
                 public void onDismiss(DialogPlus dialog) {
                     InlineNotificationActivity.this.finish();

@@ -18,7 +18,7 @@ public class LocaleContextWrapper extends CalligraphyContextWrapper {
      * An instance would wrap a null base context; callers go through the static wrap().
      */
     protected LocaleContextWrapper() {
-        super(null);
+        super(null, 0);
     }
 
     public static ContextWrapper wrap(Context context) {
@@ -27,7 +27,7 @@ public class LocaleContextWrapper extends CalligraphyContextWrapper {
         // Below API 26 the configuration is left unchanged and only font wrapping applies.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Configuration config = context.getResources().getConfiguration();
-            config.setLocale(AppPreferences.getLocale(context).getLanguage().toLocale());
+            config.setLocale(AppPreferences.getLocale(context).getLanguage().getLocale());
             currentContext = context.createConfigurationContext(config);
         }
 

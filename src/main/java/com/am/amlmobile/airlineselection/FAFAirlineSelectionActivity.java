@@ -237,7 +237,7 @@ public class FAFAirlineSelectionActivity extends BaseActivity {
 			amsApiClient.getRedemptionAirlineList(responseCallback, language.getCode(), ticketType, originAirport.getAirportCode(), destinationAirport.getAirportCode());
 		} catch (DataPowerException e) {
 			e.printStackTrace();
-			Crashlytics.log(Log.ERROR, DataPowerException.TAG, e.getErrorCode());
+			Crashlytics.log(Log.ERROR, DataPowerException.ERROR_NAME, e.getErrorCode());
 			Crashlytics.logException(e);
 		}
 	}
@@ -254,8 +254,8 @@ public class FAFAirlineSelectionActivity extends BaseActivity {
 
 		language = AppPreferences.getCurrentLanguage(this);
 
-		AnalyticsEventBuilder flightAwardFinderAirlineSelectionEventBuilder = AnalyticsEventBuilder.forPage(this);
-		flightAwardFinderAirlineSelectionEventBuilder.setPageName("flightAwardFinder_airlineSelection");
+		AnalyticsEventBuilder flightAwardFinderAirlineSelectionEventBuilder = AnalyticsEventBuilder.forScreen(this);
+		flightAwardFinderAirlineSelectionEventBuilder.setScreenName("flightAwardFinder_airlineSelection");
 		AnalyticsTracker.getInstance().trackEvent(flightAwardFinderAirlineSelectionEventBuilder);
 
 		btnBack.setVisibility(View.VISIBLE);
@@ -294,9 +294,9 @@ public class FAFAirlineSelectionActivity extends BaseActivity {
 
 	private void showNoAirlines() {
 		AnalyticsEventBuilder eventBuilder = AnalyticsEventBuilder.forEvent(this);
-		eventBuilder.setCategory("FlightAwardFinder");
-		eventBuilder.setAction("Airline Selection");
-		eventBuilder.setLabel("No Airline Available");
+		eventBuilder.setEventCategory("FlightAwardFinder");
+		eventBuilder.setEventAction("Airline Selection");
+		eventBuilder.setEventLabel("No Airline Available");
 
 		AnalyticsTracker.getInstance().trackEvent(eventBuilder);
 	}
@@ -357,11 +357,11 @@ public class FAFAirlineSelectionActivity extends BaseActivity {
 					// finish() does not stop this method, so the event is still tracked after the
 					// result is set.
 					AnalyticsEventBuilder eventBuilder = AnalyticsEventBuilder.forEvent(FAFAirlineSelectionActivity.this);
-					eventBuilder.setCategory("FlightAwardFinder");
-					eventBuilder.setAction("Airline Selection");
+					eventBuilder.setEventCategory("FlightAwardFinder");
+					eventBuilder.setEventAction("Airline Selection");
 					// For example, origin HKG, destination LHR and airline CPA give "Select HKG -
 					// LHR - CPA".
-					eventBuilder.setLabel("Select " + originAirport.getAirportCode() + " - " + destinationAirport.getAirportCode() + " - " + airline.getCode());
+					eventBuilder.setEventLabel("Select " + originAirport.getAirportCode() + " - " + destinationAirport.getAirportCode() + " - " + airline.getCode());
 
 					AnalyticsTracker.getInstance().trackEvent(eventBuilder);
 				}

@@ -174,7 +174,7 @@ public class AlertMessageDetailsActivity extends BaseActivity
 
     private void showLoading()
     {
-        loadingIndicator.startAnimation();
+        loadingIndicator.start();
         loadingIndicator.setVisibility(View.VISIBLE);
 
         svMain.setVisibility(View.GONE);

@@ -601,7 +601,7 @@ public final class AdobeAnalyticsEvent {
         pageLanguage = locale.getLangCode();
         pageLocale = locale.getPageLocale();
         androidAdvertisingId = AppPreferences.getAdvertisingId(context);
-        appUuid = AppPreferences.getAppUuid(context);
+        appUuid = AppPreferences.getUuid(context);
         // Reset on every call, so any error code must be set after prepareCommonParams, not
         // before.
         errorCode = null;
@@ -615,7 +615,7 @@ public final class AdobeAnalyticsEvent {
         // A null profile or a null customer record gives a null member type, sent as "null". The
         // balance and join date below repeat the same guard.
         if (profile != null && (record = profile.getCustomerRecord()) != null) {
-            type = record.getMemberType();
+            type = record.getTierCode();
         } else {
             type = null;
         }
@@ -623,13 +623,13 @@ public final class AdobeAnalyticsEvent {
         CustomerRecord balanceRecord;
         Integer balance;
         if (profile != null && (balanceRecord = profile.getCustomerRecord()) != null) {
-            balance = balanceRecord.getMilesBalance();
+            balance = balanceRecord.getTotalMilesAvailable();
         } else {
             balance = null;
         }
         memberMilesBalance = balance;
         pageEnvironment = "android";
-        pageVersionNum = AndroidUtils.getVersionName(context);
+        pageVersionNum = AndroidUtils.getAppVersionName(context);
         // Always the empty string, so member_age_group is sent empty rather than as "null".
         memberAgeGroup = "";
         if (profile != null) {

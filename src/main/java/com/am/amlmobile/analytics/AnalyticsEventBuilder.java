@@ -141,7 +141,7 @@ public class AnalyticsEventBuilder
             // null or empty values.
             if (branch != null)
             {
-                String subDistrict = branch.getSubDistrict();
+                String subDistrict = branch.getSubdistrict();
                 String address = branch.getAddress();
                 if (subDistrict != null && !subDistrict.equals(""))
                     value += subDistrict + "_";
@@ -208,7 +208,7 @@ public class AnalyticsEventBuilder
             }
             else if (branch != null)
             {
-                String subDistrict = branch.getSubDistrict();
+                String subDistrict = branch.getSubdistrict();
                 String address = branch.getAddress();
 
                 if (subDistrict != null && !subDistrict.equals(""))
@@ -360,7 +360,7 @@ public class AnalyticsEventBuilder
         if (region == null)
             region = AppPreferences.getCurrentRegion(context);
 
-        fb.putString("country_id", region.getCountryId());
+        fb.putString("country_id", region.getCountryCode());
 
         if (branch != null)
         {
@@ -370,11 +370,11 @@ public class AnalyticsEventBuilder
             // region is a country.
             if (branch.getRegion().getType() == "country")
             {
-                fb.putString("country_id", branch.getRegion().getId());
+                fb.putString("country_id", branch.getRegion().getCode());
             }
             else if (branch.getRegion().getType() == "city")
             {
-                fb.putString("city_id", branch.getRegion().getId());
+                fb.putString("city_id", branch.getRegion().getCode());
             }
         }
 
@@ -404,7 +404,7 @@ public class AnalyticsEventBuilder
         // getSHA256Digest before it is put.
         try
         {
-            String memberId = AppPreferences.getProfile(context).getMemberId();
+            String memberId = AppPreferences.getProfile(context).getMembershipNumber();
 
             if (memberId != null && !memberId.isEmpty())
                 fb.putString("member_id", TextUtils2.getSHA256Digest(memberId));

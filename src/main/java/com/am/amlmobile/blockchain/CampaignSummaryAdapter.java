@@ -288,8 +288,8 @@ public class CampaignSummaryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         context.startActivity(intent);
 
                         AnalyticsEventBuilder ab = AnalyticsEventBuilder.forEvent(context);
-                        ab.setCategory("Campaign");
-                        ab.setAction(campaign.getName() + "_HowToPlay");
+                        ab.setEventCategory("Campaign");
+                        ab.setEventAction(campaign.getName() + "_HowToPlay");
                         AnalyticsTracker.getInstance().logEvent(ab);
                     }
                 }

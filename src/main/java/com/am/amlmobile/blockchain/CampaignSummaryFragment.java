@@ -248,7 +248,7 @@ public class CampaignSummaryFragment extends BaseFragment {
                     rvMain.setVisibility(View.VISIBLE);
 
                     // tracked screen event only for first load
-                    final AnalyticsEventBuilder builder = AnalyticsEventBuilder.createForScreen(getContext());
+                    final AnalyticsEventBuilder builder = AnalyticsEventBuilder.forScreen(getContext());
                     builder.setScreenName(campaign.getName() + "_CampaignSummary");
                     AnalyticsTracker.getInstance().trackEvent(builder);
                 }

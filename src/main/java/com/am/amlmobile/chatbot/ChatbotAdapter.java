@@ -54,7 +54,7 @@ class ChatbotAdapter extends RecyclerView.Adapter {
 
     protected void addMessage(ChatMessage message) {
         chatMessageList.add(0, message);
-        d(0);
+        notifyItemInserted(0);
     }
 
     class MessageViewHolder extends RecyclerView.ViewHolder {

@@ -50,7 +50,7 @@ public final class HowToEarnListParser {
                     try {
                         JSONObject itemObject = object.getJSONObject(key);
                         HowToEarnListItem item = new HowToEarnListItem();
-                        item.setLabel(itemObject.getString("label"));
+                        item.setContent(itemObject.getString("label"));
                         item.setImage(gson.fromJson(itemObject.getJSONObject("image").toString(), Image.class));
                         // org.json's getBoolean also accepts the strings "true" and "false", so
                         // either form works.

@@ -53,10 +53,12 @@ import com.am.amlmobile.pillars.travel.TravelHomeActivity;
 import com.am.amlmobile.pillars.travel.TravelPartnerDetailsFragment;
 import com.am.amlmobile.pillars.travel.TravelProductDetailsFragment;
 import com.am.amlmobile.promotion.details.PromotionDetailsFragment;
+import com.am.amlmobile.promotion.home.MagazineViewFragment;
 import com.am.amlmobile.promotion.home.PromotionHomeFragment;
 import com.am.amlmobile.promotion.home.PromotionHomeItemFragment;
 import com.am.amlmobile.promotion.home.PromotionListFragment;
 import com.am.amlmobile.pushnotification.AMLInstanceIDService;
+import com.am.amlmobile.pushnotification.TransactionFetchingBroadcastReceiver;
 import com.am.amlmobile.pushnotification.PushNotificationManager;
 import com.am.amlmobile.pushnotification.PushNotificationReceiver;
 import com.am.amlmobile.search.injection.SearchLandingViewModel;
@@ -220,6 +222,10 @@ public interface AppComponent {
   void inject(PromotionHomeItemFragment promotionHomeItemFragment);
 
   void inject(AMLInstanceIDService amlInstanceIDService);
+
+  void inject(TransactionFetchingBroadcastReceiver transactionFetchingBroadcastReceiver);
+
+  void inject(MagazineViewFragment magazineViewFragment);
 
   void inject(PushNotificationManager pushNotificationManager);
 

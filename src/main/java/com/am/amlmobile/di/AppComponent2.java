@@ -3,6 +3,7 @@ package com.am.amlmobile.di;
 import android.content.Context;
 
 import com.am.amlmobile.AMLApplication;
+import com.am.amlmobile.BaseFragment;
 import com.am.amlmobile.AfrMilesApi;
 import com.am.amlmobile.AuthApi;
 import com.am.amlmobile.CampaignApi;
@@ -64,8 +65,8 @@ import com.am.amlmobile.login.PasswordVerificationActivity;
 import com.am.amlmobile.login.PasswordVerificationActivityMembersInjector;
 import com.am.amlmobile.login.SessionExpireBottomSheetDialogFragment;
 import com.am.amlmobile.login.SessionExpireBottomSheetDialogFragmentMembersInjector;
-import com.am.amlmobile.login.v2.popup.LoginPopupDialogFragment;
-import com.am.amlmobile.login.v2.popup.LoginPopupFragment;
+import com.am.amlmobile.login.social.popup.LoginPopupDialogFragment;
+import com.am.amlmobile.login.social.popup.LoginPopupFragment;
 import com.am.amlmobile.login.popup.SocialLoginLinkingFragment;
 import com.am.amlmobile.login.social.LoginBaseViewModel;
 import com.am.amlmobile.login.v2.social.LoginBaseViewModelMembersInjector;
@@ -856,7 +857,7 @@ public final class AppComponent2 implements AppComponent {
         // The Gson converter and both call adapter factories are each wrapped once and passed to
         // all six Retrofit providers (AEM, AMS, DP, ApiMgmt, Blockchain and AFR). Every Retrofit
         // therefore shares one instance of each factory.
-        provideGsonConverterProvider = DoubleCheck.provider(GsonConverterFactoryProvider.create(builder.serviceModule));
+        provideGsonConverterProvider = DoubleCheck.provider(GsonConverterProviderFactory.create(builder.serviceModule));
         provideCallAdapterProvider = DoubleCheck.provider(AfrCallAdapterProvider.create(builder.serviceModule));
         provideRxJava2CallAdapterFactoryProvider = DoubleCheck.provider(RxJava2CallAdapterFactoryFactory.create(builder.serviceModule));
         // The context is wrapped so that every client, manager and Profile factory gets the same
@@ -966,7 +967,7 @@ public final class AppComponent2 implements AppComponent {
         provideAfrEnableCacheProvider = AfrEnableCacheFactory.create(builder.serviceModule);
         provideAfrOkHttpClientProvider = DoubleCheck.provider(AfrOkHttpClientProvider.create(builder.serviceModule, provideContextProvider, provideAfrAllowUnsafeClientProvider, provideAfrAddAkamaiInterceptorProvider, provideAfrEnableCacheProvider));
         provideAfrBaseUrlProvider = AfrBaseUrlFactory.create(builder.serviceModule);
-        provideAfrRetrofitProvider = DoubleCheck.provider(AfrRetrofitFactory.create(builder.serviceModule, provideGsonConverterProvider, provideCallAdapterProvider, provideRxJava2CallAdapterFactoryProvider, provideAfrOkHttpClientProvider, provideAfrBaseUrlProvider));
+        provideAfrRetrofitProvider = DoubleCheck.provider(AfrRetrofitProvider.create(builder.serviceModule, provideGsonConverterProvider, provideCallAdapterProvider, provideRxJava2CallAdapterFactoryProvider, provideAfrOkHttpClientProvider, provideAfrBaseUrlProvider));
         provideAfrServiceProvider = DoubleCheck.provider(AfrServiceProvider.create(builder.serviceModule, provideAfrRetrofitProvider));
         provideAfrApiClientProvider = DoubleCheck.provider(AfrApiClientFactory.create(builder.serviceModule, provideAfrServiceProvider, provideContextProvider));
         // The Adobe Target manager and Gson are assigned last in this method. initInjectors still
@@ -1215,13 +1216,18 @@ public final class AppComponent2 implements AppComponent {
         }
 
         @Override
-        public void injectAirportSearch(AirportSearchViewModel airportSearchViewModel) {
+        public void injectAirlineEarnCalculator(AirportSearchViewModel airportSearchViewModel) {
             this.aECAirportSelectionViewModelMembersInjector.injectMembers(airportSearchViewModel);
         }
 
         @Override
-        public void injectCabinResult(CabinResultViewModel cabinResultViewModel) {
+        public void injectAirlineEarnCalculatorResult(CabinResultViewModel cabinResultViewModel) {
             this.aECCabinClassSelectionViewModelMembersInjector.injectMembers(cabinResultViewModel);
+        }
+
+        @Override
+        public void injectBaseFragment(BaseFragment fragment) {
+            MembersInjectors.<BaseFragment>noOp().injectMembers(fragment);
         }
     }
 

@@ -13,24 +13,24 @@ import com.am.amlmobile.webview.WebViewTemplateHelper;
 import com.google.gson.Gson;
 
 /**
- * Most bindings delegate to BaseAppModule helpers. Only the target manager and Gson are
+ * Most bindings delegate to AppModule2's providers. Only the target manager and Gson are
  * constructed here, and both are new objects on every call.
  */
-public class AppModule extends BaseAppModule {
+public class AppModule extends AppModule2 {
   public AppModule(Application application) {
     super(application);
   }
 
   public Application provideApplication() {
-    return super.getApplication();
+    return super.provideApplication();
   }
 
   public Context provideContext() {
-    return super.getContext();
+    return super.provideContext();
   }
 
   public LoginManager provideLoginManager(Context context) {
-    return super.createLoginManager(context);
+    return super.provideLoginManager(context);
   }
 
   public AdobeTargetManager provideAdobeTargetManager(Context context) {
@@ -42,11 +42,11 @@ public class AppModule extends BaseAppModule {
    * the context and token service.
    */
   public ClientHolder provideLoginUtils(Context context, TokenService tokenService) {
-    return super.createWebRequestHandler(context, tokenService);
+    return super.provideWebRequestHandler(context, tokenService);
   }
 
   public SharingManager provideSharingManager(Context context) {
-    return super.createSharingManager(context);
+    return super.provideSharingManager(context);
   }
 
   public Gson provideGson() {
@@ -54,7 +54,7 @@ public class AppModule extends BaseAppModule {
   }
 
   public WebViewTemplateHelper provideWebViewTemplateHelper(Context context) {
-    return super.createWebViewTemplateHelper(context);
+    return super.provideWebViewTemplateHelper(context);
   }
 
   /**
@@ -62,6 +62,6 @@ public class AppModule extends BaseAppModule {
    * before this helper can be made.
    */
   public SplashHotfixPatches provideSplashHotfixPatches(Context context, LoyaltyService loyaltyService, LoginManager loginManager) {
-    return super.createSplashHotfixPatches(context, loyaltyService, loginManager);
+    return super.provideSplashHotfixPatches(context, loyaltyService, loginManager);
   }
 }

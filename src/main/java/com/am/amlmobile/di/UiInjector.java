@@ -5,6 +5,7 @@ import com.am.amlmobile.blockchain.CampaignLuckyDrawSummaryFragment;
 import com.am.amlmobile.blockchain.CampaignSummaryActivity;
 import com.am.amlmobile.blockchain.CampaignSummaryFragment;
 import com.am.amlmobile.BaseFragment;
+import com.am.amlmobile.auth.inject.CommonLandingFragment;
 import com.am.amlmobile.faf.FAFResultFragment;
 import com.am.amlmobile.faf.FlightAwardFinderActivity;
 import com.am.amlmobile.melanding.viewmodels.MeLandingViewModel;
@@ -67,4 +68,6 @@ public interface UiInjector {
      * filled. A subclass with its own injected fields needs its specific method.
      */
     void injectBaseFragment(BaseFragment fragment);
+
+    void injectCommonLanding(CommonLandingFragment fragment);
 }

@@ -126,7 +126,7 @@ public class EarnCategoriesFragment extends BaseFragment {
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("CATEGORY", category.getCode());
-            com.am.amlmobile.commonlisting.activities.PartnerListingActivity.companion.startActivity(requireContext(), bundle);
+            com.am.amlmobile.commonlisting.activities.PartnerListingActivity.Companion.startActivity(requireContext(), bundle);
         }
     }
 }

@@ -4,7 +4,7 @@ import com.crashlytics.android.Crashlytics;
 
 public class UncaughtExceptionLogger implements Thread.UncaughtExceptionHandler {
 
-	private UncaughtExceptionHandler previousHandler;
+	private Thread.UncaughtExceptionHandler previousHandler;
 	
 	public UncaughtExceptionLogger(){
 		// Read once here, so a default handler set later is not chained.

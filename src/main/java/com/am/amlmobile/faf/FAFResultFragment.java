@@ -258,7 +258,7 @@ public class FAFResultFragment extends BaseFragment {
         sbmInputs = getArguments().getParcelable("SBM_INPUTS");
         milesBalance = profile.getCustomerRecord().getTotalMilesAvailable();
 
-        AnalyticsEventBuilder analyticsEventBuilder = AnalyticsEventBuilder.screenView(getContext());
+        AnalyticsEventBuilder analyticsEventBuilder = AnalyticsEventBuilder.forScreen(getContext());
         analyticsEventBuilder.setScreenName("flightAwardFinder_flightAwardResult");
 
         AnalyticsTracker.getInstance().trackEvent(analyticsEventBuilder);
@@ -732,14 +732,14 @@ public class FAFResultFragment extends BaseFragment {
     public void reserveButtonOnClick() {
         trackReserveTicket();
 
-        AnalyticsEventBuilder analyticsEventBuilder = AnalyticsEventBuilder.event(getContext());
-        analyticsEventBuilder.setCategory("FlightAwardFinder");
+        AnalyticsEventBuilder analyticsEventBuilder = AnalyticsEventBuilder.forEvent(getContext());
+        analyticsEventBuilder.setEventCategory("FlightAwardFinder");
         if (sbmInputs != null) {
-            analyticsEventBuilder.setLabel(sbmInputs.buildSearchName());
+            analyticsEventBuilder.setEventLabel(sbmInputs.buildSearchName());
         } else {
-            analyticsEventBuilder.setLabel(fafInputs.buildAwardCode());
+            analyticsEventBuilder.setEventLabel(fafInputs.buildAwardCode());
         }
-        analyticsEventBuilder.setAction("Reserve Ticket - " + awardResult.getFlightAwardList().get(selectedIndex).getCabinClass());
+        analyticsEventBuilder.setEventAction("Reserve Ticket - " + awardResult.getFlightAwardList().get(selectedIndex).getCabinClass());
 
         AnalyticsTracker.getInstance().trackEvent(analyticsEventBuilder);
 

@@ -75,7 +75,7 @@ public class FlightAwardFinderActivity extends BaseActivity {
 
         // The search event is logged after the transaction is scheduled. inputs must be non-null,
         // because its award code becomes the event action.
-        AnalyticsEventBuilder eventBuilder = AnalyticsEventBuilder.createEvent(getApplicationContext());
+        AnalyticsEventBuilder eventBuilder = AnalyticsEventBuilder.forEvent(getApplicationContext());
         eventBuilder.setEventCategory("FlightAwardFinder");
         eventBuilder.setEventAction(inputs.buildAwardCode());
         eventBuilder.setEventLabel("search");

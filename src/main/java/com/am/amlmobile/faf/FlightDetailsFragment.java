@@ -232,7 +232,7 @@ public class FlightDetailsFragment extends BaseFragment {
      * Logs the given name as a screen view, including for link taps.
      */
     private void trackAction(String screenName) {
-        AnalyticsEventBuilder eventBuilder = AnalyticsEventBuilder.createScreenView(getContext());
+        AnalyticsEventBuilder eventBuilder = AnalyticsEventBuilder.forScreen(getContext());
         eventBuilder.setScreenName(screenName);
         AnalyticsTracker.getInstance().trackEvent(eventBuilder);
     }

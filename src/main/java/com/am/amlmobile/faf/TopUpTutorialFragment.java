@@ -39,8 +39,8 @@ public class TopUpTutorialFragment extends BaseFragment {
     // Logged in onCreate, so it fires once per fragment instance and not again when the view is
     // recreated.
     AnalyticsEventBuilder analyticsEventBuilder = AnalyticsEventBuilder.forEvent(getContext());
-    analyticsEventBuilder.setPageName("flightAwardFinder_topUpTutorial");
-    AnalyticsTracker.getInstance().track(analyticsEventBuilder);
+    analyticsEventBuilder.setScreenName("flightAwardFinder_topUpTutorial");
+    AnalyticsTracker.getInstance().trackEvent(analyticsEventBuilder);
   }
 
   @Override

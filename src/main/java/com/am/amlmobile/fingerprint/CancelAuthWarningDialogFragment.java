@@ -21,9 +21,9 @@ public class CancelAuthWarningDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        h(true);
+        setRetainInstance(true);
         setStyle(STYLE_NO_TITLE, R.style.Theme_AppCompat_Light_Dialog);
-        i(false);
+        setCancelable(false);
     }
 
     /**

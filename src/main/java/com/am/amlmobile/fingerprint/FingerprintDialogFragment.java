@@ -68,9 +68,9 @@ public class FingerprintDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        h(true);
+        setRetainInstance(true);
         setStyle(STYLE_NO_TITLE, R.style.Theme_AppCompat_Light_Dialog);
-        i(false);
+        setCancelable(false);
         // Main-thread handler used for the delayed fallback after a terminal error.
         handler = new Handler();
         fingerprintManager = (FingerprintManager) getActivity().getSystemService(Context.FINGERPRINT_SERVICE);
@@ -112,9 +112,9 @@ public class FingerprintDialogFragment extends DialogFragment {
      * afterwards.
      */
     @Override
-    public void R() {
+    public void dismiss() {
         tvInstruction.removeCallbacks(resetInstructionRunnable);
-        super.R();
+        super.dismiss();
     }
 
     @OnClick(R.id.btn_fallback)
@@ -122,7 +122,7 @@ public class FingerprintDialogFragment extends DialogFragment {
         // The scan is cancelled first. The resulting cancel error is ignored by the callback, so
         // no error text or fallback follows the click.
         stopListening();
-        R();
+        dismiss();
 
         if (listener != null) {
             listener.onFallback();
@@ -132,7 +132,7 @@ public class FingerprintDialogFragment extends DialogFragment {
     @OnClick(R.id.btn_cancel)
     public void onCancelClick() {
         stopListening();
-        R();
+        dismiss();
 
         if (listener != null) {
             listener.onCancel();
@@ -198,7 +198,7 @@ public class FingerprintDialogFragment extends DialogFragment {
                     // unbinder is null once the view is destroyed, so delayed work is skipped
                     // then.
                     if (unbinder != null) {
-                        R();
+                        dismiss();
                         if (listener != null) {
                             listener.onFallback();
                         }
@@ -236,7 +236,7 @@ public class FingerprintDialogFragment extends DialogFragment {
                 @Override
                 public void run() {
                     if (unbinder != null) {
-                        R();
+                        dismiss();
                         if (listener != null) {
                             listener.onAuthenticated(result.getCryptoObject());
                         }

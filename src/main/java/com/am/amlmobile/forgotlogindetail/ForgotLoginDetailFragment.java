@@ -500,7 +500,7 @@ public class ForgotLoginDetailFragment extends BaseFragment {
     public void resetpwSubmitOnClickEvent() {
         AppUtils.hideSoftKeyboard(getContext());
 
-        AnalyticsEventBuilder analyticsEventBuilder = AnalyticsEventBuilder.forAction(getActivity().getApplicationContext());
+        AnalyticsEventBuilder analyticsEventBuilder = AnalyticsEventBuilder.forEvent(getActivity().getApplicationContext());
         analyticsEventBuilder.setEventCategory("Login");
         if (loginType == 0) {
             analyticsEventBuilder.setEventAction("Forgot Password");

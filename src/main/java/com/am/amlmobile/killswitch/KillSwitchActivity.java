@@ -58,14 +58,14 @@ public class KillSwitchActivity extends BaseActivity
             }
         };
         PopupDialogFragment killSwitchFragment = new PopupDialogFragment();
-        killSwitchFragment.setIconResource(R.drawable.error_box_rulogin);
+        killSwitchFragment.setCardImageResId(R.drawable.error_box_rulogin);
         killSwitchFragment.setTitle(killSwitch.getReleaseUpdateMessage().getTitle());
-        killSwitchFragment.setContent(killSwitch.getReleaseUpdateMessage().getContent());
-        killSwitchFragment.setMainButtonTitle(killSwitch.getReleaseUpdateMessage().getButtonTitle());
+        killSwitchFragment.setContent(killSwitch.getReleaseUpdateMessage().getBody());
+        killSwitchFragment.setMainButtonTitle(killSwitch.getReleaseUpdateMessage().getAction1());
         // With close and secondary buttons off, the update button is the only action the dialog
         // offers.
-        killSwitchFragment.setCloseButtonEnabled(false);
-        killSwitchFragment.setSecondaryButtonEnabled(false);
+        killSwitchFragment.setShowCloseButton(false);
+        killSwitchFragment.setOutsideButtonTitle("");
         killSwitchFragment.setOnClickMainButtonListener(killSwicthListener);
         // Null tag: the fragment is never looked up by tag afterwards.
         killSwitchFragment.show(getSupportFragmentManager(), null);

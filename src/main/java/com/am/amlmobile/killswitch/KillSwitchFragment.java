@@ -73,10 +73,10 @@ public class KillSwitchFragment extends Fragment {
     }
 
     private void showActiveMessage() {
-        KillSwitchMessage killSwitchMessage = this.killSwitch.getActiveMessage();
+        KillSwitchMessage killSwitchMessage = this.killSwitch.getReleaseUpdateMessage();
         tvKillSwitchTitle.setText(killSwitchMessage.getTitle());
-        tvKillSwitchMessage.setText(linkifyHtml(killSwitchMessage.getMessage()));
-        btnContinue.setText(killSwitchMessage.getContinueLabel());
+        tvKillSwitchMessage.setText(linkifyHtml(killSwitchMessage.getBody()));
+        btnContinue.setText(killSwitchMessage.getAction1());
         // Blocked version: Later is hidden, so Continue is the only way on.
         btnLater.setVisibility(View.GONE);
     }
@@ -107,12 +107,12 @@ public class KillSwitchFragment extends Fragment {
     }
 
     private void showInactiveMessage() {
-        KillSwitchMessage killSwitchMessage = killSwitch.getInactiveMessage();
+        KillSwitchMessage killSwitchMessage = killSwitch.getSoftUpdateMessage();
         tvKillSwitchTitle.setText(killSwitchMessage.getTitle());
-        tvKillSwitchMessage.setText(linkifyHtml(killSwitchMessage.getMessage()));
-        btnContinue.setText(killSwitchMessage.getContinueLabel());
+        tvKillSwitchMessage.setText(linkifyHtml(killSwitchMessage.getBody()));
+        btnContinue.setText(killSwitchMessage.getAction1());
         btnLater.setVisibility(View.VISIBLE);
-        btnLater.setText(killSwitchMessage.getLaterLabel());
+        btnLater.setText(killSwitchMessage.getAction2());
     }
 
     @Nullable
@@ -123,7 +123,7 @@ public class KillSwitchFragment extends Fragment {
         String currentVersion = DisplayUtils.getAppVersion(getContext());
         // killSwitch comes only from the arguments. Without them it is still null here and this
         // call throws.
-        if (killSwitch.isVersionBlocked(currentVersion)) {
+        if (killSwitch.isUpdateRequired(getContext())) {
             showActiveMessage();
         } else {
             showInactiveMessage();
@@ -141,7 +141,7 @@ public class KillSwitchFragment extends Fragment {
         analyticsEvent.setAction("Action1");
         AnalyticsTracker.getInstance().track(analyticsEvent);
         // Opens the kill switch URL in whatever handles it; this screen is not finished.
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(killSwitch.getUrl())));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(killSwitch.getAppstoreReleaseUrl())));
     }
 
     @OnClick(R.id.btn_later)

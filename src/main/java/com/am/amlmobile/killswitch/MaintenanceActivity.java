@@ -40,8 +40,8 @@ public class MaintenanceActivity extends BaseActivity
 
             if(killSwitch != null)
             {
-                tvTitle.setText(killSwitch.getMaintenanceTitle());
-                tvMessage.setText(killSwitch.getMaintenanceMessage());
+                tvTitle.setText(killSwitch.getBetaUpdateMessageTitle());
+                tvMessage.setText(killSwitch.getBetaUpdateMessageBody());
             }
         }
 

@@ -181,7 +181,7 @@ public class MassResetPinGetResetLinkFragment extends BaseFragment {
         getAppComponent().inject(this);
         // Read once here. Every message lookup in this fragment uses this language, including the
         // success text and error mapping.
-        language = AppPreferences.getLanguage(getContext());
+        language = AppPreferences.getCurrentLanguage(getContext());
         calendar = Calendar.getInstance();
         recycleEmailHint = OtaMessageLookup.getMessage(getActivity(), language.getCode(), "ams_hints_recycle_email");
         loadingDialog = new LoadingDialog(getActivity());

@@ -89,6 +89,10 @@ public class KillSwitch implements Parcelable
         return releaseUpdateMessage;
     }
 
+    public KillSwitchMessage getSoftUpdateMessage() {
+        return softUpdateMessage;
+    }
+
 
     /**
      * The maintenance window travels as the maintenanceStartDate and maintenanceEndDate query

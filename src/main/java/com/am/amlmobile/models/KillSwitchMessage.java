@@ -45,6 +45,10 @@ public class KillSwitchMessage implements Parcelable
         return action1;
     }
 
+    public String getAction2() {
+        return action2;
+    }
+
     public String getBody() {
         return body;
     }

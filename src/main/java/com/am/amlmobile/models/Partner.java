@@ -83,6 +83,14 @@ public class Partner implements Parcelable {
     }
 
     /**
+     * The name that analytics hits carry for this partner: its id, as a category falls back to its
+     * code when it has no tracking name of its own.
+     */
+    public String getTrackingName() {
+        return id;
+    }
+
+    /**
      * Prefers "logo_image" and falls back to "logo". Returns null when both are absent. After
      * unparceling only logo is set, so this always yields logo then.
      */

@@ -239,19 +239,19 @@ public class NavigationActivity extends BaseActivity implements ActivityCompat.O
      */
     private void promptFingerprintIfNeeded() {
         if (FingerprintHelper.isFingerprintSupported(this)
-                && !AppPreferences.isFingerprintEnabled(this)) {
+                && !AppPreferences.isFingerprintAuthentication(this)) {
             // Negative, cancel, successful auth and cancelled auth each store the choice and then
             // continue the chain.
             FingerprintEnableDialogFragment.newInstance(new FingerprintEnableDialogFragment.EnableDialogListener() {
                 @Override
                 public void onNegativeClick() {
-                    AppPreferences.setFingerprintEnabled(NavigationActivity.this, false);
+                    AppPreferences.setFingerprintAuthentication(NavigationActivity.this, false);
                     handleSocialConnectThenAlerts();
                 }
 
                 @Override
                 public void onCancel() {
-                    AppPreferences.setFingerprintEnabled(NavigationActivity.this, false);
+                    AppPreferences.setFingerprintAuthentication(NavigationActivity.this, false);
                     handleSocialConnectThenAlerts();
                 }
 
@@ -260,7 +260,7 @@ public class NavigationActivity extends BaseActivity implements ActivityCompat.O
                     FingerprintHelper.fingerprintAuthentication(new FingerprintHelper.FingerprintAuthListener() {
                         @Override
                         public void onSuccess() {
-                            AppPreferences.setFingerprintEnabled(NavigationActivity.this, true);
+                            AppPreferences.setFingerprintAuthentication(NavigationActivity.this, true);
                             // Success!
                             handleSocialConnectThenAlerts();
                         }
@@ -271,7 +271,7 @@ public class NavigationActivity extends BaseActivity implements ActivityCompat.O
 
                         @Override
                         public void onCancel() {
-                            AppPreferences.setFingerprintEnabled(NavigationActivity.this, false);
+                            AppPreferences.setFingerprintAuthentication(NavigationActivity.this, false);
                             handleSocialConnectThenAlerts();
                         }
                     }, NavigationActivity.this);
@@ -467,7 +467,7 @@ public class NavigationActivity extends BaseActivity implements ActivityCompat.O
         smivAccount.setShowMembershipCard(true);
         smivAccount.setOnMembershipCardClickListener(new SideMenuItemView.OnMembershipCardClickListener() {
             @Override
-            public void onMembershipCardClick() {
+            public void onClick() {
                 Intent intent = new Intent(NavigationActivity.this, MembershipCardActivity.class);
                 startActivity(intent);
                 mDrawerLayout.closeDrawer(mNavView);
@@ -799,6 +799,11 @@ public class NavigationActivity extends BaseActivity implements ActivityCompat.O
     /**
      * Set on navigationBarView in onCreate; receives the bar's menu button clicks.
      */
+    /** Opens the side menu, as the bar's menu button does; screens hosted here call it. */
+    public void drawerOpen() {
+        mDrawerLayout.openDrawer(5);
+    }
+
     class NavigationBarDrawerListener implements NavigationBarView.OnMenuClickListener {
 
         @Override

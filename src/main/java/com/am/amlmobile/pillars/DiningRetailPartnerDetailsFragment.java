@@ -80,10 +80,10 @@ public class DiningRetailPartnerDetailsFragment extends Fragment
     private void setLoading(boolean isLoading) {
         if (isLoading) {
             mLoadingIndicator.setVisibility(View.VISIBLE);
-            mLoadingIndicator.show();
+            mLoadingIndicator.start();
         } else {
             mLoadingIndicator.setVisibility(View.GONE);
-            mLoadingIndicator.hide();
+            mLoadingIndicator.stop();
         }
     }
 
@@ -199,7 +199,7 @@ public class DiningRetailPartnerDetailsFragment extends Fragment
 
     private void bindHeader() {
         mTvTitleDark.setText(partner.getName());
-        mTvCityDark.setText(region.getName());
+        mTvCityDark.setText(region.getTitle());
     }
 
     private void loadPartnerDetails()

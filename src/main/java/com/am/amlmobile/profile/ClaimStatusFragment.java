@@ -332,8 +332,8 @@ public class ClaimStatusFragment extends BaseFragment
     {
         super.onCreate(savedInstanceState);
 
-        AnalyticsEventBuilder event = AnalyticsEventBuilder.from(getContext());
-        event.setEventName("profileClaimMissingMilesStatus");
+        AnalyticsEventBuilder event = AnalyticsEventBuilder.forScreen(getContext());
+        event.setScreenName("profileClaimMissingMilesStatus");
         AnalyticsTracker.getInstance().trackEvent(event);
     }
 

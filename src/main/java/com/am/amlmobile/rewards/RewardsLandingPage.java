@@ -29,7 +29,7 @@ public final class RewardsLandingPage extends CommonLandingViewModel {
     protected List<LandingSection> getSuffixLandingSections() {
         // The item list is rebuilt and the field replaced on every call, so sections always
         // reflect a fresh factory result.
-        redeemItemList = TravelLandingRedeemItem.factory.createItemList(getApplication());
+        redeemItemList = TravelLandingRedeemItem.Companion.createItemList(getApplication());
 
         List<RedeemItemViewModel> itemViewModelList = new ArrayList<>();
 

@@ -71,7 +71,7 @@ public final class SearchLandingQuickResultFragment extends BaseFragment {
                             @Override
                             public final void accept(Integer scrollState) {
                                 if (scrollState != null && scrollState.intValue() == RecyclerView.SCROLL_STATE_DRAGGING) {
-                                    AppUtils.hideKeyboard(SearchLandingQuickResultFragment.this.getContext());
+                                    AppUtils.hideSoftKeyboard(SearchLandingQuickResultFragment.this.getContext());
                                 }
                             }
                         }).subscribe();
@@ -159,7 +159,7 @@ public final class SearchLandingQuickResultFragment extends BaseFragment {
             searchLandingQuickSearchResultAdapter.setList(new ArrayList<>(list));
             RecyclerView.Adapter recyclerAdapter = this.adapter;
             if (recyclerAdapter != null) {
-                recyclerAdapter.d();
+                recyclerAdapter.notifyDataSetChanged();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;

@@ -280,7 +280,7 @@ public class SBMCabinClassSelectionFragment extends BaseFragment {
                 }
             }, language.getCode(), "upgrade");
         } catch (DataPowerException exception) {
-            Crashlytics.log(6, DataPowerException.TAG, exception.getFormattedMessage());
+            Crashlytics.log(6, DataPowerException.ERROR_NAME, exception.getFormattedMessage());
             Crashlytics.logException(exception);
             // Hides only the spinner; rlContainer stays hidden as showLoading left it.
             hideLoading();

@@ -29,4 +29,43 @@ public class WebViewTemplateHelper {
     public String buildHtml(String content) {
         return applyTemplate(content);
     }
+
+    /** A partner's or hotel's note in the page (NotesHolder's full-screen note). */
+    public String formatHtml(String content) {
+        return applyTemplate(content);
+    }
+
+    /** A promotion's description in the page. */
+    public String buildDescriptionHtml(String description) {
+        return applyTemplate(description);
+    }
+
+    /** One section (important notes, or terms and conditions) on a page of its own. */
+    public String buildContentHtml(String content) {
+        return applyTemplate(content);
+    }
+
+    /**
+     * A promotion's notes card: the how-to heading with its text, then the notes label over the
+     * important notes and the terms. Sections whose text is empty are left out.
+     */
+    public String buildNotesHtml(String howTo, String howToContent, String label, String importantNotes,
+            String terms) {
+        StringBuilder body = new StringBuilder();
+        if (howToContent != null && !howToContent.isEmpty()) {
+            body.append("<h4>").append(howTo).append("</h4>").append(howToContent);
+        }
+        boolean hasNotes = importantNotes != null && !importantNotes.isEmpty();
+        boolean hasTerms = terms != null && !terms.isEmpty();
+        if (hasNotes || hasTerms) {
+            body.append("<h4>").append(label).append("</h4>");
+            if (hasNotes) {
+                body.append(importantNotes);
+            }
+            if (hasTerms) {
+                body.append(terms);
+            }
+        }
+        return applyTemplate(body.toString());
+    }
 }

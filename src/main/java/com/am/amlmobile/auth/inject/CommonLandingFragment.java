@@ -155,7 +155,7 @@ public class CommonLandingFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Injection must run here, before onActivityCreated, because refreshTokensIfNeeded reads
         // loginManager and throws if it is still unset.
-        getAppDataComponent().inject(this);
+        getAppDataComponent().injectCommonLanding(this);
     }
 
 

@@ -78,7 +78,7 @@ public class BranchDetailsPresenter implements BranchDetailPresenter {
     }
 
     @Override
-    public void onBackPressed2() {
+    public void onBackClicked() {
        ((Activity) this.context).onBackPressed();
     }
 
@@ -172,7 +172,7 @@ public class BranchDetailsPresenter implements BranchDetailPresenter {
         branchService.getBranchDetails(new Callback<Branch>() {
             @Override
             public void onResponse(Call<Branch> call, Response<Branch> response) {
-                AnalyticsEventBuilder eventBuilder = AnalyticsEventBuilder.createForScreen(context);
+                AnalyticsEventBuilder eventBuilder = AnalyticsEventBuilder.forScreen(context);
                 eventBuilder.setPartner(partner);
                 eventBuilder.setBranch(branch);
                 eventBuilder.setScreenSuffix("_DetailsZHAddress");
@@ -240,7 +240,7 @@ public class BranchDetailsPresenter implements BranchDetailPresenter {
 
 
                     view.showList();
-                    AnalyticsEventBuilder eventBuilder = AnalyticsEventBuilder.createForScreen(context);
+                    AnalyticsEventBuilder eventBuilder = AnalyticsEventBuilder.forScreen(context);
                     eventBuilder.setCategory(category);
                     eventBuilder.setPartner(partner);
                     eventBuilder.setBranch(branch);

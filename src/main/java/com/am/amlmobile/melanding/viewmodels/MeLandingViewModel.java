@@ -69,7 +69,7 @@ public final class MeLandingViewModel extends CommonLandingViewModel {
 
     public MeLandingViewModel(Application application) {
         super(application);
-        ((AMLApplication) getApplication()).getSessionComponent().inject(this);
+        ((AMLApplication) getApplication()).getSessionComponent().injectMeLanding(this);
 
         // An unreadable stored profile logs the user out and emits a one-shot event that sends the
         // screen back to login.
@@ -462,7 +462,7 @@ public final class MeLandingViewModel extends CommonLandingViewModel {
             }
         };
 
-        requests.add(AdobeTargetManager.retrieveMbox(getAdobeTargetManager(), "mobile_me_greeting", greeting, null));
+        requests.add(getAdobeTargetManager().targetRequestCreator("mobile_me_greeting", greeting, ""));
 
         AdobeCallback greetingMessage = new AdobeCallback<String>() {
             @Override
@@ -482,7 +482,7 @@ public final class MeLandingViewModel extends CommonLandingViewModel {
             }
         };
 
-        requests.add(AdobeTargetManager.retrieveMbox(getAdobeTargetManager(), "mobile_me_greeting_message", greetingMessage, null));
+        requests.add(getAdobeTargetManager().targetRequestCreator("mobile_me_greeting_message", greetingMessage, ""));
 
         AdobeCallback banner = new AdobeCallback<String>() {
             @Override
@@ -498,8 +498,8 @@ public final class MeLandingViewModel extends CommonLandingViewModel {
             }
         };
 
-        requests.add(AdobeTargetManager.retrieveMbox(getAdobeTargetManager(), "mobile_me_banner_img", banner, null));
+        requests.add(getAdobeTargetManager().targetRequestCreator("mobile_me_banner_img", banner, ""));
 
-        AdobeTargetManager.retrieveMboxes(getAdobeTargetManager(), requests);
+        getAdobeTargetManager().retrieveLocationContent(requests, new java.util.HashMap<>());
     }
 }

@@ -140,19 +140,19 @@ public final class AMLLocale implements Parcelable {
         Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         String readString = parcel.readString();
         if (readString == null) {
-            Intrinsics.checkParameterIsNotNull();
+            Intrinsics.throwNpe();
             throw null;
         }
         this.icon = readString;
         String readString2 = parcel.readString();
         if (readString2 == null) {
-            Intrinsics.checkParameterIsNotNull();
+            Intrinsics.throwNpe();
             throw null;
         }
         this.langCode = readString2;
         Parcelable readParcelable = parcel.readParcelable(Region.class.getClassLoader());
         if (readParcelable == null) {
-            Intrinsics.checkParameterIsNotNull();
+            Intrinsics.throwNpe();
             throw null;
         }
         this.region = (Region) readParcelable;

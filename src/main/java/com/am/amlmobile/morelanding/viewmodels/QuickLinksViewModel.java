@@ -107,7 +107,7 @@ public final class QuickLinksViewModel extends AndroidViewModel implements Quick
     AMLApplication app = (AMLApplication) getApplication();
     Resources res = app.getResources();
     AMLLocale locale = AppPreferences.getLocale(getApplication());
-    regionNameLiveData.setValue(locale.getRegion().getName());
+    regionNameLiveData.setValue(locale.getRegion().getTitle());
     String name = locale.getIcon();
     // getIdentifier returns 0 when no drawable has this name, so an unknown locale icon falls back
     // to the generic one instead of failing in getDrawable.

@@ -26,6 +26,7 @@ import com.am.amlmobile.branch.branchdetails.models.Branch;
 import com.am.amlmobile.nearme.models.NearMeBranchList;
 import com.am.amlmobile.pushnotification.model.PushMessage;
 import com.am.amlmobile.preferences.AppPreferences;
+import com.am.amlmobile.util.LoginChecker;
 
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidAlgorithmParameterException;
@@ -207,7 +208,7 @@ public class NearMeService extends Service {
         // whatever the list holds when the response arrives.
         final Location location = pastLocationList.get(pastLocationList.size() - 1);
 
-        String authToken = AppPreferences.getLoginSession(getApplicationContext()).getAuthToken();
+        String authToken = LoginChecker.getInstance(getApplicationContext()).getAccessToken();
         double userLatitude = location.getLatitude();
         double userLongitude = location.getLongitude();
 

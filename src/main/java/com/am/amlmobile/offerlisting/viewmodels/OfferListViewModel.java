@@ -117,11 +117,11 @@ public final class OfferListViewModel extends BaseViewModel implements LandingOf
         this.pullToRefreshComplete.setValue(true);
         AMLApplication aMLApplication = (AMLApplication) application;
         aMLApplication.getComponent().inject(this);
-        Language language = AppPreferences.getLanguage(application);
+        Language language = AppPreferences.getCurrentLanguage(application);
         // Language and region are read once here; later preference changes only apply through the
         // setters.
         this.language = language.getLocaleCode();
-        this.region = AppPreferences.getCurrentLocation(application);
+        this.region = AppPreferences.getCurrentRegion(application);
     }
 
     /**
@@ -202,7 +202,7 @@ public final class OfferListViewModel extends BaseViewModel implements LandingOf
      * or no matching category.
      */
     private final void loadHottestTabFromTarget() {
-        List mboxes = CollectionsKt.listOf(AdobeTargetManager.loadMbox$default(this.adobeTargetManager, "mobile_hottest_tab_list", new AdobeCallback<String>() {
+        List mboxes = CollectionsKt.listOf(this.adobeTargetManager.targetRequestCreator("mobile_hottest_tab_list", new AdobeCallback<String>() {
             @Override
             public final void call(String content) {
                 HottestTabOffer hottestTabOffer = getGson().fromJson(content, HottestTabOffer.class);
@@ -226,8 +226,8 @@ public final class OfferListViewModel extends BaseViewModel implements LandingOf
                 // postValue is used because it may be called from any thread.
                 getSelectFilterEvent().postValue(selectedIndex);
             }
-        }, null, 4, null));
-        AdobeTargetManager.loadMboxes$default(this.adobeTargetManager, mboxes, null, 2, null);
+        }, ""));
+        this.adobeTargetManager.retrieveLocationContent(mboxes, new java.util.HashMap<>());
     }
 
     private final void loadAllOfferInspireme() {

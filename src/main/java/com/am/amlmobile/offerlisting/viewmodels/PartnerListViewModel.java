@@ -251,12 +251,12 @@ public final class PartnerListViewModel extends AndroidViewModel implements Part
             Intrinsics.checkExpressionValueIsNotNull(str, "filterText");
             String title = this.region.getTitle();
             Intrinsics.checkExpressionValueIsNotNull(title, "region.title");
-            mutableLiveData.setValue(StringsKt.replace$default(str, "[district]", title, false, 4, null));
+            mutableLiveData.setValue(str.replace("[district]", title));
         } else {
             str = ((AMLApplication) getApplication()).getString(R.string.partner_filter_restaurants_found);
             MutableLiveData mutableLiveData2 = this.dineFilterButtonTitle;
             Intrinsics.checkExpressionValueIsNotNull(str, "filterText");
-            mutableLiveData2.setValue(StringsKt.replace$default(str, "[num_of_restaurants]", String.valueOf(diningSearchCriteria.getSelectedIndex()), false, 4, null));
+            mutableLiveData2.setValue(str.replace("[num_of_restaurants]", String.valueOf(diningSearchCriteria.getSelectedIndex())));
         }
     }
 

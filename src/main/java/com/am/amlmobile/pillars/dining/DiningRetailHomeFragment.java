@@ -331,7 +331,7 @@ public class DiningRetailHomeFragment extends Fragment implements DiningRetailPa
         // of "[district]". Otherwise the count, e.g. 12, replaces "[num_of_restaurants]".
         if (searchCriteria.getCount() < 0) {
 
-            return getString(R.string.partner_filter_all_restaurants_in_district).replace("[district]", region.getName());
+            return getString(R.string.partner_filter_all_restaurants_in_district).replace("[district]", region.getTitle());
         }else {
 
             return getString(R.string.partner_filter_restaurants_found).replace("[num_of_restaurants]", String.valueOf(searchCriteria.getCount()));

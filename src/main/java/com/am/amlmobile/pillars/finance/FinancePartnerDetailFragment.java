@@ -103,7 +103,7 @@ public class FinancePartnerDetailFragment extends Fragment
 
         adapter.setBrand(brand);
         mTextViewTitleDark.setText(brand.getName());
-        mTextViewLocationDark.setText(region.getName());
+        mTextViewLocationDark.setText(region.getTitle());
     }
 
     /**

@@ -149,7 +149,7 @@ public final class CallToActionFragment extends BottomSheetDialogFragment {
         this.binding.setOnBackClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                CallToActionFragment.this.R();
+                CallToActionFragment.this.dismiss();
             }
         });
         // The order matters. The adapter needs viewModel as its click listener, subscribe needs

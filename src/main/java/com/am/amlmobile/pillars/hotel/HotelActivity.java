@@ -83,7 +83,7 @@ public class HotelActivity extends BaseActivity {
         // Partner ids with this suffix open an external URL for the current language instead of
         // loading details. An empty URL does nothing.
         if (event.getPartnerId().endsWith("/earn-partner/hotel/points/points")) {
-            String url = OtaUrlLookup.getUrl(this, AppPreferences.getLanguage(this).getCode(), "points");
+            String url = OtaUrlLookup.getUrl(this, AppPreferences.getCurrentLanguage(this).getCode(), "points");
             if (!url.isEmpty()) {
                 startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                 return;

@@ -111,7 +111,7 @@ public class HotelHomeFragment extends IndexedListFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getAppComponent().inject(this);
-        this.language = AppPreferences.getLanguage(getContext());
+        this.language = AppPreferences.getCurrentLanguage(getContext());
         this.loadingDialog = new LoadingDialog(getActivity());
         this.loadingDialog.show();
         this.category = getArguments().getParcelable("CATEGORY");

@@ -224,7 +224,7 @@ public class HotelPartnerDetailsFragment extends BaseFragment {
      * Featured partners report a screen name with the "_featuredBrand" suffix.
      */
     private void trackPartnerView() {
-        AnalyticsEventBuilder builder = AnalyticsEventBuilder.newScreenBuilder(getActivity());
+        AnalyticsEventBuilder builder = AnalyticsEventBuilder.forScreen(getActivity());
         builder.setCategory(category);
         builder.setPartner(partner);
 
@@ -272,7 +272,7 @@ public class HotelPartnerDetailsFragment extends BaseFragment {
             }
         });
 
-        AnalyticsEventBuilder builder = AnalyticsEventBuilder.newBuilder(getContext());
+        AnalyticsEventBuilder builder = AnalyticsEventBuilder.forEvent(getContext());
         builder.setEventCategory("Partner");
         builder.setPartner(partner);
         builder.setCategory(category);
@@ -350,7 +350,7 @@ public class HotelPartnerDetailsFragment extends BaseFragment {
             layoutManager.scrollToPositionWithOffset(mRecyclerView.getAdapter().getItemCount() - 1, AndroidUtils.dpToPx(50));
         }
 
-        AnalyticsEventBuilder builder = AnalyticsEventBuilder.newBuilder(getContext());
+        AnalyticsEventBuilder builder = AnalyticsEventBuilder.forEvent(getContext());
         builder.setEventCategory("Partner");
         builder.setPartner(partner);
         builder.setCategory(category);

@@ -74,7 +74,7 @@ public final class PartnerDetailsViewModel extends AndroidViewModel implements P
         super(application);
         ((AMLApplication) application).getComponent().inject(this);
         language = AppPreferences.getCurrentLanguage(application).getLocaleCode();
-        region = AppPreferences.getCurrentLocation(application);
+        region = AppPreferences.getCurrentRegion(application);
         partnerName.setValue("");
         // A null list means nothing is loaded yet. Any list applyPartner posts holds at least the
         // header.

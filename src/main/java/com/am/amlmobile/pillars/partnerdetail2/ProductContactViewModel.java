@@ -341,18 +341,18 @@ public final class ProductContactViewModel extends AndroidViewModel {
             String regionName = contactInfo.getRegionTitles().getDisplayRegionName();
             // Replaces every case-sensitive "[location]". For example, "Visit [location]" with
             // region "Japan" gives "Visit Japan".
-            subtitle = StringsKt.replace$default(websiteSubtitle, "[location]", regionName, false, 4, (Object) null);
+            subtitle = websiteSubtitle.replace("[location]", regionName);
         } else if (index == 1) {
             Application application3 = getApplication();
             String emailSubtitle = ((AMLApplication) application3).getString(R.string.travel_product_contact_list_subtitle_email);
             String email = contactInfo.getEmail();
             // The email subtitle embeds the address itself, not the region.
-            subtitle = StringsKt.replace$default(emailSubtitle, "[email_address]", email, false, 4, (Object) null);
+            subtitle = emailSubtitle.replace("[email_address]", email);
         } else if (index == 2) {
             Application application4 = getApplication();
             String phoneSubtitle = ((AMLApplication) application4).getString(R.string.travel_product_contact_list_subtitle_phone);
             String phone = contactInfo.getPhone();
-            subtitle = StringsKt.replace$default(phoneSubtitle, "[phone_number]", phone, false, 4, (Object) null);
+            subtitle = phoneSubtitle.replace("[phone_number]", phone);
         }
         valueBundle.setSubtitle(subtitle);
         valueBundle.setType(index);

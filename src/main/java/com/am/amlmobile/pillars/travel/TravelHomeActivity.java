@@ -143,7 +143,7 @@ public class TravelHomeActivity extends BaseActivity {
 
     navigateToProductDetails(event.travelProductList, event.position, event.featured, event.partner);
 
-    AnalyticsEventBuilder builder = AnalyticsEventBuilder.newInstance(getApplicationContext());
+    AnalyticsEventBuilder builder = AnalyticsEventBuilder.forEvent(getApplicationContext());
 
     builder.setEventCategory("Partner");
 

@@ -95,7 +95,7 @@ public class TravelHomeFragment extends BaseFragment {
         // name.
         AnalyticsEventBuilder analyticsBuilder = AnalyticsEventBuilder.forScreen(getActivity());
         analyticsBuilder.setCategory(category);
-        analyticsBuilder.setPageSuffix("_landingPage");
+        analyticsBuilder.setScreenSuffix("_landingPage");
         AnalyticsTracker.getInstance().trackEvent(analyticsBuilder);
     }
 

@@ -302,10 +302,10 @@ public class TravelPartnerDetailsFragment extends BaseFragment {
      */
     private void trackEvent(String actionEvent) {
         AnalyticsEventBuilder analyticsBuilder = AnalyticsEventBuilder.forEvent(getContext());
-        analyticsBuilder.setActionId("Partner");
+        analyticsBuilder.setEventCategory("Partner");
         analyticsBuilder.setCategory(category);
         analyticsBuilder.setPartner(partner);
-        analyticsBuilder.setActionEvent(actionEvent);
+        analyticsBuilder.setEventAction(actionEvent);
         AnalyticsTracker.getInstance().trackEvent(analyticsBuilder);
     }
 

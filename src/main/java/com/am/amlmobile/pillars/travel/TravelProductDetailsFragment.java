@@ -149,7 +149,7 @@ public class TravelProductDetailsFragment extends BaseFragment {
         if (travelProduct.isWorldwide()) {
             mTvPartnerLocation.setText(getString(R.string.travel_worldwide));
         } else {
-            mTvPartnerLocation.setText(travelProduct.getRegion().getName());
+            mTvPartnerLocation.setText(travelProduct.getRegion().getTitle());
         }
 
         if (travelProduct.getImage() != null) {

@@ -373,24 +373,24 @@ public class TravelProductDetailsPagerFragment extends BaseFragment {
      * change.
      */
     private void trackContactClick(final String eventLabel) {
-        AnalyticsEventBuilder builder = AnalyticsEventBuilder.createEvent(getContext());
+        AnalyticsEventBuilder builder = AnalyticsEventBuilder.forEvent(getContext());
         builder.setEventCategory("Partner");
         builder.setCategory(category);
         builder.setPartner(partner);
         builder.setFeaturedProduct(featured);
         builder.setTravelProduct (travelProductList.get(mVpTravelProduct.getCurrentItem()));
         builder.setEventLabel(eventLabel);
-        AnalyticsTracker.getInstance().track(builder);
+        AnalyticsTracker.getInstance().trackEvent(builder);
     }
 
     private void trackPageView(int position) {
-        AnalyticsEventBuilder builder = AnalyticsEventBuilder.createScreenView(getContext());
+        AnalyticsEventBuilder builder = AnalyticsEventBuilder.forScreen(getContext());
         builder.setCategory(category);
         builder.setFeaturedProduct(featured);
         builder.setTravelProduct (travelProductList.get(position));
         builder.setPartner(partner);
 
-        AnalyticsTracker.getInstance().track(builder);
+        AnalyticsTracker.getInstance().trackEvent(builder);
     }
 
     /**

@@ -19,7 +19,7 @@ import com.am.amlmobile.util.StringUtils;
 import com.am.amlmobile.util.WebViewConfigurer;
 import com.am.amlmobile.pillars.PillarsAdapter;
 import com.am.amlmobile.pillars.models.DiningRetailPartner;
-import com.am.amlmobile.profile.MemberShipCardActivity;
+import com.am.amlmobile.profile.MembershipCardActivity;
 import com.am.amlmobile.promotion.details.models.PromotionDetailsModel;
 import com.am.amlmobile.promotion.home.apimodel.Category;
 import com.am.amlmobile.webview.AmlWebViewClient;
@@ -153,7 +153,7 @@ public class NotesViewHolder extends RecyclerView.ViewHolder {
      */
     @JavascriptInterface
     public void howToEarnOnClick() {
-      Intent intent = new Intent(context, MemberShipCardActivity.class);
+      Intent intent = new Intent(context, MembershipCardActivity.class);
       try {
         intent.putExtra("PROFILE", LocaleHelper.getProfile(context));
       } catch (Exception e) {

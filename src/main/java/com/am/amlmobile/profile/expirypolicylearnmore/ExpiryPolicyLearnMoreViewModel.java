@@ -69,7 +69,7 @@ public class ExpiryPolicyLearnMoreViewModel extends AndroidViewModel {
     }
 
     private void trackScreenView(boolean isOldPolicy) {
-        AnalyticsEventBuilder builder = AnalyticsEventBuilder.createForScreen(getApplication());
+        AnalyticsEventBuilder builder = AnalyticsEventBuilder.forScreen(getApplication());
         if (isOldPolicy) {
             builder.setScreenName("OldBucketExpiringMilesLearnMore");
         } else {

@@ -83,12 +83,12 @@ public class BranchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return mViewTypes.size();
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         return mViewTypes.get(position);
     }
 

@@ -50,7 +50,7 @@ public class OtherBranchesFragment extends Fragment {
         Collections.sort(otherBrands, new Comparator<OtherBrand>() {
             @Override
             public int compare(OtherBrand o1, OtherBrand o2) {
-                return o1.getRegion().getName().compareTo(o2.getRegion().getName());
+                return o1.getRegion().getTitle().compareTo(o2.getRegion().getTitle());
             }
         });
     }

@@ -140,7 +140,7 @@ public class OtherBrandsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         public void bind(Region region) {
-            tvRegionName.setText(region.getName());
+            tvRegionName.setText(region.getTitle());
         }
     }
 

@@ -84,13 +84,13 @@ public class OtherPartnersAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Counts cellPositions; mViewTypes has the same length by construction.
         return cellPositions.size();
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         return mViewTypes.get(position);
     }
 

@@ -111,8 +111,8 @@ public class PromotionDetailsFragment extends BaseFragment {
 
 			@Override
 			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-				int firstVisibleItemPosition = layoutManager.e();
-				int firstCompletelyVisibleItemPosition = layoutManager.x();
+				int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
+				int firstCompletelyVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
 
 				// The header fades only while firstVisibleItemPosition is above 0; otherwise its
 				// alpha is left as last set.
@@ -207,7 +207,7 @@ public class PromotionDetailsFragment extends BaseFragment {
 					hideLoadingIndicator();
 				}
 			}
-		}, promotionDetailsId, AppPreferences.getInstance(getActivity()).getRegionCode());
+		}, promotionDetailsId, AppPreferences.getCurrentRegion(getActivity()).getCode());
 	}
 
 	/**
@@ -328,7 +328,7 @@ public class PromotionDetailsFragment extends BaseFragment {
 		// onViewCreated.
 		hideLoadingIndicator();
 
-		final AnalyticsEventBuilder analyticBuilder = AnalyticsEventBuilder.createPageView(getContext());
+		final AnalyticsEventBuilder analyticBuilder = AnalyticsEventBuilder.forScreen(getContext());
 		analyticBuilder.setPromotion(promotion);
 		AnalyticsTracker.getInstance().trackEvent(analyticBuilder);
 	}
@@ -361,9 +361,9 @@ public class PromotionDetailsFragment extends BaseFragment {
 
 		// No event is sent when the URL matched no known scheme.
 		if (trackActionName != null) {
-			final AnalyticsEventBuilder builder = AnalyticsEventBuilder.createAction(getContext());
-			builder.setCategory("Promotion");
-			builder.setAction(trackActionName);
+			final AnalyticsEventBuilder builder = AnalyticsEventBuilder.forEvent(getContext());
+			builder.setEventCategory("Promotion");
+			builder.setEventAction(trackActionName);
 			builder.setPromotion(promotion);
 			AnalyticsTracker.getInstance().trackEvent(builder);
 		}
@@ -375,7 +375,7 @@ public class PromotionDetailsFragment extends BaseFragment {
 
 		getAppComponent().inject(this);
 
-		language = AppPreferences.getLanguage(getContext());
+		language = AppPreferences.getCurrentLanguage(getContext());
 
 		if (getArguments() != null) {
 			motherId = getArguments().getString("MOTHER_ID");

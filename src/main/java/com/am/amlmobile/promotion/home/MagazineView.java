@@ -149,7 +149,7 @@ public class MagazineView extends RelativeLayout {
     }
 
     public void trackHotPromotionPage() {
-        AnalyticsEventBuilder analyticsEventBuilder = AnalyticsEventBuilder.forScreenView(getContext());
+        AnalyticsEventBuilder analyticsEventBuilder = AnalyticsEventBuilder.forScreen(getContext());
         // The screen name is 1-based: item 0 is tracked as "hotPromotion_1".
         analyticsEventBuilder.setScreenName("hotPromotion_" + (vpMagazineView.getCurrentItem() + 1));
         AnalyticsTracker.getInstance().trackEvent(analyticsEventBuilder);

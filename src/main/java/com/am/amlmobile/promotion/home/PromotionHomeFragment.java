@@ -149,9 +149,9 @@ public class PromotionHomeFragment extends BaseFragment {
             mHomeViewPager.setCurrentItem(1);
         else {
             mHomeViewPager.setCurrentItem(0);
-            AnalyticsEventBuilder eventBuilder = AnalyticsEventBuilder.forScreenView(getContext());
+            AnalyticsEventBuilder eventBuilder = AnalyticsEventBuilder.forScreen(getContext());
             eventBuilder.setScreenName("hotPromotion_1");
-            AnalyticsTracker.getInstance().track(eventBuilder);
+            AnalyticsTracker.getInstance().trackEvent(eventBuilder);
         }
     }
 
@@ -271,9 +271,9 @@ public class PromotionHomeFragment extends BaseFragment {
     }
 
     public void trackHomeScreen() {
-        AnalyticsEventBuilder eventBuilder = AnalyticsEventBuilder.forScreenView(getContext());
+        AnalyticsEventBuilder eventBuilder = AnalyticsEventBuilder.forScreen(getContext());
         eventBuilder.setScreenName("home");
-        AnalyticsTracker.getInstance().track(eventBuilder);
+        AnalyticsTracker.getInstance().trackEvent(eventBuilder);
     }
 
     /**
@@ -307,9 +307,9 @@ public class PromotionHomeFragment extends BaseFragment {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(DeepLinks.getCampaignSummaryDeepLink(getContext(), campaigns.get(0))));
                     startActivity(intent);
                     AnalyticsEventBuilder builder = AnalyticsEventBuilder.forEvent(getContext());
-                    builder.setCategory("Campaign");
-                    builder.setAction(campaigns.get(0).getCampaignCode() + "_ViewCampaignSummary");
-                    AnalyticsTracker.getInstance().track(builder);
+                    builder.setEventCategory("Campaign");
+                    builder.setEventAction(campaigns.get(0).getCampaignCode() + "_ViewCampaignSummary");
+                    AnalyticsTracker.getInstance().trackEvent(builder);
                 }
 
                 @Override
@@ -331,7 +331,7 @@ public class PromotionHomeFragment extends BaseFragment {
         getComponent().inject(this);
 
         language = AppPreferences.getCurrentLanguage(getContext());
-        marketCode = AppPreferences.getCurrentRegion(getActivity()).getMarketCode();
+        marketCode = AppPreferences.getCurrentRegion(getActivity()).getCountryCode();
     }
 
     @Override
@@ -362,7 +362,7 @@ public class PromotionHomeFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RegionChangedEvent event) {
-        String newMarketCode = event.region.getMarketCode();
+        String newMarketCode = event.region.getCountryCode();
 
         if (!newMarketCode.equalsIgnoreCase(marketCode)) {
             marketCode = newMarketCode;

@@ -21,7 +21,9 @@ import com.am.amlmobile.settings.Language;
 import com.am.amlmobile.util.ImageTextUtils;
 import com.am.amlmobile.preferences.AppPreferences;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.github.siyamed.shapeimageview.mask.PorterShapeImageView;
@@ -185,16 +187,16 @@ public class PromotionListAdapter extends BaseAdapter {
             String backgroundUrl = promotion.getImageThumbnailUrl();
             Glide.with(context)
                     .load(backgroundUrl)
-                    .listener(new RequestListener<String, GlideDrawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object s, Target<Drawable> target, boolean isFirstResource) {
                             // Returning true marks the failure as handled, so Glide does not apply
                             // its own failure handling to ivBackground.
                             return true;
                         }
 
                         @Override
-                        public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource isFromMemoryCache, boolean isFirstResource) {
                             // Returning false lets Glide set the loaded image on the view as
                             // usual.
                             return false;
@@ -257,15 +259,15 @@ public class PromotionListAdapter extends BaseAdapter {
             String logoUrl = promotion.getOfferLogoUrl();
             Glide.with(context)
                     .load(logoUrl)
-                    .listener(new RequestListener<String, GlideDrawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object s, Target<Drawable> target, boolean isFirstResource) {
                             ivLogo.setVisibility(View.GONE);
                             return true;
                         }
 
                         @Override
-                        public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource isFromMemoryCache, boolean isFirstResource) {
                             return false;
                         }
                     })

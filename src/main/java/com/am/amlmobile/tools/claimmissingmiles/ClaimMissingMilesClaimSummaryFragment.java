@@ -357,7 +357,7 @@ public class ClaimMissingMilesClaimSummaryFragment extends BaseFragment {
                                       public void onFailure(Call<ClaimMissingMilesResponse> call, Throwable t) {
                                           if (unbinder != null) {
                                               dismissLoadingDialog();
-                                              showError(null);
+                                              showError((ResponseError) null);
                                           }
                                       }
                                   };

@@ -22,7 +22,7 @@ public final class RedeemLandingViewModel extends CommonLandingViewModel {
   protected List<LandingSection> getSuffixLandingSections() {
     // Replaces the stored list with a fresh one from the factory on every call, so each call
     // builds new item view models.
-    redeemItemList = TravelLandingRedeemItem.factory.createItemList(this.getApplication());
+    redeemItemList = TravelLandingRedeemItem.Companion.createItemList(this.getApplication());
     List itemViewModels = new ArrayList();
 
     for (TravelLandingRedeemItem item : redeemItemList) {

@@ -176,10 +176,10 @@ public class FeaturedProductPagerAdapter extends PagerAdapter {
             if (subtitle.length() > 0)
                 subtitle += ", ";
             subtitle += context.getString(R.string.travel_worldwide);
-        } else if (product.getRegion() != null && product.getRegion().getName() != null && !product.getRegion().getName().equals("")) {
+        } else if (product.getRegion() != null && product.getRegion().getTitle() != null && !product.getRegion().getTitle().equals("")) {
             if (subtitle.length() > 0)
                 subtitle += ", ";
-            subtitle += product.getRegion().getName();
+            subtitle += product.getRegion().getTitle();
         }
 
         return subtitle;

@@ -250,6 +250,14 @@ public class Promotion implements Parcelable {
         return id;
     }
 
+    /**
+     * The name that analytics hits carry for this promotion: its id, as a category falls back to its
+     * code when it has no tracking name of its own.
+     */
+    public String getTrackingName() {
+        return id;
+    }
+
     public Image getImageThumbnail() {
         return imageThumbnail;
     }

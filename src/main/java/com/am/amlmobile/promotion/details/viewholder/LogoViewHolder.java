@@ -10,7 +10,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
@@ -34,15 +36,15 @@ public class LogoViewHolder extends RecyclerView.ViewHolder {
 		String url = promotion.getOfferLogoUrl();
 
 		// Both callbacks return false, so Glide still applies the image itself after they run.
-		Glide.with(context).load(url).listener(new RequestListener<String, GlideDrawable>() {
-			@Override public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+		Glide.with(context).load(url).listener(new RequestListener<Drawable>() {
+			@Override public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource isFromMemoryCache, boolean isFirstResource) {
 				// FIT_CENTER scales the logo to fit the view and keeps its aspect ratio.
 				mIvPromotionLogo.setScaleType(ImageView.ScaleType.FIT_CENTER);
 				return false;
 			}
 
 			// A failed load hides the logo view altogether.
-			@Override public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+			@Override public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 				mIvPromotionLogo.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 				mIvPromotionLogo.setVisibility(View.GONE);
 				return false;

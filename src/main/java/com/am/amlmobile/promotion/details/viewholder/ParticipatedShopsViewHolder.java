@@ -13,7 +13,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
@@ -70,7 +72,7 @@ public class ParticipatedShopsViewHolder extends RecyclerView.ViewHolder{
             ivNew.setVisibility(View.VISIBLE);
             // Set the image text according to the selected locale
             int tempImage = 0;
-            String language = AppPreferences.getInstance(context).getLanguage();
+            String language = AppPreferences.getCurrentLanguage(context).getCode();
             if ("en".equalsIgnoreCase(language)) {
                 tempImage = R.drawable.plisting_icn_newbrand_en;
             } else if ("zh".equalsIgnoreCase(language)) {
@@ -141,12 +143,12 @@ public class ParticipatedShopsViewHolder extends RecyclerView.ViewHolder{
         } else {
             Glide.with(context)
                     .load(backgroundUrl)
-                    .listener(new RequestListener<String, GlideDrawable>() {
+                    .listener(new RequestListener<Drawable>() {
 
                         // Returning true stops Glide from applying its own error handling, so the
                         // category default set here stays in place.
                         @Override
-                        public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             if(promotion.getOfferCategory().get(0).getCode().equalsIgnoreCase("dining")){
                                 mIvBackground.setImageResource(R.drawable.partnerlisting_diningdefault);
                             }else if (promotion.getOfferCategory().get(0).getCode().equalsIgnoreCase("retail")){
@@ -157,7 +159,7 @@ public class ParticipatedShopsViewHolder extends RecyclerView.ViewHolder{
                         }
 
                         @Override
-                        public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource isFromMemoryCache, boolean isFirstResource) {
                             // Returning false below lets Glide put the loaded image into
                             // mIvBackground.
                             mIvBackgroundUnavailable.setVisibility(View.GONE);
@@ -183,19 +185,19 @@ public class ParticipatedShopsViewHolder extends RecyclerView.ViewHolder{
         } else {
             Glide.with(context)
                     .load(logoUrl)
-                    .listener(new RequestListener<String, GlideDrawable>() {
+                    .listener(new RequestListener<Drawable>() {
 
                         // Returning false lets Glide go on with its normal failure handling for
                         // mIvLogo, with the overlay shown as well.
                         @Override
-                        public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             mIvLogoUnavailable.setVisibility(View.VISIBLE);
 
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource isFromMemoryCache, boolean isFirstResource) {
                             mIvLogoUnavailable.setVisibility(View.GONE);
 
                             return false;

@@ -195,7 +195,7 @@ public class CampaignLuckyDrawSummaryAdapter extends RecyclerView.Adapter {
 
         void B() {
             tvSpendToEarn.setText(ImageTextUtils.formatText(AndroidUtils.toDisplayText(summary.getLuckyDrawSpending())));
-            diamondView.tvText.setText(ImageTextUtils.insertIcon(summary.getLuckyDrawReward(), ContextCompat.getDrawable(itemView.getContext(), R.drawable.explore_icn_miles), ImageTextUtils.getTextHeight(diamondView.tvText)));
+            diamondView.tvText.setText(ImageTextUtils.insertImageAtPlaceholders(summary.getLuckyDrawReward(), ContextCompat.getDrawable(itemView.getContext(), R.drawable.explore_icn_miles), ImageTextUtils.getTextHeight(diamondView.tvText)));
 
             // Calendar.MONTH is zero-based (January is 0), and the filter receives it that way.
             Calendar cal = Calendar.getInstance();
@@ -257,9 +257,9 @@ public class CampaignLuckyDrawSummaryAdapter extends RecyclerView.Adapter {
             tvSpendToEarnB.setText(Html.fromHtml(summary.getTier2Spending()));
             tvSpendToEarnAE.setText(Html.fromHtml(summary.getAmexSpending()));
 
-            diamondViewA.tvText.setText(ImageTextUtils.insertIcon(summary.getTier1Title(), ContextCompat.getDrawable(itemView.getContext(), R.drawable.explore_icn_miles), ImageTextUtils.getTextHeight(diamondViewA.tvText)));
-            diamondViewB.tvText.setText(ImageTextUtils.insertIcon(summary.getTier2Title(), ContextCompat.getDrawable(itemView.getContext(), R.drawable.explore_icn_miles), ImageTextUtils.getTextHeight(diamondViewB.tvText)));
-            diamondViewAE.tvText.setText(ImageTextUtils.insertIcon(summary.getAmexTitle(), ContextCompat.getDrawable(itemView.getContext(), R.drawable.explore_icn_miles), ImageTextUtils.getTextHeight(diamondViewAE.tvText)));
+            diamondViewA.tvText.setText(ImageTextUtils.insertImageAtPlaceholders(summary.getTier1Title(), ContextCompat.getDrawable(itemView.getContext(), R.drawable.explore_icn_miles), ImageTextUtils.getTextHeight(diamondViewA.tvText)));
+            diamondViewB.tvText.setText(ImageTextUtils.insertImageAtPlaceholders(summary.getTier2Title(), ContextCompat.getDrawable(itemView.getContext(), R.drawable.explore_icn_miles), ImageTextUtils.getTextHeight(diamondViewB.tvText)));
+            diamondViewAE.tvText.setText(ImageTextUtils.insertImageAtPlaceholders(summary.getAmexTitle(), ContextCompat.getDrawable(itemView.getContext(), R.drawable.explore_icn_miles), ImageTextUtils.getTextHeight(diamondViewAE.tvText)));
 
             int countA = 0, countB = 0, countAE = 0, milesEarned = 0;
             // Passes -1 for both date arguments, not the current year and month the lucky draw
@@ -296,7 +296,7 @@ public class CampaignLuckyDrawSummaryAdapter extends RecyclerView.Adapter {
             diamondViewAE.setCount(countAE);
             // Locale.US fixes digit grouping whatever the device locale, e.g. 12345 shows as
             // 12,345.
-            tvMilesEarned.setText(ImageTextUtils.insertIcon("{{amicon}}" + NumberFormat.getNumberInstance(Locale.US).format(milesEarned), ContextCompat.getDrawable(itemView.getContext(), R.drawable.explore_icn_miles), ImageTextUtils.getTextHeight(tvMilesEarned)));
+            tvMilesEarned.setText(ImageTextUtils.insertImageAtPlaceholders("{{amicon}}" + NumberFormat.getNumberInstance(Locale.US).format(milesEarned), ContextCompat.getDrawable(itemView.getContext(), R.drawable.explore_icn_miles), ImageTextUtils.getTextHeight(tvMilesEarned)));
 
             cvCard.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -147,6 +147,7 @@ import com.am.amlmobile.profile.models.Profile;
 import com.am.amlmobile.promotion.details.PromotionDetailsFragment;
 import com.am.amlmobile.promotion.details.PromotionDetailsFragmentMembersInjector;
 import com.am.amlmobile.promotion.home.MagazineViewFragment;
+import com.am.amlmobile.promotion.home.PromotionHomeItemFragment;
 import com.am.amlmobile.promotion.home.MagazineViewFragmentMembersInjector;
 import com.am.amlmobile.promotion.home.PromotionHomeFragment;
 import com.am.amlmobile.promotion.home.PromotionHomeFragmentMembersInjector;
@@ -156,6 +157,7 @@ import com.am.amlmobile.pushnotification.AMLInstanceIDService;
 import com.am.amlmobile.pushnotification.AMLInstanceIDServiceMembersInjector;
 import com.am.amlmobile.pushnotification.PushNotificationManager;
 import com.am.amlmobile.pushnotification.PushNotificationManagerMembersInjector;
+import com.am.amlmobile.pushnotification.PushNotificationReceiver;
 import com.am.amlmobile.pushnotification.TransactionFetchingBroadcastReceiver;
 import com.am.amlmobile.pushnotification.TransactionFetchingBroadcastReceiverMembersInjector;
 import com.am.amlmobile.search.injection.SearchLandingViewModel;
@@ -499,6 +501,18 @@ public final class AppComponent2 implements AppComponent {
     @Override
     public void inject(SharingManager sharingManager) {
         sharingManagerMembersInjector.injectMembers(sharingManager);
+    }
+
+    /** The promotion page's item fragment has no injected members. */
+    @Override
+    public void inject(PromotionHomeItemFragment promotionHomeItemFragment) {
+        MembersInjectors.<PromotionHomeItemFragment>noOp().injectMembers(promotionHomeItemFragment);
+    }
+
+    /** The receiver has no injected members. */
+    @Override
+    public void inject(PushNotificationReceiver pushNotificationReceiver) {
+        MembersInjectors.<PushNotificationReceiver>noOp().injectMembers(pushNotificationReceiver);
     }
 
     @Override

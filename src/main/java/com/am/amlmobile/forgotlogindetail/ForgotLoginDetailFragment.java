@@ -128,7 +128,7 @@ public class ForgotLoginDetailFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getComponent().inject(this);
+        getAppComponent().inject(this);
 
         language = AppPreferences.getCurrentLanguage(getContext());
         loginType = getArguments() != null ? getArguments().getInt("FORGOT_LOGIN_TYPE") : 0;

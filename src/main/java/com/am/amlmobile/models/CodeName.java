@@ -16,6 +16,10 @@ public class CodeName {
     @SerializedName("name")
     protected String name;
 
+    public String getCode() {
+        return code;
+    }
+
     public String getName() {
         return name;
     }

@@ -42,6 +42,15 @@ public class Image implements Parcelable{
         return renditions;
     }
 
+    /**
+     * The address of one rendition (for example "d_750_1334"), or the original image's address
+     * when the server sent no such rendition.
+     */
+    public String getUrl(String rendition) {
+        String renditionUrl = renditions == null ? null : renditions.get(rendition);
+        return renditionUrl != null ? renditionUrl : url;
+    }
+
     public void setRenditions(Map<String, String> renditions) {
         this.renditions = renditions;
     }

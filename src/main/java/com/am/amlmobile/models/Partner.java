@@ -82,6 +82,10 @@ public class Partner implements Parcelable {
         return id;
     }
 
+    public void setId(String id) {
+        this.id = id;
+    }
+
     /**
      * The name that analytics hits carry for this partner: its id, as a category falls back to its
      * code when it has no tracking name of its own.

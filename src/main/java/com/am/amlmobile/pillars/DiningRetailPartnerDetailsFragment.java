@@ -222,7 +222,7 @@ public class DiningRetailPartnerDetailsFragment extends Fragment
                                             partner = response.body();
                                             // The id the fragment was opened with is written onto
                                             // the loaded partner.
-                                            partner.setPartnerId(brandId);
+                                            partner.setId(brandId);
 
                                             // The adapter is created only once data arrives.
                                             // Before that the list shows nothing and the loading
@@ -334,7 +334,7 @@ public class DiningRetailPartnerDetailsFragment extends Fragment
     @OnClick({R.id.btn_share_light, R.id.btn_share_dark})
     public void onSharePressed() {
         // Shares under the partner's first category, not the category passed in arguments.
-        Category category = partner.getCategories().get(0);
+        Category category = partner.getCategoryList().get(0);
         ShareHelper.share(getActivity(), category.getId(), LocaleHelper.getCountryCode(getActivity()), partner);
     }
 

@@ -90,7 +90,7 @@ public final class SearchLandingExploreFragment extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            searchLandingViewModel3.loadKeywords();
+            searchLandingViewModel3.refreshKeywords();
             SearchLandingViewModel searchLandingViewModel4 = this.viewModel;
             if (searchLandingViewModel4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -99,7 +99,7 @@ public final class SearchLandingQuickResultFragment extends BaseFragment {
                                     searchLandingQuickSearchResultAdapter4.setAllResultsClickAction(new Consumer<Unit>() {
                                         @Override
                                         public final void accept(Unit it) {
-                                            SearchLandingViewModel.loadFullResultWithDefaults(SearchLandingQuickResultFragment.getViewModel(SearchLandingQuickResultFragment.this), 0, 1, null);
+                                            SearchLandingQuickResultFragment.getViewModel(SearchLandingQuickResultFragment.this).loadFullResult(0);
                                             Toast.makeText(SearchLandingQuickResultFragment.this.getContext(), "all result click", 0).show();
                                         }
                                     });

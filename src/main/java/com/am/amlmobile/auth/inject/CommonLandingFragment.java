@@ -33,7 +33,7 @@ import com.am.amlmobile.pillars.dinedetailpartner.activities.DiningPartnerDetail
 import com.am.amlmobile.pillars.hotel.HotelActivity;
 import com.am.amlmobile.preferences.AppPreferences;
 import com.am.amlmobile.profile.MembershipCardActivity;
-import com.am.amlmobile.profile.ProfileActivity;
+import com.am.amlmobile.profile.LrpProfileActivity;
 import com.am.amlmobile.travel.redeem.RedeemLandingViewModel;
 import com.am.amlmobile.util.IntentUtils;
 import com.am.amlmobile.util.LocationUtils;
@@ -578,7 +578,7 @@ public class CommonLandingFragment extends BaseFragment {
     };
     private final View.OnClickListener headerMilesListener = new View.OnClickListener() {
         public final void onClick(View it) {
-            CommonLandingFragment.this.startActivity(new Intent(CommonLandingFragment.this.getContext(), ProfileActivity.class));
+            CommonLandingFragment.this.startActivity(new Intent(CommonLandingFragment.this.getContext(), LrpProfileActivity.class));
         }
     };
     private final View.OnClickListener airlineEarnCalculatorClickListener = new View.OnClickListener() {

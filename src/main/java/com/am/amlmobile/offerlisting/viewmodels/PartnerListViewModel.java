@@ -376,9 +376,9 @@ public final class PartnerListViewModel extends AndroidViewModel implements Part
                 for (DiningRetailPartner partner : partners) {
                     DinePartnerItemViewModel itemViewModel = new DinePartnerItemViewModel();
                     itemViewModel.setModel(partner);
-                    itemViewModel.getImageUrl().set(partner.getImageUrl());
+                    itemViewModel.getImageUrl().set(partner.getThumbnailUrl());
                     itemViewModel.getTitle().set(partner.getName());
-                    if (partner.isOnlinePartner()) {
+                    if (partner.isOnlineStore()) {
                         itemViewModel.getSubtitle().set(getApplication().getString(R.string.dine_full_partner_list_online_partner));
                     } else if (partner.getBranches().size() > 1) {
                         itemViewModel.getSubtitle().set(getApplication().getString(R.string.dine_full_partner_list_multiple_locations));

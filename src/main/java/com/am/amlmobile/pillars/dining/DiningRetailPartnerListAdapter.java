@@ -224,7 +224,7 @@ public class DiningRetailPartnerListAdapter extends RecyclerView.Adapter<Recycle
 			}
 
 			// This is null when the partner has no background image.
-			final String backgroundUrl = null != partner.getBackgroundImage() ? partner.getBackgroundImage().getRendition("d_750_1334") : null;
+			final String backgroundUrl = null != partner.getBackgroundImage() ? partner.getBackgroundImage().getUrl("d_750_1334") : null;
 
 			// When the background fails to load, try the remote default image before the local drawable
 			Glide.with(ivBackground.getContext())
@@ -260,7 +260,7 @@ public class DiningRetailPartnerListAdapter extends RecyclerView.Adapter<Recycle
 					.into(ivBackground);
 
 			Glide.with(ivLogo.getContext())
-					.load(partner.getLogoImage().getRendition("d_144_104"))
+					.load(partner.getLogoImage().getUrl("d_144_104"))
 					.listener(new RequestListener<Drawable>() {
 						@Override
 						public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -287,7 +287,7 @@ public class DiningRetailPartnerListAdapter extends RecyclerView.Adapter<Recycle
 					})
 					.into(ivLogo);
 
-			if (partner.isNew()) {
+			if (partner.isNewPartner()) {
 				ivNew.setVisibility(View.VISIBLE);
 				int newBgResId = 0;
 				if ("en".equalsIgnoreCase(language)) {

@@ -156,7 +156,7 @@ public class HotelHomeFragment extends IndexedListFragment {
         if (position >= this.hotelAdapter.getPartnerOffset()) {
             Partner hotelPartner = (HotelPartner) this.hotelAdapter.getItem(position);
             // HotelActivity receives this event; false marks the partner as not featured.
-            EventBus.getDefault().post(new HotelPartnerSelectedEvent(hotelPartner.getPartnerId(), false));
+            EventBus.getDefault().post(new HotelPartnerSelectedEvent(hotelPartner.getId(), false));
         }
     }
 

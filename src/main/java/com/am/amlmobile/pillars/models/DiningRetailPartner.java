@@ -127,6 +127,47 @@ public class DiningRetailPartner extends Partner{
     @SerializedName("call_to_action")
     private String callToAction;
 
+    /** The placeholder row a partner list shows at its end while the next page loads. */
+    public static DiningRetailPartner createLoadingItem() {
+        DiningRetailPartner loadingItem = new DiningRetailPartner();
+        loadingItem.isDummy = true;
+        return loadingItem;
+    }
+
+    public boolean isLoadingItem() {
+        return isDummy;
+    }
+
+    public Boolean hasOffer() {
+        return hasOffer;
+    }
+
+    public String getCuisine() {
+        return cuisines;
+    }
+
+    public String getEarningRateDescription() {
+        return earningRateDetails;
+    }
+
+    public String getImportantNotes() {
+        return importantNotes;
+    }
+
+    public String getSignatureItem() {
+        return signatureItem;
+    }
+
+    /** The card's picture in the partner list: the partner's thumbnail. */
+    public Image getBackgroundImage() {
+        return thumbnail;
+    }
+
+    /** The content code of the partner's first category, which names its promotion template. */
+    public String getCategoryCode() {
+        return categoryList.isEmpty() ? null : categoryList.get(0).getCode();
+    }
+
     public String getSpendingCriteria() {
         return spendingCriteria;
     }

@@ -278,7 +278,7 @@ public class TravelPartnerDetailsFragment extends BaseFragment {
 
         if (partner.hasCallToAction()) {
             mRlCallToAction.setVisibility(View.VISIBLE);
-            mTvCallToAction.setText(partner.getCallToActionText());
+            mTvCallToAction.setText(partner.getCallToActionTitle());
         }
         else {
             mRlCallToAction.setVisibility(View.GONE);
@@ -351,7 +351,7 @@ public class TravelPartnerDetailsFragment extends BaseFragment {
             trackEvent("Call-to-action (Call)");
         }
         else if (callToActionType.equalsIgnoreCase("website")) {
-            IntentUtils.openUrlWithSso(getContext(), partner.getCallToActionUrl());
+            IntentUtils.openUrlWithSso(getContext(), partner.getCallToActionValue());
             trackEvent("Call-to-action (URL)");
         }
     }

@@ -191,11 +191,11 @@ public class TravelProductDetailsPagerFragment extends BaseFragment {
                     // hidden. getLocation() must be non-null whenever any channel is set.
                     if (info.getWebsite() != null && info.getWebsite().length() > 0) {
                         itemValueBundle = new ValueBundle();
-                        itemValueBundle.setPrimaryText(info.getLocation().getName());
+                        itemValueBundle.setPrimaryText(info.getRegion().getTitle());
                         // The subtitle resource's placeholder token is replaced with the location
                         // name here. The email and phone subtitles substitute the address or
                         // number instead.
-                        itemValueBundle.setSecondaryText(getString(R.string.travel_product_contact_list_subtitle_website).replace("[location]", info.getLocation().getName()));
+                        itemValueBundle.setSecondaryText(getString(R.string.travel_product_contact_list_subtitle_website).replace("[location]", info.getRegion().getTitle()));
                         itemValueBundle.setTertiaryText(info.getWebsite());
                         itemValueBundle.setCount(0);
 
@@ -204,7 +204,7 @@ public class TravelProductDetailsPagerFragment extends BaseFragment {
 
                     if (info.getEmail() != null && info.getEmail().length() > 0) {
                         itemValueBundle = new ValueBundle();
-                        itemValueBundle.setPrimaryText(info.getLocation().getName());
+                        itemValueBundle.setPrimaryText(info.getRegion().getTitle());
                         itemValueBundle.setSecondaryText(getString(R.string.travel_product_contact_list_subtitle_email).replace("[email_address]", info.getEmail()));
                         itemValueBundle.setTertiaryText(info.getEmail());
                         itemValueBundle.setCount(1);
@@ -214,7 +214,7 @@ public class TravelProductDetailsPagerFragment extends BaseFragment {
 
                     if (info.getPhone() != null && info.getPhone().length() > 0) {
                         itemValueBundle = new ValueBundle();
-                        itemValueBundle.setPrimaryText(info.getLocation().getName());
+                        itemValueBundle.setPrimaryText(info.getRegion().getTitle());
                         itemValueBundle.setSecondaryText(getString(R.string.travel_product_contact_list_subtitle_phone).replace("[phone_number]", info.getPhone()));
                         itemValueBundle.setTertiaryText(info.getPhone());
                         itemValueBundle.setCount(2);

@@ -44,14 +44,14 @@ public class EarningRateViewHolder extends RecyclerView.ViewHolder {
         this.context = context;
 
         // When the rate text is empty, the container is hidden instead of showing a blank label.
-        if (!StringUtils.isEmpty((CharSequence) partner.getEarningRateText())) {
+        if (!StringUtils.isEmpty((CharSequence) partner.getEarningRateTitle())) {
             String data;
             // Text equal to the generic earning-rate label, ignoring case, is replaced by the
             // longer description.
-            if (partner.getEarningRateText().equalsIgnoreCase(this.context.getString(R.string.earning_rate))) {
+            if (partner.getEarningRateTitle().equalsIgnoreCase(this.context.getString(R.string.earning_rate))) {
                 data = partner.getEarningRateDescription();
             } else {
-                data = partner.getEarningRateText();
+                data = partner.getEarningRateTitle();
             }
 
             // The empty currency span becomes an img tag so the image getter can put the miles

@@ -54,7 +54,7 @@ public class HowToEarnViewHolder extends RecyclerView.ViewHolder {
                 View viewHowToEarnContent = LayoutInflater.from(context).inflate(R.layout.item_pillars_hotel_partner_details_how_to_earn_content_item, null);
 
                 ImageView imageView = (ImageView) viewHowToEarnContent.findViewById(R.id.iv_how_to_earn);
-                Glide.with(context).load(howToEarn.getImage()).into(imageView);
+                Glide.with(context).load(howToEarn.getImageUrl()).into(imageView);
 
 
                 TextView textViewStep = (TextView) viewHowToEarnContent.findViewById(R.id.tv_step);
@@ -66,7 +66,7 @@ public class HowToEarnViewHolder extends RecyclerView.ViewHolder {
                 }
 
                 TextView textViewHowToEarn = (TextView) viewHowToEarnContent.findViewById(R.id.tv_how_to_earn);
-                textViewHowToEarn.setText(howToEarn.getDescription());
+                textViewHowToEarn.setText(howToEarn.getContent());
 
                 // "Or" separator after the last item of every group except the final one
                 TextView textViewOr = (TextView) viewHowToEarnContent.findViewById(R.id.tv_or);

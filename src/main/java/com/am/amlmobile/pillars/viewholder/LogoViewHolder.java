@@ -30,7 +30,7 @@ public class LogoViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bindLogo(Context context, DiningRetailPartner partner) {
-        final String logoUrl = partner.getLogo().getUrl("d_220_160");
+        final String logoUrl = partner.getLogoImage().getUrl("d_220_160");
         Glide.with(context)
                 .load(logoUrl)
                 .listener(new RequestListener<Drawable>() {

@@ -31,7 +31,7 @@ public class NameTypeViewHolder extends RecyclerView.ViewHolder {
 
     public void bindNameType(Context context, DiningRetailPartner partner) {
         mTvName.setText(partner.getName());
-        List<String> typeList = partner.getTypes();
+        List<String> typeList = partner.getSubcategories();
         // Joins the types with a comma and space, so ["Cafe", "Bakery"] gives "Cafe, Bakery". An
         // empty list gives empty text.
         mTvTypes.setText(TextUtils.join(", ", typeList));

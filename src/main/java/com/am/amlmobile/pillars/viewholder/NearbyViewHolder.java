@@ -108,7 +108,7 @@ public class NearbyViewHolder extends RecyclerView.ViewHolder {
         }
 
         if(branch == null) {
-            for(DiningRetailDetailsLocalBranchesRegionItem diningRetailDetailsLocalBranchesRegionItem : partner.getNearbyBranches().getBranches()) {
+            for(DiningRetailDetailsLocalBranchesRegionItem diningRetailDetailsLocalBranchesRegionItem : partner.getLocalBranches().getBranches()) {
                 branch = findBranch(diningRetailDetailsLocalBranchesRegionItem.getBranches(), branchId);
                 if(branch != null) {
                     break;

@@ -67,7 +67,7 @@ public class NotesViewHolder extends RecyclerView.ViewHolder {
     String contentRemarks = LocaleHelper.getRemarksContent(context, LocaleHelper.getLanguage(context));
     // A null how-to-earn text becomes an empty string, so the model never carries null for it.
     detailsModel = new PromotionDetailsModel(howToLearnLabel,
-        partner.getHowToEarnText() == null ? "" : partner.getHowToEarnText(),
+        partner.getHowToEarn() == null ? "" : partner.getHowToEarn(),
         noteLabel,
         contentOffer,
         contentRemarks,

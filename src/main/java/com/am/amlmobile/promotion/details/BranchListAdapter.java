@@ -108,7 +108,7 @@ public class BranchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        int type = b(position);
+        int type = getItemViewType(position);
         CellPosition cellPosition = cellPositions.get(position);
 
         if (type == 1) {

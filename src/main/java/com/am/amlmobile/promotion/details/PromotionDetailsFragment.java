@@ -319,7 +319,7 @@ public class PromotionDetailsFragment extends BaseFragment {
 		// The header state is set only after the adapter is attached.
 		final boolean isWithImage = updateHeaderForImages();
 		if (!isWithImage) {
-			mRecyclerView.b();
+			mRecyclerView.clearOnScrollListeners();
 		}
 
 		updateCallToAction();

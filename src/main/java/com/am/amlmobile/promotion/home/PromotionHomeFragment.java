@@ -328,7 +328,7 @@ public class PromotionHomeFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
 
         // Must run before any @Inject field is used; the load methods call the API clients.
-        getComponent().inject(this);
+        getAppComponent().inject(this);
 
         language = AppPreferences.getCurrentLanguage(getContext());
         marketCode = AppPreferences.getCurrentRegion(getActivity()).getCountryCode();

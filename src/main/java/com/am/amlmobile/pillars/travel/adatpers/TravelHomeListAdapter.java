@@ -106,8 +106,8 @@ public class TravelHomeListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
       // The listeners return false so Glide still puts the result or error into the target itself.
       // They only toggle the fallback view in both directions.
-      if (partner.getImage() != null) {
-        String imageUrl = partner.getImageUrl();
+      if (partner.getPartnerImage() != null) {
+        String imageUrl = partner.getPartnerImageUrl();
 
         Glide.with(context)
             .load(imageUrl)
@@ -133,8 +133,8 @@ public class TravelHomeListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             .into(partnerListViewHolder.ivPartner);
       }
 
-      if (partner.getLogo() != null) {
-        String logoUrl = partner.getLogoUrl();
+      if (partner.getLogoImage() != null) {
+        String logoUrl = partner.getPartnerLogoUrl();
 
         Glide.with(context)
             .load(logoUrl)

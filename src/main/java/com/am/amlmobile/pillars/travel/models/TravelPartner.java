@@ -293,9 +293,9 @@ public class TravelPartner extends Partner {
      * returns an empty string.
      */
     public String getPartnerLogoUrl() {
-        Image partnerLogo = getPartnerLogo();
+        Image partnerLogo = getLogoImage();
         return partnerLogo != null ?
-                partnerLogo.getRenditionUrl("d_300_180") : "";
+                partnerLogo.getUrl("d_300_180") : "";
     }
 
     public List<Region> getRegions() {

@@ -34,7 +34,7 @@ public class DescriptionViewHolder extends RecyclerView.ViewHolder {
         // The icon is fetched from the TextView's own context on every bind. Its size comes from
         // getIconSize for this same TextView.
         Drawable drawable = ContextCompat.getDrawable(mTvDescription.getContext(), R.drawable.explore_icn_miles);
-        descriptionStyledText = ImageTextUtils.getStyledText(travelProduct.getDescription(), drawable, ImageTextUtils.getTextHeight(mTvDescription));
+        descriptionStyledText = ImageTextUtils.insertImageAtPlaceholders(travelProduct.getDescription(), drawable, ImageTextUtils.getTextHeight(mTvDescription));
         mTvDescription.setText(descriptionStyledText);
     }
 }

@@ -74,7 +74,7 @@ public class HowToEarnViewHolder extends RecyclerView.ViewHolder {
             mTvStep.setText(position.itemIndex + 1 + "");
         }
 
-        mTvHowToEarn.setText(travelProduct.getHowToEarnGroupList().get(position.groupIndex).getHowToEarnList().get(position.itemIndex).getText());
+        mTvHowToEarn.setText(travelProduct.getHowToEarnGroupList().get(position.groupIndex).getHowToEarnList().get(position.itemIndex).getContent());
 
         // "or" separates the last step of a group from the next group
         if (position.itemIndex == travelProduct.getHowToEarnGroupList().get(position.groupIndex).getHowToEarnList().size() - 1

@@ -204,7 +204,7 @@ public class AnalyticsEventBuilder
 
             if (travelProduct != null)
             {
-                value += travelProduct.getTrackingName() + "_";
+                value += travelProduct.getId() + "_";
             }
             else if (branch != null)
             {

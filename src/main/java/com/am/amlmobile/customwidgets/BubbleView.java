@@ -26,8 +26,8 @@ public class BubbleView extends View {
     }
 
     /** The diameter of the icon the bubble surrounds, in pixels. */
-    public float getIconDiameter() {
-        return iconDiameter;
+    public int getIconDiameter() {
+        return (int) iconDiameter;
     }
 
     public void setBubbleColor(int color) {

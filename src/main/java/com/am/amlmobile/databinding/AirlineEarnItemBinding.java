@@ -144,8 +144,8 @@ public class AirlineEarnItemBinding extends AecCabinClassItemBinding {
             // A null view model leaves icon 0, a null name and the unselected colour.
             if (viewModel != null) {
                 viewModelSelected = viewModel.selected;
-                viewModelIcon = viewModel.icon;
-                viewModelCabinClass = viewModel.cabinClass;
+                viewModelIcon = viewModel.iconResId;
+                viewModelCabinClass = viewModel.cabinName;
             }
             if ((dirtyFlags & 0x6) != 0) {
 

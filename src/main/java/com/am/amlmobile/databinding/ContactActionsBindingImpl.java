@@ -477,7 +477,7 @@ public class ContactActionsBindingImpl extends ActivityCommonPillarProductDetail
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 // runtime viewModel != null ? viewModel.onWebsiteClick() : null
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onWebsiteClick();
+                    viewModel.emitWebsite();
                 }
                 break;
             }
@@ -488,7 +488,7 @@ public class ContactActionsBindingImpl extends ActivityCommonPillarProductDetail
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 // runtime viewModel != null ? viewModel.onEmailClick() : null
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onEmailClick();
+                    viewModel.emitEmail();
                 }
                 break;
             }
@@ -499,7 +499,7 @@ public class ContactActionsBindingImpl extends ActivityCommonPillarProductDetail
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 // runtime viewModel != null ? viewModel.onPhoneClick() : null
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onPhoneClick();
+                    viewModel.emitPhone();
                 }
                 break;
             }
@@ -510,7 +510,7 @@ public class ContactActionsBindingImpl extends ActivityCommonPillarProductDetail
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 // runtime viewModel != null ? viewModel.onBottomButtonClick() : null
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onBottomButtonClick();
+                    viewModel.emitCallToAction();
                 }
                 break;
             }

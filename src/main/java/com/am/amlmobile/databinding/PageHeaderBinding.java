@@ -392,7 +392,7 @@ public class PageHeaderBinding extends DiningPartnerDetailBinding implements Cli
         // nothing.
         DiningPartnerDetailViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel.onClickBottomButton();
+            viewModel.onBottomButtonClick();
         }
     }
 }

@@ -68,7 +68,7 @@ public final class OfferListViewModel extends BaseViewModel implements LandingOf
     private final MutableLiveData<Event<String>> goToOfferDetailEvent = new MutableLiveData<>();
     private final MutableLiveData<Event<String>> goToUrlEvent = new MutableLiveData<>();
     private final MutableLiveData<Boolean> hasFilter = new MutableLiveData<>();
-    private final MutableLiveData<ArrayList<LandingOfferFilterItemViewModel>> filterItemViewModels = new MutableLiveData<>();
+    private final MutableLiveData<ArrayList<CategoryViewModel>> filterItemViewModels = new MutableLiveData<>();
     private final MutableLiveData<Boolean> pullToRefreshComplete = new MutableLiveData<>();
     private final MutableLiveData<Integer> selectFilterEvent = new MutableLiveData<>();
     /**
@@ -209,13 +209,13 @@ public final class OfferListViewModel extends BaseViewModel implements LandingOf
                 int selectedIndex = 0;
                 // Preselect the filter whose category matches the Target response
                 if (hottestTabOffer != null) {
-                    ArrayList<LandingOfferFilterItemViewModel> filters = getFilterItemViewModels().getValue();
+                    ArrayList<CategoryViewModel> filters = getFilterItemViewModels().getValue();
                     if (filters != null) {
                         int index = 0;
                         // The index counts positions in the filter list, not in categoryList,
                         // because empty categories get no tab; if several filters match, the last
                         // one wins.
-                        for (LandingOfferFilterItemViewModel filter : filters) {
+                        for (CategoryViewModel filter : filters) {
                             if (Objects.equals(filter.getCategory(), hottestTabOffer.getOffer())) {
                                 selectedIndex = index;
                             }
@@ -251,11 +251,11 @@ public final class OfferListViewModel extends BaseViewModel implements LandingOf
                 offerLists.get(5).addAll(result.getSecond().getThird().getOffers());
                 offerTotalList.set(5, result.getSecond().getThird().getTotal());
                 // Only categories that returned offers get a filter tab
-                ArrayList<LandingOfferFilterItemViewModel> filters = new ArrayList<>();
+                ArrayList<CategoryViewModel> filters = new ArrayList<>();
                 int index = 0;
                 for (ArrayList<Offer> offers : offerLists) {
                     if (!offers.isEmpty()) {
-                        LandingOfferFilterItemViewModel filter = new LandingOfferFilterItemViewModel();
+                        CategoryViewModel filter = new CategoryViewModel();
                         ObservableField<String> filterTitle = filter.getTitle();
                         filterTitle.set(getString(titleList.get(index)));
                         filter.setCategory(categoryList.get(index));
@@ -328,7 +328,7 @@ public final class OfferListViewModel extends BaseViewModel implements LandingOf
         return this.clearDataEvent;
     }
 
-    public final MutableLiveData<ArrayList<LandingOfferFilterItemViewModel>> getFilterItemViewModels() {
+    public final MutableLiveData<ArrayList<CategoryViewModel>> getFilterItemViewModels() {
         return this.filterItemViewModels;
     }
 
@@ -453,8 +453,8 @@ public final class OfferListViewModel extends BaseViewModel implements LandingOf
 
     @Override
     public void onFilterClick(int i) {
-        ArrayList<LandingOfferFilterItemViewModel> arrayList = this.filterItemViewModels.getValue();
-        LandingOfferFilterItemViewModel filterItemViewModel;
+        ArrayList<CategoryViewModel> arrayList = this.filterItemViewModels.getValue();
+        CategoryViewModel filterItemViewModel;
         String category;
         // Switching tabs redisplays the cached list for that category without a network call; a
         // missing category leaves the state unchanged.

@@ -61,7 +61,7 @@ public final class EarnContentModel {
         String suffixText = prefixText;
         String amountText = suffixText;
         int textSize = 32;
-        String amountText2 = earnCriteria.getType();
+        String amountText2 = earnCriteria.getEarnType();
         if (amountText2 != null) {
             // The hash only narrows the choice. The equals check confirms the type string.
             switch (amountText2.hashCode()) {
@@ -70,7 +70,7 @@ public final class EarnContentModel {
                         Amount amount = earnCriteria.getAmount();
                         prefixText = amount.getPrefix();
                         Amount amount2 = earnCriteria.getAmount();
-                        amountText = "{{amicon}}" + numberFormat.format(amount2.getValue());
+                        amountText = "{{amicon}}" + numberFormat.format(amount2.getMiles());
                         Amount amount3 = earnCriteria.getAmount();
                         suffixText = amount3.getSuffix();
                         break;
@@ -79,11 +79,11 @@ public final class EarnContentModel {
                 case 106845584:
                     if (amountText2.equals("point")) {
                         PointExchange pointExchange = earnCriteria.getPointExchange();
-                        String fromAmount = numberFormat.format(pointExchange.getFromAmount());
+                        String fromAmount = numberFormat.format(pointExchange.getAmount());
                         PointExchange pointExchange2 = earnCriteria.getPointExchange();
-                        String pointLabel = pointExchange2.getFromUnit();
+                        String pointLabel = pointExchange2.getPoint();
                         PointExchange pointExchange3 = earnCriteria.getPointExchange();
-                        amountText = fromAmount + " " + pointLabel + " = {{amicon}}" + numberFormat.format(pointExchange3.getToAmount());
+                        amountText = fromAmount + " " + pointLabel + " = {{amicon}}" + numberFormat.format(pointExchange3.getMiles());
                         // Only the point form drops to 28. Its string also carries the unit label,
                         // for example "100 points = {{amicon}}50".
                         textSize = 28;
@@ -95,11 +95,11 @@ public final class EarnContentModel {
                         CurrencyExchange currencyExchange = earnCriteria.getCurrencyExchange();
                         String currency = currencyExchange.getCurrency();
                         CurrencyExchange currencyExchange2 = earnCriteria.getCurrencyExchange();
-                        String originFormat = numberFormat.format(currencyExchange2.getFromAmount());
+                        String originFormat = numberFormat.format(currencyExchange2.getAmount());
                         CurrencyExchange currencyExchange3 = earnCriteria.getCurrencyExchange();
                         // For example, "$" with amounts 8 and 1 gives "$8 = {{amicon}}1", at the
                         // default size 32.
-                        amountText = currency + originFormat + " = {{amicon}}" + numberFormat.format(currencyExchange3.getToAmount());
+                        amountText = currency + originFormat + " = {{amicon}}" + numberFormat.format(currencyExchange3.getMiles());
                         break;
                     }
                     break;

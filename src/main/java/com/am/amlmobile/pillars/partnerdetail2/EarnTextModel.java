@@ -51,7 +51,7 @@ public final class EarnTextModel {
         String prefixText = "";
         String suffixText = prefixText;
         String amountText = suffixText;
-        String amountText2 = earnCriteria.getType();
+        String amountText2 = earnCriteria.getEarnType();
         if (amountText2 != null) {
             // The hash only narrows the choice. The equals check confirms the type string.
             switch (amountText2.hashCode()) {
@@ -62,7 +62,7 @@ public final class EarnTextModel {
                         Amount amount2 = earnCriteria.getAmount();
                         // The literal "{{amicon}}" token is placed before the number and passed
                         // through unchanged.
-                        amountText = "{{amicon}}" + numberFormat.format(amount2.getValue());
+                        amountText = "{{amicon}}" + numberFormat.format(amount2.getMiles());
                         Amount amount3 = earnCriteria.getAmount();
                         suffixText = amount3.getSuffix();
                         break;
@@ -71,13 +71,13 @@ public final class EarnTextModel {
                 case 106845584:
                     if (amountText2.equals("point")) {
                         PointExchange pointExchange = earnCriteria.getPointExchange();
-                        String fromAmount = numberFormat.format(pointExchange.getFromAmount());
+                        String fromAmount = numberFormat.format(pointExchange.getAmount());
                         PointExchange pointExchange2 = earnCriteria.getPointExchange();
-                        String pointLabel = pointExchange2.getFromUnit();
+                        String pointLabel = pointExchange2.getPoint();
                         PointExchange pointExchange3 = earnCriteria.getPointExchange();
                         // For example, fromAmount 100, unit "points" and toAmount 50 give "100
                         // points = {{amicon}}50".
-                        amountText = fromAmount + " " + pointLabel + " = {{amicon}}" + numberFormat.format(pointExchange3.getToAmount());
+                        amountText = fromAmount + " " + pointLabel + " = {{amicon}}" + numberFormat.format(pointExchange3.getMiles());
                         break;
                     }
                     break;
@@ -86,11 +86,11 @@ public final class EarnTextModel {
                         CurrencyExchange currencyExchange = earnCriteria.getCurrencyExchange();
                         String currency = currencyExchange.getCurrency();
                         CurrencyExchange currencyExchange2 = earnCriteria.getCurrencyExchange();
-                        String originFormat = numberFormat.format(currencyExchange2.getFromAmount());
+                        String originFormat = numberFormat.format(currencyExchange2.getAmount());
                         CurrencyExchange currencyExchange3 = earnCriteria.getCurrencyExchange();
                         // No space follows the currency. For example, "$" with amounts 8 and 1
                         // gives "$8 = {{amicon}}1".
-                        amountText = currency + originFormat + " = {{amicon}}" + numberFormat.format(currencyExchange3.getToAmount());
+                        amountText = currency + originFormat + " = {{amicon}}" + numberFormat.format(currencyExchange3.getMiles());
                         break;
                     }
                     break;

@@ -196,7 +196,7 @@ public final class ProductContactViewModel extends AndroidViewModel {
                 ? products.get(this.selectedIndex) : null;
         MutableLiveData<String> mutableLiveData = this.bottomButtonTitle;
         CommonProduct commonProduct = this.selectedProduct;
-        String title = commonProduct != null ? commonProduct.getBottomButtonTitle() : null;
+        String title = commonProduct != null ? commonProduct.getCallToActionTitle() : null;
         mutableLiveData.setValue(title);
         // This is an interim value. It is overwritten at the end by whether a call-to-action could
         // be built.
@@ -254,7 +254,7 @@ public final class ProductContactViewModel extends AndroidViewModel {
                 if (!(cs == null || cs.length() == 0)) {
                     ValueBundle vo2 = new ValueBundle();
                     Product product4 = this.selectedProduct;
-                    vo2.setValue(product4 != null ? product4.getWebsite() : null);
+                    vo2.setTertiaryText(product4 != null ? product4.getWebsite() : null);
                     this.websites.add(vo2);
                 }
                 Product product5 = this.selectedProduct;
@@ -262,7 +262,7 @@ public final class ProductContactViewModel extends AndroidViewModel {
                 if (!(cs2 == null || cs2.length() == 0)) {
                     ValueBundle vo3 = new ValueBundle();
                     Product product6 = this.selectedProduct;
-                    vo3.setValue(product6 != null ? product6.getEmail() : null);
+                    vo3.setTertiaryText(product6 != null ? product6.getEmail() : null);
                     this.emails.add(vo3);
                 }
                 Product product7 = this.selectedProduct;
@@ -270,7 +270,7 @@ public final class ProductContactViewModel extends AndroidViewModel {
                 if (!(cs3 == null || cs3.length() == 0)) {
                     ValueBundle vo4 = new ValueBundle();
                     Product product8 = this.selectedProduct;
-                    vo4.setValue(product8 != null ? product8.getPhone() : null);
+                    vo4.setTertiaryText(product8 != null ? product8.getPhone() : null);
                     this.phoneNumbers.add(vo4);
                 }
             }
@@ -282,7 +282,7 @@ public final class ProductContactViewModel extends AndroidViewModel {
         this.hasEmailButton.setValue(this.emails.size() > 0);
         this.hasPhoneButton.setValue(this.phoneNumbers.size() > 0);
         CommonProduct commonProduct2 = this.selectedProduct;
-        String type = commonProduct2 != null ? commonProduct2.getContactType() : null;
+        String type = commonProduct2 != null ? commonProduct2.getCallToActionType() : null;
         if (type != null) {
             // The hash comparison only narrows the choice. The equals check decides, so any other
             // string, or a hash collision, leaves vo null.
@@ -290,9 +290,9 @@ public final class ProductContactViewModel extends AndroidViewModel {
             if (hashCode == 96619420) {
                 if (type.equals("email")) {
                     ValueBundle vo5 = new ValueBundle();
-                    vo5.setType(1);
+                    vo5.setCount(1);
                     CommonProduct commonProduct3 = this.selectedProduct;
-                    vo5.setValue(commonProduct3 != null ? commonProduct3.getEmailText() : null);
+                    vo5.setTertiaryText(commonProduct3 != null ? commonProduct3.getCallToActionEmail() : null);
                     vo = vo5;
                 } else {
                     vo = null;
@@ -300,9 +300,9 @@ public final class ProductContactViewModel extends AndroidViewModel {
             } else if (hashCode != 106642798) {
                 if (hashCode == 1224335515 && type.equals("website")) {
                     ValueBundle vo6 = new ValueBundle();
-                    vo6.setType(0);
+                    vo6.setCount(0);
                     CommonProduct commonProduct4 = this.selectedProduct;
-                    vo6.setValue(commonProduct4 != null ? commonProduct4.getWebsiteText() : null);
+                    vo6.setTertiaryText(commonProduct4 != null ? commonProduct4.getCallToActionWebsite() : null);
                     vo = vo6;
                 } else {
                     vo = null;
@@ -310,9 +310,9 @@ public final class ProductContactViewModel extends AndroidViewModel {
             } else {
                 if (type.equals("phone")) {
                     ValueBundle vo7 = new ValueBundle();
-                    vo7.setType(2);
+                    vo7.setCount(2);
                     CommonProduct commonProduct5 = this.selectedProduct;
-                    vo7.setValue(commonProduct5 != null ? commonProduct5.getPhoneText() : null);
+                    vo7.setTertiaryText(commonProduct5 != null ? commonProduct5.getCallToActionPhone() : null);
                     vo = vo7;
                 } else {
                     vo = null;
@@ -332,13 +332,13 @@ public final class ProductContactViewModel extends AndroidViewModel {
         Application application = getApplication();
         // Worldwide entries show a fixed string instead of a region name. Both casts require the
         // app's Application to be an AMLApplication, or a ClassCastException is thrown.
-        valueBundle.setTitle(contactInfo.isWorldwide() ? ((AMLApplication) application).getString(R.string.travel_worldwide) : contactInfo.getRegionTitles().getDisplayRegionName());
-        valueBundle.setValue(index != 0 ? index != 1 ? index != 2 ? "" : contactInfo.getPhone() : contactInfo.getEmail() : contactInfo.getWebsite());
+        valueBundle.setPrimaryText(contactInfo.isWorldwide() ? ((AMLApplication) application).getString(R.string.travel_worldwide) : contactInfo.getRegionTitles().getDisplayTitle());
+        valueBundle.setTertiaryText(index != 0 ? index != 1 ? index != 2 ? "" : contactInfo.getPhone() : contactInfo.getEmail() : contactInfo.getWebsite());
         String subtitle = "";
         if (index == 0) {
             Application application2 = getApplication();
             String websiteSubtitle = ((AMLApplication) application2).getString(R.string.travel_product_contact_list_subtitle_website);
-            String regionName = contactInfo.getRegionTitles().getDisplayRegionName();
+            String regionName = contactInfo.getRegionTitles().getDisplayTitle();
             // Replaces every case-sensitive "[location]". For example, "Visit [location]" with
             // region "Japan" gives "Visit Japan".
             subtitle = websiteSubtitle.replace("[location]", regionName);
@@ -354,8 +354,8 @@ public final class ProductContactViewModel extends AndroidViewModel {
             String phone = contactInfo.getPhone();
             subtitle = phoneSubtitle.replace("[phone_number]", phone);
         }
-        valueBundle.setSubtitle(subtitle);
-        valueBundle.setType(index);
+        valueBundle.setSecondaryText(subtitle);
+        valueBundle.setCount(index);
         return valueBundle;
     }
 }

@@ -146,7 +146,7 @@ public final class ProductDetailViewModel extends AndroidViewModel implements Co
         Image image;
         productImageUrl.set((product == null || (image = product.getImage()) == null) ? null : image.getRenditionUrl("d_1280_1280"));
         Product titleProduct = this.commonProduct;
-        partnerHeaderModel.getProductTitle().set(titleProduct != null ? titleProduct.getTitle() : null);
+        partnerHeaderModel.getProductTitle().set(titleProduct != null ? titleProduct.getName() : null);
         Partner partner = this.commonPartner;
         partnerHeaderModel.getPartnerName().set(partner != null ? partner.getName() : null);
         arrayList.add(partnerHeaderModel);
@@ -247,7 +247,7 @@ public final class ProductDetailViewModel extends AndroidViewModel implements Co
         CharSequence noteTitle = product != null ? product.getNoteTitle() : null;
         if (noteTitle == null || noteTitle.length() == 0) {
             CommonProduct product2 = this.commonProduct;
-            CharSequence secondNoteTitle = product2 != null ? product2.getSecondNoteTitle() : null;
+            CharSequence secondNoteTitle = product2 != null ? product2.getTermsAndConditionsTitle() : null;
             if (secondNoteTitle == null || secondNoteTitle.length() == 0) {
                 return arrayList;
             }
@@ -269,14 +269,14 @@ public final class ProductDetailViewModel extends AndroidViewModel implements Co
             arrayList.add(htmlCardViewModel);
         }
         product = this.commonProduct;
-        CharSequence secondNoteTitle = product != null ? product.getSecondNoteTitle() : null;
+        CharSequence secondNoteTitle = product != null ? product.getTermsAndConditionsTitle() : null;
         if (!(secondNoteTitle == null || secondNoteTitle.length() == 0)) {
             HtmlCardViewModel htmlCardViewModel = new HtmlCardViewModel();
             ObservableField<String> title = htmlCardViewModel.getTitle();
             CommonProduct product2 = this.commonProduct;
-            title.set(product2 != null ? product2.getSecondNoteTitle() : null);
+            title.set(product2 != null ? product2.getTermsAndConditionsTitle() : null);
             CommonProduct product3 = this.commonProduct;
-            htmlCardViewModel.setHtmlContent(TextUtils2.replaceTrademarkSymbols(product3 != null ? product3.getSecondNote() : null));
+            htmlCardViewModel.setHtmlContent(TextUtils2.replaceTrademarkSymbols(product3 != null ? product3.getTermsAndConditions() : null));
             htmlCardViewModel.getHasCardBackground().set(true);
             htmlCardViewModel.setHasSpacing(true);
             arrayList.add(htmlCardViewModel);

@@ -122,7 +122,7 @@ public class TravelProductDetailsPagerFragment extends BaseFragment {
         // fragment must be hosted by that activity. A product that is missing from the map
         // collapses the bar. A product that is found must have a non-null contact info type, since
         // equalsIgnoreCase is called on it.
-        final TravelProduct product = (TravelProduct) ((TravelHomeActivity) this.getActivity()).getTravelProductMap().get(travelProductList.get(position).getProductKey());
+        final TravelProduct product = (TravelProduct) ((TravelHomeActivity) this.getActivity()).getTravelProductMap().get(travelProductList.get(position).getId());
 
         if (product != null) {
             if (!product.getContactInfoType().equalsIgnoreCase("multiple")) {
@@ -171,7 +171,7 @@ public class TravelProductDetailsPagerFragment extends BaseFragment {
     private void updateContactButtons() {
         int position = mVpTravelProduct.getCurrentItem();
 
-        final TravelProduct product = (TravelProduct) ((TravelHomeActivity)getActivity()).getTravelProductMap().get(travelProductList.get(position).getProductKey());
+        final TravelProduct product = (TravelProduct) ((TravelHomeActivity)getActivity()).getTravelProductMap().get(travelProductList.get(position).getId());
 
         if (product != null) {
 
@@ -318,7 +318,7 @@ public class TravelProductDetailsPagerFragment extends BaseFragment {
      * absent from the map.
      */
     private String getCallToActionText(int position) {
-        String productKey = travelProductList.get(position).getProductKey();
+        String productKey = travelProductList.get(position).getId();
 
         if (((TravelHomeActivity) getActivity()).getTravelProductMap().get(productKey) != null) {
             return ((TravelProduct) ((TravelHomeActivity) getActivity()).getTravelProductMap().get(productKey)).getCallToActionTitle();
@@ -328,7 +328,7 @@ public class TravelProductDetailsPagerFragment extends BaseFragment {
     }
 
     private String getCallToActionType(int position) {
-        String productKey = travelProductList.get(position).getProductKey();
+        String productKey = travelProductList.get(position).getId();
 
         if (((TravelHomeActivity) getActivity()).getTravelProductMap().get(productKey) != null) {
             return ((TravelProduct) ((TravelHomeActivity) getActivity()).getTravelProductMap().get(productKey)).getCallToActionType();
@@ -338,7 +338,7 @@ public class TravelProductDetailsPagerFragment extends BaseFragment {
     }
 
     private String getWebsite(int position) {
-        String productKey = travelProductList.get(position).getProductKey();
+        String productKey = travelProductList.get(position).getId();
 
         if (((TravelHomeActivity) getActivity()).getTravelProductMap().get(productKey) != null) {
             return ((TravelProduct) ((TravelHomeActivity) getActivity()).getTravelProductMap().get(productKey)).getWebsite();
@@ -348,7 +348,7 @@ public class TravelProductDetailsPagerFragment extends BaseFragment {
     }
 
     private String getPhone(int position) {
-        String productKey = travelProductList.get(position).getProductKey();
+        String productKey = travelProductList.get(position).getId();
 
         if (((TravelHomeActivity)this.getActivity()).getTravelProductMap().get(productKey) != null) {
             return ((TravelProduct) ((TravelHomeActivity)this.getActivity()).getTravelProductMap().get(productKey)).getPhone();
@@ -358,7 +358,7 @@ public class TravelProductDetailsPagerFragment extends BaseFragment {
     }
 
     private String getEmail(int position) {
-        String productKey = travelProductList.get(position).getProductKey();
+        String productKey = travelProductList.get(position).getId();
 
         if (((TravelHomeActivity)this.getActivity()).getTravelProductMap().get(productKey) != null) {
             return ((TravelProduct) ((TravelHomeActivity)this.getActivity()).getTravelProductMap().get(productKey)).getEmail();

@@ -168,7 +168,7 @@ public class OtherBrandsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // The region travels as JSON text instead of a Parcelable.
             bundle.putString("DINING_RETAIL_DETAILS_WITH_CITY_REGION", new Gson().toJson(region));
             // Requires the promotion to have at least one category, and only the first is sent.
-            bundle.putParcelable("CATEGORY", promotion.getCategories().get(0));
+            bundle.putParcelable("CATEGORY", promotion.getOfferCategory().get(0));
 
             DiningRetailPartnerDetailsFragment fragment =  DiningRetailPartnerDetailsFragment.newInstance();
             fragment.setArguments(bundle);

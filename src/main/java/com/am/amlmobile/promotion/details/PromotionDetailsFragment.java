@@ -257,7 +257,7 @@ public class PromotionDetailsFragment extends BaseFragment {
 	private boolean isDiningOrRetailEarnPromotion() {
 		boolean showProgram = false;
 		if (promotion != null) {
-			if (promotion.isPartnerPromotion() && promotion.getPromotionType().equalsIgnoreCase("earn")) {
+			if (promotion.isPartnerPromotion() && promotion.getType().equalsIgnoreCase("earn")) {
 				List<Category> categories = promotion.getOfferCategory();
 				if (categories != null) {
 					for (int j = 0; j < categories.size(); j++) {
@@ -276,12 +276,12 @@ public class PromotionDetailsFragment extends BaseFragment {
 	private void updateCallToAction() {
 		if (shouldShowCallToAction) {
 			if (!isDiningOrRetailEarnPromotion()) {
-				String officialUrl = promotion.getCallToActionUrl(getContext());
+				String officialUrl = promotion.getCallToAction(getContext());
 				// These schemes must match the ones onCallToActionPressed handles; a URL with any
 				// other scheme hides the button.
-				if (!TextUtils.isEmpty(promotion.getCallToAction()) && promotion.getCallToAction().length() > 0 && (officialUrl.startsWith("tel://") || officialUrl.startsWith("http://") || officialUrl.startsWith("https://") || officialUrl.startsWith(DeepLinks.getDeepLinkScheme(getContext())))) {
+				if (!TextUtils.isEmpty(promotion.getCallToActionTitle()) && promotion.getCallToActionTitle().length() > 0 && (officialUrl.startsWith("tel://") || officialUrl.startsWith("http://") || officialUrl.startsWith("https://") || officialUrl.startsWith(DeepLinks.getDeepLinkScheme(getContext())))) {
 					mRlCallToAction.setVisibility(View.VISIBLE);
-					mTvCallToAction.setText(AndroidUtils.formatText(promotion.getCallToAction()));
+					mTvCallToAction.setText(AndroidUtils.fromHtmlCompat(promotion.getCallToActionTitle()));
 				} else {
 					// No deep link available or not recognized
 					mRlCallToAction.setVisibility(View.GONE);
@@ -345,15 +345,15 @@ public class PromotionDetailsFragment extends BaseFragment {
 		// For dining/retail earn promotions this only records the event. No phone call or URL is
 		// opened here.
 		if (!isDiningOrRetailEarnPromotion()) {
-			if (promotion.getCallToActionUrl(getContext()).indexOf("tel://") == 0) {
-				String mobileNum = promotion.getCallToActionUrl(getContext());
+			if (promotion.getCallToAction(getContext()).indexOf("tel://") == 0) {
+				String mobileNum = promotion.getCallToAction(getContext());
 				IntentUtils.makePhoneCall(getActivity(), mobileNum);
 				trackActionName = "Call-to-action (Call)";
-			} else if (promotion.getCallToActionUrl(getContext()).startsWith("http://") || promotion.getCallToActionUrl(getContext()).startsWith("https://") || promotion.getCallToActionUrl(getContext()).startsWith(DeepLinks.getDeepLinkScheme(getContext()))) {
-				IntentUtils.openUrl(getActivity(), promotion.getCallToActionUrl(getContext()));
+			} else if (promotion.getCallToAction(getContext()).startsWith("http://") || promotion.getCallToAction(getContext()).startsWith("https://") || promotion.getCallToAction(getContext()).startsWith(DeepLinks.getDeepLinkScheme(getContext()))) {
+				IntentUtils.openUrl(getActivity(), promotion.getCallToAction(getContext()));
 				trackActionName = "Call-to-action (URL)";
 			} else {
-				Logger.d("no action can be found: %s", promotion.getCallToActionUrl(getContext()));
+				Logger.d("no action can be found: %s", promotion.getCallToAction(getContext()));
 			}
 		} else {
 			trackActionName = "Call-to-action (View All Partners)";

@@ -213,7 +213,7 @@ public final class CommonPillarProductDetailsActivity extends BaseActivity {
                 if (contentIfNotHandled != null) {
                     AppUtils.handleCallToAction(CommonPillarProductDetailsActivity.this,
                             CollectionsKt.arrayListOf(new ValueBundle[]{contentIfNotHandled}),
-                            contentIfNotHandled.getActionType());
+                            contentIfNotHandled.getCount());
                 }
             }
         });

@@ -109,6 +109,11 @@ public class CommonProduct extends Product {
         return contactInfoList;
     }
 
+    /** True when the product lists at least one contact (website, e-mail or phone). */
+    public boolean hasContactInfo() {
+        return contactInfoList != null && !contactInfoList.isEmpty();
+    }
+
     public List<EarnCriteriaGroup> getEarnCriteriaGroups() {
         return earnCriteriaGroups;
     }

@@ -201,8 +201,8 @@ public class TravelHomeListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
    */
   private String getRegionText(TravelPartner partner) {
     String regionText = "";
-    if(partner.isWorldwide() || partner.isRegionHidden()) {
-      if(partner.isWorldwide()) {
+    if(partner.isGlobal() || partner.isRegionHidden()) {
+      if(partner.isGlobal()) {
         regionText += context.getString(R.string.travel_worldwide);
       }
     }

@@ -237,7 +237,7 @@ public class FAFAirlineSelectionActivity extends BaseActivity {
 			amsApiClient.getRedemptionAirlineList(responseCallback, language.getCode(), ticketType, originAirport.getAirportCode(), destinationAirport.getAirportCode());
 		} catch (DataPowerException e) {
 			e.printStackTrace();
-			Crashlytics.log(Log.ERROR, DataPowerException.ERROR_NAME, e.getErrorCode());
+			Crashlytics.log(Log.ERROR, DataPowerException.ERROR_NAME, String.valueOf(e.getErrorCode()));
 			Crashlytics.logException(e);
 		}
 	}

@@ -22,8 +22,30 @@ public class CircleImageView extends MaskedImageView {
         super(context, attrs, defStyle);
     }
 
+    private int borderWidth = 0;
+    private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    /** A white ring of this width (pixels) drawn over the circle's edge; 0 draws none. */
+    public void setBorderWidth(int borderWidth) {
+        this.borderWidth = borderWidth;
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas, Paint paint, int w, int h) {
         canvas.drawCircle(w / 2f, h / 2f, Math.min(w, h) / 2f, paint);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (borderWidth > 0) {
+            borderPaint.setStyle(Paint.Style.STROKE);
+            borderPaint.setStrokeWidth(borderWidth);
+            borderPaint.setColor(0xFFFFFFFF);
+            int w = getWidth();
+            int h = getHeight();
+            canvas.drawCircle(w / 2f, h / 2f, (Math.min(w, h) - borderWidth) / 2f, borderPaint);
+        }
     }
 }

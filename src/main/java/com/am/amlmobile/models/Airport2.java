@@ -25,7 +25,7 @@ public class Airport2 {
     public String getAirportShortName() {
         return airportShortName;
     }
-    public BannerGroup getCity() {
+    public AirportCity getCity() {
         return city;
     }
     public CodeName getCountry() {
@@ -50,7 +50,7 @@ public class Airport2 {
     private String airportShortNamePinyin;
     @Expose
     @SerializedName("city")
-    private BannerGroup city;
+    private AirportCity city;
     @Expose
     @SerializedName("country")
     private CodeName country;

@@ -13,6 +13,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.jallenex.mobile.appconfig");
         addMapper("com.jallenex.lsMobile.lsUicomponent");
         addMapper("com.jallenex.cxmobile.lrp");
+        addMapper("com.jallenex.cxmobile.lrp_profile_aos");
         addMapper("com.am.aspen");
     }
 }

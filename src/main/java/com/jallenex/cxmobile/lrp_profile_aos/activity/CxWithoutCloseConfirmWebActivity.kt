@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus
 
 class CxWithoutCloseConfirmWebActivity : CxWebViewActivity() {
 
-    override fun getCXWebClient(): CXWebView.CXWebViewClient? {
+    override fun getCXWebClient(): CXWebView.CXWebViewClient {
         return object : CXWebView.CXWebViewClient(cxWebView) {
             /**
              * A URL containing the logout URL posts CloseWebEvent, finishes this screen and

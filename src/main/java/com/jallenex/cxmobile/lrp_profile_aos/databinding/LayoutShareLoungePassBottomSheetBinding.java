@@ -1,0 +1,82 @@
+/*
+ * Data binding of the profile module's layout layout_lion_rock_share_lounge_pass_bottom_sheet_lrp_profile_layer (generated form, as the module's
+ * DataBinderMapperImpl constructs it from the inflated root tagged "layout/layout_lion_rock_share_lounge_pass_bottom_sheet_lrp_profile_layer_0").
+ */
+package com.jallenex.cxmobile.lrp_profile_aos.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.jallenex.cxmobile.lrp_profile_aos.R;
+
+public class LayoutShareLoungePassBottomSheetBinding extends ViewDataBinding {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+  }
+
+  private long mDirtyFlags = 0xffffffffffffffffL;
+
+  public LayoutShareLoungePassBottomSheetBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+  }
+
+  private LayoutShareLoungePassBottomSheetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0);
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  /** The layout binds no expression to its views: a pass only clears the dirty flags. */
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  @NonNull
+  public static LayoutShareLoungePassBottomSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<LayoutShareLoungePassBottomSheetBinding>inflateInternal(inflater, R.layout.layout_lion_rock_share_lounge_pass_bottom_sheet_lrp_profile_layer, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static LayoutShareLoungePassBottomSheetBinding bind(@NonNull View view) {
+    return (LayoutShareLoungePassBottomSheetBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_lion_rock_share_lounge_pass_bottom_sheet_lrp_profile_layer);
+  }
+}

@@ -1,0 +1,111 @@
+package com.jallenex.cxmobile.lrp_profile_aos
+
+import accountdetail.LrpMemberAccountDetail
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.google.gson.Gson
+import com.jallenex.cxmobile.cxServiceProfile.dataProvider.LrpMemberAccountDetailProvider
+import com.jallenex.cxmobile.lrp_profile_aos.activity.CxWithoutCloseConfirmWebActivity
+import com.jallenex.cxmobile.lrp_profile_aos.activity.YearEndActivity
+import com.jallenex.cxmobile.lrp_profile_aos.event.CloseWebEvent
+import com.jallenex.mobile.appconfig.CxAppConfig
+import com.jallenex.mobile.uicomponent.CxWebViewActivity
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/** The year-end review (YearEndActivity) and the profile web page without a close confirmation. */
+@RunWith(RobolectricTestRunner::class)
+class YearEndAndWebPageTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    private fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+
+    private fun nodes(view: View): List<SemanticsNode> {
+        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(n: SemanticsNode) { out.add(n); n.children.forEach { walk(it) } }
+        walk(root(view)!!.semanticsOwner.unmergedRootSemanticsNode)
+        return out
+    }
+
+    private fun List<SemanticsNode>.withText(text: String) =
+        first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+
+    private fun click(node: SemanticsNode) {
+        var n: SemanticsNode? = node
+        while (n!!.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    @Test
+    fun yearEndGreetsTheMemberByGivenNameAndItsCtaOpensTheReviewInTheAppBrowser() {
+        File(context.filesDir, "TRANSLATION_en_HK.json").writeText(Gson().toJson(mapOf(
+            "general.yearEndReview.main.title" to "{{name}}, your year in review",
+            "general.yearEndReview.main.CTA" to "See my year",
+            "general.yearEndReview.url" to "https://example.invalid/year-end",
+            "general.yearEndReview.fullPage.destinationType" to "inapp_browser"
+        )))
+        val detail = Gson().fromJson(
+            """{"expiryTime":${System.currentTimeMillis() + 60_000},"profile":{"customerRecord":{"memberName":{"givenName":"Mei Ling"}}}}""",
+            LrpMemberAccountDetail::class.java
+        )
+        LrpMemberAccountDetailProvider(context).cacheResponse(detail)
+
+        val page = Robolectric.buildActivity(YearEndActivity::class.java).setup().get()
+        idle()
+        val shown = nodes(page.window.decorView)
+        assertNotNull(shown.withText("Mei Ling, your year in review"))
+        click(shown.withText("See my year"))
+        val web = shadowOf(page).nextStartedActivity
+        assertEquals(CxWebViewActivity::class.java.name, web.component!!.className)
+        assertEquals("https://example.invalid/year-end", web.getStringExtra(CxWebViewActivity.ARGUMENT_WEB_VIEW_URL))
+        // Back is held on this page.
+        page.onBackPressedDispatcher.onBackPressed()
+        assertFalse(page.isFinishing)
+    }
+
+    private var closed = 0
+
+    @Subscribe
+    fun onClose(event: CloseWebEvent) {
+        closed++
+    }
+
+    @Test
+    fun webPageClosesAtTheSignOutUrlAndLoadsOtherPages() {
+        val data = CxAppConfig::class.java.getDeclaredField("configData").apply { isAccessible = true }
+        data.set(CxAppConfig.getInstance(), hashMapOf<String, Any>("LRPAuthConfiguration" to mapOf("logoutUrl" to "https://example.invalid/logout")))
+        val intent = CxWebViewActivity.newIntent(context, url = "https://example.invalid/profile", activityClass = CxWithoutCloseConfirmWebActivity::class.java)
+        val page = Robolectric.buildActivity(CxWithoutCloseConfirmWebActivity::class.java, intent).setup().get()
+        EventBus.getDefault().register(this)
+        try {
+            val client = page.getCXWebClient()
+            assertFalse(client.shouldOverrideUrlLoading(page.cxWebView!!.webView, "https://example.invalid/profile/edit"))
+            assertFalse(page.isFinishing)
+            assertTrue(client.shouldOverrideUrlLoading(page.cxWebView!!.webView, "https://example.invalid/logout?next=home"))
+            assertTrue(page.isFinishing)
+            assertEquals(1, closed)
+        } finally {
+            EventBus.getDefault().unregister(this)
+        }
+    }
+}

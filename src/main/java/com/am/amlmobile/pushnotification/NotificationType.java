@@ -2,6 +2,7 @@ package com.am.amlmobile.pushnotification;
 
 import android.content.Context;
 
+import com.am.R;
 import com.am.amlmobile.preferences.AppPreferences;
 
 import java.util.ArrayList;
@@ -19,6 +20,8 @@ public class NotificationType {
     public static final String KEY_CAMPAIGN = "campaign";
 
     private final String key;
+    private String title;
+    private String subtitle;
 
     NotificationType(String key) {
         this.key = key;
@@ -28,13 +31,31 @@ public class NotificationType {
         return key;
     }
 
+    /** The settings row's title; set for the kinds that getList returns. */
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    private NotificationType withTexts(Context context, int titleRes, int subtitleRes) {
+        title = context.getString(titleRes);
+        subtitle = context.getString(subtitleRes);
+        return this;
+    }
+
     /** The kinds the settings list, in the order shown. */
     public static List<NotificationType> getList(Context context) {
         List<NotificationType> list = new ArrayList<>();
-        list.add(new NotificationType(KEY_GENERAL));
-        list.add(getTransactionNotificationType(context));
+        list.add(new NotificationType(KEY_GENERAL).withTexts(context,
+                R.string.notification_type_general_title, R.string.notification_type_general_subtitle));
+        list.add(getTransactionNotificationType(context).withTexts(context,
+                R.string.notification_type_transaction_title, R.string.notification_type_transaction_subtitle));
         if (AppPreferences.isBlockchainEnabled(context)) {
-            list.add(new NotificationType(KEY_CAMPAIGN));
+            list.add(new NotificationType(KEY_CAMPAIGN).withTexts(context,
+                    R.string.notification_type_campaign_title, R.string.notification_type_campaign_subtitle));
         }
         return list;
     }

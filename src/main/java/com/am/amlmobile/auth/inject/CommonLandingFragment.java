@@ -281,7 +281,7 @@ public class CommonLandingFragment extends BaseFragment {
         // is passed through to the adapter.
         viewModel.getNearbySectionViewModel().observe(this, linkListViewModel -> {
             mCommonLandingAdapter.setNearbySectionViewModel(linkListViewModel);
-            mCommonLandingAdapter.notifyNearbySectionChanged();
+            mCommonLandingAdapter.notifyPopularAreaSectionChanged();
         });
         viewModel.getCommonPartnerItemClickEvent().observe(this, event -> {
             Bundle bundle = event != null ? event.peekContent() : null;

@@ -156,7 +156,7 @@ public final class QuickLinksViewModel extends AndroidViewModel implements Quick
             amlLocale, false);
 
         ObservableField<String> linkExtra = item.getLink();
-        String redeemLocale = language.getAmliRedeemV2Locale();
+        String redeemLocale = language.getLocaleCode();
         linkReplacedAMLLocale = StringsKt.replace(linkReplacedAMLLocale, "{iredeem_language}",
             redeemLocale, false);
         linkExtra.set(linkReplacedAMLLocale);

@@ -385,7 +385,7 @@ public final class PartnerListViewModel extends AndroidViewModel implements Part
                     } else if (partner.getBranches().size() == 1) {
                         Object branch = partner.getBranches().get(0);
                         Intrinsics.checkExpressionValueIsNotNull(branch, "partner.branches[0]");
-                        itemViewModel.getSubtitle().set(((Branch) branch).getDistrict());
+                        itemViewModel.getSubtitle().set(((Branch) branch).getSubdistrict());
                     }
                     if (partner.isNewPartner()) {
                         itemViewModel.getTagTitle().set(res.getString(R.string.dine_full_partner_list_new_tag));

@@ -128,8 +128,8 @@ public class DiningRetailHomeFragment extends Fragment implements DiningRetailPa
         String cuisines, location;
         if ("dining".equalsIgnoreCase(category.getType())) {
 
-            cuisines = searchCriteria.getCuisine();
-            location = searchCriteria.getLocation();
+            cuisines = searchCriteria.buildCuisineQuery();
+            location = searchCriteria.buildLocationQuery();
         }else{
 
             // Retail always asks for every cuisine and uses the region code prefixed with a dot,
@@ -329,12 +329,12 @@ public class DiningRetailHomeFragment extends Fragment implements DiningRetailPa
 
         // A negative count means no filtered result count. The text then names the region in place
         // of "[district]". Otherwise the count, e.g. 12, replaces "[num_of_restaurants]".
-        if (searchCriteria.getCount() < 0) {
+        if (searchCriteria.getSelectedIndex() < 0) {
 
             return getString(R.string.partner_filter_all_restaurants_in_district).replace("[district]", region.getTitle());
         }else {
 
-            return getString(R.string.partner_filter_restaurants_found).replace("[num_of_restaurants]", String.valueOf(searchCriteria.getCount()));
+            return getString(R.string.partner_filter_restaurants_found).replace("[num_of_restaurants]", String.valueOf(searchCriteria.getSelectedIndex()));
         }
     }
 

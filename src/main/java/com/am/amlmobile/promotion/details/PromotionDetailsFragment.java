@@ -192,7 +192,7 @@ public class PromotionDetailsFragment extends BaseFragment {
 
 					if (response.isSuccessful() && promotion != null) {
 						// Stamps the id this fragment was opened with onto the fetched object.
-						promotion.setPromotionId(promotionDetailsId);
+						promotion.setId(promotionDetailsId);
 						showPromotionDetails();
 					} else {
 						showError(getString(R.string.alert_misc_serverError));

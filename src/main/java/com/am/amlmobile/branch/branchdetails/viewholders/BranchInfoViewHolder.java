@@ -101,6 +101,6 @@ public class BranchInfoViewHolder extends RecyclerView.ViewHolder {
 
     @OnClick(R.id.rl_email)
     protected void onEmailClicked() {
-        listener.onEmailClicked();
+        listener.onListTouched();
     }
 }

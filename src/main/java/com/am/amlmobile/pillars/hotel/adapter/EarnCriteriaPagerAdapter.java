@@ -55,10 +55,10 @@ public class EarnCriteriaPagerAdapter extends PagerAdapter {
         View view = mInflater.inflate(R.layout.item_pillars_hotel_partner_details_earn_criteria_viewpager_item, null);
 
         TextView tvEarnTitle = (TextView) view.findViewById(R.id.tv_earn_title);
-        earnCriteriaDetail.setupTitleView(mContext, tvEarnTitle, "KEY_PARTNER_HOTEL");
+        earnCriteriaDetail.showEarnText(mContext, tvEarnTitle, "KEY_PARTNER_HOTEL");
 
         TextView tvEarnContent = (TextView) view.findViewById(R.id.tv_earn_content);
-        tvEarnContent.setText(earnCriteriaDetail.getContent());
+        tvEarnContent.setText(earnCriteriaDetail.getEarnText());
 
         // Limits the content to the lines that fit once the view has been laid out
         ViewTreeObserver vto = tvEarnContent.getViewTreeObserver();

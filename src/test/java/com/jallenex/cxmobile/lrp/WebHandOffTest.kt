@@ -3,10 +3,13 @@ package com.jallenex.cxmobile.lrp
 import android.content.Intent
 import android.os.Looper
 import com.jallenex.centricloginauth.handler.SessionHandler
+import com.jallenex.centricloginauth.handler.SsoLoginHandler
 import com.jallenex.centricloginauth.journey.CxJourney
 import com.jallenex.centricloginauth.journey.constants.StageType
 import com.jallenex.cxmobile.lrp.activity.SSOInAppWebViewActivity
+import com.jallenex.cxmobile.lrp.activity.TransitionActivity
 import com.jallenex.cxmobile.lrp.activity.TransitionWebActivity
+import com.jallenex.cxmobile.lrp.utils.LrpUrlHandler
 import com.jallenex.mobile.appconfig.CxAppConfig
 import com.jallenex.mobile.uicomponent.CxWebViewActivity
 import kotlinx.coroutines.MainScope
@@ -97,5 +100,25 @@ class WebHandOffTest {
         assertTrue(loaded, loaded!!.startsWith("https://member.example/benefits?one_time_token="))
         val token = loaded!!.substringAfter("one_time_token=")
         assertTrue(URL("$base/lrp/sso/redeem?token=$token").readText().contains("1234567890"))
+    }
+
+    /** The module's links: frm:// opens its screen by page id (the page's own mobile link first), action:// calls the screen, the programme's pages open signed in. */
+    @Test
+    fun urlHandlerOpensModuleScreensAndTheProgrammesPagesSignedIn() {
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val handler = LrpUrlHandler()
+        handler.navigate(host, "https://www.jallenex.com/join", mapOf(LrpUrlHandler.DATA_MOBILE_USE to "frm://Transition"))
+        assertEquals(TransitionActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+
+        handler.navigate(host, "https://www.jallenex.com/offers", mapOf(LrpUrlHandler.HIGHLIGHT_TEXT to "Offers"))
+        val web = shadowOf(host).nextStartedActivity
+        assertEquals(SSOInAppWebViewActivity::class.java.name, web.component!!.className)
+        assertTrue(web.getBooleanExtra(CxWebViewActivity.ARGUMENT_NEED_SSO, false))
+        assertEquals(SsoLoginHandler::class.java.name, web.getStringExtra(CxWebViewActivity.ARGUMENT_CREDENTIAL_MANAGER_HANDLER_CLASS_NAME))
+        handler.navigate(host, "https://news.example/a", emptyMap())
+        assertFalse(shadowOf(host).nextStartedActivity.getBooleanExtra(CxWebViewActivity.ARGUMENT_NEED_SSO, true))
+
+        handler.navigate(host, "action://finish", emptyMap())
+        assertTrue(host.isFinishing)
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Data binding of the sign-in module's layout activity_compose_content (generated form, as the module's
  * DataBinderMapperImpl constructs it from the inflated root tagged "layout/activity_compose_content_0").
+ * A Compose screen over its loading holder: the ComposeView and the holder the loading overlay draws into.
  */
 package com.jallenex.cxmobile.lrp.databinding;
 
@@ -8,16 +9,26 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.jallenex.cxmobile.lrp.R;
 
 public abstract class ActivityComposeContentBinding extends ViewDataBinding {
-  protected ActivityComposeContentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ComposeView composeView;
+
+  @NonNull
+  public final RelativeLayout rlLoadingHolder;
+
+  protected ActivityComposeContentBinding(Object _bindingComponent, View _root, int _localFieldCount, ComposeView composeView, RelativeLayout rlLoadingHolder) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.composeView = composeView;
+    this.rlLoadingHolder = rlLoadingHolder;
   }
 
   @NonNull

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jallenex.cxmobile.lrp.BR;
 import com.jallenex.cxmobile.lrp.R;
@@ -40,7 +41,8 @@ public class ActivityEntryPageBinding2 extends ActivityEntryPageBinding {
   }
 
   private ActivityEntryPageBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (ImageView) bindings[1], (SimpleDraweeView) bindings[2], (CXCtaButton) bindings[3], (CXCtaButton) bindings[4], (CustomTextView) bindings[5]);
+    // One observed field: the view model's isShowBackButton, which shows or hides the back icon.
+    super(bindingComponent, root, 1, (ImageView) bindings[1], (SimpleDraweeView) bindings[2], (CXCtaButton) bindings[3], (CXCtaButton) bindings[4], (CustomTextView) bindings[5]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -49,7 +51,7 @@ public class ActivityEntryPageBinding2 extends ActivityEntryPageBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x3L;
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -65,7 +67,7 @@ public class ActivityEntryPageBinding2 extends ActivityEntryPageBinding {
   public void setViewModel(@Nullable EntryPageViewModel viewModel) {
     this.mViewModel = viewModel;
     synchronized(this) {
-      mDirtyFlags |= 0x1L;
+      mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
@@ -82,14 +84,32 @@ public class ActivityEntryPageBinding2 extends ActivityEntryPageBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (localFieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
     return false;
   }
 
-  /** The layout binds no expression to its views: a pass only clears the dirty flags. */
+  /**
+   * Flags: 0x1 the view model's isShowBackButton changed, 0x2 a new view model, 0x4 everything.
+   * The back icon shows unless the view model says not to.
+   */
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    EntryPageViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x7L) != 0) {
+      MutableLiveData<Boolean> showBackButton = viewModel != null ? viewModel.isShowBackButton() : null;
+      updateLiveDataRegistration(0, showBackButton);
+      Boolean show = showBackButton != null ? showBackButton.getValue() : null;
+      this.ivEntryBack.setVisibility(show == null || safeUnbox(show) ? View.VISIBLE : View.GONE);
     }
   }
 }

@@ -78,7 +78,7 @@ class LrpUrlHandler : UrlHandler {
                 false,
                 false,
                 url ?: "",
-                null,
+                "",
                 sso ?: url?.let { isJalleNexHost(it) } ?: false,
                 SSOInAppWebViewActivity::class.java,
                 null,

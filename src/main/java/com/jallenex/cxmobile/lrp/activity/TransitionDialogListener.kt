@@ -1,6 +1,6 @@
 package com.jallenex.cxmobile.lrp.activity
 
-import com.jallenex.cxmobile.lrp.utils.AnalyticsTracker
+import com.jallenex.cxmobile.lrp.utils.KibanaLoggingHelper
 import com.jallenex.cxmobile.router.RouterProvider
 import com.jallenex.cxmobile.router.RouterService
 import com.jallenex.mobile.uicomponent.CxBlurDialog
@@ -9,10 +9,10 @@ class TransitionDialogListener(private val activity: TransitionActivity) : CxBlu
 
     override fun onPrimaryButtonClick(dialog: CxBlurDialog) {
         // The event is tracked before navigating away.
-        AnalyticsTracker.trackEvent(
+        KibanaLoggingHelper.logSignOut(
             activity.application,
             false,
-            AnalyticsTracker.TrackingEvent.TRANSITION_FIRST_SIGNIN_VIEW
+            KibanaLoggingHelper.SignOutTriggerCauses.TRANSITION_FIRST_SIGNIN_VIEW
         )
         RouterProvider.get(RouterService::class.java)
             .navigate(activity.application, 4)

@@ -250,10 +250,6 @@ public class Promotion implements Parcelable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     /**
      * The name that analytics hits carry for this promotion: its id, as a category falls back to its
      * code when it has no tracking name of its own.

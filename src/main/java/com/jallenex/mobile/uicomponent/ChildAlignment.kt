@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.InspectorInfo
 import androidx.compose.ui.platform.InspectorValueInfo
 import androidx.compose.ui.unit.Density
 
-private class ChildAlignment(
+internal class ChildAlignment(
     val alignment: Alignment,
     inspectorInfo: InspectorInfo.() -> Unit
 ) : InspectorValueInfo(inspectorInfo), ParentDataModifier {

@@ -48,3 +48,11 @@ object AlertUtils {
         }
     }
 }
+
+/**
+ * Shows a message to the user as a drop-down alert that stays until hidden (the app's screens call
+ * it with an error text).
+ */
+fun Activity.show(message: String?) {
+    AlertUtils.showAlertWithHide(this, content = message)
+}

@@ -11,7 +11,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import androidx.databinding.DataBindingUtil
-import com.jallenex.mobile.core.basePresentation.BaseActivity
+import com.jallenex.mobile.basePresentation.BaseActivity
 import com.jallenex.mobile.uicomponent.R
 import com.jallenex.mobile.uicomponent.databinding.ActivityCxNativeContentPageBinding
 import com.jallenex.mobile.uicomponent.utility.StatusBarUtils

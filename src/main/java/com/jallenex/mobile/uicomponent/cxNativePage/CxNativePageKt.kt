@@ -138,7 +138,7 @@ fun CxNativePage(
                                         top = if (needDivider) 0.dp else 24.dp,
                                         bottom = 24.dp
                                     ),
-                                themeType = if (isButtonEnabled.value &&
+                                theme = if (isButtonEnabled.value &&
                                     model.isRegistered != true
                                 ) {
                                     ButtonTheme.PRIMARY
@@ -147,11 +147,11 @@ fun CxNativePage(
                                 },
                                 false,
                                 isLoading = isButtonLoading.value,
-                                title = buttonTitle.value.ifEmpty {
+                                btnText = buttonTitle.value.ifEmpty {
                                     model.ctaTitle ?: ""
                                 },
                                 onClick = {
-                                    model.ctaClick()
+                                    model.ctaOnClickCallback?.invoke()
                                 }
                             )
                         }
@@ -197,7 +197,7 @@ fun CxNativePage(
                     AndroidView(
                         factory = { CustomTextView(it) },
                         update = {
-                            it.text = model.mainTitleText
+                            it.text = model.titleText
                         },
                         modifier = Modifier
                             .wrapContentHeight()
@@ -216,31 +216,31 @@ fun CxNativePage(
                         }
                         if (campaignInfoTextValue.isNotEmpty()) {
                             HtmlText(
-                                text = campaignInfoTextValue,
+                                html = campaignInfoTextValue,
                                 modifier = Modifier
                                     .wrapContentHeight()
                                     .fillMaxWidth()
                                     .padding(horizontal = 24.dp)
                                     .padding(top = 16.dp, bottom = 16.dp),
-                                textSize = 24f,
-                                baseUrl = model.host
-                            ) { _, _ ->
-                                model.onCampaignClick()
+                                horizontalPadding = 24.dp,
+                                host = model.host
+                            ) { url, label ->
+                                model.descHtmlOnClickCallback?.invoke(url, label, label)
                             }
                         }
                     }
                     HtmlText(
-                        text = model.descText,
+                        html = model.descText,
                         modifier = Modifier
                             .wrapContentHeight()
                             .fillMaxWidth()
                             .padding(top = 16.dp)
                             .padding(horizontal = 24.dp),
-                        textSize = 24f,
-                        baseUrl = model.host,
-                        textSizeForAll = model.descTextSize,
-                        onLinkClick = { _, _ ->
-                            model.onDescClick()
+                        horizontalPadding = 24.dp,
+                        host = model.host,
+                        fontSize = model.descTextSize,
+                        onClick = { url, label ->
+                            model.descHtmlOnClickCallback?.invoke(url, label, label)
                         }
                     )
                     // Extra content scrolls with the page and comes after the description.
@@ -288,7 +288,7 @@ fun CxNativePage(
                                 AndroidView(
                                     factory = { CustomTextView(it) },
                                     update = {
-                                        it.text = model.shareLabelText
+                                        it.text = model.titleText
                                     },
                                     modifier = Modifier
                                         .fillMaxWidth()
@@ -306,7 +306,7 @@ fun CxNativePage(
                                             it.setOnClickListener {
                                                 // The tapped view is handed to the model, which can
                                                 // use it as the share anchor or source.
-                                                model.onShareClick(it)
+                                                model.shareBtnOnClickCallback?.invoke()
                                             }
                                         },
                                         modifier = Modifier
@@ -376,7 +376,7 @@ fun CxNativePage(
                                 update = {
                                     it.setImageResource(R.drawable.pic_icon_share)
                                     it.setOnClickListener {
-                                        model.onShareClick(it)
+                                        model.shareBtnOnClickCallback?.invoke()
                                     }
                                 },
                                 modifier = Modifier

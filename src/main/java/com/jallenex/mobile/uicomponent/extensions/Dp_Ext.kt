@@ -1,14 +1,13 @@
 /*
- * Pixels of this screen as Compose Dp: the inverse of toPx.
+ * Pixels of this screen as a number of dp (the inverse of toPx); callers add `.dp` where they
+ * need a Compose Dp.
  */
 package com.jallenex.mobile.uicomponent.extensions
 
 import android.content.res.Resources
-import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.dp
 
-val Int.toDp: Dp
-    get() = (this / Resources.getSystem().displayMetrics.density).dp
+val Int.toDp: Int
+    get() = (this / Resources.getSystem().displayMetrics.density).toInt()
 
-val Float.toDp: Dp
-    get() = (this / Resources.getSystem().displayMetrics.density).dp
+val Float.toDp: Float
+    get() = this / Resources.getSystem().displayMetrics.density

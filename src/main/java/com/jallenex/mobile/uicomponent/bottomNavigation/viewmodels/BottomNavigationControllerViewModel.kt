@@ -9,6 +9,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.Velocity
 import androidx.lifecycle.AndroidViewModel
 
@@ -191,8 +192,8 @@ class BottomNavigationControllerViewModel(application: Application) : AndroidVie
         val scrollBarHeightPx: Dp?
         when (listener) {
             is ScrollState -> {
-                scrollBarHeightPx = listener.viewportSize.toDp
-                popupMaxOffsetHeightPx = (listener.maxValue + listener.viewportSize).toDp
+                scrollBarHeightPx = listener.viewportSize.toDp.dp
+                popupMaxOffsetHeightPx = (listener.maxValue + listener.viewportSize).toDp.dp
             }
             is ContentPageListeners -> {
                 popupMaxOffsetHeightPx =

@@ -28,8 +28,8 @@ class HtmlTextInlineContentListener(
         if (!isUpdated) {
             viewModel.updateImageSize(
                 url,
-                originalWidth,
-                originalHeight,
+                originalWidth.toFloat(),
+                originalHeight.toFloat(),
                 imgId = imgId
             )
         }

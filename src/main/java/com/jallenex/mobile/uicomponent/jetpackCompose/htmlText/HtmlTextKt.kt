@@ -51,8 +51,8 @@ fun HtmlText(
 ) {
     val context = LocalContext.current
     // These setters run on every recomposition, not only when padding or host change.
-    viewModel.setHorizontalPadding(horizontalPadding)
-    viewModel.setHost(host)
+    viewModel.horizontalPadding = horizontalPadding
+    viewModel.host = host
 
     // Parsing is cached per html string, so a change to only host or padding does not re-parse
     // until html itself changes.

@@ -9,7 +9,7 @@ package com.jallenex.mobile.uicomponent.jetpackCompose.htmlText
  * @param updatedSize true if the size is already adjusted
  * @param imgId identifier of the image
  */
-internal data class ImageData(
+data class ImageData(
     val url: String,
     val width: Float,
     val height: Float,

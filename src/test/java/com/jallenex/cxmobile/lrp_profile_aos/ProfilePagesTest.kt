@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.getOrNull
 import com.google.gson.Gson
 import com.jallenex.cxmobile.cxServiceProfile.dataProvider.LrpMemberAccountDetailProvider
 import com.jallenex.cxmobile.lrp_profile_aos.activity.CxWithoutCloseConfirmWebActivity
+import com.jallenex.cxmobile.lrp_profile_aos.activity.MilestoneDetailsActivity
 import com.jallenex.cxmobile.lrp_profile_aos.activity.YearEndActivity
 import com.jallenex.cxmobile.lrp_profile_aos.event.CloseWebEvent
 import com.jallenex.mobile.appconfig.CxAppConfig
@@ -31,9 +32,9 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
-/** The year-end review (YearEndActivity) and the profile web page without a close confirmation. */
+/** The year-end review (YearEndActivity), the milestones page and the profile web page without a close confirmation. */
 @RunWith(RobolectricTestRunner::class)
-class YearEndAndWebPageTest {
+class ProfilePagesTest {
     private val context = RuntimeEnvironment.getApplication()
 
     private fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
@@ -81,6 +82,25 @@ class YearEndAndWebPageTest {
         // Back is held on this page.
         page.onBackPressedDispatcher.onBackPressed()
         assertFalse(page.isFinishing)
+    }
+
+    @Test
+    fun milestonesAreListedReachedOrWithThePointsToGoAndNoAccountListsNone() {
+        val provider = LrpMemberAccountDetailProvider(context)
+        provider.cacheResponse(Gson().fromJson(
+            """{"expiryTime":${System.currentTimeMillis() + 60_000},"profile":{"customerRecord":{"account":{"mpoClubPts":{"mpoClubPtsBalance":720},
+              "clubPointsMap":[{"point":800,"message":"2 guest Lounge Passes"},{"point":600,"message":"Renew Gold"}]}}}}""",
+            LrpMemberAccountDetail::class.java
+        ))
+        var page = Robolectric.buildActivity(MilestoneDetailsActivity::class.java).setup().get()
+        idle()
+        val texts = nodes(page.window.decorView).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        assertEquals(listOf("720 status points", "600 status points: Renew Gold", "Reached", "800 status points: 2 guest Lounge Passes", "80 status points to go"), texts)
+
+        LrpMemberAccountDetailProvider.clearCache(context)
+        page = Robolectric.buildActivity(MilestoneDetailsActivity::class.java).setup().get()
+        idle()
+        assertNotNull(nodes(page.window.decorView).withText("No milestones to show."))
     }
 
     private var closed = 0

@@ -1,6 +1,7 @@
 /*
  * Data binding of the sign-in module's layout activity_account_deletion_page (generated form, as the module's
  * DataBinderMapperImpl constructs it from the inflated root tagged "layout/activity_account_deletion_page_0").
+ * The account deletion screen: back icon, toolbar title and the loading holder.
  */
 package com.jallenex.cxmobile.lrp.databinding;
 
@@ -8,30 +9,48 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.jallenex.cxmobile.lrp.R;
+import com.jallenex.mobile.uicomponent.CustomTextView;
 
 public class ActivityAccountDeletionPageBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivIconBack;
+
+  @NonNull
+  public final CustomTextView textToolbarTitle;
+
+  @NonNull
+  public final RelativeLayout rlLoadingHolder;
+
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.ivIconBack, 1);
+    sViewsWithIds.put(R.id.textToolbarTitle, 2);
+    sViewsWithIds.put(R.id.rlLoadingHolder, 3);
   }
 
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public ActivityAccountDeletionPageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private ActivityAccountDeletionPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
+    this.ivIconBack = (ImageView) bindings[1];
+    this.textToolbarTitle = (CustomTextView) bindings[2];
+    this.rlLoadingHolder = (RelativeLayout) bindings[3];
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -1,6 +1,7 @@
 /*
  * Data binding of the sign-in module's layout activity_forgot_membership (generated form, as the module's
  * DataBinderMapperImpl constructs it from the inflated root tagged "layout/activity_forgot_membership_0").
+ * The forgotten membership number screen: collapsing toolbar, back icon and the pager of its steps.
  */
 package com.jallenex.cxmobile.lrp.databinding;
 
@@ -8,30 +9,48 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.jallenex.cxmobile.lrp.R;
 
 public class ActivityForgotMembershipBinding extends ViewDataBinding {
+  @NonNull
+  public final CollapsingToolbarLayout collapsingToolbarLayout;
+
+  @NonNull
+  public final ImageView ivIconBack;
+
+  @NonNull
+  public final ViewPager2 vpImage;
+
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.collapsingToolbarLayout, 1);
+    sViewsWithIds.put(R.id.ivIconBack, 2);
+    sViewsWithIds.put(R.id.vpImage, 3);
   }
 
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public ActivityForgotMembershipBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private ActivityForgotMembershipBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
+    this.collapsingToolbarLayout = (CollapsingToolbarLayout) bindings[1];
+    this.ivIconBack = (ImageView) bindings[2];
+    this.vpImage = (ViewPager2) bindings[3];
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -1,6 +1,7 @@
 /*
  * Data binding of the sign-in module's layout fragment_welcome_page_content (generated form, as the module's
  * DataBinderMapperImpl constructs it from the inflated root tagged "layout/fragment_welcome_page_content_0").
+ * The welcome page's content: the membership card (name, number, level, logo), save-to-wallet, get-started and sign-in buttons.
  */
 package com.jallenex.cxmobile.lrp.databinding;
 
@@ -8,30 +9,75 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.jallenex.cxmobile.lrp.R;
+import com.jallenex.mobile.uicomponent.CXCtaButton;
+import com.jallenex.mobile.uicomponent.CustomTextView;
 
 public class FragmentWelcomePageContentBinding extends ViewDataBinding {
+  @NonNull
+  public final ConstraintLayout clMembershipCard;
+
+  @NonNull
+  public final ImageView iconCathay;
+
+  @NonNull
+  public final CustomTextView ctvMembershipName;
+
+  @NonNull
+  public final CustomTextView ctvMembershipId;
+
+  @NonNull
+  public final CustomTextView ctvMembershipLevel;
+
+  @NonNull
+  public final ImageButton ibSaveToGooglePay;
+
+  @NonNull
+  public final CXCtaButton ctaGetStared;
+
+  @NonNull
+  public final CXCtaButton ctaSignIn;
+
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.clMembershipCard, 1);
+    sViewsWithIds.put(R.id.iconCathay, 2);
+    sViewsWithIds.put(R.id.ctvMembershipName, 3);
+    sViewsWithIds.put(R.id.ctvMembershipId, 4);
+    sViewsWithIds.put(R.id.ctvMembershipLevel, 5);
+    sViewsWithIds.put(R.id.ibSaveToGooglePay, 6);
+    sViewsWithIds.put(R.id.ctaGetStared, 7);
+    sViewsWithIds.put(R.id.ctaSignIn, 8);
   }
 
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public FragmentWelcomePageContentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   private FragmentWelcomePageContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
+    this.clMembershipCard = (ConstraintLayout) bindings[1];
+    this.iconCathay = (ImageView) bindings[2];
+    this.ctvMembershipName = (CustomTextView) bindings[3];
+    this.ctvMembershipId = (CustomTextView) bindings[4];
+    this.ctvMembershipLevel = (CustomTextView) bindings[5];
+    this.ibSaveToGooglePay = (ImageButton) bindings[6];
+    this.ctaGetStared = (CXCtaButton) bindings[7];
+    this.ctaSignIn = (CXCtaButton) bindings[8];
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -1,6 +1,7 @@
 /*
  * Data binding of the sign-in module's layout sign_in_activity (generated form, as the module's
  * DataBinderMapperImpl constructs it from the inflated root tagged "layout/sign_in_activity_0").
+ * The sign-in screen: the loading holder its journey's overlay draws into.
  */
 package com.jallenex.cxmobile.lrp.databinding;
 
@@ -8,6 +9,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -16,22 +18,27 @@ import androidx.databinding.ViewDataBinding;
 import com.jallenex.cxmobile.lrp.R;
 
 public class SignInActivityBinding extends ViewDataBinding {
+  @NonNull
+  public final RelativeLayout rlLoadingHolder;
+
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.rlLoadingHolder, 1);
   }
 
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public SignInActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private SignInActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
+    this.rlLoadingHolder = (RelativeLayout) bindings[1];
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

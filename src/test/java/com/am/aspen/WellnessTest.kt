@@ -1,6 +1,7 @@
 /*
- * The wellness module's jobs (part3.md section 8) against the server replacement. Kept out of
- * src/test/java until com/am/aspen is in the build (README).
+ * The wellness module's jobs (part3.md section 8) against the server replacement: the block alert, and the rules the
+ * screens rest on (questionnaire, consent, goals and reminders, devices, challenges, history). The screens themselves
+ * are in WellnessScreensTest.
  */
 package com.am.aspen
 
@@ -8,15 +9,15 @@ import android.content.Intent
 import com.am.aspen.constant.Constants
 import com.am.aspen.page.AspenBlockAlertActivity
 import com.am.aspen.page.AspenDialogs
-import com.am.aspen.page.AspenEntryActivity
-import com.am.aspen.page.AspenMainActivity
 import com.am.aspen.page.questionnaire.GenderAnswer
 import com.am.aspen.page.questionnaire.QuestionPayload
 import com.am.aspen.repo.PostQuestionnaireRepo
 import com.am.aspen.schedule.ScheduleHelper
+import com.am.aspen.schedule.ScheduleManager
 import com.am.aspen.viewmodel.CreditingHistoryViewModel
 import com.am.aspen.viewmodel.DeviceConnectViewModel
 import com.am.aspen.viewmodel.QuestionnaireViewModel
+import com.am.aspen.viewmodel.WaterGoalViewModel
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -50,51 +51,6 @@ class WellnessTest {
 
     private fun nextStarted(): Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
-    /** The entry router: each entry type and launch option reaches AspenMainActivity with its extras. */
-    @Test
-    fun entryRouter() {
-        val disconnect = Intent(app, AspenEntryActivity::class.java)
-            .putExtra(AspenEntryActivity.ASPEN_ENTRY_TYPE, Constants.AspenEntryType.GOOGLE_FIT_DISCONNECTION)
-        val entry = Robolectric.buildActivity(AspenEntryActivity::class.java, disconnect).setup().get()
-        assertTrue(entry.isFinishing)
-        val main = nextStarted()
-        assertEquals(AspenMainActivity::class.java.name, main.component?.className)
-        assertEquals(Constants.AspenEntryType.GOOGLE_FIT_DISCONNECTION, main.getSerializableExtra(AspenMainActivity.ASPEN_ENTRY_TYPE))
-        val screen = Robolectric.buildActivity(AspenMainActivity::class.java, main).setup().get()
-        assertEquals(R.id.disconnectGoogleFitFragment, screen.navController.currentDestination?.id)
-
-        // With no option the entry asks the service: the member's consent decides the main screen's page.
-        val asked = Robolectric.buildActivity(AspenEntryActivity::class.java, Intent(app, AspenEntryActivity::class.java)).setup().get()
-        assertTrue(asked.isFinishing)
-        assertTrue(nextStarted().hasExtra(AspenMainActivity.HAS_CONSENT))
-
-        AspenDialogs.openListing(entry, Constants.PersonalChallengeListingType.HISTORY)
-        val listing = Robolectric.buildActivity(AspenEntryActivity::class.java, nextStarted()).setup().get()
-        assertTrue(listing.isFinishing)
-        val toListing = nextStarted()
-        assertTrue(toListing.getBooleanExtra(AspenMainActivity.PERSONAL_CHALLENGE_LISTING, false))
-        assertEquals(Constants.PersonalChallengeListingType.HISTORY, toListing.getSerializableExtra(AspenMainActivity.PERSONAL_CHALLENGE_LISTING_PRESELECTED_TYPE))
-    }
-
-    /** The main screen opens onboarding without consent, a goal's page, the challenge tabs and the device page; the health
-     * status and post-register questionnaire screens open. */
-    @Test
-    fun mainScreenPages() {
-        fun open(intent: Intent) = Robolectric.buildActivity(AspenMainActivity::class.java, intent).setup().get()
-        val onboarding = open(Intent(app, AspenMainActivity::class.java))
-        assertEquals(R.id.aspenOnboardingFragment, onboarding.navController.currentDestination?.id)
-        val water = open(Intent(app, AspenMainActivity::class.java).putExtra(AspenMainActivity.GOAL_TYPE, Constants.RecommendationGoal.WATER.id))
-        assertEquals(R.id.waterGoalFragment, water.navController.currentDestination?.id)
-        val listing = open(Intent(app, AspenMainActivity::class.java).putExtra(AspenMainActivity.PERSONAL_CHALLENGE_LISTING, true))
-        assertEquals(R.id.personalChallengeListingFragment, listing.navController.currentDestination?.id)
-        val device = open(Intent(app, AspenMainActivity::class.java).putExtra(AspenMainActivity.ASPEN_ENTRY_TYPE, Constants.AspenEntryType.DEVICE_STATUS))
-        assertEquals(R.id.deviceConnectDescriptionFragment, device.navController.currentDestination?.id)
-        val health = Robolectric.buildActivity(com.am.aspen.page.AspenHealthStatusActivity::class.java).setup().get()
-        assertTrue(health.supportFragmentManager.fragments.isNotEmpty())
-        val postRegister = Robolectric.buildActivity(com.am.aspen.questionnaire.PostRegisterQuestionnaireActivity::class.java).setup().get()
-        assertTrue(postRegister.supportFragmentManager.fragments.isNotEmpty())
-    }
-
     /** A member the programme is not open to gets the block alert. */
     @Test
     fun blockAlert() {
@@ -103,7 +59,7 @@ class WellnessTest {
         assertTrue(alert.supportFragmentManager.fragments.any { it is com.am.aspen.page.blockalert.BlockAlertFragment })
     }
 
-    /** The health questionnaire: an unanswered height stops the submission; all answers give a score. */
+    /** The health questionnaire: an unanswered height stops the submission; all answers give a score, then goals. */
     @Test
     fun healthQuestionnaire() {
         val vm = QuestionnaireViewModel(app)
@@ -128,6 +84,8 @@ class WellnessTest {
         // exercise 4 of 5, mood best 5 of 5, never smoked 5 of 5, sleep 5 of 5: 19 of 20
         assertEquals(95.0, result.values().single().score!!, 0.0)
         assertEquals("EXCELLENT", result.values().single().state)
+        val goals = com.am.aspen.viewmodel.GoalSelectionViewModel(app).apply { refresh() }.challenges
+        assertTrue(goals.any { it.activitySlug == "water" })
     }
 
     /** Consent: accepting records it with the service and moves on. */
@@ -154,15 +112,32 @@ class WellnessTest {
         assertEquals(PostQuestionnaireRepo.OK, repo.submitState.value)
     }
 
-    /** Water reminders: 08:00 to 20:00 every 1.5 hours is nine reminders; a reminder that is off has none. */
+    /** Water reminders: 08:00 to 20:00 every 1.5 hours is nine reminders, each a WorkManager job; off, there are none. */
     @Test
-    fun waterReminderTimes() {
+    fun waterReminders() {
         val day = DateTime(2026, 12, 16, 0, 0)
         val reminder = WaterGoalReminder(day.withTime(8, 0, 0, 0), day.withTime(20, 0, 0, 0), 1.5f, true)
         val times = ScheduleHelper.reminderTimes(reminder)
         assertEquals(9, times.size)
         assertEquals(day.withTime(9, 30, 0, 0).millis, times[1])
-        assertTrue(ScheduleHelper.reminderTimes(reminder.copy(enabled = false)).isEmpty())
+        val component = AppContainer.get().getAppComponent()
+        fun pending() = component.workManager().getWorkInfosByTag(ScheduleManager.TAG).get().count { !it.state.isFinished }
+        ScheduleHelper.scheduleReminder(component.scheduleManager(), reminder)
+        assertEquals(9, pending())
+        ScheduleHelper.scheduleReminder(component.scheduleManager(), reminder.copy(enabled = false))
+        assertEquals(0, pending())
+    }
+
+    /** Water logging: a glass is logged with the service and counts in today's glasses. */
+    @Test
+    fun waterLogging() {
+        val vm = WaterGoalViewModel(app)
+        val taken = vm.waterTaken.test()
+        vm.addWater()
+        taken.assertValue(1)
+        vm.waterCount.value = 0
+        vm.refreshWaterRecord()
+        assertEquals(1, vm.waterCount.value)
     }
 
     /** Devices: the connected fitness app is listed first; disconnecting Google Fit is announced. */

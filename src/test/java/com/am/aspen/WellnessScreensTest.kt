@@ -1,0 +1,160 @@
+/*
+ * The wellness module's screens, each job started as the app starts it, against the server replacement. The rules
+ * they rest on are in WellnessTest.
+ */
+package com.am.aspen
+
+import android.content.Intent
+import com.am.aspen.constant.Constants
+import com.am.aspen.extension.AspenExtensions
+import com.am.aspen.page.AspenDialogs
+import com.am.aspen.page.AspenEntryActivity
+import com.am.aspen.page.AspenHealthStatusActivity
+import com.am.aspen.page.AspenMainActivity
+import com.am.aspen.page.SocialSharePreviewActivity
+import com.am.aspen.page.deviceconnect.DeviceWebViewArgs
+import com.am.aspen.page.healthstatus.TravelDocItem
+import com.am.aspen.questionnaire.PostRegisterQuestionnaireActivity
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class WellnessScreensTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val repo get() = AppContainer.get().getAppComponent().wellnessRepository()
+
+    @Before
+    fun setUp() {
+        System.setProperty("wellness.api.baseUrl", StubServer.start(0).baseUrl())
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        AppContainer.init(app).setMember(AppContainer.Profile("1234567890", "85291234567", isMember = true, isEligible = true))
+        repo.signIn("1234567890").blockingGet()
+    }
+
+    private fun nextStarted(): Intent = shadowOf(app).nextStartedActivity
+
+    /** The app's route: the entry router with the intent given, then the main screen that it starts. */
+    private fun throughEntry(intent: Intent = nextStarted()): AspenMainActivity {
+        Robolectric.buildActivity(AspenEntryActivity::class.java, intent).setup()
+        return Robolectric.buildActivity(AspenMainActivity::class.java, nextStarted()).setup().get()
+    }
+
+    /** An activity to open pages from: the entry router, whose own start of the main screen is dropped. */
+    private fun host(): AspenEntryActivity =
+        Robolectric.buildActivity(AspenEntryActivity::class.java, Intent(app, AspenEntryActivity::class.java)).setup().get().also { nextStarted() }
+
+    private fun page(screen: AspenMainActivity) = screen.navController.currentDestination?.id
+
+    /** The entry router, opened as the landing opens it: each entry type reaches the main screen with that type, Google
+     * Fit disconnection at once, the others after the service's status (this member has no consent yet); a goal and a
+     * listing go straight to the main screen. */
+    @Test
+    fun entryRouter() {
+        repo.setConsent(false).blockingGet()
+        for (type in Constants.AspenEntryType.values()) {
+            AspenDialogs.openWithEntryType(app, type)
+            val entry = Robolectric.buildActivity(AspenEntryActivity::class.java, nextStarted()).setup().get()
+            assertTrue(entry.isFinishing)
+            val main = nextStarted()
+            assertEquals(AspenMainActivity::class.java.name, main.component?.className)
+            assertEquals(type, main.getSerializableExtra(AspenMainActivity.ASPEN_ENTRY_TYPE))
+            assertEquals(false, main.getBooleanExtra(AspenMainActivity.HAS_CONSENT, true))
+        }
+        val from = Robolectric.buildActivity(AspenEntryActivity::class.java, Intent(app, AspenEntryActivity::class.java)
+            .putExtra(AspenEntryActivity.GO_TO_GOAL_PAGE, Constants.RecommendationGoal.WATER.id)).setup().get()
+        assertEquals(Constants.RecommendationGoal.WATER.id, nextStarted().getSerializableExtra(AspenMainActivity.GOAL_TYPE))
+        AspenDialogs.openListing(from, Constants.PersonalChallengeListingType.HISTORY)
+        Robolectric.buildActivity(AspenEntryActivity::class.java, nextStarted()).setup()
+        val toListing = nextStarted()
+        assertTrue(toListing.getBooleanExtra(AspenMainActivity.PERSONAL_CHALLENGE_LISTING, false))
+        assertEquals(Constants.PersonalChallengeListingType.HISTORY, toListing.getSerializableExtra(AspenMainActivity.PERSONAL_CHALLENGE_LISTING_PRESELECTED_TYPE))
+    }
+
+    /** Onboarding without consent, then consent, the questionnaire's intro and questionnaire; recommended goals open the
+     * goal selection; the post-register questionnaire opens. */
+    @Test
+    fun onboardingAndQuestionnaire() {
+        repo.setConsent(false).blockingGet()
+        AspenDialogs.openLanding(app)
+        val intro = throughEntry()
+        assertEquals(R.id.aspenOnboardingFragment, page(intro))
+        for ((action, id) in listOf(R.id.action_next to R.id.aspenOnboardingConsentFragment,
+                R.id.action_accepted to R.id.aspenOnboardingIntroFragment, R.id.action_questionnaire to R.id.questionnaireFragment)) {
+            intro.navController.navigate(action)
+            assertEquals(id, page(intro))
+        }
+        AspenDialogs.showRecommendedChallenges(intro, ArrayList(repo.getRecommendedGoals().blockingGet()))
+        assertEquals(R.id.goalSelectionFragment, page(throughEntry()))
+        AspenDialogs.openPostQuestionnaire(intro)
+        val post = Robolectric.buildActivity(PostRegisterQuestionnaireActivity::class.java, nextStarted()).setup().get()
+        assertTrue(post.supportFragmentManager.fragments.isNotEmpty())
+    }
+
+    /** Each goal's page: water, veggie, sleep (its introduction first) and a body goal. */
+    @Test
+    fun goalPages() {
+        val pages = mapOf(4 to R.id.waterGoalFragment, 5 to R.id.veggieGoalFragment, 6 to R.id.sleepGoalIntroductionFragment,
+            1 to R.id.bodyGoalFragment)
+        for ((goal, id) in pages) {
+            assertEquals(id, page(throughEntry(Intent(app, AspenEntryActivity::class.java).putExtra(AspenEntryActivity.GO_TO_GOAL_PAGE, goal))))
+        }
+    }
+
+    /** Device status opens the connection pages, whose vendor page is a web view; Google Fit disconnection its page. */
+    @Test
+    fun deviceConnection() {
+        AspenDialogs.openWithEntryType(app, Constants.AspenEntryType.DEVICE_STATUS)
+        val device = throughEntry()
+        assertEquals(R.id.deviceConnectDescriptionFragment, page(device))
+        device.navController.navigate(R.id.deviceWebViewFragment, DeviceWebViewArgs("https://127.0.0.1/connect").toBundle())
+        assertEquals(R.id.deviceWebViewFragment, page(device))
+        AspenDialogs.openWithEntryType(app, Constants.AspenEntryType.GOOGLE_FIT_DISCONNECTION)
+        assertEquals(R.id.disconnectGoogleFitFragment, page(throughEntry()))
+    }
+
+    /** Health status and score; its miles lead to the crediting history. */
+    @Test
+    fun healthStatusAndHistory() {
+        val from = host()
+        AspenDialogs.showHealthScoreDetail(from)
+        val status = Robolectric.buildActivity(AspenHealthStatusActivity::class.java, nextStarted()).setup().get()
+        val nav = androidx.navigation.Navigation.findNavController(status, R.id.flNavHostContainer)
+        assertEquals(R.id.healthStatusFragment, nav.currentDestination?.id)
+        nav.navigate(TravelDocItem.action())
+        assertEquals(R.id.milesCreditingHistoryFragment, nav.currentDestination?.id)
+    }
+
+    /** Challenge listing on its preselected tab, and a challenge's detail. */
+    @Test
+    fun personalChallenges() {
+        val from = host()
+        AspenDialogs.openListing(from, Constants.PersonalChallengeListingType.AVAILABLE)
+        assertEquals(R.id.personalChallengeListingFragment, page(throughEntry()))
+        val challenge = repo.getPersonalChallenges(Constants.PersonalChallengeListingType.AVAILABLE).blockingGet().first()
+        AspenDialogs.openChallenge(from, challenge, Constants.PersonalChallengeListingType.AVAILABLE)
+        assertEquals(R.id.personalChallengeDetailFragment, page(throughEntry()))
+    }
+
+    /** Sharing the dashboard opens the social share preview. */
+    @Test
+    fun socialShare() {
+        val from = host()
+        AspenExtensions.shareDashboard(from)
+        val preview = Robolectric.buildActivity(SocialSharePreviewActivity::class.java, nextStarted()).setup().get()
+        assertTrue(preview.supportFragmentManager.fragments.any { it is com.am.aspen.fragment.SocialSharePreviewFragment })
+    }
+}

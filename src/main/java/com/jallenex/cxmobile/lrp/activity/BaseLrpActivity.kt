@@ -26,6 +26,23 @@ abstract class BaseLrpActivity : AppCompatActivity(), StatusMessages {
 
     private var statusMessage: Snackbar? = null
 
+    /** A screen's own step back (a flow's previous page): true when it took the press. */
+    interface BackPressedListener {
+        fun beforeBackPressed(): Boolean
+    }
+
+    private var backPressedListener: BackPressedListener? = null
+
+    fun setBackPressedListener(listener: BackPressedListener?) {
+        backPressedListener = listener
+    }
+
+    /** The listener goes first; only a press it leaves closes the screen. */
+    override fun onBackPressed() {
+        if (backPressedListener?.beforeBackPressed() == true) return
+        super.onBackPressed()
+    }
+
     open fun getLoadingHolderViewGroup(): ViewGroup = findViewById<ViewGroup>(android.R.id.content)!!
 
     override fun showToast(message: String?, statusType: StatusMessageType, hyperLinkListener: BasicHyperlinkCallback?) {

@@ -4,6 +4,9 @@ import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.jallenex.lsMobile.lsUicomponent.util.AlertUtils
+import com.jallenex.lsMobile.lsUicomponent.util.show
+import com.jallenex.lsMobile.lsUicomponent.view.dropdownMessage.DropdownMessage
 import com.jallenex.lsMobile.lsUicomponent.view.loadingindicator.LoadingDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The lifestyle kit's dialogs (part3.md 7): the message dialog and the loading dialog. */
+/** The lifestyle kit's dialogs (part3.md 7): the message dialog, the loading dialog and the drop-down alerts. */
 @RunWith(RobolectricTestRunner::class)
 class MessageDialogsTest {
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -51,5 +54,36 @@ class MessageDialogsTest {
         assertTrue(first.isShowing && second.isShowing)
         LoadingDialog.dismissAll(activity)
         assertFalse(first.isShowing || second.isShowing)
+    }
+
+    /** The dining settings screen shows an error with Activity.show(message = ...): it stays until hidden. */
+    @Test
+    fun errorAlertStaysUntilHiddenAndANewAlertReplacesTheOld() {
+        activity.show(message = "Could not reach the restaurant")
+        val first = AlertUtils.manager.current!!
+        assertEquals("Could not reach the restaurant", first.contentView.text)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10))
+        assertTrue(first.parent != null)
+
+        var taps = 0
+        AlertUtils.showAlert(activity, "Booked", null, "Table for two", { taps++ }, null)
+        val second = AlertUtils.manager.current!!
+        assertNull(first.parent)
+        second.performClick()
+        assertEquals(1, taps)
+        assertNull(second.parent)
+
+        activity.show(message = "Try again")
+        AlertUtils.manager.current!!.hideButton.performClick()
+        assertNull(AlertUtils.manager.current)
+    }
+
+    /** A plain alert goes by itself after a few seconds. */
+    @Test
+    fun plainAlertHidesItself() {
+        AlertUtils.showAlert(activity, "Saved", null, null, null, null)
+        val alert = AlertUtils.manager.current!!
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(DropdownMessage.DURATION_MS + 100))
+        assertNull(alert.parent)
     }
 }

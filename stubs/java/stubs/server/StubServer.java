@@ -55,6 +55,8 @@ public final class StubServer {
         PromotionHandler promotion = new PromotionHandler();
         register("/promotion/", promotion);
         register("/ams/v2/", promotion);
+        register("/content/finance/", new FinanceHandler());
+        register("/amskong/award-search/", new AwardHandler());
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }

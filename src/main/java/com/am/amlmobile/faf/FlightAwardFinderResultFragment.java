@@ -578,7 +578,7 @@ public class FlightAwardFinderResultFragment extends Fragment {
         awardParams = getArguments().getParcelable("ARGUMENT_SELECTED_FLIGHT_AWARD");
         isSearchByMiles = getArguments().getBoolean("ARGUMENT_IS_SEARCH_BY_MILES", false);
         // The balance compared against each option's required miles in showMilesForOption.
-        myMiles = ((Profile) getArguments().getParcelable("PROFILE")).getMemberInfo().getMilesBalance();
+        myMiles = ((Profile) getArguments().getParcelable("PROFILE")).getCustomerRecord().getTotalMilesAvailable();
 
         try {
             // memberId stays null if the login info cannot be read.
@@ -634,7 +634,7 @@ public class FlightAwardFinderResultFragment extends Fragment {
         if (isSearchByMiles) {
             ((SearchByMilesActivity) getActivity()).showDetails(awardOptions.get(currentIndex));
         } else {
-            ((FlightAwardFinderActivity) getActivity()).showDetails(awardOptions.get(currentIndex));
+            ((FlightAwardFinderActivity) getActivity()).showFlightDetails(null, awardOptions.get(currentIndex).getFareCode());
         }
     }
 
@@ -719,7 +719,7 @@ public class FlightAwardFinderResultFragment extends Fragment {
 
     @OnClick(R.id.btn_start_over)
     public void startOverOnClick() {
-        ((FlightAwardFinderActivity) getActivity()).startOver();
+        ((FlightAwardFinderActivity) getActivity()).resetFragmentStack();
     }
 
     @OnClick(2131755565)
@@ -728,7 +728,7 @@ public class FlightAwardFinderResultFragment extends Fragment {
         if (isSearchByMiles) {
             ((SearchByMilesActivity) getActivity()).showTopUp();
         } else {
-            ((FlightAwardFinderActivity) getActivity()).showTopUp();
+            ((FlightAwardFinderActivity) getActivity()).showTopUpTutorial();
         }
     }
 

@@ -582,7 +582,7 @@ public class MilesSelectionFragment extends Fragment
 		// Any failure while reading the balance leaves mBalance at 0.
 		try
 		{
-			mBalance = mProfile.getMilesAccount().getBalance();
+			mBalance = mProfile.getCustomerRecord().getTotalMilesAvailable();
 		}
 		catch (Exception e)
 		{

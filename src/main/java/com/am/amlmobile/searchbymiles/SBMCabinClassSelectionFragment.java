@@ -339,7 +339,7 @@ public class SBMCabinClassSelectionFragment extends BaseFragment {
         sliderView.setAdapter(new SliderAdapter(getResources(), cabinClassCodes.length, R.drawable.faf_slider_selector));
         sliderView.setListener(new SliderListener() {
             @Override
-            public void onPositionChanged(int position) {
+            public void onPositionSelected(int position) {
                 // The position is used directly as the index into cabinClassCodes.
                 selectedIndex = position;
                 for (int i = 0; i < cabinClassTextViewList.size(); i++) {

@@ -5,6 +5,12 @@ import com.am.amlmobile.ContentApi;
 import com.am.amlmobile.LoyaltyApi;
 import com.am.amlmobile.UrlBuilder;
 import com.am.amlmobile.di.BaseNetworkModule;
+import com.am.amlmobile.faf.model.AwardResponse;
+import com.am.amlmobile.faf.model.Flight;
+import com.am.amlmobile.faf.model.SelectedFlightAwardParams;
+import com.am.amlmobile.pillars.finance.models.CardDetailsResponse;
+import com.am.amlmobile.pillars.finance.models.FinanceBrand;
+import com.am.amlmobile.pillars.finance.models.FinanceBrandResponse;
 import com.am.amlmobile.login.models.ApiResponse;
 import com.am.amlmobile.models.ProfileResponse;
 import com.am.amlmobile.pillars.models.DiningPartnerResult;
@@ -16,16 +22,27 @@ import com.am.amlmobile.pillars.travel.models.TravelPartner;
 import org.apache.commons.lang3.StringUtils;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.LinkedHashSet;
+import java.util.Set;
+import java.util.concurrent.Callable;
 
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
+import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * The static client of the oldest screens: the same content and member services that the
@@ -188,5 +205,98 @@ public final class ApiClient {
     /** The kill switch of the app's Android version for the language (maintenance window, updates). */
     public static void getKillSwitch(Callback<com.am.amlmobile.models.KillSwitch> callback, String languageCode) {
         content().getKillSwitch(languageCode).enqueue(callback);
+    }
+
+    // ---- the finance pillar and the older award searches ----
+
+    /**
+     * The finance pillar's documents on the content host: the brand list with its featured cards,
+     * one brand, and one card's details (named by the card's title).
+     */
+    interface FinanceApi {
+        @GET("content/finance/brands{filter}.{region}.json")
+        Call<FinanceBrandResponse> getFinanceBrands(@Path("filter") String filter, @Path("region") String region,
+                                                    @Query("userId") String userId);
+
+        @GET("content/finance/brand-details.{brandId}{filter}{region}.json")
+        Call<FinanceBrand> getFinanceBrandDetail(@Path("brandId") String brandId, @Path("filter") String filter,
+                                                 @Path("region") String region);
+
+        @GET("content/finance/card-details.json")
+        Call<CardDetailsResponse> getCardDetails(@Query("title") String title);
+    }
+
+    /** The member API's award search of the older award finder and search by miles. */
+    interface AwardApi {
+        @GET
+        Call<AwardResponse> searchAwards(@Url String url, @Header("Authorization") String accessToken,
+                                         @Query("awardType") String awardType, @Query("tripType") String tripType,
+                                         @Query("fareClasses") String fareClasses, @Query("origin") String origin,
+                                         @Query("destination") String destination, @Query("airlines") String airlines,
+                                         @Query("cabinClass") String cabinClass, @Query("carrier") String carrier);
+    }
+
+    /**
+     * The finance brands of the region (filterSuffix ".all" for every brand; regionSuffix the region
+     * code), delivered to the subscriber on the main thread; a failed answer is an error.
+     */
+    public static void getFinanceBrands(Subscriber<FinanceBrandResponse> subscriber, String userId,
+                                        String filterSuffix, String regionSuffix) {
+        final Call<FinanceBrandResponse> call = retrofit().create(FinanceApi.class)
+                .getFinanceBrands(filterSuffix, regionSuffix, userId);
+        Observable.fromCallable(new Callable<FinanceBrandResponse>() {
+            @Override
+            public FinanceBrandResponse call() throws Exception {
+                Response<FinanceBrandResponse> response = call.execute();
+                if (!response.isSuccessful() || response.body() == null) {
+                    throw new HttpException(response);
+                }
+                return response.body();
+            }
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
+    }
+
+    /** One finance brand with its cards; regionSuffix carries its leading dot (".HK"). */
+    public static void getFinanceBrandDetail(Callback<FinanceBrand> callback, String brandId, String filterSuffix,
+                                             String regionSuffix) {
+        retrofit().create(FinanceApi.class).getFinanceBrandDetail(brandId, filterSuffix, regionSuffix).enqueue(callback);
+    }
+
+    /** The details document of the card with the title given. */
+    public static void getCardDetails(Callback<CardDetailsResponse> callback, String title) {
+        retrofit().create(FinanceApi.class).getCardDetails(title).enqueue(callback);
+    }
+
+    /** The awards for the chosen flights, of every carrier. */
+    public static Call<AwardResponse> searchAwards(Callback<AwardResponse> callback, String memberId, String accessToken,
+                                                   SelectedFlightAwardParams params) throws UnsupportedEncodingException {
+        return searchAwardsByCarrier(callback, memberId, accessToken, params, null);
+    }
+
+    /**
+     * The awards for the chosen flights (their first origin and destination, every airline named)
+     * of one carrier ("CPA", "HDA"), under the member; the call is returned so it can be cancelled.
+     */
+    public static Call<AwardResponse> searchAwardsByCarrier(Callback<AwardResponse> callback, String memberId,
+                                                            String accessToken, SelectedFlightAwardParams params,
+                                                            String carrier) throws UnsupportedEncodingException {
+        String url = "amskong/award-search/" + URLEncoder.encode(String.valueOf(memberId), "utf8");
+        String origin = null;
+        String destination = null;
+        Set<String> airlines = new LinkedHashSet<>();
+        for (Flight flight : params.getFlights()) {
+            if (origin == null) {
+                origin = flight.getOriginCode();
+                destination = flight.getDestinationCode();
+            }
+            if (flight.getAirline() != null && flight.getAirline().getCode() != null) {
+                airlines.add(flight.getAirline().getCode());
+            }
+        }
+        Call<AwardResponse> call = retrofit().create(AwardApi.class).searchAwards(url, accessToken, params.getAwardType(),
+                params.isRoundTrip() ? "RT" : "OW", params.getFareClassString(), origin, destination,
+                StringUtils.join(airlines, ","), params.getCabinClass(), carrier);
+        call.enqueue(callback);
+        return call;
     }
 }

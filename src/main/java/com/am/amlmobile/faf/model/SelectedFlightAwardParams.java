@@ -26,6 +26,17 @@ public class SelectedFlightAwardParams implements Parcelable {
 
     private String fareCode;
 
+    /** The cabin class the search by miles chose (F, B, R or E). */
+    private String cabinClass;
+
+    public void setCabinClass(String cabinClass) {
+        this.cabinClass = cabinClass;
+    }
+
+    public String getCabinClass() {
+        return cabinClass;
+    }
+
     public void setAwardType(String awardType) {
         this.awardType = awardType;
     }
@@ -228,6 +239,7 @@ public class SelectedFlightAwardParams implements Parcelable {
         dest.writeByte((byte)(roundTrip?1:0));
         dest.writeTypedList(flights);
         dest.writeString(fareCode);
+        dest.writeString(cabinClass);
     }
 
     public static final Parcelable.Creator<SelectedFlightAwardParams> CREATOR = new Parcelable.Creator<SelectedFlightAwardParams>() {
@@ -254,5 +266,6 @@ public class SelectedFlightAwardParams implements Parcelable {
         // must mirror the order used in writeToParcel
         src.readTypedList(flights, Flight.CREATOR);
         fareCode = src.readString();
+        cabinClass = src.readString();
     }
 }

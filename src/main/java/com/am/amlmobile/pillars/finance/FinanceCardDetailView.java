@@ -414,7 +414,7 @@ public class FinanceCardDetailView extends RelativeLayout
     public class DetailsCallback implements FinanceCardDetailsFragment.OnDetailsLoadedListener
     {
         @Override
-        public void onDetailsChanged()
+        public void onDetailsLoaded()
         {
             // Called when a page's details load. This is how the buttons are first filled for the
             // initially shown card.

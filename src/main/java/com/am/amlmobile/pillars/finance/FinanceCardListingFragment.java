@@ -268,7 +268,7 @@ public class FinanceCardListingFragment extends Fragment {
      */
     public class BrandClickListener implements FinanceBrandView.PartnerDetailListener {
         @Override
-        public void onCardClicked(int position, ImageView v, ArrayList<EarnOption> earnOptionList, ViewPager viewPager, FinanceBrand financeBrand) {
+        public void onCardClick(int position, ImageView v, ArrayList<EarnOption> earnOptionList, ViewPager viewPager, FinanceBrand financeBrand) {
 
             if (!cardDetailView.isVisibleNow()) {
 
@@ -277,7 +277,7 @@ public class FinanceCardListingFragment extends Fragment {
                 String tag = (String) v.getTag(R.id.image_view_custom_tag);
                 boolean isFailed = "IMAGE_DOWNLOAD_FAILURE".equalsIgnoreCase(tag);
                 boolean isPartnerLogo = "CARD_IMAGE_PARTNER_LOGO".equalsIgnoreCase(tag);
-                String title = financeBrand.getBrandInfo().getTitle();
+                String title = financeBrand.getName();
                 cardDetailView.setCardBasicInfoList(CardBasicInfoItem.createItemsWithCardName(position, isFailed, isPartnerLogo,
                         earnOptionList, title));
                 cardDetailView.setFinanceBrand(financeBrand);

@@ -128,15 +128,15 @@ public class FinanceHomeFragment extends PillarBaseFragment implements FinanceCa
                 // appear in up to three sections. A brand with no cards of any kind is in no
                 // bucket but is still in the full list.
                 for (FinanceBrand brand : brands) {
-                    if (brand.getDirectCards().size() > 0) {
+                    if (brand.getDirectEarnList().size() > 0) {
                         directBrands.add(brand);
                     }
 
-                    if (brand.getInsuranceCards().size() > 0) {
+                    if (brand.getInsuranceList().size() > 0) {
                         insuranceBrands.add(brand);
                     }
 
-                    if (brand.getPointCrewCards().size() > 0) {
+                    if (brand.getPointConversionList().size() > 0) {
                         pointCrews.add(brand);
                     }
                 }

@@ -181,7 +181,7 @@ public class FinancePartnerDetailFragment extends Fragment
         boolean isPartnerLogo = "CARD_IMAGE_PARTNER_LOGO".equalsIgnoreCase(errorTag);
         // The card name comes from the tapped brand argument, while the overlay below receives the
         // loaded field brand.
-        String brandName = brand.getDetail().getName();
+        String brandName = brand.getName();
 
         List<CardBasicInfoItem> cardBasicInfoItemList = CardBasicInfoItem.createItemsWithCardName(
                 position, showDefaultIcon, isPartnerLogo, earnOptions, brandName);

@@ -32,6 +32,16 @@ public class AccumulatedNumOfDest implements Parcelable {
 
     public AccumulatedNumOfDest(){}
 
+    /** The miles of the tier (total). */
+    public int getMiles() {
+        return total;
+    }
+
+    /** The destinations reachable within the tier's miles (count). */
+    public int getNumOfDest() {
+        return count;
+    }
+
     /**
      * Reads must match the order in writeToParcel, count first and then total, or the two values
      * swap.

@@ -36,6 +36,14 @@ public class Destination implements Parcelable {
     @SerializedName("redemptionPromotionDiscountMiles")
     private int redemptionPromotionDiscountMiles;
 
+    @Expose
+    @SerializedName("airportCode")
+    private String airportCode;
+
+    @Expose
+    @SerializedName("region")
+    private String region;
+
     public Destination() {
     }
 
@@ -43,9 +51,22 @@ public class Destination implements Parcelable {
         return name;
     }
 
-    /** The miles the destination takes (milesRequired). */
+    /** The miles of the destination's package (packageMiles). */
     public int getMiles() {
+        return packageMiles;
+    }
+
+    /** The miles the destination takes now (milesRequired), less than its package's under a promotion. */
+    public int getRequiredMiles() {
         return milesRequired;
+    }
+
+    public String getAirportCode() {
+        return airportCode;
+    }
+
+    public String getRegion() {
+        return region;
     }
 
     @Override
@@ -66,6 +87,8 @@ public class Destination implements Parcelable {
         dest.writeString(this.redemptionPromotionCode);
         dest.writeFloat(this.redemptionPromotionDiscountRate);
         dest.writeInt(this.redemptionPromotionDiscountMiles);
+        dest.writeString(this.airportCode);
+        dest.writeString(this.region);
     }
 
     /**
@@ -80,6 +103,8 @@ public class Destination implements Parcelable {
         this.redemptionPromotionCode = in.readString();
         this.redemptionPromotionDiscountRate = in.readFloat();
         this.redemptionPromotionDiscountMiles = in.readInt();
+        this.airportCode = in.readString();
+        this.region = in.readString();
     }
 
     public static final Parcelable.Creator<Destination> CREATOR = new Parcelable.Creator<Destination>() {

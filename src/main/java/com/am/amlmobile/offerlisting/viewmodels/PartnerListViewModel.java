@@ -321,11 +321,11 @@ public final class PartnerListViewModel extends AndroidViewModel implements Part
                 }
                 ArrayList<Object> viewModels = new ArrayList<>();
                 for (CommonPartner partner : partners) {
-                    PartnerListItemViewModel itemViewModel = new PartnerListItemViewModel();
+                    PartnerViewModel itemViewModel = new PartnerViewModel();
                     String id = partner.getId();
                     Intrinsics.checkExpressionValueIsNotNull(id, "partner.id");
                     itemViewModel.setId(id);
-                    itemViewModel.getLogoUrl().set(partner.getLogo().getUrl("d_140_100"));
+                    itemViewModel.getLogoUrl().set(partner.getLogoImage2().getUrl("d_140_100"));
                     if (partner.getBannerImages() != null && partner.getBannerImages().size() > 0) {
                         List<Image> bannerImages = partner.getBannerImages();
                         Intrinsics.checkExpressionValueIsNotNull(bannerImages, "partner.bannerImages");

@@ -23,6 +23,7 @@ public final class PartnerViewModel
      * Starts empty, so getId returns null only after setId(null).
      */
     private String itemId = "";
+    private boolean clickable = false;
 
     public PartnerViewModel()
     {
@@ -59,6 +60,17 @@ public final class PartnerViewModel
         }
     }
 
+
+    /** Whether the card opens its partner when tapped (the partner list's cards do). */
+    public final void setClickable(boolean clickable)
+    {
+        this.clickable = clickable;
+    }
+
+    public final boolean isClickable()
+    {
+        return clickable;
+    }
 
     public final void setId(String idStr)
     {

@@ -21,7 +21,7 @@ import com.am.amlmobile.util.ApiClient;
 import com.am.amlmobile.util.LocaleHelper;
 import com.am.amlmobile.customwidgets.CircleImageView;
 import com.am.amlmobile.nearme.models.NearMeResponse;
-import com.am.amlmobile.pillars.models.DiningRetailDetailsLocalBranchesRegionItem;
+import com.am.amlmobile.pillars.models.BranchListRegion;
 import com.am.amlmobile.pillars.models.DiningRetailPartner;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.common.ConnectionResult;
@@ -100,16 +100,16 @@ public class NearbyViewHolder extends RecyclerView.ViewHolder {
 
         Branch branch = null;
 
-        for(DiningRetailDetailsLocalBranchesRegionItem diningRetailDetailsLocalBranchesRegionItem : partner.getLocalBranches().getBranches()) {
-            branch = findBranch(diningRetailDetailsLocalBranchesRegionItem.getBranches(), branchId);
+        for(BranchListRegion diningRetailDetailsLocalBranchesRegionItem : partner.getOtherBranches().getRegionList()) {
+            branch = findBranch(diningRetailDetailsLocalBranchesRegionItem.getBranchList(), branchId);
             if(branch != null) {
                 break;
             }
         }
 
         if(branch == null) {
-            for(DiningRetailDetailsLocalBranchesRegionItem diningRetailDetailsLocalBranchesRegionItem : partner.getLocalBranches().getBranches()) {
-                branch = findBranch(diningRetailDetailsLocalBranchesRegionItem.getBranches(), branchId);
+            for(BranchListRegion diningRetailDetailsLocalBranchesRegionItem : partner.getLocalBranches().getRegionList()) {
+                branch = findBranch(diningRetailDetailsLocalBranchesRegionItem.getBranchList(), branchId);
                 if(branch != null) {
                     break;
                 }

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.am.amlmobile.R;
-import com.am.amlmobile.pillars.models.DiningRetailDetailsLocalBranchesRegionItem;
+import com.am.amlmobile.pillars.models.BranchListRegion;
 import com.am.amlmobile.pillars.models.DiningRetailPartner;
 
 /**
@@ -31,8 +31,8 @@ public class OtherBranchesViewHolder extends RecyclerView.ViewHolder {
     int totalOtherBranches = 0;
     // Sums branch counts over every region, e.g. regions with 3 and 2 branches show "5", and no
     // regions shows "0"; getLocalBranches() must not return null.
-    for (DiningRetailDetailsLocalBranchesRegionItem localBranchesRegionItem : partner.getLocalBranches().getRegions()) {
-      totalOtherBranches += localBranchesRegionItem.getBranches().size();
+    for (BranchListRegion localBranchesRegionItem : partner.getLocalBranches().getRegionList()) {
+      totalOtherBranches += localBranchesRegionItem.getBranchList().size();
     }
     mTvNumBranches.setText(String.valueOf(totalOtherBranches));
     // listener is read at click time, so setListener may follow binding but must happen before the

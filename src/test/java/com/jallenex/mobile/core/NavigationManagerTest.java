@@ -1,7 +1,6 @@
 package com.jallenex.mobile.core;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -46,7 +45,7 @@ public class NavigationManagerTest {
 
     @Test
     public void sendsEmailPhoneAndWebLinksToTheirHandlers() {
-        assertEquals(3, NavigationManager.INSTANCE.getUrlHandlers().size());
+        assertEquals(4, NavigationManager.INSTANCE.getUrlHandlers().size());
         Intent email = navigate("mailto:member@example.test");
         assertEquals(Intent.ACTION_SENDTO, email.getAction());
         assertEquals("member@example.test", email.getStringExtra(Intent.EXTRA_EMAIL));
@@ -59,7 +58,8 @@ public class NavigationManagerTest {
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertEquals("https://www.example.test/offers", web.getDataString());
 
-        // No handler takes it, so nothing starts.
-        assertNull(navigate("frm://signIn"));
+        // The sign-in module's handler, asked last, opens its page by id.
+        assertEquals("com.jallenex.cxmobile.lrp.activity.TransitionActivity",
+                navigate("frm://Transition").getComponent().getClassName());
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -20,6 +21,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.dp
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
+import com.jallenex.mobile.uicomponent.lumiAccordion.LumiAccordionView
+import com.jallenex.mobile.uicomponent.lumiList.LumiListItemData
+import com.jallenex.mobile.uicomponent.lumiList.LumiListItemView
+import com.jallenex.mobile.uicomponent.lumiRichText.LumiRichText
+import com.jallenex.mobile.uicomponent.lumiStickyBottom.LumiStickyBottomView
 import com.jallenex.mobile.uicomponent.jetpackCompose.cxCtaButton.PrimaryCtaButton
 import com.jallenex.mobile.uicomponent.lumiBadge.LumiBadgeView
 import com.jallenex.mobile.uicomponent.lumiButton.LumiButtonView
@@ -56,6 +62,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import kotlinx.coroutines.Dispatchers
 
 /**
  * One test per component family of the UI kit: each composes the component with given content in
@@ -321,5 +328,57 @@ class LumiComponentsTest {
         assertTrue(root.texts().containsAll(listOf("Earn", "Spend")))
         root.click("Spend")
         assertEquals(1, tapped)
+    }
+
+    @Test
+    fun accordionShowsItsTitlesAndReportsTheTappedItemExpanding() {
+        val taps = mutableListOf<Pair<Int, Boolean>>()
+        val root = show {
+            LumiAccordionView(
+                items = listOf("Baggage", "Meals").map { LumiAccordionView.Item(LumiTextView.Plain.Params(it)) { Text("$it rules") } },
+                onItemClick = { index, expanded -> taps += index to expanded },
+            )
+        }
+        assertTrue(root.texts().containsAll(listOf("Baggage", "Meals")))
+        root.click("Meals")
+        assertEquals(listOf(1 to true), taps)
+    }
+
+    @Test
+    fun stickyBottomShowsItsContentAndFiresItsButton() {
+        var paid = 0
+        val root = show {
+            LumiGridSystem.Layout {
+                LumiStickyBottomView(
+                    layout = LumiStickyBottomView.Layout.Content(
+                        LumiStickyBottomView.ContentParams(title = "Total", body = "HKD 1,200"),
+                        LumiStickyBottomView.ButtonParams("Pay", onClick = { paid++ }),
+                    ),
+                )
+            }
+        }
+        assertTrue(root.texts().containsAll(listOf("Total", "HKD 1,200", "Pay")))
+        root.click("Pay")
+        assertEquals(1, paid)
+    }
+
+    @Test
+    fun richTextShowsItsHeadingAndParagraph() {
+        val root = show { LumiRichText(dispatcher = Dispatchers.Unconfined, text = "<h4>Lounge access</h4><p>Show your card.</p>") }
+        assertTrue(root.texts().toString(), root.texts().containsAll(listOf("Lounge access", "Show your card.")))
+    }
+
+    @Test
+    fun listItemShowsItsTextsAndFiresOnTapUnlessDisabled() {
+        var taps = 0
+        val root = show {
+            Column {
+                LumiListItemView(LumiListItemData(title = "Seat", supportingText = "12A"), onClick = { taps++ })
+                LumiListItemView(LumiListItemData(title = "Meal", enabled = false), onClick = { taps++ })
+            }
+        }
+        assertTrue(root.texts().containsAll(listOf("Seat", "12A", "Meal")))
+        listOf("Seat", "Meal").forEach { t -> root.all().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == t } }.touch() }
+        assertEquals(1, taps)
     }
 }

@@ -22,7 +22,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.jallenex.mobile.uicomponent.graphic.Graphic
 import com.jallenex.mobile.uicomponent.lumiGraphic.LumiGraphicView
 import com.jallenex.mobile.uicomponent.lumiText.LumiTextView
-import g0.a_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AddPhotoAlternate
 
 @Composable
 fun LumiAccordionView.ItemRenderer(
@@ -81,7 +82,7 @@ private fun MyPreview() {
     LumiAccordionView.Item(
         title = LumiTextView.Plain.Params(text = "Hey ".repeat(25)),
         leadingGraphic = LumiGraphicView.Params(
-            graphic = Graphic(h0.a_2.a(a_2.INSTANCE.a()), null)
+            graphic = Graphic(Icons.Default.AddPhotoAlternate, null)
         )
     ) { isExpanded ->
         Text(text = "This is content")

@@ -106,7 +106,7 @@ internal fun HeaderRow(
             LumiTextView.Plain(
                 params = title.withDefault(
                     constraints = constraints,
-                    textStyle = DesignSystem.typography.title2
+                    style = DesignSystem.typography.title2
                 ) as LumiTextView.Plain.Params
             )
 

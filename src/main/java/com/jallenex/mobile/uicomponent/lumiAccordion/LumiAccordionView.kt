@@ -56,7 +56,7 @@ fun LumiAccordionView(
     // Keyed on the state list so the lambda always writes to the current one; the new value is the
     // inverse of the stored flag, and an index not in the list counts as collapsed, so it becomes
     // true.
-    val toggleItemExpansion = remember(expansionStates, isMultipleExpansion, onItemClick) {
+    val toggleItemExpansion: (Int) -> Unit = remember(expansionStates, isMultipleExpansion, onItemClick) {
         { index: Int ->
             val isExpanded = !(expansionStates.getOrNull(index) ?: false)
 
@@ -126,12 +126,12 @@ private fun WrappedItem(
             index = index,
             variant = variant,
             expansionStates = expansionStates,
-            toggleItemExpansion = toggleItemExpansion,
+            toggleExpansion = toggleItemExpansion,
             title = item.title,
             leadingGraphic = item.leadingGraphic,
             trailingIconTintColor = item.trailingIconTintColor,
-            hasContentPadding = item.hasContentPadding,
-            drawContent = item.content
+            enableContentPadding = item.hasContentPadding,
+            content = item.content
         )
     }
 }
@@ -145,8 +145,8 @@ private fun Divider() {
     MaterialDivider(
         modifier = Modifier
             .padding(
-                start = itemType.ContainerPadding.calculateStartPadding(LocalLayoutDirection.current),
-                end = itemType.ContainerPadding.calculateEndPadding(LocalLayoutDirection.current)
+                start = itemType.containerPadding.calculateStartPadding(LocalLayoutDirection.current),
+                end = itemType.containerPadding.calculateEndPadding(LocalLayoutDirection.current)
             )
             .fillMaxWidth(),
         color = DesignSystem.colors.dividerSecondary
@@ -161,7 +161,7 @@ private fun LumiAccordionViewPreview() {
         items = listOf(
             Item(
                 title = LumiTextView.Plain.Params("First Item"),
-                isExpanded = false,
+                isInitiallyExpanded = false,
                 leadingGraphic = LumiGraphicView.Params(
                     Graphic(Icons.Default.AddPhotoAlternate, null)
                 ),
@@ -170,13 +170,13 @@ private fun LumiAccordionViewPreview() {
             ),
             Item(
                 title = LumiTextView.Plain.Params("Second Item"),
-                isExpanded = true,
+                isInitiallyExpanded = true,
                 onClick = {},
                 content = {}
             ),
             Item(
                 title = LumiTextView.Plain.Params("Third Item"),
-                isExpanded = false,
+                isInitiallyExpanded = false,
                 onClick = {},
                 content = {}
             )

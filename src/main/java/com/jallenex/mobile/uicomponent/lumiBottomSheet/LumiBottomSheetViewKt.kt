@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.jallenex.mobile.uicomponent.lumiBottomSheet
 
 import android.annotation.SuppressLint
@@ -28,6 +30,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.Divider
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.R
 import androidx.compose.material3.SheetValue
@@ -221,8 +224,7 @@ private fun TopCenterSection(params: LumiBottomSheetView.BottomSheetParams) {
     // A null or empty title leaves the center slot empty, so it is measured at width 0.
     if (title.isNullOrEmpty()) return
 
-    Plain(
-        view = LumiTextView,
+    LumiTextView.Plain(
         text = title,
         modifier = Modifier
             .padding(
@@ -233,13 +235,13 @@ private fun TopCenterSection(params: LumiBottomSheetView.BottomSheetParams) {
             fontWeight = FontWeight.Medium
         ),
         positioning = TextPositioning(
-            alignment = TextAlign.Center
+            textAlign = TextAlign.Center
         ),
         constraints = TextConstraints(
             maxLines = 1,
             overflow = TextOverflow.Ellipsis
         ),
-        typography = DesignSystem.typography.title1
+        style = DesignSystem.typography.title1
     )
 }
 
@@ -272,21 +274,20 @@ private fun TopEndSection(params: LumiBottomSheetView.BottomSheetParams) {
         }
         link?.text?.run {
             if (isNotEmpty()) {
-                Plain(
-                    view = LumiTextView,
+                LumiTextView.Plain(
                     text = this,
                     visuals = TextVisuals(
                         color = DesignSystem.colors.contentBrandJadeDefault,
                         fontWeight = FontWeight.Medium
                     ),
                     positioning = TextPositioning(
-                        alignment = TextAlign.End
+                        textAlign = TextAlign.End
                     ),
                     constraints = TextConstraints(
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis
                     ),
-                    typography = DesignSystem.typography.subtitle1
+                    style = DesignSystem.typography.subtitle1
                 )
             }
         }
@@ -298,8 +299,6 @@ private fun BottomSection(params: LumiBottomSheetView.BottomSheetParams) {
     params.stickyBottomParams?.run {
         LumiStickyBottomView(
             layout = layout,
-            isPrimaryLoading = isPrimaryLoading,
-            isSecondaryLoading = isSecondaryLoading,
         )
     }
 }

@@ -115,6 +115,7 @@ fun Item(
         // When the item is both enabled and selected, trailingItem is never invoked.
         if (enabled && selected) {
             TrailingItemLimitBox {
+                LumiListItemDefaults.ExpandIcon()
             }
         } else {
             if (trailingItem != null) {

@@ -36,7 +36,7 @@ class LumiListViewScope private constructor(private val withContainer: Boolean, 
         // Given the calls Item, Item, GroupTitle, Item, this draws one divider, between the first
         // two items.
         if(previousWasItem){
-            Divider(hasContainer = withContainer, containerColor = containerColor)
+            Divider(withContainer = withContainer, containerColor = containerColor)
         }
         previousWasItem = true
         // Wrapping the item in key makes Compose track its state by the given value rather than by
@@ -50,7 +50,7 @@ class LumiListViewScope private constructor(private val withContainer: Boolean, 
                 enabled = enabled,
                 selected = selected,
                 onClick = onClick,
-                hasContainer = withContainer,
+                withContainer = withContainer,
                 containerColor = containerColor
             )
         }

@@ -146,10 +146,10 @@ fun LumiRichText(
     // Rebuilt on every composition and provided through a static local, so any change to it
     // recomposes the whole rendered subtree.
     val config = LumiRichTextRenderConfig(
-        h4TextStyle = h4Typography.toTextStyle(),
-        h5TextStyle = h5Typography.toTextStyle(),
+        h4Style = h4Typography.toTextStyle(),
+        h5Style = h5Typography.toTextStyle(),
         bodyStyle = bodyTypography.toTextStyle(),
-        blockSpacing = spacing
+        blockVerticalSpacing = spacing
     )
 
     // HTML is parsed on the given dispatcher, off the composition
@@ -174,7 +174,7 @@ fun LumiRichText(
             RecursiveRichTextRenderer(
                 modifier = modifier,
                 nodes = rootNodes,
-                defaultTextStyle = config.bodyStyle
+                style = config.bodyStyle
             )
         }
     }
@@ -201,7 +201,7 @@ public fun ListItem(
         RecursiveRichTextRenderer(
             modifier = Modifier.weight(1f),
             nodes = children,
-            defaultTextStyle = style
+            style = style
         )
     }
 }
@@ -272,12 +272,12 @@ val LocalImageUrlDomain = staticCompositionLocalOf { DEFAULT_IMAGE_URL_DOMAIN }
  * Used only outside LumiRichText. It matches the styles picked by its default Title1, Title2 and
  * BodyText1 arguments.
  */
-val LocalLumiRichTextRenderConfig = staticCompositionLocalOf {
+internal val LocalLumiRichTextRenderConfig = staticCompositionLocalOf {
     LumiRichTextRenderConfig(
-        h4TextStyle = DesignSystem.typography.title1,
-        h5TextStyle = DesignSystem.typography.title2,
+        h4Style = DesignSystem.typography.title1,
+        h5Style = DesignSystem.typography.title2,
         bodyStyle = DesignSystem.typography.body1,
-        blockSpacing = DesignSystem.spacings.space12
+        blockVerticalSpacing = DesignSystem.spacings.space12
     )
 }
 

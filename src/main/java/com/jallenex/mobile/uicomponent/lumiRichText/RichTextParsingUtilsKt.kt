@@ -58,7 +58,7 @@ val inlineIconsMap: Map<String, InlineTextContent> = mapOf(
         Placeholder(
             width = 1.em,
             height = 1.em,
-            placeholderVerticalAlign = PlaceholderVerticalAlign.e()
+            placeholderVerticalAlign = PlaceholderVerticalAlign.TextTop
         )
     ) {
         // The placeholder is a 1em square, so the icon scales with the surrounding font size. The
@@ -180,10 +180,10 @@ private fun RecursiveBlockElementRenderer(
                 val resolvedSrc = resolveImageUrl(src, urlDomain)
 
                 Image(
-                    url = resolvedSrc,
+                    imageUrl = resolvedSrc,
                     contentDescription = contentDesc,
-                    imgWidth = imgWidth,
-                    imgHeight = imgHeight,
+                    width = imgWidth,
+                    height = imgHeight,
                 )
             }
         }
@@ -213,13 +213,13 @@ private fun RecursiveBlockElementRenderer(
             val modifier = if (tagName == "a" && onInlineLinkClick != null) {
                 if (urlHref.isNotEmpty()) {
                     Modifier.clickable(
-                        role = Role.a(),
+                        role = Role.Button,
                         onClick = {
                             onInlineLinkClick(
                                 InlineLinkClick(
                                     text = AnnotatedString(""),
                                     range = IntRange.EMPTY,
-                                    urlHref = urlHref,
+                                    url = urlHref,
                                     dataMobileUse = dataMobileUse
                                 )
                             )
@@ -315,9 +315,9 @@ private fun AnnotatedString.Builder.appendNonBlockingHtmlNodes(
             is TextNode -> {
                 // By default ignore all newline, newline in html is represented by <br> element,
                 // which is handled in Element case in below
-                val text = node.K()
+                val text = node.text()
                 // Source newlines are dropped. Line breaks come only from br elements.
-                appendAsPlain(text = text, ignoreNewLine = true)
+                appendAsPlain(text = text)
             }
             is Element -> {
                 when (node.tagName().lowercase()) {
@@ -410,7 +410,7 @@ private fun AnnotatedString.Builder.appendNonBlockingHtmlNodes(
                                         InlineLinkClick(
                                             text = AnnotatedString(""),
                                             range = IntRange.EMPTY,
-                                            urlHref = urlHref,
+                                            url = urlHref,
                                             dataMobileUse = dataMobileUse
                                         )
                                     )

@@ -74,9 +74,9 @@ fun PayButtonsSection(
         // enabled flag from this section.
         PayButton(
             modifier = Modifier.fillMaxWidth(),
-            ButtonTheme = button.primaryButtonParam.theme,
-            ButtonType = button.primaryButtonParam.type,
-            callback = button.primaryButtonParam.onClick,
+            theme = button.primaryButtonParam.theme,
+            type = button.primaryButtonParam.type,
+            onClick = button.primaryButtonParam.onClick,
         )
         SectionButton(button.secondaryButtonParam, LumiButtonView.Theme.SecondaryGhost, isSecondaryButtonEnabled)
     }
@@ -94,10 +94,9 @@ private fun SectionButton(
         // SecondaryGhost only apply when the parameters leave theme null.
         LumiButtonView(
             modifier = Modifier.fillMaxWidth(),
-            title = param.title,
+            text = param.title,
             theme = param.theme ?: theme,
             size = LumiButtonView.Size.Large,
-            isEnabled = isEnabled,
             onClick = param.onClick,
             leadingIcon = param.leadingIcon,
         )

@@ -76,9 +76,8 @@ internal fun ContentSection(
                 modifier = Modifier.width(with(LumiGridSystem) { 2.columns }.plus(with(LumiGridSystem) { 1.gutters })),
                 theme = buttonParam.theme ?: LumiButtonView.Theme.Primary,
                 size = LumiButtonView.Size.Large,
-                enable = forH5,
                 leadingIcon = buttonParam.leadingIcon,
-                title = buttonParam.title,
+                text = buttonParam.title,
                 onClick = buttonParam.onClick,
             )
         }
@@ -133,14 +132,14 @@ private fun Title(title: String?) {
             visuals =
                 TextVisuals(
                     color = DesignSystem.colors.contentNeutralPrimary,
-                    fontWeight = FontWeight.e(),
+                    fontWeight = FontWeight.W500,
                 ),
             constraints =
                 TextConstraints(
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
                 ),
-            textTypography = DesignSystem.typography.subtitle2,
+            style = DesignSystem.typography.subtitle2,
         )
     }
 }
@@ -177,21 +176,21 @@ private fun Body(params: LumiStickyBottomView.ContentParams) {
                     visuals =
                         TextVisuals(
                             color = DesignSystem.colors.contentNeutralPrimary,
-                            fontWeight = FontWeight.e(),
+                            fontWeight = FontWeight.W500,
                         ),
                     constraints =
                         TextConstraints(
                             maxLines = params.bodyMaxLines,
                             overflow = TextOverflow.Ellipsis,
                         ),
-                    textHtmlFormatting = TextHtmlFormatting(tag = TagFormatting.Ignored),
-                    textTypography = DesignSystem.typography.title1,
+                    htmlFormatting = TextHtmlFormatting(TagFormatting.Ignored),
+                    style = DesignSystem.typography.title1,
                 )
                 when (leadingIconLoadable) {
                     is Ready ->
                         LocalGraphicRenderer(
-                            binary = leadingIconLoadable.value,
-                            modifier = Modifier.size(24.dp).align(Alignment.a()),
+                            graphic = leadingIconLoadable.value,
+                            modifier = Modifier.size(24.dp).align(Alignment.CenterVertically),
                         )
                     else -> Unit
                 }
@@ -211,14 +210,14 @@ private fun SupportingText(supportingText: String?) {
             visuals =
                 TextVisuals(
                     color = DesignSystem.colors.contentNeutralSecondaryDarkgray,
-                    fontWeight = FontWeight.e(),
+                    fontWeight = FontWeight.W500,
                 ),
             constraints =
                 TextConstraints(
                     maxLines = 2,
                     overflow = TextOverflow.Ellipsis,
                 ),
-            textTypography = DesignSystem.typography.subtitle2,
+            style = DesignSystem.typography.subtitle2,
         )
     }
 }
@@ -227,7 +226,7 @@ private fun SupportingText(supportingText: String?) {
 @Composable
 private fun Preview() {
     Box(
-        modifier = Modifier.background(Color.j()),
+        modifier = Modifier.background(Color.White),
     ) {
         // The long body string exercises ellipsis at bodyMaxLines = 2 while the trailing icon and
         // the button compete for width.
@@ -236,9 +235,9 @@ private fun Preview() {
                 LumiStickyBottomView.Layout.Content(
                     contentParam =
                         LumiStickyBottomView.ContentParams(
-                            title = generateSentence(10),
+                            title = 10.generateSentence(),
                             body = "KRW10,025,000,000,000,000,000,000,000,000",
-                            supportingText = generateSentence(25),
+                            supportingText = 25.generateSentence(),
                             bodyTrailingIcon = LumiStickyBottomView.downLeadingIcon,
                             bodyMaxLines = 2,
                         ),

@@ -77,13 +77,13 @@ private fun PreviewButtonsSection() {
     LumiStickyBottomView(
         layout =
             LumiStickyBottomView.Layout.Button(
-                firstButton = LumiStickyBottomView.ButtonParams(
-                    label = "Button",
+                primaryButtonParam = LumiStickyBottomView.ButtonParams(
+                    title = "Button",
                     leadingIcon = LumiStickyBottomView.successLeadingIcon,
                     onClick = {},
                 ),
-                secondButton = LumiStickyBottomView.ButtonParams(
-                    label = "Button",
+                secondaryButtonParam = LumiStickyBottomView.ButtonParams(
+                    title = "Button",
                     onClick = {},
                 ),
             ),
@@ -106,11 +106,11 @@ private fun PreviewPayButtonsSection() {
     LumiStickyBottomView(
         layout =
             LumiStickyBottomView.Layout.PayButton(
-                payButton = LumiStickyBottomView.PayButtonParams(
+                primaryButtonParam = LumiStickyBottomView.PayButtonParams(
                     onClick = {},
                 ),
-                button = LumiStickyBottomView.ButtonParams(
-                    label = "Button",
+                secondaryButtonParam = LumiStickyBottomView.ButtonParams(
+                    title = "Button",
                     onClick = {},
                 ),
             ),
@@ -133,15 +133,15 @@ private fun PreviewContentSection() {
     LumiStickyBottomView(
         layout =
             LumiStickyBottomView.Layout.Content(
-                content = LumiStickyBottomView.ContentParams(
-                    primaryText = generateSentence(10),
-                    currencyText = "KRW10,025,000,000,000,000,000,000,000,000",
-                    secondaryText = generateSentence(25),
-                    downLeadingIcon = LumiStickyBottomView.downLeadingIcon,
+                contentParam = LumiStickyBottomView.ContentParams(
+                    title = 10.generateSentence(),
+                    body = "KRW10,025,000,000,000,000,000,000,000,000",
+                    supportingText = 25.generateSentence(),
+                    bodyTrailingIcon = LumiStickyBottomView.downLeadingIcon,
                     2,
                 ),
-                button = LumiStickyBottomView.ButtonParams(
-                    label = "Button",
+                buttonParam = LumiStickyBottomView.ButtonParams(
+                    title = "Button",
                     leadingIcon = LumiStickyBottomView.successLeadingIcon,
                     onClick = {},
                 ),
@@ -164,14 +164,14 @@ private fun PreviewPayContentSection() {
     LumiStickyBottomView(
         layout =
             LumiStickyBottomView.Layout.PayContent(
-                content = LumiStickyBottomView.ContentParams(
-                    primaryText = generateSentence(10),
-                    currencyText = "KRW10,025,000,000,000,000,000,000,000,000",
-                    secondaryText = generateSentence(25),
-                    downLeadingIcon = LumiStickyBottomView.downLeadingIcon,
+                contentParam = LumiStickyBottomView.ContentParams(
+                    title = 10.generateSentence(),
+                    body = "KRW10,025,000,000,000,000,000,000,000,000",
+                    supportingText = 25.generateSentence(),
+                    bodyTrailingIcon = LumiStickyBottomView.downLeadingIcon,
                     2,
                 ),
-                button = LumiStickyBottomView.PayButtonParams(
+                buttonParam = LumiStickyBottomView.PayButtonParams(
                     onClick = {},
                 ),
             ),

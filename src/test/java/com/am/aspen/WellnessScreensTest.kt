@@ -144,8 +144,8 @@ class WellnessScreensTest {
         val from = host()
         AspenDialogs.openListing(from, Constants.PersonalChallengeListingType.AVAILABLE)
         assertEquals(R.id.personalChallengeListingFragment, page(throughEntry()))
-        val challenge = repo.getPersonalChallenges(Constants.PersonalChallengeListingType.AVAILABLE).blockingGet().first()
-        AspenDialogs.openChallenge(from, challenge, Constants.PersonalChallengeListingType.AVAILABLE)
+        val challenge = repo.getPersonalChallenges(Constants.PersonalChallengeListingType.HISTORY).blockingGet().first()
+        AspenDialogs.openChallenge(from, challenge, Constants.PersonalChallengeListingType.HISTORY)
         assertEquals(R.id.personalChallengeDetailFragment, page(throughEntry()))
     }
 

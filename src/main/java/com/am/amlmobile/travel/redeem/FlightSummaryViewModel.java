@@ -2,6 +2,8 @@ package com.am.amlmobile.travel.redeem;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.am.amlmobile.arch.Event;
+
 /**
  * The summary of a grab-and-fly flight: route, airlines, flight type, travel period and the
  * miles it needs, with the icons to show.
@@ -61,6 +63,17 @@ public class FlightSummaryViewModel {
 
     public MutableLiveData<String> getTravelPeriod() {
         return travelPeriod;
+    }
+
+    private final MutableLiveData<Event<Boolean>> bottomButtonClickEvent = new MutableLiveData<>();
+
+    /** One event per tap of the summary's bottom button, for the hosting screen to act on. */
+    public MutableLiveData<Event<Boolean>> getBottomButtonClickEvent() {
+        return bottomButtonClickEvent;
+    }
+
+    public void onBottomButtonClick() {
+        bottomButtonClickEvent.setValue(new Event<>(true));
     }
 
 }

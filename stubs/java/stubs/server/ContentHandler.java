@@ -37,7 +37,7 @@ import java.util.regex.Pattern;
 final class ContentHandler implements HttpHandler {
 
     private static final Pattern LANGUAGE = Pattern.compile("^(apps|shared)/([A-Za-z_-]+)/(.*)$");
-    private static final Pattern PAGED = Pattern.compile("^(.*?)\\.(\\d+)\\.(\\d+)(\\.[^.]+)?\\.json$");
+    private static final Pattern PAGED = Pattern.compile("^(.*?)\\.(\\d+)\\.(\\d+)(\\.[^/]+?)?\\.json$");
     private static final Pattern OFFSET = Pattern.compile("^(.*?)\\.(\\d+)(\\.[^.]+)?\\.json$");
     private static final Pattern KILL_SWITCH = Pattern.compile("^(am-admin/version/android\\.mobile\\.)[^./]+\\.json$");
     private static final Pattern NEARBY = Pattern.compile("^(apps/[^/]+/)branches\\.mobile-nearby[^.]*\\.([^.]+)\\.json$");

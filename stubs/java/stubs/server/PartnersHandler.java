@@ -25,15 +25,18 @@ import java.util.regex.Pattern;
  * location;</li>
  * <li>a category's partners (brands.mobile{v}.{category}.{offset}.{amount}.{location}.json): the
  * partners of partners.json whose "pillar" is the category, from offset, at most amount of them; a
- * category without partners answers an empty list;</li>
+ * category without partners answers an empty list; without offset and amount (as the keyword search asks), all of them;</li>
  * <li>an earn offer (earn-offer-detail.mobile{v}.json/{offerId}): the offer of earn-offers.json with
- * that id, or 404.</li>
+ * that id, or 404;</li>
+ * <li>a partner's details (brands-details.mobile{v}.{category}.{partnerId}[.{location}].json): the partner
+ * of partners.json with that id, or 404.</li>
  * </ul>
  */
 final class PartnersHandler implements HttpHandler {
 
     private static final Pattern LANDING = Pattern.compile("^/content/apps/[^/]+/brands\\.mobile-landing[^.]*\\.[^/]+\\.json$");
-    private static final Pattern PARTNERS = Pattern.compile("^/content/apps/[^/]+/brands\\.mobile(-v\\d+)?\\.([\\w-]+)\\.(\\d+)\\.(\\d+)\\.[^/]+\\.json$");
+    private static final Pattern PARTNERS = Pattern.compile("^/content/apps/[^/]+/brands\\.mobile(-v\\d+)?\\.([\\w-]+)\\.(\\d*)\\.(\\d*)\\.[^/]*\\.json$");
+    private static final Pattern DETAILS = Pattern.compile("^/content/apps/[^/]+/brands-details\\.mobile[^.]*\\.[\\w-]+\\.(.+)\\.json$");
     private static final Pattern EARN_OFFER = Pattern.compile("^/content/apps/[^/]+/earn-offer-detail\\.mobile[^.]*\\.json/(.+)$");
 
     private final HttpHandler next;
@@ -51,8 +54,8 @@ final class PartnersHandler implements HttpHandler {
         }
         Matcher partners = PARTNERS.matcher(path);
         if (partners.matches()) {
-            StubServer.sendJson(exchange, 200, partners(partners.group(2),
-                    Integer.parseInt(partners.group(3)), Integer.parseInt(partners.group(4))));
+            StubServer.sendJson(exchange, 200, partners(partners.group(2), partners.group(3).isEmpty() ? 0 : Integer.parseInt(partners.group(3)),
+                    partners.group(4).isEmpty() ? Integer.MAX_VALUE : Integer.parseInt(partners.group(4))));
             return;
         }
         Matcher offer = EARN_OFFER.matcher(path);
@@ -64,6 +67,16 @@ final class PartnersHandler implements HttpHandler {
                 StubServer.sendJson(exchange, 200, found.toString());
             }
             return;
+        }
+        Matcher details = DETAILS.matcher(path);
+        if (details.matches()) {
+            for (JsonElement e : read("partners.json").getAsJsonArray("partners")) {
+                String id = e.getAsJsonObject().get("id").getAsString();
+                if (details.group(1).equals(id) || details.group(1).startsWith(id + ".")) {
+                    StubServer.sendJson(exchange, 200, e.toString());
+                    return;
+                }
+            }
         }
         next.handle(exchange);
     }

@@ -243,7 +243,7 @@ public class NearMeService extends Service {
             }
         };
 
-        aemApiClient.getNearMeBranchList(cb, authToken, "dining", userLatitude, userLongitude);
+        aemApiClient.getNearMeBranchList(cb, AppPreferences.getCurrentLanguage(getApplicationContext()).getCode(), "dining", userLatitude, userLongitude);
     }
 
     /**

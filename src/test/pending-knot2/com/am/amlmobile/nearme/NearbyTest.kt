@@ -1,0 +1,87 @@
+/*
+ * The nearby jobs (part2.md E): the drawer's "Nearby" section, and the background "restaurants near you" reminder
+ * (NearMeService, as NearMeService.start starts it) with its stillness and distance rules, against the server
+ * replacement's branches.
+ */
+package com.am.amlmobile.nearme
+
+import android.Manifest
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import com.am.R
+import com.am.amlmobile.AMLApplication
+import com.am.amlmobile.TestApp
+import com.am.amlmobile.TestApp.app
+import com.am.amlmobile.navigation.NavigationActivity
+import com.am.amlmobile.nearme.models.Visit
+import com.am.amlmobile.nearme.models.VisitLocation
+import com.am.amlmobile.nearme.service.NearMeService
+import com.am.amlmobile.preferences.AppPreferences
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AMLApplication::class)
+class NearbyTest {
+
+    @Before
+    fun setUp() { TestApp.serve() }
+
+    /** The drawer's "Nearby" swaps in the near-me map, which asks for fine location with request code 1. */
+    @Test
+    fun nearbySectionAsksForLocation() {
+        TestApp.signIn()
+        val shell = Robolectric.buildActivity(NavigationActivity::class.java, Intent(app, NavigationActivity::class.java)).setup().get()
+        shell.findViewById<View>(R.id.menu_item_nearby).performClick()
+        shell.supportFragmentManager.executePendingTransactions()
+        assertTrue(shell.supportFragmentManager.findFragmentById(R.id.fl_activity_content) is NearMeFragment)
+        val asked = shadowOf(shell).lastRequestedPermission
+        assertEquals(1, asked.requestCode)
+        assertTrue(asked.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
+    }
+
+    private fun fix(minute: Int, lat: Double, lng: Double) = Location(LocationManager.NETWORK_PROVIDER).apply {
+        latitude = lat; longitude = lng; time = 1_000_000L + minute * 60_000L
+    }
+
+    /** With a known place visited over a week ago elsewhere, a member who stays still for over 3 minutes beside a
+     * dining branch gets one "restaurant near you" reminder, which opens the near-me link; the query point is
+     * kept, so staying there asks no more. */
+    @Test
+    fun stillBesideARestaurantGetsOneReminder() {
+        AppPreferences.storeVisitLocationList(app, listOf(VisitLocation().apply {
+            setLatitude(22.3193); setLongitude(114.1694)
+            visitList = mutableListOf(Visit(System.currentTimeMillis() - 8 * 86_400_000L, 2 * 3_600_000L))
+        }))
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        NearMeService.start(app)
+        val started = shadowOf(app).nextStartedService
+        assertEquals(NearMeService::class.java.name, started.component!!.className)
+        Robolectric.buildService(NearMeService::class.java, started).create().startCommand(0, 1)
+        val locations = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        for (minute in 0..4) locations.simulateLocation(fix(minute, 22.2819, 114.1582))
+        val notices = shadowOf(app.getSystemService(NotificationManager::class.java))
+        TestApp.until { notices.allNotifications.isNotEmpty() }
+        assertEquals(1, notices.allNotifications.size)
+        val reminder = notices.allNotifications[0]
+        assertEquals("There is 1 restaurant near you.", shadowOf(reminder).contentText)
+        assertTrue(shadowOf(reminder.contentIntent).savedIntent.hasExtra("PUSH_MESSAGE"))
+        assertNotNull(AppPreferences.getLastNearbyCallLocationFromService(app))
+        locations.simulateLocation(fix(5, 22.2819, 114.1582))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(1, notices.allNotifications.size)
+    }
+}

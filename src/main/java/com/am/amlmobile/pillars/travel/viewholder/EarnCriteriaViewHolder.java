@@ -71,12 +71,12 @@ public class EarnCriteriaViewHolder extends RecyclerView.ViewHolder {
         int earnCriteriaIndex = earnCriteriaPosition.criteriaIndex;
         int earnCriteriaDetailIndex = earnCriteriaPosition.detailIndex;
         boolean islastInList = earnCriteriaPosition.isLastDetail;
-        String defaultMilesEarnString = travelProduct.getEarnCriteriaList().get(earnCriteriaIndex).getDefaultMilesEarn();
+        String defaultMilesEarnString = travelProduct.getEarnCriteriaList().get(earnCriteriaIndex).getEarnColumn();
         // defaultMilesEarn must be a decimal integer string; null or non-numeric text throws
         // NumberFormatException. A value of 1 selects the earn-only layout; any other value
         // selects title plus earn.
         int defaultMilesEarn = Integer.parseInt(defaultMilesEarnString);
-        String title = travelProduct.getEarnCriteriaList().get(earnCriteriaPosition.criteriaIndex).getTitle();
+        String title = travelProduct.getEarnCriteriaList().get(earnCriteriaPosition.criteriaIndex).getEarnGroup();
 
         EarnCriteriaDetail detail = travelProduct.getEarnCriteriaList().get(earnCriteriaIndex).getEarnCriteriaDetails().get(earnCriteriaDetailIndex);
 

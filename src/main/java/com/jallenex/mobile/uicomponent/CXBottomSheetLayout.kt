@@ -209,8 +209,8 @@ fun CXBottomSheetLayout(
                             // back handler, so every close path runs the same hide animation.
                             finalTopBarLeftItemList.add(
                                 0, CXBottomSheetTopBarItem(
-                                    iconResId = R.drawable.ic_cross,
-                                    onClickAction = hideBottomSheet
+                                    imageResId = R.drawable.ic_cross,
+                                    onClick = hideBottomSheet
                                 )
                             )
                         }
@@ -284,7 +284,7 @@ fun CXBottomSheetLayout(
                     AndroidView(
                         factory = ::BaseCxBlurView,
                         modifier = Modifier.fillMaxSize(),
-                        update = { blurView -> blurView.setCaptureView(blurCaptureView) }
+                        update = { blurView -> blurView.initCaptureBlur(captureView = blurCaptureView) }
                     )
                 }
             }
@@ -373,12 +373,12 @@ private fun BottomSheetTopBar(
                 AndroidView(
                     factory = { context -> CustomTextView(context) },
                     update = {
-                        it.customStyle = CustomTextView.CustomStyle.H4
+                        it.setCustomStyle(CustomTextView.CustomStyle.H4)
                         it.textAlignment = View.TEXT_ALIGNMENT_CENTER
                         it.maxLines = 1
                         it.ellipsize = TextUtils.TruncateAt.END
                         it.setTextAndConvertAmIcon(titleText)
-                        it.accessibilityIdPrefix = (accessibilityIdPrefix ?: "") + "BottomSheetHeader"
+                        it.setAccessibilityIdPrefix((accessibilityIdPrefix ?: "") + "BottomSheetHeader")
                     }
                 )
             } else if (titleImageResId != null) {
@@ -414,7 +414,7 @@ fun PreviewCXBottomSheetLayout() = CXBottomSheetLayout(
     topBarCloseButtonEnabled = true,
     topBarLeftItemList = null,
     topBarRightItemList = listOf(
-        CXBottomSheetTopBarItem(linkText = "Text link")
+        CXBottomSheetTopBarItem(text = "Text link")
     ),
     isBottomSheetExpandable = true,
     bottomSheetTopPadding = 0.dp,

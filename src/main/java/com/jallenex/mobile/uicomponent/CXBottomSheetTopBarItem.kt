@@ -16,14 +16,14 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.b_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.t_2
-import androidx.compose.ui.text.font.r_2
-import androidx.compose.ui.text.font.v_2
-import androidx.compose.ui.text.style.p_2
+import androidx.compose.ui.semantics.testTag
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
@@ -47,10 +47,8 @@ class CXBottomSheetTopBarItem(
                     // The tag string is the prefix followed by "BottomSheetHeaderItem". For
                     // example, prefix "Flight" gives "FlightBottomSheetHeaderItem", and a null
                     // prefix gives just "BottomSheetHeaderItem".
-                    t_2.d0(
-                        this,
+                    testTag =
                         "${accessibilityIdPrefix ?: ""}BottomSheetHeaderItem"
-                    )
                 }
                 .wrapContentSize()
                 .clickable(
@@ -58,11 +56,11 @@ class CXBottomSheetTopBarItem(
                     indication = null,
                     onClick = onClick
                 ),
-            contentAlignment = b_2.Companion.o(),
+            contentAlignment = Alignment.Center,
         ) {
             // An empty string counts as no text, so text "" with an image set shows the image.
             if (text.isNullOrEmpty().not()) {
-                val fontFamily = r_2.a(v_2.b(R.font.cathay_sans_regular))
+                val fontFamily = FontFamily(Font(R.font.cathay_sans_regular))
 
                 // The text!! cannot throw because the branch above has already ruled out null.
                 Text(
@@ -71,7 +69,7 @@ class CXBottomSheetTopBarItem(
                     fontSize = 14.sp,
                     fontFamily = fontFamily,
                     lineHeight = 22.sp,
-                    overflow = p_2.Companion.b(),
+                    overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                 )
             } else if (imageResId != null) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.core.view.r0
+import androidx.core.view.ViewCompat
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.appbar.AppBarLayout
 
@@ -32,17 +32,17 @@ class OverScrollBehavior : AppBarLayout.ScrollingViewBehavior {
         when (view) {
             null -> return
             is ConstraintLayout -> {
-                val animator = r0.c(view)
-                animator.l(ZERO_FLOAT)
-                animator.g(AccelerateDecelerateInterpolator())
-                animator.k()
+                val animator = ViewCompat.animate(view)
+                animator.translationY(ZERO_FLOAT)
+                animator.setInterpolator(AccelerateDecelerateInterpolator())
+                animator.start()
             }
             is ViewPager2 -> {
-                val animator = r0.c(view)
-                animator.e()
-                animator.d()
-                animator.g(AccelerateDecelerateInterpolator())
-                animator.k()
+                val animator = ViewCompat.animate(view)
+                animator.scaleX(ONE_FLOAT)
+                animator.scaleY(ONE_FLOAT)
+                animator.setInterpolator(AccelerateDecelerateInterpolator())
+                animator.start()
             }
             else -> {
                 // Any other non-null view must be a ViewGroup; its children are animated, not the
@@ -51,10 +51,10 @@ class OverScrollBehavior : AppBarLayout.ScrollingViewBehavior {
                 val childCount = viewGroup.childCount
 
                 for (index in ZERO until childCount) {
-                    val animator = r0.c(viewGroup.getChildAt(index))
-                    animator.l(ZERO_FLOAT)
-                    animator.g(AccelerateDecelerateInterpolator())
-                    animator.k()
+                    val animator = ViewCompat.animate(viewGroup.getChildAt(index))
+                    animator.translationY(ZERO_FLOAT)
+                    animator.setInterpolator(AccelerateDecelerateInterpolator())
+                    animator.start()
                 }
             }
         }

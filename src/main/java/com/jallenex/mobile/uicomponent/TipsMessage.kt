@@ -14,7 +14,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.BindingAdapter
-import androidx.interpolator.view.animation.b_2
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.jallenex.mobile.uicomponent.handler.HTMLLinkFormatter
 import com.jallenex.mobile.uicomponent.utility.BasicHyperlinkCallback
 import com.jallenex.mobile.uicomponent.utility.CommonUtils
@@ -70,7 +70,7 @@ class TipsMessage : ConstraintLayout {
                 ObjectAnimator.ofFloat(changedView, ANIMATION_ALPHA, 0f, 1f)
             else
                 ObjectAnimator.ofFloat(changedView, ANIMATION_ALPHA, 1f, 0f)
-        animator.interpolator = b_2()
+        animator.interpolator = FastOutSlowInInterpolator()
         animator.duration = ANIMATION_DURATION.toLong()
         animator.start()
     }

@@ -11,10 +11,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.foundation.text.input.internal.p5;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBindings;
 
 import com.jallenex.mobile.uicomponent.R;
 
@@ -204,151 +203,151 @@ public final class CxOtpCodeBinding implements ViewBinding {
             // A view that exists under this id but is not an EditText fails this cast with a
             // ClassCastException. It never reaches the missing-id path. The same holds for every
             // cast lookup below.
-            EditText etMain = (EditText) b.b(id, rootView);
+            EditText etMain = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etMain == null) {
                 break missingId;
             }
 
             id = R.id.frmOtp1;
-            FrameLayout frmOtp1 = (FrameLayout) b.b(id, rootView);
+            FrameLayout frmOtp1 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frmOtp1 == null) {
                 break missingId;
             }
 
             id = R.id.frmOtp2;
-            FrameLayout frmOtp2 = (FrameLayout) b.b(id, rootView);
+            FrameLayout frmOtp2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frmOtp2 == null) {
                 break missingId;
             }
 
             id = R.id.frmOtp3;
-            FrameLayout frmOtp3 = (FrameLayout) b.b(id, rootView);
+            FrameLayout frmOtp3 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frmOtp3 == null) {
                 break missingId;
             }
 
             id = R.id.frmOtp4;
-            FrameLayout frmOtp4 = (FrameLayout) b.b(id, rootView);
+            FrameLayout frmOtp4 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frmOtp4 == null) {
                 break missingId;
             }
 
             id = R.id.frmOtp5;
-            FrameLayout frmOtp5 = (FrameLayout) b.b(id, rootView);
+            FrameLayout frmOtp5 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frmOtp5 == null) {
                 break missingId;
             }
 
             id = R.id.frmOtp6;
-            FrameLayout frmOtp6 = (FrameLayout) b.b(id, rootView);
+            FrameLayout frmOtp6 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frmOtp6 == null) {
                 break missingId;
             }
 
             id = R.id.frmOtp7;
-            FrameLayout frmOtp7 = (FrameLayout) b.b(id, rootView);
+            FrameLayout frmOtp7 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frmOtp7 == null) {
                 break missingId;
             }
 
             id = R.id.frmOtp8;
-            FrameLayout frmOtp8 = (FrameLayout) b.b(id, rootView);
+            FrameLayout frmOtp8 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frmOtp8 == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout;
-            LinearLayout linearLayout = (LinearLayout) b.b(id, rootView);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
             id = R.id.spOtp1;
-            Space spOtp1 = (Space) b.b(id, rootView);
+            Space spOtp1 = (Space) ViewBindings.findChildViewById(rootView, id);
             if (spOtp1 == null) {
                 break missingId;
             }
 
             id = R.id.spOtp2;
-            Space spOtp2 = (Space) b.b(id, rootView);
+            Space spOtp2 = (Space) ViewBindings.findChildViewById(rootView, id);
             if (spOtp2 == null) {
                 break missingId;
             }
 
             id = R.id.spOtp3;
-            Space spOtp3 = (Space) b.b(id, rootView);
+            Space spOtp3 = (Space) ViewBindings.findChildViewById(rootView, id);
             if (spOtp3 == null) {
                 break missingId;
             }
 
             id = R.id.spOtp4;
-            Space spOtp4 = (Space) b.b(id, rootView);
+            Space spOtp4 = (Space) ViewBindings.findChildViewById(rootView, id);
             if (spOtp4 == null) {
                 break missingId;
             }
 
             id = R.id.spOtp5;
-            Space spOtp5 = (Space) b.b(id, rootView);
+            Space spOtp5 = (Space) ViewBindings.findChildViewById(rootView, id);
             if (spOtp5 == null) {
                 break missingId;
             }
 
             id = R.id.spOtp6;
-            Space spOtp6 = (Space) b.b(id, rootView);
+            Space spOtp6 = (Space) ViewBindings.findChildViewById(rootView, id);
             if (spOtp6 == null) {
                 break missingId;
             }
 
             id = R.id.spOtp7;
-            Space spOtp7 = (Space) b.b(id, rootView);
+            Space spOtp7 = (Space) ViewBindings.findChildViewById(rootView, id);
             if (spOtp7 == null) {
                 break missingId;
             }
 
             id = R.id.tvOtp1;
-            TextView tvOtp1 = (TextView) b.b(id, rootView);
+            TextView tvOtp1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOtp1 == null) {
                 break missingId;
             }
 
             id = R.id.tvOtp2;
-            TextView tvOtp2 = (TextView) b.b(id, rootView);
+            TextView tvOtp2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOtp2 == null) {
                 break missingId;
             }
 
             id = R.id.tvOtp3;
-            TextView tvOtp3 = (TextView) b.b(id, rootView);
+            TextView tvOtp3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOtp3 == null) {
                 break missingId;
             }
 
             id = R.id.tvOtp4;
-            TextView tvOtp4 = (TextView) b.b(id, rootView);
+            TextView tvOtp4 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOtp4 == null) {
                 break missingId;
             }
 
             id = R.id.tvOtp5;
-            TextView tvOtp5 = (TextView) b.b(id, rootView);
+            TextView tvOtp5 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOtp5 == null) {
                 break missingId;
             }
 
             id = R.id.tvOtp6;
-            TextView tvOtp6 = (TextView) b.b(id, rootView);
+            TextView tvOtp6 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOtp6 == null) {
                 break missingId;
             }
 
             id = R.id.tvOtp7;
-            TextView tvOtp7 = (TextView) b.b(id, rootView);
+            TextView tvOtp7 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOtp7 == null) {
                 break missingId;
             }
 
             id = R.id.tvOtp8;
-            TextView tvOtp8 = (TextView) b.b(id, rootView);
+            TextView tvOtp8 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOtp8 == null) {
                 break missingId;
             }
@@ -356,49 +355,49 @@ public final class CxOtpCodeBinding implements ViewBinding {
             id = R.id.vCursor1;
             // The cursors are kept as plain View, so no cast is made. Any view type carrying these
             // ids is accepted.
-            View vCursor1 = b.b(id, rootView);
+            View vCursor1 = ViewBindings.findChildViewById(rootView, id);
             if (vCursor1 == null) {
                 break missingId;
             }
 
             id = R.id.vCursor2;
-            View vCursor2 = b.b(id, rootView);
+            View vCursor2 = ViewBindings.findChildViewById(rootView, id);
             if (vCursor2 == null) {
                 break missingId;
             }
 
             id = R.id.vCursor3;
-            View vCursor3 = b.b(id, rootView);
+            View vCursor3 = ViewBindings.findChildViewById(rootView, id);
             if (vCursor3 == null) {
                 break missingId;
             }
 
             id = R.id.vCursor4;
-            View vCursor4 = b.b(id, rootView);
+            View vCursor4 = ViewBindings.findChildViewById(rootView, id);
             if (vCursor4 == null) {
                 break missingId;
             }
 
             id = R.id.vCursor5;
-            View vCursor5 = b.b(id, rootView);
+            View vCursor5 = ViewBindings.findChildViewById(rootView, id);
             if (vCursor5 == null) {
                 break missingId;
             }
 
             id = R.id.vCursor6;
-            View vCursor6 = b.b(id, rootView);
+            View vCursor6 = ViewBindings.findChildViewById(rootView, id);
             if (vCursor6 == null) {
                 break missingId;
             }
 
             id = R.id.vCursor7;
-            View vCursor7 = b.b(id, rootView);
+            View vCursor7 = ViewBindings.findChildViewById(rootView, id);
             if (vCursor7 == null) {
                 break missingId;
             }
 
             id = R.id.vCursor8;
-            View vCursor8 = b.b(id, rootView);
+            View vCursor8 = ViewBindings.findChildViewById(rootView, id);
             if (vCursor8 == null) {
                 break missingId;
             }
@@ -413,7 +412,6 @@ public final class CxOtpCodeBinding implements ViewBinding {
         }
         // id is the first id in lookup order whose lookup returned null.
         String missingId = rootView.getResources().getResourceName(id);
-        p5.c("Missing required view with ID: ".concat(missingId));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -9,9 +9,8 @@ import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.foundation.text.input.internal.p5;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBindings;
 
 import com.jallenex.mobile.uicomponent.CustomRelativeLayout;
 import com.jallenex.mobile.uicomponent.CustomTextView;
@@ -112,61 +111,61 @@ public final class CxOverlayDialogBinding implements ViewBinding {
             id = R.id.ctvLeftBtn;
             // A view that exists under this id but is not a CustomTextView fails this cast with a
             // ClassCastException. It does not reach the missing-id path.
-            CustomTextView ctvLeftBtn = (CustomTextView) b.b(id, rootView);
+            CustomTextView ctvLeftBtn = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
             if (ctvLeftBtn == null) {
                 break missingId;
             }
 
             id = R.id.ctvRemarkContent;
-            CustomTextView ctvRemarkContent = (CustomTextView) b.b(id, rootView);
+            CustomTextView ctvRemarkContent = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
             if (ctvRemarkContent == null) {
                 break missingId;
             }
 
             id = R.id.ctvRemarkTitle;
-            CustomTextView ctvRemarkTitle = (CustomTextView) b.b(id, rootView);
+            CustomTextView ctvRemarkTitle = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
             if (ctvRemarkTitle == null) {
                 break missingId;
             }
 
             id = R.id.ctvRightBtn;
-            CustomTextView ctvRightBtn = (CustomTextView) b.b(id, rootView);
+            CustomTextView ctvRightBtn = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
             if (ctvRightBtn == null) {
                 break missingId;
             }
 
             id = R.id.ivClose;
-            ImageView ivClose = (ImageView) b.b(id, rootView);
+            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
             id = R.id.ivRemarkIcon;
-            ImageView ivRemarkIcon = (ImageView) b.b(id, rootView);
+            ImageView ivRemarkIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivRemarkIcon == null) {
                 break missingId;
             }
 
             id = R.id.llBtnGroup;
-            LinearLayout llBtnGroup = (LinearLayout) b.b(id, rootView);
+            LinearLayout llBtnGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llBtnGroup == null) {
                 break missingId;
             }
 
             id = R.id.llOverlayDialogContainer;
-            LinearLayout llOverlayDialogContainer = (LinearLayout) b.b(id, rootView);
+            LinearLayout llOverlayDialogContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llOverlayDialogContainer == null) {
                 break missingId;
             }
 
             id = R.id.rlOverlayDialog;
-            CustomRelativeLayout rlOverlayDialog = (CustomRelativeLayout) b.b(id, rootView);
+            CustomRelativeLayout rlOverlayDialog = (CustomRelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlOverlayDialog == null) {
                 break missingId;
             }
 
             id = R.id.svRemarkContent;
-            ScrollView svRemarkContent = (ScrollView) b.b(id, rootView);
+            ScrollView svRemarkContent = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (svRemarkContent == null) {
                 break missingId;
             }
@@ -174,13 +173,13 @@ public final class CxOverlayDialogBinding implements ViewBinding {
             id = R.id.vOverlayDialogOutsideMaskShadow;
             // The two shadow views are kept as plain View with no cast, so any view type with
             // these ids is accepted.
-            View vOverlayDialogOutsideMaskShadow = b.b(id, rootView);
+            View vOverlayDialogOutsideMaskShadow = ViewBindings.findChildViewById(rootView, id);
             if (vOverlayDialogOutsideMaskShadow == null) {
                 break missingId;
             }
 
             id = R.id.vOverlayDialogTopShadow;
-            View vOverlayDialogTopShadow = b.b(id, rootView);
+            View vOverlayDialogTopShadow = ViewBindings.findChildViewById(rootView, id);
             if (vOverlayDialogTopShadow == null) {
                 break missingId;
             }
@@ -194,7 +193,6 @@ public final class CxOverlayDialogBinding implements ViewBinding {
         }
         // id is the first id in lookup order whose lookup returned null.
         String missingId = rootView.getResources().getResourceName(id);
-        p5.c("Missing required view with ID: ".concat(missingId));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

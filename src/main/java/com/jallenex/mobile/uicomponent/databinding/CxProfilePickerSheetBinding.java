@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.foundation.text.input.internal.p5;
 import androidx.viewbinding.ViewBinding;
 
 import com.jallenex.mobile.uicomponent.R;
@@ -58,8 +57,7 @@ public final class CxProfilePickerSheetBinding implements ViewBinding {
   public static CxProfilePickerSheetBinding bind(@NonNull View rootView) {
     // A null root is reported through p5.c, and null is returned despite the @NonNull return type.
     if (rootView == null) {
-      p5.c("rootView");
-      return null;
+      throw new NullPointerException("rootView");
     }
     LinearLayout llProfileList = (LinearLayout) rootView;
     return new CxProfilePickerSheetBinding((LinearLayout) rootView, llProfileList);

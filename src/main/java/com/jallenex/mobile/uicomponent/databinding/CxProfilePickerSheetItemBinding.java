@@ -8,9 +8,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.foundation.text.input.internal.p5;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBindings;
 
 import com.jallenex.mobile.uicomponent.CustomTextView;
 import com.jallenex.mobile.uicomponent.R;
@@ -89,43 +88,43 @@ public final class CxProfilePickerSheetItemBinding implements ViewBinding {
       id = R.id.bottomDivider;
       // Lookups run in this order, so when several views are missing only the first one in this
       // order is reported.
-      View bottomDivider = b.b(id, rootView);
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
       id = R.id.ctvContent;
-      CustomTextView ctvContent = (CustomTextView) b.b(id, rootView);
+      CustomTextView ctvContent = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctvContent == null) {
         break missingId;
       }
 
       id = R.id.ctvHeader;
-      CustomTextView ctvHeader = (CustomTextView) b.b(id, rootView);
+      CustomTextView ctvHeader = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctvHeader == null) {
         break missingId;
       }
 
       id = R.id.headerDivider;
-      View headerDivider = b.b(id, rootView);
+      View headerDivider = ViewBindings.findChildViewById(rootView, id);
       if (headerDivider == null) {
         break missingId;
       }
 
       id = R.id.ivDocType;
-      ImageView ivDocType = (ImageView) b.b(id, rootView);
+      ImageView ivDocType = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDocType == null) {
         break missingId;
       }
 
       id = R.id.ivSelected;
-      ImageView ivSelected = (ImageView) b.b(id, rootView);
+      ImageView ivSelected = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelected == null) {
         break missingId;
       }
 
       id = R.id.llContent;
-      LinearLayout llContent = (LinearLayout) b.b(id, rootView);
+      LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
@@ -138,7 +137,6 @@ public final class CxProfilePickerSheetItemBinding implements ViewBinding {
     // getResourceName turns the numeric ID into its resource name for the message. The method then
     // returns null despite @NonNull.
     String missingId = rootView.getResources().getResourceName(id);
-    p5.c("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

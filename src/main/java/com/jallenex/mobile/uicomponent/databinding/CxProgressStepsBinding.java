@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.foundation.text.input.internal.p5;
 import androidx.viewbinding.ViewBinding;
 
 import com.jallenex.mobile.uicomponent.R;
@@ -51,8 +50,7 @@ public final class CxProgressStepsBinding implements ViewBinding {
   public static CxProgressStepsBinding bind(@NonNull View rootView) {
     // A null root is reported through p5.c, and null is returned instead of a binding.
     if (rootView == null) {
-      p5.c("rootView");
-      return null;
+      throw new NullPointerException("rootView");
     }
     // Throws ClassCastException if the given view is not a LinearLayout.
     return new CxProgressStepsBinding((LinearLayout) rootView);

@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.foundation.text.input.internal.p5;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -61,13 +60,12 @@ public final class FragmentComposeContentBinding implements ViewBinding {
     public static FragmentComposeContentBinding bind(@NonNull View rootView) {
         int id;
         id = R.id.rootComposeView;
-        ComposeView rootComposeView = (ComposeView) ViewBindings.b(id, rootView);
+        ComposeView rootComposeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
         if (rootComposeView != null) {
             // The cast throws ClassCastException if rootView is not a FrameLayout.
             return new FragmentComposeContentBinding((FrameLayout) rootView, rootComposeView);
         }
         String missingId = rootView.getResources().getResourceName(id);
-        p5.c("Missing required view with ID: ".concat(missingId));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.compose.foundation.text.input.internal.p5;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -71,31 +70,31 @@ public final class ItemCxProgressStepsBinding implements ViewBinding {
     // so the name reported is the first missing one.
     missingId: {
       id = R.id.ivLeft;
-      AppCompatImageView ivLeft = (AppCompatImageView) ViewBindings.b(id, rootView);
+      AppCompatImageView ivLeft = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
       id = R.id.ivRight;
-      AppCompatImageView ivRight = (AppCompatImageView) ViewBindings.b(id, rootView);
+      AppCompatImageView ivRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
       }
 
       id = R.id.liTabItemContainer;
-      ConstraintLayout liTabItemContainer = (ConstraintLayout) ViewBindings.b(id, rootView);
+      ConstraintLayout liTabItemContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (liTabItemContainer == null) {
         break missingId;
       }
 
       id = R.id.tvProgressText;
-      TextView tvProgressText = (TextView) ViewBindings.b(id, rootView);
+      TextView tvProgressText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgressText == null) {
         break missingId;
       }
 
       id = R.id.vSelector;
-      View vSelector = ViewBindings.b(id, rootView);
+      View vSelector = ViewBindings.findChildViewById(rootView, id);
       if (vSelector == null) {
         break missingId;
       }
@@ -105,7 +104,6 @@ public final class ItemCxProgressStepsBinding implements ViewBinding {
     }
     // Reached only when a view is missing; the method then returns null rather than a binding.
     String missingId = rootView.getResources().getResourceName(id);
-    p5.c("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,7 +1,6 @@
 package com.am.amlmobile.pillars.finance;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
@@ -107,7 +107,7 @@ public class FinancePillarTest {
         // Header plus only the insurance row: Kite has no direct earn or point conversion cards.
         waitFor(() -> rows.getAdapter().getCount() == 2);
         assertEquals("insurance", rows.getAdapter().getItem(1));
-        assertNotNull(((TextView) detail.getView().findViewById(R.id.tv_title_dark)).getText());
+        assertEquals("Kite Insurance", ((TextView) detail.getView().findViewById(R.id.tv_title_dark)).getText().toString());
     }
 
     private static void waitFor(BooleanSupplier condition) {
@@ -116,7 +116,8 @@ public class FinancePillarTest {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            // Advances the looper's clock too, so that layout passes (a pager's pages) run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

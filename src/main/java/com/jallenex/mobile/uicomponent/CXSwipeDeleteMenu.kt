@@ -239,7 +239,7 @@ class CXSwipeDeleteMenu : LinearLayout {
             removeView(deleteView)
             isDeleteMenuAdd = false
         }
-        deleteBtn = deleteView.findViewById(R.id.CXSwipeMenuDeleteLayoutItem)
+        deleteBtn = deleteView.findViewById<ImageButton>(R.id.CXSwipeMenuDeleteLayoutItem)!!
         // The click listener is bound again on every call and forwards the whole delete view, not
         // the button, to the listener.
         deleteBtn.setOnClickListener {

@@ -70,7 +70,7 @@ fun LocaleSelectionLandingScreen(
                     .wrapContentHeight()
                     .padding(horizontal = 24.dp, vertical = 16.dp),
                 theme = ButtonTheme.PRIMARY,
-                text = ctaText,
+                btnText = ctaText,
                 onClick = ctaOnClickCallback
             )
         }

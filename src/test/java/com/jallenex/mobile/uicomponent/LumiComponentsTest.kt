@@ -11,6 +11,9 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewRootForTest
@@ -23,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import com.jallenex.mobile.uicomponent.lumiAccordion.LumiAccordionView
 import com.jallenex.mobile.uicomponent.lumiList.LumiListItemData
+import com.jallenex.mobile.uicomponent.lumiBottomSheet.LumiBottomSheetView
 import com.jallenex.mobile.uicomponent.lumiList.LumiListItemView
 import com.jallenex.mobile.uicomponent.lumiRichText.LumiRichText
 import com.jallenex.mobile.uicomponent.lumiStickyBottom.LumiStickyBottomView
@@ -61,6 +65,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 
@@ -380,5 +385,41 @@ class LumiComponentsTest {
         assertTrue(root.texts().containsAll(listOf("Seat", "12A", "Meal")))
         listOf("Seat", "Meal").forEach { t -> root.all().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == t } }.touch() }
         assertEquals(1, taps)
+    }
+
+    @Test
+    fun bottomSheetShowsItsTitleContentAndStickyButton() {
+        var applied = 0
+        var shown by mutableStateOf(true)
+        // The sheet slides in: frames wait for the clock, so its animation can end. The setting
+        // outlives the test, so the sheet is taken away and its last frames run before it is undone.
+        val frameDelay = ShadowChoreographer.getFrameDelay()
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        try {
+            show {
+                if (shown) LumiBottomSheetView(
+                    showSheet = true,
+                    layout = LumiBottomSheetView.Layout.Dynamic,
+                    params = LumiBottomSheetView.BottomSheetParams(
+                        title = "Filters",
+                        stickyBottomParams = LumiBottomSheetView.StickyBottomParams(
+                            LumiStickyBottomView.Layout.Button(LumiStickyBottomView.ButtonParams("Apply", onClick = { applied++ })),
+                        ),
+                    ) { Text("Sort by") },
+                    onDismiss = {},
+                )
+            }
+            repeat(4) { idle() }
+            val sheet = dialogRoot()
+            assertTrue(sheet.texts().toString(), sheet.texts().containsAll(listOf("Filters", "Sort by", "Apply")))
+            sheet.click("Apply")
+        } finally {
+            shown = false
+            repeat(4) { idle() }
+            ShadowChoreographer.setPaused(false)
+            ShadowChoreographer.setFrameDelay(frameDelay)
+        }
+        assertEquals(1, applied)
     }
 }

@@ -198,21 +198,21 @@ class SelectListBottomSheetFragment(private var mBuilder: Builder) : Fragment() 
     private fun initListData() {
         //top list title
         mBuilder.topFrequentlyList.firstOrNull()?.also { item ->
-            item.titleString = mBuilder.topFrequentListTitle ?: ""
+            item.setTitleString(mBuilder.topFrequentListTitle ?: "")
         }
 
         // Duplicates are found by comparing itemViewString only, so items with the same displayed
         // text count as the same item.
-        val filterList = mBuilder.topFrequentlyList.map { item -> item.itemViewString }
+        val filterList = mBuilder.topFrequentlyList.map { item -> item.getItemViewString() }
         // drop items that already appear in the top frequently list
-        val filterFunction = { item: SelectListItemViewModel -> filterList.contains(item.itemViewString) }
+        val filterFunction = { item: SelectListItemViewModel -> filterList.contains(item.getItemViewString()) }
         // Removes from the Builder's own list, so the removed items stay gone if the view is
         // created again. If every item is removed, the other-list title is not set.
         mBuilder.otherDataList.removeIf(filterFunction)
 
         //other list title
         mBuilder.otherDataList.firstOrNull()?.also { item ->
-            item.titleString = mBuilder.otherListTitle ?: ""
+            item.setTitleString(mBuilder.otherListTitle ?: "")
         }
 
         // Cleared first so that creating the view again does not add the items twice.
@@ -223,7 +223,7 @@ class SelectListBottomSheetFragment(private var mBuilder: Builder) : Fragment() 
         }
         // Only the first item with a matching label gets the select color.
         mBuilder.allDataList.firstOrNull { item -> item.data.label == mBuilder.selectItem?.data?.label }?.also { item ->
-            item.selectItemColor = mBuilder.currentSelectColor
+            item.setSelectItemColor(mBuilder.currentSelectColor)
         }
 
         // If the fragment has no context, no adapter is made and initData is not called, so the
@@ -249,8 +249,8 @@ class SelectListBottomSheetFragment(private var mBuilder: Builder) : Fragment() 
         mViewModel.searchHintText.value = mBuilder.searchViewHint
         mViewModel.searchHintTitle.value = mBuilder.searchFieldTitle
 
-        mBinding.searchTextView.textFieldEventListener = object : CXTextField.TextFieldEventListener {
-            override fun onFocusChange(textField: CXTextField, hasFocus: Boolean) {
+        mBinding.searchTextView.setTextFieldEventListener(object : CXTextField.TextFieldEventListener {
+            override fun onFocusChange(textField: CXTextField?, hasFocus: Boolean) {
 
             }
 
@@ -262,10 +262,10 @@ class SelectListBottomSheetFragment(private var mBuilder: Builder) : Fragment() 
                 }
             }
 
-            override fun onInfoIconClick(textField: CXTextField, v: View) {
+            override fun onInfoIconClick(textField: CXTextField?, v: View) {
 
             }
-        }
+        })
     }
 
     override fun onCreateView(

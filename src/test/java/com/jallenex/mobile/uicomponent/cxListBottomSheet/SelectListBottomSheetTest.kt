@@ -1,0 +1,57 @@
+package com.jallenex.mobile.uicomponent.cxListBottomSheet
+
+import android.os.Looper
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.jallenex.mobile.uicomponent.R
+import com.jallenex.mobile.uicomponent.cxListBottomSheet.viewModel.ItemData
+import com.jallenex.mobile.uicomponent.cxListBottomSheet.viewModel.SelectListItemViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The searchable list sheet (part3.md 6): frequent rows first, a search that narrows the rows, a tap handed to the caller. */
+@RunWith(RobolectricTestRunner::class)
+class SelectListBottomSheetTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    @Test
+    fun frequentRowsComeFirstWithoutRepeatsTheSearchNarrowsAndATapReachesTheCaller() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        fun row(label: String) = SelectListItemViewModel(activity.application, object : ItemData {
+            override fun getLabel() = label
+            override fun getEnable() = true
+        })
+        val hongKong = row("Hong Kong")
+        val picked = mutableListOf<String>()
+        val sheet = SelectListBottomSheetFragment.Builder()
+            .setBottomSheetTitle("Region")
+            .showSearchView(true)
+            .setFrequentlyList(arrayListOf(hongKong))
+            .setDataList(arrayListOf(row("Hong Kong"), row("Japan"), row("Jordan")))
+            .setItemClickedCallBack(object : ListItemCallBack {
+                override fun onItemClick(item: SelectListItemViewModel, data: ItemData) { picked.add(data.label) }
+            })
+            .build(activity)
+        sheet.show(activity.supportFragmentManager, null)
+        idle()
+
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.commonList)!!
+        assertEquals(3, list.adapter!!.itemCount)
+        sheet.requireView().findViewById<EditText>(R.id.cetCxTextInputFieldEditText)!!.setText("jo")
+        idle()
+        assertEquals(1, list.adapter!!.itemCount)
+
+        hongKong.onItemClick()
+        idle()
+        assertEquals(listOf("Hong Kong"), picked)
+        assertFalse(sheet.isAdded)
+    }
+}

@@ -44,7 +44,7 @@ class NearbyTest {
     fun nearbySectionAsksForLocation() {
         TestApp.signIn()
         val shell = Robolectric.buildActivity(NavigationActivity::class.java, Intent(app, NavigationActivity::class.java)).setup().get()
-        shell.findViewById<View>(R.id.menu_item_nearby).performClick()
+        shell.requireViewById<View>(R.id.menu_item_nearby).performClick()
         shell.supportFragmentManager.executePendingTransactions()
         assertTrue(shell.supportFragmentManager.findFragmentById(R.id.fl_activity_content) is NearMeFragment)
         val asked = shadowOf(shell).lastRequestedPermission

@@ -44,9 +44,9 @@ class OffersTest {
         else -> emptyList()
     }
 
-    private fun shows(activity: Activity, text: String): Boolean {
+    private fun shows(activity: Activity, text: String) {
         TestApp.until { texts(activity.window.decorView).any { it.contains(text) } }
-        return texts(activity.window.decorView).any { it.contains(text) }
+        assertTrue("${texts(activity.window.decorView)}", texts(activity.window.decorView).any { it.contains(text) })
     }
 
     /** Signed in, the shell opens on "What's hot" with the region's featured promotions; the drawer's
@@ -55,10 +55,10 @@ class OffersTest {
     fun featuredAndAllPromotions() {
         TestApp.signIn()
         val shell = Robolectric.buildActivity(NavigationActivity::class.java, Intent(app, NavigationActivity::class.java)).setup().get()
-        assertTrue(shows(shell, "Harbour dinner double miles"))
-        shell.findViewById<View>(R.id.menu_item_all_promotions).performClick()
+        shows(shell, "Harbour dinner double miles")
+        shell.requireViewById<View>(R.id.menu_item_all_promotions).performClick()
         shell.supportFragmentManager.executePendingTransactions()
-        assertTrue(shows(shell, "Book week bonus"))
+        shows(shell, "Book week bonus")
     }
 
     /** A promotion link (?id=) opens the promotion's page with its texts. */
@@ -66,16 +66,17 @@ class OffersTest {
     fun promotionDetailsFromLink() {
         val page = Robolectric.buildActivity(PromotionDetailsActivity::class.java, Intent(app, PromotionDetailsActivity::class.java)
             .setData(Uri.parse("amlmobile://promotiondetail?id=/content/offers/harbour-dinner"))).setup().get()
-        assertTrue(shows(page, "Earn double miles on dinner"))
+        shows(page, "Earn double miles on dinner")
     }
 
     /** The offer list of a category (its route's title and category) shows the category's first page. */
     @Test
     fun offerListOfACategory() {
-        OfferListingActivity.startActivity(app, "Hot deals", "hot", false)
-        val list = Robolectric.buildActivity(OfferListingActivity::class.java, TestApp.next()).setup().get()
-        assertTrue(shows(list, "Hot deals"))
-        assertTrue(shows(list, "Double miles on dinner"))
+        val landing = Robolectric.buildActivity(Activity::class.java).setup().get()
+        OfferListingActivity.startActivity(landing, "Hot deals", "hot", false)
+        val list = Robolectric.buildActivity(OfferListingActivity::class.java, shadowOf(landing).nextStartedActivity).setup().get()
+        shows(list, "Hot deals")
+        shows(list, "Double miles on dinner")
     }
 
     /** The full-page promotion shows the message it is given and answers RESULT_OK on back. */

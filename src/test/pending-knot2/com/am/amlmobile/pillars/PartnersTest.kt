@@ -1,11 +1,12 @@
 /*
  * The earn partners' jobs (part2.md D), each started as the program starts it: a category's partner list (its
  * route's CATEGORY extra), a partner's details (the bundle the list's tap builds), an earn offer's details
- * (CommonPillarEarnOfferDetailsActivity.startActivity) and the airline partners (as the earn categories start them), against the server replacement's partner documents.
+ * (CommonPillarEarnOfferDetailsActivity.startActivity), the airline partners and the hotels (as the earn categories start them), against the server replacement's partner documents.
  */
 package com.am.amlmobile.pillars
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -17,8 +18,8 @@ import com.am.amlmobile.TestApp
 import com.am.amlmobile.TestApp.app
 import com.am.amlmobile.commonlisting.activities.PartnerListingActivity
 import com.am.amlmobile.pillars.air.AirPartnerActivity
-import com.am.amlmobile.pillars.common.activities.CommonPillarEarnOfferDetailsActivity
-import com.am.amlmobile.pillars.common.activities.CommonPillarPartnerDetailsActivity
+import com.am.amlmobile.pillars.hotel.HotelActivity
+import com.am.amlmobile.promotion.home.apimodel.Category
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,6 +35,8 @@ import org.robolectric.shadows.ShadowToast
 @Config(application = AMLApplication::class)
 class PartnersTest {
 
+    private val PILLAR = "com.am.amlmobile.pillars.common.activities"
+
     @Before
     fun setUp() { TestApp.serve() }
 
@@ -47,6 +50,16 @@ class PartnersTest {
     private fun shows(activity: Activity, text: String): Boolean {
         TestApp.until { texts(activity.window.decorView).any { it.contains(text) } }
         return texts(activity.window.decorView).any { it.contains(text) }
+    }
+
+    /** The pillar pages' classes carry the metadata of another Kotlin build, so Kotlin takes them by name. */
+    private fun open(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+
+    private fun earnOffer(id: String): Activity {
+        Class.forName("$PILLAR.CommonPillarEarnOfferDetailsActivity").getMethod("startActivity", Context::class.java, String::class.java)
+            .invoke(null, app, id)
+        return open(TestApp.next()!!)
     }
 
     private fun <T> find(view: View, type: Class<T>): T? = if (type.isInstance(view)) type.cast(view)
@@ -67,7 +80,7 @@ class PartnersTest {
         val rows = find(retail.window.decorView, RecyclerView::class.java)!!
         rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val opened = TestApp.next()!!
-        assertEquals(CommonPillarPartnerDetailsActivity::class.java.name, opened.component!!.className)
+        assertEquals("$PILLAR.CommonPillarPartnerDetailsActivity", opened.component!!.className)
         assertEquals("/content/partners/central-books", opened.getStringExtra("COMMON_PARTNER_ID"))
         assertEquals("retail", opened.getStringExtra("CATEGORY"))
         assertFalse(shows(list("living-wellness"), "Central Books"))
@@ -76,20 +89,16 @@ class PartnersTest {
     /** The details page (as the list's tap starts it) shows the partner the server has under that id. */
     @Test
     fun partnerDetails() {
-        val page = Robolectric.buildActivity(CommonPillarPartnerDetailsActivity::class.java,
-            Intent(app, CommonPillarPartnerDetailsActivity::class.java)
-                .putExtra("COMMON_PARTNER_ID", "/content/partners/central-books").putExtra("CATEGORY", "retail")).setup().get()
+        val page = open(Intent().setClassName(app, "$PILLAR.CommonPillarPartnerDetailsActivity")
+            .putExtra("COMMON_PARTNER_ID", "/content/partners/central-books").putExtra("CATEGORY", "retail"))
         assertTrue(shows(page, "Central Books"))
     }
 
     /** An earn offer's page shows the offer; an offer the server doesn't have shows the load error. */
     @Test
     fun earnOfferDetails() {
-        CommonPillarEarnOfferDetailsActivity.startActivity(app, "offer-001")
-        val page = Robolectric.buildActivity(CommonPillarEarnOfferDetailsActivity::class.java, TestApp.next()).setup().get()
-        assertTrue(shows(page, "Double miles on dinner"))
-        CommonPillarEarnOfferDetailsActivity.startActivity(app, "offer-404")
-        Robolectric.buildActivity(CommonPillarEarnOfferDetailsActivity::class.java, TestApp.next()).setup()
+        assertTrue(shows(earnOffer("offer-001"), "Double miles on dinner"))
+        earnOffer("offer-404")
         TestApp.until { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(app.getString(com.am.R.string.p10_load_failed), ShadowToast.getTextOfLatestToast())
     }
@@ -102,5 +111,14 @@ class PartnersTest {
         assertTrue(shows(list, "Alpine Air"))
         val names = listOf("Cathay Pacific", "Cathay Dragon", "HK Express", "Zephyr Airways", "Alpine Air")
         assertEquals(names, texts(list.window.decorView).filter { it in names })
+    }
+
+    /** The hotels category (as the earn categories open it) lists the hotels, with the featured group. */
+    @Test
+    fun hotels() {
+        val hotels = Robolectric.buildActivity(HotelActivity::class.java, Intent(app, HotelActivity::class.java)
+            .putExtra("CATEGORY", Category("hotel", "Hotels"))).setup().get()
+        assertTrue(shows(hotels, "Peak Resort"))
+        assertTrue(shows(hotels, "Harbour Hotel"))
     }
 }

@@ -5,6 +5,8 @@
  */
 package com.am.amlmobile.search
 
+import android.app.Activity
+import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -38,8 +40,10 @@ class SearchTest {
      * first among the recent keywords. */
     @Test
     fun keywordSearchWithRecentKeywords() {
-        SearchLandingActivity.startActivity(app, "offers")
-        val search = Robolectric.buildActivity(SearchLandingActivity::class.java, TestApp.next()).setup().get()
+        // The decompiled class carries another Kotlin build's metadata, so Kotlin takes it by name.
+        val type = Class.forName("com.am.amlmobile.search.SearchLandingActivity").asSubclass(Activity::class.java)
+        type.getMethod("startActivity", Context::class.java, String::class.java).invoke(null, app, "offers")
+        val search = Robolectric.buildActivity(type, TestApp.next()).setup().get()
         val field = views(search.window.decorView).filterIsInstance<EditText>().first()
         field.setText("noodle")
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)

@@ -38,11 +38,11 @@ class ToolsTest {
     @Test
     fun claimMissingMilesFirstStep() {
         val claim = Robolectric.buildActivity(ClaimMissingMilesActivity::class.java, Intent(app, ClaimMissingMilesActivity::class.java)).setup().get()
-        val next = claim.findViewById<android.view.View>(R.id.btn_continue)
-        val ticket = claim.findViewById<EditText>(R.id.et_ticket_number)
+        val next = claim.requireViewById<android.view.View>(R.id.btn_continue)
+        val ticket = claim.requireViewById<EditText>(R.id.et_ticket_number)
         ticket.setText("160123456789")
         assertFalse(next.isEnabled)
-        claim.findViewById<android.view.View>(R.id.rl_departure_date).performClick()
+        claim.requireViewById<android.view.View>(R.id.rl_departure_date).performClick()
         (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertFalse(next.isEnabled)
         ticket.setText("1601234567890")

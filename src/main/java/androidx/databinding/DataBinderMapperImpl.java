@@ -8,6 +8,7 @@ package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
+        addMapper(new com.am.amlmobile.AppDataBinderMapper());
         addMapper("com.am.amlmobile");
         addMapper("com.jallenex.mobile.uicomponent");
         addMapper("com.jallenex.mobile.appconfig");

@@ -581,7 +581,7 @@ public final class AdobeAnalyticsEvent {
      * value set beforehand for errorCode is wiped.
      */
     public final void prepareCommonParams(@org.jetbrains.annotations.NotNull()
-    android.content.Context context) {
+    android.content.Context context) throws Exception {
         AMLLocale locale = AppPreferences.getLocale(context);
         Profile profile = AppPreferences.getProfile(context);
         AuthState authState = AppPreferences.getAuthState(context);

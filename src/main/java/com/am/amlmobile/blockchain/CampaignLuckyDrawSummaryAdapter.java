@@ -153,7 +153,7 @@ public class CampaignLuckyDrawSummaryAdapter extends RecyclerView.Adapter {
         }
 
         void B() {
-            tvCampaignName.setText(ImageTextUtils.formatText(AndroidUtils.toDisplayText(campaign.getName()), 24));
+            tvCampaignName.setText(ImageTextUtils.applyBoldTypefaceWithSize(AndroidUtils.fromHtmlCompat(campaign.getName()), 24));
             tvDate.setText(campaign.getDateText(tvDate.getContext()));
             // Clears the image left by a recycled holder; with a null url the view stays empty.
             ivCampaign.setImageResource(0);
@@ -194,7 +194,7 @@ public class CampaignLuckyDrawSummaryAdapter extends RecyclerView.Adapter {
         }
 
         void B() {
-            tvSpendToEarn.setText(ImageTextUtils.formatText(AndroidUtils.toDisplayText(summary.getLuckyDrawSpending())));
+            tvSpendToEarn.setText(ImageTextUtils.applyBoldTypeface(AndroidUtils.fromHtmlCompat(summary.getLuckyDrawSpending())));
             diamondView.tvText.setText(ImageTextUtils.insertImageAtPlaceholders(summary.getLuckyDrawReward(), ContextCompat.getDrawable(itemView.getContext(), R.drawable.explore_icn_miles), ImageTextUtils.getTextHeight(diamondView.tvText)));
 
             // Calendar.MONTH is zero-based (January is 0), and the filter receives it that way.
@@ -317,7 +317,7 @@ public class CampaignLuckyDrawSummaryAdapter extends RecyclerView.Adapter {
         }
 
         void B() {
-            tvLicenseNumber.setText(AndroidUtils.toDisplayText(summary.getLicenseNumber()));
+            tvLicenseNumber.setText(AndroidUtils.fromHtmlCompat(summary.getLicenseNumber()));
         }
     }
 }

@@ -77,7 +77,11 @@ public class KRConsentHomeFragment extends BaseFragment {
         if (profile == null || getActivity() == null) {
             return;
         }
-        AppPreferences.storeKRConsentUserId(getContext(), profile.getMembershipNumber());
+        try {
+            AppPreferences.storeKRConsentUserId(getContext(), profile.getMembershipNumber());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         loginManager.handleLogin(profile);
         startActivity(new Intent(getContext(), NavigationActivity.class));
         getActivity().finishAffinity();

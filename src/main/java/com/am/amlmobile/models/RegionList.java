@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -17,6 +18,18 @@ public class RegionList implements Parcelable{
     @Expose
     @SerializedName(value = "continents")
     protected List<Continent> continentList;
+
+    /**
+     * The regions the region picker lists first and the rest (not parcelled); empty when the
+     * list has none.
+     */
+    @Expose
+    @SerializedName(value = "main_regions")
+    protected List<Region> mainRegions;
+
+    @Expose
+    @SerializedName(value = "other_regions")
+    protected List<Region> otherRegions;
 
     /**
      * A null list written by writeTypedList comes back as null, not as an empty list.
@@ -36,6 +49,14 @@ public class RegionList implements Parcelable{
             return new RegionList[size];
         }
     };
+
+    public List<Region> getMainRegions() {
+        return mainRegions != null ? mainRegions : new ArrayList<Region>();
+    }
+
+    public List<Region> getOtherRegions() {
+        return otherRegions != null ? otherRegions : new ArrayList<Region>();
+    }
 
     public List<Continent> getContinentList() {
         return continentList;

@@ -7,7 +7,10 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class LoginResult {
+/**
+ * A linkage notification's answer (its errors, as LinkageNotificationResponse reads them) with its success flag.
+ */
+public final class LoginResult extends LinkageNotificationResponse {
 
     /**
      * False when the reply omits "success".
@@ -16,19 +19,8 @@ public final class LoginResult {
     @Expose
     private boolean success;
 
-    /**
-     * An empty list when the reply has no "errors" key; an explicit JSON null still replaces it.
-     */
-    @SerializedName("errors")
-    @Expose
-    private List<ResponseError> responseErrors = new ArrayList<>();
-
     public final boolean isSuccess() {
         return success;
-    }
-
-    public final List<ResponseError> getResponseErrors() {
-        return responseErrors;
     }
 
 }

@@ -312,7 +312,7 @@ public final class SocialLoginLinkingFragment extends BaseFragment {
 
         currentBinding.imChangePWInputType.setOnClickListener((new View.OnClickListener() {
             public final void onClick(View view) {
-                SocialLoginLinkingFragment.getViewModel(SocialLoginLinkingFragment.this).onPasswordVisibilityToggled();
+                SocialLoginLinkingFragment.getViewModel(SocialLoginLinkingFragment.this).togglePasswordHidden();
                 EditText it = SocialLoginLinkingFragment.getBinding(SocialLoginLinkingFragment.this).etPassword;
                 Intrinsics.checkExpressionValueIsNotNull(it, "binding.etPassword");
                 // Toggle between plain text and hidden password input

@@ -3,6 +3,7 @@ package com.am.amlmobile.login.social
 import android.app.Application
 import android.graphics.Color
 import android.graphics.Typeface
+import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
@@ -14,9 +15,12 @@ import com.am.amlmobile.mlc2.LoginManager
 import com.am.amlmobile.mlc2.model.SocialLinkage
 import com.am.amlmobile.login.models.ErrorResponse
 import com.am.amlmobile.models.ResponseError
+import com.am.amlmobile.profile.models.Profile
 import com.jallenex.cxauthsdk.dataModel.SocialAuthResponseV2
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import androidx.lifecycle.Observer
+import rx.subjects.PublishSubject
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
@@ -35,8 +39,20 @@ class SocialAccountLinkingViewModel(application: Application) : LoginBaseViewMod
     var authResponse: SocialAuthResponseV2? = null
     var platform: String=""
 
+    /** The linking screen's events: a PIN reset to start (its extras), the member's profile once
+     *  loaded after the link, and a member to send to the RU member card. */
+    val massResetPinEvent: PublishSubject<Bundle> = PublishSubject.create()
+    val getMemberProfileCompletion: PublishSubject<Profile> = PublishSubject.create()
+    val ruMemberEvent: PublishSubject<Boolean> = PublishSubject.create()
+    private val profileObserver = Observer<Profile> { getMemberProfileCompletion.onNext(it) }
+
     init {
         (getApplication<Application>() as AMLApplication).component.inject(this)
+        memberProfile.observeForever(profileObserver)
+    }
+
+    override fun onCleared() {
+        memberProfile.removeObserver(profileObserver)
     }
 
     /**

@@ -9,6 +9,7 @@ import com.adobe.marketing.mobile.AdobeCallback;
 import com.adobe.marketing.mobile.TargetRequest;
 import com.am.R;
 import com.am.amlmobile.AMLApplication;
+import com.am.amlmobile.exceptions.DataPowerException;
 import com.am.amlmobile.adobe.AdobeTargetManager;
 import com.am.amlmobile.offers.model.MeBannerImage;
 import com.am.amlmobile.offers.model.MeGreeting;
@@ -353,11 +354,17 @@ public final class MeLandingViewModel extends CommonLandingViewModel {
                     continue;
                 }
 
-                blockchainApiClient.getCampaignSummary(
-                        new CampaignSummaryCallback(index, campaign, this, campaignItemViewModels, completedCount, frontCampaignList),
-                        loginManager.getAuthorization(),
-                        currentProfile.getMembershipNumber(),
-                        campaign.getId());
+                CampaignSummaryCallback callback = new CampaignSummaryCallback(index, campaign, this, campaignItemViewModels, completedCount, frontCampaignList);
+                try {
+                    blockchainApiClient.getCampaignSummary(
+                            callback,
+                            loginManager.getAuthorization(),
+                            currentProfile.getMembershipNumber(),
+                            campaign.getId());
+                } catch (DataPowerException e) {
+                    // A summary address that can't be built counts as a failed request.
+                    callback.onFailure(null, e);
+                }
             }
         } else {
             hasCampaign.postValue(false);

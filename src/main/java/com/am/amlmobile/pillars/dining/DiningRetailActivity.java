@@ -23,6 +23,7 @@ import com.am.amlmobile.promotion.home.apimodel.Category;
 import com.google.gson.Gson;
 import com.orhanobut.logger.Logger;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -97,7 +98,9 @@ public class DiningRetailActivity extends BaseActivity {
 	public void showGallery(List<Image> mImages, int initialPosition) {
 
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-		GalleryFragment galleryFragment = GalleryFragment.newInstance(mImages, initialPosition);
+		List<String> imageUrls = new ArrayList<>();
+		for (Image image : mImages) imageUrls.add(image.getRenditionUrl("d_750_1334"));
+		GalleryFragment galleryFragment = GalleryFragment.newInstance(imageUrls, initialPosition);
 		transaction.add(R.id.fl_activity_content, galleryFragment);
 		transaction.addToBackStack(null);
 		transaction.commit();

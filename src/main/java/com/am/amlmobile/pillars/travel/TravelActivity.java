@@ -223,7 +223,9 @@ public class TravelActivity extends BaseActivity {
         // show the gallery fragment
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fl_activity_content, GalleryFragment.newInstance(imageList, currentPosition));
+        List<String> imageUrls = new ArrayList<>();
+        for (Image image : imageList) imageUrls.add(image.getRenditionUrl("d_750_1334"));
+        transaction.add(R.id.fl_activity_content, GalleryFragment.newInstance(imageUrls, currentPosition));
         transaction.addToBackStack(null);
         transaction.commit();
     }

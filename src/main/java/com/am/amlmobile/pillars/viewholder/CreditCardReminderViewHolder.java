@@ -18,7 +18,7 @@ import com.am.amlmobile.analytics.AnalyticsTracker;
 import com.am.amlmobile.util.EmailHelper;
 import com.am.amlmobile.util.StringUtils;
 import com.am.amlmobile.models.AsiaMilesBrand;
-import com.am.amlmobile.models.ReminderItem;
+import com.am.amlmobile.models.FinanceTip;
 import com.am.amlmobile.pillars.finance.FinanceActivity;
 import com.am.amlmobile.promotion.home.apimodel.Category;
 import com.bumptech.glide.Glide;
@@ -58,11 +58,11 @@ public class CreditCardReminderViewHolder extends RecyclerView.ViewHolder{
      * When the image URL is empty, only the default logo is set. The content text and the click
      * listener are set only when an image URL exists.
      */
-    public void bind(final Context context, final ReminderItem reminderItem, final AsiaMilesBrand brand, final Category category) {
-        if (StringUtils.isEmpty(reminderItem.getImage().getUrl())) {
+    public void bind(final Context context, final FinanceTip reminderItem, final AsiaMilesBrand brand, final Category category) {
+        if (StringUtils.isEmpty(reminderItem.getLogoImage().getUrl())) {
             mLogo.setImageResource(R.drawable.partnerdetail_icn_financetip);
         } else {
-            String credictCardListingImageUrl = reminderItem.getImage().getUrl("d_220_160");
+            String credictCardListingImageUrl = reminderItem.getLogoImage().getUrl("d_220_160");
 
             Glide.with(context).
                     load(credictCardListingImageUrl).listener(new RequestListener<Drawable>() {
@@ -104,7 +104,7 @@ public class CreditCardReminderViewHolder extends RecyclerView.ViewHolder{
                     analyticEvent.setLabel("Tips - " + reminderItem.getContent());
                     AnalyticsTracker.getInstance().track(analyticEvent);
 
-                    String link = reminderItem.getLink();
+                    String link = reminderItem.getUrl();
                     // The link must be non-null. Links that match neither the listing URL nor an
                     // "http" prefix do nothing when tapped.
                     if (link.equalsIgnoreCase(partnerListingUrl)) {

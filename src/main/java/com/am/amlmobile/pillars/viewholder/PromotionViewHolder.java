@@ -74,11 +74,11 @@ public class PromotionViewHolder extends RecyclerView.ViewHolder {
     // promotion's image while the new one loads.
     mIvBackground.setImageResource(R.drawable.dummy_loading);
     // check if the promotion has image
-    if (StringUtils.isEmpty(promotion.getImage().getPath())) {
+    if (StringUtils.isEmpty(promotion.getImageThumbnail().getUrl())) {
       // Without an image path, the unavailable overlay is shown and no request is made.
       mIvBackgroundUnavailable.setVisibility(View.VISIBLE);
     } else {
-      String url = promotion.getImage().getSizedUrl("d_750_1334");
+      String url = promotion.getImageThumbnail().getRenditionUrl("d_750_1334");
       // load background image using Glide
       Glide.with(context).load(url).listener(new RequestListener() {
         public boolean onTypedResourceReady(Drawable glideDrawable, String model, Target<Drawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
@@ -115,7 +115,7 @@ public class PromotionViewHolder extends RecyclerView.ViewHolder {
   }
 
   private void setValidDate(Promotion promotion) {
-    mTvValidDate.setText(promotion.getValidDateText(context));
+    mTvValidDate.setText(promotion.getFormattedDateRange(context));
   }
 
   /**
@@ -123,7 +123,7 @@ public class PromotionViewHolder extends RecyclerView.ViewHolder {
    * neither word appears, the label is not updated.
    */
   private void setEarnBurnIndicator(Promotion promotion) {
-    String benefitType = promotion.getBenefitType().toString();
+    String benefitType = promotion.getType();
     if (benefitType.toLowerCase().contains("earn")) {
       mTvEarnBurn.setText(context.getString(R.string.earn_burn_indicator_earn));
     } else if (benefitType.toLowerCase().contains("redeem")) {
@@ -143,7 +143,7 @@ public class PromotionViewHolder extends RecyclerView.ViewHolder {
       // Promotion with a type other than aem-offer opens its URL in a web view
       Intent intent = new Intent(context, WebViewActivity.class);
       intent.putExtra("WEB_VIEW_TYPE", 1);
-      intent.putExtra("WEB_VIEW_URL", promotion.getUrl());
+      intent.putExtra("WEB_VIEW_URL", promotion.getExternalLink());
       context.startActivity(intent);
     } else {
       // aem-offer or untyped promotion opens the details page

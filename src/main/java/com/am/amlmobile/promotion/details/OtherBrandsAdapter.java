@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.am.amlmobile.BaseActivity;
 import com.am.amlmobile.R;
-import com.am.amlmobile.models.Brand;
+import com.am.amlmobile.models.PromotionPartner;
 import com.am.amlmobile.models.Region;
 import com.am.amlmobile.pillars.DiningRetailPartnerDetailsFragment;
 import com.am.amlmobile.promotion.details.models.OtherBrand;
@@ -55,7 +55,7 @@ public class OtherBrandsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // This must yield the same sequence as buildPositions, since both lists are read by the
         // same adapter position. Example: regions with 2, 0 and 1 brands give 1,2,2,1,2.
         for (OtherBrand group : brands) {
-            List<Brand> children = group.getBrandList();
+            List<PromotionPartner> children = group.getBrandList();
             if (children.size() > 0) {
                 viewTypes.add(1);
             }
@@ -101,7 +101,7 @@ public class OtherBrandsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else {
             // Passing the adapter position lets a click map back to its region through positions.
             OtherBrand group = brands.get(indices.groupIndex);
-            ((ParticipatedShopsViewHolder) holder).bind(context, group.getBrandList().get(indices.childIndex), this.promotion, position);
+            ((ParticipatedShopsViewHolder) holder).bindPartner(context, group.getBrandList().get(indices.childIndex), this.promotion, position);
         }
     }
 
@@ -117,13 +117,13 @@ public class OtherBrandsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case 2:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_promotion_details_participated_shop, parent, false);
                 holder = new ParticipatedShopsViewHolder(view);
-                ((ParticipatedShopsViewHolder) holder).setListener(clickListener);
+                ((ParticipatedShopsViewHolder) holder).setShopClickListener(clickListener);
                 break;
             // Unknown types fall back to a shop row.
             default:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_promotion_details_participated_shop, parent, false);
                 holder = new ParticipatedShopsViewHolder(view);
-                ((ParticipatedShopsViewHolder) holder).setListener(clickListener);
+                ((ParticipatedShopsViewHolder) holder).setShopClickListener(clickListener);
                 break;
 
         }
@@ -154,9 +154,9 @@ public class OtherBrandsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
-    class ParticipatedShopClickListener implements ParticipatedShopsViewHolder.ParticipatedShopListener {
+    class ParticipatedShopClickListener implements ParticipatedShopsViewHolder.ShopClickListener {
         @Override
-        public void onShopSelected(String retailerId, int position) {
+        public void onShopClick(String retailerId, int position) {
             // position is the value passed at bind time, and the region is taken from the brand's
             // group.
             ItemPosition itemPosition = positions.get(position);

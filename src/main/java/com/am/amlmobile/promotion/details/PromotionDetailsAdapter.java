@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.am.R;
-import com.am.amlmobile.blockchain.model.Campaign;
+import com.am.amlmobile.promotion.details.models.Campaign;
 import com.am.amlmobile.models.PromotionPartner;
 import com.am.amlmobile.pillars.models.HowToEarnGroup;
 import com.am.amlmobile.pillars.viewholder.HowToEarnViewHolder;
@@ -204,7 +204,7 @@ public class PromotionDetailsAdapter extends RecyclerView.Adapter<RecyclerView.V
             case VIEW_TYPE_TITLE: {
                 TitleViewHolder offerInfoItemViewHolder = (TitleViewHolder)holder;
                 offerInfoItemViewHolder.bindTitle(context, promotion);
-                offerInfoItemViewHolder.bindInfo(context, promotion);
+                offerInfoItemViewHolder.bindValidDate(context, promotion);
 
                 break;
             }

@@ -55,6 +55,8 @@ public class SearchLandingViewModel extends AndroidViewModel {
     private final MutableLiveData<List<String>> recentKeywordLiveData = new MutableLiveData<>();
     private final MutableLiveData<List<SearchResultViewHolderModel>> quickSearchResultLiveData = new MutableLiveData<>();
     private final MutableLiveData<Pair<Integer, List<SearchResultItemViewHolderModel>>> fullResultLiveData = new MutableLiveData<>();
+    private final MutableLiveData<List<Pair<String, String>>> exploreItemLiveData = new MutableLiveData<>();
+    private String landingCategory;
 
     /** Every partner of each category, loaded once per screen; index as in CATEGORIES. */
     private final List<List<CommonPartner>> partners = new ArrayList<>();
@@ -86,6 +88,29 @@ public class SearchLandingViewModel extends AndroidViewModel {
 
     public LiveData<Pair<Integer, List<SearchResultItemViewHolderModel>>> getFullResultLiveData() {
         return fullResultLiveData;
+    }
+
+    public LiveData<List<Pair<String, String>>> getExploreItemLiveData() {
+        return exploreItemLiveData;
+    }
+
+    /** The content category the search was opened from (null: none). */
+    public void setLandingCategory(String category) {
+        landingCategory = category;
+    }
+
+    /** The explore section: the search categories by title (no picture), the landing one first. */
+    public void loadExploreItems() {
+        List<Pair<String, String>> items = new ArrayList<>();
+        for (int i = 0; i < CATEGORIES.length; i++) {
+            Pair<String, String> item = new Pair<>(categoryTitle(i), "");
+            if (CATEGORIES[i].equalsIgnoreCase(landingCategory)) {
+                items.add(0, item);
+            } else {
+                items.add(item);
+            }
+        }
+        exploreItemLiveData.setValue(items);
     }
 
     /** Rereads the recent keywords (the popular ones stay as they are). */

@@ -15,7 +15,7 @@ import com.am.amlmobile.AppConstants;
 import com.am.amlmobile.R;
 import com.am.amlmobile.pillars.hotel.models.HotelPartner;
 import com.am.amlmobile.pillars.models.HowToEarnGroup;
-import com.am.amlmobile.pillars.models.HowToEarnGroup_;
+import com.am.amlmobile.pillars.models.HowToEarn;
 import com.bumptech.glide.Glide;
 
 import java.util.List;
@@ -41,11 +41,11 @@ public class HowToEarnViewHolder extends RecyclerView.ViewHolder {
 
     for (int j = 0; j < howToEarnGroupList.size(); j++) {
       HowToEarnGroup howToEarnGroup = howToEarnGroupList.get(j);
-      List<HowToEarnGroup_> stepsList = howToEarnGroup.getSteps();
+      List<HowToEarn> stepsList = howToEarnGroup.getHowToEarnList();
 
       for (int i = 0; i < stepsList.size(); i++) {
 
-        HowToEarnGroup_ howToEarnGroup_ = stepsList.get(i);
+        HowToEarn howToEarnGroup_ = stepsList.get(i);
         // Inflated with no parent, so the item root's layout_ attributes are dropped and addView
         // applies the container's defaults.
         View view =
@@ -53,7 +53,7 @@ public class HowToEarnViewHolder extends RecyclerView.ViewHolder {
 
         ImageView imageView = (ImageView) view.findViewById(R.id.iv_how_to_earn);
         // Each step must carry an image; a null image throws here.
-        Glide.with(context).load(howToEarnGroup_.getImage().getUrl()).into(imageView);
+        Glide.with(context).load(howToEarnGroup_.getImageUrl()).into(imageView);
 
         TextView textViewStep = (TextView) view.findViewById(R.id.tv_step);
         // A group with a single step shows no number. Otherwise numbers are 1-based, so i = 0

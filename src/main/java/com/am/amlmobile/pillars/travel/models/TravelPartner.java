@@ -52,6 +52,13 @@ public class TravelPartner extends Partner {
     private boolean isGlobal;
 
     /**
+     * does the partner hide its regions on the list? (not parcelled)
+     */
+    @Expose
+    @SerializedName("is_region_hidden")
+    private boolean isRegionHidden;
+
+    /**
      * determines if merchant is a new partner send from response
      */
     @Expose
@@ -241,6 +248,10 @@ public class TravelPartner extends Partner {
 
     public boolean isGlobal() {
         return isGlobal;
+    }
+
+    public boolean isRegionHidden() {
+        return isRegionHidden;
     }
 
     public boolean isOnline() {

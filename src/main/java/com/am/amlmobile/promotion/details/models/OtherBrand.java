@@ -3,7 +3,7 @@ package com.am.amlmobile.promotion.details.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.am.amlmobile.models.Brand;
+import com.am.amlmobile.models.PromotionPartner;
 import com.am.amlmobile.models.Region;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -23,7 +23,7 @@ public class OtherBrand implements Parcelable {
 
     @Expose
     @SerializedName("brand_list")
-    private List<Brand> brandList = new ArrayList<>();
+    private List<PromotionPartner> brandList = new ArrayList<>();
 
     /**
      * The read order must match writeToParcel: region first, then the brand list written by
@@ -31,7 +31,7 @@ public class OtherBrand implements Parcelable {
      */
     protected OtherBrand(Parcel in) {
         region = in.readParcelable(Region.class.getClassLoader());
-        brandList = in.createTypedArrayList(Brand.CREATOR);
+        brandList = in.createTypedArrayList(PromotionPartner.CREATOR);
     }
 
     public static final Creator<OtherBrand> CREATOR = new Creator<OtherBrand>() {
@@ -50,7 +50,7 @@ public class OtherBrand implements Parcelable {
         return region;
     }
 
-    public List<Brand> getBrandList() {
+    public List<PromotionPartner> getBrandList() {
         return brandList;
     }
 

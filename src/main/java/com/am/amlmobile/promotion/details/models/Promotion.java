@@ -359,6 +359,22 @@ public class Promotion implements Parcelable {
 
     public boolean isFeaturedImageAnimated() { return isFeaturedImageAnimated; }
 
+    /**
+     * A promotion of partners: it names participating partners, in the region or outside it.
+     */
+    public boolean isPartnerPromotion() {
+        return (localPartnersList != null && !localPartnersList.isEmpty())
+                || (otherPartnersList != null && !otherPartnersList.isEmpty());
+    }
+
+    /**
+     * The lists leave out a promotion that has ended; one without a readable end date stays.
+     */
+    public boolean shouldHide() {
+        Date endDate = endDateTime != null ? getEndDate() : null;
+        return endDate != null && endDate.before(new Date());
+    }
+
     public boolean isRegional() {
         return isRegional;
     }

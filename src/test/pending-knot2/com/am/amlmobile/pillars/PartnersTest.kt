@@ -9,6 +9,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -23,12 +24,16 @@ import com.am.amlmobile.promotion.home.apimodel.Category
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +43,11 @@ class PartnersTest {
     private val PILLAR = "com.am.amlmobile.pillars.common.activities"
 
     @Before
-    fun setUp() { TestApp.serve() }
+    fun setUp() {
+        TestApp.serve()
+        // Answers come to the main looper, as on the device (TestApp runs them on the calling thread).
+        RxAndroidPlugins.setMainThreadSchedulerHandler { AndroidSchedulers.from(Looper.getMainLooper()) }
+    }
 
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
@@ -47,19 +56,28 @@ class PartnersTest {
         else -> emptyList()
     }
 
-    private fun shows(activity: Activity, text: String): Boolean {
-        TestApp.until { texts(activity.window.decorView).any { it.contains(text) } }
-        return texts(activity.window.decorView).any { it.contains(text) }
+    /** Runs the main looper, frames included, until the activity shows the text (for at most 10 s). */
+    private fun shown(activity: Activity, text: String): Boolean {
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (texts(activity.window.decorView).any { it.contains(text) }) return true
+            Thread.sleep(20)
+        }
+        return false
     }
+
+    private fun shows(activity: Activity, text: String) = assertTrue("${texts(activity.window.decorView)}", shown(activity, text))
 
     /** The pillar pages' classes carry the metadata of another Kotlin build, so Kotlin takes them by name. */
     private fun open(intent: Intent): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
 
+    private val host by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
+
     private fun earnOffer(id: String): Activity {
         Class.forName("$PILLAR.CommonPillarEarnOfferDetailsActivity").getMethod("startActivity", Context::class.java, String::class.java)
-            .invoke(null, app, id)
-        return open(TestApp.next()!!)
+            .invoke(null, host, id)
+        return open(shadowOf(host).nextStartedActivity)
     }
 
     private fun <T> find(view: View, type: Class<T>): T? = if (type.isInstance(view)) type.cast(view)
@@ -75,7 +93,7 @@ class PartnersTest {
     @Test
     fun partnersOfACategory() {
         val retail = list("retail")
-        assertTrue(shows(retail, "Central Books"))
+        shows(retail, "Central Books")
         assertFalse(texts(retail.window.decorView).any { it.contains("City Mobile") })
         val rows = find(retail.window.decorView, RecyclerView::class.java)!!
         rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -83,7 +101,9 @@ class PartnersTest {
         assertEquals("$PILLAR.CommonPillarPartnerDetailsActivity", opened.component!!.className)
         assertEquals("/content/partners/central-books", opened.getStringExtra("COMMON_PARTNER_ID"))
         assertEquals("retail", opened.getStringExtra("CATEGORY"))
-        assertFalse(shows(list("living-wellness"), "Central Books"))
+        val none = list("living-wellness")
+        assertFalse(shown(none, "Central Books"))
+        assertEquals(0, find(none.window.decorView, RecyclerView::class.java)!!.adapter!!.itemCount)
     }
 
     /** The details page (as the list's tap starts it) shows the partner the server has under that id. */
@@ -91,13 +111,13 @@ class PartnersTest {
     fun partnerDetails() {
         val page = open(Intent().setClassName(app, "$PILLAR.CommonPillarPartnerDetailsActivity")
             .putExtra("COMMON_PARTNER_ID", "/content/partners/central-books").putExtra("CATEGORY", "retail"))
-        assertTrue(shows(page, "Central Books"))
+        shows(page, "Central Books")
     }
 
     /** An earn offer's page shows the offer; an offer the server doesn't have shows the load error. */
     @Test
     fun earnOfferDetails() {
-        assertTrue(shows(earnOffer("offer-001"), "Double miles on dinner"))
+        shows(earnOffer("offer-001"), "Double miles on dinner")
         earnOffer("offer-404")
         TestApp.until { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(app.getString(com.am.R.string.p10_load_failed), ShadowToast.getTextOfLatestToast())
@@ -108,7 +128,7 @@ class PartnersTest {
     fun airlinePartners() {
         AirPartnerActivity.companion.startActivity(app)
         val list = Robolectric.buildActivity(AirPartnerActivity::class.java, TestApp.next()).setup().get()
-        assertTrue(shows(list, "Alpine Air"))
+        shows(list, "Alpine Air")
         val names = listOf("Cathay Pacific", "Cathay Dragon", "HK Express", "Zephyr Airways", "Alpine Air")
         assertEquals(names, texts(list.window.decorView).filter { it in names })
     }
@@ -118,7 +138,7 @@ class PartnersTest {
     fun hotels() {
         val hotels = Robolectric.buildActivity(HotelActivity::class.java, Intent(app, HotelActivity::class.java)
             .putExtra("CATEGORY", Category("hotel", "Hotels"))).setup().get()
-        assertTrue(shows(hotels, "Peak Resort"))
-        assertTrue(shows(hotels, "Harbour Hotel"))
+        shows(hotels, "Peak Resort")
+        shows(hotels, "Harbour Hotel")
     }
 }

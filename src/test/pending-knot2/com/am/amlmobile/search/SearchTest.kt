@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,10 +41,11 @@ class SearchTest {
      * first among the recent keywords. */
     @Test
     fun keywordSearchWithRecentKeywords() {
+        val landing = Robolectric.buildActivity(Activity::class.java).setup().get()
         // The decompiled class carries another Kotlin build's metadata, so Kotlin takes it by name.
         val type = Class.forName("com.am.amlmobile.search.SearchLandingActivity").asSubclass(Activity::class.java)
-        type.getMethod("startActivity", Context::class.java, String::class.java).invoke(null, app, "offers")
-        val search = Robolectric.buildActivity(type, TestApp.next()).setup().get()
+        type.getMethod("startActivity", Context::class.java, String::class.java).invoke(null, landing, "offers")
+        val search = Robolectric.buildActivity(type, shadowOf(landing).nextStartedActivity).setup().get()
         val field = views(search.window.decorView).filterIsInstance<EditText>().first()
         field.setText("noodle")
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)

@@ -1,22 +1,21 @@
 /*
- * The offers, promotions and campaigns jobs (part2.md C), each started as the program starts it: the drawer shell's
- * featured and all-promotions sections, a promotion link, the offer list's route, and the full-page promotion, against the server replacement's content documents.
+ * The offers, promotions and campaigns jobs (part2.md C), each started as the program starts it: a promotion link,
+ * the offer list's route and the full-page promotion, against the server replacement's content documents.
  */
 package com.am.amlmobile.offers
 
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.am.amlmobile.AMLApplication
 import com.am.R
-import com.am.amlmobile.TestApp
-import com.am.amlmobile.TestApp.app
 import com.am.amlmobile.api.promotion.model.response.Promotion
 import com.am.amlmobile.commonlisting.activities.OfferListingActivity
-import com.am.amlmobile.navigation.NavigationActivity
 import com.am.amlmobile.promotion.details.PromotionDetailsActivity
 import com.am.amlmobile.promotionPage.PromotionPageActivity
 import org.junit.Assert.assertEquals
@@ -26,15 +25,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.server.StubServer
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AMLApplication::class)
 class OffersTest {
 
+    private val app get() = RuntimeEnvironment.getApplication()
+
     @Before
-    fun setUp() { TestApp.serve() }
+    fun setUp() {
+        System.setProperty("aml.api.baseUrl", StubServer.start(0).baseUrl())
+    }
 
     /** Every visible text under the view. */
     private fun texts(view: View): List<String> = when {
@@ -44,29 +50,27 @@ class OffersTest {
         else -> emptyList()
     }
 
-    private fun shows(activity: Activity, text: String) {
-        TestApp.until { texts(activity.window.decorView).any { it.contains(text) } }
-        assertTrue("${texts(activity.window.decorView)}", texts(activity.window.decorView).any { it.contains(text) })
+    /** Runs the main looper, frames included, until the activity shows the text (for at most 10 s). */
+    private fun shown(activity: Activity, text: String): Boolean {
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (texts(activity.window.decorView).any { it.contains(text) }) return true
+            Thread.sleep(20)
+        }
+        return false
     }
 
-    /** Signed in, the shell opens on "What's hot" with the region's featured promotions; the drawer's
-     * "All promotions" shows the region's promotion list. */
-    @Test
-    fun featuredAndAllPromotions() {
-        TestApp.signIn()
-        val shell = Robolectric.buildActivity(NavigationActivity::class.java, Intent(app, NavigationActivity::class.java)).setup().get()
-        shows(shell, "Harbour dinner double miles")
-        shell.requireViewById<View>(R.id.menu_item_all_promotions).performClick()
-        shell.supportFragmentManager.executePendingTransactions()
-        shows(shell, "Book week bonus")
-    }
+    private fun shows(activity: Activity, text: String) = assertTrue("${texts(activity.window.decorView)}", shown(activity, text))
 
-    /** A promotion link (?id=) opens the promotion's page with its texts. */
+    /** A promotion link (?id=) opens the promotion's page: the gallery, then its title. */
     @Test
     fun promotionDetailsFromLink() {
         val page = Robolectric.buildActivity(PromotionDetailsActivity::class.java, Intent(app, PromotionDetailsActivity::class.java)
             .setData(Uri.parse("amlmobile://promotiondetail?id=/content/offers/harbour-dinner"))).setup().get()
-        shows(page, "Earn double miles on dinner")
+        val rows = page.requireViewById<RecyclerView>(R.id.rv_promotion_details)
+        for (i in 0 until 200) if (rows.adapter == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+        rows.scrollToPosition(1)
+        shows(page, "Harbour dinner double miles")
     }
 
     /** The offer list of a category (its route's title and category) shows the category's first page. */

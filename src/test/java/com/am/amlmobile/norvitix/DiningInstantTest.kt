@@ -1,23 +1,23 @@
 /*
  * Dining Instant (part2.md J): a table-booking reminder as NorviTixManager schedules it (the broadcast to
- * LocalReminderReceiver with its category and extras), which, with the app in the background, becomes a
- * notification that opens the splash with the booking's deep link; a reminder without a booking id is ignored.
+ * LocalReminderReceiver with its category and extras): in the foreground it goes on as the app's message broadcast;
+ * in the background it becomes a notification that opens the splash with the booking's deep link; a reminder
+ * without a booking id is ignored.
  */
 package com.am.amlmobile.norvitix
 
+import android.app.ActivityManager
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import com.am.amlmobile.AMLApplication
-import com.am.amlmobile.TestApp
-import com.am.amlmobile.TestApp.app
 import com.am.amlmobile.pushnotification.LocalReminderReceiver
 import com.am.amlmobile.splash.SplashActivity
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -25,8 +25,7 @@ import org.robolectric.annotation.Config
 @Config(application = AMLApplication::class)
 class DiningInstantTest {
 
-    @Before
-    fun setUp() { TestApp.serve() }
+    private val app get() = RuntimeEnvironment.getApplication()
 
     private fun reminder(bookingId: Int) = Intent(app, LocalReminderReceiver::class.java).addCategory("CATEGORY_REMINDER")
         .putExtra("REMINDER_BOOKING_ID", bookingId).putExtra("REMINDER_TITLE", "Table at Harbour Noodle House")
@@ -34,12 +33,20 @@ class DiningInstantTest {
         .putExtra("REMINDER_DEEPLINK", "amlmobile://dine_landing").putExtra("REMINDER_RESERVATION", bookingId)
 
     @Test
-    fun tableBookingReminderInTheBackground() {
+    fun tableBookingReminder() {
         val notices = shadowOf(app.getSystemService(NotificationManager::class.java))
-        app.sendBroadcast(reminder(0))
+        // Delivered as the alarm delivers the broadcast NorviTixManager schedules.
+        LocalReminderReceiver().onReceive(app, reminder(0))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, notices.allNotifications.size)
-        app.sendBroadcast(reminder(42))
+        LocalReminderReceiver().onReceive(app, reminder(42))
+        assertEquals("com.asiamiles.broadcast.MESSAGE_BROADCAST", shadowOf(app).broadcastIntents.last().action)
+        assertEquals(0, notices.allNotifications.size)
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setProcesses(listOf(ActivityManager.RunningAppProcessInfo().apply {
+            processName = app.packageName; pkgList = arrayOf(app.packageName)
+            importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED
+        }))
+        LocalReminderReceiver().onReceive(app, reminder(42))
         shadowOf(Looper.getMainLooper()).idle()
         val posted = notices.getNotification(42)
         assertEquals("Your table is at 19:30", shadowOf(posted).contentText)

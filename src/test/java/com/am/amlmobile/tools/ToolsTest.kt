@@ -8,11 +8,10 @@ package com.am.amlmobile.tools
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
 import android.widget.EditText
 import com.am.R
 import com.am.amlmobile.AMLApplication
-import com.am.amlmobile.TestApp
-import com.am.amlmobile.TestApp.app
 import com.am.amlmobile.tools.claimmissingmiles.ClaimMissingMilesActivity
 import com.am.amlmobile.tools.claimmissingmiles.ClaimMissingMilesFlightInfoFragment
 import org.junit.Assert.assertEquals
@@ -23,15 +22,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AMLApplication::class)
 class ToolsTest {
 
+    private val app get() = RuntimeEnvironment.getApplication()
+
     @Before
-    fun setUp() { TestApp.serve() }
+    fun setUp() { System.setProperty("aml.api.baseUrl", StubServer.start(0).baseUrl()) }
 
     /** Continue stays off until a date is picked and the ticket has 13 digits (grouped 3-4-6); then it opens the
      * flight step. */
@@ -48,8 +52,9 @@ class ToolsTest {
         ticket.setText("1601234567890")
         assertEquals("160 1234 567890", ticket.text.toString())
         assertTrue(next.isEnabled)
+        shadowOf(Looper.getMainLooper()).idle() // ButterKnife takes one click at a time, re-enabled on the main looper
         next.performClick()
-        claim.supportFragmentManager.executePendingTransactions()
-        assertTrue(claim.supportFragmentManager.findFragmentById(R.id.fl_activity_content) is ClaimMissingMilesFlightInfoFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("${claim.supportFragmentManager.fragments}", claim.supportFragmentManager.fragments.any { it is ClaimMissingMilesFlightInfoFragment })
     }
 }

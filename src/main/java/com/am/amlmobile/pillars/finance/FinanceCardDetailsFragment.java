@@ -199,11 +199,17 @@ public class FinanceCardDetailsFragment extends Fragment {
                         loadingFail = false;
                     } else {
                         loadingFail = true;
-                        Glide.with(context)
-                                .load(cardBasicInfo.getCardName())
-                                .error(R.drawable.icn_image_unavailable)
-                                .fallback(R.drawable.icn_image_unavailable)
-                                .into(cardImage);
+                        // Glide 4 starts no load inside its own callback: the logo's load is posted.
+                        cardImage.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                Glide.with(context)
+                                        .load(cardBasicInfo.getCardName())
+                                        .error(R.drawable.icn_image_unavailable)
+                                        .fallback(R.drawable.icn_image_unavailable)
+                                        .into(cardImage);
+                            }
+                        });
                         cardBasicInfo.setSelected(true);
                     }
                     return loadingFail;

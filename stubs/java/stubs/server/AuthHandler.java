@@ -26,6 +26,11 @@ final class AuthHandler implements HttpHandler {
     private static final Map<String, String> ACCESS = new ConcurrentHashMap<>();
     private static final Map<String, String> REFRESH = new ConcurrentHashMap<>();
 
+    /** Records an access token that the sign-in SDK's gateway (SignInHandler) issued, which the member API takes too. */
+    static void accept(String access, String memberId) {
+        ACCESS.put(access, memberId);
+    }
+
     /** The member that an "Authorization" header's access token was issued to, or null. */
     static String memberOf(String authorization) {
         if (authorization == null) {

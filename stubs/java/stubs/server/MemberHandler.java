@@ -75,7 +75,7 @@ final class MemberHandler implements HttpHandler {
         String method = exchange.getRequestMethod();
         if (what.equals("profile")) {
             JsonObject out = new JsonObject();
-            out.add("profile", account.get("profile"));
+            out.add("profile", appProfile(id, account));
             StubServer.sendJson(exchange, 200, out.toString());
         } else if (what.equals("account-balance-overview")) {
             StubServer.sendJson(exchange, 200, overview(account).toString());
@@ -139,6 +139,30 @@ final class MemberHandler implements HttpHandler {
         JsonObject all = JsonParser.parseString(Files.readString(StubServer.data("member/accounts.json")))
                 .getAsJsonObject().getAsJsonObject("accounts");
         return all.has(id) ? all.getAsJsonObject(id) : null;
+    }
+
+    /** The member's record, with the records the app's Profile reads (membership number, customer and name records):
+     * joined at the first transaction, the miles available being the balance. */
+    private static JsonObject appProfile(String id, JsonObject account) {
+        JsonObject p = account.getAsJsonObject("profile").deepCopy();
+        JsonArray transactions = account.getAsJsonArray("transactions");
+        JsonObject customer = new JsonObject();
+        customer.addProperty("tierCode", account.get("tier").getAsString());
+        customer.addProperty("totalMilesAvailable", balance(account));
+        if (transactions.size() > 0) {
+            customer.addProperty("joinDate", transactions.get(0).getAsJsonObject().get("date").getAsString() + "T00:00:00Z");
+        }
+        JsonObject name = new JsonObject();
+        for (String k : new String[] {"title", "givenName", "familyName"}) {
+            if (p.has(k)) name.add(k, p.get(k));
+        }
+        JsonObject member = new JsonObject();
+        member.add("name", name);
+        member.addProperty("namingConvention", "GF");
+        p.addProperty("membershipNumber", id);
+        p.add("customerRecord", customer);
+        p.add("memberProfile", member);
+        return p;
     }
 
     static long balance(JsonObject account) {

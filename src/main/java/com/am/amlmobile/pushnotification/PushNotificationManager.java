@@ -44,9 +44,17 @@ public class PushNotificationManager {
         return instance;
     }
 
-    /** Creates the notification channel that the app's notifications are posted on. */
+    /**
+     * Creates the notification channel that the app's notifications are posted on, and stores each
+     * kind's opt-out (none on a first run), which the settings list reads for every kind.
+     */
     public void initialize() {
         NotificationChannels.createChannel(context);
+        for (NotificationType type : NotificationType.getList(context)) {
+            if (!AppPreferences.getNotificationsOptOut(context).containsKey(type.getKey())) {
+                AppPreferences.setNotificationOptOut(context, type, false);
+            }
+        }
     }
 
     /** The stored token, or null when Firebase has not handed one yet. */

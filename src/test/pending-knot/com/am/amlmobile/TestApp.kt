@@ -1,0 +1,79 @@
+/*
+ * What the app's tests do first: the server replacement on 127.0.0.1 with the app's settings pointed at it (as
+ * host.Start sets them), the sign-in SDK's gateway there too (its manifest meta-data), and RxJava on the calling thread.
+ */
+package com.am.amlmobile
+
+import android.app.Application
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import com.am.amlmobile.mlc2.LoginManager
+import com.am.amlmobile.models.ProfileResponse
+import com.jallenex.cxauthsdk.handler.AuthHandler
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import java.util.concurrent.atomic.AtomicReference
+
+object TestApp {
+    val app: Application get() = RuntimeEnvironment.getApplication()
+
+    fun serve(): String {
+        val base = StubServer.start(0).baseUrl()
+        for ((k, v) in listOf("aml.api.baseUrl" to base, "norvitix.api.domain" to "$base/dining/",
+                "profile.api.url" to "$base/", "wellness.api.baseUrl" to base)) System.setProperty(k, v)
+        val meta = Bundle()
+        for ((k, v) in listOf("auth_endpoint_host" to "$base/", "auth_client_id" to "app-client",
+                "auth_client_secret" to "app-secret", "auth_scope" to "openid",
+                "auth_code_endpoint_uri" to "$base/mlc2/authorize", "auth_token_endpoint_uri" to "$base/mlc2/token",
+                "auth_revoke_token_path" to "/mlc2/revoke", "auth_sso_one_time_token_endpoint_path" to "/mlc2/sso/one-time-token",
+                "auth_sso_one_time_token_uri" to "$base/mlc2/sso", "auth_sso_redirect_uri" to "app://sso",
+                "auth_redirect_uri" to "app://callback", "auth_redirect_uri_deep_link" to "app://profile")) meta.putString(k, v)
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData = meta
+        // The sign-in SDK keeps the session in a process-wide store, which outlives a test's preferences.
+        AuthHandler.clearAuthState(app)
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        return base
+    }
+
+    /** Signs the stub server's first member in through the sign-in SDK; with [profile], then loads and keeps the
+     * member's profile (LoginManager.handleLogin), as the sign-in screens do. */
+    fun signIn(profile: Boolean = false) {
+        val done = AtomicReference<Any>()
+        AuthHandler.loginV2(object : AuthHandler.OpenIdLoginCallback {
+            override fun onSuccess() = done.set("ok")
+            override fun onError(exception: Exception) = done.set(exception)
+            override fun onCancel() = done.set("cancel")
+        }, app, "1234567890", "Secret#123", "trace", null)
+        until { done.get() != null }
+        assertTrue("${done.get()}", done.get() == "ok")
+        if (!profile) return
+        val state = AuthHandler.getAuthState(app)!!
+        val call = java.net.URL(System.getProperty("aml.api.baseUrl") + "/amskong/api/v2/member/1234567890/profile")
+            .openConnection().apply { setRequestProperty("Authorization", LoginManager.getAuthorization(state)) }
+        val answer = com.google.gson.Gson().fromJson(call.getInputStream().reader(), ProfileResponse::class.java)
+        LoginManager(app).handleLogin(answer.profile)
+    }
+
+    /** Runs the main looper (where Retrofit answers) until the condition holds, for at most 10 s. */
+    fun until(condition: () -> Boolean) {
+        for (i in 0 until 400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+    }
+
+    fun next(): Intent? = shadowOf(app).nextStartedActivity
+
+    /** Builds a Java screen by name: the decompiled screens carry Kotlin metadata that misleads kotlinc about their types. */
+    fun screen(intent: Intent): androidx.activity.ComponentActivity = org.robolectric.Robolectric.buildActivity(
+        Class.forName(intent.component!!.className).asSubclass(androidx.activity.ComponentActivity::class.java), intent).setup().get()
+}

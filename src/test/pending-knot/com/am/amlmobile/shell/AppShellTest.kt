@@ -1,0 +1,105 @@
+/*
+ * The app shell's jobs (part2.md A), each started as the program starts it: the launcher (splash) routing by the
+ * stored state and the kill switch, the first-run walkthrough, and the drawer shell with its sections and deep links.
+ */
+package com.am.amlmobile.shell
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import com.am.amlmobile.HostedApp
+import com.am.amlmobile.R
+import com.am.amlmobile.TestApp
+import com.am.amlmobile.TestApp.app
+import com.am.amlmobile.killswitch.KillSwitchActivity
+import com.am.amlmobile.login.LoginActivity
+import com.am.amlmobile.navigation.NavigationActivity
+import com.am.amlmobile.profile.ProfileFragment
+import com.am.amlmobile.promotion.details.PromotionDetailsActivity
+import com.am.amlmobile.tools.ToolsFragment
+import com.am.amlmobile.welcome.WalkThroughActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.nio.file.Files
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostedApp::class)
+class AppShellTest {
+
+    @Before
+    fun setUp() { TestApp.serve() }
+
+    /** The launcher intent as the home screen sends it; returns the screen the splash goes on to. */
+    private fun launch(): Intent {
+        val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val splash = app.packageManager.resolveActivity(main, 0)!!.activityInfo
+        Robolectric.buildActivity(Class.forName(splash.name).asSubclass(android.app.Activity::class.java),
+            main.setClassName(app, splash.name)).setup()
+        var next: Intent? = null
+        TestApp.until { TestApp.next()?.also { next = it } != null }
+        return next!!
+    }
+
+    /** First run: the walkthrough; then, signed out, login; signed in, the main screen told it comes from the splash. */
+    @Test
+    fun launcherRoutesByStoredState() {
+        assertEquals(WalkThroughActivity::class.java.name, launch().component!!.className)
+        assertEquals(LoginActivity::class.java.name, launch().component!!.className)
+        TestApp.signIn()
+        val main = launch()
+        assertEquals(NavigationActivity::class.java.name, main.component!!.className)
+        assertTrue(main.getBooleanExtra("IS_NAVIGATE_FROM_SPLASH", false))
+    }
+
+    /** A kill switch whose minimum release is above the installed version leaves only the forced update. */
+    @Test
+    fun killSwitchBlocksTheInstalledVersion() {
+        val data = Files.createTempDirectory("stubs")
+        val doc = data.resolve("content/am-admin/version/android.mobile.en.json")
+        Files.createDirectories(doc.parent)
+        Files.writeString(doc, """{"soft_update":false,"min_release_version":"99.0.0","app_latest_version":"99.0.0",
+            "appstore_release_url":"market://details?id=com.am","appstore_beta_url":""}""")
+        System.setProperty("stubs.data", data.toString())
+        try {
+            val next = launch()
+            assertEquals(KillSwitchActivity::class.java.name, next.component!!.className)
+            assertTrue(next.hasExtra("KILL_SWITCH_RESULT"))
+        } finally {
+            System.clearProperty("stubs.data")
+        }
+    }
+
+    /** The walkthrough's "get started" clears the task and opens login. */
+    @Test
+    fun walkthroughGetStartedOpensLogin() {
+        val walk = Robolectric.buildActivity(WalkThroughActivity::class.java, Intent(app, WalkThroughActivity::class.java)).setup().get()
+        walk.requireViewById<View>(R.id.tv_walkthrough_get_started).performClick()
+        assertTrue(walk.isFinishing)
+        assertEquals(LoginActivity::class.java.name, TestApp.next()!!.component!!.className)
+    }
+
+    /** The drawer shell: a profile deep link opens My account, a drawer item swaps in its section, a promotion link
+     * opens the promotion's page. */
+    @Test
+    fun drawerSectionsAndDeepLinks() {
+        TestApp.signIn(profile = true)
+        val shell = Robolectric.buildActivity(NavigationActivity::class.java,
+            Intent(app, NavigationActivity::class.java).setData(Uri.parse("amlmobile://profile"))).setup().get()
+        fun section() = shell.supportFragmentManager.findFragmentById(R.id.fl_activity_content)
+        assertTrue("${section()}", section() is ProfileFragment)
+        shell.requireViewById<View>(R.id.menu_item_tools_and_links).performClick()
+        shell.supportFragmentManager.executePendingTransactions()
+        assertTrue("${section()}", section() is ToolsFragment)
+        Robolectric.buildActivity(NavigationActivity::class.java,
+            Intent(app, NavigationActivity::class.java).setData(Uri.parse("amlmobile://promotiondetail?id=/content/promo/p1"))).setup()
+        var opened: Intent? = null
+        TestApp.until { TestApp.next()?.takeIf { it.component?.className == PromotionDetailsActivity::class.java.name }?.also { opened = it } != null }
+        assertEquals("/content/promo/p1", opened!!.data!!.getQueryParameter("id"))
+    }
+}

@@ -47,6 +47,9 @@ import com.jallenex.mobile.uicomponent.lumiMessage.LumiMessageView
 import com.jallenex.mobile.uicomponent.lumiMessage.LumiMessageViewPreset
 import com.jallenex.mobile.uicomponent.lumiOverlay.LumiOverlayLayout
 import com.jallenex.mobile.uicomponent.lumiPromotionalCard.LumiPromotionalCardView
+import com.jallenex.mobile.uicomponent.lumiPromotionalBar.LumiPromotionalBarView
+import com.jallenex.mobile.uicomponent.lumiVerticalMediumCards.LumiVerticalMediumCardsView
+import com.jallenex.mobile.uicomponent.lumiHorizontalOverlayCards.LumiHorizontalOverlayCardsView
 import com.jallenex.mobile.uicomponent.lumiRadioButton.LumiRadioButtonView
 import com.jallenex.mobile.uicomponent.lumiQuickLinks.LumiQuickLinks
 import com.jallenex.mobile.uicomponent.lumiSelection.LumiSelectionView
@@ -63,6 +66,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowChoreographer
@@ -75,6 +79,7 @@ import kotlinx.coroutines.Dispatchers
  * callback.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class) // the kit needs none of the app's start-up
 class LumiComponentsTest {
 
     private fun show(content: @Composable () -> Unit): SemanticsNode {
@@ -118,6 +123,9 @@ class LumiComponentsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, centre.x, centre.y, 0))
         idle()
     }
+
+    private fun SemanticsNode.touch(text: String) =
+        all().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }.touch()
 
     private fun SemanticsNode.tap() {
         config[SemanticsActions.OnClick].action!!.invoke()
@@ -421,5 +429,51 @@ class LumiComponentsTest {
             ShadowChoreographer.setFrameDelay(frameDelay)
         }
         assertEquals(1, applied)
+    }
+
+    @Test
+    fun promotionalBarShowsItsTextsAndFiresOnTap() {
+        var taps = 0
+        val root = show {
+            LumiPromotionalBarView(
+                graphicMode = LumiPromotionalBarView.GraphicMode.Icon(Graphic(R.drawable.ic_3_0_success, null), DesignSystem.colors.contentBrandGold),
+                title = "Upgrade", body = "Bid for business", onClick = { taps++ }, onInlineLinkClick = {},
+            )
+        }
+        assertTrue(root.texts().containsAll(listOf("Upgrade", "Bid for business")))
+        root.touch("Upgrade")
+        assertEquals(1, taps)
+    }
+
+    @Test
+    fun verticalMediumCardsShowTheirTextsAndReportTheTappedCard() {
+        val taps = mutableListOf<Int>()
+        val root = show {
+            LumiGridSystem.Layout {
+                LumiVerticalMediumCardsView(
+                    cards = listOf("Tokyo", "Osaka").map { LumiVerticalMediumCardsView.CardParams(Graphic(R.drawable.ic_3_0_image_filled, null), title = it) },
+                    onClick = { taps += it },
+                )
+            }
+        }
+        assertTrue(root.texts().containsAll(listOf("Tokyo", "Osaka")))
+        root.touch("Osaka")
+        assertEquals(listOf(1), taps)
+    }
+
+    @Test
+    fun horizontalOverlayCardsShowTheirTextsAndReportTheTappedCard() {
+        val taps = mutableListOf<Int>()
+        val root = show {
+            LumiGridSystem.Layout {
+                LumiHorizontalOverlayCardsView(
+                    cards = listOf(LumiHorizontalOverlayCardsView.CardParams(Graphic(R.drawable.ic_3_0_image_filled, null), title = "Lounge", body = "Relax before you fly")),
+                    onClick = { taps += it },
+                )
+            }
+        }
+        assertTrue(root.texts().containsAll(listOf("Lounge", "Relax before you fly")))
+        root.touch("Lounge")
+        assertEquals(listOf(0), taps)
     }
 }

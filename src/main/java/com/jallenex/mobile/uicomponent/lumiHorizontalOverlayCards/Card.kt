@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.b_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 
@@ -67,7 +67,7 @@ fun Container(
                 .height(LumiHorizontalOverlayCardsView.cardHeight)
                 .fillMaxWidth()
                 .clip(LumiHorizontalOverlayCardsView.cardShape),
-            contentAlignment = b_2.o(),
+            contentAlignment = Alignment.Center,
             content = content
         )
     }
@@ -81,11 +81,11 @@ fun Container(
 private fun MyPreview() {
     Card(
         card = LumiHorizontalOverlayCardsView.CardParams(
-            graphic = Graphic(androidx.compose.ui.graphics.painter.b_2(Color.k()), null),
-            title = 10.generateSentence(false),
-            body = 10.generateSentence(false),
+            graphic = Graphic(androidx.compose.ui.graphics.painter.ColorPainter(Color.Gray), null),
+            title = 10.generateSentence(),
+            body = 10.generateSentence(),
             button = LumiHorizontalOverlayCardsView.ButtonParams.MediumButton(
-                content = 1.generateSentence(false)
+                text = 1.generateSentence()
             )
         ),
         onClick = {}

@@ -4,24 +4,25 @@
  */
 package com.jallenex.mobile.uicomponent.lumiHorizontalOverlayCards
 
-import androidx.compose.foundation.gestures.snapping.j_2
+import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
 import androidx.compose.foundation.lazy.LazyListState
 
 internal class CarouselSnapLayoutInfoProvider(
     private val lazyListState: LazyListState
-) : j_2 {
+) : SnapLayoutInfoProvider {
     /**
      * No approach phase: a fling goes straight to snapping onto the target item.
      * */
     override fun calculateApproachOffset(
-        initialVelocity: Float
+        initialVelocity: Float,
+        decayOffset: Float
     ): Float = 0f
 
-    override fun calculateSnappingOffset(currentVelocity: Float): Float {
-        val layoutInfo = lazyListState.w()
+    override fun calculateSnapOffset(currentVelocity: Float): Float {
+        val layoutInfo = lazyListState.layoutInfo
         // An empty list, or no target from getTarget, returns zero, so the fling stops where it
         // is.
-        if (layoutInfo.c().isEmpty()) return 0f
+        if (layoutInfo.visibleItemsInfo.isEmpty()) return 0f
         val target = getTarget(layoutInfo, currentVelocity) ?: return 0f
         val snapOffset = getSnapOffset(layoutInfo, target)
         return snapOffset

@@ -103,7 +103,7 @@ fun LumiHorizontalOverlayCardsView(
                 }
                 // Keying on onClick and index keeps the same lambda across recompositions until
                 // one of them changes. When onClick is null, a tap does nothing.
-                val cardOnClick = remember(key1 = onClick, key2 = index) {
+                val cardOnClick: () -> Unit = remember(key1 = onClick, key2 = index) {
                     { onClick?.invoke(index) }
                 }
                 Card(card, cardModifier, cardOnClick)
@@ -120,31 +120,31 @@ private fun MyPreview() {
         cards = listOf(
             // Preview 1
             CardParams(
-                background = Graphic(painter = ColorPainter(Color.k), null),
-                title = generateSentence(10, false),
-                description = generateSentence(10, false),
-                primaryButton = ButtonParams.MediumButton(label = generateSentence(1, false))
+                graphic = Graphic(painter = ColorPainter(Color.Gray), null),
+                title = 10.generateSentence(),
+                body = 10.generateSentence(),
+                button = ButtonParams.MediumButton(text = 1.generateSentence())
             ),
             // Preview 2
             CardParams(
-                background = Graphic(painter = ColorPainter(Color.k), null),
-                title = generateSentence(10, false),
-                description = generateSentence(10, false),
-                primaryButton = ButtonParams.MediumButton(label = generateSentence(1, false)),
+                graphic = Graphic(painter = ColorPainter(Color.Gray), null),
+                title = 10.generateSentence(),
+                body = 10.generateSentence(),
+                button = ButtonParams.MediumButton(text = 1.generateSentence()),
             ),
             // Preview 3
             CardParams(
-                background = Graphic(painter = ColorPainter(Color.k), null),
-                title = generateSentence(10, false),
-                description = generateSentence(10, false),
-                primaryButton = ButtonParams.MediumButton(label = generateSentence(1, false))
+                graphic = Graphic(painter = ColorPainter(Color.Gray), null),
+                title = 10.generateSentence(),
+                body = 10.generateSentence(),
+                button = ButtonParams.MediumButton(text = 1.generateSentence())
             ),
             // Preview 4
             CardParams(
-                background = Graphic(painter = ColorPainter(Color.k), null),
-                title = generateSentence(10, false),
-                description = generateSentence(10, false),
-                primaryButton = ButtonParams.MediumButton(label = generateSentence(1, false))
+                graphic = Graphic(painter = ColorPainter(Color.Gray), null),
+                title = 10.generateSentence(),
+                body = 10.generateSentence(),
+                button = ButtonParams.MediumButton(text = 1.generateSentence())
             ),
         ),
     )

@@ -68,7 +68,7 @@ private fun Button(
         is ButtonParams.MediumButton -> {
             LumiButtonView(
                 text = button.text,
-                leadingIconGraphic = button.leadingIcon,
+                leadingIcon = button.leadingIcon,
                 theme = button.theme ?: if (hasOverlay) LumiButtonView.Theme.Inverse else LumiButtonView.Theme.SecondaryFill,
                 size = LumiButtonView.Size.Medium
             )
@@ -114,16 +114,16 @@ fun ContentLayer(
             overlayColor,
             titleColor
         ) {
-            if (title.isDisplayable) {
+            if (title.isDisplayable()) {
                 LumiTextView.BasicFormatted.Params(
                     text = title.orEmpty(),
-                    formatting = TextHtmlFormatting(
-                        tag = TagFormatting.Ignored
+                    htmlFormatting = TextHtmlFormatting(
+                        tagFormatting = TagFormatting.Ignored
                     ),
                     visuals = TextVisuals(
-                        color = getContentTextColor(overlayEnabled = overlayColor != null, titleColor)
+                        color = getContentTextColor(overlayColor != null, titleColor)
                     ),
-                    layout = TextConstraints(
+                    constraints = TextConstraints(
                         maxLines = TITLE_MAX_LINES
                     ),
                     style = TitleStyle
@@ -157,8 +157,7 @@ fun ContentLayer(
                     constraints
                 ) {
                     if (titleParams != null) {
-                        measure(
-                            measurer,
+                        measurer.measure(
                             titleParams,
                             localTextStyle,
                             constraints
@@ -184,16 +183,16 @@ fun ContentLayer(
                         LumiTextView.BasicFormatted(
                             text = body,
                             style = BodyStyle,
-                            formatting = TextHtmlFormatting(
-                                tag = TagFormatting.Ignored,
+                            htmlFormatting = TextHtmlFormatting(
+                                tagFormatting = TagFormatting.Ignored,
                             ),
                             visuals = TextVisuals(
                                 color = getContentTextColor(
-                                    overlayEnabled = overlayColor != null,
-                                    color = bodyColor
+                                    overlayColor != null,
+                                    bodyColor
                                 )
                             ),
-                            layout = TextConstraints(
+                            constraints = TextConstraints(
                                 minLines = BODY_MIN_LINES,
                                 maxLines = bodyMaxLines
                             )
@@ -207,7 +206,7 @@ fun ContentLayer(
             // falls through to the else branch and nothing is drawn in its place.
             when (button) {
                 is ButtonParams.MediumButton -> {
-                    if (button.text.isDisplayable || button.leadingIcon != null) {
+                    if (button.text.isDisplayable() || button.leadingIcon != null) {
                         Button(
                             hasOverlay = overlayColor != null,
                             button = button
@@ -216,7 +215,7 @@ fun ContentLayer(
                 }
 
                 is ButtonParams.LinkButton -> {
-                    if (button.text.isDisplayable || button.leadingIcon != null) {
+                    if (button.text.isDisplayable() || button.leadingIcon != null) {
                         Button(
                             hasOverlay = overlayColor != null,
                             button = button
@@ -242,22 +241,22 @@ fun GraphicLayer(graphic: Graphic) {
         graphic = graphic,
         modifier = Modifier.fillMaxSize(),
         contentScale = ContentScale.Crop,
-        loading = { modifier ->
+        loadingPlaceholder = {
             // Placeholder while the image is loading
             Box(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxHeight()
                     .fillMaxWidth(fraction = 0.5f)
-                    .background(DesignSystem.colors.neutralMedium)
+                    .background(DesignSystem.colors.backgroundNeutralMediumgray)
             )
         },
-        error = { modifier ->
+        errorPlaceholder = {
             // Placeholder when the image fails to load
             Box(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxHeight()
                     .fillMaxWidth(fraction = 0.5f)
-                    .background(DesignSystem.colors.neutralMedium)
+                    .background(DesignSystem.colors.backgroundNeutralMediumgray)
             )
         }
     )
@@ -295,7 +294,7 @@ private fun LinkButton(
             visuals = TextVisuals(
                 color = linkButtonColor
             ),
-            layout = TextConstraints(maxLines = 1)
+            constraints = TextConstraints(maxLines = 1)
         )
     }
 }

@@ -74,7 +74,11 @@ private fun MyPreview() {
     Container(
         borderColor = Color.Black,
         backgroundColor = Color.White,
-        pressableCallbacks = object : PressableCallbacks {},
+        pressableCallbacks = object : PressableCallbacks {
+            override fun onDown() {}
+            override fun onUp() {}
+            override fun onClick() {}
+        },
         content = {}
     )
 }

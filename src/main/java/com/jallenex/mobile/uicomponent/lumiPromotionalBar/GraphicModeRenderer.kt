@@ -94,7 +94,7 @@ private fun GraphicRenderer(
     callbacks: PressableCallbacks
 ) {
     WindowBox(
-        modifier = pressable(Modifier.width(GraphicSize.width), callbacks)
+        modifier = Modifier.width(GraphicSize.width).pressable(callbacks)
     ) {
         // Crop fills the whole frame and trims any overflow, so images of any aspect ratio keep
         // the 120 by 178 dp shape.
@@ -102,8 +102,8 @@ private fun GraphicRenderer(
             graphic = graphic.graphic,
             modifier = Modifier.size(GraphicSize),
             contentScale = ContentScale.Crop,
-            loading = { GraphicPlaceholder() },
-            error = { GraphicPlaceholder() }
+            loadingPlaceholder = { GraphicPlaceholder() },
+            errorPlaceholder = { GraphicPlaceholder() }
         )
     }
 }
@@ -133,10 +133,8 @@ private fun IconRenderer(
     // The start inset is zero, so the circle sits flush with the leading edge while keeping the
     // bar's content padding on the other three sides.
     Box(
-        modifier = pressable(
-            Modifier.padding(start = 0.dp, top = contentPadding, end = contentPadding, bottom = contentPadding),
-            callbacks
-        )
+        modifier = Modifier.padding(start = 0.dp, top = contentPadding, end = contentPadding, bottom = contentPadding)
+            .pressable(callbacks)
     ) {
         // The background is applied before the inner padding, so the circle covers the icon plus
         // the space8 inset on every side.
@@ -148,8 +146,8 @@ private fun IconRenderer(
             InternalLumiGraphicView(
                 graphic = icon.graphic,
                 modifier = Modifier.size(IconSize),
-                loading = { IconPlaceholder() },
-                error = { IconPlaceholder() }
+                loadingPlaceholder = { IconPlaceholder() },
+                errorPlaceholder = { IconPlaceholder() }
             )
         }
     }
@@ -166,7 +164,11 @@ private fun MyPreview() {
                 graphic = Graphic.Network("", null),
                 circleColor = Color.LightGray
             ),
-            pressableCallbacks = object : PressableCallbacks {}
+            pressableCallbacks = object : PressableCallbacks {
+                override fun onDown() {}
+                override fun onUp() {}
+                override fun onClick() {}
+            }
         )
     }
 }

@@ -6,12 +6,13 @@ import androidx.compose.ui.graphics.Color
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import com.jallenex.mobile.uicomponent.graphic.Graphic
 import com.jallenex.mobile.uicomponent.lumiButton.LumiButtonView
+import com.jallenex.mobile.uicomponent.utility.isDisplayable
 
 object LumiPromotionalBarView {
 
-    internal val ContentPadding = DesignSystem.spacings.space16
+    internal val contentPadding = DesignSystem.spacings.space16
 
-    internal val Shape = RoundedCornerShape(DesignSystem.radii.radius8)
+    internal val shape = RoundedCornerShape(DesignSystem.radii.radius8)
 
     /**
      * Only text is required; leadingIcon defaults to none and theme to Primary.
@@ -32,5 +33,11 @@ object LumiPromotionalBarView {
             val graphic: com.jallenex.mobile.uicomponent.graphic.Graphic,
             val circleColor: Color
         ) : GraphicMode()
+
+        // No graphic: the renderer draws nothing for it.
+        class CloseMode : GraphicMode()
     }
 }
+
+// A button is drawn only when it has text to show.
+fun LumiPromotionalBarView.ButtonParams?.isDisplayable(): Boolean = this != null && text.isDisplayable()

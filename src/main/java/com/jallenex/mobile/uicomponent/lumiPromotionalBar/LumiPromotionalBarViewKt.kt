@@ -52,13 +52,13 @@ object `ComposableSingletons$LumiPromotionalBarViewKt` {
                 LumiPromotionalBarView(
                     graphicMode = LumiPromotionalBarView.GraphicMode.Icon(
                         graphic = Graphic(R.drawable.ic_3_0_success, null),
-                        background = DesignSystem.colors.contentBrandGold
+                        circleColor = DesignSystem.colors.contentBrandGold
                     ),
                     title = """Special <a href="https://airline.example/offers">Offer</a>""",
                     body = """Get 20% off on your next booking. <a href="https://airline.example/terms" data-mobile-use="open">Limited time offer</a>!""",
                 ) {
                     // Shows a sample toast through the local toast controller
-                    toastController.show(lambda_1)
+                    toastController?.show(content = lambda_1)
                 }
             }
         }
@@ -153,7 +153,7 @@ private fun MyPreview() {
         LumiPromotionalBarView(
             title = "title",
             body = "body",
-            button = LumiPromotionalBarView.ButtonParams("Go to next page"){ st: String ->  },
+            button = LumiPromotionalBarView.ButtonParams("Go to next page"),
             onClick = {  },
             onInlineLinkClick = {  },
             graphicMode = LumiPromotionalBarView.GraphicMode.CloseMode()

@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.font.F_2
+import androidx.compose.ui.text.font.FontWeight
 
 import com.jallenex.mobile.uicomponent.PressableCallbacks
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
@@ -52,10 +52,10 @@ fun TextContent(
                         text = title,
                         visuals = TextVisuals(
                             color = DesignSystem.colors.contentNeutralPrimary,
-                            fontWeight = F_2.a(),
+                            fontWeight = FontWeight.W500,
                         ),
                         constraints = TextConstraints(maxLines = 2),
-                        textStyle = DesignSystem.typography.title2,
+                        style = DesignSystem.typography.title2,
                         onInlineLinkClick = onInlineLinkClick,
                     )
                 }
@@ -69,7 +69,7 @@ fun TextContent(
                             color = DesignSystem.colors.contentNeutralPrimary,
                         ),
                         constraints = TextConstraints(maxLines = 3),
-                        textStyle = DesignSystem.typography.body3,
+                        style = DesignSystem.typography.body3,
                         onInlineLinkClick = onInlineLinkClick,
                     )
                 }
@@ -84,7 +84,7 @@ fun TextContent(
                     text = button?.text ?: "",
                     theme = button?.theme ?: LumiButtonView.Theme.Primary,
                     size = LumiButtonView.Size.Medium,
-                    leadingGraphic = button?.leadingIcon,
+                    leadingIcon = button?.leadingIcon,
                 )
                 // Overlay covering the button that receives the presses
                 Box(modifier = Modifier.matchParentSize().pressable(pressableCallbacks))

@@ -19,7 +19,7 @@ internal fun ActionArea(params: LumiVerticalMediumCardsView.ButtonParams?) {
                 theme = theme,
                 size = LumiButtonView.Size.Medium,
                 leadingIcon = leadingIcon,
-                label = text
+                text = text
             )
         }
     }

@@ -112,8 +112,8 @@ private fun MyPreview() {
             graphic = Graphic(url = "", null),
             tag = TagParams(
                 text = "Text",
-                graphic = Graphic(
-                    drawable = R.drawable.ic_3_0_image_filled,
+                leadingIcon = Graphic(
+                    resourceId = R.drawable.ic_3_0_image_filled,
                     null
                 )
             ),
@@ -145,7 +145,6 @@ internal fun Card(
 ) {
     PressableBox(
         modifier = modifier,
-        pressable = true,
         onClick = onClick
     ) {
         val shape = LumiVerticalMediumCardsView.cardShape

@@ -10,10 +10,14 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.SubcomposeLayout
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
+
+// True while EqualHeightLazyRow composes its items only to measure the tallest; false in the row shown.
+val LocalIsMeasuringPhase = compositionLocalOf { false }
 
 @Composable
 public fun <T> EqualHeightLazyRow(

@@ -45,7 +45,7 @@ internal fun Hero(
                 is Ready -> {
                     LocalGraphicRenderer(
                         loadedGraphic.value,
-                        scale = ContentScale.Fit
+                        contentScale = ContentScale.Fit
                     )
                 }
             }
@@ -54,10 +54,10 @@ internal fun Hero(
         // This lambda parameter hides the nullable outer params and is never null.
         params.onDisplayable { params ->
             LumiTagView(
-                theme = params.preset,
+                preset = params.preset,
                 size = LumiTagView.Size.Large,
                 leadingIcon = params.leadingIcon,
-                label = params.text,
+                text = params.text,
                 modifier = Modifier.padding(DesignSystem.spacings.space16)
             )
         }

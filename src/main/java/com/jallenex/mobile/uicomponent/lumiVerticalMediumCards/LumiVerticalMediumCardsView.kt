@@ -35,10 +35,10 @@ object LumiVerticalMediumCardsView {
     /**
      * Every corner of the card uses the same radius.
      */
-    internal val CardShape = RoundedCornerShape(CardCornerRadius)
+    internal val cardShape = RoundedCornerShape(CardCornerRadius)
 
     // Three grid columns plus the two gutters between them
-    internal val CarouselCardWidth = with(LumiGridSystem) { 3.columns } + with(LumiGridSystem) { 2.gutters }
+    internal val carouselCardWidth = with(LumiGridSystem) { 3.columns } + with(LumiGridSystem) { 2.gutters }
 
     /**
      * Only graphic is required, so a card can be built from a graphic alone. A null text field has

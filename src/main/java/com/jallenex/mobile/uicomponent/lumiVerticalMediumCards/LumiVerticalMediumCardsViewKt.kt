@@ -60,7 +60,7 @@ private fun CardCarousel(
                         with(LumiGridSystem) { 3.columns } +
                             with(LumiGridSystem) { 2.gutters },
                     ),
-                    params = params,
+                    cardParams = params,
                     onClick = { onClick?.invoke(index) },
                 )
             }
@@ -74,22 +74,22 @@ private fun CardCarousel(
  */
 private val Cards = listOf(
     CardParams(
-        image = Graphic("", null),
+        graphic = Graphic("", null),
         highlight = HighlightParams(text = "Highlight contents"),
     ),
     CardParams(
-        image = Graphic("", null),
-        leadIn = "Lead in",
+        graphic = Graphic("", null),
+        leadInText = "Lead in",
         title = "This is card title",
         body = "Card body description",
-        reminder = "Time reminders",
+        timeReminderText = "Time reminders",
         subtitle = "Details subtitle",
-        price = "HKD<b>2,000</b>",
-        originalPrice = "HKD<s>5,000</s>",
-        titleColor = Color.i(),
-        bodyColor = Color.i(),
-        priceColor = Color.i(),
-        subtitleColor = Color.i(),
+        subInfoPrimary = "HKD<b>2,000</b>",
+        subInfoSecondary = "HKD<s>5,000</s>",
+        titleColor = Color.Unspecified,
+        bodyColor = Color.Unspecified,
+        subInfoPrimaryColor = Color.Unspecified,
+        subtitleColor = Color.Unspecified,
         highlight = HighlightParams(text = "Highlight contents"),
     ),
 )

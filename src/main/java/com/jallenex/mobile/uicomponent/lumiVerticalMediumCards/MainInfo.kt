@@ -93,8 +93,8 @@ fun MainInfo(
                     // out of the row.
                     LumiTextView.Plain(
                         leadInText,
-                        modifier = Modifier.widthIn(max = if (hasTail) maxLeadInWidth else maxWidth),
-                        style = TextVisuals(color = Section1Color),
+                        modifier = Modifier.widthIn(max = if (hasTail) maxLeadInWidth else this@BoxWithConstraints.maxWidth),
+                        visuals = TextVisuals(color = Section1Color),
                         constraints = TextConstraints(maxLines = 1),
                         style = DesignSystem.typography.subtitle2
                     )
@@ -105,7 +105,7 @@ fun MainInfo(
                     LumiTextView.Plain(
                         "|",
                         modifier = Modifier.padding(horizontal = SeparatorPadding),
-                        style = TextVisuals(Section1Color),
+                        visuals = TextVisuals(Section1Color),
                         style = DesignSystem.typography.subtitle2
                     )
                 }
@@ -123,13 +123,13 @@ fun MainInfo(
                         LocalGraphicRenderer(
                             graphic.value,
                             Modifier.size(16.dp),
-                            filter = ColorFilter.tint(Section1Color)
+                            colorFilter = ColorFilter.tint(Section1Color)
                         )
                     }
                     if (!tailText.isNullOrEmpty()) {
                         LumiTextView.Plain(
                             tailText,
-                            style = TextVisuals(color = Section1Color),
+                            visuals = TextVisuals(color = Section1Color),
                             constraints = TextConstraints(maxLines = 1),
                             style = DesignSystem.typography.subtitle2
                         )
@@ -145,7 +145,7 @@ fun MainInfo(
             LumiTextView.BasicFormatted(
                 title,
                 modifier = Modifier.padding(top = 4.dp),
-                style = TextVisuals(color = finalTitleColor),
+                visuals = TextVisuals(color = finalTitleColor),
                 constraints = TextConstraints(maxLines = titleMaxLines ?: Int.MAX_VALUE),
                 htmlFormatting = TextHtmlFormatting(TagFormatting.Ignored),
                 style = DesignSystem.typography.title1,
@@ -158,7 +158,7 @@ fun MainInfo(
             LumiTextView.BasicFormatted(
                 body,
                 modifier = Modifier.padding(top = 4.dp),
-                style = TextVisuals(color = finalBodyColor),
+                visuals = TextVisuals(color = finalBodyColor),
                 constraints = TextConstraints(maxLines = bodyMaxLines ?: Int.MAX_VALUE),
                 htmlFormatting = TextHtmlFormatting(TagFormatting.Ignored),
                 style = DesignSystem.typography.body2

@@ -48,11 +48,11 @@ fun SecondaryInfo(
                 visuals = TextVisuals(
                     color = if (subtitleColor != Color.Unspecified) subtitleColor else DefaultSubtitleColor
                 ),
-                constraints = TextConstraints(numberOfLines = 1),
-                textFormatting = TextHtmlFormatting(
-                    bTagFormatting = TagFormatting.Ignored,
+                constraints = TextConstraints(maxLines = 1),
+                htmlFormatting = TextHtmlFormatting(
+                    bold = TagFormatting.Ignored,
                 ),
-                textStyle = DesignSystem.typography.subtitle2
+                style = DesignSystem.typography.subtitle2
             )
         }
         // Example: passing Color.Unspecified for subInfoPrimaryColor renders this row in
@@ -64,11 +64,11 @@ fun SecondaryInfo(
                 visuals = TextVisuals(
                     color = if (subInfoPrimaryColor != Color.Unspecified) subInfoPrimaryColor else DefaultSubInfoPrimaryColor
                 ),
-                constraints = TextConstraints(numberOfLines = 2),
-                textFormatting = TextHtmlFormatting(
-                    bTagFormatting = TagFormatting.Ignored,
+                constraints = TextConstraints(maxLines = 2),
+                htmlFormatting = TextHtmlFormatting(
+                    bold = TagFormatting.Ignored,
                 ),
-                textStyle = DesignSystem.typography.title1
+                style = DesignSystem.typography.title1
             )
         }
         subInfoSecondary?.takeIf { it.isNotEmpty() }?.apply {
@@ -77,11 +77,11 @@ fun SecondaryInfo(
                 visuals = TextVisuals(
                     color = if (subInfoSecondaryColor != Color.Unspecified) subInfoSecondaryColor else DefaultSubInfoSecondaryColor
                 ),
-                constraints = TextConstraints(numberOfLines = 2),
-                textFormatting = TextHtmlFormatting(
-                    bTagFormatting = TagFormatting.Ignored,
+                constraints = TextConstraints(maxLines = 2),
+                htmlFormatting = TextHtmlFormatting(
+                    bold = TagFormatting.Ignored,
                 ),
-                textStyle = DesignSystem.typography.subtitle2
+                style = DesignSystem.typography.subtitle2
             )
         }
     }

@@ -27,7 +27,7 @@ private fun MyPreview() {
     Box(modifier = Modifier) {
         TextContent(
             cardParams = LumiVerticalMediumCardsView.CardParams(
-                header = Graphic("", null),
+                graphic = Graphic("", null),
                 leadInText = "Lead in",
                 tailGraphic = Graphic(R.drawable.ic_3_0_image_filled, null),
                 tailText = "Tail",

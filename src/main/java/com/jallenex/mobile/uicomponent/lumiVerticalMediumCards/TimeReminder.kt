@@ -30,7 +30,7 @@ import com.jallenex.mobile.uicomponent.utility.isDisplayable
  * lives in that utility.
  */
 internal fun section2IsDisplayable(cardParams: LumiVerticalMediumCardsView.CardParams): Boolean {
-    return cardParams.timeReminderText.isDisplayable
+    return cardParams.timeReminderText.isDisplayable()
 }
 
 /**

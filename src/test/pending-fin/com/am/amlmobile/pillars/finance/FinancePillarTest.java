@@ -67,10 +67,10 @@ public class FinancePillarTest {
     @Test
     public void homeListsRegionBrandsThenListingAndCardDetailsOpen() {
         ListView list = activity.findViewById(R.id.lv_main);
-        // HK has the featured cards row; header, featured, all partners, then Harbour and Lotus (sorted), Kite (everywhere).
+        // HK: header, featured cards, all partners, then its brands and Kite (offered everywhere) by name.
         waitFor(() -> list.getAdapter().getCount() == 6);
         assertEquals("Harbour Bank", ((FinanceBrand) list.getAdapter().getItem(3)).getName());
-        assertEquals("Kite Insurance", ((FinanceBrand) list.getAdapter().getItem(5)).getName());
+        assertEquals("Kite Insurance", ((FinanceBrand) list.getAdapter().getItem(4)).getName());
 
         // The header's ways to earn: direct earn has Harbour and Lotus; tapping it opens their listing.
         View header = list.getAdapter().getView(0, null, list);

@@ -12,6 +12,7 @@ import com.am.amlmobile.R
 import com.am.amlmobile.TestApp
 import com.am.amlmobile.TestApp.app
 import com.am.amlmobile.killswitch.KillSwitchActivity
+import com.am.amlmobile.killswitch.MaintenanceActivity
 import com.am.amlmobile.login.LoginActivity
 import com.am.amlmobile.navigation.NavigationActivity
 import com.am.amlmobile.profile.ProfileFragment
@@ -57,22 +58,29 @@ class AppShellTest {
         assertTrue(main.getBooleanExtra("IS_NAVIGATE_FROM_SPLASH", false))
     }
 
-    /** A kill switch whose minimum release is above the installed version leaves only the forced update. */
-    @Test
-    fun killSwitchBlocksTheInstalledVersion() {
+    /** Starts the launcher against a kill switch document of the test's own. */
+    private fun launchWith(killSwitch: String): Intent {
         val data = Files.createTempDirectory("stubs")
         val doc = data.resolve("content/am-admin/version/android.mobile.en.json")
         Files.createDirectories(doc.parent)
-        Files.writeString(doc, """{"soft_update":false,"min_release_version":"99.0.0","app_latest_version":"99.0.0",
-            "appstore_release_url":"market://details?id=com.am","appstore_beta_url":""}""")
+        Files.writeString(doc, killSwitch)
         System.setProperty("stubs.data", data.toString())
         try {
-            val next = launch()
-            assertEquals(KillSwitchActivity::class.java.name, next.component!!.className)
-            assertTrue(next.hasExtra("KILL_SWITCH_RESULT"))
+            return launch()
         } finally {
             System.clearProperty("stubs.data")
         }
+    }
+
+    /** A kill switch whose minimum release is above the installed version leaves only the forced update; a maintenance
+     * window under way opens the maintenance page. */
+    @Test
+    fun killSwitchBlocksOrMaintains() {
+        val blocked = launchWith("""{"min_release_version":"99.0.0","appstore_release_url":"market://details?id=com.am","appstore_beta_url":""}""")
+        assertEquals(KillSwitchActivity::class.java.name, blocked.component!!.className)
+        assertTrue(blocked.hasExtra("KILL_SWITCH_RESULT"))
+        val maintenance = launchWith("""{"min_release_version":"1.0","appstore_beta_url":"https://x.example/?v=1&maintenanceStartDate=2000-01-01T00:00:00+0000&maintenanceEndDate=2999-01-01T00:00:00+0000"}""")
+        assertEquals(MaintenanceActivity::class.java.name, maintenance.component!!.className)
     }
 
     /** The walkthrough's "get started" clears the task and opens login. */

@@ -30,10 +30,10 @@ internal fun Highlight(params: LumiHorizontalDefaultCardsView.HighlightParams?) 
         LumiTextView.BasicFormatted(
             text = params?.text ?: "",
             visuals = TextVisuals(
-                textColorInjected = params?.textColor ?: TextColor,
+                color = params?.textColor ?: TextColor,
             ),
             constraints = TextConstraints(maxLines = 1),
-            textStyle = DesignSystem.typography.subtitle2
+            style = DesignSystem.typography.subtitle2
         )
     }
 }
@@ -52,14 +52,14 @@ private val TextColor = DesignSystem.colors.contentNeutralPrimary
  * This is false for null params, and false whenever the text is not displayable.
  */
 internal val LumiHorizontalDefaultCardsView.HighlightParams?.isDisplayable: Boolean
-    get() = this != null && text.isDisplayable
+    get() = this != null && text.isDisplayable()
 
 internal fun LumiHorizontalDefaultCardsView.HighlightParams?.onDisplayable(
     block: (LumiHorizontalDefaultCardsView.HighlightParams) -> Unit
 ) {
     // Same test as isDisplayable, so the block receives non-null params only when that property
     // would be true.
-    if (this != null && text.isDisplayable) {
+    if (this != null && text.isDisplayable()) {
         block(this)
     }
 }

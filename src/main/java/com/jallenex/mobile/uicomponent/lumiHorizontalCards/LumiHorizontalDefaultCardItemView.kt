@@ -76,11 +76,11 @@ private fun CardContentSection(
                     firstLineContent = params.firstLineContent,
                     title = params.title,
                     body = params.body,
-                    titleMaxLines = if (isFixed) 1 else params.titleMaxLines,
-                    bodyMaxLines = if (isFixed) 1 else params.bodyMaxLines,
+                    maxTitleLines = if (isFixed) 1 else params.titleMaxLines,
+                    maxBodyLines = if (isFixed) 1 else params.bodyMaxLines,
                 )
             }
-            if (supportingIsDisplayable(params)) {
+            if (params.supportingIsDisplayable()) {
                 // The weighted spacer is skipped while measuring so the measured height is the
                 // natural content height. Outside measuring, it pushes Supporting to the bottom of
                 // the card.
@@ -93,7 +93,7 @@ private fun CardContentSection(
                     )
                 }
                 Supporting(
-                    supporting = params.supporting,
+                    params = params.supporting,
                 )
             }
         }
@@ -115,7 +115,7 @@ private fun CardGraphicSection(
                 LumiHorizontalDefaultCardsView.cardHeight,
             )
             .then(
-                other = if (isMeasuring) {
+                if (isMeasuring) {
                     // While measuring, the graphic is given a fixed height because the row wraps
                     // its content and has no bounded height to fill. Its width is also cardHeight,
                     // so the graphic box is square.
@@ -131,7 +131,7 @@ private fun CardGraphicSection(
             // While measuring, only a placeholder is shown, so the graphic is not resolved during
             // that pass.
             GraphicPlaceholder(
-                iconSizePercentage = 50,
+                iconSize = LumiHorizontalDefaultCardsView.cardHeight / 2, // half the graphic section, which is cardHeight wide
             )
         } else {
             // Loading and Failed look the same as the measuring placeholder, so the layout does
@@ -140,12 +140,12 @@ private fun CardGraphicSection(
                 is Loading,
                 is Failed,
                 -> GraphicPlaceholder(
-                    iconSizePercentage = 50,
+                    iconSize = LumiHorizontalDefaultCardsView.cardHeight / 2,
                 )
 
                 is Ready -> LocalGraphicRenderer(
-                    localGraphic = localGraphic.value,
-                    contentScale = ContentScale.Companion.a(),
+                    graphic = localGraphic.value,
+                    contentScale = ContentScale.Crop,
                 )
             }
         }
@@ -197,7 +197,6 @@ fun LumiHorizontalDefaultCardItemView(
     val isCalculatingHeightOfCard = !isCarousel || isMeasuringPhase
     PressableBox(
         modifier = modifier,
-        blockPressed = true,
         onClick = onClick,
     ) {
         // Because of propagateMinConstraints, the inner column gets the parent's minimum size, so

@@ -73,8 +73,8 @@ object LumiHorizontalDefaultCardsView {
         val textColor: Color = DesignSystem.colors.contentNeutralPrimary
     )
 
-    internal val CardHeight: Dp = 114.dp
-    internal val CardShape = RoundedCornerShape(DesignSystem.radii.radius8)
+    internal val cardHeight: Dp = 114.dp
+    internal val cardShape = RoundedCornerShape(DesignSystem.radii.radius8)
 
     data class CardParams(
         val graphic: Graphic? = null,
@@ -126,12 +126,12 @@ private fun CardCarousel(
         list?.any { it.highlight != null } == true
     }
     EqualHeightLazyRow(
-        items = list,
+        list = list,
         modifier = modifier,
         contentPadding = PaddingValues(horizontal = with(LumiGridSystem) { 1.margins }.toDp()),
         horizontalArrangement = Arrangement.spacedBy(with(LumiGridSystem) { 1.gutters }.toDp())
     ) { index, cardParams ->
-        val onClick = remember(index, onCardClick) { { onCardClick?.invoke(index) } }
+        val onClick: () -> Unit = remember(index, onCardClick) { { onCardClick?.invoke(index) } }
         // EqualHeightLazyRow supplies this flag; the modifier below switches on it so all cards
         // can share one row height.
         val isMeasuringPhase = LocalIsMeasuringPhase.current
@@ -157,10 +157,10 @@ private fun CardCarousel(
                     }
                 ),
             size = size,
-            cardParams = cardParams,
+            params = cardParams,
             shadow = shadow,
-            true,
-            highlighted = highlighted,
+            isCarousel = true,
+            showHighlight = highlighted,
             onClick = onClick,
         )
     }

@@ -52,7 +52,7 @@ fun MainInfo(
                     LumiTextView.Plain(
                         text = text,
                         constraints = TextConstraints(maxLines = 1),
-                        textStyle = DesignSystem.typography.subtitle2,
+                        style = DesignSystem.typography.subtitle2,
                         visuals = TextVisuals(
                             color = firstLineContent.color
                         ),
@@ -64,9 +64,9 @@ fun MainInfo(
                 // stays empty.
                 firstLineContent.onDisplayable { tag ->
                     LumiTagView(
-                        presets = tag.preset,
+                        preset = tag.preset,
                         size = LumiTagView.Size.Medium,
-                        prefix = tag.text,
+                        text = tag.text,
                     )
                 }
             }
@@ -80,8 +80,8 @@ fun MainInfo(
                 else -> LumiTextView.BasicFormatted(
                     text = title,
                     constraints = TextConstraints(maxLines = TITLE_MAX_LINES),
-                    textStyle = DesignSystem.typography.title2,
-                    formatting = TextHtmlFormatting(tagFormatting = TagFormatting.Ignored),
+                    style = DesignSystem.typography.title2,
+                    htmlFormatting = TextHtmlFormatting(tagFormatting = TagFormatting.Ignored),
                     modifier = androidx.compose.ui.Modifier.padding(top = when(firstLineContent) {
                         null -> 0
                         else -> 2
@@ -96,8 +96,8 @@ fun MainInfo(
                 else -> LumiTextView.BasicFormatted(
                     text = body,
                     constraints = TextConstraints(maxLines = BODY_MAX_LINES),
-                    textStyle = DesignSystem.typography.body3,
-                    formatting = TextHtmlFormatting(tagFormatting = TagFormatting.Ignored),
+                    style = DesignSystem.typography.body3,
+                    htmlFormatting = TextHtmlFormatting(tagFormatting = TagFormatting.Ignored),
                 )
             }
         }.let { /* make sure when() is exhaustive */ }

@@ -65,7 +65,7 @@ internal fun Supporting(params: LumiHorizontalDefaultCardsView.SupportingParams?
                     color = textColor
                 ),
                 constraints = TextConstraints(
-                    lines = 1
+                    maxLines = 1
                 ),
                 style = DesignSystem.typography.body3
             )

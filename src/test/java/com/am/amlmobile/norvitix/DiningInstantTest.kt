@@ -10,7 +10,7 @@ import android.app.ActivityManager
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
-import com.am.amlmobile.AMLApplication
+import com.am.amlmobile.HostedApp
 import com.am.amlmobile.pushnotification.LocalReminderReceiver
 import com.am.amlmobile.splash.SplashActivity
 import org.junit.Assert.assertEquals
@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AMLApplication::class)
+@Config(application = HostedApp::class)
 class DiningInstantTest {
 
     private val app get() = RuntimeEnvironment.getApplication()

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.am.amlmobile.AMLApplication
+import com.am.amlmobile.HostedApp
 import com.am.R
 import com.am.amlmobile.api.promotion.model.response.Promotion
 import com.am.amlmobile.commonlisting.activities.OfferListingActivity
@@ -32,7 +32,7 @@ import stubs.server.StubServer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AMLApplication::class)
+@Config(application = HostedApp::class)
 class OffersTest {
 
     private val app get() = RuntimeEnvironment.getApplication()

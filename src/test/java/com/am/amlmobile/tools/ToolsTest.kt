@@ -11,7 +11,7 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
 import com.am.R
-import com.am.amlmobile.AMLApplication
+import com.am.amlmobile.HostedApp
 import com.am.amlmobile.tools.claimmissingmiles.ClaimMissingMilesActivity
 import com.am.amlmobile.tools.claimmissingmiles.ClaimMissingMilesFlightInfoFragment
 import org.junit.Assert.assertEquals
@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AMLApplication::class)
+@Config(application = HostedApp::class)
 class ToolsTest {
 
     private val app get() = RuntimeEnvironment.getApplication()

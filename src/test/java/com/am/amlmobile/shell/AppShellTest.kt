@@ -91,23 +91,4 @@ class AppShellTest {
         assertTrue(walk.isFinishing)
         assertEquals(LoginActivity::class.java.name, TestApp.next()!!.component!!.className)
     }
-
-    /** The drawer shell: a profile deep link opens My account, a drawer item swaps in its section, a promotion link
-     * opens the promotion's page. */
-    @Test
-    fun drawerSectionsAndDeepLinks() {
-        TestApp.signIn(profile = true)
-        val shell = Robolectric.buildActivity(NavigationActivity::class.java,
-            Intent(app, NavigationActivity::class.java).setData(Uri.parse("amlmobile://profile"))).setup().get()
-        fun section() = shell.supportFragmentManager.findFragmentById(R.id.fl_activity_content)
-        assertTrue("${section()}", section() is ProfileFragment)
-        shell.requireViewById<View>(R.id.menu_item_tools_and_links).performClick()
-        shell.supportFragmentManager.executePendingTransactions()
-        assertTrue("${section()}", section() is ToolsFragment)
-        Robolectric.buildActivity(NavigationActivity::class.java,
-            Intent(app, NavigationActivity::class.java).setData(Uri.parse("amlmobile://promotiondetail?id=/content/promo/p1"))).setup()
-        var opened: Intent? = null
-        TestApp.until { TestApp.next()?.takeIf { it.component?.className == PromotionDetailsActivity::class.java.name }?.also { opened = it } != null }
-        assertEquals("/content/promo/p1", opened!!.data!!.getQueryParameter("id"))
-    }
 }

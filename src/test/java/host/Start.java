@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -28,8 +29,8 @@ import java.util.List;
 /**
  * The program's start in its host, Robolectric, the way a phone's launcher and {@code am start} do it.
  *
- * <p>It starts the Application that the manifest names (robolectric.properties may name another while
- * that one is out of the build), then the activity that the MAIN/LAUNCHER intent resolves to, or the one
+ * <p>It starts the Application that the manifest names, as a phone hosts it ({@code HostedApp}: the
+ * manifest's content providers first), then the activity that the MAIN/LAUNCHER intent resolves to, or the one
  * that {@code -Dstart.component} names with {@code -Dstart.action}, {@code -Dstart.data} and
  * {@code -Dstart.extras=key=value;key=value}. It then follows each activity that the screen on show starts,
  * up to {@code -Dstart.steps}. For each screen it prints the activity's name and visible texts, and writes a
@@ -42,6 +43,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = com.am.amlmobile.HostedApp.class)
 public class Start {
 
     @Test

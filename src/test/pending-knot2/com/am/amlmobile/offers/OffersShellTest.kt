@@ -76,4 +76,15 @@ class OffersShellTest {
         shell.supportFragmentManager.executePendingTransactions()
         shows(shell, "Book week bonus")
     }
+
+    // From OffersTest: passes alone, but its list stays empty after the module tests in one JVM (not yet found why).
+    /** The offer list of a category (its route's title and category) shows the category's first page. */
+    @Test
+    fun offerListOfACategory() {
+        val landing = Robolectric.buildActivity(Activity::class.java).setup().get()
+        OfferListingActivity.startActivity(landing, "Hot deals", "hot", false)
+        val list = Robolectric.buildActivity(OfferListingActivity::class.java, shadowOf(landing).nextStartedActivity).setup().get()
+        shows(list, "Hot deals")
+        shows(list, "Double miles on dinner")
+    }
 }

@@ -39,6 +39,7 @@ import com.am.amlmobile.splash.SplashActivity;
 import com.am.amlmobile.theme.ThemeColors;
 import com.am.amlmobile.theme.ThemeFonts;
 import com.am.amlmobile.util.AndroidUtils;
+import com.am.amlmobile.util.KeystoreHelper;
 import com.am.amlmobile.preferences.AppPreferences;
 import com.crashlytics.android.Crashlytics;
 import com.crashlytics.android.core.CrashlyticsCore;
@@ -131,6 +132,8 @@ public class AMLApplication
 		applyLocale();
 		// Registered before any activity resumes, so the first return from background is seen.
 		registerActivityLifecycleCallbacks(new KillSwitchCallbacks());
+		// The device's key pair and the AES key and IV it wraps, before anything reads the encrypted preferences.
+		KeystoreHelper.ensureRsaKeys(this);
 		component = createComponent();
 		component.inject(this);
 		Fabric.with(this, new Crashlytics.Builder().core(new CrashlyticsCore.Builder().build()).build());

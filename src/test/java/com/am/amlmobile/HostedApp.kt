@@ -3,7 +3,7 @@
  * installed before Application.onCreate, which Robolectric leaves out; and, as each test stands for a new process, the
  * push manager's and the view-model factory's process-wide instances start empty, RxJava's scheduler hooks unset
  * and ButterKnife's click gate open (its re-opening, posted to the main looper, is dropped with the previous test's
- * looper).
+ * looper); the device's keystore (DeviceKeyStore) is installed as the platform installs it.
  */
 package com.am.amlmobile
 
@@ -25,6 +25,7 @@ class HostedApp : AMLApplication() {
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers?.forEach { info ->
             (Class.forName(info.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(this, info)
         }
+        DeviceKeyStore.install()
         super.onCreate()
     }
 }

@@ -8,6 +8,7 @@ package localization
 import com.jallenex.mobile.core.AppCore
 import com.jallenex.mobile.core.CoreServiceLocator
 import com.jallenex.mobile.core.data.DataManager
+import com.jallenex.mobile.core.data.Selector
 import com.jallenex.mobile.core.data.LocalizationModel
 import com.jallenex.mobile.core.utils.AppSettingUtils
 
@@ -30,4 +31,23 @@ object LocalizedStrings {
     /** The translation of the key, or "" when there is none, so that callers can fall back. */
     @JvmStatic
     fun localize(key: String): String = runCatching { model()?.text(key) }.getOrNull() ?: ""
+
+    /**
+     * The translated option list under the key (a JSON array of {"code", "label"} objects, under the
+     * whole dotted key or nested along the dots), or an empty list when there is none.
+     */
+    @JvmStatic
+    fun getSelectorList(key: String): List<Selector> {
+        val model = runCatching { model() }.getOrNull() ?: return emptyList()
+        var node: Any? = model[key]
+        if (node == null) {
+            node = model
+            for (part in key.split('.')) {
+                node = (node as? Map<*, *>)?.get(part) ?: return emptyList()
+            }
+        }
+        return (node as? List<*>).orEmpty().mapNotNull { item ->
+            (item as? Map<*, *>)?.let { Selector(it["code"]?.toString().orEmpty(), it["label"]?.toString().orEmpty()) }
+        }
+    }
 }

@@ -26,8 +26,9 @@ import java.time.format.DateTimeParseException;
  * Serves, each only with a bearer token listed in the data (else 401):
  * POST /profile/{version}/member/account-detail (the profile, with expiryTime = now + the data's
  * cache minutes; a body naming another member number gets 404), POST .../cobrand-card,
- * GET /profile/v1/member/lounge-passes (per programme: the unused passes not yet expired, the
- * earliest expiry among them and whether it falls within 30 days), POST .../lounge-passes/qr-codes
+ * GET /profile/v1/member/lounge-passes (per programme: whether its passes may be shared, the
+ * unused passes not yet expired grouped by cabin class, each group with its earliest expiry and
+ * whether that falls within 30 days, and the shared and used passes), POST .../lounge-passes/qr-codes
  * (a QR text for each asked id that is the member's), GET /profile/v1/member/travel-documents (the
  * traveller information), POST (add) and PUT (edit) .../travel-documents and POST
  * .../travel-documents/remove (by the key type_nationality_number; a document needs a number and
@@ -103,34 +104,47 @@ final class ProfileHandler implements HttpHandler {
     private JsonObject loungePasses(JsonObject data) {
         JsonObject answer = new JsonObject();
         JsonObject programmes = data.getAsJsonObject("loungePasses");
+        LocalDate today = LocalDate.now();
         for (String programme : programmes.keySet()) {
             JsonObject source = programmes.getAsJsonObject(programme);
             JsonObject out = new JsonObject();
-            out.add("cabinType", source.get("cabinType"));
             out.add("isShareable", source.get("isShareable"));
-            JsonArray unused = new JsonArray();
-            LocalDate today = LocalDate.now();
-            LocalDate earliest = null;
+            // The unused passes not yet expired, one summary per cabin class in the order first met.
+            java.util.Map<String, JsonArray> byClass = new java.util.LinkedHashMap<>();
             for (JsonElement element : source.getAsJsonArray("passes")) {
                 JsonObject pass = element.getAsJsonObject();
                 LocalDate expiry = LocalDate.parse(pass.get("expiryDate").getAsString());
                 if ("UNUSED".equals(string(pass, "status")) && !expiry.isBefore(today)) {
-                    unused.add(pass);
-                    earliest = earliest == null || expiry.isBefore(earliest) ? expiry : earliest;
+                    byClass.computeIfAbsent(string(pass, "classType"), k -> new JsonArray()).add(timestamped(pass));
                 }
             }
-            out.add("unusedPasses", unused);
+            JsonArray summaries = new JsonArray();
+            for (java.util.Map.Entry<String, JsonArray> entry : byClass.entrySet()) {
+                LocalDate earliest = null;
+                for (JsonElement element : entry.getValue()) {
+                    LocalDate expiry = LocalDate.parse(element.getAsJsonObject().get("expiryDate").getAsString().substring(0, 10));
+                    earliest = earliest == null || expiry.isBefore(earliest) ? expiry : earliest;
+                }
+                JsonObject summary = new JsonObject();
+                summary.addProperty("cabinType", entry.getKey());
+                summary.addProperty("earliestUnusedPassExpiry", earliest + "T00:00:00.000Z");
+                summary.addProperty("isUnusedPassExpireSoon", !earliest.isAfter(today.plusDays(EXPIRE_SOON_DAYS)));
+                summary.add("unusedPasses", entry.getValue());
+                summaries.add(summary);
+            }
+            out.add("loungePasses", summaries);
             out.add("usedPasses", filter(source.getAsJsonArray("passes"), "USED"));
             out.add("sharedPasses", filter(source.getAsJsonArray("passes"), "SHARED"));
-            if (earliest != null) {
-                out.addProperty("earliestUnusedPassExpiry", earliest.toString());
-                out.addProperty("isUnusedPassExpireSoon", !earliest.isAfter(today.plusDays(EXPIRE_SOON_DAYS)));
-            } else {
-                out.addProperty("isUnusedPassExpireSoon", false);
-            }
             answer.add(programme, out);
         }
         return answer;
+    }
+
+    /** A copy of the pass with its expiry date as the time stamp the app reads (yyyy-MM-ddT00:00:00.000Z). */
+    private static JsonObject timestamped(JsonObject pass) {
+        JsonObject copy = pass.deepCopy();
+        copy.addProperty("expiryDate", pass.get("expiryDate").getAsString() + "T00:00:00.000Z");
+        return copy;
     }
 
     private JsonObject qrCodes(JsonObject data, JsonObject request) {
@@ -147,7 +161,7 @@ final class ProfileHandler implements HttpHandler {
                         JsonObject qr = new JsonObject();
                         qr.addProperty("loungePassId", pass.get("id").getAsString());
                         qr.addProperty("qrText", "LP|" + memberNumber + "|" + pass.get("id").getAsString() + "|"
-                                + pass.get("cabinType").getAsString() + "|" + pass.get("expiryDate").getAsString());
+                                + pass.get("classType").getAsString() + "|" + pass.get("expiryDate").getAsString());
                         list.add(qr);
                     }
                 }
@@ -312,7 +326,7 @@ final class ProfileHandler implements HttpHandler {
         JsonArray out = new JsonArray();
         for (JsonElement element : passes) {
             if (status.equals(string(element.getAsJsonObject(), "status"))) {
-                out.add(element);
+                out.add(timestamped(element.getAsJsonObject()));
             }
         }
         return out;

@@ -1,6 +1,7 @@
 package com.jallenex.cxmobile.cxServiceProfile
 
 import android.net.Uri
+import android.os.Looper
 import com.jallenex.cxmobile.cxServiceProfile.apiService.ApiServiceHelper
 import com.jallenex.lrploginauth.handler.AuthHandler
 import com.jallenex.mobile.core.helper.dataHelper.APIServiceFailedModel
@@ -19,10 +20,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import retrofit2.Response
 import stubs.server.StubServer
 import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 
 /**
  * Lounge passes with QR codes (part3.md section 5), as the lounge summary and pass detail pages
@@ -46,7 +47,15 @@ class LoungePassesTest {
         var body: T? = null
         var error: APIServiceFailedModel? = null
 
-        fun await(): Outcome<T> = apply { assertTrue(done.await(20, TimeUnit.SECONDS)) }
+        /** The answers come on the main thread: it runs until they have. */
+        fun await(): Outcome<T> = apply {
+            val end = System.currentTimeMillis() + 20_000
+            while (done.count > 0 && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+            assertTrue(done.count == 0L)
+        }
     }
 
     private fun signIn(token: String?) {
@@ -87,9 +96,10 @@ class LoungePassesTest {
     fun unusedPassesComeWithTheirQrCodes() {
         signIn("profile-test-token")
         val lionRock = passes().body!!.lionRockLoungePasses!!
-        val ids = lionRock.unusedPasses!!.map { it.id!! }
+        val first = lionRock.loungePasses!!.first { it.cabinType == "FCL" }
+        val ids = first.unusedPasses!!.map { it.id!! }
         assertEquals(listOf("7001", "7002"), ids)
-        assertEquals("2031-01-31", lionRock.earliestUnusedPassExpiry)
+        assertEquals("2031-01-31T00:00:00.000Z", first.earliestUnusedPassExpiry)
 
         val outcome = Outcome<LoungePassQrCodeResponse>()
         ApiServiceHelper.fetchLoungePassQrCodes(

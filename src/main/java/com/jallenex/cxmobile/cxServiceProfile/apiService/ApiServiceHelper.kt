@@ -1,6 +1,8 @@
 package com.jallenex.cxmobile.cxServiceProfile.apiService
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.jallenex.mobile.core.helper.dataHelper.APIServiceFailedModel
 import loungepass.LoungePassesResponse
 import model.LoungePassQrCodeRequest
@@ -12,7 +14,8 @@ import retrofit2.Response
 /**
  * The lounge pass calls of the profile screens, with the signed-in member's token: the passes of
  * both programmes, and the QR code texts of the passes asked for. A 2xx answer goes to onSuccess,
- * anything else to onError; onComplete follows either.
+ * anything else to onError; onComplete follows either, on the main thread, where the pages update
+ * their views (Retrofit answers there on a phone, but on OkHttp's threads under a plain JVM).
  */
 object ApiServiceHelper {
     fun fetchLoungePasses(context: Context, callback: api.ApiCallback.ApiServiceCallback<LoungePassesResponse>) {
@@ -34,14 +37,20 @@ object ApiServiceHelper {
         onError: (APIServiceFailedModel) -> Unit,
         onComplete: () -> Unit
     ): Callback<T> = object : Callback<T> {
+        private val main = Handler(Looper.getMainLooper())
+
         override fun onResponse(call: Call<T>, response: Response<T>) {
-            if (response.isSuccessful) onSuccess(response) else onError(APIServiceFailedModel.fromResponse(response))
-            onComplete()
+            main.post {
+                if (response.isSuccessful) onSuccess(response) else onError(APIServiceFailedModel.fromResponse(response))
+                onComplete()
+            }
         }
 
         override fun onFailure(call: Call<T>, t: Throwable) {
-            onError(APIServiceFailedModel.fromThrowable(t))
-            onComplete()
+            main.post {
+                onError(APIServiceFailedModel.fromThrowable(t))
+                onComplete()
+            }
         }
     }
 }

@@ -9,7 +9,7 @@
  */
 package com.jallenex.cxmobile.lrp_profile_aos.activity.lionRock
 
-import aem.LocalizedStrings
+import localization.LocalizedStrings
 import android.annotation.SuppressLint
 import android.database.ContentObserver
 import android.os.Bundle
@@ -24,7 +24,7 @@ import com.jallenex.cxmobile.cxServiceProfile.apiService.ApiServiceHelper
 import com.jallenex.cxmobile.lrp_profile_aos.R
 import com.jallenex.cxmobile.lrp_profile_aos.adapter.lionRock.LoungePassCardAdapter
 import com.jallenex.cxmobile.lrp_profile_aos.adapter.lionRock.LoungePassGuideAdapter
-import com.jallenex.cxmobile.lrp_profile_aos.databinding.LionRockLoungePassDetailBinding
+import com.jallenex.cxmobile.lrp_profile_aos.databinding.ActivityLionRockPassDetailsBinding as LionRockLoungePassDetailBinding
 import com.jallenex.cxmobile.lrp_profile_aos.fragments.lionRock.LoungePassCardFragment
 import com.jallenex.cxmobile.lrp_profile_aos.utils.AnalyticsTracker
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.lionRock.LionRockLoungePassDetailViewModel
@@ -299,7 +299,7 @@ class LionRockLoungePassDetailActivity : BaseActivity() {
 
     private fun initStatusBar() {
         mCxNavigationBar = binding.header
-        val headerLeftItems = ArrayList<View>()
+        val headerLeftItems = ArrayList<CXNavigationBarItem>()
         val leftItem =
             CXNavigationBarItem(this, false, com.jallenex.mobile.uicomponent.R.drawable.arrow_left_black, null)
         // The back arrow behaves like the system back action.

@@ -25,7 +25,7 @@ import com.jallenex.cxmobile.cxServiceProfile.apiService.ApiServiceHelper
 import com.jallenex.cxmobile.lrp.tealium.TealiumTracker
 import com.jallenex.cxmobile.lrp_profile_aos.R
 import com.jallenex.cxmobile.lrp_profile_aos.adapter.lionRock.LoungeSummaryAdapter
-import com.jallenex.cxmobile.lrp_profile_aos.databinding.LoungeSummaryPageBinding
+import com.jallenex.cxmobile.lrp_profile_aos.databinding.ActivityLoungeSummaryPageBinding as LoungeSummaryPageBinding
 import com.jallenex.cxmobile.lrp_profile_aos.utils.AnalyticsTracker
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.lionRock.LoungeSummaryPageActivityViewModel
 import com.jallenex.mobile.basePresentation.BaseActivity
@@ -94,9 +94,8 @@ class LoungeSummaryPageActivity : BaseActivity() {
         mActivityViewModel =
                 ViewModelProviders.of(this).get(LoungeSummaryPageActivityViewModel::class.java)
         // A missing startFromDetail extra counts as false.
-        mActivityViewModel.setRecallStatusIsShow(
+        mActivityViewModel.recallStatusIsShow =
                 intent.getBooleanExtra("startFromDetail", false)
-        )
         // A missing extra falls back to the Lion Rock landing, so the page always has a landing
         // key.
         landing =
@@ -109,7 +108,7 @@ class LoungeSummaryPageActivity : BaseActivity() {
         // Gives the binding a lifecycle owner so it can observe the view model's live data, and
         // adds the view model as a lifecycle observer.
         mBinding.lifecycleOwner = this
-        mActivityViewModel.lifecycleOwner = this
+        mActivityViewModel.setLifecycleOwner(this)
         lifecycle.addObserver(mActivityViewModel)
         // setupNavigationBar must run after landing is read. The adapter must exist before
         // loadPasses, because every setData call goes through a safe call on mAdapter and is
@@ -160,7 +159,7 @@ class LoungeSummaryPageActivity : BaseActivity() {
                 )
         // The back arrow simply delegates to the activity's back handling.
         arrow_back.setOnClickListener(::goBack)
-        val leftItems = mutableListOf<View>().apply { add(arrow_back) }
+        val leftItems = mutableListOf<CXNavigationBarItem>().apply { add(arrow_back) }
         mCxNavigationBar.setLeftItemsGroup(leftItems)
     }
 
@@ -169,7 +168,7 @@ class LoungeSummaryPageActivity : BaseActivity() {
     }
 
     private fun registerPassListener() {
-        mActivityViewModel.setPageActionListener(
+        mActivityViewModel.pageActionListener = (
                 object : LoungeSummaryPageActivityViewModel.PageActionListener {
                     override fun goToLoungePassDetailPage(
                             passType: LoungeSummaryPageActivityViewModel.PassType,
@@ -177,26 +176,18 @@ class LoungeSummaryPageActivity : BaseActivity() {
                     ) {
                         // The pass type is stored in the view model in onPreExecute, before the
                         // network check runs; launchPassDetail clears it again once it executes.
+                        mActivityViewModel.storingPassType = passType
                         LrpNetworkUtils.callServiceWithNetworkChecking(
-                                this@LoungeSummaryPageActivity,
-                                needCache = true,
-                                onPreExecute = {
-                                    mActivityViewModel.setStoringPassType(passType)
-                                }
+                                this@LoungeSummaryPageActivity
                         ) {
                             launchPassDetail(passType, position)
                         }
                     }
 
                     override fun showLoungePassSummary(loungePassSummary: LoungePassSummary) {
+                        mActivityViewModel.storingLoungePassSummaryResponseDataModel = loungePassSummary
                         LrpNetworkUtils.callServiceWithNetworkChecking(
-                                this@LoungeSummaryPageActivity,
-                                needCache = true,
-                                onPreExecute = {
-                                    mActivityViewModel.setStoringLoungePassSummaryResponseDataModel(
-                                            loungePassSummary
-                                    )
-                                }
+                                this@LoungeSummaryPageActivity
                         ) {
                             // Clears the summary that onPreExecute stored just before.
                             clearLoungePassSummary(loungePassSummary)
@@ -213,30 +204,30 @@ class LoungeSummaryPageActivity : BaseActivity() {
 
     @SuppressLint("UnusedParameter")
     private fun clearLoungePassSummary(loungePassSummary: LoungePassSummary) {
-        mActivityViewModel.setStoringLoungePassSummaryResponseDataModel(null)
+        mActivityViewModel.storingLoungePassSummaryResponseDataModel = null
     }
 
     private fun launchPassDetail(passType: LoungeSummaryPageActivityViewModel.PassType, position: Int) {
-        mActivityViewModel.setStoringPassType(null)
+        mActivityViewModel.storingPassType = null
         // "Shared" is kept only when the enum's text matches "Shared", ignoring case; otherwise
         // the branch below replaces it.
         var passTypeStr = "Shared"
         if (passType.toString().equals("Shared", true)) {
             // The pass list is handed over through a static setter before the detail activity
             // starts, not through the intent.
-            LionRockLoungePassDetailActivity.setLoungePassList(dataModel?.sharedPasses ?: listOf())
+            LionRockLoungePassDetailActivity.loungePassList = dataModel?.sharedPasses ?: listOf()
         } else {
-            // The shared-pass list itself is compared with true, so this always yields "NonShareable".
-            passTypeStr = if ((dataModel?.sharedPasses ?: false) == true) {
+            // The programme's shareable flag picks "Shareable" or "NonShareable".
+            passTypeStr = if ((dataModel?.isShareable ?: false) == true) {
                 "Shareable"
             } else {
                 "NonShareable"
             }
             // position indexes loungePasses. getOrNull turns an out-of-range index into an empty
             // list, so position 5 with three entries hands over no passes instead of throwing.
-            LionRockLoungePassDetailActivity.setLoungePassList(
+            LionRockLoungePassDetailActivity.loungePassList =
                 dataModel?.loungePasses?.getOrNull(position)?.unusedPasses
-                        ?: listOf())
+                        ?: listOf()
         }
         // Set before startActivity, so the onResume that follows the return reloads the passes.
         isRefreshNeeded = true

@@ -56,11 +56,11 @@ class LoungePassSummaryListItemViewModel(application: Application) : BasePageIte
         expireSoon.value = loungePassSummary?.isUnusedPassExpireSoon ?: false
         // Any cabinType that does not match, including a null summary, gets the business tier
         // label.
-        tvLoungeName.value = if (loungePassSummary?.cabinType == PLACEHOLDER.FIRST_CLASS_LOUNGE_PASS.toString())
+        tvLoungeName.value = if (loungePassSummary?.cabinType == PLACEHOLDER.FIRST_CLASS_LOUNGE_PASS.value)
             LocalizedStrings.getString("newLoungePass.passSummary.myPass.tier.first")
         else
             LocalizedStrings.getString("newLoungePass.passSummary.myPass.tier.business")
-        isFirstClassPass.value = loungePassSummary?.cabinType == PLACEHOLDER.FIRST_CLASS_LOUNGE_PASS.toString()
+        isFirstClassPass.value = loungePassSummary?.cabinType == PLACEHOLDER.FIRST_CLASS_LOUNGE_PASS.value
         // The name comes from PassengerNameProvider, not from the summary, joined with a single
         // space.
         displayName.value = PassengerNameProvider.getFirstName() + " " + PassengerNameProvider.getLastName()
@@ -70,7 +70,7 @@ class LoungePassSummaryListItemViewModel(application: Application) : BasePageIte
         if (!loungePassSummary?.earliestUnusedPassExpiry.isNullOrEmpty()) {
             expireTime.value = formatMessage(
                     "newLoungePass.passSummary.myPass.expiryDate",
-                    PLACEHOLDER.DATE_PLACEHOLDER.toString(), " ${loungePassSummary?.earliestUnusedPassExpiry?.let { formatExpiryDate(it) }}"
+                    PLACEHOLDER.DATE_PLACEHOLDER.value, " ${loungePassSummary?.earliestUnusedPassExpiry?.let { formatExpiryDate(it) }}"
             )
         }
 
@@ -78,7 +78,7 @@ class LoungePassSummaryListItemViewModel(application: Application) : BasePageIte
         // 0".
         passesCountTextForCta.value = formatMessage(
                 "newLoungePass.passSummary.myPass.viewLoungePassButton",
-                PLACEHOLDER.NUM_OF_PASS_PLACEHOLDER.toString(), " ${loungePassSummary?.unusedPasses?.size ?: 0}"
+                PLACEHOLDER.NUM_OF_PASS_PLACEHOLDER.value, " ${loungePassSummary?.unusedPasses?.size ?: 0}"
         )
     }
 

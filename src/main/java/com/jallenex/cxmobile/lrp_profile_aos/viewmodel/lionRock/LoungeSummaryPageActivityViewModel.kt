@@ -147,9 +147,9 @@ class LoungeSummaryPageActivityViewModel(application: Application) : AndroidView
     fun setLifecycleOwner(owner: LifecycleOwner) {
         this.lifecycleOwner = owner
 
-        mPassesCardViewModel.setLifecycleOwner(owner)
-        mSharedPassesViewModel.setLifecycleOwner(owner)
-        mUsedPassesViewModel.setLifecycleOwner(owner)
-        mUsedPassesDetailViewModel.setLifecycleOwner(owner)
+        mPassesCardViewModel.lifecycleOwner = owner
+        mSharedPassesViewModel.lifecycleOwner = owner
+        mUsedPassesViewModel.lifecycleOwner = owner
+        mUsedPassesDetailViewModel.lifecycleOwner = owner
     }
 }

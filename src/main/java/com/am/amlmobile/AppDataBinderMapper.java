@@ -466,6 +466,12 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
    */
   private static final int LAYOUT_VIEWSEARCHTAGITEM = 139;
 
+  // The maintenance screen's and the tutorial view's layouts, whose cases stood only in the second
+  // app mapper (com.am.amlmobile.DataBinderMapperImpl), which is not built.
+  private static final int LAYOUT_ACTIVITYMAINTENANCE = 140;
+
+  private static final int LAYOUT_VIEWLSTUTORIAL = 141;
+
   static {
     // Each put ties a resource id to a local id. A layout left out of this block is never bound
     // here, because getDataBinder gets 0 for it and returns null. A layout added here also needs a
@@ -611,6 +617,8 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
     layoutIdLookup.put(com.am.R.layout.view_search_result_section, LAYOUT_VIEWSEARCHRESULTSECTION);
     layoutIdLookup.put(com.am.R.layout.view_search_tag, LAYOUT_VIEWSEARCHTAG);
     layoutIdLookup.put(com.am.R.layout.view_search_tag_item, LAYOUT_VIEWSEARCHTAGITEM);
+    layoutIdLookup.put(com.am.R.layout.activity_maintenance, LAYOUT_ACTIVITYMAINTENANCE);
+    layoutIdLookup.put(com.am.R.layout.view_ls_tutorial, LAYOUT_VIEWLSTUTORIAL);
   }
 
   /**
@@ -1533,6 +1541,18 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_search_tag_item is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYMAINTENANCE: {
+        if ("layout/activity_maintenance_0".equals(tag)) {
+          return new com.am.amlmobile.databinding.ActivityMaintenanceBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_maintenance is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWLSTUTORIAL: {
+        if ("layout/view_ls_tutorial_0".equals(tag)) {
+          return new com.am.amlmobile.databinding.ViewLsTutorialBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_ls_tutorial is invalid. Received: " + tag);
+      }
       // Only ids outside 101..139 get here.
       default: {
         return null;
@@ -1872,6 +1892,8 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
       // This is the last of the 139 keys. Its count must match the local ids 1..139 and the puts
       // in layoutIdLookup, one entry per layout.
       sKeys.put("layout/view_search_tag_item_0", com.am.R.layout.view_search_tag_item);
+      sKeys.put("layout/activity_maintenance_0", com.am.R.layout.activity_maintenance);
+      sKeys.put("layout/view_ls_tutorial_0", com.am.R.layout.view_ls_tutorial);
     }
   }
 }

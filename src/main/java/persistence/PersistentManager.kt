@@ -33,6 +33,9 @@ class PersistentManager(
 
     fun put(key: String, value: Any?) = write(key, value)
 
+    /** The same as write, with the value first, as the profile's tracker onboarding calls it. */
+    fun save(value: Any?, key: String) = write(key, value)
+
     fun write(key: String, value: Any?) {
         if (value == null) {
             delete(key)

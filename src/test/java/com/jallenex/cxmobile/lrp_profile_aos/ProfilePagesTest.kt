@@ -13,9 +13,11 @@ import com.google.gson.Gson
 import com.jallenex.cxmobile.cxServiceProfile.dataProvider.LrpMemberAccountDetailProvider
 import com.jallenex.cxmobile.lrp_profile_aos.activity.CxWithoutCloseConfirmWebActivity
 import com.jallenex.cxmobile.lrp_profile_aos.activity.MilestoneDetailsActivity
+import com.jallenex.cxmobile.lrp_profile_aos.activity.TrackerOnboardingActivity
 import com.jallenex.cxmobile.lrp_profile_aos.activity.YearEndActivity
 import com.jallenex.cxmobile.lrp_profile_aos.event.CloseWebEvent
 import com.jallenex.mobile.appconfig.CxAppConfig
+import com.jallenex.mobile.core.storage.StorageType
 import com.jallenex.mobile.uicomponent.CxWebViewActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -29,6 +31,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import persistence.PersistentManager
+import android.content.Intent
 import java.io.File
 import java.time.Duration
 
@@ -101,6 +105,21 @@ class ProfilePagesTest {
         page = Robolectric.buildActivity(MilestoneDetailsActivity::class.java).setup().get()
         idle()
         assertNotNull(nodes(page.window.decorView).withText("No milestones to show."))
+    }
+
+    @Test
+    fun trackerOnboardingMarksItsShownPageViewedForTheMemberAndClosesWithoutPages() {
+        val intent = Intent(context, TrackerOnboardingActivity::class.java)
+            .putExtra("tracker_onboarding_member_id", "1234")
+            .putStringArrayListExtra("tracker_onboarding_pages", arrayListOf("YTD", "GOLD", "DIAMOND"))
+        Robolectric.buildActivity(TrackerOnboardingActivity::class.java, intent).setup()
+        idle()
+        val store = PersistentManager(context, StorageType.SHARE_PREFERENCE)
+        assertEquals(true, store.read("VIEWED_YTD_TRACKER_ONBOARDING_1234", Boolean::class.java))
+        assertEquals(null, store.read("VIEWED_DM_TRACKER_ONBOARDING_1234", Boolean::class.java))
+
+        val empty = Intent(context, TrackerOnboardingActivity::class.java).putStringArrayListExtra("tracker_onboarding_pages", arrayListOf("GOLD"))
+        assertTrue(Robolectric.buildActivity(TrackerOnboardingActivity::class.java, empty).setup().get().isFinishing)
     }
 
     private var closed = 0

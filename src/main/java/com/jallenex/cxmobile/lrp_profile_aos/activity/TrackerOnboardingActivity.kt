@@ -4,14 +4,13 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 
 import androidx.activity.compose.setContent
-import androidx.camera.camera2.internal.n5
-import androidx.compose.foundation.text.n4
-import androidx.compose.foundation.text.selection.i2
 
+import com.jallenex.cxmobile.lrp_profile_aos.utils.WindowUtils
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.memberDashboard.TrackerTier
 import com.jallenex.mobile.basePresentation.BaseActivity
-import com.jallenex.mobile.core.storage.PersistentManager
-import com.jallenex.mobile.edgeutil.EdgeUtil
+import com.jallenex.mobile.core.storage.StorageType
+import com.jallenex.mobile.edgeutil.EdgeUtils
+import persistence.PersistentManager
 
 class TrackerOnboardingActivity : BaseActivity() {
 
@@ -29,7 +28,7 @@ class TrackerOnboardingActivity : BaseActivity() {
                 TrackerTier.YTD -> "VIEWED_YTD_TRACKER_ONBOARDING_%s"
                 TrackerTier.DIAMOND -> "VIEWED_DM_TRACKER_ONBOARDING_%s"
                 else -> {
-                    n5.d()
+                    Unit
                     return
                 }
             }
@@ -39,20 +38,19 @@ class TrackerOnboardingActivity : BaseActivity() {
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private val persistentManager: PersistentManager by lazy(i2(this, 2) as () -> PersistentManager)
+    private val persistentManager: PersistentManager by lazy { PersistentManager(this, StorageType.SHARE_PREFERENCE) }
 
     private var memberId: String = ""
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        EdgeUtil.enable(this)
+        EdgeUtils.applyEdgeToEdge(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        n4.d(window)
+        WindowUtils.setupWindow(window)
 
         memberId = intent.getStringExtra(EXTRA_MEMBER_ID).orEmpty()
         // Tier names that don't match a TrackerTier are dropped instead of throwing. A missing

@@ -50,6 +50,13 @@ import com.jallenex.mobile.uicomponent.lumiPromotionalCard.LumiPromotionalCardVi
 import com.jallenex.mobile.uicomponent.lumiPromotionalBar.LumiPromotionalBarView
 import com.jallenex.mobile.uicomponent.lumiVerticalMediumCards.LumiVerticalMediumCardsView
 import com.jallenex.mobile.uicomponent.lumiHorizontalOverlayCards.LumiHorizontalOverlayCardsView
+import com.jallenex.mobile.uicomponent.lumiHorizontalCards.LumiHorizontalDefaultCardsView
+import com.jallenex.mobile.uicomponent.lumiBannerCard.LumiFullGraphicBannerCardView
+import com.jallenex.mobile.uicomponent.jetpackCompose.NotificationCard
+import com.jallenex.mobile.uicomponent.jetpackCompose.cardSwipe.view.CxCardSwipe
+import com.jallenex.mobile.uicomponent.jetpackCompose.cardSwipe.viewModel.CardSwipeItemViewModel
+import com.jallenex.mobile.uicomponent.jetpackCompose.ToggleButton
+import com.jallenex.mobile.uicomponent.lumiBannerCard.LumiHalfGraphicBannerCardView
 import com.jallenex.mobile.uicomponent.lumiRadioButton.LumiRadioButtonView
 import com.jallenex.mobile.uicomponent.lumiQuickLinks.LumiQuickLinks
 import com.jallenex.mobile.uicomponent.lumiSelection.LumiSelectionView
@@ -124,8 +131,10 @@ class LumiComponentsTest {
         idle()
     }
 
-    private fun SemanticsNode.touch(text: String) =
-        all().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }.touch()
+    /** Lists that measure their items in a pass of their own hold unplaced copies: the placed one is tapped. */
+    private fun SemanticsNode.touch(text: String) = all().first { n ->
+        n.layoutInfo.isPlaced && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+    }.touch()
 
     private fun SemanticsNode.tap() {
         config[SemanticsActions.OnClick].action!!.invoke()
@@ -475,5 +484,80 @@ class LumiComponentsTest {
         assertTrue(root.texts().containsAll(listOf("Lounge", "Relax before you fly")))
         root.touch("Lounge")
         assertEquals(listOf(0), taps)
+    }
+
+    @Test
+    fun horizontalDefaultCardsShowTheirTextsAndReportTheTappedCard() {
+        val taps = mutableListOf<Int>()
+        val root = show {
+            LumiGridSystem.Layout {
+                LumiHorizontalDefaultCardsView(
+                    size = LumiHorizontalDefaultCardsView.CardSize.Variable,
+                    list = listOf("Hotels", "Cars").map { LumiHorizontalDefaultCardsView.CardParams(title = it, body = "Earn miles") },
+                    onCardClick = { taps += it },
+                )
+            }
+        }
+        assertTrue(root.texts().containsAll(listOf("Hotels", "Cars")))
+        root.touch("Hotels")
+        assertEquals(listOf(0), taps)
+    }
+
+    @Test
+    fun bannerCardsShowTheirTextsAndFireButtonAndCardClicks() {
+        val clicks = mutableListOf<String>()
+        val root = show {
+            Column {
+                LumiFullGraphicBannerCardView(
+                    title = "Fly to Tokyo", buttonText = "Book", graphic = Graphic(R.drawable.ic_3_0_image_filled, null),
+                    onButtonClick = { clicks += "book" }, onCardClick = { clicks += "full card" },
+                )
+                LumiHalfGraphicBannerCardView(
+                    title = "Join the club", graphic = Graphic(R.drawable.ic_3_0_image_filled, null), buttonText = "Join",
+                    onButtonClick = { clicks += "join" }, onCardClick = { clicks += "half card" },
+                )
+            }
+        }
+        assertTrue(root.texts().toString(), root.texts().containsAll(listOf("Fly to Tokyo", "Book", "Join the club", "Join")))
+        root.click("Book")
+        root.click("Join")
+        root.click("Join the club")
+        assertEquals(listOf("book", "join", "half card"), clicks)
+    }
+
+    @Test
+    fun notificationCardShowsItsMessageAndToggleButtonReportsTapsWhileEnabled() {
+        var taps = 0
+        val root = show {
+            Column {
+                NotificationCard(message = "Your miles expire soon")
+                ToggleButton(checked = false, modifier = Modifier.testTag("on"), onTap = { taps++ })
+                ToggleButton(checked = false, modifier = Modifier.testTag("off"), enabled = false, onTap = { taps++ })
+            }
+        }
+        assertTrue(root.texts().contains("Your miles expire soon"))
+        listOf("on", "off").forEach { tag -> root.all().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }.tap() }
+        assertEquals(1, taps)
+    }
+
+    @Test
+    fun cardSwipeShowsItsCardsAndReportsTheTappedOne() {
+        val tapped = mutableListOf<String>()
+        val cards = listOf("Lounge access", "Priority boarding").map { name ->
+            CardSwipeItemViewModel().apply {
+                title.set(name)
+                cxCardSwipeClickInterface = object : CxCardSwipe.CXCardSwipeClickInterface {
+                    override fun onLinkWithTextItemClick(cardSwipeItemViewModel: CardSwipeItemViewModel) {}
+                    override fun onViewClick(cardSwipeItemViewModel: CardSwipeItemViewModel) { tapped += cardSwipeItemViewModel.title.get()!! }
+                }
+            }
+        }
+        val root = show { CxCardSwipe().ShowCxCardSwipe(cards) }
+        // The card's texts are legacy text views that the card hosts.
+        fun texts(v: android.view.View): List<String> = (v as? android.widget.TextView)?.let { listOf(it.text.toString()) }
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
+        assertTrue(texts((root.root as ViewRootForTest).view).containsAll(listOf("Lounge access", "Priority boarding")))
+        root.clickables()[1].tap()
+        assertEquals(listOf("Priority boarding"), tapped)
     }
 }

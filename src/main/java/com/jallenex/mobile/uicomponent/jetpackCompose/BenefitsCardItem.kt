@@ -63,7 +63,7 @@ fun ItemCard(
                         val placeHolder =
                             ResourcesCompat.getDrawable(context.resources, R.drawable.img_placeholder, null)
                         placeHolder?.let {
-                            loadUrlWithFallBack(this, imageUrl, it)
+                            loadUrlWithFallBack(imageUrl, it)
                         }
                         // FIT_XY stretches whatever is drawn to the full 216 by 144 dp frame and
                         // ignores its aspect ratio.
@@ -93,7 +93,7 @@ fun ItemCard(
                                 setTypeface(fontReg)
                                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
                                 text = benefitTitle
-                                customStyle = CustomTextView.CustomStyle.Body_14
+                                setCustomStyle(CustomTextView.CustomStyle.Body_14)
                                 setTextColor(context.getColor(R.color.cx_mpc_gold))
                                 // Both text lines stop at two lines and end in an ellipsis, which
                                 // keeps the card height bounded for long titles.
@@ -116,7 +116,7 @@ fun ItemCard(
                                 // with its own style and colour, and it is refreshed from
                                 // benefitSubTitle on update.
                                 text = benefitSubTitle
-                                customStyle = CustomTextView.CustomStyle.H4
+                                setCustomStyle(CustomTextView.CustomStyle.H4)
                                 setTextColor(context.getColor(R.color.text_field_text_color))
                                 maxLines = 2
                                 ellipsize = TextUtils.TruncateAt.END

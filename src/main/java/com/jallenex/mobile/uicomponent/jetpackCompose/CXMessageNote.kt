@@ -139,7 +139,7 @@ class CXMessageNote {
                         it.setTextColor(Color.parseColor(it.context.getString(contentTextColor)))
                         it.setLinkTextColor(Color.parseColor(it.context.getString(R.color.cx_lrp_link)))
                         it.setPadding(0, CommonUtils.dp2px(it.context, TEXT_PADDING_F), 0, CommonUtils.dp2px(it.context, TEXT_PADDING_F))
-                        this.onLinkClicked = linkClickedListener
+                        this@CXMessageNote.onLinkClicked = linkClickedListener
                         htmlLinkFormatter = HTMLLinkFormatter(it.context, content, it,true)
                             .setHyperlinkCallback(onLinkClicked)
                             .isDisplayUnderline(isDisplayUnderline)
@@ -199,7 +199,7 @@ class CXMessageNote {
                                 fontName ?: it.context.getString(R.string.font_gt_walsheim_regular)
                                 it.setLinkContent(subContent)
                                 it.setLinkIcon(subContentIconId)
-                                it.setCxLrpLinkOnClickListener(cXLrpLinkClickInterface)
+                                it.cxLrpLinkOnClickListener = cXLrpLinkClickInterface
                             }
                         )
                     }

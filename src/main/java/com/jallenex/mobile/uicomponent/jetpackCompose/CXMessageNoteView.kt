@@ -77,7 +77,7 @@ class CXMessageNoteView @JvmOverloads constructor(
             CXMessageNote().ShowMessageNote(
                 content = content,
                 contentTextColor = contentTextColor,
-                lrpClickInterface = cXLrpLinkClickInterface,
+                cXLrpLinkClickInterface = cXLrpLinkClickInterface,
                 fontName = fontName,
                 isDisplayUnderline = isDisplayUnderline
             )
@@ -107,14 +107,14 @@ class CXMessageNoteView @JvmOverloads constructor(
     fun setIsDisplayUnderline(isDisplay: Boolean?) {
         isDisplay?.run {
             isDisplayUnderline = this
-            ComposeUiUtils.reCreateContent(this@CXMessageNoteView)
+            with(ComposeUiUtils) { this@CXMessageNoteView.reCreateContent() }
         }
     }
 
     fun setMessageNoteContent(text: String?) {
         text?.run {
             content = this
-            ComposeUiUtils.reCreateContent(this@CXMessageNoteView)
+            with(ComposeUiUtils) { this@CXMessageNoteView.reCreateContent() }
         }
     }
 }

@@ -89,7 +89,7 @@ fun ToggleButton(
     // Reading animation.value during composition makes the switch recompose on every animation
     // frame, so the blended track color follows the thumb. When disabled, the track uses a flat
     // color whatever the progress.
-    val trackColor = if (enabled) TrackOffColor.interpolate(TrackOnColor, animation.value) else TrackDisabledColor
+    val trackColor = if (enabled) interpolate(TrackOffColor, TrackOnColor, animation.value) else TrackDisabledColor
 
     // The effect is keyed on checked, so a new value cancels the running effect and its child
     // animation. animateTo starts from the current value, so a quick second tap reverses the thumb
@@ -127,7 +127,8 @@ fun ToggleButton(
         onDraw = {
             val trackRadius = size.height / 2
             val thumbRadius = trackRadius - 2.dp.toPx()
-            val thumbCenter = Offset(trackRadius, trackRadius).interpolate(
+            val thumbCenter = interpolate(
+                Offset(trackRadius, trackRadius),
                 Offset(size.width - trackRadius, trackRadius),
                 animation.value
             )

@@ -147,7 +147,7 @@ fun Content(
                 ),
             theme = if(isFullGraphic) LumiButtonView.Theme.Inverse else LumiButtonView.Theme.SecondaryGhost,
             size = LumiButtonView.Size.Medium,
-            title = buttonText,
+            text = buttonText,
             onClick = onButtonClick
         )
     }
@@ -184,7 +184,7 @@ private fun ColumnScope.TitleAndBody(
             // 3 with an ellipsis, the reported count never exceeds 3.
             title?.takeIf { it.isNotEmpty() }?.let { title ->
                 LumiTextView.BasicFormatted(
-                    content = title,
+                    text = title,
                     visuals = TextVisuals(
                         color = color,
                         fontSize = 20.sp,
@@ -192,14 +192,14 @@ private fun ColumnScope.TitleAndBody(
                         fontFamily = FontFamilies.gtWalsheim,
                     ),
                     positioning = TextPositioning(
-                        height = 30.sp
+                        lineHeight = 30.sp
                     ),
                     constraints = TextConstraints(
                         maxLines = 3,
                         overflow = TextOverflow.Ellipsis,
                     ),
                     htmlFormatting = TextHtmlFormatting(
-                        tag = TagFormatting.Ignored
+                        tagFormatting = TagFormatting.Ignored
                     ),
                     onTextLayout = { textLayoutResult ->
                         titleLineCount.intValue = textLayoutResult.lineCount
@@ -221,7 +221,7 @@ private fun ColumnScope.TitleAndBody(
                 // forced to fill it, so it can shrink when space is tight.
                 LumiTextView.BasicFormatted(
                     modifier = Modifier.weight(1f, false),
-                    content = body,
+                    text = body,
                     visuals = TextVisuals(
                         color = color,
                         fontSize = 12.sp,
@@ -229,14 +229,14 @@ private fun ColumnScope.TitleAndBody(
                         fontFamily = FontFamilies.roboto
                     ),
                     positioning = TextPositioning(
-                        height = 18.sp
+                        lineHeight = 18.sp
                     ),
                     constraints = TextConstraints(
                         maxLines = bodyMaxLine,
                         overflow = TextOverflow.Ellipsis
                     ),
                     htmlFormatting = TextHtmlFormatting(
-                        tag = TagFormatting.Ignored
+                        tagFormatting = TagFormatting.Ignored
                     ),
                 )
             }

@@ -28,6 +28,7 @@ import com.jallenex.mobile.uicomponent.utility.Loading
 import com.jallenex.mobile.uicomponent.utility.Ready
 import com.jallenex.mobile.uicomponent.utility.background
 import com.jallenex.mobile.uicomponent.utility.rememberAsLocalGraphic
+import com.jallenex.mobile.uicomponent.lumiTag.LumiBannerCardTagView
 
 object LumiHalfGraphicBannerCardView {
 
@@ -84,7 +85,7 @@ fun LumiHalfGraphicBannerCardView(
     modifier: Modifier = Modifier,
     tag: (@Composable (() -> Unit))? = null,
     body: String? = null,
-    background: Background = LumiHalfGraphicBannerCardView.Background.flight,
+    background: Background = LumiHalfGraphicBannerCardView.Background.Flight,
     onButtonClick: (() -> Unit)? = null,
     onCardClick: (() -> Unit)? = null
 ) {
@@ -181,6 +182,6 @@ private fun MyPreview() {
         graphic = Graphic("https://fastly.picsum.photos/id/363/200/200.jpg?hmac=SBPURboHSIW7ZkMg7-1Avrd7YtNzsNwXdOLrhu75mf4", null),
         buttonText = "BUTTON",
         body = "Lorem ipsum dolor sit amet, consectetur adipiscing (Optional)",
-        tag = { LumiBannerCardViewTag() },
+        tag = { LumiBannerCardTagView(text = "Hey") },
     )
 }

@@ -30,7 +30,7 @@ import com.jallenex.mobile.uicomponent.lumiGrid.width
 import com.jallenex.mobile.uicomponent.lumiHorizontalOverlayCards.LumiHorizontalOverlayCardsView
 import com.jallenex.mobile.uicomponent.lumiInlineInfoBar.LumiInlineInfoBarView
 import com.jallenex.mobile.uicomponent.lumiPromotionalBar.LumiPromotionalBarView
-import com.jallenex.mobile.uicomponent.lumiPromotionalCard.promotionalCardShape
+import com.jallenex.mobile.uicomponent.lumiPromotionalCard.PromotionalCardShape
 import com.jallenex.mobile.uicomponent.lumiVerticalMediumCards.LumiVerticalMediumCardsView
 import com.jallenex.mobile.uicomponent.lumiVerticalSmallCards.LumiVerticalSmallCardsView
 
@@ -80,7 +80,7 @@ object ShimmerBlock {
         // block and the block fills only the width left inside them.
         LumiShimmerBlockView(
             modifier = Modifier
-                .padding(marginHorizontal = with(LumiGridSystem) { 1.margins })
+                .padding(horizontal = with(LumiGridSystem) { 1.margins })
                 .fillMaxWidth()
                 .height(LumiHorizontalOverlayCardsView.cardHeight)
                 .clip(LumiHorizontalOverlayCardsView.cardShape)
@@ -133,7 +133,7 @@ object ShimmerBlock {
             modifier = modifier
                 .fillMaxWidth()
                 .height(72.dp)
-                .clip(promotionalCardShape)
+                .clip(PromotionalCardShape)
         )
     }
 
@@ -160,7 +160,7 @@ object ShimmerBlock {
             // Margin padding sits inside the scrolled content, so it scrolls away with the cards
             // instead of staying fixed at the edges.
             Row(
-                modifier = Modifier.padding(marginHorizontal = with(LumiGridSystem) { 1.margins }),
+                modifier = Modifier.padding(horizontal = with(LumiGridSystem) { 1.margins }),
                 horizontalArrangement = Arrangement.spacedBy(with(LumiGridSystem) { 1.gutters }),
                 verticalAlignment = Alignment.Top
             ) {
@@ -201,7 +201,7 @@ object ShimmerBlock {
                 // This Row has no scroll modifier, so the two column-width cards must fit within
                 // the margins.
                 Row(
-                    modifier = Modifier.padding(marginHorizontal = with(LumiGridSystem) { 1.margins }),
+                    modifier = Modifier.padding(horizontal = with(LumiGridSystem) { 1.margins }),
                     horizontalArrangement = Arrangement.spacedBy(with(LumiGridSystem) { 1.gutters }),
                     verticalAlignment = Alignment.Top
                 ) {
@@ -227,7 +227,7 @@ object ShimmerBlock {
                     // Padding inside the scroll content again lets the margins scroll with the
                     // cards.
                     Row(
-                        modifier = Modifier.padding(marginHorizontal = with(LumiGridSystem) { 1.margins }),
+                        modifier = Modifier.padding(horizontal = with(LumiGridSystem) { 1.margins }),
                         horizontalArrangement = Arrangement.spacedBy(with(LumiGridSystem) { 1.gutters }),
                         verticalAlignment = Alignment.Top
                     ) {

@@ -4,6 +4,7 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.ui.unit.Density
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.jallenex.mobile.uicomponent.lumiTabs.ScrollableTabRowScrollSpec
 
 internal class ScrollableTabData(
     private val scrollState: ScrollState,
@@ -49,7 +50,7 @@ internal class ScrollableTabData(
         with(density) {
             // The list is non-empty here because the caller found the tab by index.
             val totalTabsWidth = tabPositions.last().right.roundToPx() + edgeOffset
-            val visibleWidth = totalTabsWidth - scrollState.m()
+            val visibleWidth = totalTabsWidth - scrollState.maxValue
             val tabOffset =
                 tab.left.roundToPx() - (visibleWidth / 2 - tab.width.roundToPx() / 2)
             val scrollerLeft = 0

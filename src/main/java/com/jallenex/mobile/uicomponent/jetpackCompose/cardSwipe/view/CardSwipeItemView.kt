@@ -47,6 +47,7 @@ import com.jallenex.mobile.uicomponent.jetpackCompose.constants.PADDING_24
 import com.jallenex.mobile.uicomponent.jetpackCompose.constants.PADDING_7
 import com.jallenex.mobile.uicomponent.jetpackCompose.constants.PADDING_8
 import com.jallenex.mobile.uicomponent.lrp.CXLrpLink
+import android.view.View
 
 /**
  * Holds no state of its own: every value comes from listItem, and the only thing passed back out
@@ -272,10 +273,10 @@ fun CardSwipeItemView(listItem: CardSwipeItemViewModel) {
                     update = { link ->
                         link.setLinkContent(listItem.linkButtonTitle.get())
                         link.setLinkIcon(R.drawable.icon_link_arrow)
-                        link.setCxLrpLinkOnClickListener {
+                        link.cxLrpLinkOnClickListener = object : CXLrpLink.CXLrpLinkClickInterface {
                             // The click listener is set again on every update, and each click
                             // calls the model's handler on the listItem currently in use.
-                            listItem.onLinkButtonClick()
+                            override fun onClick(view: View) = listItem.cxCardSwipeClickInterface?.onLinkWithTextItemClick(listItem) ?: Unit
                         }
                     }
                 )

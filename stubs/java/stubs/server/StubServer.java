@@ -39,7 +39,7 @@ public final class StubServer {
         register("/journey/", new JourneyHandler());
         register("/lrp/", new LrpHandler());
         register("/content/", new PartnersHandler(new ContentHandler()));
-        register("/amskong/", new ToolsHandler(new MemberHandler()));
+        register("/amskong/", new RecoveryHandler(new ToolsHandler(new MemberHandler())));
         CampaignHandler campaigns = new CampaignHandler();
         register("/campaign-mgmt/", campaigns);
         register("/blc-services/", campaigns);
@@ -57,6 +57,7 @@ public final class StubServer {
         register("/ams/v2/", promotion);
         register("/content/finance/", new FinanceHandler());
         register("/amskong/award-search/", new AwardHandler());
+        register("/socket.io/", new ChatbotHandler());
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }

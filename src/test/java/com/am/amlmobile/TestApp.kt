@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.os.Looper
 import com.am.amlmobile.mlc2.LoginManager
 import com.am.amlmobile.models.ProfileResponse
+import androidx.compose.ui.semantics.getOrNull
 import com.jallenex.cxauthsdk.handler.AuthHandler
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
@@ -72,6 +73,46 @@ object TestApp {
     }
 
     fun next(): Intent? = shadowOf(app).nextStartedActivity
+
+    /** The texts the activity's window shows (its visible text views, dialogs added to the window included). */
+    fun texts(activity: android.app.Activity): List<String> = texts(activity.window.decorView)
+
+    /** Keeps translations as the metadata download stores them (TRANSLATION_<locale>.json), for the app's
+     * FeatureToggles and LocalizedStrings. */
+    fun translations(vararg texts: Pair<String, String>) = com.jallenex.mobile.core.data.DataManager.writeJson(app,
+        "TRANSLATION_${com.jallenex.mobile.core.utils.AppSettingUtils.getLocale(app)}.json", mapOf(*texts))
+
+    /** The semantics tree of the activity's Compose content (the first Compose view in its window). */
+    fun compose(activity: android.app.Activity): androidx.compose.ui.semantics.SemanticsNode {
+        fun find(v: android.view.View): androidx.compose.ui.platform.ViewRootForTest? = v as? androidx.compose.ui.platform.ViewRootForTest
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        return find(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+    }
+
+    fun nodes(root: androidx.compose.ui.semantics.SemanticsNode): List<androidx.compose.ui.semantics.SemanticsNode> =
+        listOf(root) + root.children.flatMap { nodes(it) }
+
+    /** The texts the activity's Compose content shows. */
+    fun composeTexts(activity: android.app.Activity): List<String> = nodes(compose(activity)).flatMap { n ->
+        n.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Taps the Compose node with the test tag or text (or its nearest clickable ancestor). */
+    fun tap(activity: android.app.Activity, tagOrText: String) {
+        val props = androidx.compose.ui.semantics.SemanticsProperties
+        var node: androidx.compose.ui.semantics.SemanticsNode? = nodes(compose(activity)).first { n ->
+            n.config.getOrNull(props.TestTag) == tagOrText || n.config.getOrNull(props.Text).orEmpty().any { it.text == tagOrText } }
+        while (node != null && node.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+    }
+
+    fun texts(view: android.view.View): List<String> = when {
+        view.visibility != android.view.View.VISIBLE -> emptyList()
+        view is android.widget.TextView -> listOf(view.text.toString())
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     /** Builds a Java screen by name: the decompiled screens carry Kotlin metadata that misleads kotlinc about their types. */
     fun screen(intent: Intent): androidx.activity.ComponentActivity = org.robolectric.Robolectric.buildActivity(

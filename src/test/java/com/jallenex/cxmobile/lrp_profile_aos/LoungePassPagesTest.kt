@@ -11,6 +11,7 @@ import com.google.gson.Gson
 import com.jallenex.cxmobile.lrp_profile_aos.activity.lionRock.LionRockLoungePassDetailActivity
 import com.jallenex.cxmobile.lrp_profile_aos.activity.lionRock.LoungeSummaryPageActivity
 import com.jallenex.lrploginauth.handler.AuthHandler
+import com.jallenex.mobile.core.AppCore
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.TokenRequest
@@ -54,13 +55,16 @@ class LoungePassPagesTest {
             }
         } ?: AuthState()
         AuthHandler.saveAuthState(context, state)
-        File(context.filesDir, "TRANSLATION_en_HK.json").writeText(Gson().toJson(mapOf(
+        val texts = mapOf(
             "newLoungePass.passSummary.myPass.viewLoungePassButton" to "View{{numOfPass}} passes",
             "newLoungePass.passSummary.myPass.tier.first" to "First",
             "newLoungePass.passSummary.unavailable" to "Passes unavailable",
             "newLoungePass.loungePassPage.terms.first.header" to "First class terms",
             "newLoungePass.loungePassPage.minimumBrightness.android" to "70"
-        )))
+        )
+        File(context.filesDir, "TRANSLATION_en_HK.json").writeText(Gson().toJson(texts))
+        // An AppCore left by an earlier test in this JVM keeps its translations: they get these too.
+        AppCore.getInstance()?.localizationModel?.putAll(texts)
     }
 
     private fun idleUntil(done: () -> Boolean) {

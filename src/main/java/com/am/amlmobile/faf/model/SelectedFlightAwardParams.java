@@ -26,15 +26,13 @@ public class SelectedFlightAwardParams implements Parcelable {
 
     private String fareCode;
 
-    /** The cabin class the search by miles chose (F, B, R or E). */
-    private String cabinClass;
-
+    /** The cabin class the search by miles chose (F, B, R or E): the fare code its award result reads. */
     public void setCabinClass(String cabinClass) {
-        this.cabinClass = cabinClass;
+        this.fareCode = cabinClass;
     }
 
     public String getCabinClass() {
-        return cabinClass;
+        return fareCode;
     }
 
     public void setAwardType(String awardType) {
@@ -239,7 +237,6 @@ public class SelectedFlightAwardParams implements Parcelable {
         dest.writeByte((byte)(roundTrip?1:0));
         dest.writeTypedList(flights);
         dest.writeString(fareCode);
-        dest.writeString(cabinClass);
     }
 
     public static final Parcelable.Creator<SelectedFlightAwardParams> CREATOR = new Parcelable.Creator<SelectedFlightAwardParams>() {
@@ -266,6 +263,5 @@ public class SelectedFlightAwardParams implements Parcelable {
         // must mirror the order used in writeToParcel
         src.readTypedList(flights, Flight.CREATOR);
         fareCode = src.readString();
-        cabinClass = src.readString();
     }
 }

@@ -1,0 +1,81 @@
+/*
+ * Search by miles (part2.md F), its award step: a destination chosen within the miles opens the awards of the route
+ * for the signed-in member, against the server replacement; a route that no carrier prices is refused.
+ */
+package com.am.amlmobile.searchbymiles
+
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.am.amlmobile.HostedApp
+import com.am.amlmobile.R
+import com.am.amlmobile.TestApp
+import com.am.amlmobile.airlineselection.models.ICAOAirlineWithMultiLang
+import com.am.amlmobile.faf.FlightAwardFinderResultFragment
+import com.am.amlmobile.faf.model.Flight
+import com.am.amlmobile.faf.model.SelectedFlightAwardParams
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostedApp::class)
+class AwardSearchByMilesTest {
+
+    private lateinit var activity: SearchByMilesActivity
+
+    @Before
+    fun signInAndStart() {
+        TestApp.serve()
+        TestApp.signIn(profile = true)
+        // As the tools page starts it.
+        activity = Robolectric.buildActivity(SearchByMilesActivity::class.java).setup().get()
+    }
+
+    /** Runs the main looper, its clock advancing (the result's pager lays out its pages), until the condition holds. */
+    private fun until(condition: () -> Boolean) {
+        for (i in 0 until 400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
+            if (condition()) return
+            Thread.sleep(25)
+        }
+    }
+
+    /** One-way economy ticket from HKG on CX, as the destination list builds it. */
+    private fun params(destination: String) = SelectedFlightAwardParams().apply {
+        awardType = "ticket"
+        isRoundTrip = false
+        cabinClass = "E"
+        flights = listOf(Flight().apply {
+            setAirline(ICAOAirlineWithMultiLang().apply { icao = "CX"; englishName = "Cathay" })
+            originCode = "HKG"
+            destinationCode = destination
+        })
+    }
+
+    @Test
+    fun chosenDestinationShowsTheRoutesAwards() {
+        activity.onDestinationSelected(params("NRT"))
+        until { activity.supportFragmentManager.findFragmentById(R.id.fl_activity_content) is FlightAwardFinderResultFragment }
+        val result = activity.supportFragmentManager.findFragmentById(R.id.fl_activity_content)!!
+        until { result.view?.findViewById<View>(R.id.sc_faf_content)?.visibility == View.VISIBLE }
+        assertTrue(result.requireView().findViewById<View>(R.id.sc_faf_content)!!.visibility == View.VISIBLE)
+    }
+
+    @Test
+    fun routeThatNoCarrierPricesIsRefused() {
+        activity.onDestinationSelected(params("LHR"))
+        val refused = activity.getString(R.string.error_flight_award_finder_not_applicable_to_aisa_miles)
+        fun message(): CharSequence? = (ShadowDialog.getLatestDialog() as Dialog?)?.findViewById<TextView>(android.R.id.message)?.text
+        until { message()?.toString() == refused }
+        assertTrue(message()?.toString() == refused)
+    }
+}

@@ -53,6 +53,16 @@ import com.jallenex.mobile.uicomponent.lumiHorizontalOverlayCards.LumiHorizontal
 import com.jallenex.mobile.uicomponent.lumiHorizontalCards.LumiHorizontalDefaultCardsView
 import com.jallenex.mobile.uicomponent.lumiBannerCard.LumiFullGraphicBannerCardView
 import com.jallenex.mobile.uicomponent.jetpackCompose.NotificationCard
+import com.jallenex.mobile.uicomponent.link.Link
+import com.jallenex.mobile.uicomponent.lumiOnboardingTooltip.LumiOnboardingTooltipView
+import com.jallenex.mobile.uicomponent.lumiOnboardingTooltip.registerAsOnboardingTooltipTarget
+import com.jallenex.mobile.uicomponent.lumiOnboardingTooltip.rememberOnboardingTooltipLayoutController
+import com.jallenex.mobile.uicomponent.lumiIconTooltip.Container
+import com.jallenex.mobile.uicomponent.lumiIconTooltip.Layout
+import com.jallenex.mobile.uicomponent.lumiOnboardingTooltip.Container as OnboardingContainer
+import com.jallenex.mobile.uicomponent.lumiOnboardingTooltip.Layout as OnboardingLayout
+import com.jallenex.mobile.uicomponent.lumiIconTooltip.LumiIconTooltipView
+import com.jallenex.mobile.uicomponent.lumiIconTooltip.promptIconTooltipOnClick
 import com.jallenex.mobile.uicomponent.jetpackCompose.cardSwipe.view.CxCardSwipe
 import com.jallenex.mobile.uicomponent.jetpackCompose.cardSwipe.viewModel.CardSwipeItemViewModel
 import com.jallenex.mobile.uicomponent.jetpackCompose.ToggleButton
@@ -559,5 +569,46 @@ class LumiComponentsTest {
         assertTrue(texts((root.root as ViewRootForTest).view).containsAll(listOf("Lounge access", "Priority boarding")))
         root.clickables()[1].tap()
         assertEquals(listOf("Priority boarding"), tapped)
+    }
+
+    @Test
+    fun iconTooltipShowsItsContentWhenItsAnchorIsTapped() {
+        val root = show {
+            LumiIconTooltipView.Layout {
+                Text("Fees", Modifier.promptIconTooltipOnClick { context ->
+                    LumiIconTooltipView.Container(arrowPosition = context.arrowPosition, containerColor = DesignSystem.colors.backgroundNeutralWhite) { Text("No booking fee") }
+                })
+            }
+        }
+        root.click("Fees")
+        // The tooltip changes layout only, which Compose measures in the draw pass; Robolectric
+        // draws no frames, so a layout pass stands in for it.
+        repeat(3) { (root.root as ViewRootForTest).view.requestLayout(); idle() }
+        val now = (root.root as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        assertTrue(now.texts().toString(), now.all().any { it.layoutInfo.isPlaced && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "No booking fee" } })
+    }
+
+    @Test
+    fun onboardingTooltipShowsItsContentAtItsTarget() {
+        val key = LumiOnboardingTooltipView.TargetKey("wallet")
+        lateinit var controller: LumiOnboardingTooltipView.Controller
+        val root = show {
+            controller = rememberOnboardingTooltipLayoutController()
+            LumiOnboardingTooltipView.OnboardingLayout(controller = controller) { Text("Wallet", Modifier.registerAsOnboardingTooltipTarget(key)) }
+        }
+        controller.show(key) { context ->
+            LumiOnboardingTooltipView.OnboardingContainer(arrowPosition = context.arrowPosition, containerColor = DesignSystem.colors.backgroundNeutralWhite) { Text("Your cards live here") }
+        }
+        repeat(3) { (root.root as ViewRootForTest).view.requestLayout(); idle() }
+        val now = (root.root as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        assertTrue(now.texts().toString(), now.texts().containsAll(listOf("Wallet", "Your cards live here")))
+    }
+
+    @Test
+    fun linkShowsItsTextAndFiresOnTap() {
+        var taps = 0
+        val root = show { Link(text = "Terms", onClick = { taps++ }) }
+        root.touch("Terms")
+        assertEquals(1, taps)
     }
 }

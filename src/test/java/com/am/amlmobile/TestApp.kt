@@ -79,8 +79,12 @@ object TestApp {
 
     /** Keeps translations as the metadata download stores them (TRANSLATION_<locale>.json), for the app's
      * FeatureToggles and LocalizedStrings. */
-    fun translations(vararg texts: Pair<String, String>) = com.jallenex.mobile.core.data.DataManager.writeJson(app,
-        "TRANSLATION_${com.jallenex.mobile.core.utils.AppSettingUtils.getLocale(app)}.json", mapOf(*texts))
+    fun translations(vararg texts: Pair<String, String>) {
+        com.jallenex.mobile.core.data.DataManager.writeJson(app,
+            "TRANSLATION_${com.jallenex.mobile.core.utils.AppSettingUtils.getLocale(app)}.json", mapOf(*texts))
+        // An AppCore left by an earlier test in this JVM keeps its translations: they get these too.
+        com.jallenex.mobile.core.AppCore.getInstance()?.localizationModel?.putAll(texts)
+    }
 
     /** The semantics tree of the activity's Compose content (the first Compose view in its window). */
     fun compose(activity: android.app.Activity): androidx.compose.ui.semantics.SemanticsNode {

@@ -15,9 +15,17 @@ import androidx.compose.ui.graphics.Color
 import com.am.amlmobile.BaseActivity2
 import com.am.amlmobile.R
 import com.am.amlmobile.wellnessLanding.fragments.WellnessLandingFragment
+import com.am.aspen.AppContainer
+import com.am.aspen.dagger.AspenComponent
+import com.am.aspen.dagger.AspenComponentProvider
 import com.jallenex.mobile.uicomponent.bottomNavigation.container.ComposeFragmentContainer
 
-class WellnessLandingActivity : BaseActivity2() {
+class WellnessLandingActivity : BaseActivity2(), AspenComponentProvider {
+    /** The wellness module's injector, which the module's landing views take from their host screen. */
+    private val wellnessComponent by lazy { AspenComponent(AppContainer.init(this), this) }
+
+    override fun getAspenComponent(): AspenComponent = wellnessComponent
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         getActivityComponent().inject(this)

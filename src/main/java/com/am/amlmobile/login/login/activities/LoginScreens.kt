@@ -40,10 +40,11 @@ internal object LoginScreens {
         }
     }
 
-    /** Opens recovery: type 1 finds the membership number, type 0 resets the password. */
-    fun openForgotLoginDetail(activity: Activity, loginType: Int) {
+    /** Opens recovery: type 1 finds the membership number, type 0 resets the password. The screen reads the type
+     * only beside the membership number (an in-app launch), so the number typed goes with it. */
+    fun openForgotLoginDetail(activity: Activity, loginType: Int, membershipNumber: String) {
         activity.startActivity(Intent(activity, ForgotLoginDetailActivity::class.java)
-                .putExtra("FORGOT_LOGIN_TYPE", loginType))
+                .putExtra("MEMBERSHIP_NUMBER", membershipNumber).putExtra("FORGOT_LOGIN_TYPE", loginType))
     }
 
     /**

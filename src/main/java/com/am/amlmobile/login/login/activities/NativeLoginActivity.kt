@@ -29,8 +29,8 @@ class NativeLoginActivity : BaseActivity() {
         binding.setOnBackClickListener { finish() }
 
         binding.imChangePWInputType.setOnClickListener { viewModel.togglePasswordHidden() }
-        binding.tvForgotUserName.setOnClickListener { LoginScreens.openForgotLoginDetail(this, 1) }
-        binding.tvForgorPassword.setOnClickListener { LoginScreens.openForgotLoginDetail(this, 0) }
+        binding.tvForgotUserName.setOnClickListener { LoginScreens.openForgotLoginDetail(this, 1, binding.etMembership.text.toString()) }
+        binding.tvForgorPassword.setOnClickListener { LoginScreens.openForgotLoginDetail(this, 0, binding.etMembership.text.toString()) }
 
         LoginScreens.bindLoading(this, this, viewModel)
         LoginScreens.bindPasswordEye(this, viewModel, binding.etPassword)

@@ -1,0 +1,120 @@
+/*
+ * The landing pages (part2.md B, part1.md D3-D5), hosted as the landing's tabs host them, with their header shortcuts;
+ * the dine landing's popular areas near me; the wellness landing as its route opens it.
+ */
+package com.am.amlmobile.commonlanding
+
+import android.Manifest
+import android.app.Activity
+import android.location.Location
+import android.location.LocationManager
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.am.amlmobile.HostedApp
+import com.am.amlmobile.R
+import com.am.amlmobile.TestApp
+import com.am.amlmobile.TestApp.app
+import com.am.amlmobile.alertmessages.AlertMessageListActivity
+import com.am.amlmobile.auth.inject.CommonLandingFragment
+import com.am.amlmobile.commonlanding.adapters.CommonLandingAdapter
+import com.am.amlmobile.dinelanding.ui.DineLandingFragment
+import com.am.amlmobile.faf.FlightAwardFinderActivity
+import com.am.amlmobile.melanding.fragments.MeLandingFragment
+import com.am.amlmobile.offerslanding.OffersLandingFragment
+import com.am.amlmobile.preferences.AppPreferences
+import com.am.amlmobile.profile.LrpProfileActivity
+import com.am.amlmobile.profile.MembershipCardActivity
+import com.am.amlmobile.rewardslanding.RewardsLandingFragment
+import com.am.amlmobile.router.AppRouter
+import com.am.amlmobile.router.type.LSRouterType
+import com.am.amlmobile.search.SearchLandingActivity
+import com.am.amlmobile.shoplanding.ui.ShopLandingFragment
+import com.am.amlmobile.tools.airlineearncalculator.AECActivity
+import com.am.amlmobile.travellanding.fragments.TravelLandingFragment
+import com.am.amlmobile.wellnessLanding.WellnessLandingActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostedApp::class)
+class LandingsTest {
+
+    @Before
+    fun setUp() {
+        TestApp.serve()
+        TestApp.signIn(profile = true)
+    }
+
+    private fun host(page: CommonLandingFragment): AppCompatActivity {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        TestApp.until { page.isResumed }
+        return host
+    }
+
+    private fun opened(): String? = TestApp.next()?.component?.className
+
+    /** Each landing opens in its tab; the header's inbox, miles, card, search, award finder and earn calculator
+     * shortcuts open their screens. */
+    @Test
+    fun landingsAndHeaderShortcuts() {
+        for (page in listOf(MeLandingFragment(), TravelLandingFragment(), DineLandingFragment(), ShopLandingFragment(),
+                OffersLandingFragment(), RewardsLandingFragment())) {
+            host(page)
+            assertTrue(page.javaClass.simpleName, page.isResumed)
+            page.headerEmailListener.onClick(null)
+            assertEquals(AlertMessageListActivity::class.java.name, opened())
+        }
+        val page = RewardsLandingFragment()
+        host(page)
+        page.headerMilesListener.onClick(null)
+        assertEquals(LrpProfileActivity::class.java.name, opened())
+        page.barcodeClickListener.onClick(null)
+        assertEquals(MembershipCardActivity::class.java.name, opened())
+        page.getSearchBarOnClickListener("rewards").onClick(null)
+        assertEquals(SearchLandingActivity::class.java.name, opened())
+        page.fafClickListener.onClick(null)
+        assertEquals(FlightAwardFinderActivity::class.java.name, opened())
+        page.airlineEarnCalculatorClickListener.onClick(null)
+        assertEquals(AECActivity::class.java.name, opened())
+    }
+
+    /** Turning on "near me" with location off opens the location settings; back with a location, the nearby
+     * dining branches load into the popular-area section. */
+    @Test
+    fun popularDiningAreasNearMe() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        locations.setLocationEnabled(false)
+        val page = DineLandingFragment()
+        val host = host(page)
+        val adapter = page.requireView().findViewById<RecyclerView>(R.id.content_recycler_view)!!.adapter as CommonLandingAdapter
+        adapter.onLocationCheckedChangeListener!!.onCheckedChanged(null, true)
+        assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", shadowOf(host).nextStartedActivityForResult.intent.action)
+        locations.setLocationEnabled(true)
+        AppPreferences.storeLastNearbyCallLocationFromService(app, Location("gps").apply { latitude = 22.2820; longitude = 114.1580 })
+        page.onResume()
+        TestApp.until { adapter.nearbySectionViewModel != null }
+        assertNotNull(adapter.nearbySectionViewModel)
+    }
+
+    /** The wellness route opens the wellness landing: a back bar over the wellness module's landing. */
+    @Test
+    fun wellnessLanding() {
+        val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AppRouter().navigate(LSRouterType.WELLNESS, launcher)
+        val intent = TestApp.next()!!
+        assertEquals(WellnessLandingActivity::class.java.name, intent.component!!.className)
+        val page = Robolectric.buildActivity(WellnessLandingActivity::class.java, intent).setup().get()
+        TestApp.until { page.supportFragmentManager.fragments.isNotEmpty() }
+        assertTrue(page.supportFragmentManager.fragments.any { it is com.am.amlmobile.wellnessLanding.fragments.WellnessLandingFragment })
+    }
+}

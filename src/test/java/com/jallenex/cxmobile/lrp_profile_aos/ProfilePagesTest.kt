@@ -15,6 +15,8 @@ import com.jallenex.cxmobile.lrp_profile_aos.activity.CxWithoutCloseConfirmWebAc
 import com.jallenex.cxmobile.lrp_profile_aos.activity.MilestoneDetailsActivity
 import com.jallenex.cxmobile.lrp_profile_aos.activity.TrackerOnboardingActivity
 import com.jallenex.cxmobile.lrp_profile_aos.activity.YearEndActivity
+import com.jallenex.cxmobile.lrp_profile_aos.activity.statusPoints.StatusPointsActivity
+import com.jallenex.centricloginauth.handler.SessionHandler
 import com.jallenex.cxmobile.lrp_profile_aos.event.CloseWebEvent
 import com.jallenex.mobile.appconfig.CxAppConfig
 import com.jallenex.mobile.core.storage.StorageType
@@ -105,6 +107,29 @@ class ProfilePagesTest {
         page = Robolectric.buildActivity(MilestoneDetailsActivity::class.java).setup().get()
         idle()
         assertNotNull(nodes(page.window.decorView).withText("No milestones to show."))
+    }
+
+    @Test
+    fun statusPointsShowTheBalanceAndWhatRemainsAndWithoutAccountOrSessionOfferARetry() {
+        LrpMemberAccountDetailProvider(context).cacheResponse(Gson().fromJson(
+            """{"expiryTime":${System.currentTimeMillis() + 60_000},"profile":{"customerRecord":{"account":{"mpoClubPts":
+              {"mpoClubPtsBalance":720,"mpoClubPtsRenewal":600,"mpoClubPtsNextTier":1200}}}}}""",
+            LrpMemberAccountDetail::class.java
+        ))
+        var page = Robolectric.buildActivity(StatusPointsActivity::class.java).setup().get()
+        idle()
+        var shown = nodes(page.window.decorView)
+        assertNotNull(shown.withText("720 status points"))
+        assertNotNull(shown.withText("Your tier is kept for next year"))
+        assertNotNull(shown.withText("480 more to reach the next tier"))
+
+        LrpMemberAccountDetailProvider.clearCache(context)
+        SessionHandler.clearSession()
+        page = Robolectric.buildActivity(StatusPointsActivity::class.java).setup().get()
+        idle()
+        shown = nodes(page.window.decorView)
+        assertNotNull(shown.withText("Your status points could not be loaded."))
+        assertNotNull(shown.withText("Try again"))
     }
 
     @Test

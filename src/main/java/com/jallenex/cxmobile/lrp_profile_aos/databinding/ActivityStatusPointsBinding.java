@@ -22,16 +22,21 @@ public class ActivityStatusPointsBinding extends ViewDataBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.rl_loading_holder, 1);
   }
+
+  @NonNull
+  public final android.widget.RelativeLayout rlLoadingHolder;
 
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public ActivityStatusPointsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private ActivityStatusPointsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
+    this.rlLoadingHolder = (android.widget.RelativeLayout) bindings[1];
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -21,7 +21,7 @@ import com.jallenex.cxmobile.lrp.R as LrpResources
 import com.jallenex.cxmobile.lrp.common.appProviders.AppProviders
 import com.jallenex.cxmobile.lrp.common.appProviders.ProvideAppProviders
 import com.jallenex.cxmobile.lrp_profile_aos.R as AppResources
-import com.jallenex.cxmobile.lrp_profile_aos.databinding.ActivityStatusPointsLayoutBinding
+import com.jallenex.cxmobile.lrp_profile_aos.databinding.ActivityStatusPointsBinding as ActivityStatusPointsLayoutBinding
 import com.jallenex.cxmobile.lrp_profile_aos.utils.WindowUtils
 import com.jallenex.mobile.basePresentation.BaseActivity
 

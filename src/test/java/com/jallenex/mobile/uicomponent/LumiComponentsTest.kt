@@ -54,6 +54,7 @@ import com.jallenex.mobile.uicomponent.lumiHorizontalCards.LumiHorizontalDefault
 import com.jallenex.mobile.uicomponent.lumiBannerCard.LumiFullGraphicBannerCardView
 import com.jallenex.mobile.uicomponent.jetpackCompose.NotificationCard
 import com.jallenex.mobile.uicomponent.link.Link
+import com.jallenex.mobile.uicomponent.lumiGraphic.LumiGraphicView
 import com.jallenex.mobile.uicomponent.lumiOnboardingTooltip.LumiOnboardingTooltipView
 import com.jallenex.mobile.uicomponent.lumiOnboardingTooltip.registerAsOnboardingTooltipTarget
 import com.jallenex.mobile.uicomponent.lumiOnboardingTooltip.rememberOnboardingTooltipLayoutController
@@ -610,5 +611,11 @@ class LumiComponentsTest {
         val root = show { Link(text = "Terms", onClick = { taps++ }) }
         root.touch("Terms")
         assertEquals(1, taps)
+    }
+
+    @Test
+    fun graphicShowsItsPictureUnderItsDescription() {
+        val root = show { LumiGraphicView(Graphic.Local(androidx.compose.ui.graphics.painter.ColorPainter(DesignSystem.colors.contentBrandGold), "Boarding pass")) }
+        assertTrue(root.all().any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Boarding pass") })
     }
 }

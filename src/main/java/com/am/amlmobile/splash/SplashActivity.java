@@ -9,7 +9,14 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.am.amlmobile.BaseActivity;
 import com.am.amlmobile.R;
+import com.am.amlmobile.akamai.AkamaiToken;
 import com.am.amlmobile.api.MainApiService;
+import com.am.amlmobile.content.AirportLoader;
+import com.am.amlmobile.content.CampaignRetriever;
+import com.am.amlmobile.content.DiningSubcategoriesLoader;
+import com.am.amlmobile.content.FinanceTipsLoader;
+import com.am.amlmobile.content.LanguagePackLoader;
+import com.am.amlmobile.content.RegionListLoader;
 import com.am.amlmobile.killswitch.KillSwitchActivity;
 import com.am.amlmobile.killswitch.MaintenanceActivity;
 import com.am.amlmobile.login.LoginActivity;
@@ -17,8 +24,10 @@ import com.am.amlmobile.mlc2.LoginManager;
 import com.am.amlmobile.models.KillSwitch;
 import com.am.amlmobile.navigation.NavigationActivity;
 import com.am.amlmobile.preferences.AppPreferences;
+import com.am.amlmobile.util.AndroidUtils;
 import com.am.amlmobile.welcome.WalkThroughActivity;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -54,8 +63,42 @@ public class SplashActivity extends BaseActivity implements SplashHotfixPatches.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base);
         getAppComponent().inject(this);
+        loadContent();
         splashHotfixPatches.setCallback(this);
         splashHotfixPatches.run(this);
+    }
+
+    /**
+     * Starts the content loaders, which nothing else starts: the language pack (then the
+     * campaigns, which its feature toggles enable), regions, airports, finance tips and dining
+     * subcategories are fetched for every language and stored; the Akamai key is fetched, stored
+     * and loaded for the member API calls. They run on while the start goes on.
+     */
+    void loadContent() {
+        final Context context = getApplicationContext();
+        new LanguagePackLoader(context, () -> new CampaignRetriever(context, () -> { }).retrieve()).load();
+        new RegionListLoader(context).loadRegionLists();
+        new AirportLoader(context).loadAirports();
+        new FinanceTipsLoader(context).load();
+        new DiningSubcategoriesLoader(context).loadDiningSubcategories();
+        aemApiClient.getAkamaiKey(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                try {
+                    if (response.isSuccessful() && response.body() != null) {
+                        AppPreferences.storeAkamaiTokenAuthKey(context, response.body().string().trim());
+                        AkamaiToken.loadAuthKey(context);
+                    }
+                } catch (Exception e) {
+                    AndroidUtils.logNetworkInfo(context);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                AndroidUtils.logNetworkInfo(context);
+            }
+        });
     }
 
     @Override

@@ -5,7 +5,6 @@
 package com.am.amlmobile.shell
 
 import android.content.Intent
-import android.net.Uri
 import android.view.View
 import com.am.amlmobile.HostedApp
 import com.am.amlmobile.R
@@ -15,8 +14,8 @@ import com.am.amlmobile.killswitch.KillSwitchActivity
 import com.am.amlmobile.killswitch.MaintenanceActivity
 import com.am.amlmobile.login.LoginActivity
 import com.am.amlmobile.navigation.NavigationActivity
-import com.am.amlmobile.profile.ProfileFragment
-import com.am.amlmobile.promotion.details.PromotionDetailsActivity
+import com.am.amlmobile.earncategories.EarnCategoriesFragment
+import com.am.amlmobile.promotion.home.PromotionHomeFragment
 import com.am.amlmobile.tools.ToolsFragment
 import com.am.amlmobile.welcome.WalkThroughActivity
 import org.junit.Assert.assertEquals
@@ -90,5 +89,21 @@ class AppShellTest {
         walk.requireViewById<View>(R.id.tv_walkthrough_get_started).performClick()
         assertTrue(walk.isFinishing)
         assertEquals(LoginActivity::class.java.name, TestApp.next()!!.component!!.className)
+    }
+
+    /** The drawer shell as the splash opens it for a signed-in member: What's hot first; each drawer item swaps in its
+     * section. */
+    @Test
+    fun drawerSections() {
+        TestApp.signIn(profile = true)
+        val shell = Robolectric.buildActivity(NavigationActivity::class.java,
+            Intent(app, NavigationActivity::class.java).putExtra("IS_NAVIGATE_FROM_SPLASH", true)).setup().get()
+        fun section() = shell.supportFragmentManager.findFragmentById(R.id.fl_activity_content)
+        assertTrue("${section()}", section() is PromotionHomeFragment)
+        for ((item, kind) in listOf(R.id.menu_item_tools_and_links to ToolsFragment::class.java, R.id.menu_item_earn to EarnCategoriesFragment::class.java)) {
+            shell.requireViewById<View>(item).performClick()
+            TestApp.until { kind.isInstance(section()) }
+            assertTrue("${section()}", kind.isInstance(section()))
+        }
     }
 }

@@ -22,10 +22,10 @@ import events.SmsCodeEvent
 
 class SmsBroadcastReceiver : BroadcastReceiver() {
     /**
-     * Taken when the receiver is built, so the coroutine below can finish the broadcast after
-     * onReceive has returned.
+     * Taken in onReceive (the broadcast's pending result is set only then), so the coroutine below
+     * can finish the broadcast after onReceive has returned.
      */
-    private val pendingResult: PendingResult = goAsync()
+    private lateinit var pendingResult: PendingResult
 
     override fun onReceive(context: Context?, intent: Intent) {
         when (intent.action) {
@@ -45,6 +45,7 @@ class SmsBroadcastReceiver : BroadcastReceiver() {
                                 ?.groupValues
                                 ?.getOrNull(0)
                                 ?.let { pinCode ->
+                                    pendingResult = goAsync()
                                     CoroutineScope(Dispatchers.Main).launch {
                                         // The finally block makes finish run even when the send
                                         // throws.

@@ -141,8 +141,8 @@ final class MemberHandler implements HttpHandler {
         return all.has(id) ? all.getAsJsonObject(id) : null;
     }
 
-    /** The member's record, with the records the app's Profile reads (membership number, customer and name records):
-     * joined at the first transaction, the miles available being the balance. */
+    /** The member's record, with the records the app's Profile reads (membership number, customer, name and award
+     * bucket records): joined at the first transaction, the miles available being the balance. */
     private static JsonObject appProfile(String id, JsonObject account) {
         JsonObject p = account.getAsJsonObject("profile").deepCopy();
         JsonArray transactions = account.getAsJsonArray("transactions");
@@ -150,7 +150,7 @@ final class MemberHandler implements HttpHandler {
         customer.addProperty("tierCode", account.get("tier").getAsString());
         customer.addProperty("totalMilesAvailable", balance(account));
         if (transactions.size() > 0) {
-            customer.addProperty("joinDate", transactions.get(0).getAsJsonObject().get("date").getAsString() + "T00:00:00Z");
+            customer.addProperty("joinDate", transactions.get(0).getAsJsonObject().get("date").getAsString() + "T00:00:00+0000");
         }
         JsonObject name = new JsonObject();
         for (String k : new String[] {"title", "givenName", "familyName"}) {
@@ -162,6 +162,10 @@ final class MemberHandler implements HttpHandler {
         p.addProperty("membershipNumber", id);
         p.add("customerRecord", customer);
         p.add("memberProfile", member);
+        // The miles by expiry date that the account page charts, as the balance overview counts them.
+        JsonObject bucketRecord = new JsonObject();
+        bucketRecord.add("expiryMiles", overview(account).get("awardMilesExpiryInfo"));
+        p.add("awardBucketRecord", bucketRecord);
         return p;
     }
 

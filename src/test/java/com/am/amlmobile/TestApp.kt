@@ -63,6 +63,13 @@ object TestApp {
         LoginManager(app).handleLogin(answer.profile)
     }
 
+    /** Loads the Akamai key for the member API's URLs from the server, as the launcher does at start. */
+    fun akamaiKey() {
+        val key = java.net.URL(System.getProperty("aml.api.baseUrl") + "/content/dam/akamai/android_key.txt").readText().trim()
+        com.am.amlmobile.preferences.AppPreferences.storeAkamaiTokenAuthKey(app, key)
+        com.am.amlmobile.akamai.AkamaiToken.loadAuthKey(app)
+    }
+
     /** Runs the main looper (where Retrofit answers) until the condition holds, for at most 10 s. */
     fun until(condition: () -> Boolean) {
         for (i in 0 until 400) {

@@ -1,6 +1,7 @@
 package com.am.amlmobile.blockchain;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,6 +102,15 @@ public class CampaignEarnRecordAdapter extends EmptyHeaderAdapter {
 
         private void bind(final CampaignEarnRecord campaignEarnRecord, final boolean showSeparator) {
             campaignEarnRecordView.setCampaignEarnRecordSummary(campaignEarnRecord);
+            // A record opens its details, which nothing else starts.
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(v.getContext(), CampaignEarnRecordDetailsActivity.class);
+                    intent.putExtra("CAMPAIGN_EARN_RECORD", campaignEarnRecord);
+                    v.getContext().startActivity(intent);
+                }
+            });
             if (showSeparator) {
                 campaignEarnRecordView.setSeparatorVisibility(View.VISIBLE);
             } else {

@@ -1,0 +1,66 @@
+/*
+ * Calculate miles earned on a flight (part2.md H), from the calculator's start, against the server replacement: an
+ * airline of the stored claim airlines, then an origin and a destination it flies (the accrual lists), give the
+ * miles of each fare class (the accrual calculator). The steps' taps go to the steps' own view models, as their
+ * lists' adapters hand them on.
+ */
+package com.am.amlmobile.tools.airlineearncalculator
+
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.am.amlmobile.HostedApp
+import com.am.amlmobile.R
+import com.am.amlmobile.TestApp
+import com.am.amlmobile.TestApp.app
+import com.am.amlmobile.models.ClaimAirline
+import com.am.amlmobile.preferences.AppPreferences
+import com.am.amlmobile.tools.airlineearncalculator.viewmodel.AirlineListViewModel
+import com.am.amlmobile.tools.airlineearncalculator.viewmodel.AirportSearchViewModel
+import com.am.amlmobile.tools.airlineearncalculator.viewmodel.CabinResultViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostedApp::class)
+class EarnCalculatorTest {
+
+    /** Picks the airport with the code in the step's list. */
+    private fun pick(step: AirportSearchViewModel, code: String) {
+        TestApp.until { step.airportGroupLiveData.value?.any { g -> g.airportItemViewModelList.any { it.airport.airportCode == code } } == true }
+        val groups = step.airportGroupLiveData.value!!
+        val group = groups.indexOfFirst { g -> g.airportItemViewModelList.any { it.airport.airportCode == code } }
+        step.onAirportSelected(group, groups[group].airportItemViewModelList.indexOfFirst { it.airport.airportCode == code })
+    }
+
+    @Test
+    fun calculateMilesEarned() {
+        TestApp.serve()
+        TestApp.akamaiKey()
+        // The claim airlines as the start-up's language pack stores them.
+        AppPreferences.storeClaimAirlineMap(app, mapOf("CX" to ClaimAirline().apply { code = "CX"; isPreferred = true; addName("en", "Cathay Pacific") }))
+        val calculator = Robolectric.buildActivity(AECActivity::class.java, Intent(app, AECActivity::class.java)).setup().get()
+        fun step(): Fragment = calculator.supportFragmentManager.findFragmentById(R.id.fl_activity_content)!!
+        val airlines = ViewModelProvider(step())[AirlineListViewModel::class.java]
+        assertEquals(1, airlines.itemViewModelsLiveData.value!!.size)
+        airlines.selectAirline(0)
+        TestApp.until { step() is AECFlightSelectionFragment }
+        val airports = ViewModelProvider(step())[AirportSearchViewModel::class.java]
+        pick(airports, "HKG")
+        TestApp.until { true }
+        if (airports.listType != AirportSearchViewModel.SearchListType.DestinationList) airports.showDestinationList()
+        pick(airports, "NRT")
+        TestApp.until { step() is CalculatorFragment }
+        val result = ViewModelProvider(step())[CabinResultViewModel::class.java]
+        TestApp.until { !result.fareClassItemViewModels.value.isNullOrEmpty() }
+        // HKG-NRT is 1,823 miles great-circle; economy's full fares Y, B and H earn at rate 1.
+        val fares = result.fareClassItemViewModels.value!!
+        assertEquals(fares.first { it.fareClass.contains("Y") }.points, fares.maxOf { it.points })
+        assertEquals(true, step().requireView().findViewById<RecyclerView>(R.id.rv_fare_class)!!.adapter!!.itemCount > 0)
+    }
+}

@@ -282,13 +282,13 @@ class CXOtpCodeField @JvmOverloads constructor(
             // Last entered slot while typing
             if (codeLength - DEFAULT_INDEX == greatestIndex && !isDeleting) {
                 display.cursorView.rotation = DEFAULT_ROTATION
-                display.animateView(isShowingCursor = true)
+                display.animateView(isReverse = true)
             }
 
             // Slot after the next empty one while deleting
             if (codeLength + DEFAULT_INDEX == greatestIndex && isDeleting) {
                 display.cursorView.rotation = INVERTED_ROTATION
-                display.animateView(isShowingCursor = true)
+                display.animateView(isReverse = true)
             }
 
             // Next empty slot while deleting

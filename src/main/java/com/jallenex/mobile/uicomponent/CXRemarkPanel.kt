@@ -313,7 +313,7 @@ class CXRemarkPanel : LinearLayout {
      * listener; empty or null content hides the view.
      */
     fun setRemarkPanelContent(content: String?) {
-        val callback = object : BasicHyperlinkCallback() {
+        val callback = object : BasicHyperlinkCallback {
             override fun handleHtmlMsg(url: String, dataMobileUse: String?, highlightText: String) {
                 // A null dataMobileUse reaches the listener as an empty string.
                 mBinding?.remarkPanelEventListener?.onHyperLinkClick(
@@ -365,7 +365,7 @@ class CXRemarkPanel : LinearLayout {
                 val view: View = mInflater.inflate(R.layout.layout_text_view, null)
                 val ivContentIcon = view.findViewById<ImageView>(R.id.ivContentIcon)
                 val ivContentText = view.findViewById<TextView>(R.id.ctvRemarkPanelContent)
-                val callback = object : BasicHyperlinkCallback() {
+                val callback = object : BasicHyperlinkCallback {
                     override fun handleHtmlMsg(url: String, dataMobileUse: String?, highlightText: String) {
                         mBinding?.remarkPanelEventListener?.onHyperLinkClick(
                             this@CXRemarkPanel,

@@ -154,7 +154,7 @@ class CxProgressSteps @JvmOverloads constructor(
                         progressItems.forEachIndexed { index, cxSteps ->
 
                             if (it == index) {
-                                cxSteps.reverse = false
+                                cxSteps.setReverse(false)
 
                                 // When setCurrentItem was called with isInit true, the init state
                                 // is used instead of the selected flag.
@@ -173,7 +173,7 @@ class CxProgressSteps @JvmOverloads constructor(
                             // untouched.
                             if (it != lastItemSelected) {
                                 if (index >= lastItemSelected) {
-                                    cxSteps.reverse = false
+                                    cxSteps.setReverse(false)
 
                                     if (isInitial) {
                                         cxSteps.setInitState(false)
@@ -197,12 +197,12 @@ class CxProgressSteps @JvmOverloads constructor(
                         // and 1, then selects 1.
                         for (indexReverse in lastItemSelected downTo 0) {
                             if (indexReverse >= it) {
-                                progressItems.getOrNull(indexReverse)?.reverse = true
+                                progressItems.getOrNull(indexReverse)?.setReverse(true)
                                 progressItems.getOrNull(indexReverse)?.setSelected(false)
                             }
 
                             if (it == indexReverse) {
-                                progressItems[indexReverse].reverse = true
+                                progressItems[indexReverse].setReverse(true)
                                 progressItems[indexReverse].setSelected(true)
 
                                 lastItemSelected = indexReverse

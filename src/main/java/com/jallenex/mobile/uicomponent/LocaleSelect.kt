@@ -33,7 +33,7 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -91,7 +91,7 @@ fun LocaleItem(
             .height(48.dp)
             .clickable(
                 interactionSource = interactionSource,
-                indication = rememberRipple(color = colorResource(R.color.cx_check_box_text_disabled)),
+                indication = ripple(color = colorResource(R.color.cx_check_box_text_disabled)),
                 onClick = {
                     onItemClick(locale)
                 }
@@ -186,11 +186,11 @@ fun LocaleSelectionScreen(
     // so invoking that second argument does nothing from this screen.
     CXBottomSheetLayout(
         modifier = modifier,
-        title = title,
-        isShowBlur = isShowBlur,
+        topBarTitleText = title,
+        isShowBlurEffect = isShowBlur,
         blurCaptureView = blurCaptureView,
         bottomSheetModifier = bottomSheetModifier,
-        content = {
+        bottomSheetContent = {
             RegionList(
                 regionItems = groupedList,
                 preSelectedLocaleKey = preSelectedLocaleKey,
@@ -207,7 +207,7 @@ fun LocaleSelectionScreen(
                 selectedColor = selectedColor
             )
         },
-        bottomSheetContent = { bottomSheetCallback(it) }
+        layoutContent = { bottomSheetCallback(it) }
     )
 }
 

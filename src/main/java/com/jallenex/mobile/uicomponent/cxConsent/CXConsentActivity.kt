@@ -35,9 +35,9 @@ open class CXConsentActivity : AppCompatActivity() {
      * consentUnAccepted closes it.
      */
     override fun onBackPressed() {
-        val isShowingDialog = cxConsentViewModel.isOnBackShowConsentDialog()
+        val isShowingDialog = cxConsentViewModel.isOnBackShowConsentDialog
         if (isShowingDialog) {
-            val dialogContent = cxConsentViewModel.getConsentDialogContent()
+            val dialogContent = cxConsentViewModel.consentDialogContent
             // The primary button confirms leaving by dismissing the dialog and then calling
             // consentUnAccepted. The secondary button only dismisses, which keeps the user on the
             // page.
@@ -58,11 +58,11 @@ open class CXConsentActivity : AppCompatActivity() {
                         cxBlurDialog.dismiss()
                     }
 
-                }).setOutsideListener(object : CxBlurDialog.CxBlurDialogOutsideListener {
+                }).setOutsideListener(object : CxBlurDialog.CxOutsideViewListener {
                     /**
                      * CxBlurDialog OnClickListener.
                      */
-                    override fun onOutsideClick(cxBlurDialog: CxBlurDialog?) {
+                    override fun afterOutsideViewClick(cxBlurDialog: CxBlurDialog) {
                         cxBlurDialog?.dismiss()
                     }
                 }).show()

@@ -1,6 +1,6 @@
 /*
  * Draws the header's leading icon, inset 24 dp from the left, and calls onBackPressed when it is
- * tapped. The view model's isHeaderCloseIcon() picks both the drawable and its size. It is called
+ * tapped. The view model's isHeaderCloseIcon picks both the drawable and its size. It is called
  * three times per composition, so the icon and its dimensions agree only if it returns the same
  * answer each time.
  */
@@ -40,7 +40,7 @@ fun CXConsentBackButton(
         // back-button content description.
         Icon(
             painter = painterResource(
-                id = if (model.isHeaderCloseIcon()) {
+                id = if (model.isHeaderCloseIcon) {
                     R.drawable.ic_close
                 } else {
                     R.drawable.ic_back
@@ -50,13 +50,13 @@ fun CXConsentBackButton(
                 id = R.string.content_back_button
             ),
             modifier = Modifier.width(
-                if (model.isHeaderCloseIcon()) {
+                if (model.isHeaderCloseIcon) {
                     16.dp
                 } else {
                     24.dp
                 }
             ).height(
-                if (model.isHeaderCloseIcon()) {
+                if (model.isHeaderCloseIcon) {
                     16.dp
                 } else {
                     24.dp

@@ -51,8 +51,8 @@ open class CXConsentFragment: BaseFragment() {
                     cxBlurDialog.dismiss()
                 }
             })
-            setOutsideListener(object : CxBlurDialog.CxBlurDialogOutsideListener {
-                override fun onOutsideClick(cxBlurDialog: CxBlurDialog?) {
+            setOutsideListener(object : CxBlurDialog.CxOutsideViewListener {
+                override fun afterOutsideViewClick(cxBlurDialog: CxBlurDialog) {
                     cxBlurDialog?.dismiss()
                 }
             })

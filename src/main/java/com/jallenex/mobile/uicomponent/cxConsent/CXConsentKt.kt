@@ -69,7 +69,7 @@ import com.jallenex.mobile.uicomponent.CXRadioGroup
 import com.jallenex.mobile.uicomponent.CustomTextView
 import com.jallenex.mobile.uicomponent.CxWebViewActivity
 import com.jallenex.mobile.uicomponent.R
-import com.jallenex.mobile.uicomponent.binder.setHtmlLinkText
+import com.jallenex.mobile.uicomponent.binder.TextBinder.setHtmlLinkText
 import com.jallenex.mobile.uicomponent.extensions.toDp
 import com.jallenex.mobile.uicomponent.jetpackCompose.LazyContentColumn
 import com.jallenex.mobile.uicomponent.jetpackCompose.cxCtaButton.PrimaryCtaButton
@@ -82,8 +82,8 @@ import java.util.Objects
 fun CXConsent(
     activity: Activity,
     cxConsentViewModel: CXConsentViewModel,
-    cancel: (() -> Unit)? = null,
     confirm: (() -> Unit)? = null,
+    cancel: (() -> Unit)? = null,
     lifecycleOwner: LifecycleOwner,
     isHeaderExpanded: MutableState<Boolean> = remember { mutableStateOf(true) },
     consentHeader: String? = cxConsentViewModel.consentHeader,
@@ -199,7 +199,7 @@ fun CXConsent(
                     // The expanded height is the measured height less 2dp. On collapse it animates
                     // to 0 alongside the fade.
                     val headerHeight by animateDpAsState(
-                        targetValue = if (isHeaderExpanded.value) headerSize.height.toDp - 2.dp else 0.dp,
+                        targetValue = if (isHeaderExpanded.value) headerSize.height.toDp.dp - 2.dp else 0.dp,
                         animationSpec = tween(durationMillis = 200)
                     )
                     Modifier.height(headerHeight)
@@ -288,14 +288,14 @@ fun CheckBox(
                             cxCtaCheckBox.setHasError(consentCheckItem.showError.value == true, true)
                         }
                     }
-                    cxCtaCheckBox.setOnLinkClicked(object : BasicHyperlinkCallback {
+                    cxCtaCheckBox.onLinkClicked = (object : BasicHyperlinkCallback {
                         override fun handleHtmlMsg(url: String, dataMobileUse: String?, highlightText: String) {
                             // Only the url is used; dataMobileUse and highlightText are ignored.
                             mActivity.startActivity(CxWebViewActivity.newIntent(mActivity, url = url))
                         }
                     })
-                    cxCtaCheckBox.setOnCheckChange(object : CXCtaCheckBox.CtaCheckChangeInterface {
-                        override fun onCheckChanged(view: View, isChecked: Boolean) {
+                    cxCtaCheckBox.onCheckChange = (object : CXCtaCheckBox.CtaCheckChangeInterface {
+                        override fun onCheckChanged(view: View?, isChecked: Boolean) {
                             // isConsentAccepted is read by showError, the radio handler and the
                             // accepted count. Each change is reported to the view model so its
                             // tally stays in step with these flags.
@@ -436,7 +436,7 @@ fun RadioButtonPart(
                             val linearLayout = LinearLayout(activity.applicationContext)
                             cxConsentViewModel.extraPartContent.radioButtonOption.forEachIndexed { index, option ->
                                 val radioButton = CXCtaRadioButton(Objects.requireNonNull(activity.applicationContext))
-                                radioButton.text = option
+                                radioButton.setText(option)
                                 // The id is the option's index, and the check listener relies on
                                 // that to look up the selected text with get(checkedId). An id
                                 // that is not a valid index into radioButtonOption would throw
@@ -574,7 +574,7 @@ fun SetButton(
                 modifier = Modifier
                     .padding(start = 24.dp, top = 18.dp, end = 24.dp, bottom = 44.dp)
                     .fillMaxWidth(),
-                text = cxConsentViewModel.consentCTA,
+                btnText = cxConsentViewModel.consentCTA,
                 onClick = {
                     if (checkAllConsentAccepted(cxConsentViewModel, radioButtonSelectedItem)) {
                         // A consent list of exactly five items always marks a minor consent,

@@ -13,7 +13,7 @@ class CxConsentCheckBoxListener(
     private val cxCtaCheckBox: CXCtaCheckBox,
     private val cxConsentViewModel: CXConsentViewModel
 ) : CXCtaCheckBox.CtaCheckChangeInterface {
-    override fun onCheckChanged(view: View, isChecked: Boolean) {
+    override fun onCheckChanged(view: View?, isChecked: Boolean) {
         consentCheckItem.isConsentAccepted = isChecked
         if (isChecked) {
             cxCtaCheckBox.setHasError(false, true)

@@ -10,7 +10,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.util.TypedValue
 import android.view.MotionEvent
-import androidx.compose.foundation.layout.t3
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -76,7 +76,7 @@ fun CXLrpLinkText(
         }).submit()
     }
     AndroidView(
-        modifier = t3.x(t3.x(modifier, null, 3), null, 3),
+        modifier = modifier.wrapContentSize().wrapContentSize(),
         factory = ::CustomTextView,
         update = { customTextView ->
             customTextView.text = config.title

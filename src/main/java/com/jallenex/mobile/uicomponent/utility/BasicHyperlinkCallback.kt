@@ -4,6 +4,6 @@
  */
 package com.jallenex.mobile.uicomponent.utility
 
-abstract class BasicHyperlinkCallback {
-    abstract fun handleHtmlMsg(url: String, dataMobileUse: String?, highlightText: String)
+fun interface BasicHyperlinkCallback {
+    fun handleHtmlMsg(url: String, dataMobileUse: String?, highlightText: String)
 }

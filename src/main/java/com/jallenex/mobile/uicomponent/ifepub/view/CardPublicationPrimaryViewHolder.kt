@@ -13,7 +13,7 @@ import com.jallenex.mobile.uicomponent.ifepub.viewmodel.CardPublicationViewModel
  * Card Publication RecyclerView ViewHolder For Primary Card
  */
 class CardPublicationPrimaryViewHolder(var binding: ViewDataBinding) :
-    RecyclerView.D_2(binding.root) {
+    RecyclerView.ViewHolder(binding.root) {
 
     fun bind(viewModel: CardPublicationViewModel) {
         // The layout must declare a viewModel variable; the Boolean result of setVariable is

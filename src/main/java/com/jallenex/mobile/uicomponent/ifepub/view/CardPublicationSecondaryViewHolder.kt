@@ -13,7 +13,7 @@ import com.jallenex.mobile.uicomponent.ifepub.viewmodel.CardPublicationViewModel
  * Card Publication RecyclerView ViewHolder For Secondary Card
  */
 class CardPublicationSecondaryViewHolder(var binding: ViewDataBinding) :
-    RecyclerView.D_2(binding.root) {
+    RecyclerView.ViewHolder(binding.root) {
 
     fun bind(viewModel: CardPublicationViewModel) {
         // If the layout declares no viewModel variable, setVariable returns false and nothing is

@@ -11,7 +11,7 @@ import com.jallenex.mobile.uicomponent.ifepub.viewmodel.CarouselPublicationPrima
 import java.util.Locale
 
 open class CarouselPublicationPrimaryViewHolder(viewDataBinding: ViewDataBinding) :
-    RecyclerView.D_2(viewDataBinding.root) {
+    RecyclerView.ViewHolder(viewDataBinding.root) {
 
     protected var binding: ViewDataBinding = viewDataBinding
     /**

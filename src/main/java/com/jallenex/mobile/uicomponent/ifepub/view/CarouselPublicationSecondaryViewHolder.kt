@@ -11,7 +11,7 @@ import com.jallenex.mobile.uicomponent.ifepub.viewmodel.CarouselPublicationSecon
 import java.util.Locale
 
 open class CarouselPublicationSecondaryViewHolder(viewDataBinding: ViewDataBinding) :
-    RecyclerView.D_2(viewDataBinding.root) {
+    RecyclerView.ViewHolder(viewDataBinding.root) {
 
     protected var binding: ViewDataBinding = viewDataBinding
     protected lateinit var viewModel: CarouselPublicationSecondaryViewModel

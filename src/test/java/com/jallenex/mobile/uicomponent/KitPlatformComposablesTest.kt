@@ -1,0 +1,59 @@
+package com.jallenex.mobile.uicomponent
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.material.Text
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.Modifier
+import com.jallenex.lsMobile.lsUicomponent.view.ComposeProbe
+import com.jallenex.mobile.uicomponent.cxLrpLinkText.CXLrpLinkText
+import com.jallenex.mobile.uicomponent.cxLrpLinkText.CXLrpLinkTextConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The UI kit's LRP link text and locale selection screen (part3.md 6), composed with given content. */
+@RunWith(RobolectricTestRunner::class)
+class KitPlatformComposablesTest {
+
+    private fun <T> find(view: View, match: (View) -> T?): T? {
+        match(view)?.let { return it }
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
+        return null
+    }
+
+    @Test
+    fun linkTextShowsItsTitleAndATapReachesOnClick() {
+        var clicks = 0
+        val probe = ComposeProbe { CXLrpLinkText(config = CXLrpLinkTextConfig(title = "View all benefits"), onClick = { clicks++ }) }
+        val text = find(probe.activity.window.decorView) { it as? CustomTextView }!!
+        assertEquals("View all benefits", text.text.toString())
+        val now = SystemClock.uptimeMillis()
+        text.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        text.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        assertEquals(1, clicks)
+    }
+
+    @Test
+    fun localeScreenListsTheRegionsLocalesInItsSheetAndReportsTheChosenOne() {
+        val chosen = mutableListOf<String>()
+        val regions = listOf(RegionItem("Asia", listOf(LocaleItem("English", "en"), LocaleItem("繁體中文", "zh"))))
+        val probe = ComposeProbe {
+            LocaleSelectionScreen(
+                title = "Language",
+                groupedList = regions,
+                onItemClick = { locale, _ -> chosen.add(locale.key) },
+                preSelectedLocaleKey = "en",
+                isShowBlur = false,
+            ) { Text("Change language", Modifier.clickable { showBottomSheet() }) }
+        }
+        probe.clickText("Change language")
+        assertTrue(probe.hasText("Asia"))
+        probe.clickText("繁體中文")
+        assertEquals(listOf("zh"), chosen)
+    }
+}

@@ -15,6 +15,8 @@ import com.am.amlmobile.airlineselection.models.ICAOAirlineWithMultiLang
 import com.am.amlmobile.faf.FlightAwardFinderResultFragment
 import com.am.amlmobile.faf.model.Flight
 import com.am.amlmobile.faf.model.SelectedFlightAwardParams
+import com.am.amlmobile.models.RedeemAirline
+import com.am.amlmobile.preferences.AppPreferences
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -36,6 +38,9 @@ class AwardSearchByMilesTest {
     fun signInAndStart() {
         TestApp.serve()
         TestApp.signIn(profile = true)
+        // The redeemable airlines, as the start's content pack stores them.
+        AppPreferences.storeRedeemAirlineMap(TestApp.app, listOf("CX" to "Cathay Pacific", "KA" to "Cathay Dragon").associate { (code, name) ->
+            code to RedeemAirline().apply { setAirlineCode(code); addNameMapping("en", name) } })
         // As the tools page starts it.
         activity = Robolectric.buildActivity(SearchByMilesActivity::class.java).setup().get()
     }
@@ -63,7 +68,7 @@ class AwardSearchByMilesTest {
 
     @Test
     fun chosenDestinationShowsTheRoutesAwards() {
-        activity.onDestinationSelected(params("NRT"))
+        activity.onDestinationSelected(params("TPE"))
         until { activity.supportFragmentManager.findFragmentById(R.id.fl_activity_content) is FlightAwardFinderResultFragment }
         val result = activity.supportFragmentManager.findFragmentById(R.id.fl_activity_content)!!
         until { result.view?.findViewById<View>(R.id.sc_faf_content)?.visibility == View.VISIBLE }

@@ -90,7 +90,7 @@ object TestApp {
         com.jallenex.mobile.core.data.DataManager.writeJson(app,
             "TRANSLATION_${com.jallenex.mobile.core.utils.AppSettingUtils.getLocale(app)}.json", mapOf(*texts))
         // An AppCore left by an earlier test in this JVM keeps its translations: they get these too.
-        com.jallenex.mobile.core.AppCore.getInstance()?.localizationModel?.putAll(texts)
+        com.jallenex.mobile.core.AppCore.getInstance()?.let { it.localizationModel = it.localizationModel.apply { putAll(texts) } }
     }
 
     /** The semantics tree of the activity's Compose content (the first Compose view in its window). */

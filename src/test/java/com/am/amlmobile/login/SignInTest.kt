@@ -1,0 +1,115 @@
+/*
+ * Sign-in and the session (part1.md C1-C3, C5, C6, C10), each started as the app starts it, against the server
+ * replacement's sign-in gateway and member API.
+ */
+package com.am.amlmobile.login
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.am.R
+import com.am.amlmobile.HostedApp
+import com.am.amlmobile.TestApp
+import com.am.amlmobile.TestApp.app
+import com.am.amlmobile.login.login.activities.NativeLoginActivity
+import com.am.amlmobile.login.login.activities.RefreshTokenActivity
+import com.am.amlmobile.login.login.activities.SocialLoginActivity
+import com.am.amlmobile.login.social.LoginViewModel
+import com.am.amlmobile.mlc2.LoginManager
+import com.am.amlmobile.navigation.NavigationActivity
+import com.am.wxapi.WXEntryActivity
+import com.jallenex.cxauthsdk.AuthHandlerTest
+import com.jallenex.cxauthsdk.dataModel.SocialAuthResponseV2
+import com.jallenex.cxauthsdk.view.SocialLoginButtonSet
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostedApp::class)
+class SignInTest {
+
+    @Before
+    fun setUp() {
+        TestApp.serve()
+        TestApp.akamaiKey()
+    }
+
+    /** Types into a sign-in form and taps its sign-in button (the layout's [button]th view). */
+    private fun submit(form: Activity, password: String, button: Int, number: String? = null) {
+        number?.let { form.requireViewById<EditText>(R.id.et_membership).setText(it) }
+        form.requireViewById<EditText>(R.id.et_password).setText(password)
+        (form.requireViewById<View>(R.id.et_password).parent as ViewGroup).getChildAt(button).performClick()
+    }
+
+    private fun opened(): String? = TestApp.next()?.component?.className
+
+    /** The welcome screen shows its caller's error; "log in" opens the membership-number form, "join us" the
+     * enrolment page in the browser. */
+    @Test
+    fun chooseHowToSignIn() {
+        val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
+        LoginActivity.startActivity(launcher, "Your session has ended")
+        val welcome = TestApp.screen(TestApp.next()!!)
+        TestApp.until { "Your session has ended" in TestApp.texts(welcome) }
+        assertTrue(TestApp.texts(welcome).toString(), "Your session has ended" in TestApp.texts(welcome))
+        welcome.requireViewById<View>(R.id.btn_login).performClick()
+        assertEquals(NativeLoginActivity::class.java.name, opened())
+        shadowOf(Looper.getMainLooper()).idle() // ButterKnife takes one click per frame
+        welcome.requireViewById<View>(R.id.btn_join_us).performClick()
+        val join = TestApp.next()!!
+        assertEquals(Intent.ACTION_VIEW, join.action)
+        assertTrue(join.dataString, join.dataString!!.contains("sef"))
+    }
+
+    /** A wrong password shows its error and keeps the form; the right one signs in, keeps the member's profile and
+     * opens the app's home. */
+    @Test
+    fun signInWithMembershipNumber() {
+        val form = Robolectric.buildActivity(NativeLoginActivity::class.java, Intent(app, NativeLoginActivity::class.java)).setup().get()
+        val model = ViewModelProvider(form)[LoginViewModel::class.java]
+        submit(form, "Wrong#999", 4, "1234567890")
+        TestApp.until { model.showErrorMessage.value != null }
+        assertEquals(app.getString(R.string.alert_login_wrong_password_error), model.showErrorMessage.value)
+        submit(form, "Secret#123", 4)
+        TestApp.until { form.isFinishing }
+        assertEquals(NavigationActivity::class.java.name, opened())
+        assertEquals("1234567890", com.am.amlmobile.preferences.AppPreferences.getProfile(app).membershipNumber)
+    }
+
+    /** The session-expiry sheet's member sign-in renews the session only for the same member. */
+    @Test
+    fun renewAnExpiredSession() {
+        TestApp.signIn()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var renewed: Any? = null
+        SessionExpireBottomSheetDialogFragment.newInstance("1234567890", object : LoginManager.RenewLoginSessionCallback {
+            override fun onRenewSuccess() { renewed = true }
+            override fun onRenewFail(e: Exception?) { renewed = e }
+        }).show(host.supportFragmentManager, "expired")
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = host.supportFragmentManager.findFragmentByTag("expired") as SessionExpireBottomSheetDialogFragment
+        sheet.requireView().requireViewById<View>(R.id.loginButton).performClick()
+        val started = shadowOf(host).nextStartedActivityForResult
+        assertEquals("1234567890", started.intent.getStringExtra("MEMBER_ID"))
+        val form = Robolectric.buildActivity(RefreshTokenActivity::class.java, started.intent).setup().get()
+        submit(form, "Secret#123", 7)
+        TestApp.until { form.isFinishing }
+        assertEquals(RefreshTokenActivity.RESULT_RENEWED, shadowOf(form).resultCode)
+        shadowOf(host).receiveResult(started.intent, shadowOf(form).resultCode, null)
+        assertEquals(true, renewed)
+    }
+}

@@ -26,6 +26,9 @@ class HostedApp : AMLApplication() {
             (Class.forName(info.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(this, info)
         }
         DeviceKeyStore.install()
+        // This host has no Google Play services: their advertising-id service can't be bound (the Facebook SDK, which
+        // AMLApplication starts, would otherwise wait for it on a pool thread for good, one per test, until none is left).
+        org.robolectric.Shadows.shadowOf(this).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START")
         super.onCreate()
     }
 }

@@ -46,10 +46,11 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.times
 import androidx.compose.ui.viewinterop.AndroidView
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.GlideSubcomposition
 import com.bumptech.glide.integration.compose.RequestState
-import com.jallenex.mobile.uicomponent.binder.setHtmlLinkText
+import com.jallenex.mobile.uicomponent.binder.TextBinder.setHtmlLinkText
 
 /**
  * @param modifier: Customize the component
@@ -60,6 +61,7 @@ import com.jallenex.mobile.uicomponent.binder.setHtmlLinkText
  * @param title: Text showing under the component
  *
  */
+@OptIn(ExperimentalGlideComposeApi::class)
 @SuppressLint("UseCompatLoadingForDrawables", "UnusedParameter")
 @Composable
 fun CXQuickLink(
@@ -204,7 +206,7 @@ fun CXQuickLink(
                 it.setTextColor(it.context.getColor(titleColorResId))
                 it.textAlignment = View.TEXT_ALIGNMENT_CENTER
                 it.gravity = Gravity.CENTER
-                it.setHtmlLinkText(title, true, false) {}
+                it.setHtmlLinkText(title, true, false) { _, _, _ -> }
                 it.maxLines = 2
                 it.ellipsize = TextUtils.TruncateAt.END
                 it.setMaxlinesSupportForSpannableStringBuilder(true)

@@ -42,18 +42,18 @@ class CxLazyLoading {
                 }
                 Style.BLOCK -> {
                     LazyLoadingConfig(
-                        layoutWidth = MATCH_PARENT,
-                        layoutHeight = MATCH_PARENT,
+                        skeletonWidth = MATCH_PARENT,
+                        skeletonHeight = MATCH_PARENT,
                         blockHeight = MATCH_PARENT,
                         blockWidth = MATCH_PARENT,
-                        contentItems = listOf(Item.BLOCK),
+                        itemList = listOf(Item.BLOCK),
                     )
                 }
                 Style.TEXT -> {
                     LazyLoadingConfig(
-                        layoutWidth = MATCH_PARENT,
-                        layoutHeight = MATCH_PARENT,
-                        contentItems = listOf(Item.HEADER, Item.CONTENT),
+                        skeletonWidth = MATCH_PARENT,
+                        skeletonHeight = MATCH_PARENT,
+                        itemList = listOf(Item.HEADER, Item.CONTENT),
                     )
                 }
             }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.material.Text
 import androidx.compose.foundation.clickable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ViewRootForTest
 import com.jallenex.lsMobile.lsUicomponent.view.ComposeProbe
 import com.jallenex.mobile.uicomponent.cxLrpLinkText.CXLrpLinkText
 import com.jallenex.mobile.uicomponent.cxLrpLinkText.CXLrpLinkTextConfig
@@ -16,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The UI kit's LRP link text and locale selection screen (part3.md 6), composed with given content. */
+/** The UI kit's LRP link text, quick link and locale selection screen (part3.md 6), composed with given content. */
 @RunWith(RobolectricTestRunner::class)
 class KitPlatformComposablesTest {
 
@@ -55,5 +56,19 @@ class KitPlatformComposablesTest {
         assertTrue(probe.hasText("Asia"))
         probe.clickText("繁體中文")
         assertEquals(listOf("zh"), chosen)
+    }
+
+    @Test
+    fun quickLinkShowsItsTitleAndATapReachesOnClick() {
+        var clicks = 0
+        val probe = ComposeProbe { CXQuickLink(imageDrawableResId = R.drawable.ic_close, title = "Flight status", onClick = { clicks++ }) }
+        val text = find(probe.activity.window.decorView) { it as? CustomTextView }!!
+        assertEquals("Flight status", text.text.toString())
+        val compose = find(probe.activity.window.decorView) { it as? ViewRootForTest }!!.view
+        val now = SystemClock.uptimeMillis()
+        compose.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        compose.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        probe.idle()
+        assertEquals(1, clicks)
     }
 }

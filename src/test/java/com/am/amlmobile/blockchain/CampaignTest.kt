@@ -2,7 +2,7 @@
  * The campaign jobs (part1.md H), each started as the app starts it, against the server replacement: the campaign's
  * summary, a check-in by a merchant's QR code (one of another campaign refused) and the check-in records; then, with
  * the records the summaries pass on, the earn records and a record's details, a lucky draw's chances and winner with
- * the way to redeem the prize, and the spending-stimulation progress.
+ * the way to redeem the prize, the spending-stimulation progress, and the drawer's picker among campaigns.
  */
 package com.am.amlmobile.blockchain
 
@@ -17,6 +17,7 @@ import com.am.amlmobile.R
 import com.am.amlmobile.TestApp
 import com.am.amlmobile.TestApp.app
 import com.am.amlmobile.blockchain.manager.CampaignManager
+import com.am.amlmobile.navigation.NavigationActivity
 import com.am.amlmobile.blockchain.model.Campaign
 import com.am.amlmobile.blockchain.model.CampaignCheckInRecord
 import com.am.amlmobile.blockchain.model.CampaignEarnRecord
@@ -152,5 +153,19 @@ class CampaignTest {
         val progress = Robolectric.buildActivity(CampaignSpendingStimulationDetailsActivity::class.java, TestApp.next()!!).setup().get()
         assertEquals("Spending bonus", progress.requireViewById<TextView>(R.id.tv_title).text.toString())
         assertTrue(progress.requireViewById<RecyclerView>(R.id.rv_transaction).adapter!!.itemCount > 0)
+    }
+
+    /** The drawer's campaign picker, as the offers page opens it with more than one campaign running: a campaign
+     * picked opens its summary's deep link. */
+    @Test
+    fun chooseAmongCampaigns() {
+        val main = Robolectric.buildActivity(NavigationActivity::class.java, Intent(app, NavigationActivity::class.java)).setup().get()
+        val dine = gson.fromJson("""{"id":"cmp-2026-dine","title":"Dine and check in","startDate":"2026-01-01","endDate":"2027-12-31"}""", Campaign::class.java)
+        main.showCampaignSelection(listOf(dine, campaign()))
+        val picker = main.requireViewById<android.view.ViewGroup>(R.id.ll_campaign_list)
+        assertEquals(2, picker.childCount)
+        picker.getChildAt(1).performClick()
+        val summary = generateSequence { TestApp.next() }.first { it.action == Intent.ACTION_VIEW }
+        assertEquals("cmp-2026-lucky", summary.data!!.getQueryParameter("mother_id"))
     }
 }

@@ -1,0 +1,90 @@
+/*
+ * Claim missing miles end to end (part2.md H and G): the claim's steps filled in as ToolsTest's first step and the
+ * later steps leave it, submitted from the summary to the server replacement; the claim then shows in the claim
+ * status that the account page opens. A claim without its flight number is refused with the server's message.
+ */
+package com.am.amlmobile.tools.claimmissingmiles
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.am.amlmobile.HostedApp
+import com.am.amlmobile.R
+import com.am.amlmobile.TestApp
+import com.am.amlmobile.TestApp.app
+import com.am.amlmobile.models.CabinClass
+import com.am.amlmobile.models.ClaimAirline
+import com.am.amlmobile.models.LVOAirport
+import com.am.amlmobile.profile.AccountTest
+import com.am.amlmobile.profile.ClaimStatusActivity
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostedApp::class)
+class ClaimMissingMilesTest {
+
+    @Before
+    fun setUp() {
+        TestApp.serve()
+        TestApp.signIn(profile = true)
+        TestApp.akamaiKey()
+    }
+
+    /** The claim activity as the drawer starts it, at its summary step with the claim the steps before fill in. */
+    private fun summary(flightNumber: String): ClaimMissingMilesActivity {
+        val claim = Robolectric.buildActivity(ClaimMissingMilesActivity::class.java, Intent(app, ClaimMissingMilesActivity::class.java)).setup().get()
+        val gson = Gson()
+        claim.claimController.apply {
+            departureDate = "2026-11-02"
+            ticketNumber = "160 1234 567890"
+            claimAirline = ClaimAirline().apply { code = "CX"; isPreferred = true }
+            this.flightNumber = flightNumber
+            origin = gson.fromJson("""{"airportCode":"HKG","airportName":"Hong Kong"}""", LVOAirport::class.java)
+            destination = gson.fromJson("""{"airportCode":"NRT","airportName":"Tokyo Narita"}""", LVOAirport::class.java)
+            cabinClass = CabinClass().apply { code = "Y"; setName("Economy") }
+            bookingClassCode = "K"
+        }
+        claim.showClaimSummary()
+        TestApp.until { claim.supportFragmentManager.fragments.any { it is ClaimMissingMilesClaimSummaryFragment } }
+        claim.supportFragmentManager.fragments.last { it is ClaimMissingMilesClaimSummaryFragment }.requireView()
+            .findViewById<View>(R.id.btn_submit)!!.performClick()
+        return claim
+    }
+
+    /** Submitted, the claim is acknowledged; the account page's claim status then lists it. */
+    @Test
+    fun claimEndToEnd() {
+        val claim = summary("500")
+        TestApp.until { claim.supportFragmentManager.fragments.any { it is ClaimMissingMilesSubmitSuccessFragment } }
+        assertTrue(claim.supportFragmentManager.fragments.any { it is ClaimMissingMilesSubmitSuccessFragment })
+
+        val main = AccountTest.accountPage()
+        main.requireViewById<View>(R.id.msv_claim_status).performClick()
+        val status = Robolectric.buildActivity(ClaimStatusActivity::class.java, TestApp.next()!!).setup().get()
+        val list = status.requireViewById<RecyclerView>(R.id.rv_claim_status)
+        TestApp.until { list.findViewById<TextView>(R.id.tv_activity) != null }
+        assertEquals("CX500 HKG-NRT", list.findViewById<TextView>(R.id.tv_activity)!!.text.toString())
+    }
+
+    /** Without a flight number the server refuses the claim: the summary stays, with the reason and its code. */
+    @Test
+    fun claimMissingARequiredField() {
+        val claim = summary("")
+        val message = "Unable to submit. Please try again later. (ERR_AMS_CMMA_400)"
+        TestApp.until { shows(claim.window.decorView, message) }
+        assertTrue(shows(claim.window.decorView, message))
+        assertTrue(claim.supportFragmentManager.fragments.none { it is ClaimMissingMilesSubmitSuccessFragment })
+    }
+
+    private fun shows(view: View, text: String): Boolean = (view is TextView && view.text.toString() == text) ||
+        (view is android.view.ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) })
+}

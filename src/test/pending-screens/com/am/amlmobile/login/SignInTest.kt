@@ -2,7 +2,8 @@
  * Sign-in and the session (part1.md C1-C3, C5, C6, C10), each started as the app starts it, against the server
  * replacement's sign-in gateway and member API.
  */
-// Pending (SCREENS): WeChat's reply reaches the welcome screen's sign-in, but the social sign-in form is not opened within the wait; not yet found why.
+// Pending (SCREENS): WeChat's reply reaches the welcome screen's sign-in fragment (the SDK's result fragment under it), but the SDK
+// delivers an error (MLCError with no message) instead of the unlinked account it gives in its own test; not yet found why.
 package com.am.amlmobile.login
 
 import android.app.Activity

@@ -28,7 +28,7 @@ import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageType
 import com.jallenex.mobile.uicomponent.utility.CXLrpLoadingDialogHelper
 import service.ConsentService
 import api.ApiCallback
-import i18n.LocalizedStrings
+import localization.LocalizedStrings
 import helper.LoadingHelper
 import request.ConsentRequest
 import response.ConsentResponse
@@ -77,47 +77,47 @@ internal class LRPConsentActivity : CXConsentActivity() {
      */
     override fun setConsentViewModel(): CXConsentViewModel {
         with(cxConsentViewModel) {
-            setConsentHeader(localize("newSignIn.CNConsentHeader"))
-            setConsentDescription(localize("newSignIn.CNConsentDescription"))
+            consentHeader = localize("newSignIn.CNConsentHeader")
+            consentDescription = localize("newSignIn.CNConsentDescription")
             // Clearing first stops the list from growing if this runs again; an adult then gets
             // four items and a minor five.
             consentList.clear()
             consentList.add(
                 ConsentCheckItem(
-                    value = localize("newSignIn.CNConsentOne"),
+                    consentDescription = localize("newSignIn.CNConsentOne"),
                 )
             )
             consentList.add(
                 ConsentCheckItem(
-                    value = localize("newSignIn.CNConsentTwo"),
+                    consentDescription = localize("newSignIn.CNConsentTwo"),
                 )
             )
             consentList.add(
                 ConsentCheckItem(
-                    value = localize("newSignIn.CNConsentThree"),
+                    consentDescription = localize("newSignIn.CNConsentThree"),
                 )
             )
             consentList.add(
                 ConsentCheckItem(
-                    value = localize("newSignIn.CNConsentFour"),
+                    consentDescription = localize("newSignIn.CNConsentFour"),
                 )
             )
             // Depends on isMinor having been read by initData; with the default false, this item
             // is left out.
             if (isMinor) consentList.add(
                 ConsentCheckItem(
-                    value = localize("newSignIn.CNConsentMinorYes"),
+                    consentDescription = localize("newSignIn.CNConsentMinorYes"),
                 )
             )
-            setConsentCTA(localize("newSignIn.CNConsentCTA"))
-            setInLineErrorMsg(localize("newSignIn.CNConsentError"))
+            consentCTA = localize("newSignIn.CNConsentCTA")
+            inLineErrorMsg = localize("newSignIn.CNConsentError")
 
             val consentDialogContent = consentDialogContent
             with(consentDialogContent) {
-                setDialogHeader(localize("newSignIn.CNConsentExitHeader"))
-                setDialogDescription(localize("newSignIn.CNConsentExitDescription"))
-                setDialogCTA(localize("newSignIn.CNConsentExitCTA1"))
-                setDialogCancel(localize("newSignIn.CNConsentExitCTA2"))
+                dialogHeader = localize("newSignIn.CNConsentExitHeader")
+                dialogDescription = localize("newSignIn.CNConsentExitDescription")
+                dialogCTA = localize("newSignIn.CNConsentExitCTA1")
+                dialogCancel = localize("newSignIn.CNConsentExitCTA2")
             }
         }
         return cxConsentViewModel

@@ -4,7 +4,7 @@ import android.content.pm.ActivityInfo
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import androidx.compose.foundation.text.n4
+import com.jallenex.cxmobile.lrp_profile_aos.utils.WindowUtils
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.jallenex.cxmobile.lrp.common.appProviders.AppProviders
@@ -63,7 +63,7 @@ class MyBenefitsViewActivity : BaseActivity() {
         )
 
         val wicWindow = window
-        n4.d(wicWindow)
+        WindowUtils.setupWindow(wicWindow)
 
         val memberId = UserUtils.getMemberId(this)
 

@@ -2,7 +2,8 @@
  * The app's Application as a phone hosts it: the manifest's content providers (the Facebook SDK's initializer) are
  * installed before Application.onCreate, which Robolectric leaves out; and, as each test stands for a new process, the
  * push manager's and the view-model factory's process-wide instances start empty, RxJava's scheduler hooks unset
- * and ButterKnife's click gate open (its re-opening, posted to the main looper, is dropped with the previous test's
+ * (RxAndroid's main-thread scheduler, which it makes once through the init hook that a test may set, is made here
+ * first, on the main looper) and ButterKnife's click gate open (its re-opening, posted to the main looper, is dropped with the previous test's
  * looper); the device's keystore (DeviceKeyStore) is installed as the platform installs it.
  */
 package com.am.amlmobile
@@ -13,12 +14,14 @@ import androidx.lifecycle.ViewModelProvider
 import butterknife.internal.DebouncingOnClickListener
 import com.am.amlmobile.pushnotification.PushNotificationManager
 import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.plugins.RxJavaPlugins
 
 class HostedApp : AMLApplication() {
     override fun onCreate() {
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
+        AndroidSchedulers.mainThread()
         PushNotificationManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)

@@ -1,6 +1,6 @@
 /*
- * The offers, promotions and campaigns jobs (part2.md C), each started as the program starts it: a promotion link
- * and the full-page promotion, against the server replacement's content documents.
+ * The offers, promotions and campaigns jobs (part2.md C), each started as the program starts it: a promotion link,
+ * the offer list of a category and the full-page promotion, against the server replacement's content documents.
  */
 package com.am.amlmobile.offers
 
@@ -71,6 +71,16 @@ class OffersTest {
         for (i in 0 until 200) if (rows.adapter == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
         rows.scrollToPosition(1)
         shows(page, "Harbour dinner double miles")
+    }
+
+    /** The offer list of a category (its route's title and category) shows the category's first page. */
+    @Test
+    fun offerListOfACategory() {
+        val landing = Robolectric.buildActivity(Activity::class.java).setup().get()
+        OfferListingActivity.startActivity(landing, "Hot deals", "hot", false)
+        val list = Robolectric.buildActivity(OfferListingActivity::class.java, shadowOf(landing).nextStartedActivity).setup().get()
+        shows(list, "Hot deals")
+        shows(list, "Double miles on dinner")
     }
 
     /** The full-page promotion shows the message it is given and answers RESULT_OK on back. */

@@ -19,7 +19,6 @@ import com.am.amlmobile.promotion.home.apimodel.Category;
 import com.pddstudio.preferences.encrypted.EncryptedPreferences;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,21 +35,6 @@ import stubs.server.StubServer;
 public class FinancePillarTest {
 
     private FinanceActivity activity;
-
-    /**
-     * Retrofit answers on the main thread only on Android, which it tells by the VM's name; under
-     * Robolectric the name is the JVM's, so it is named as on a device while Retrofit looks.
-     */
-    @BeforeClass
-    public static void answerOnMainThreadAsOnADevice() throws Exception {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, FinancePillarTest.class.getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-    }
 
     @Before
     public void start() throws Exception {

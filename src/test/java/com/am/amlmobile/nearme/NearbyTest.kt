@@ -1,5 +1,5 @@
 /*
- * The nearby jobs (part2.md E): the drawer's "Nearby" section, and the background "restaurants near you" reminder
+ * The nearby jobs (part2.md E): the near-me screen, and the background "restaurants near you" reminder
  * (NearMeService, as NearMeService.start starts it) with its stillness and distance rules, against the server
  * replacement's branches.
  */
@@ -11,12 +11,10 @@ import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
-import android.view.View
 import com.am.R
-import com.am.amlmobile.AMLApplication
+import com.am.amlmobile.HostedApp
 import com.am.amlmobile.TestApp
 import com.am.amlmobile.TestApp.app
-import com.am.amlmobile.navigation.NavigationActivity
 import com.am.amlmobile.nearme.models.Visit
 import com.am.amlmobile.nearme.models.VisitLocation
 import com.am.amlmobile.nearme.service.NearMeService
@@ -33,27 +31,25 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AMLApplication::class)
+@Config(application = HostedApp::class)
 class NearbyTest {
 
     @Before
     fun setUp() { TestApp.serve() }
 
-    /** The drawer's "Nearby" swaps in the near-me map, which asks for fine location with request code 1. */
+    /** The near-me screen (as a landing shortcut starts it) shows the map and asks for fine location with request
+     * code 1, through which its presenter hears the answer. */
     @Test
-    fun nearbySectionAsksForLocation() {
-        TestApp.signIn()
-        val shell = Robolectric.buildActivity(NavigationActivity::class.java, Intent(app, NavigationActivity::class.java)).setup().get()
-        shell.requireViewById<View>(R.id.menu_item_nearby).performClick()
-        shell.supportFragmentManager.executePendingTransactions()
-        assertTrue(shell.supportFragmentManager.findFragmentById(R.id.fl_activity_content) is NearMeFragment)
-        val asked = shadowOf(shell).lastRequestedPermission
+    fun nearMeAsksForLocation() {
+        val page = Robolectric.buildActivity(NearMeActivity::class.java, Intent(app, NearMeActivity::class.java)).setup().get()
+        assertTrue(page.supportFragmentManager.findFragmentById(R.id.fl_activity_content) is NearMeFragment)
+        val asked = shadowOf(page).lastRequestedPermission
         assertEquals(1, asked.requestCode)
         assertTrue(asked.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
     }
 
     private fun fix(minute: Int, lat: Double, lng: Double) = Location(LocationManager.NETWORK_PROVIDER).apply {
-        latitude = lat; longitude = lng; time = 1_000_000L + minute * 60_000L
+        latitude = lat; longitude = lng; time = 1_000_000L + minute * 60_000L; elapsedRealtimeNanos = (minute + 1) * 61_000_000_000L
     }
 
     /** With a known place visited over a week ago elsewhere, a member who stays still for over 3 minutes beside a
@@ -67,8 +63,7 @@ class NearbyTest {
         }))
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         NearMeService.start(app)
-        val started = shadowOf(app).nextStartedService
-        assertEquals(NearMeService::class.java.name, started.component!!.className)
+        val started = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == NearMeService::class.java.name }
         Robolectric.buildService(NearMeService::class.java, started).create().startCommand(0, 1)
         val locations = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
         locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)

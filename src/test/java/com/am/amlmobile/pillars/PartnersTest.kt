@@ -1,0 +1,172 @@
+/*
+ * The earn partners' jobs (part2.md D), each started as the program starts it: a category's partner list (its
+ * route's CATEGORY extra), a partner's details (the bundle the list's tap builds), an earn offer's details
+ * (CommonPillarEarnOfferDetailsActivity.startActivity), the airline partners and the hotels (as the earn categories
+ * start them), against the server replacement's partner documents.
+ */
+package com.am.amlmobile.pillars
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.am.R
+import com.am.amlmobile.HostedApp
+import com.am.amlmobile.TestApp
+import com.am.amlmobile.TestApp.app
+import com.am.amlmobile.commonlisting.activities.PartnerListingActivity
+import com.am.amlmobile.pillars.air.AirPartnerActivity
+import com.am.amlmobile.pillars.air.AirPartnerDetailFragment
+import com.am.amlmobile.pillars.air.partner.AirPartnerListAdapter
+import com.am.amlmobile.pillars.hotel.HotelActivity
+import com.am.amlmobile.pillars.offerdetail.earn.BottomButtonViewModel
+import com.am.amlmobile.pillars.partnerdetail.PartnerDetailsViewModel
+import com.am.amlmobile.pillars.common.models.Participant
+import com.am.amlmobile.promotion.home.apimodel.Category
+import com.google.gson.Gson
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.android.schedulers.AndroidSchedulers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostedApp::class)
+class PartnersTest {
+
+    private val PILLAR = "com.am.amlmobile.pillars.common.activities"
+
+    @Before
+    fun setUp() {
+        TestApp.serve()
+        // Answers come to the main looper, as on the device (TestApp runs them on the calling thread).
+        RxAndroidPlugins.setMainThreadSchedulerHandler { AndroidSchedulers.from(Looper.getMainLooper()) }
+    }
+
+    /** The first view under this one that has a tap listener (a card's bound click). */
+    private fun tappable(view: View): View? = if (view.hasOnClickListeners()) view
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tappable(g.getChildAt(it)) } }
+
+    private fun shows(activity: Activity, text: String) {
+        TestApp.until { TestApp.texts(activity).any { it.contains(text) } }
+        assertTrue("${TestApp.texts(activity)}", TestApp.texts(activity).any { it.contains(text) })
+    }
+
+    private val host by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
+
+    /** The page's fragment, once the activity has added it. */
+    private fun content(activity: Activity): Fragment =
+        (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.fl_activity_content)!!
+
+    private fun earnOffer(id: String): Activity {
+        // Kotlin reads the decompiled activity's metadata, which hides its static starter: called as Java calls it.
+        Class.forName("$PILLAR.CommonPillarEarnOfferDetailsActivity").getMethod("startActivity", Context::class.java, String::class.java)
+            .invoke(null, host, id)
+        return TestApp.screen(TestApp.next()!!)
+    }
+
+    private fun <T> find(view: View, type: Class<T>): T? = if (type.isInstance(view)) type.cast(view)
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
+
+    private fun list(category: String): RecyclerView {
+        PartnerListingActivity.startActivity(app, Bundle().apply { putString("CATEGORY", category) })
+        return find(Robolectric.buildActivity(PartnerListingActivity::class.java, TestApp.next()).setup().get().window.decorView,
+            RecyclerView::class.java)!!
+    }
+
+    /** A category lists its partners (cards of logos and banners); a tap opens that partner's details with the
+     * category. A category with no partners shows none. */
+    @Test
+    fun partnersOfACategory() {
+        val rows = list("retail")
+        TestApp.until { rows.adapter!!.itemCount == 1 && rows.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(1, rows.adapter!!.itemCount)
+        tappable(rows.findViewHolderForAdapterPosition(0)!!.itemView)!!.performClick()
+        val opened = TestApp.next()!!
+        assertEquals("$PILLAR.CommonPillarPartnerDetailsActivity", opened.component!!.className)
+        assertEquals("/content/partners/central-books", opened.getStringExtra("COMMON_PARTNER_ID"))
+        assertEquals("retail", opened.getStringExtra("CATEGORY"))
+        val none = list("living-wellness")
+        TestApp.until { none.adapter!!.itemCount == 0 }
+        assertEquals(0, none.adapter!!.itemCount)
+    }
+
+    /** The details page (as the list's tap starts it) has the partner the server has under that id. */
+    @Test
+    fun partnerDetails() {
+        val page = TestApp.screen(Intent().setClassName(app, "$PILLAR.CommonPillarPartnerDetailsActivity")
+            .putExtra("COMMON_PARTNER_ID", "/content/partners/central-books").putExtra("CATEGORY", "retail"))
+        val details = ViewModelProvider(content(page))[PartnerDetailsViewModel::class.java]
+        TestApp.until { details.partnerName.value != null }
+        assertEquals("Central Books", details.partnerName.value)
+    }
+
+    /** An earn offer's page has the offer's banners and its call to action; an offer the server doesn't have
+     * shows the load error. */
+    @Test
+    fun earnOfferDetails() {
+        val offer = ViewModelProvider(content(earnOffer("offer-001")))[BottomButtonViewModel::class.java]
+        TestApp.until { offer.bottomButtonTitle.value!!.isNotEmpty() }
+        assertEquals("Book now", offer.bottomButtonTitle.value)
+        assertEquals(2, offer.bannerItems.value!!.size)
+        earnOffer("offer-404")
+        TestApp.until { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(app.getString(R.string.p10_load_failed), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The airline partners come first as the programme's own three, then by their name order; a row's tap
+     * action opens the airline's earn and redeem page over the list. */
+    @Test
+    fun airlinePartners() {
+        AirPartnerActivity.companion.startActivity(host)
+        val page = TestApp.screen(TestApp.next()!!)
+        val rows = find(page.window.decorView, RecyclerView::class.java)!!
+        val airlines = rows.adapter as AirPartnerListAdapter
+        TestApp.until { airlines.itemCount == 5 }
+        assertEquals(listOf("cathay-pacific", "cathay-dragon", "hk-express", "zephyr-airways", "alpine-air"),
+            airlines.itemViewModelList.map { it.id })
+        airlines.itemOnClickAction.accept("cathay-pacific")
+        TestApp.until { content(page) is AirPartnerDetailFragment }
+        assertTrue(content(page) is AirPartnerDetailFragment)
+    }
+
+    /** An offer's related partners: a retail partner opens its details page, a hotel (a bare id) the hotel pillar
+     * on that hotel's content path. */
+    @Test
+    fun relatedPartners() {
+        val partners = Gson().fromJson("""[{"id":"/content/partners/central-books","name":"Central Books","pillar":"retail","logoImage":{"url":"b.png"}},
+            {"id":"peak-resort","name":"Peak Resort","pillar":"hotel","logoImage":{"url":"p.png"}}]""", Array<Participant>::class.java)
+        val page = TestApp.screen(Intent().setClassName(app, "$PILLAR.CommonPillarRelatedPartnersActivity")
+            .putParcelableArrayListExtra("RELATED_PARTNERS", arrayListOf(*partners)).putExtra("OFFER_ID", "offer-001"))
+        val rows = find(page.window.decorView, RecyclerView::class.java)!!
+        TestApp.until { rows.findViewHolderForAdapterPosition(1) != null }
+        tappable(rows.findViewHolderForAdapterPosition(0)!!.itemView)!!.performClick()
+        assertEquals("/content/partners/central-books", TestApp.next()!!.getStringExtra("COMMON_PARTNER_ID"))
+        tappable(rows.findViewHolderForAdapterPosition(1)!!.itemView)!!.performClick()
+        val hotel = TestApp.next()!!
+        assertEquals(HotelActivity::class.java.name, hotel.component!!.className)
+        assertEquals("/content/am-content/en/earn-partner/hotel/peak-resort", hotel.getStringExtra("PARTNER_ID"))
+    }
+
+    /** The hotels category (as the earn categories open it) lists the hotels, with the featured group. */
+    @Test
+    fun hotels() {
+        val hotels = Robolectric.buildActivity(HotelActivity::class.java, Intent(app, HotelActivity::class.java)
+            .putExtra("CATEGORY", Category("hotel", "Hotels"))).setup().get()
+        shows(hotels, "Peak Resort")
+        shows(hotels, "Harbour Hotel")
+    }
+}

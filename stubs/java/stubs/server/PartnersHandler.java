@@ -29,7 +29,9 @@ import java.util.regex.Pattern;
  * <li>an earn offer (earn-offer-detail.mobile{v}.json/{offerId}): the offer of earn-offers.json with
  * that id, or 404;</li>
  * <li>a partner's details (brands-details.mobile{v}.{category}.{partnerId}[.{location}].json): the partner
- * of partners.json with that id, or 404.</li>
+ * of partners.json with that id, or 404;</li>
+ * <li>a branch in a language (content/branches/{language}/{branchId}.mobile{v}.{location}.json): the branch of
+ * branches.{language}.json with that id, whatever the location (empty too), or 404.</li>
  * </ul>
  */
 final class PartnersHandler implements HttpHandler {
@@ -37,6 +39,7 @@ final class PartnersHandler implements HttpHandler {
     private static final Pattern LANDING = Pattern.compile("^/content/apps/[^/]+/brands\\.mobile-landing[^.]*\\.[^/]+\\.json$");
     private static final Pattern PARTNERS = Pattern.compile("^/content/apps/[^/]+/brands\\.mobile(-v\\d+)?\\.([\\w-]+)\\.(\\d*)\\.(\\d*)\\.[^/]*\\.json$");
     private static final Pattern DETAILS = Pattern.compile("^/content/apps/[^/]+/brands-details\\.mobile[^.]*\\.[\\w-]+\\.(.+)\\.json$");
+    private static final Pattern BRANCH = Pattern.compile("^/content/branches/([\\w-]+)/[^/]+\\.mobile[^./]*\\.[^/]*\\.json$");
     private static final Pattern EARN_OFFER = Pattern.compile("^/content/apps/[^/]+/earn-offer-detail\\.mobile[^.]*\\.json/(.+)$");
 
     private final HttpHandler next;
@@ -66,6 +69,15 @@ final class PartnersHandler implements HttpHandler {
             } else {
                 StubServer.sendJson(exchange, 200, found.toString());
             }
+            return;
+        }
+        Matcher branch = BRANCH.matcher(path);
+        if (branch.matches()) {
+            JsonObject found = null;
+            if (Files.isRegularFile(data("branches." + branch.group(1) + ".json"))) {
+                found = byId(read("branches." + branch.group(1) + ".json").getAsJsonArray("branches"), path.substring(0, path.indexOf(".mobile")));
+            }
+            StubServer.sendJson(exchange, found == null ? 404 : 200, found == null ? "{\"error\":\"not found\"}" : found.toString());
             return;
         }
         Matcher details = DETAILS.matcher(path);

@@ -1,5 +1,6 @@
 /*
- * The settings lists (part2.md I), started as the app starts them: the region and language list.
+ * The settings lists (part1.md I1-I7, part2.md I), started as the app starts them: the settings V2 menus from the
+ * content's "lssettings" entries, the legacy language list and the region and language list.
  */
 package com.am.amlmobile.settings
 
@@ -39,6 +40,48 @@ class SettingsListsTest {
     private fun <T : Activity> open(type: Class<T>, intent: Intent?): T {
         assertEquals(type.name, intent!!.component!!.className)
         return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** The settings menu's entries open their lists as its tap routes them (SettingsV2ViewModel): "Account" (its
+     * permissions and account deletion), whose permissions page shows each permission's state, and "About" with the
+     * app's version. (The menu page itself names its background by a literal resource id that aapt 1 gives no colour.) */
+    @Test
+    fun settingsV2Lists() {
+        fun item(name: String, label: String, url: String = "", children: String = "") =
+            """{"name":"$name","image":"","label":"$label","url":"$url","tagging":"","next_level_items":[$children]}"""
+        TestApp.translations("lssettings" to item("lssettings", "Settings", children = listOf(
+                item("lssettings.account", "Account", children = item("lssettings.account.permissions", "Permissions",
+                    "amlmobile://settings_v2/account/permissions")),
+                item("lssettings.about", "About", children = item("lssettings.about.terms", "Terms", "https://terms.example/"))).joinToString()),
+            "lssettings.account.DeleteAccount.label" to "Delete account",
+            "lssettings.account.permissions.camera.notAllowed" to "Camera: not allowed",
+            "lssettings.account.permissions.location.allowed" to "Location: allowed")
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val menu = com.am.amlmobile.compose.settingsV2.SettingsV2ViewModel(com.am.amlmobile.mlc2.LoginManager(app))
+        val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
+        assertEquals(listOf("Account", "About"), menu.items().map { it.label })
+        menu.onItemClick(launcher, menu.items()[0]) { false }
+        val account = open(SettingsV2AccountActivity::class.java, TestApp.next())
+        assertTrue(TestApp.composeTexts(account).toString(), TestApp.composeTexts(account).containsAll(listOf("Account", "Permissions", "Delete account")))
+        val permissions = open(SettingsV2PermissionActivity::class.java, Intent(app, SettingsV2PermissionActivity::class.java))
+        assertTrue(TestApp.composeTexts(permissions).toString(), TestApp.composeTexts(permissions).containsAll(listOf("Camera: not allowed", "Location: allowed")))
+        menu.onItemClick(launcher, menu.items()[1]) { false }
+        val about = open(SettingsV2AboutActivity::class.java, TestApp.next())
+        assertTrue(TestApp.composeTexts(about).toString(), "Terms" in TestApp.composeTexts(about))
+        assertTrue(TestApp.composeTexts(about).any { it.endsWith(app.packageManager.getPackageInfo(app.packageName, 0).versionName!!) })
+    }
+
+    /** The legacy language list: choosing Chinese reloads the regions, announces the language and closes the list. */
+    @Test
+    fun changeLanguageLegacy() {
+        val screen = Robolectric.buildActivity(LanguageActivity::class.java, Intent(app, LanguageActivity::class.java)).setup().get()
+        val rows = screen.requireViewById<RecyclerView>(R.id.rv_languages)
+        TestApp.until { rows.findViewHolderForAdapterPosition(1) != null }
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        TestApp.until { screen.isFinishing }
+        assertTrue(screen.isFinishing)
+        assertEquals("zh", org.greenrobot.eventbus.EventBus.getDefault().getStickyEvent(com.am.amlmobile.events.LanguageChangedEvent::class.java).languageCode)
+        Locale.setDefault(Locale.ENGLISH)
     }
 
     /** Region and language: choosing Hong Kong in Chinese stores that locale and restarts the app. */

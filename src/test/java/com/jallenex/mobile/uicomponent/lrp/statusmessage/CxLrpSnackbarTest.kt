@@ -57,7 +57,7 @@ class CxLrpSnackbarTest {
         val text = TextView(activity)
         var tapped: Triple<String, String?, String>? = null
         HTMLLinkFormatter(activity, "Read the <a href=\"https://www.example.test/terms\" data-mobile-use=\"frm://terms\">terms</a>.", text, true)
-            .setHyperlinkCallback(object : BasicHyperlinkCallback() {
+            .setHyperlinkCallback(object : BasicHyperlinkCallback {
                 override fun handleHtmlMsg(url: String, dataMobileUse: String?, highlightText: String) {
                     tapped = Triple(url, dataMobileUse, highlightText)
                 }

@@ -188,7 +188,7 @@ public class CommonLandingViewModel extends AndroidViewModel implements
             public void onFailure(Call<NearMeBranchList> call, Throwable t) {
                 nearbySectionViewModel.setValue(null);
             }
-        }, language, getCategory(), location.getLatitude(), location.getLongitude());
+        }, language, "dining", location.getLatitude(), location.getLongitude());
     }
 
     /** The landing was shown: its page view is tracked. */

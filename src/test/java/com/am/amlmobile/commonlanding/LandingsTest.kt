@@ -16,6 +16,7 @@ import com.am.amlmobile.TestApp
 import com.am.amlmobile.TestApp.app
 import com.am.amlmobile.alertmessages.AlertMessageListActivity
 import com.am.amlmobile.auth.inject.CommonLandingFragment
+import com.am.amlmobile.branch.branchdetails.models.Branch
 import com.am.amlmobile.commonlanding.adapters.CommonLandingAdapter
 import com.am.amlmobile.dinelanding.ui.DineLandingFragment
 import com.am.amlmobile.faf.FlightAwardFinderActivity
@@ -33,7 +34,6 @@ import com.am.amlmobile.tools.airlineearncalculator.AECActivity
 import com.am.amlmobile.travellanding.fragments.TravelLandingFragment
 import com.am.amlmobile.wellnessLanding.WellnessLandingActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -103,7 +103,7 @@ class LandingsTest {
         AppPreferences.storeLastNearbyCallLocationFromService(app, Location("gps").apply { latitude = 22.2820; longitude = 114.1580 })
         page.onResume()
         TestApp.until { adapter.nearbySectionViewModel != null }
-        assertNotNull(adapter.nearbySectionViewModel)
+        assertEquals("Harbour Noodle House", ((adapter.nearbySectionViewModel!!.itemViewModels as List<*>).first() as Branch).name)
     }
 
     /** The wellness route opens the wellness landing: a back bar over the wellness module's landing. */

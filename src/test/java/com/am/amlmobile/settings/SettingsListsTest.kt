@@ -11,6 +11,7 @@ import com.am.amlmobile.HostedApp
 import com.am.amlmobile.R
 import com.am.amlmobile.TestApp
 import com.am.amlmobile.TestApp.app
+import com.am.amlmobile.compose.settingsV2.SettingsV2Activity
 import com.am.amlmobile.compose.settingsV2.about.SettingsV2AboutActivity
 import com.am.amlmobile.compose.settingsV2.account.SettingsV2AccountActivity
 import com.am.amlmobile.compose.settingsV2.permission.SettingsV2PermissionActivity
@@ -42,9 +43,8 @@ class SettingsListsTest {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
-    /** The settings menu's entries open their lists as its tap routes them (SettingsV2ViewModel): "Account" (its
-     * permissions and account deletion), whose permissions page shows each permission's state, and "About" with the
-     * app's version. (The menu page itself names its background by a literal resource id that aapt 1 gives no colour.) */
+    /** The settings menu page shows its entries, and each opens its list: "Account" (its permissions and account
+     * deletion), whose permissions page shows each permission's state, and "About" with the app's version. */
     @Test
     fun settingsV2Lists() {
         fun item(name: String, label: String, url: String = "", children: String = "") =
@@ -57,15 +57,14 @@ class SettingsListsTest {
             "lssettings.account.permissions.camera.notAllowed" to "Camera: not allowed",
             "lssettings.account.permissions.location.allowed" to "Location: allowed")
         org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
-        val menu = com.am.amlmobile.compose.settingsV2.SettingsV2ViewModel(com.am.amlmobile.mlc2.LoginManager(app))
-        val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
-        assertEquals(listOf("Account", "About"), menu.items().map { it.label })
-        menu.onItemClick(launcher, menu.items()[0]) { false }
+        val menu = open(SettingsV2Activity::class.java, Intent(app, SettingsV2Activity::class.java))
+        assertTrue(TestApp.composeTexts(menu).toString(), TestApp.composeTexts(menu).containsAll(listOf("Account", "About")))
+        TestApp.tap(menu, "Account")
         val account = open(SettingsV2AccountActivity::class.java, TestApp.next())
         assertTrue(TestApp.composeTexts(account).toString(), TestApp.composeTexts(account).containsAll(listOf("Account", "Permissions", "Delete account")))
         val permissions = open(SettingsV2PermissionActivity::class.java, Intent(app, SettingsV2PermissionActivity::class.java))
         assertTrue(TestApp.composeTexts(permissions).toString(), TestApp.composeTexts(permissions).containsAll(listOf("Camera: not allowed", "Location: allowed")))
-        menu.onItemClick(launcher, menu.items()[1]) { false }
+        TestApp.tap(menu, "About")
         val about = open(SettingsV2AboutActivity::class.java, TestApp.next())
         assertTrue(TestApp.composeTexts(about).toString(), "Terms" in TestApp.composeTexts(about))
         assertTrue(TestApp.composeTexts(about).any { it.endsWith(app.packageManager.getPackageInfo(app.packageName, 0).versionName!!) })

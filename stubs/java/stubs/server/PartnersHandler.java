@@ -26,6 +26,9 @@ import java.util.regex.Pattern;
  * <li>a category's partners (brands.mobile{v}.{category}.{offset}.{amount}.{location}.json): the
  * partners of partners.json whose "pillar" is the category, from offset, at most amount of them; a
  * category without partners answers an empty list; without offset and amount (as the keyword search asks), all of them;</li>
+ * <li>the dining partners (brands.mobile-category{v}.{category}.{offset}.{cuisines}.{location}.json): the partners of
+ * that pillar from offset, in pages of 16, whose "cuisine_code" is one of the cuisines ("|"-joined, "all" for any),
+ * whatever the location; as {"count", "brands"};</li>
  * <li>an earn offer (earn-offer-detail.mobile{v}.json/{offerId}): the offer of earn-offers.json with
  * that id, or 404;</li>
  * <li>a partner's details (brands-details.mobile{v}.{category}.{partnerId}[.{location}].json): the partner
@@ -38,6 +41,7 @@ final class PartnersHandler implements HttpHandler {
 
     private static final Pattern LANDING = Pattern.compile("^/content/apps/[^/]+/brands\\.mobile-landing[^.]*\\.[^/]+\\.json$");
     private static final Pattern PARTNERS = Pattern.compile("^/content/apps/[^/]+/brands\\.mobile(-v\\d+)?\\.([\\w-]+)\\.(\\d*)\\.(\\d*)\\.[^/]*\\.json$");
+    private static final Pattern DINE = Pattern.compile("^/content/apps/[^/]+/brands\\.mobile-category(-v\\d+)?\\.([\\w-]+)\\.(\\d+)\\.([^./]+)\\.[^/]*\\.json$");
     private static final Pattern DETAILS = Pattern.compile("^/content/apps/[^/]+/brands-details\\.mobile[^.]*\\.[\\w-]+\\.(.+)\\.json$");
     private static final Pattern BRANCH = Pattern.compile("^/content/branches/([\\w-]+)/[^/]+\\.mobile[^./]*\\.[^/]*\\.json$");
     private static final Pattern EARN_OFFER = Pattern.compile("^/content/apps/[^/]+/earn-offer-detail\\.mobile[^.]*\\.json/(.+)$");
@@ -59,6 +63,11 @@ final class PartnersHandler implements HttpHandler {
         if (partners.matches()) {
             StubServer.sendJson(exchange, 200, partners(partners.group(2), partners.group(3).isEmpty() ? 0 : Integer.parseInt(partners.group(3)),
                     partners.group(4).isEmpty() ? Integer.MAX_VALUE : Integer.parseInt(partners.group(4))));
+            return;
+        }
+        Matcher dine = DINE.matcher(path);
+        if (dine.matches()) {
+            StubServer.sendJson(exchange, 200, dine(dine.group(2), Integer.parseInt(dine.group(3)), dine.group(4)));
             return;
         }
         Matcher offer = EARN_OFFER.matcher(path);
@@ -109,6 +118,26 @@ final class PartnersHandler implements HttpHandler {
         out.add("partners", page);
         out.addProperty("total", index);
         out.addProperty("offset", offset);
+        return out.toString();
+    }
+
+    private static String dine(String category, int offset, String cuisines) throws IOException {
+        java.util.List<String> wanted = java.util.Arrays.asList(cuisines.split("\\|"));
+        JsonArray page = new JsonArray();
+        int index = 0;
+        for (JsonElement e : read("partners.json").getAsJsonArray("partners")) {
+            JsonObject partner = e.getAsJsonObject();
+            if (!partner.has("pillar") || !category.equalsIgnoreCase(partner.get("pillar").getAsString())
+                    || !cuisines.equals("all") && !(partner.has("cuisine_code") && wanted.contains(partner.get("cuisine_code").getAsString()))) {
+                continue;
+            }
+            if (index++ >= offset && page.size() < 16) {
+                page.add(partner);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("count", index);
+        out.add("brands", page);
         return out.toString();
     }
 

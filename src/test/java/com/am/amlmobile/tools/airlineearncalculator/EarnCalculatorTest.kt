@@ -19,16 +19,28 @@ import com.am.amlmobile.preferences.AppPreferences
 import com.am.amlmobile.tools.airlineearncalculator.viewmodel.AirlineListViewModel
 import com.am.amlmobile.tools.airlineearncalculator.viewmodel.AirportSearchViewModel
 import com.am.amlmobile.tools.airlineearncalculator.viewmodel.CabinResultViewModel
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedApp::class)
 class EarnCalculatorTest {
+
+    /* The airline step's app-bar listener sets the icon's layout params on each offset update, which the app bar
+     * sends on every layout: each frame logs "requestLayout() improperly called", and Robolectric would keep
+     * every such line in memory for the rest of the run. Logs are not kept during this test. */
+    @Before
+    fun keepNoLogs() = ShadowLog.setCaptureLogsEnabled(false)
+
+    @After
+    fun keepLogs() = ShadowLog.setCaptureLogsEnabled(true)
 
     /** Picks the airport with the code in the step's list. */
     private fun pick(step: AirportSearchViewModel, code: String) {

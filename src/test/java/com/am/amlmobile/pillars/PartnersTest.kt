@@ -21,6 +21,16 @@ import com.am.R
 import com.am.amlmobile.HostedApp
 import com.am.amlmobile.TestApp
 import com.am.amlmobile.TestApp.app
+import com.am.amlmobile.branch.branchdetails.BranchDetailActivity
+import com.am.amlmobile.branch.branchdetails.BranchDetailFragment
+import com.am.amlmobile.branch.branchdetails.BranchDetailPresenter
+import com.am.amlmobile.branch.branchdetails.models.Branch
+import com.am.amlmobile.models.RegionList
+import com.am.amlmobile.offerlisting.viewmodels.PartnerListViewModel
+import com.am.amlmobile.pillars.models.DiningFilterItem
+import com.am.amlmobile.pillars.models.DiningSearchCriteria
+import com.am.amlmobile.preferences.AppPreferences
+import android.widget.TextView
 import com.am.amlmobile.commonlisting.activities.PartnerListingActivity
 import com.am.amlmobile.pillars.air.AirPartnerActivity
 import com.am.amlmobile.pillars.air.AirPartnerDetailFragment
@@ -168,5 +178,61 @@ class PartnersTest {
             .putExtra("CATEGORY", Category("hotel", "Hotels"))).setup().get()
         shows(hotels, "Peak Resort")
         shows(hotels, "Harbour Hotel")
+    }
+
+    /** A branch (as a partner's branch row starts it) shows its name; turned to landscape, the page fetches the branch
+     * in its region's language (a continent whose language is "sc" reads "zh") and shows the partner with that address. */
+    @Test
+    fun branchDetailsAndLocalAddress() {
+        AppPreferences.storeRegionListMap(app, mapOf("en" to Gson().fromJson(
+            """{"continents":[{"code":"asia","lang":"sc","countries":[]}]}""", RegionList::class.java)))
+        val branch = Gson().fromJson("""{"id":"/content/branches/en/b-001","name":"Harbour Noodle House (Central)"}""", Branch::class.java)
+        val page = Robolectric.buildActivity(BranchDetailActivity::class.java, Intent(app, BranchDetailActivity::class.java)
+            .putExtra("BRANCH", branch).putExtra("branch_detail_partner", Gson().fromJson("""{"name":"Harbour Noodle House"}""", com.am.amlmobile.models.Partner::class.java))
+            .putExtra("CATEGORY", Gson().fromJson("""{"code":"dining","id":"dining"}""", Category::class.java))).setup().get() as FragmentActivity
+        val title = page.requireViewById<TextView>(R.id.tv_title)
+        TestApp.until { title.text.isNotEmpty() }
+        assertEquals("Harbour Noodle House (Central)", title.text.toString())
+        val fragment = page.supportFragmentManager.findFragmentById(R.id.fl_branch_detail_container) as BranchDetailFragment
+        (BranchDetailFragment::class.java.getDeclaredField("presenter").apply { isAccessible = true }.get(fragment) as BranchDetailPresenter).onItemClicked(90)
+        TestApp.until { org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity() != null }
+        val local = Robolectric.buildActivity(Class.forName("com.am.amlmobile.branch.branchdetails.BranchDetailTranslationAddressActivity")
+            .asSubclass(Activity::class.java), TestApp.next()).setup().get()
+        assertEquals(listOf("Harbour Noodle House", "香港中環皇后大道中1號"), listOf(R.id.tv_name, R.id.tv_address).map { local.requireViewById<TextView>(it).text.toString() })
+    }
+
+    /** A travel partner's tap on the travel home fetches its details: the title and the gallery of its images. */
+    @Test
+    fun travelPartnerDetails() {
+        val home = """{"products":{"travel_top_products":[],"travel_random_products":[]},
+            "partners":{"count":1,"brands":[{"id":"/content/partners/sky-tours","name":"Sky Tours","brand_type":[],"regions":[],"offers":[]}]}}"""
+        val page = TestApp.screen(Intent().setClassName(app, "com.am.amlmobile.pillars.travel.TravelHomeActivity")
+            .putExtra("travel_home_data", home).putExtra("CATEGORY", Gson().fromJson("""{"code":"travel-leisure","id":"travel-leisure"}""", Category::class.java))) as FragmentActivity
+        val rows = page.requireViewById<RecyclerView>(R.id.rv_partner_list)
+        TestApp.until { rows.adapter?.itemCount == 3 }
+        rows.scrollToPosition(2)
+        TestApp.until { rows.findViewHolderForAdapterPosition(2) != null }
+        rows.findViewHolderForAdapterPosition(2)!!.itemView.requireViewById<View>(R.id.rl_partner_item).performClick()
+        TestApp.until { TestApp.texts(page).contains("1 / 2") }
+        assertTrue(TestApp.texts(page).toString(), TestApp.texts(page).containsAll(listOf("Sky Tours Holidays", "1 / 2")))
+    }
+
+    /** A category's list asks the next page from the end of the last one until a page comes empty; the dining list
+     * filtered by a cuisine starts again with the partners of that cuisine only. */
+    @Test
+    fun partnerListPagingAndDiningFilter() {
+        val rows = list("retail")
+        val retail = ViewModelProvider(rows.context as FragmentActivity)[PartnerListViewModel::class.java]
+        TestApp.until { retail.isEndOfList }
+        assertEquals(1, retail.loadingOffset)
+        val rows2 = list("dining")
+        val dining = ViewModelProvider(rows2.context as FragmentActivity)[PartnerListViewModel::class.java]
+        TestApp.until { dining.isEndOfList }
+        assertEquals(3, dining.loadingOffset)
+        dining.applyFilter(DiningSearchCriteria().apply {
+            setRegion(dining.region); selectedCuisines = listOf(DiningFilterItem("noodles", null, "Noodles")) })
+        TestApp.until { dining.isEndOfList }
+        assertEquals(listOf("Harbour Noodle House"), (rows2.adapter as com.am.amlmobile.commonlisting.adapters.PartnerListAdapter).data
+            .filterIsInstance<com.am.amlmobile.dine.viewmodel.DinePartnerItemViewModel>().map { (it.model as com.am.amlmobile.models.Partner).name }.distinct())
     }
 }

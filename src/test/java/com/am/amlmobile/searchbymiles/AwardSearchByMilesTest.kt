@@ -1,10 +1,13 @@
 /*
- * Search by miles (part2.md F), its award step: a destination chosen within the miles opens the awards of the route
- * for the signed-in member, against the server replacement; a route that no carrier prices is refused.
+ * Search by miles (part2.md F): the miles step offers the destinations within the chosen miles; its award step: a
+ * destination chosen within the miles opens the awards of the route for the signed-in member, against the server
+ * replacement; a route that no carrier prices is refused.
  */
 package com.am.amlmobile.searchbymiles
 
+import android.Manifest
 import android.app.Dialog
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -17,6 +20,7 @@ import com.am.amlmobile.faf.model.Flight
 import com.am.amlmobile.faf.model.SelectedFlightAwardParams
 import com.am.amlmobile.models.RedeemAirline
 import com.am.amlmobile.preferences.AppPreferences
+import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -64,6 +68,24 @@ class AwardSearchByMilesTest {
             originCode = "HKG"
             destinationCode = destination
         })
+    }
+
+    @Test
+    fun milesStepOffersTheDestinationsWithinTheMiles() {
+        // The redemption URLs carry an Akamai token, whose key the launcher loads at start.
+        TestApp.akamaiKey()
+        // Location refused, so the origin is Hong Kong; one way in economy, as the cabin step's button sends it.
+        val cabin = activity.supportFragmentManager.findFragmentById(R.id.fl_activity_content)!!
+        cabin.onRequestPermissionsResult(0, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), intArrayOf(PackageManager.PERMISSION_DENIED))
+        until { cabin.view?.findViewById<View>(R.id.rl_container)?.visibility == View.VISIBLE }
+        cabin.requireView().findViewById<View>(R.id.rl_btn_oneway)!!.performClick()
+        fun miles() = activity.supportFragmentManager.findFragmentById(R.id.fl_activity_content) as? SBMMilesSelectionFragment
+        until { miles()?.view?.findViewById<View>(R.id.rl_container)?.visibility == View.VISIBLE }
+        miles()!!.requireView().findViewById<View>(R.id.btn_submit)!!.performClick()
+        val items = (ShadowDialog.getLatestDialog() as AlertDialog).listView.adapter
+        val names = (0 until items.count).map { items.getItem(it).toString() }
+        // Taipei, 500 miles away, is the cheapest award (7,500 miles), within any miles the slider offers.
+        assertTrue("$names", names.contains("Taiwan Taoyuan International Airport (TPE) - 7500"))
     }
 
     @Test

@@ -1,12 +1,14 @@
 /*
  * Opens the screen that a deep link (the app's own scheme, LSDeepLinkType) or an app link
- * (http/https, LSAMAppLinkType) in the landing screen's intent names. The landing screen asks after
- * it has stored a new intent. A link is consumed (the intent's data cleared) before it is routed,
+ * (http/https, LSAMAppLinkType, matched on the link's path) in the landing screen's intent names: the
+ * link that starts the screen once the observer is added in its onCreate, and a new intent's when the
+ * landing screen asks after storing it. A link is consumed (the intent's data cleared) before it is routed,
  * so a recreation or a later ask doesn't open its screen again; a link naming no screen is left.
  */
 package com.am.amlmobile
 
 import android.app.Activity
+import android.net.Uri
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.am.amlmobile.router.AppRouter
@@ -19,9 +21,14 @@ class DeepLinkObserver(private var activity: Activity?) : DefaultLifecycleObserv
         val activity = activity ?: return
         val data = activity.intent?.data ?: return
         val isAppLink = data.scheme.equals("http", true) || data.scheme.equals("https", true)
-        val type = (if (isAppLink) LSAMAppLinkType.matchType(data) else LSDeepLinkType.matchType(data)) ?: return
+        val type = (if (isAppLink) LSAMAppLinkType.matchType(Uri.parse("${data.scheme}://${data.encodedPath}"))
+            else LSDeepLinkType.matchType(data)) ?: return
         activity.intent.data = null
         AppRouter().navigate(type, activity)
+    }
+
+    override fun onCreate(owner: LifecycleOwner) {
+        handleNewIntent()
     }
 
     /** The activity is let go when it is destroyed. */

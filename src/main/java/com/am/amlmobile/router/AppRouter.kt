@@ -18,6 +18,9 @@ import com.am.amlmobile.alertmessages.AlertMessageListActivity
 import com.am.amlmobile.appVersion.MaintenanceActivity
 import com.am.amlmobile.compose.campaign.CampaignDetailActivity
 import com.am.amlmobile.compose.landingNavigation.LandingNavigationActivity
+import com.am.amlmobile.compose.landingNavigation.ui.EARN_ROUTE
+import com.am.amlmobile.compose.landingNavigation.ui.HOME_ROUTE
+import com.am.amlmobile.compose.landingNavigation.ui.REDEEM_ROUTE
 import com.am.amlmobile.compose.loadingError.LoadingErrorActivity
 import com.am.amlmobile.compose.partnerlist.NewPartnerListingActivity
 import com.am.amlmobile.compose.settingsV2.SettingsV2Activity
@@ -86,7 +89,7 @@ class AppRouter {
             LSRouterType.ME_LANDING, LSRouterType.TRAVEL_LANDING, LSRouterType.DINE_LANDING,
             LSRouterType.OFFERS_LANDING, LSRouterType.REWARDS_LANDING, LSRouterType.TAB_BAR_PAGE ->
                 screen(LandingNavigationActivity::class.java).putExtra(EXTRA_ROUTER_TYPE, type.name)
-                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                    .putExtra(EXTRA_TAB, tabs[type]).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
             LSRouterType.WELLNESS -> screen(WellnessLandingActivity::class.java)
             LSRouterType.NEW_PARTNER_LISTING -> screen(NewPartnerListingActivity::class.java)
             LSRouterType.SETTINGS_V2 -> settings(screen(SettingsV2Activity::class.java), dep)
@@ -168,5 +171,9 @@ class AppRouter {
         /** The LSRouterType's name, for screens that open at a section (landings, profile). */
         const val EXTRA_ROUTER_TYPE = "ROUTER_TYPE"
         const val EXTRA_ALERT_MESSAGE = "ALERT_MESSAGE"
+        /** The tab shell opens at the tab whose route this extra names (it reads "tabbar", not the router type). */
+        const val EXTRA_TAB = "tabbar"
+        private val tabs = mapOf(LSRouterType.HOME_LANDING to HOME_ROUTE, LSRouterType.EARN_LANDING to EARN_ROUTE,
+            LSRouterType.REDEEM_LANDING to REDEEM_ROUTE)
     }
 }

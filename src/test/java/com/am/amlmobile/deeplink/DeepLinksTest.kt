@@ -1,6 +1,6 @@
 /*
  * Deep links and app links (part1.md 1.3): a link the system resolves through the manifest reaches the drawer shell,
- * which opens the link's section or screen.
+ * which opens the link's section or screen; the tab shell routes the newer links through the app's router.
  */
 package com.am.amlmobile.deeplink
 
@@ -10,6 +10,8 @@ import com.am.amlmobile.HostedApp
 import com.am.amlmobile.R
 import com.am.amlmobile.TestApp
 import com.am.amlmobile.TestApp.app
+import com.am.amlmobile.compose.landingNavigation.LandingNavigationActivity
+import com.am.amlmobile.compose.landingNavigation.fragment.EarnFragment
 import com.am.amlmobile.profile.ProfileFragment
 import com.am.amlmobile.promotion.details.PromotionDetailsActivity
 import com.am.amlmobile.tools.claimmissingmiles.ClaimMissingMilesActivity
@@ -50,5 +52,18 @@ class DeepLinksTest {
         assertEquals("/content/promo/p1", opened(PromotionDetailsActivity::class.java).data!!.getQueryParameter("id"))
         open("https://m.loyalty.example/app/claim-missing-miles")
         assertEquals("/app/claim-missing-miles", opened(ClaimMissingMilesActivity::class.java).data!!.path)
+    }
+
+    /** The tab shell started with an app link routes it: the earn landing is the shell again, at its earn tab. */
+    @Test
+    fun tabShellOpensItsLink() {
+        TestApp.serve()
+        TestApp.signIn(profile = true)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.loyalty.example/applink/earn_landing"))
+        val shell = Robolectric.buildActivity(LandingNavigationActivity::class.java, link.setClass(app, LandingNavigationActivity::class.java)).setup()
+        shell.pause().newIntent(opened(LandingNavigationActivity::class.java)).resume()
+        val earnShown = { shell.get().supportFragmentManager.fragments.any { it is EarnFragment && !it.isHidden } }
+        TestApp.until(earnShown)
+        assertTrue(earnShown())
     }
 }

@@ -1,0 +1,46 @@
+package flowdata
+
+import com.jallenex.cxmobile.cxServiceMeta.dataManager.LocaleDataManager
+import java.io.Serializable
+
+/**
+ * What the pages of one sign-in module flow share (sign-in, sign-up, reset password, account
+ * deletion): what the member entered, what the journey or server answered and the choices that
+ * shape the next page. Each flow page reads the entries it needs and fills in its own; a flow
+ * continued on another screen takes it along in the launch (hence Serializable; the data manager,
+ * which reads the content of the screen's locale, is not carried).
+ */
+class FlowData(
+    var isFromSignIn: Boolean? = null,
+    var findMembershipNumber: String? = null,
+    var findMobileNumber: String? = null,
+    var mobileCountryCode: String? = null,
+    var findEmail: String? = null,
+    var flightBookingDate: String? = null
+) : Serializable {
+
+    @Transient
+    var dataManager: LocaleDataManager? = null
+
+    /** Sign-in: the member's mobile as the launching screen knew it, and whether it is verified. */
+    var isMobileVerified: Boolean = false
+    var phoneNumber: String? = null
+    var countryCode: String? = null
+    var isReSignIn: Boolean = false
+
+    /** Sign-in: passkey and consent pages. */
+    var isPasskeyEnabled: Boolean? = null
+    var isPasskeyCreated: Boolean = false
+    var consentType: String? = null
+    var consentText: String? = null
+
+    /** Sign-up: the OTP page's arguments. */
+    var marketingPreferencesPage: Boolean? = null
+    var analyticsCtaString: String? = null
+    var analyticsCtaDestination: String? = null
+    var isFromSignUpFlow: Boolean? = null
+
+    companion object {
+        private const val serialVersionUID = 1L
+    }
+}

@@ -23,6 +23,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import com.jallenex.mobile.uicomponent.lumiAccordion.LumiAccordionView
 import com.jallenex.mobile.uicomponent.lumiList.LumiListItemData
@@ -67,6 +68,8 @@ import com.jallenex.mobile.uicomponent.lumiIconTooltip.promptIconTooltipOnClick
 import com.jallenex.mobile.uicomponent.jetpackCompose.cardSwipe.view.CxCardSwipe
 import com.jallenex.mobile.uicomponent.jetpackCompose.cardSwipe.viewModel.CardSwipeItemViewModel
 import com.jallenex.mobile.uicomponent.jetpackCompose.ToggleButton
+import com.jallenex.mobile.uicomponent.jetpackCompose.LrpTabBarView
+import com.jallenex.mobile.uicomponent.jetpackCompose.autoSizeHtmlText.AutoSizeHtmlText
 import com.jallenex.mobile.uicomponent.lumiBannerCard.LumiHalfGraphicBannerCardView
 import com.jallenex.mobile.uicomponent.lumiRadioButton.LumiRadioButtonView
 import com.jallenex.mobile.uicomponent.lumiQuickLinks.LumiQuickLinks
@@ -133,8 +136,8 @@ class LumiComponentsTest {
     private fun SemanticsNode.clickables() = all().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
 
     /** A real finger tap at the node's centre, for components that read raw pointer input. */
-    private fun SemanticsNode.touch() {
-        val centre = boundsInRoot.center
+    private fun SemanticsNode.touch(x: Float = boundsInRoot.center.x) {
+        val centre = androidx.compose.ui.geometry.Offset(x, boundsInRoot.center.y)
         val view = (root as ViewRootForTest).view
         val time = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, centre.x, centre.y, 0))
@@ -617,5 +620,35 @@ class LumiComponentsTest {
     fun graphicShowsItsPictureUnderItsDescription() {
         val root = show { LumiGraphicView(Graphic.Local(androidx.compose.ui.graphics.painter.ColorPainter(DesignSystem.colors.contentBrandGold), "Boarding pass")) }
         assertTrue(root.all().any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Boarding pass") })
+    }
+
+    @Test
+    fun tabBarViewShowsItsTitleAndTabsAndReportsTheTappedTab() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        var tapped: String? = null
+        val bar = LrpTabBarView(activity).apply {
+            setHeaderTitle("Miles")
+            setTabItemList(listOf("Earn" to 0, "Redeem" to 1))
+            setOnTabItemClickListener(object : LrpTabBarView.LrpTabBarOnItemClickListener {
+                override fun onItemClick(index: String) { tapped = index }
+            })
+        }
+        activity.setContentView(bar)
+        idle()
+        val root = (bar.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        assertTrue(root.texts().containsAll(listOf("Miles", "Earn", "Redeem")))
+        root.click("Redeem")
+        assertEquals("Redeem", tapped)
+    }
+
+    @Test
+    fun autoSizeHtmlTextShowsItsMarkupAndReportsItsLink() {
+        var url: String? = null
+        val root = show {
+            AutoSizeHtmlText(text = "<a href=\"https://miles\">Earn</a> <b>miles</b>", fontSize = 20.sp, minFontSize = 10.sp, onClick = { url = it })
+        }
+        assertTrue(root.texts().contains("Earn miles"))
+        root.all().first { it.config.getOrNull(SemanticsProperties.Text) != null }.touch(1f)
+        assertEquals("https://miles", url)
     }
 }

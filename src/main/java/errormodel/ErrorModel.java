@@ -18,6 +18,19 @@ public class ErrorModel implements Serializable {
         this.details = details;
     }
 
+    /** The code of the first detail that carries one (what the screens report to analytics), or null. */
+    public String errorCode() {
+        if (details == null) {
+            return null;
+        }
+        for (ErrorDetail detail : details) {
+            if (detail != null && detail.code != null) {
+                return detail.code;
+            }
+        }
+        return null;
+    }
+
     public boolean isEmpty() {
         if (details == null) {
             return true;

@@ -52,7 +52,8 @@ final class JourneyHandler implements HttpHandler {
                 String accessToken = UUID.randomUUID().toString();
                 ACCESS_TOKENS.put(accessToken, memberId);
                 StubServer.sendJson(exchange, 200, "{\"access_token\":\"" + accessToken + "\",\"refresh_token\":\""
-                        + UUID.randomUUID() + "\",\"token_type\":\"Bearer\",\"expires_in\":3600,\"member_id\":\"" + memberId + "\"}");
+                        + UUID.randomUUID() + "\",\"token_type\":\"Bearer\",\"expires_in\":3600,\"member_id\":\"" + memberId
+                        + "\",\"id_token\":\"" + LrpHandler.idToken(member(memberId)) + "\"}");
             }
             return;
         }

@@ -19,19 +19,19 @@ import com.jallenex.cxmobile.cxServiceMeta.dataManager.DataManagerFactory
 import com.jallenex.cxmobile.lrp.R
 import com.jallenex.cxmobile.lrp.core.LRPFlowManager
 import com.jallenex.cxmobile.lrp.core.flow.ForgotMembershipNumberFlow
-import com.jallenex.cxmobile.lrp.databinding.ForgotMembershipBinding
+import com.jallenex.cxmobile.lrp.databinding.ActivityForgotMembershipBinding
 import com.jallenex.cxmobile.lrp.fragment.ImagePageFragment
 import com.jallenex.cxmobile.lrp.utils.extension.setCurrentItemWithDuration
 import com.jallenex.cxmobile.lrp.utils.extension.setEdgeToEdge
 import com.jallenex.cxmobile.lrp.viewmodel.FlowActionViewModel
 import com.jallenex.cxmobile.lrp.viewmodel.ForgotMembershipViewModel
 import com.jallenex.mobile.core.utils.AppSettingUtils
-import navigation.FlowDispatcher
+import dispatcher.FlowDispatcher
 
 class ForgotMembershipNumberActivity : BaseLrpActivity(), BaseLrpActivity.BackPressedListener {
     val mFlowActionViewModel: FlowActionViewModel by viewModels()
     val mViewModel: ForgotMembershipViewModel by viewModels()
-    private lateinit var mBinding: ForgotMembershipBinding
+    private lateinit var mBinding: ActivityForgotMembershipBinding
 
     /**
      * initView must run before bindEvents, which reads mBinding. The state seeded by initData
@@ -52,7 +52,7 @@ class ForgotMembershipNumberActivity : BaseLrpActivity(), BaseLrpActivity.BackPr
     private fun initData() {
         LRPFlowManager.apply {
             setCurrentFlow(LRPFlowManager.Flow.FORGOT_MEMBERSHIP_NUMBER)
-            mFlowActionViewModel.currentFlowState.value =
+            mFlowActionViewModel.flowState.value =
                 createForgotMembershipNumberFlow(ForgotMembershipNumberFlow.Section.SECTION_VERIFY_INFO)
         }
 
@@ -77,11 +77,11 @@ class ForgotMembershipNumberActivity : BaseLrpActivity(), BaseLrpActivity.BackPr
             onBackPressed()
         }
 
-        mFlowActionViewModel.currentFlowState.observe(this) {
+        mFlowActionViewModel.flowState.observe(this) {
             // States without a fragment are ignored, so neither the step nor the screen changes.
             it.fragment?.let { fragment ->
-                mViewModel.currentStep.value = it.step
-                getDispatcher()?.navigateTo(fragment, null)
+                mViewModel.currentStep.value = it.page
+                getDispatcher()?.show(fragment, null)
                 dismissStatusMessage()
             }
         }

@@ -27,7 +27,7 @@ import com.jallenex.mobile.uicomponent.lrp.statusmessage.CxLrpSnackbar
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageType
 import com.jallenex.mobile.uicomponent.utility.CXLrpLoadingDialogHelper
 import service.ConsentService
-import api.ApiCallback
+import callback.ApiCallback
 import localization.LocalizedStrings
 import helper.LoadingHelper
 import request.ConsentRequest

@@ -10,7 +10,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import com.jallenex.centricloginauth.handler.WebViewAuthHandler
+import com.jallenex.centricloginauth.handler.SsoLoginHandler
 import com.jallenex.cxmobile.lrp.tealium.TealiumTracker
 import com.jallenex.cxmobile.lrp.viewmodel.RequestSuccessViewModel
 import com.jallenex.mobile.uicomponent.CxWebViewActivity
@@ -51,13 +51,13 @@ internal class RequestSuccessActivity : BaseViewModelActivity<RequestSuccessView
         viewModel.setOnSignInClickListener(::onSignInClicked)
         with(viewModel) {
             // Empty URLs are ignored; a non-empty one opens in the web view activity with
-            // WebViewAuthHandler as its auth class.
+            // SsoLoginHandler as its passkey handler.
             redirectUrl().observe(this@RequestSuccessActivity) { redirectUrl ->
                 if (redirectUrl.isNotEmpty()) {
                     val intent = CxWebViewActivity.newIntent(
                         context = this@RequestSuccessActivity,
                         url = redirectUrl,
-                        authClass = WebViewAuthHandler::class.java
+                        credentialManagerHandlerClass = SsoLoginHandler::class.java
                     )
                     startActivity(intent)
                 }

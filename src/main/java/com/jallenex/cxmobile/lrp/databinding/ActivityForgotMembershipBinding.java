@@ -71,8 +71,25 @@ public class ActivityForgotMembershipBinding extends ViewDataBinding {
     }
   }
 
+  /** The screen's state (its step), which the layout binds to no view. */
+  @Nullable
+  protected com.jallenex.cxmobile.lrp.viewmodel.ForgotMembershipViewModel mViewModel;
+
+  public void setViewModel(@Nullable com.jallenex.cxmobile.lrp.viewmodel.ForgotMembershipViewModel viewModel) {
+    this.mViewModel = viewModel;
+  }
+
+  @Nullable
+  public com.jallenex.cxmobile.lrp.viewmodel.ForgotMembershipViewModel getViewModel() {
+    return mViewModel;
+  }
+
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (com.jallenex.cxmobile.lrp.BR.viewModel == variableId) {
+      setViewModel((com.jallenex.cxmobile.lrp.viewmodel.ForgotMembershipViewModel) variable);
+      return true;
+    }
     return false;
   }
 

@@ -56,6 +56,23 @@ class TealiumTracker private constructor() {
     /** A page view of the page at pagePath, under its pillar (the entry and result pages' form). */
     fun trackPageView(context: Context, pagePath: String, pillar: String) = trackPage(context, pagePath, pillar)
 
+    /** A failed call's error code, when it is one worth tracking. */
+    fun trackErrorEvent(errorCode: String?) {
+        if (isTrackable(errorCode)) {
+            PageTagger.track("ERROR", mapOf("error.code" to errorCode.orEmpty()), "")
+        }
+    }
+
+    /** A tap on a call to action, by its name. */
+    fun trackAction(actionName: String) = trackEvent(actionName)
+
+    /** Whether the address is a Yahoo mail address (its sign-up thank-you page is its own); null without one. */
+    fun isYahooEmail(email: String?): Boolean? =
+        email?.takeIf { it.isNotEmpty() }?.substringAfterLast('@')?.lowercase()?.let { it == "yahoo.com" || it.startsWith("yahoo.") }
+
+    /** The first part of page paths: the page prefix. */
+    fun baseUrl(): String = pagePrefix
+
     /** The first part of every page path: the page prefix. */
     fun getPageNamePrefix(): String = pagePrefix
 

@@ -12,11 +12,10 @@ package com.jallenex.cxmobile.lrp.viewmodel
 import android.app.Application
 import android.text.Editable
 import android.view.View
-import androidx.lifecycle.C_2
-import androidx.lifecycle.E_2
+import androidx.lifecycle.MutableLiveData
 import com.jallenex.mobile.uicomponent.interfaces.TextFieldListener
 import com.jallenex.mobile.uicomponent.lrp.CXLrpTextField
-import flow.FlowData
+import flowdata.FlowData
 import localization.LocalizedStrings
 import java.util.regex.Pattern
 
@@ -25,23 +24,23 @@ class VerifyInfoFragmentViewModel(application: Application) : BaseViewModel(appl
     /**
      *  Title
      */
-    private var mTitle = C_2<String>()
-    private var mSubTitle = C_2<String>()
+    private var mTitle = MutableLiveData<String>()
+    private var mSubTitle = MutableLiveData<String>()
 
     /**
      *  Cta
      */
-    private var mCtaButtonText = E_2<String>("")
-    private var mShowFragmentTitle = E_2<Boolean>(true)
-    private var mShowCtaLoading = E_2<Boolean>(false)
+    private var mCtaButtonText = MutableLiveData<String>("")
+    private var mShowFragmentTitle = MutableLiveData<Boolean>(true)
+    private var mShowCtaLoading = MutableLiveData<Boolean>(false)
 
     /**
      *  Family Name
      */
     private val mFamilyNameRules = ArrayList<NameErrorMessage>()
-    private var mFamilyName = E_2<String>("")
-    private var mIsFamilyNameError = E_2<Boolean>(false)
-    private var mFamilyNameErrorMessage = E_2<String>("")
+    private var mFamilyName = MutableLiveData<String>("")
+    private var mIsFamilyNameError = MutableLiveData<Boolean>(false)
+    private var mFamilyNameErrorMessage = MutableLiveData<String>("")
 
     /**
      * Returned by getFamilyNameInputListener. It validates only on blur, so a bad value typed
@@ -57,10 +56,10 @@ class VerifyInfoFragmentViewModel(application: Application) : BaseViewModel(appl
                 if (hasFocus.not() && textField != null) {
                     // Passes true so that an empty value gets the family-name wording rather than
                     // the given-name one.
-                    val matchResult = validateFamilyName(true, textField.getTextFieldInputText())
+                    val matchResult = validateFamilyName(true, textField.textFieldInputText)
                     if (matchResult.isMatch.not()) {
                         textField.setTextFieldNotifyMessage(matchResult.errorMessage)
-                        mIsFamilyNameError.p(true)
+                        mIsFamilyNameError.setValue(true)
                     }
                 }
             }
@@ -69,7 +68,7 @@ class VerifyInfoFragmentViewModel(application: Application) : BaseViewModel(appl
              *  Clears the family name error state while the user is typing.
              */
             override fun afterTextChanged(textField: CXLrpTextField?, editable: Editable?) {
-                mIsFamilyNameError.p(false)
+                mIsFamilyNameError.setValue(false)
             }
         }
 
@@ -77,9 +76,9 @@ class VerifyInfoFragmentViewModel(application: Application) : BaseViewModel(appl
      *  Email
      */
     private val mEmailAddressRules = ArrayList<EmailErrorMessage>()
-    private var mEmailAddress = E_2<String>("")
-    private var mIsEmailAddressError = E_2<Boolean>(false)
-    private var mEmailAddressErrorMessage = E_2<String>("")
+    private var mEmailAddress = MutableLiveData<String>("")
+    private var mIsEmailAddressError = MutableLiveData<Boolean>(false)
+    private var mEmailAddressErrorMessage = MutableLiveData<String>("")
 
     private var mEmailAddressInputListener =
         object : TextFieldListener<CXLrpTextField> {
@@ -89,10 +88,10 @@ class VerifyInfoFragmentViewModel(application: Application) : BaseViewModel(appl
                 // Uses the same blur-only check as the family name field, but with the email rule
                 // list.
                 if (hasFocus.not() && textField != null) {
-                    val matchResult = validateEmailAddress(textField.getTextFieldInputText())
+                    val matchResult = validateEmailAddress(textField.textFieldInputText)
                     if (matchResult.isMatch.not()) {
                         textField.setTextFieldNotifyMessage(matchResult.errorMessage)
-                        mIsEmailAddressError.p(true)
+                        mIsEmailAddressError.setValue(true)
                     }
                 }
             }
@@ -101,7 +100,7 @@ class VerifyInfoFragmentViewModel(application: Application) : BaseViewModel(appl
              *  Clears the email address error state while the user is typing.
              */
             override fun afterTextChanged(textField: CXLrpTextField?, editable: Editable?) {
-                mIsEmailAddressError.p(false)
+                mIsEmailAddressError.setValue(false)
             }
         }
 
@@ -135,51 +134,51 @@ class VerifyInfoFragmentViewModel(application: Application) : BaseViewModel(appl
      * localized strings.
      */
     fun setupFromViewModel(viewModel: FlowActionViewModel) {
-        mFlowData = viewModel.getFlowData()
+        mFlowData = viewModel.flowData
 
-        mTitle.p(LocalizedStrings.getString("newSignIn.forgotmembershipNumber.header"))
-        mSubTitle.p(LocalizedStrings.getString("newSignIn.forgotmembershipNumber.message"))
+        mTitle.setValue(LocalizedStrings.getString("newSignIn.forgotmembershipNumber.header"))
+        mSubTitle.setValue(LocalizedStrings.getString("newSignIn.forgotmembershipNumber.message"))
 
-        mCtaButtonText.p(LocalizedStrings.getString("newSignIn.forgotmembershipNumber.enterDOBCTA"))
+        mCtaButtonText.setValue(LocalizedStrings.getString("newSignIn.forgotmembershipNumber.enterDOBCTA"))
     }
 
     /**
      * Copies the current field values into the flow data.
      */
     fun saveFormData() {
-        mFlowData?.setFamilyName(mFamilyName.f())
-        mFlowData?.setEmailAddress(mEmailAddress.f())
+        mFlowData?.familyName = mFamilyName.value
+        mFlowData?.emailAddress = mEmailAddress.value
     }
 
-    fun getTitle(): C_2<String> {
+    fun getTitle(): MutableLiveData<String> {
         return mTitle
     }
 
-    fun getSubTitle(): C_2<String> {
+    fun getSubTitle(): MutableLiveData<String> {
         return mSubTitle
     }
 
-    fun getCtaButtonText(): E_2<String> {
+    fun getCtaButtonText(): MutableLiveData<String> {
         return mCtaButtonText
     }
 
-    fun getShowFragmentTitle(): E_2<Boolean> {
+    fun getShowFragmentTitle(): MutableLiveData<Boolean> {
         return mShowFragmentTitle
     }
 
-    fun getShowCtaLoading(): E_2<Boolean> {
+    fun getShowCtaLoading(): MutableLiveData<Boolean> {
         return mShowCtaLoading
     }
 
-    fun getFamilyName(): E_2<String> {
+    fun getFamilyName(): MutableLiveData<String> {
         return mFamilyName
     }
 
-    fun getFamilyNameErrorMessage(): E_2<String> {
+    fun getFamilyNameErrorMessage(): MutableLiveData<String> {
         return mFamilyNameErrorMessage
     }
 
-    fun getIsFamilyNameError(): E_2<Boolean> {
+    fun getIsFamilyNameError(): MutableLiveData<Boolean> {
         return mIsFamilyNameError
     }
 
@@ -187,15 +186,15 @@ class VerifyInfoFragmentViewModel(application: Application) : BaseViewModel(appl
         return mFamilyNameInputListener
     }
 
-    fun getEmailAddress(): E_2<String> {
+    fun getEmailAddress(): MutableLiveData<String> {
         return mEmailAddress
     }
 
-    fun getEmailAddressErrorMessage(): E_2<String> {
+    fun getEmailAddressErrorMessage(): MutableLiveData<String> {
         return mEmailAddressErrorMessage
     }
 
-    fun getIsEmailAddressError(): E_2<Boolean> {
+    fun getIsEmailAddressError(): MutableLiveData<Boolean> {
         return mIsEmailAddressError
     }
 

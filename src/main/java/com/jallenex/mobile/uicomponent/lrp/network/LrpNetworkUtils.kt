@@ -9,6 +9,7 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import com.jallenex.mobile.basePresentation.BaseActivity
 import com.jallenex.mobile.uicomponent.CXTheme
+import config.NetworkConfig
 
 object LrpNetworkUtils {
 
@@ -143,6 +144,27 @@ object LrpNetworkUtils {
         }
     }
 
+
+    /**
+     * The sign-in screens' form of the check: networkConfig says whether a retry runs the call
+     * again, whether the no-connection page resumes by itself, and its theme. businessAction is
+     * the service call; callServiceBusinessAction undoes the screen's waiting state when the
+     * connection is lost.
+     */
+    fun Context.callServiceWithNetworkChecking(
+        networkConfig: NetworkConfig,
+        callServiceBusinessAction: (() -> Unit)? = null,
+        businessAction: () -> Unit
+    ) {
+        callServiceWithNetworkChecking(
+            this,
+            allowRetry = networkConfig.allowRetry,
+            autoResume = networkConfig.autoResume,
+            cxTheme = networkConfig.cxTheme,
+            onNetworkLostExtraHandling = callServiceBusinessAction,
+            serviceCall = businessAction
+        )
+    }
 
     /**
      * Register network callback via ConnectivityManager. [networkCallback]

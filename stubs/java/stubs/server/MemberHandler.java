@@ -236,12 +236,18 @@ final class MemberHandler implements HttpHandler {
         return out;
     }
 
-    private String linkage(String id, JsonObject account, String method, String body) {
+    private String linkage(String id, JsonObject account, String method, String body) throws IOException {
         JsonArray links = linkages.computeIfAbsent(id, k -> account.has("socialLinkages")
                 ? account.getAsJsonArray("socialLinkages").deepCopy() : new JsonArray());
         synchronized (links) {
             if (method.equals("POST") || method.equals("DELETE")) {
                 JsonObject req = JsonParser.parseString(body).getAsJsonObject();
+                // The app links with the social profile that the sign-in gateway issued: the account it names.
+                JsonObject social = req.has("encryptedSocialProfile")
+                        ? SignInHandler.socialAccount(req.get("encryptedSocialProfile").getAsString()) : null;
+                if (social != null) {
+                    req = social;
+                }
                 String channel = req.has("socialChannel") ? req.get("socialChannel").getAsString() : "";
                 for (int i = links.size() - 1; i >= 0; i--) {
                     if (links.get(i).getAsJsonObject().get("socialChannel").getAsString().equalsIgnoreCase(channel)) {

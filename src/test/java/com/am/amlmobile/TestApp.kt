@@ -34,7 +34,8 @@ object TestApp {
                 "auth_code_endpoint_uri" to "$base/mlc2/authorize", "auth_token_endpoint_uri" to "$base/mlc2/token",
                 "auth_revoke_token_path" to "/mlc2/revoke", "auth_sso_one_time_token_endpoint_path" to "/mlc2/sso/one-time-token",
                 "auth_sso_one_time_token_uri" to "$base/mlc2/sso", "auth_sso_redirect_uri" to "app://sso",
-                "auth_redirect_uri" to "app://callback", "auth_redirect_uri_deep_link" to "app://profile")) meta.putString(k, v)
+                "auth_redirect_uri" to "app://callback", "auth_redirect_uri_deep_link" to "app://profile",
+                "we_chat_app_id" to "wx-app")) meta.putString(k, v)
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData = meta
         // The sign-in SDK keeps the session in a process-wide store, which outlives a test's preferences.
         AuthHandler.clearAuthState(app)

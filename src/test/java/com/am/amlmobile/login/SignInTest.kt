@@ -112,4 +112,36 @@ class SignInTest {
         shadowOf(host).receiveResult(started.intent, shadowOf(form).resultCode, null)
         assertEquals(true, renewed)
     }
+
+    /** WeChat's reply for an account linked to no member opens the social sign-in form; signing in there links the
+     * account to the member and goes on to the home screen. */
+    @Test
+    @Config(shadows = [AuthHandlerTest.ShadowGenuineWeChat::class])
+    fun socialSignInLinksTheAccount() {
+        shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply {
+            packageName = "com.tencent.mm"; applicationInfo = android.content.pm.ApplicationInfo().also { it.packageName = packageName }
+            signatures = arrayOf(android.content.pm.Signature("00"))
+        })
+        val welcome = Robolectric.buildActivity(LoginActivity::class.java, Intent(app, LoginActivity::class.java)).setup().get()
+        (welcome.requireViewById<SocialLoginButtonSet>(R.id.social_login_button_set).getChildAt(3)).performClick()
+        val started = shadowOf(welcome).nextStartedActivityForResult
+        val weChat = Robolectric.buildActivity(Class.forName(started.intent.component!!.className).asSubclass(Activity::class.java),
+            started.intent).setup().get()
+        val reply = SendAuth.Resp().apply { errCode = 0; code = "wx-code-new"; state = "we_chat_mlc_login" }
+        val content = "weixin://sendresp?appid=wx-app"
+        Robolectric.buildActivity(WXEntryActivity::class.java, Intent().putExtras(Bundle().also { reply.toBundle(it) })
+            .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_content", content)
+            .putExtra("_mmessage_sdkVersion", 1).putExtra("_mmessage_appPackage", "com.tencent.mm")
+            .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, 1, "com.tencent.mm"))
+            .putExtra("_wxapi_command_type", 1)).setup()
+        TestApp.until { weChat.isFinishing }
+        shadowOf(welcome).receiveResult(started.intent, shadowOf(weChat).resultCode, shadowOf(weChat).resultIntent)
+        var next: Intent? = null
+        TestApp.until { TestApp.next()?.takeIf { it.component?.className == SocialLoginActivity::class.java.name }?.also { next = it } != null }
+        assertEquals("Xiao Ming", next!!.getParcelableExtra<SocialAuthResponseV2>(SocialLoginActivity.EXTRA_AUTH_RESPONSE)!!.socialAccountName)
+        val form = Robolectric.buildActivity(SocialLoginActivity::class.java, next).setup().get()
+        submit(form, "Secret#123", 7, "1234567890")
+        TestApp.until { form.isFinishing }
+        assertTrue(generateSequence { TestApp.next() }.any { it.component?.className == NavigationActivity::class.java.name })
+    }
 }

@@ -3,6 +3,7 @@ package com.am.amlmobile.login.login.activities
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.core.widget.doAfterTextChanged
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.am.R
@@ -32,6 +33,8 @@ class SocialLoginActivity : BaseActivity() {
         binding.viewModel = viewModel
         binding.setOnBackClickListener { finish() }
         binding.imChangePWInputType.setOnClickListener { viewModel.togglePasswordHidden() }
+        // The form's binding only shows the number; the number typed is the one the sign-in reads.
+        binding.etMembership.doAfterTextChanged { viewModel.onUserNameTextChange(it ?: "") }
 
         LoginScreens.bindLoading(this, this, viewModel)
         LoginScreens.bindPasswordEye(this, viewModel, binding.etPassword)

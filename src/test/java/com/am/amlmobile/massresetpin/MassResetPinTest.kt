@@ -27,8 +27,8 @@ import org.robolectric.annotation.Config
 @Config(application = HostedApp::class)
 class MassResetPinTest {
 
-    /** Back can't leave the reset; "update password" asks for the email, and the link sent returns to sign-in with
-     * the message naming the email. */
+    /** Back can't leave the reset; "update password" asks for the email (submit off until it is one), and the
+     * link sent returns to sign-in with the message naming the email. */
     @Test
     fun mandatoryPinReset() {
         TestApp.serve()
@@ -39,8 +39,12 @@ class MassResetPinTest {
         assertFalse(screen.isFinishing)
         screen.requireViewById<View>(R.id.btn_mass_reset_pin_update_password).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        screen.requireViewById<EditText>(R.id.et_get_reset_link_email).setText("mei.chan@example.com")
-        screen.requireViewById<View>(R.id.btn_get_reset_link_submit).performClick()
+        val submit = screen.requireViewById<View>(R.id.btn_get_reset_link_submit)
+        val email = screen.requireViewById<EditText>(R.id.et_get_reset_link_email)
+        email.setText("mei.chan@")
+        assertFalse(submit.isEnabled)
+        email.setText("mei.chan@example.com")
+        submit.performClick()
         var login: Intent? = null
         TestApp.until { TestApp.next()?.also { login = it } != null }
         assertEquals(LoginActivity::class.java.name, login!!.component!!.className)

@@ -43,4 +43,8 @@ class FlowData(
     companion object {
         private const val serialVersionUID = 1L
     }
+
+    // LRPB: the forgotten membership number's first step (the member's family name and e-mail address)
+    var familyName: String? = null
+    var emailAddress: String? = null
 }

@@ -16,7 +16,7 @@ import com.jallenex.cxmobile.cxServiceMeta.dataManager.DataManagerFactory
 import com.jallenex.cxmobile.lrp.R
 import com.jallenex.cxmobile.lrp.core.LRPFlowManager
 import com.jallenex.cxmobile.lrp.core.flow.AccountDeletionFlow
-import com.jallenex.cxmobile.lrp.databinding.AccountDeletionBinding
+import com.jallenex.cxmobile.lrp.databinding.ActivityAccountDeletionPageBinding
 import com.jallenex.cxmobile.lrp.utils.LoadingViewUtils
 import com.jallenex.cxmobile.lrp.utils.extension.enableEdgeToEdge
 import com.jallenex.cxmobile.lrp.viewmodel.AccountDeletionViewModel
@@ -24,11 +24,11 @@ import com.jallenex.cxmobile.lrp.viewmodel.FlowActionViewModel
 import com.jallenex.mobile.core.utils.AppSettingUtils
 import com.jallenex.mobile.uicomponent.CXLoadingView
 import localization.LocalizedStrings
-import navigation.FlowDispatcher
+import dispatcher.FlowDispatcher
 
 class AccountDeletionActivity : BaseLrpActivity() {
 
-    private lateinit var mBinding: AccountDeletionBinding
+    private lateinit var mBinding: ActivityAccountDeletionPageBinding
     private val cxLoadingView: CXLoadingView = CXLoadingView()
     val mFlowActionViewModel: FlowActionViewModel by viewModels()
     val mViewModel: AccountDeletionViewModel by viewModels()
@@ -71,9 +71,9 @@ class AccountDeletionActivity : BaseLrpActivity() {
             val fragment = it.fragment ?: return@observe
             // The page index must be set before updateToolbarTitle, which reads it and fails if it
             // is null.
-            mViewModel.currentPage.value = it.pageIndex
+            mViewModel.currentPage.value = it.page
             updateToolbarTitle()
-            getDispatcher()?.navigateTo(fragment, null)
+            getDispatcher()?.show(fragment, null)
             dismissStatusMessage()
         }
     }

@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
-import com.jallenex.centricloginauth.handler.JsBridgeHandler
+import com.jallenex.centricloginauth.handler.SsoLoginHandler
 import com.jallenex.centricloginauth.journey.constants.DobChoiceType
 import com.jallenex.centricloginauth.journey.constants.LoginType
 import com.jallenex.centricloginauth.journey.constants.OtpOperation
@@ -202,7 +202,7 @@ class CCSIResetPasswordActivity : BaseComposeActivity<ResetPasswordViewModel>() 
                         CxWebViewActivity.newIntent(
                             context = this@CCSIResetPasswordActivity,
                             url = url,
-                            jsBridgeClazz = JsBridgeHandler::class.java,
+                            credentialManagerHandlerClass = SsoLoginHandler::class.java,
                         ),
                         REQUEST_CODE_OPEN_URL,
                     )

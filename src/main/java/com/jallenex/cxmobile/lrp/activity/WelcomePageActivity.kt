@@ -10,19 +10,19 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import com.jallenex.cxmobile.cxServiceMeta.dataManager.DataManagerFactory
-import com.jallenex.cxmobile.lrp.LrpResources
+import com.jallenex.cxmobile.lrp.R as LrpResources
 import com.jallenex.cxmobile.lrp.core.LRPFlowManager
 import com.jallenex.cxmobile.lrp.core.flow.WelcomePageFlow
-import com.jallenex.cxmobile.lrp.databinding.WelcomePageBinding
+import com.jallenex.cxmobile.lrp.databinding.ActivityWelcomePageBinding
 import com.jallenex.cxmobile.lrp.utils.extension.setEdgeToEdge
 import com.jallenex.cxmobile.lrp.viewmodel.FlowActionViewModel
 import com.jallenex.cxmobile.lrp.viewmodel.WelcomePageViewModel
 import com.jallenex.mobile.core.utils.AppSettingUtils
 import com.jallenex.mobile.uicomponent.CXLoadingView
-import navigation.FlowDispatcher
+import dispatcher.FlowDispatcher
 
 class WelcomePageActivity : BaseLrpActivity() {
-    private lateinit var mBinding: WelcomePageBinding
+    private lateinit var mBinding: ActivityWelcomePageBinding
     private val mCxLoadingView = CXLoadingView()
     private val mViewModel: WelcomePageViewModel by viewModels()
     private val mFlowActionViewModel: FlowActionViewModel by viewModels()

@@ -71,8 +71,25 @@ public class ActivityAccountDeletionPageBinding extends ViewDataBinding {
     }
   }
 
+  /** The screen's state (its page), which the layout binds to no view. */
+  @Nullable
+  protected com.jallenex.cxmobile.lrp.viewmodel.AccountDeletionViewModel mViewModel;
+
+  public void setViewModel(@Nullable com.jallenex.cxmobile.lrp.viewmodel.AccountDeletionViewModel viewModel) {
+    this.mViewModel = viewModel;
+  }
+
+  @Nullable
+  public com.jallenex.cxmobile.lrp.viewmodel.AccountDeletionViewModel getViewModel() {
+    return mViewModel;
+  }
+
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (com.jallenex.cxmobile.lrp.BR.viewModel == variableId) {
+      setViewModel((com.jallenex.cxmobile.lrp.viewmodel.AccountDeletionViewModel) variable);
+      return true;
+    }
     return false;
   }
 

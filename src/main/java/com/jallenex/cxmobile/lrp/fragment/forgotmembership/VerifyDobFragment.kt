@@ -31,8 +31,8 @@ class VerifyDobFragment : LrpFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = FragmentForgotMembershipDobBinding.inflate(inflater, container, false).root
-        val dob = root.findViewById<CXLrpTextField>(R.id.cxtDateOfBirth)
-        val send = root.findViewById<CXCtaButton>(R.id.ctaSendMembershipNumber)
+        val dob = root.findViewById<CXLrpTextField>(R.id.cxtDateOfBirth)!!
+        val send = root.findViewById<CXCtaButton>(R.id.ctaSendMembershipNumber)!!
         dob.setTextFieldTitle(getString(R.string.lrpb_forgot_dob_hint))
         CXCtaButton.setText(send, getString(R.string.lrpb_forgot_send))
         send.setOnclickListener {

@@ -28,10 +28,10 @@ class VerifyInfoFragment : LrpFragment() {
         binding.lifecycleOwner = viewLifecycleOwner
         flowViewModel?.let { viewModel.setupFromViewModel(it) }
         val root = binding.root
-        val title = root.findViewById<TextView>(R.id.tvForgotMembershipTitle)
-        val familyName = root.findViewById<CXLrpTextField>(R.id.cxtFamilyName)
-        val email = root.findViewById<CXLrpTextField>(R.id.cxtEmailAddress)
-        val next = root.findViewById<CXCtaButton>(R.id.ctaEnterDob)
+        val title = root.findViewById<TextView>(R.id.tvForgotMembershipTitle)!!
+        val familyName = root.findViewById<CXLrpTextField>(R.id.cxtFamilyName)!!
+        val email = root.findViewById<CXLrpTextField>(R.id.cxtEmailAddress)!!
+        val next = root.findViewById<CXCtaButton>(R.id.ctaEnterDob)!!
         viewModel.getTitle().observe(viewLifecycleOwner) { title.text = it }
         viewModel.getCtaButtonText().observe(viewLifecycleOwner) { CXCtaButton.setText(next, it) }
         familyName.setTextFieldListener(viewModel.getFamilyNameInputListener())

@@ -38,4 +38,16 @@ open class FlowDispatcher(val fragmentManager: FragmentManager) {
         if (fragmentManager.isStateSaved) return
         fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
+
+    // LRPB: the welcome page's form: the page under its class name, on the back stack or not.
+    fun showFragment(fragment: Fragment, addToBackStack: Boolean) {
+        if (addToBackStack) {
+            show(fragment, null)
+            return
+        }
+        if (fragmentManager.isStateSaved) return
+        fragmentManager.beginTransaction()
+            .replace(R.id.flow_container, fragment, fragment.javaClass.simpleName)
+            .commit()
+    }
 }

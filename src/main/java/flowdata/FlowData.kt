@@ -27,6 +27,9 @@ class FlowData(
     var phoneNumber: String? = null
     var countryCode: String? = null
     var isReSignIn: Boolean = false
+    /** Sign-in: the member the launching screen named (re-sign-in), shown on the sign-in page. */
+    var membershipNumber: String? = null
+    var givenName: String? = null
 
     /** Sign-in: passkey and consent pages. */
     var isPasskeyEnabled: Boolean? = null

@@ -53,7 +53,7 @@ import com.jallenex.mobile.uicomponent.cxActionSheet.CxActionSheetDataItemViewMo
 import com.jallenex.mobile.uicomponent.cxConsent.ConsentDialog
 import dialog.ErrorDialogModel
 import localization.LocalizedStrings
-import navigation.FlowDispatcher
+import dispatcher.FlowDispatcher
 
 /**
  * Registers itself as both the back-press listener and the consent listener, so back presses and
@@ -103,7 +103,7 @@ class SignInActivity: BaseComposeActivity<SignInActivityViewModel>(), BaseLrpAct
      * Called when the consent screen reports Continue, so the paused journey moves on.
      */
     private fun resumeJourney() {
-        viewModel.journey.resume()
+        viewModel.cxLoginJourney.resume()
     }
 
     private fun showConsentDialog(dialogContent: ConsentDialog) {
@@ -121,12 +121,12 @@ class SignInActivity: BaseComposeActivity<SignInActivityViewModel>(), BaseLrpAct
     private fun selectSignInFlowSection(){
         // Any status other than STATUS_SIGN_IN starts at the mobile section and sets the status to
         // re-sign-in, so later checks see STATUS_RESIGN_IN.
-        if (viewModel.reSignInFlowStatus == SignInActivityViewModel.ReSignInFlowStatus.STATUS_SIGN_IN) {
+        if (viewModel.currentReSignInFlow == SignInActivityViewModel.ReSignInFlowStatus.STATUS_SIGN_IN) {
             mFlowActionViewModel.flowState.value = LRPFlowManager.createSignInFlow(SignInFlow.Section.SECTION_SIGN_IN_TOTAL)
         }
         else {
             mFlowActionViewModel.flowState.value = LRPFlowManager.createSignInFlow(SignInFlow.Section.SECTION_SIGN_IN_MOBILE)
-            viewModel.reSignInFlowStatus = SignInActivityViewModel.ReSignInFlowStatus.STATUS_RESIGN_IN
+            viewModel.currentReSignInFlow = SignInActivityViewModel.ReSignInFlowStatus.STATUS_RESIGN_IN
         }
     }
 
@@ -231,7 +231,7 @@ class SignInActivity: BaseComposeActivity<SignInActivityViewModel>(), BaseLrpAct
                 }
 
                 override fun onRetry() {
-                    viewModel.journey.restart()
+                    viewModel.cxLoginJourney.restart()
                 }
             })
         }
@@ -260,7 +260,7 @@ class SignInActivity: BaseComposeActivity<SignInActivityViewModel>(), BaseLrpAct
         get() = LRPFlowManager.setFlowDispatcher(FlowDispatcher(supportFragmentManager))
 
     override fun getLatestPageStage(): StageType {
-        return viewModel.journey.latestPageStage
+        return viewModel.cxLoginJourney.latestPageStage
     }
 
     override fun getLoadingHolderViewGroup(): ViewGroup {
@@ -271,8 +271,8 @@ class SignInActivity: BaseComposeActivity<SignInActivityViewModel>(), BaseLrpAct
         // The passkey-registration stage gets a device or general passkey flow name. Every other
         // stage uses the member sign-in name prefixed with the Tealium visitor id; for example, id
         // abc gives abc/MEMBER/SIGNIN.
-        return if (viewModel.journey.latestPageStage == StageType.ChoiceRegisterPasskey) {
-            if (viewModel.journey.isDevicePasskeyFlow) "CREATE_DEVICE_PASSKEY".format(TealiumTracker.instance.visitorId)
+        return if (viewModel.cxLoginJourney.latestPageStage == StageType.ChoiceRegisterPasskey) {
+            if (viewModel.cxLoginJourney.isDevicePasskeyFlow) "CREATE_DEVICE_PASSKEY".format(TealiumTracker.instance.visitorId)
             else "CREATE_PASSKEY".format(TealiumTracker.instance.visitorId)
         } else{
             "%s/MEMBER/SIGNIN".format(TealiumTracker.instance.visitorId)
@@ -302,7 +302,7 @@ class SignInActivity: BaseComposeActivity<SignInActivityViewModel>(), BaseLrpAct
         window.configureWindow()
         // onResume sets this again, so coming back to this screen restores SIGN_IN as the current
         // flow.
-        LRPFlowManager.setCurrentFlow(LRPFlowManager.Flow.SIGN_IN)
+        LRPFlowManager.currentFlow = LRPFlowManager.Flow.SIGN_IN
 
         mBinding = DataBindingUtil.setContentView(this, R.layout.sign_in_activity)
         mBinding.lifecycleOwner = this
@@ -317,18 +317,18 @@ class SignInActivity: BaseComposeActivity<SignInActivityViewModel>(), BaseLrpAct
                 appProviders,
                 object : VerificationCodeViewModel.Callbacks {
                     override fun onOtpSubmitted(otp: String) {
-                        viewModel.journey.submitOtp(OtpOperation.Verify, otp)
+                        viewModel.cxLoginJourney.submitOtp(OtpOperation.Verify, otp)
                     }
 
                     override fun resendOtp(onOtpSent: () -> Unit) {
-                        viewModel.journey.resendOtp {
+                        viewModel.cxLoginJourney.resendOtp {
                             onOtpSent()
                             false
                         }
                     }
 
                     override fun sendVoiceOtp(confirmToCall: suspend (String) -> Boolean,onOtpSent: () -> Unit) {
-                        viewModel.journey.sendVoiceOtp(confirmToCall) {
+                        viewModel.cxLoginJourney.sendVoiceOtp(confirmToCall) {
                             onOtpSent()
                             false
                         }
@@ -366,16 +366,16 @@ class SignInActivity: BaseComposeActivity<SignInActivityViewModel>(), BaseLrpAct
             }
 
             override fun onRetry() {
-                viewModel.journey.retry()
+                viewModel.cxLoginJourney.retry()
             }
         })
         setBackPressedListener(this)
     }
 
     private fun initData() {
-        viewModel.signInData.membershipNumber = intent.getStringExtra(KEY_MEMBERSHIP_NUMBER)
-        viewModel.signInData.familyName = intent.getStringExtra(KEY_FAMILY_NAME)
-        viewModel.signInData.givenName = intent.getStringExtra(KEY_GIVEN_NAME)
+        mFlowActionViewModel.getFlowActionData().membershipNumber = intent.getStringExtra(KEY_MEMBERSHIP_NUMBER)
+        mFlowActionViewModel.getFlowActionData().familyName = intent.getStringExtra(KEY_FAMILY_NAME)
+        mFlowActionViewModel.getFlowActionData().givenName = intent.getStringExtra(KEY_GIVEN_NAME)
         // A missing verified extra reads as false; missing phone number and country code extras
         // read as null.
         mFlowActionViewModel.getFlowActionData().isMobileVerified = intent.getBooleanExtra(KEY_MOBILE_VERIFIED, false)
@@ -385,7 +385,7 @@ class SignInActivity: BaseComposeActivity<SignInActivityViewModel>(), BaseLrpAct
         // A re-sign-in flagged in the flow-action data sets the status here, so
         // selectSignInFlowSection starts at the mobile section.
         if(mFlowActionViewModel.getFlowActionData().isReSignIn){
-            viewModel.reSignInFlowStatus = SignInActivityViewModel.ReSignInFlowStatus.STATUS_RESIGN_IN
+            viewModel.currentReSignInFlow = SignInActivityViewModel.ReSignInFlowStatus.STATUS_RESIGN_IN
         }
 
     }
@@ -401,7 +401,7 @@ class SignInActivity: BaseComposeActivity<SignInActivityViewModel>(), BaseLrpAct
 
     override fun onResume() {
         super.onResume()
-        LRPFlowManager.setCurrentFlow(LRPFlowManager.Flow.SIGN_IN)
+        LRPFlowManager.currentFlow = LRPFlowManager.Flow.SIGN_IN
     }
 
 
@@ -412,7 +412,7 @@ class SignInActivity: BaseComposeActivity<SignInActivityViewModel>(), BaseLrpAct
     fun signInByUsername() {
         // Username sign-in can only be chosen when userNameMethodShow is true; false or null keeps
         // the current method.
-        if (viewModel.userNameMethodShow.value == true) {
+        if (viewModel.mIsUserNameMethodShow.value == true) {
             viewModel.signInMethodType.value = SignInMethodViewHolder.SignInMethodEnum.USERNAME
         }
     }

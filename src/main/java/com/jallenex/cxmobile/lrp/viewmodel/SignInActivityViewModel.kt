@@ -31,9 +31,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import localization.AppLocalizedStrings
 import model.CxNode
-import model.FailureInfo
-import model.SessionResult
-import model.StageMessage
+import model.JourneyFailure
+import model.JourneyMessage
+import model.JourneySuccess
 import org.forgerock.android.auth.Logger
 
 /**
@@ -55,7 +55,7 @@ class SignInActivityViewModel(application: Application) : FlowActionViewModel(ap
         STATUS_RESIGN_IN
     }
 
-    private val totalStep = MutableLiveData<Int>(LRPFlowManager.sectionCount)
+    private val totalStep = MutableLiveData<Int>(LRPFlowManager.getSectionCount())
     override val currentStep =
         MutableLiveData<Int>(SignInFlow.Section.SECTION_SIGN_IN_TOTAL.ordinal)
     private val pageTitle = MutableLiveData<String>(AppLocalizedStrings.get("newSignUp.mainHeader"))
@@ -76,7 +76,7 @@ class SignInActivityViewModel(application: Application) : FlowActionViewModel(ap
      * Created lazily and written with postValue from onSessionResult, so it can be fed from any
      * thread.
      */
-    val sessionUpdate: MutableLiveData<SessionResult?> by lazy { MutableLiveData() }
+    val sessionUpdate: MutableLiveData<JourneySuccess?> by lazy { MutableLiveData() }
     val signInMethod = MutableLiveData<String>("")
     val signInOptionButtonLayout = MutableLiveData<String>("")
     /**
@@ -106,7 +106,7 @@ class SignInActivityViewModel(application: Application) : FlowActionViewModel(ap
         // The collection lives as long as viewModelScope and is cancelled with it.
         viewModelScope.launch {
             cxLoginJourney.currentState.collect { result ->
-                result.node?.messages?.firstOrNull()?.code?.let {
+                result.cxNode?.messages?.firstOrNull()?.code?.let {
                     TealiumTracker.apply {
                         // Login flow failure
                         if (isTrackedError(it)) {
@@ -119,7 +119,7 @@ class SignInActivityViewModel(application: Application) : FlowActionViewModel(ap
 
                 }
 
-                result.error?.let {
+                result.success?.let {
                     // Login flow success
                     TealiumTracker.apply {
                         tracker.trackEvent(
@@ -153,7 +153,7 @@ class SignInActivityViewModel(application: Application) : FlowActionViewModel(ap
 
     /**
      * value depends on the page. It is the OTP operation string for ChoiceRegistrationPasskey, the
-     * consent type for ConsentConfirmation, and node.value otherwise.
+     * consent type for ConsentConfirmation, and node.choices otherwise.
      */
     private fun handlePageChange(
         pageType: PageType,
@@ -169,9 +169,9 @@ class SignInActivityViewModel(application: Application) : FlowActionViewModel(ap
                 // example, SignInWithEmail opens SECTION_SIGN_IN_EMAIL. Coming from Get_OTP or
                 // ChoiceMFA counts as going back and only fires the matching trigger.
                 when (previousPageType) {
-                    PageType.Entry -> flowActionModel.currentFlow.value = LRPFlowManager.createSignInFlow(SignInFlow.Section.SECTION_SIGN_IN_MOBILE)
-                    PageType.SignInWithEmail -> flowActionModel.currentFlow.value = LRPFlowManager.createSignInFlow(SignInFlow.Section.SECTION_SIGN_IN_EMAIL)
-                    PageType.SignInWithMemberId -> flowActionModel.currentFlow.value = LRPFlowManager.createSignInFlow(SignInFlow.Section.SECTION_SIGN_IN_MEMBERID)
+                    PageType.Entry -> flowActionModel.flowState.value = LRPFlowManager.createSignInFlow(SignInFlow.Section.SECTION_SIGN_IN_MOBILE)
+                    PageType.SignInWithEmail -> flowActionModel.flowState.value = LRPFlowManager.createSignInFlow(SignInFlow.Section.SECTION_SIGN_IN_EMAIL)
+                    PageType.SignInWithMemberId -> flowActionModel.flowState.value = LRPFlowManager.createSignInFlow(SignInFlow.Section.SECTION_SIGN_IN_MEMBERID)
                     PageType.Get_OTP -> triggerOnOtpBackPressed.value = pageType.ordinal
                     PageType.ChoiceMFA -> triggerOnChoiceMfaBackPressed.value = pageType.ordinal
                     else -> Unit
@@ -219,7 +219,7 @@ class SignInActivityViewModel(application: Application) : FlowActionViewModel(ap
                         setProgressVisible(false)
                         // Getting an OTP opens the OTP entry section and hides the progress
                         // indicator started by the journey.
-                        flowActionModel.currentFlow.value = LRPFlowManager.createSignInFlow(SignInFlow.Section.SECTION_SIGN_IN_ENTER_OTP)
+                        flowActionModel.flowState.value = LRPFlowManager.createSignInFlow(SignInFlow.Section.SECTION_SIGN_IN_ENTER_OTP)
 
                     }
 
@@ -235,10 +235,10 @@ class SignInActivityViewModel(application: Application) : FlowActionViewModel(ap
                             if (operation == OtpOperation.Back) {
                                 triggerOnOtpBackPressed.value = PageType.ChoiceRegistrationPasskey.ordinal
                             } else {
-                                flowActionModel.currentFlow.value = LRPFlowManager.createSignInFlow(SignInFlow.Section.SECTION_SIGN_IN_PASSKEY)
+                                flowActionModel.flowState.value = LRPFlowManager.createSignInFlow(SignInFlow.Section.SECTION_SIGN_IN_PASSKEY)
                             }
                         } else {
-                            flowActionModel.currentFlow.value = LRPFlowManager.createSignInFlow(SignInFlow.Section.SECTION_SIGN_IN_PASSKEY)
+                            flowActionModel.flowState.value = LRPFlowManager.createSignInFlow(SignInFlow.Section.SECTION_SIGN_IN_PASSKEY)
                         }
                     }
                     PageType.TMP_TEST_DIRECT_PASS -> {
@@ -254,7 +254,7 @@ class SignInActivityViewModel(application: Application) : FlowActionViewModel(ap
                         if(previousPageType == PageType.Get_OTP) {
                             triggerOnOtpBackPressed.value = PageType.ChoiceMFA.ordinal
                         } else {
-                            flowActionModel.currentFlow.value =
+                            flowActionModel.flowState.value =
                                 LRPFlowManager.createSignInFlow(
                                     SignInFlow.Section.SECTION_SIGN_IN_CHOICE_MFA
                                 )
@@ -269,7 +269,7 @@ class SignInActivityViewModel(application: Application) : FlowActionViewModel(ap
                             }
                         }
 
-                        flowActionModel.currentFlow.value =
+                        flowActionModel.flowState.value =
                             LRPFlowManager.createSignInFlow(SignInFlow.Section.SECTION_SIGN_IN_CONSENT, flowData)
 
                     }
@@ -287,7 +287,7 @@ class SignInActivityViewModel(application: Application) : FlowActionViewModel(ap
                             val flowData = FlowData().also {
                                 it.isPasskeyCreated = true
                             }
-                            flowActionModel.currentFlow.value =
+                            flowActionModel.flowState.value =
                                 LRPFlowManager.createSignInFlow(SignInFlow.Section.SECTION_SIGN_IN_PASSKEY, flowData)
                         }
                     }
@@ -305,20 +305,20 @@ class SignInActivityViewModel(application: Application) : FlowActionViewModel(ap
         cxLoginJourney.submitChoice()
     }
 
-    override fun onSessionResult(result: SessionResult) {
+    override fun onSessionResult(result: JourneySuccess) {
         // postValue lets this run off the main thread. If several results are posted before the
         // main thread handles them, observers only get the last one.
         sessionUpdate.postValue(result)
     }
 
-    override fun onFailure(fail: FailureInfo, node: CxNode?) {
+    override fun onFailure(fail: JourneyFailure, node: CxNode?) {
         // The base failure handling runs first. The passkey event name depends on isPasskeyFlow,
         // and it is sent only after the passkey registration page was reached and the code is
         // tracked.
         super.onFailure(fail, node)
         if(hasGoneToCreatePasskeyPage) {
             TealiumTracker.apply {
-                if (isTrackedError(fail.error.code)) {
+                if (isTrackedError(fail.message.code)) {
                     if(cxLoginJourney.isPasskeyFlow()) {
                         tracker.trackEvent(
                             "CREATE_DEVICE_PASSKEY::FAILURE",
@@ -351,7 +351,7 @@ class SignInActivityViewModel(application: Application) : FlowActionViewModel(ap
         super.onNodeUpdate(node)
         // The stage is recorded first, so the page types below are derived from the stage values
         // after this node.
-        recordStage(node.stage)
+        recordStage(node.type)
 
         val pageType = CxLoginJourney.pageTypeOf(currentStage)
         val previousPageType = CxLoginJourney.pageTypeOf(previousStage)
@@ -359,14 +359,14 @@ class SignInActivityViewModel(application: Application) : FlowActionViewModel(ap
 
         if (node.messages.isNotEmpty()) {
             // Reset current state after failure
-            if (node.stage == StageType.ErrorMessage) {
+            if (node.type == StageType.ErrorMessage) {
                 // A failed node at the ErrorMessage stage is resubmitted without an option so the
                 // journey can continue.
                 resetJourney()
             }
 
             // Force showing the 'Not Now' text on passkey registration
-            if(node.stage == StageType.ChoiceRegisterPasskey && cxLoginJourney.isPasskeyFlow())
+            if(node.type == StageType.ChoiceRegisterPasskey && cxLoginJourney.isPasskeyFlow())
                 forceShowNotNowTextOnPasskeyReg.postValue(true)
         }
 
@@ -374,21 +374,21 @@ class SignInActivityViewModel(application: Application) : FlowActionViewModel(ap
         // A page change happens only when the stage differs from lastStage, which is updated at
         // the end of this method. For example, a second GetOtp node right after a GetOtp node does
         // not navigate again. ErrorMessage never navigates.
-        if (lastStage != node.stage && node.stage != StageType.ErrorMessage) {
+        if (lastStage != node.type && node.type != StageType.ErrorMessage) {
             when (pageType) {
                 PageType.TMP_TEST_DIRECT_PASS -> {
-                    handlePageChange(pageType, previousPageType, node.value)
+                    handlePageChange(pageType, previousPageType, node.choices)
                 }
                 PageType.ChoiceRegistrationPasskey -> {
                     // When the node has no OTP operation output, the Init operation's backend
                     // value is used, which sends the passkey choice to the passkey section.
-                    handlePageChange(pageType, previousPageType, node.outputData.getOrDefault("KEY_OUTPUT_DATA_NODE_OTP_OPERATION",OtpOperation.Init.backendValue))
+                    handlePageChange(pageType, previousPageType, node.data.getOrDefault("KEY_OUTPUT_DATA_NODE_OTP_OPERATION",OtpOperation.Init.backendValue))
                 }
                 PageType.ConsentConfirmation -> {
-                    handlePageChange(pageType, previousPageType, node.outputData.getOrDefault("uiConsentType",""))
+                    handlePageChange(pageType, previousPageType, node.data.getOrDefault("uiConsentType",""))
                 }
                 else -> {
-                    handlePageChange(pageType, previousPageType, node.value)
+                    handlePageChange(pageType, previousPageType, node.choices)
                 }
             }
         }
@@ -397,18 +397,18 @@ class SignInActivityViewModel(application: Application) : FlowActionViewModel(ap
                 StageType.GetOtp,
                 StageType.GetEmailOtp,
                 StageType.GetEmailOtp,
-            ).contains(node.stage)){
-            otpChannel = (node.outputData["uiOtpChannel"] as String?).orEmpty()
+            ).contains(node.type)){
+            otpChannel = (node.data["uiOtpChannel"] as String?).orEmpty()
         }
 
         // The hidden passkey detection state is cleared once its result stage arrives.
-        if (node.stage == StageType.HiddenPasskeyDetectionResult) {
+        if (node.type == StageType.HiddenPasskeyDetectionResult) {
             cxLoginJourney.resetHiddenPasskeyDetection()
         }
 
         // Must run after the lastStage comparison above, or every node would look like a repeat of
         // its own stage.
-        recordLastStage(node.stage)
+        recordLastStage(node.type)
 
         // Checked after the node is handled; once set, the flag stays set for later failures.
         if(cxLoginJourney.latestPageStage == StageType.ChoiceRegisterPasskey){
@@ -417,7 +417,7 @@ class SignInActivityViewModel(application: Application) : FlowActionViewModel(ap
     }
 
     override fun handleStageMessage(
-        stageMessage: StageMessage,
+        stageMessage: JourneyMessage,
         onUserInteraction: ((DialogUtils.UserInteraction) -> Boolean)?
     ) {
         // For the cannot-proceed risk code, the caller's handler is replaced by one that resubmits

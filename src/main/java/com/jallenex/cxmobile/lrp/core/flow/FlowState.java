@@ -55,4 +55,20 @@ public class FlowState {
     public void setFragment(@Nullable LrpFragment fragment) {
         this.fragment = fragment;
     }
+
+    // LRPB: the welcome page's forms. The state a screen publishes as its flow action is the page's step;
+    // a page joins the back stack unless its flow says otherwise.
+    private boolean addToBackStack = true;
+
+    public int getState() {
+        return sectionIndex;
+    }
+
+    public boolean isAddToBackStack() {
+        return addToBackStack;
+    }
+
+    public void setAddToBackStack(boolean addToBackStack) {
+        this.addToBackStack = addToBackStack;
+    }
 }

@@ -34,7 +34,9 @@ import java.util.regex.Pattern;
  * <li>a partner's details (brands-details.mobile{v}.{category}.{partnerId}[.{location}].json): the partner
  * of partners.json with that id, or 404;</li>
  * <li>a branch in a language (content/branches/{language}/{branchId}.mobile{v}.{location}.json): the branch of
- * branches.{language}.json with that id, whatever the location (empty too), or 404.</li>
+ * branches.{language}.json with that id, whatever the location (empty too), or 404;</li>
+ * <li>a dining or retail partner's page (content/partners/{name}.mobile{v}.{location}.json): the document
+ * {name}.mobile{v}.json, whatever the location, or 404.</li>
  * </ul>
  */
 final class PartnersHandler implements HttpHandler {
@@ -44,6 +46,7 @@ final class PartnersHandler implements HttpHandler {
     private static final Pattern DINE = Pattern.compile("^/content/apps/[^/]+/brands\\.mobile-category(-v\\d+)?\\.([\\w-]+)\\.(\\d+)\\.([^./]+)\\.[^/]*\\.json$");
     private static final Pattern DETAILS = Pattern.compile("^/content/apps/[^/]+/brands-details\\.mobile[^.]*\\.[\\w-]+\\.(.+)\\.json$");
     private static final Pattern BRANCH = Pattern.compile("^/content/branches/([\\w-]+)/[^/]+\\.mobile[^./]*\\.[^/]*\\.json$");
+    private static final Pattern PARTNER_PAGE = Pattern.compile("^/content/partners/([\\w-]+)\\.mobile(-v\\d+)?\\.[^/]+\\.json$");
     private static final Pattern EARN_OFFER = Pattern.compile("^/content/apps/[^/]+/earn-offer-detail\\.mobile[^.]*\\.json/(.+)$");
 
     private final HttpHandler next;
@@ -87,6 +90,16 @@ final class PartnersHandler implements HttpHandler {
                 found = byId(read("branches." + branch.group(1) + ".json").getAsJsonArray("branches"), path.substring(0, path.indexOf(".mobile")));
             }
             StubServer.sendJson(exchange, found == null ? 404 : 200, found == null ? "{\"error\":\"not found\"}" : found.toString());
+            return;
+        }
+        Matcher page = PARTNER_PAGE.matcher(path);
+        if (page.matches()) {
+            Path document = data(page.group(1) + ".mobile" + (page.group(2) == null ? "" : page.group(2)) + ".json");
+            if (Files.isRegularFile(document)) {
+                StubServer.sendFile(exchange, document, "application/json; charset=utf-8");
+            } else {
+                StubServer.sendJson(exchange, 404, "{\"error\":\"not found\"}");
+            }
             return;
         }
         Matcher details = DETAILS.matcher(path);

@@ -346,7 +346,8 @@ public class CommonLandingViewModel extends AndroidViewModel implements
     public void onPopularAreaClick(CardViewModel2 viewModel, int position) {
         if (viewModel == null) return;
         Bundle bundle = new Bundle();
-        bundle.putString("CATEGORY", getCategory());
+        // The partner list knows the dining partners as "dining" (the dine landing's own category is "dine").
+        bundle.putString("CATEGORY", "dining");
         bundle.putString("LOCATION", viewModel.getLocation().get());
         popularAreaItemClickEvent.setValue(new Event<>(bundle));
     }

@@ -80,7 +80,8 @@ public class NearMeBranchAdapter extends FancyCoverFlowAdapter {
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // Returning true marks the failure as handled by this listener, and
                             // the default image load then replaces the view's content.
-                            loadDefaultImage(branchImage);
+                            // Glide starts no load from its own callback: the default image is posted.
+                            branchImage.post(() -> loadDefaultImage(branchImage));
                             return true;
                         }
 

@@ -194,10 +194,12 @@ public final class ApiClient {
 
     /**
      * A page of a dining or retail category's partners. The older screen passes the cuisine and
-     * location parts with their leading dots; the path supplies its own.
+     * location parts with their leading dots; the path supplies its own. The older screen passes the
+     * member's token, which the content list doesn't take: the path names the app's language.
      */
-    public static void fetchDiningRetailPartners(Callback<DiningPartnerResult> callback, String languageCode,
+    public static void fetchDiningRetailPartners(Callback<DiningPartnerResult> callback, String userToken,
                                                  String category, String offset, String cuisines, String location) {
+        String languageCode = com.am.amlmobile.preferences.AppPreferences.getCurrentLanguage(com.am.amlmobile.AMLApplication.instance()).getCode();
         content().getDiningRetailPartnerList(languageCode, "-v3", category, offset,
                 StringUtils.removeStart(cuisines, "."), StringUtils.removeStart(location, ".")).enqueue(callback);
     }

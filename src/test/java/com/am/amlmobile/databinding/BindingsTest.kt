@@ -29,7 +29,8 @@ import java.lang.reflect.Modifier
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedApp::class)
 class BindingsTest {
-    private val parent = FrameLayout(Robolectric.buildActivity(Activity::class.java).setup().get())
+    // A FragmentActivity, as the screens that inflate them: some layouts hold a fragment (a dining branch's map).
+    private val parent = FrameLayout(Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get())
     private val inflater = LayoutInflater.from(parent.context)
 
     private fun failure(e: Throwable) = generateSequence(e) { it.cause }.last().toString()

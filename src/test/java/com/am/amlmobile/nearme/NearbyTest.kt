@@ -1,5 +1,5 @@
 /*
- * The nearby jobs (part2.md E): the near-me screen, and the background "restaurants near you" reminder
+ * The nearby jobs (part2.md E): the near-me screen with its map markers, and the background "restaurants near you" reminder
  * (NearMeService, as NearMeService.start starts it) with its stillness and distance rules, against the server
  * replacement's branches.
  */
@@ -19,6 +19,14 @@ import com.am.amlmobile.nearme.models.Visit
 import com.am.amlmobile.nearme.models.VisitLocation
 import com.am.amlmobile.nearme.service.NearMeService
 import com.am.amlmobile.preferences.AppPreferences
+import com.google.android.gms.dynamic.IObjectWrapper
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
+import com.google.android.gms.maps.internal.IGoogleMapDelegate
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -46,6 +54,36 @@ class NearbyTest {
         val asked = shadowOf(page).lastRequestedPermission
         assertEquals(1, asked.requestCode)
         assertTrue(asked.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
+    }
+
+    /** A Google map whose calls are kept (the host has no maps renderer): the camera updates made, and the markers. */
+    private fun recordingMap(calls: MutableList<Pair<String, List<Any?>>>): GoogleMap {
+        fun <T> recorder(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, a ->
+            calls += m.name to a.orEmpty().toList()
+            if (m.returnType == IObjectWrapper::class.java) recorder(IObjectWrapper::class.java) else null })
+        CameraUpdateFactory::class.java.getDeclaredField("zza").apply { isAccessible = true }.set(null, recorder(ICameraUpdateFactoryDelegate::class.java))
+        return GoogleMap(recorder(IGoogleMapDelegate::class.java))
+    }
+
+    /** Once the map is ready and the member's position known, the near-me screen centres the camera there and puts a
+     * marker, titled with its partner, on each nearby dining branch, nearest first; the first one's card is shown. */
+    @Test
+    fun nearbyBranchesOnTheMap() {
+        val page = Robolectric.buildActivity(NearMeActivity::class.java, Intent(app, NearMeActivity::class.java)).setup().get()
+        val near = page.supportFragmentManager.findFragmentById(R.id.fl_activity_content) as NearMeFragment
+        val calls = mutableListOf<Pair<String, List<Any?>>>()
+        near.onMapReady(recordingMap(calls))
+        val here = fix(0, 22.2819, 114.1582)
+        near.showUserLocation(here)
+        (NearMeFragment::class.java.getDeclaredField("presenter").apply { isAccessible = true }.get(near) as NearMePresenter)
+            .fetchBranches(here.latitude, here.longitude)
+        TestApp.until { calls.any { it.first == "addMarker" } }
+        assertEquals(LatLng(22.2819, 114.1582), calls.first { it.first == "newLatLngZoom" }.second[0])
+        assertEquals(listOf("Harbour Noodle House" to LatLng(22.2819, 114.1582), "Peak Tea Room" to LatLng(22.271, 114.15),
+            "Kowloon Grill" to LatLng(22.2988, 114.1722)),
+            calls.filter { it.first == "addMarker" }.map { (it.second[0] as MarkerOptions).let { o -> o.title to o.position } })
+        assertTrue(TestApp.texts(page).contains("Harbour Noodle House"))
+        CameraUpdateFactory::class.java.getDeclaredField("zza").apply { isAccessible = true }.set(null, null)
     }
 
     private fun fix(minute: Int, lat: Double, lng: Double) = Location(LocationManager.NETWORK_PROVIDER).apply {

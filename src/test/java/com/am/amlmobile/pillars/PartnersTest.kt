@@ -124,6 +124,28 @@ class PartnersTest {
         assertEquals("Central Books", details.partnerName.value)
     }
 
+    /** A product's tap on the partner's page opens the product pages at that product: the contact buttons it has
+     * dial its number and write to its address; its call to action opens its website in the app. */
+    @Test
+    fun partnerProductAndContact() {
+        val page = TestApp.screen(Intent().setClassName(app, "$PILLAR.CommonPillarPartnerDetailsActivity")
+            .putExtra("COMMON_PARTNER_ID", "/content/partners/central-books").putExtra("CATEGORY", "retail"))
+        val details = ViewModelProvider(content(page))[PartnerDetailsViewModel::class.java]
+        TestApp.until { details.partnerName.value != null }
+        details.onProductClick(0)
+        val product = TestApp.screen(TestApp.next()!!)
+        assertEquals("$PILLAR.CommonPillarProductDetailsActivity", product.javaClass.name)
+        val contact = ViewModelProvider(product)[com.am.amlmobile.pillars.partnerdetail2.ProductContactViewModel::class.java]
+        assertEquals(listOf(true, true, false, true), listOf(contact.hasPhoneButton, contact.hasEmailButton, contact.hasWebsiteButton, contact.hasBottomButton).map { it.value })
+        contact.emitPhone()
+        assertEquals("tel:+852 2100 0100", TestApp.next()!!.data.toString())
+        contact.emitEmail()
+        assertEquals("mailto:gifts@centralbooks.example", TestApp.next()!!.data.toString())
+        contact.emitCallToAction()
+        val web = TestApp.next()!!.extras!!
+        assertTrue("$web", web.keySet().any { "${web.get(it)}".contains("centralbooks.example/gifts") })
+    }
+
     /** An earn offer's page has the offer's banners and its call to action; an offer the server doesn't have
      * shows the load error. */
     @Test

@@ -244,11 +244,12 @@ public class DiningRetailPartnerListAdapter extends RecyclerView.Adapter<Recycle
 							return false;
 						}
 						public boolean onBackgroundFailed(Exception e, String model, Target<Drawable> target, boolean isFirstResource) {
-							Glide.with(ivBackground.getContext())
+							// Glide starts no load from its own callback: the default image is posted.
+							ivBackground.post(() -> Glide.with(ivBackground.getContext())
 									.load("https://www.partner-rewards.example/mobile/" + defaultImagePath)
 									.fallback(placeholderResId)
 									.error(errorResId)
-									.into(ivBackground);
+									.into(ivBackground));
 							// Returning true stops Glide from showing the error drawable, since
 							// the second request below now owns the view and applies its own
 							// fallback and error drawables.

@@ -18,13 +18,13 @@ internal class AddToWalletLambda(private val fragment: WelcomePageFragment) : ()
         val requestObj = LoyaltyPassRequest(
             "CXMobile",
             DeviceInfoProvider.getDeviceInfo(fragment.requireContext()),
-            fragment.getUserName().orEmpty()
+            fragment.userName.orEmpty()
         )
         // requireContext throws if the fragment is detached, and a missing token is sent as an
         // empty string.
         ProfileApiService.fetchLoyaltyPass(
             fragment.requireContext(),
-            token = SessionHandler.getTokenInfo()?.e().orEmpty(),
+            token = SessionHandler.getTokenInfo()?.value.orEmpty(),
             request = requestObj,
             callback = LoyaltyPassCallback(fragment)
         )

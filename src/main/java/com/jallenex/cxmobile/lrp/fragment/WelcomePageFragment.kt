@@ -9,7 +9,7 @@
  */
 package com.jallenex.cxmobile.lrp.fragment
 
-import loginstate.LoadingHelper
+import helper.LoadingHelper
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -22,8 +22,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import appconfig.LocalizedStrings
-import appinfo.AppInfo
+import localization.LocalizedStrings
 import authflow.ApiFailure
 import authflow.ApiResult
 import bookingmodel.LrpBookingResponse
@@ -32,9 +31,9 @@ import com.jallenex.cxmobile.cxServiceProfile.dataProvider.LrpMemberAccountDetai
 import com.jallenex.cxmobile.cxservicelrp.dataModel.lrpBooking.request.LrpBookingRequest
 import com.jallenex.cxmobile.lrp.R
 import com.jallenex.cxmobile.lrp.activity.SignInActivity
-import com.jallenex.cxmobile.lrp.common.Completion
+import com.jallenex.cxmobile.lrp.common.ActivityViewModelSuccess
 import com.jallenex.cxmobile.lrp.common.InvalidIntentState
-import com.jallenex.cxmobile.lrp.databinding.WelcomePageBinding
+import com.jallenex.cxmobile.lrp.databinding.FragmentWelcomePageContentBinding
 import com.jallenex.cxmobile.lrp.tealium.TealiumTracker
 import com.jallenex.cxmobile.lrp.utils.ConsentFlowLauncher
 import com.jallenex.cxmobile.lrp.utils.LrpCacheManager
@@ -58,9 +57,9 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import lrpbooking.LrpBookingService
-import memberaccount.LrpMemberAccountDetail
-import memberaccount.LrpMemberAccountDetailRequest
-import memberaccount.CustomerRecord
+import accountdetail.LrpMemberAccountDetail
+import accountdetail.LrpMemberAccountDetailDataModel
+import accountdetail.LrpMemberAccountDetail.CustomerRecord
 import membershipcard.MembershipCardInfo
 import membershipcard.NetworkConfigProvider
 import persistence.PersistentManager
@@ -75,7 +74,7 @@ class WelcomePageFragment : LrpFragment() {
     /**
      * Reading this before onCreateView has run throws UninitializedPropertyAccessException.
      */
-    private lateinit var binding: WelcomePageBinding
+    private lateinit var binding: FragmentWelcomePageContentBinding
 
     /**
      * Written only in restoreSignInState, from the intent's userName extra or else the saved
@@ -184,8 +183,8 @@ class WelcomePageFragment : LrpFragment() {
                 // hideProgress as the action for when the connection comes back.
                 activity.callServiceWithNetworkChecking(
                     networkConfig = NetworkConfigProvider.getConfig(),
-                    updateUiForInternetStateRestored = { hideProgress() },
-                    retryService = { addToWallet() })
+                    callServiceBusinessAction = { hideProgress() },
+                    businessAction = { addToWallet() })
             }
         }
     }
@@ -237,7 +236,7 @@ class WelcomePageFragment : LrpFragment() {
                 // to the activity rather than to this fragment's view.
                 activity.callServiceWithNetworkChecking(
                     networkConfig = NetworkConfigProvider.getConfig(),
-                    retryService = {
+                    businessAction = {
                         requireActivity().lifecycleScope.launch {
                             autoSignInAndLoadMembership()
                         }
@@ -245,6 +244,12 @@ class WelcomePageFragment : LrpFragment() {
             }
         }
     }
+
+    /** The wallet button's call behind the network check: the member's loyalty pass (AddToWalletLambda). */
+    private fun addToWallet() = AddToWalletLambda(this).invoke()
+
+    /** Hides the host's loading indicator (HideProgressLambda). */
+    private fun hideProgress() = HideProgressLambda(this).invoke()
 
     private fun startWalletFlow() {
         val application = requireActivity().application
@@ -383,7 +388,7 @@ class WelcomePageFragment : LrpFragment() {
     private fun trackGetStartedPage() {
         val tracker = TealiumTracker.getInstance()
         // With a page prefix of "P", the tracked page name is "P/MEMBER/GET_STARTED".
-        val pageName = String.format("%s/MEMBER/%s", tracker.getPagePrefix(), "GET_STARTED")
+        val pageName = String.format("%s/MEMBER/%s", tracker.getPageNamePrefix(), "GET_STARTED")
         tracker.trackPageView(requireContext(), pageName, "MEMBER")
     }
 
@@ -393,7 +398,7 @@ class WelcomePageFragment : LrpFragment() {
         requireActivity().lifecycleScope.launch {
             val context = requireContext()
             // Sign in with the intent's state and token only when no session exists yet
-            if (!LoadingHelper.isLoggedIn(context) && SessionHandler.getToken()?.e().isNullOrEmpty()) {
+            if (!LoadingHelper.isLoggedIn(context) && SessionHandler.getToken()?.value.isNullOrEmpty()) {
                 // Missing extras are sent as "".
                 val state = activity?.intent?.getStringExtra(INTENT_TAG_STATE) ?: ""
                 val token = activity?.intent?.getStringExtra(INTENT_TAG_TOKEN) ?: ""
@@ -407,7 +412,7 @@ class WelcomePageFragment : LrpFragment() {
                 // the activity view model and ends the coroutine, so no card is loaded and no
                 // member id is saved.
                 when (result) {
-                    is Completion -> Unit
+                    is ActivityViewModelSuccess -> Unit
                     is InvalidIntentState -> {
                         val signInError = result.error as WelcomePageFragmentViewModel.SignInError
                         val fail = signInError.fail
@@ -457,9 +462,9 @@ class WelcomePageFragment : LrpFragment() {
         memberNumber: String
     ): MembershipCardInfo = suspendCoroutine { continuation ->
         val context = requireContext()
-        val versionName = AppInfo.getVersion(context)
+        val versionName = LoadingHelper.getAppVersion(context)
         // The request carries a fixed client name, the app's version name and the member number.
-        val request = LrpMemberAccountDetailRequest("CXMobile", versionName, memberNumber)
+        val request = LrpMemberAccountDetailDataModel("CXMobile", versionName, memberNumber)
         // This callback bridges the provider to the suspended caller. suspendCoroutine throws
         // IllegalStateException if the continuation is resumed twice, so each outcome resumes it
         // once.
@@ -467,8 +472,8 @@ class WelcomePageFragment : LrpFragment() {
             override fun onFailure(serviceFailedModel: APIServiceFailedModel) {
                 // The caller is resumed before the error code is tracked.
                 continuation.resumeWithException(AutoSignInException(serviceFailedModel))
-                TealiumTracker.getInstance().trackError(
-                    serviceFailedModel.coreRetrofitErrorModel?.code
+                TealiumTracker.getInstance().trackErrorEvent(
+                    serviceFailedModel.coreRetrofitErrorModel?.errorCode()
                 )
             }
 

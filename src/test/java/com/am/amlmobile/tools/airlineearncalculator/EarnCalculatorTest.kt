@@ -42,9 +42,12 @@ class EarnCalculatorTest {
     @After
     fun keepLogs() = ShadowLog.setCaptureLogsEnabled(true)
 
-    /** Picks the airport with the code in the step's list. */
-    private fun pick(step: AirportSearchViewModel, code: String) {
-        TestApp.until { step.airportGroupLiveData.value?.any { g -> g.airportItemViewModelList.any { it.airport.airportCode == code } } == true }
+    private fun AirportSearchViewModel.lists(code: String) =
+        airportGroupLiveData.value?.any { g -> g.airportItemViewModelList.any { it.airport.airportCode == code } } == true
+
+    /** Picks the airport with the code in the step's list (calling `show` while the list lacks it). */
+    private fun pick(step: AirportSearchViewModel, code: String, show: () -> Unit = {}) {
+        TestApp.until { step.lists(code).also { if (!it) show() } }
         val groups = step.airportGroupLiveData.value!!
         val group = groups.indexOfFirst { g -> g.airportItemViewModelList.any { it.airport.airportCode == code } }
         step.onAirportSelected(group, groups[group].airportItemViewModelList.indexOfFirst { it.airport.airportCode == code })
@@ -64,9 +67,12 @@ class EarnCalculatorTest {
         TestApp.until { step() is AECFlightSelectionFragment }
         val airports = ViewModelProvider(step())[AirportSearchViewModel::class.java]
         pick(airports, "HKG")
-        TestApp.until { true }
+        // The destinations load from the server. The destination field's debounced search (500 ms after its first,
+        // empty text) may post a list read before they came over them: then the fetched ones are shown again, as
+        // focusing the field does.
+        TestApp.until { airports.isLordingLiveData.value == false }
         if (airports.listType != AirportSearchViewModel.SearchListType.DestinationList) airports.showDestinationList()
-        pick(airports, "NRT")
+        pick(airports, "NRT") { airports.showDestinationList() }
         TestApp.until { step() is CalculatorFragment }
         val result = ViewModelProvider(step())[CabinResultViewModel::class.java]
         TestApp.until { !result.fareClassItemViewModels.value.isNullOrEmpty() }

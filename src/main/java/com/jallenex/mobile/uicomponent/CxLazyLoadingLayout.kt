@@ -15,8 +15,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import androidx.compose.foundation.layout.i
-import androidx.compose.foundation.layout.v
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
@@ -67,15 +67,15 @@ class CxLazyLoadingLayout @JvmOverloads constructor(
      * attribute reads as 0, which selects the first entry.
      */
     private val skeletonAlignmentList = listOf(
-        Alignment.o(),
-        Alignment.m(),
-        Alignment.n(),
-        Alignment.h(),
-        Alignment.e(),
-        Alignment.f(),
-        Alignment.d(),
-        Alignment.b(),
-        Alignment.c(),
+        Alignment.TopStart,
+        Alignment.TopCenter,
+        Alignment.TopEnd,
+        Alignment.CenterStart,
+        Alignment.Center,
+        Alignment.CenterEnd,
+        Alignment.BottomStart,
+        Alignment.BottomCenter,
+        Alignment.BottomEnd,
     )
     /**
      * The child index of the ComposeView, recorded right after it is appended. The visibility loop
@@ -83,7 +83,7 @@ class CxLazyLoadingLayout @JvmOverloads constructor(
      * exists.
      */
     private var skeletonViewIndex = -1
-    private var skeletonAlignment: Alignment = Alignment.o()
+    private var skeletonAlignment: Alignment = Alignment.TopStart
     /**
      * Skeleton sizes follow the getLayoutDimension convention: a value of 0 or more is an explicit
      * size, -1 (MATCH_PARENT) takes this layout's size minus its padding, and any other negative
@@ -92,7 +92,7 @@ class CxLazyLoadingLayout @JvmOverloads constructor(
     private var skeletonWidth = -1
     private var skeletonHeight = -1
     private var headerWidth = -1
-    private var headerHeight = CommonUtils.dp2px(context, 20f)
+    private var headerHeight = CommonUtils.dp2px<Int>(context, 20f)
     /**
      * The header, content and block orders default to 0, 1 and 2. A negative order leaves that
      * item out of itemOrder.
@@ -100,8 +100,8 @@ class CxLazyLoadingLayout @JvmOverloads constructor(
     private var contentOrder = 1
     private var numberOfLines = 2
     private var contentLineWidth = -1
-    private var contentLineHeight = CommonUtils.dp2px(context, 12f)
-    private var contentLineSpacing = CommonUtils.dp2px(context, 6f)
+    private var contentLineHeight = CommonUtils.dp2px<Int>(context, 12f)
+    private var contentLineSpacing = CommonUtils.dp2px<Int>(context, 6f)
     private var lastLineFillPercent = 0.68F
     private var blockOrder = 2
     private var blockWidth = -1
@@ -111,7 +111,7 @@ class CxLazyLoadingLayout @JvmOverloads constructor(
      */
     private var blockHeight = -2
     private var blockRatio = 1.618F
-    private var itemSpacing = CommonUtils.dp2px(context, 16f)
+    private var itemSpacing = CommonUtils.dp2px<Int>(context, 16f)
     private var skeletonSelf = false
     private var skeletonPaddingStart = 0
     private var skeletonPaddingEnd = 0
@@ -237,13 +237,13 @@ class CxLazyLoadingLayout @JvmOverloads constructor(
             contentMarginBottom = contentMarginBottom,
             blockWidth = blockWidth,
             blockHeight = blockHeight,
-            blockHeightRatio = blockRatio,
+            blockRatio = blockRatio,
             blockMarginStart = blockMarginStart,
             blockMarginEnd = blockMarginEnd,
             blockMarginTop = blockMarginTop,
             blockMarginBottom = blockMarginBottom,
             itemSpacing = itemSpacing,
-            itemOrder = items,
+            itemList = items,
             skeletonConfig = config,
         )
     }
@@ -446,8 +446,8 @@ class CxLazyLoadingLayout @JvmOverloads constructor(
                             isLoading = isLoading.value,
                             config = createConfig(),
                             modifier = Modifier,
-                            alignment = Alignment.o(),
-                            skeleton = {
+                            contentAlignment = Alignment.TopStart,
+                            skeletonOriginView = {
                                 AndroidView(
                                     factory = {
                                         LayoutInflater.from(context).inflate(skeletonLayoutId, null)
@@ -461,7 +461,7 @@ class CxLazyLoadingLayout @JvmOverloads constructor(
                             isLoading = isLoading.value,
                             config = createConfig(),
                             modifier = Modifier,
-                            alignment = Alignment.o(),
+                            contentAlignment = Alignment.TopStart,
                         )
                     }
                 }
@@ -524,9 +524,9 @@ class CxLazyLoadingLayout @JvmOverloads constructor(
             } else {
                 skeleton?.let {
                     if (loading) {
-                        it.g()
+                        it.showSkeleton()
                     } else {
-                        it.f()
+                        it.showOriginal()
                     }
                 }
             }
@@ -549,48 +549,48 @@ class CxLazyLoadingLayout @JvmOverloads constructor(
      * gives to the SkeletonLayout and createConfig passes as skeletonConfig.
      */
     var maskColor: Int
-        get() = config.c()
+        get() = config.maskColor
         set(value) {
-            config.l(value)
+            config.maskColor = value
         }
 
     var maskCornerRadius: Float
-        get() = config.d()
+        get() = config.maskCornerRadius
         set(value) {
-            config.m(value)
+            config.maskCornerRadius = value
         }
 
     var shimmerAngle: Int
-        get() = config.e()
+        get() = config.shimmerAngle
         set(value) {
-            config.n(value)
+            config.shimmerAngle = value
         }
 
     var shimmerColor: Int
-        get() = config.f()
+        get() = config.shimmerColor
         set(value) {
-            config.o(value)
+            config.shimmerColor = value
         }
 
     /**
      * There is no XML attribute for shimmerDirection, so it can only be set in code.
      */
     var shimmerDirection: SkeletonShimmerDirection
-        get() = config.g()
+        get() = config.shimmerDirection
         set(value) {
-            config.p(value)
+            config.shimmerDirection = value
         }
 
     var shimmerDurationInMillis: Long
-        get() = config.h()
+        get() = config.shimmerDurationInMillis
         set(value) {
-            config.q(value)
+            config.shimmerDurationInMillis = value
         }
 
     var showShimmer: Boolean
-        get() = config.i()
+        get() = config.showShimmer
         set(value) {
-            config.r(value)
+            config.showShimmer = value
         }
 
     /**
@@ -598,8 +598,8 @@ class CxLazyLoadingLayout @JvmOverloads constructor(
      * returns the modifier unchanged.
      */
     internal fun skeletonHeight(modifier: Modifier) = when {
-        skeletonHeight >= 0 -> modifier.i(skeletonHeight.toDp.dp)
-        skeletonHeight == -1 -> modifier.i((height - paddingTop - paddingBottom).toDp.dp)
+        skeletonHeight >= 0 -> modifier.height(skeletonHeight.toDp.dp)
+        skeletonHeight == -1 -> modifier.height((height - paddingTop - paddingBottom).toDp.dp)
         else -> modifier
     }
 
@@ -607,8 +607,8 @@ class CxLazyLoadingLayout @JvmOverloads constructor(
      * Follows the skeletonHeight rules, but uses the width and the horizontal padding.
      */
     internal fun skeletonWidth(modifier: Modifier) = when {
-        skeletonWidth >= 0 -> modifier.v(skeletonWidth.toDp.dp)
-        skeletonWidth == -1 -> modifier.v((width - paddingStart - paddingEnd).toDp.dp)
+        skeletonWidth >= 0 -> modifier.width(skeletonWidth.toDp.dp)
+        skeletonWidth == -1 -> modifier.width((width - paddingStart - paddingEnd).toDp.dp)
         else -> modifier
     }
 }

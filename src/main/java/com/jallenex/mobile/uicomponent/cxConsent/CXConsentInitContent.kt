@@ -8,6 +8,7 @@ package com.jallenex.mobile.uicomponent.cxConsent
 import android.app.Activity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.LifecycleCoroutineScope
 
 @Composable
@@ -20,5 +21,5 @@ fun CXConsentInitContent(
     enableRadioButtonAnimation: MutableState<Boolean>,
     radioButtonShowError: MutableState<Boolean>
 ) {
-    InitContent(cxConsentViewModel, mActivity, consentAccepted, lifecycleScope, radioButtonSelectedItem, enableRadioButtonAnimation, radioButtonShowError)
+    InitContent(cxConsentViewModel, mActivity, consentAccepted, LocalLifecycleOwner.current, radioButtonSelectedItem, enableRadioButtonAnimation, radioButtonShowError)
 }

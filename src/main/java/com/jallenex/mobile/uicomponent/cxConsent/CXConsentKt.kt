@@ -320,7 +320,7 @@ fun CheckBox(
 }
 
 @Composable
-private fun InitContent(
+internal fun InitContent(
     cxConsentViewModel: CXConsentViewModel,
     activity: Activity,
     confirm: (() -> Unit)?,

@@ -34,11 +34,11 @@ object CXProfilePickerBottomSheet {
         val view = LayoutInflater.from(activity)
             .inflate(R.layout.cx_profile_picker_sheet_item, null)
         //views
-        val headerDivider = view.findViewById<View>(R.id.headerDivider)
-        val ivDocType = view.findViewById<ImageView>(R.id.ivDocType)
-        val ctvHeader = view.findViewById<CustomTextView>(R.id.ctvHeader)
-        val ctvContent = view.findViewById<CustomTextView>(R.id.ctvContent)
-        val ivSelected = view.findViewById<ImageView>(R.id.ivSelected)
+        val headerDivider = view.findViewById<View>(R.id.headerDivider)!!
+        val ivDocType = view.findViewById<ImageView>(R.id.ivDocType)!!
+        val ctvHeader = view.findViewById<CustomTextView>(R.id.ctvHeader)!!
+        val ctvContent = view.findViewById<CustomTextView>(R.id.ctvContent)!!
+        val ivSelected = view.findViewById<ImageView>(R.id.ivSelected)!!
 
         // A null passport flag counts as not a passport, so the generic document icon is used.
         val isPassport: Boolean = (data.storedTDCommonInfo.isPassportType.get()) ?: false
@@ -131,7 +131,7 @@ object CXProfilePickerBottomSheet {
             .build()
 
         val sheetView = LayoutInflater.from(activity).inflate(R.layout.cx_profile_picker_sheet, null)
-        val layout = sheetView.findViewById<LinearLayout>(R.id.llProfileList)
+        val layout = sheetView.findViewById<LinearLayout>(R.id.llProfileList)!!
 
         // Selection uses equals, so a null selectedItem marks no row.
         dataList.forEachIndexed { index, data ->

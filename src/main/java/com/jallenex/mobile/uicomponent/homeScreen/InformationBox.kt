@@ -35,7 +35,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 
 import com.jallenex.mobile.uicomponent.CustomTextView
 import com.jallenex.mobile.uicomponent.R
-import com.jallenex.mobile.uicomponent.binder.TextBinder
+import com.jallenex.mobile.uicomponent.binder.TextBinder.setHtmlLinkText
 import com.jallenex.mobile.uicomponent.homeScreen.viewModel.InformationBoxViewModel
 import com.jallenex.mobile.uicomponent.jetpackCompose.constants.BORDER_1
 import com.jallenex.mobile.uicomponent.jetpackCompose.constants.PADDING_11
@@ -146,12 +146,9 @@ class InformationBox(title: String = "", content: String = "") {
                         // Binding runs after setText and the hyperlink setup, with
                         // replaceHtmlWithSpace on and no colour list, and it routes "view all"
                         // taps to the same listener.
-                        TextBinder.setHtmlLinkText(
-                            it,
+                        it.setHtmlLinkText(
                             titleText,
-                            replaceHtmlWithSpace = true,
-                            hyperlinkColorListResId = null,
-                            onViewAllClick = object: OnHyperlinkClick {
+                            hyperlinkCallback = object: OnHyperlinkClick {
                                 override fun onViewAllClk(url: String) {
                                     url.let {
                                         ibInterface?.didClickedElement(url)
@@ -198,12 +195,9 @@ class InformationBox(title: String = "", content: String = "") {
 
                         // The same binding as the title, applied to the content text, so links in
                         // the body reach ibInterface in the same way.
-                        TextBinder.setHtmlLinkText(
-                            it,
+                        it.setHtmlLinkText(
                             contentText,
-                            replaceHtmlWithSpace = true,
-                            hyperlinkColorListResId = null,
-                            onViewAllClick = object: OnHyperlinkClick {
+                            hyperlinkCallback = object: OnHyperlinkClick {
                                 override fun onViewAllClk(url: String) {
                                     url.let {
                                         ibInterface?.didClickedElement(url)

@@ -49,11 +49,12 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
 import com.jallenex.mobile.uicomponent.CustomTextView
 import com.jallenex.mobile.uicomponent.R as ResourceIds
-import com.jallenex.mobile.uicomponent.binder.TextBinder
+import com.jallenex.mobile.uicomponent.binder.TextBinder.setHtmlLinkText
 
 @Composable
 fun CardItemPreview() {
@@ -89,12 +90,9 @@ fun DescriptionContentText(card: CardData) {
             tv.setPadding(0, 4, 0, 0)
             tv.setMaxlinesSupportForSpannableStringBuilder(true)
 
-            TextBinder.setHtmlLinkText(
-                textView = tv,
-                desc = card.description,
-                isDescriptionExpanded = true,
-                containsLinkHtmlTag = false,
-                linkClickedListener = card.linkClickedListener
+            tv.setHtmlLinkText(
+                card.description,
+                hyperlinkCallback = card.linkClickedListener
             )
             tv.maxLines = 2
             tv.ellipsize = TextUtils.TruncateAt.END
@@ -106,6 +104,7 @@ fun DescriptionContentText(card: CardData) {
 /**
  * Reminder message card composable
  */
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun ReminderMessageCard(
     card: CardData,
@@ -245,7 +244,7 @@ fun ReminderMessageList(
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight(),
-        items = cards.mapIndexed { index, card ->
+        contents = cards.mapIndexed { index, card ->
             HomeScreenContainerChildItem(
                 content = {
                     ReminderMessageCard(
@@ -253,16 +252,16 @@ fun ReminderMessageList(
                         modifier = Modifier.height(maxCardHeight)
                     )
                 },
-                height = maxCardHeight,
-                width = 290.dp,
-                startPadding = if (index == 0) edgePadding else 0.dp,
-                endPadding = if (index == cards.size - 1) edgePadding else innerPadding
+                childHeight = maxCardHeight,
+                childWidth = 290.dp,
+                leftPadding = if (index == 0) edgePadding else 0.dp,
+                rightPadding = if (index == cards.size - 1) edgePadding else innerPadding
             )
         },
-        emptyView = errorView,
+        errorView = errorView,
         loadingView = loadingView,
-        callBack = {},
-        status = homeScreenStatus
+        subItemClick = {},
+        homeScreenContainerStatus = homeScreenStatus
     )
 }
 

@@ -41,7 +41,7 @@ import com.jallenex.mobile.uicomponent.CustomTextView
 import com.jallenex.mobile.uicomponent.R
 import com.jallenex.mobile.uicomponent.jetpackCompose.constants.BORDER_1
 import com.jallenex.mobile.uicomponent.jetpackCompose.constants.SHAPE_8
-import com.jallenex.mobile.uicomponent.binder.TextBinder
+import com.jallenex.mobile.uicomponent.binder.TextBinder.setHtmlLinkText
 import com.jallenex.mobile.uicomponent.utility.BasicHyperlinkCallback
 import com.jallenex.mobile.uicomponent.utility.CommonUtils
 
@@ -117,10 +117,10 @@ internal class StatusMessage {
                     // BLOCK-style config and isLoading, and the row is given as its content.
                     CxLazyLoadingBox(
                         this,
-                        CxLazyLoading.createConfig(
+                        config = CxLazyLoading.createConfig(
                             CxLazyLoading.Style.BLOCK,
                         ),
-                        isLoading
+                        isLoading = isLoading
                     ) {
                         Row(
                             modifier = Modifier
@@ -171,7 +171,7 @@ internal class StatusMessage {
                                             18f
                                         )
                                     )
-                                    TextBinder.setHtmlLinkText(it, content, true, linkClickedListener = linkClickedListener)
+                                    it.setHtmlLinkText(content, hyperlinkCallback = linkClickedListener)
                                 })
                         }
                     }

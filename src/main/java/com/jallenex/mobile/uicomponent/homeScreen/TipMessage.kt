@@ -38,7 +38,7 @@ import com.jallenex.mobile.uicomponent.CustomTextView
 import com.jallenex.mobile.uicomponent.CxLazyLoading
 import com.jallenex.mobile.uicomponent.CxLazyLoadingBox
 import com.jallenex.mobile.uicomponent.R
-import com.jallenex.mobile.uicomponent.binder.TextBinder
+import com.jallenex.mobile.uicomponent.binder.TextBinder.setHtmlLinkText
 import com.jallenex.mobile.uicomponent.jetpackCompose.constants.BORDER_1
 import com.jallenex.mobile.uicomponent.jetpackCompose.constants.SHAPE_8
 import com.jallenex.mobile.uicomponent.utility.BasicHyperlinkCallback
@@ -172,12 +172,9 @@ class TipMessage {
                                 )
                             )
 
-                            TextBinder.setHtmlLinkText(
-                                it,
-                                content = content,
-                                isTintedColor = true,
-                                isTextLongClick = false,
-                                linkClickedListener = linkClickedListener
+                            it.setHtmlLinkText(
+                                content,
+                                hyperlinkCallback = linkClickedListener
                             )
                         })
                 }

@@ -20,7 +20,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.BottomNavigation
 import androidx.compose.material.BottomNavigationItem
-import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material.LocalRippleConfiguration
+import androidx.compose.material.RippleConfiguration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
@@ -72,9 +73,9 @@ fun BottomNavigationBar(
     /** state **/
     val animatedSize = remember { androidx.compose.animation.core.Animatable(0f) }
 
-    // Everything inside gets NoRippleTheme as its LocalRippleTheme, in place of the ripple theme
-    // it would otherwise inherit.
-    CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
+    // Everything inside gets NoRippleTheme's colour and alphas as its ripple configuration, in
+    // place of the one it would otherwise inherit.
+    CompositionLocalProvider(LocalRippleConfiguration provides RippleConfiguration(NoRippleTheme.defaultColor(), NoRippleTheme.rippleAlpha())) {
         BottomNavigation(
             modifier = modifier,
             backgroundColor = backgroundColor,

@@ -9,6 +9,7 @@ import androidx.databinding.InverseBindingMethod;
 import androidx.databinding.InverseBindingMethods;
 
 import com.jallenex.mobile.uicomponent.CXTextField;
+import com.jallenex.mobile.uicomponent.interfaces.TextFieldValueChangedListener;
 
 /**
  * Maps app:textFieldInputText to the field's own setter and getter, so data binding can resolve
@@ -54,9 +55,9 @@ public class StoredTDBindingAdapter {
         // A null listener installs nothing and leaves any earlier listener on the field in place.
         if (inverseBindingListener != null) {
             textField.setTextFieldValueChangedListenerListener(
-                    new CXTextField.textFieldValueChangedLis() {
+                    new TextFieldValueChangedListener() {
                         @Override
-                        public void onTextFieldValueChange(String s) {
+                        public void onValueChanged() {
                             // This only signals a change. Binding then reads the value through
                             // getTextFieldInputText, so s is not used.
                             inverseBindingListener.onChange();

@@ -120,7 +120,8 @@ class DiningPartnerDetailFragment : BaseFragment() {
         viewModel.banners.observe(this, Observer<ArrayList<ImageViewModel>> {
             it?.let {
                 with(binding.viewPager.adapter as EarnOffersPagerAdapter) {
-                    setData(it)
+                    // The List form, which tells the pager (the ArrayList one only swaps the list).
+                    setData(it as List<ImageViewModel>)
                 }
             }
         })

@@ -1,6 +1,7 @@
 /*
  * The settings lists (part1.md I1-I7, part2.md I), started as the app starts them: the settings V2 menus from the
- * content's "lssettings" entries, the legacy language list and the region and language list.
+ * content's "lssettings" entries, the legacy language list, the region and language list, the app's notifications, the
+ * help centre, the technical support form and the dining payment settings.
  */
 package com.am.amlmobile.settings
 
@@ -27,6 +28,26 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.util.Locale
+import android.app.NotificationManager
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.state.ToggleableState
+import com.am.amlmobile.compose.settingsV2.notification.SettingsV2NotificationActivity
+import com.am.amlmobile.pushnotification.NotificationType
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.Button
+import android.widget.EditText
+import com.am.amlmobile.UrlBuilder
+import com.am.amlmobile.compose.settingsV2.dining.SettingsV2DiningActivity
+import com.am.amlmobile.norvitix.bookinglist.activities.ORBookingConsentActivity
+import com.am.amlmobile.router.AppRouter
+import com.am.amlmobile.router.type.LSRouterType
+import com.am.amlmobile.settings.activities.DiningInstantTransactionActivity
+import com.am.amlmobile.settings.activities.HelpCentreAndFAQSActivity
+import com.am.amlmobile.settings.activities.TechnicalSupportFormActivity
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedApp::class)
@@ -98,5 +119,71 @@ class SettingsListsTest {
         assertEquals("zh", AppPreferences.getLocale(app).langCode)
         assertEquals(SplashActivity::class.java.name, TestApp.next()!!.component!!.className)
         Locale.setDefault(Locale.ENGLISH)
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The help centre's route opens the help centre in the member's language; the technical support form's route
+     * opens the form, which refuses an empty field and sends a filled one by e-mail to support. */
+    @Test
+    fun helpCentreAndTechnicalSupport() {
+        val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AppRouter().navigate(LSRouterType.HELP_CENTRE_AND_FAQS_PAGE, launcher)
+        val help = open(HelpCentreAndFAQSActivity::class.java, TestApp.next())
+        assertEquals(UrlBuilder.getHelpCentreUrl("en"), shadowOf(views(help.window.decorView).filterIsInstance<WebView>().first()).lastLoadedUrl)
+        AppRouter().navigate(LSRouterType.SETTINGS_V2_TECHNICAL_SUPPORT, launcher)
+        val form = open(TechnicalSupportFormActivity::class.java, TestApp.next())
+        val (subject, description) = views(form.window.decorView).filterIsInstance<EditText>()
+        val send = views(form.window.decorView).filterIsInstance<Button>().first()
+        subject.setText("App closes")
+        send.performClick()
+        val error = app.getString(com.am.R.string.technical_support_empty_field_error)
+        TestApp.until { error in TestApp.texts(form) }
+        assertTrue(TestApp.texts(form).toString(), error in TestApp.texts(form))
+        description.setText("On the card page")
+        send.performClick()
+        val mail = TestApp.next()!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("mailto:" + app.getString(com.am.R.string.technical_support_email), mail.dataString)
+        assertEquals("App closes", mail.getStringExtra(Intent.EXTRA_SUBJECT))
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("On the card page"))
+    }
+
+    /** The app's notifications: the switch turns them off for this device (its kind's opt-out kept); with the system's
+     * notifications off, the switch is off and the page offers the system settings. */
+    @Test
+    fun appNotifications() {
+        val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AppRouter().navigate(LSRouterType.SETTINGS_V2_NOTIFICATIONS, launcher)
+        val started = TestApp.next()!!
+        assertEquals(SettingsV2NotificationActivity::class.java.name, started.component!!.className)
+        val screen = Robolectric.buildActivity(SettingsV2NotificationActivity::class.java, started).setup()
+        val props = SemanticsProperties
+        fun switch() = TestApp.nodes(TestApp.compose(screen.get())).first { it.config.contains(props.ToggleableState) }
+        assertEquals(ToggleableState.On, switch().config[props.ToggleableState])
+        switch().config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(true, AppPreferences.getNotificationsOptOut(app)[NotificationType.fromContext(app).key])
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        screen.pause().resume()
+        assertEquals(ToggleableState.Off, switch().config[props.ToggleableState])
+        assertTrue(app.getString(R.string.settings_notifications_turn_on_in_system) in TestApp.composeTexts(screen.get()))
+    }
+
+    /** The dining payment settings' route shows its rows: "Transactions" opens the Dining Instant transactions, the
+     * table-booking consent opens its page for a bound account. */
+    @Test
+    fun diningPayments() {
+        TestApp.translations("lssettings.account.dining" to """{"name":"lssettings.account.dining","image":"","label":"Dining payments","url":"","tagging":"",
+            "next_level_items":[{"name":"lssettings.account.dining.transactions","image":"","label":"Transactions","url":"","tagging":"","next_level_items":[]},
+            {"name":"lssettings.account.dining.booking","image":"","label":"Table booking","url":"","tagging":"","next_level_items":[]}]}""")
+        val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AppRouter().navigate(LSRouterType.SETTINGS_V2_ACCOUNT_DINING, launcher)
+        val dining = open(SettingsV2DiningActivity::class.java, TestApp.next())
+        assertTrue(TestApp.composeTexts(dining).toString(), TestApp.composeTexts(dining).containsAll(listOf("Dining payments", "Transactions")))
+        TestApp.tap(dining, "Transactions")
+        assertEquals(DiningInstantTransactionActivity::class.java.name, TestApp.next()!!.component!!.className)
+        TestApp.tap(dining, "Table booking")
+        val booking = TestApp.next()!!
+        assertEquals(ORBookingConsentActivity::class.java.name, booking.component!!.className)
+        assertTrue(booking.getBooleanExtra(ORBookingConsentActivity.IsBoundKey, false))
     }
 }

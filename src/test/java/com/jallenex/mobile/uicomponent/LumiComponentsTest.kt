@@ -8,6 +8,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.width
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -88,6 +89,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowChoreographer
@@ -642,13 +644,24 @@ class LumiComponentsTest {
     }
 
     @Test
-    fun autoSizeHtmlTextShowsItsMarkupAndReportsItsLink() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text measuring, so that the shrinking shows
+    fun autoSizeHtmlTextShrinksToFitAndReportsItsLink() {
         var url: String? = null
+        val sizes = mutableMapOf<String, Float>()
+        val long = "<a href=\"https://miles\">Earn</a> <b>miles on every flight</b>"
         val root = show {
-            AutoSizeHtmlText(text = "<a href=\"https://miles\">Earn</a> <b>miles</b>", fontSize = 20.sp, minFontSize = 10.sp, onClick = { url = it })
+            Column {
+                listOf(long, "Hi").forEach { text ->
+                    AutoSizeHtmlText(
+                        text = text, modifier = Modifier.width(120.dp), fontSize = 40.sp, minFontSize = 4.sp, maxLines = 1,
+                        onClick = { url = it }, onTextLayout = { sizes[text] = it.layoutInput.style.fontSize.value },
+                    )
+                }
+            }
         }
-        assertTrue(root.texts().contains("Earn miles"))
-        root.all().first { it.config.getOrNull(SemanticsProperties.Text) != null }.touch(1f)
+        // The long text shrinks to one line of the width; the short one keeps its size.
+        assertTrue(sizes.toString(), sizes.getValue(long) in 4f..39f && sizes["Hi"] == 40f)
+        root.all().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith("Earn") } }.touch(1f)
         assertEquals("https://miles", url)
     }
 }

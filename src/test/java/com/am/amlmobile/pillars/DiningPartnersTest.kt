@@ -1,0 +1,117 @@
+/*
+ * The dining and retail partners' jobs (part2.md D), each started as the program starts it: the legacy dining list
+ * (DiningRetailActivity with its title, region and category) with a partner's page, the new dining
+ * partner page (DiningPartnerDetailActivity as a nearby branch opens it) with a branch's map, call and directions,
+ * and the dine landing's popular areas, against the server replacement's partner documents.
+ */
+package com.am.amlmobile.pillars
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.am.R
+import com.am.amlmobile.HostedApp
+import com.am.amlmobile.TestApp
+import com.am.amlmobile.TestApp.app
+import com.am.amlmobile.commonlisting.activities.PartnerListingActivity
+import com.am.amlmobile.dine.viewmodel.DineLandingViewModel
+import com.am.amlmobile.landing.viewmodel.CardViewModel2
+import com.am.amlmobile.models.Region
+import com.am.amlmobile.pillars.dinedetailpartner.activities.DiningPartnerDetailActivity
+import com.am.amlmobile.pillars.dinedetailpartner.fragments.DiningPartnerBranchDetailFragment
+import com.am.amlmobile.pillars.dinepartnerdetail.BranchDetailsViewModel
+import com.am.amlmobile.pillars.dinepartnerdetail.DiningPartnerDetailViewModel
+import com.am.amlmobile.pillars.dining.DiningRetailActivity
+import com.am.amlmobile.promotion.home.apimodel.Category
+import com.google.android.gms.maps.model.LatLng
+import com.google.gson.Gson
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.android.schedulers.AndroidSchedulers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostedApp::class)
+class DiningPartnersTest {
+
+    @Before
+    fun setUp() {
+        TestApp.serve()
+        RxAndroidPlugins.setMainThreadSchedulerHandler { AndroidSchedulers.from(android.os.Looper.getMainLooper()) }
+    }
+
+    private fun legacy(type: String) = Robolectric.buildActivity(DiningRetailActivity::class.java, Intent(app, DiningRetailActivity::class.java)
+        .putExtra("PILLAR_HOME_TITLE", "Partners").putExtra("CATEGORY", Gson().fromJson("""{"code":"$type","id":"$type"}""", Category::class.java))
+        .putExtra("TARGET_REGION", Gson().fromJson("""{"code":"HK","title":"Hong Kong","type":"country","request_code":"HK"}""", Region::class.java)))
+        .setup().get()
+
+    private fun shows(activity: android.app.Activity, vararg texts: String) {
+        TestApp.until { TestApp.texts(activity).containsAll(texts.toList()) }
+        assertTrue("${TestApp.texts(activity)}", TestApp.texts(activity).containsAll(texts.toList()))
+    }
+
+    /** The legacy dining list shows the three dining partners with its filter row; a partner's tap opens its page (name
+     * and call to action, which dials). */
+    @Test
+    fun legacyDiningAndRetailPartners() {
+        val dining = legacy("dining")
+        shows(dining, "Harbour Noodle House")
+        assertEquals(View.VISIBLE, dining.requireViewById<View>(R.id.rl_dining_filter).visibility)
+        val rows = dining.requireViewById<RecyclerView>(R.id.rv_partner_listing)
+        assertEquals(3, (rows.adapter as com.am.amlmobile.pillars.dining.DiningRetailPartnerListAdapter).contentCount)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.layout_item_dining_partner_listing).performClick()
+        TestApp.until { dining.findViewById<TextView>(R.id.tv_title_dark)?.text?.isNotEmpty() == true }
+        assertEquals("Harbour Noodle House", dining.requireViewById<TextView>(R.id.tv_title_dark).text.toString())
+        dining.requireViewById<View>(R.id.rl_call_to_action).performClick()
+        assertEquals("tel:+852 2100 0009", TestApp.next()!!.data.toString())
+    }
+
+    /** The new dining page (as a nearby branch opens it) has the partner, its branch at the top; the branch's page
+     * puts its map marker at the branch, dials its number and navigates there (in Google Maps when installed). */
+    @Test
+    fun diningPartnerAndBranch() {
+        val page = Robolectric.buildActivity(DiningPartnerDetailActivity::class.java, Intent(app, DiningPartnerDetailActivity::class.java)
+            .putExtra("PARTNER_ID", "/content/partners/harbour-noodle-house").putExtra("PARTNER_DETAIL_BRANCH_ID", "/content/branches/en/b-001")
+            .putExtra("PARTNER_DETAIL_BRANCH_DISTANCE_STRING", "120 m")).setup().get() as FragmentActivity
+        val partner = ViewModelProvider(page)[DiningPartnerDetailViewModel::class.java]
+        TestApp.until { partner.navigationTitle.value != null }
+        assertEquals("Harbour Noodle House", partner.navigationTitle.value)
+        assertTrue(partner.hasBottomButton.value!!)
+        partner.onHeaderBranchClick()
+        TestApp.until { page.supportFragmentManager.fragments.any { it is DiningPartnerBranchDetailFragment } }
+        val branch = page.supportFragmentManager.fragments.first { it is DiningPartnerBranchDetailFragment }
+        assertEquals(LatLng(22.2819, 114.1582), ViewModelProvider(branch)[BranchDetailsViewModel::class.java].latLng.value)
+        branch.requireView().requireViewById<View>(R.id.tv_phone).performClick()
+        assertEquals("tel:+852 2100 0001", TestApp.next()!!.data.toString())
+        shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply {
+            packageName = "com.google.android.apps.maps"; applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = "com.google.android.apps.maps"; enabled = true } })
+        branch.requireView().requireViewById<View>(R.id.tvDirection).performClick()
+        val maps = TestApp.next()!!
+        assertEquals("geo:0,0?q=22.2819,114.1582" to "com.google.android.apps.maps", maps.data.toString() to maps.`package`)
+    }
+
+    /** A popular area's tap on the dine landing opens the partner list of the dining partners (it named the landing's
+     * category "dine", which the list doesn't know, so the list stayed empty and untitled). */
+    @Test
+    fun popularAreaOpensDiningPartners() {
+        val landing = DineLandingViewModel(app)
+        landing.onPopularAreaClick(CardViewModel2().apply { location.set("central") }, 0)
+        PartnerListingActivity.startActivity(app, landing.popularAreaItemClickEvent.value!!.peekContent() as Bundle)
+        val list = Robolectric.buildActivity(PartnerListingActivity::class.java, TestApp.next()).setup().get()
+        shows(list, app.getString(R.string.partner_list_title_dining))
+        val rows = list.requireViewById<RecyclerView>(R.id.rv_partner_list)
+        TestApp.until { rows.adapter!!.itemCount >= 3 }
+        assertTrue("${rows.adapter!!.itemCount}", rows.adapter!!.itemCount >= 3)
+    }
+}

@@ -160,7 +160,7 @@ class SignInActivity: BaseComposeActivity<SignInActivityViewModel>(), BaseLrpAct
             // A null list shows no dialog. Otherwise the options are copied into an ArrayList for
             // the fragment, and the option the user picks is submitted back to the view model.
             it?.let {
-                val fragment = ChooseRiskLevelDialogFragment.create(ArrayList(it))
+                val fragment = ChooseRiskLevelDialogFragment.newInstance(ArrayList(it))
                 fragment.setOptionListener(object : RiskLevelOptionListener {
                     override fun onOptionSelected(option: String) {
                         viewModel.submitOption(option)

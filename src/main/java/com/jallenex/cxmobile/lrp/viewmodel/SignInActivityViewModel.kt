@@ -29,7 +29,7 @@ import converter.toOtpOperation
 import flowdata.FlowData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import localization.AppLocalizedStrings
+import localization.LocalizedStrings
 import model.CxNode
 import model.JourneyFailure
 import model.JourneyMessage
@@ -43,7 +43,7 @@ import org.forgerock.android.auth.Logger
 class SignInActivityViewModel(application: Application) : FlowActionViewModel(application) {
     // 表示 username 登入開關是否開啟
     @SuppressLint("HardcodeTextDisplay")
-    val mIsUserNameMethodShow = MutableLiveData(AppLocalizedStrings.get("lrp.toggle.usernameSignIn") == "Y")
+    val mIsUserNameMethodShow = MutableLiveData(LocalizedStrings.get("lrp.toggle.usernameSignIn") == "Y")
     /**
      * Becomes true once the journey's latest page stage is ChoiceRegisterPasskey and is never
      * cleared here; onFailure sends passkey failure events only while it is true.
@@ -58,7 +58,7 @@ class SignInActivityViewModel(application: Application) : FlowActionViewModel(ap
     private val totalStep = MutableLiveData<Int>(LRPFlowManager.getSectionCount())
     override val currentStep =
         MutableLiveData<Int>(SignInFlow.Section.SECTION_SIGN_IN_TOTAL.ordinal)
-    private val pageTitle = MutableLiveData<String>(AppLocalizedStrings.get("newSignUp.mainHeader"))
+    private val pageTitle = MutableLiveData<String>(LocalizedStrings.get("newSignUp.mainHeader"))
     private val showAboveTitle = MutableLiveData<Boolean>(true)
     val signInMethodType = MutableLiveData<SignInMethodViewHolder.SignInMethodEnum>()
     val signInWithMobileMethodEnum = MutableLiveData<SignInMethodViewHolder.SignInWithMobileMethodEnum?>()
@@ -163,7 +163,7 @@ class SignInActivityViewModel(application: Application) : FlowActionViewModel(ap
         // Runs on Main because the LiveData value setters below must be called on the main thread,
         // and node updates may arrive elsewhere.
         viewModelScope.launch(Dispatchers.Main){
-            com.orhanobut.logger.Logger.c("pageType: $pageType, previousPageType: $previousPageType")
+            com.orhanobut.logger.Logger.d("pageType: $pageType, previousPageType: $previousPageType")
             if (isPwdPage(pageType)) {
                 // On reaching a password page, the previous page decides what happens. For
                 // example, SignInWithEmail opens SECTION_SIGN_IN_EMAIL. Coming from Get_OTP or
@@ -355,7 +355,7 @@ class SignInActivityViewModel(application: Application) : FlowActionViewModel(ap
 
         val pageType = CxLoginJourney.pageTypeOf(currentStage)
         val previousPageType = CxLoginJourney.pageTypeOf(previousStage)
-        Logger.a("LoginJourney", "onNodeUpdate: $pageType-$currentStage, $previousPageType=$previousStage")
+        Logger.debug("LoginJourney", "onNodeUpdate: $pageType-$currentStage, $previousPageType=$previousStage")
 
         if (node.messages.isNotEmpty()) {
             // Reset current state after failure

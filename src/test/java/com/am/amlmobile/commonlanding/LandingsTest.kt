@@ -1,6 +1,7 @@
 /*
  * The landing pages (part2.md B, part1.md D3-D5), hosted as the landing's tabs host them, with their header shortcuts;
- * the dine landing's popular areas near me; the wellness landing as its route opens it.
+ * the dine landing's popular areas near me; the wellness landing as its route opens it; the home's and the more
+ * landing's quick links.
  */
 package com.am.amlmobile.commonlanding
 
@@ -18,9 +19,14 @@ import com.am.amlmobile.alertmessages.AlertMessageListActivity
 import com.am.amlmobile.auth.inject.CommonLandingFragment
 import com.am.amlmobile.branch.branchdetails.models.Branch
 import com.am.amlmobile.commonlanding.adapters.CommonLandingAdapter
+import com.am.amlmobile.compose.homePage.QuickLinkViewModel
+import com.am.amlmobile.content.QuickLinksParser
+import com.am.amlmobile.compose.landingNavigation.LandingItemData
+import com.am.amlmobile.api.meta.model.response.Carousel
 import com.am.amlmobile.dinelanding.ui.DineLandingFragment
 import com.am.amlmobile.faf.FlightAwardFinderActivity
 import com.am.amlmobile.melanding.fragments.MeLandingFragment
+import com.am.amlmobile.morelanding.viewmodels.QuickLinksViewModel
 import com.am.amlmobile.offerslanding.OffersLandingFragment
 import com.am.amlmobile.preferences.AppPreferences
 import com.am.amlmobile.profile.LrpProfileActivity
@@ -33,6 +39,8 @@ import com.am.amlmobile.shoplanding.ui.ShopLandingFragment
 import com.am.amlmobile.tools.airlineearncalculator.AECActivity
 import com.am.amlmobile.travellanding.fragments.TravelLandingFragment
 import com.am.amlmobile.wellnessLanding.WellnessLandingActivity
+import com.jallenex.mobile.uicomponent.CxWebViewActivity
+import common.ActivityProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -116,5 +124,39 @@ class LandingsTest {
         val page = Robolectric.buildActivity(WellnessLandingActivity::class.java, intent).setup().get()
         TestApp.until { page.supportFragmentManager.fragments.isNotEmpty() }
         assertTrue(page.supportFragmentManager.fragments.any { it is com.am.amlmobile.wellnessLanding.fragments.WellnessLandingFragment })
+    }
+
+    /** The home's quick links come from their content segment; a tap on one that needs the member opens its page in
+     * the app's web view, signed in. */
+    @Test
+    fun homeQuickLinks() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val section = LandingItemData("home", "home", LandingItemData.Content("Quick links",
+            Carousel("quicklinks-home", null, "quicklink", "", null, null, "Quick links")))
+        val links = QuickLinkViewModel(object : ActivityProvider { override fun getActivity() = host }, section, null,
+            com.am.amlmobile.mlc2.LoginManager(app), null)
+        TestApp.until { links.quickLinkList.value != null }
+        assertEquals(listOf("Transactions", "Our partners"), links.quickLinkList.value!!.map { it.title })
+        links.quickLinkList.value!![0].action()
+        val page = TestApp.next()!!
+        assertEquals("asiamiles://transactions", page.getStringExtra(CxWebViewActivity.ARGUMENT_WEB_VIEW_URL))
+        assertEquals(true, page.getBooleanExtra(CxWebViewActivity.ARGUMENT_NEED_SSO, false))
+    }
+
+    /** The more landing's quick links: the member's region, and the links the content gave with the member's language
+     * filled in; a tap hands the link on. */
+    @Test
+    fun moreLandingQuickLinks() {
+        val language = AppPreferences.getCurrentLanguage(app)
+        QuickLinksParser(app).apply { parse(language, org.json.JSONArray("""[{"lounges":{"label":"Lounges",
+            "value":"https://lounges.example/{language}/","image":{"url":"https://img.example/l","renditions":{}}}}]""")) }.save()
+        val links = QuickLinksViewModel(app)
+        links.refresh()
+        assertEquals(AppPreferences.getLocale(app).region.title, links.regionNameLiveData.value)
+        val link = links.quickLinksLiveData.value!!.single()
+        assertEquals("Lounges", link.name.get())
+        assertEquals("https://lounges.example/${language.localeCode}/", link.link.get())
+        links.onQuickLinkClick(0)
+        assertEquals(link, links.goToQuickLinkListEvent.value!!.peekContent())
     }
 }

@@ -208,6 +208,9 @@ abstract class BaseActivity : AppCompatActivity() {
         if (trackPageOnResume) {
             trackPage()
         }
+        if (autoTaggingToggle) {
+            PageTagger.tagPage("", "", hashMapOf<String, Any>("page.name" to pageName, "page.pillar" to pagePillar))
+        }
         activityHandler?.onResume()
         // Recomputed on every resume, so an activity that returns while offline owes a back-online
         // banner once the network comes back.
@@ -355,6 +358,17 @@ abstract class BaseActivity : AppCompatActivity() {
     var genericTaggingToggle = true
     @JvmField
     var genericTaggingPillarValue = "GENERAL"
+
+    /**
+     * Automatic page tagging: a screen that turns it on and names its page and pillar has that page
+     * tagged on each resume, with no trackPage of its own.
+     */
+    @JvmField
+    var autoTaggingToggle = false
+    @JvmField
+    var pagePillar = ""
+    @JvmField
+    var pageName = ""
 
     fun trackGenericPageTagging() {
         if (genericTaggingToggle) {

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import accountdetail.LrpMemberAccountDetail;
 import accountdetail.LrpMemberAccountDetailDataModel;
 import android.content.Context;
+import android.os.Looper;
 import com.jallenex.cxmobile.cxServiceProfile.dataProvider.LrpMemberAccountDetailProvider;
 import com.jallenex.mobile.core.helper.dataHelper.APIServiceFailedModel;
 import java.util.concurrent.CountDownLatch;
@@ -58,8 +60,13 @@ public class MemberAccountDetailTest {
             done.countDown();
         }
 
+        /** Answers come on the main looper, which runs while this waits. */
         Result await() throws InterruptedException {
-            assertTrue("no answer", done.await(20, TimeUnit.SECONDS));
+            long end = System.currentTimeMillis() + 20_000;
+            while (!done.await(10, TimeUnit.MILLISECONDS) && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue("no answer", done.getCount() == 0);
             return this;
         }
     }

@@ -1,6 +1,8 @@
 package com.jallenex.cxmobile.cxServiceProfile.apiService
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.jallenex.lrploginauth.handler.AuthHandler
 import com.jallenex.lrploginauth.utils.AuthUtils
 import okhttp3.OkHttpClient
@@ -36,9 +38,12 @@ object ProfileServiceClient {
             .connectTimeout(30, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             .build()
+        // Answers come on the main thread, as Retrofit's Android platform gives them on a phone (the
+        // providers publish them to LiveData there).
         return Retrofit.Builder()
             .baseUrl(url)
             .client(client)
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(ProfileApi::class.java)

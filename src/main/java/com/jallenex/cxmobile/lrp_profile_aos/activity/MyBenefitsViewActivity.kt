@@ -8,7 +8,7 @@ import com.jallenex.cxmobile.lrp_profile_aos.utils.WindowUtils
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.jallenex.cxmobile.lrp.common.appProviders.AppProviders
-import com.jallenex.cxmobile.lrp.databinding.ComposeContentBinding
+import com.jallenex.cxmobile.lrp.databinding.ActivityComposeContentBinding as ComposeContentBinding
 import com.jallenex.cxmobile.lrp.tealium.TealiumTracker
 import com.jallenex.cxmobile.lrp.activity.TrackingInitializer
 import com.jallenex.cxmobile.lrp.LayoutIds

@@ -54,6 +54,7 @@ import com.jallenex.cxmobile.lrp_profile_aos.state.ContentState
 import com.jallenex.cxmobile.lrp_profile_aos.state.ErrorState
 import com.jallenex.cxmobile.lrp_profile_aos.state.SpecialRateState
 import com.jallenex.mobile.uicomponent.CxLazyLoading
+import com.jallenex.mobile.uicomponent.CxLazyLoadingBox
 import com.jallenex.mobile.uicomponent.background.Background
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import com.jallenex.mobile.uicomponent.lumiHalfPageError.LumiHalfPageErrorView
@@ -359,10 +360,10 @@ internal fun StatusTag(text: String) {
     // One dark colour is shared by the icon, the text and the border.
     val pillarFlightDark = DesignSystem.colors.pillarFlightDark
     LumiTagView(
-        iconColor = pillarFlightDark,
+        modifier = Modifier.border(1.dp, pillarFlightDark, RoundedCornerShape(LumiTagView.DefaultCornerRadius)),
+        leadingIconColor = pillarFlightDark,
         text = text,
         textColor = pillarFlightDark,
-        borderColor = pillarFlightDark,
         background = Background.Solid(DesignSystem.colors.backgroundFunctionalSuccess)
     )
 }
@@ -466,7 +467,7 @@ internal fun LoadingPlaceholder() {
 private fun LazyLoadingPlaceholder(modifier: Modifier) {
     // Rounded clipping is added to the caller's modifier, so every placeholder block gets radius8
     // corners.
-    CxLazyLoading(
+    CxLazyLoadingBox(
         config = CxLazyLoading.createConfig(CxLazyLoading.Style.BLOCK),
         modifier = modifier.clip(RoundedCornerShape(DesignSystem.radii.radius8))
     ) {
@@ -538,9 +539,9 @@ internal fun HalfPageError(title : String, message : String, buttonText : String
     ) {
         LumiHalfPageErrorView(
             title = title,
-            message = message,
-            buttonText = buttonText,
-            onClick = onClick,
+            body = message,
+            primaryButtonText = buttonText,
+            onPrimaryButtonClick = onClick,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 96.dp),

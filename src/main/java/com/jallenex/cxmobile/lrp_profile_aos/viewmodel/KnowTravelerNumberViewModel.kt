@@ -32,8 +32,8 @@ import statusmessage.StatusMessage
 import event.Event
 import kotlinx.coroutines.launch
 import localization.LocalizedStrings
-import profileflow.FlowData
-import profileflow.SecureFlightData
+import com.jallenex.cxmobile.lrp_profile_aos.model.ProfileFlowData as FlowData
+import com.jallenex.cxmobile.lrp_profile_aos.model.USSecureFlight as SecureFlightData
 import java.util.logging.Level
 import java.util.logging.Logger
 import java.util.regex.Pattern
@@ -87,7 +87,7 @@ class KnowTravelerNumberViewModel(
     fun loadFromFlowData(flowData: FlowData) {
         // The copy keeps field edits out of flowData until a submit succeeds. A null record
         // becomes an empty SecureFlightData.
-        editedUSSecureFlightData = flowData.usSecureFlightData?.copy() ?: SecureFlightData()
+        editedUSSecureFlightData = flowData.usSecureFlight?.copy() ?: SecureFlightData()
         // "-" is the placeholder for an empty number
         travelerNum.value = if (editedUSSecureFlightData.travelerNumber == "-") "" else editedUSSecureFlightData.travelerNumber
         // rawValue is the baseline that saveTravelerNumber compares against to skip a call when
@@ -248,9 +248,9 @@ class KnowTravelerNumberViewModel(
                 // The error is cast to APIServiceFailedModel, and only the first error code is
                 // used. With no codes, resolveErrorMessage gets a null code.
                 val coreRetrofitErrorModel =
-                    (apiMapperResult.error as APIServiceFailedModel).getCoreRetrofitErrorModel()
+                    (apiMapperResult.error as APIServiceFailedModel).coreRetrofitErrorModel
                 val mAPIServiceMessageErrorCodes =
-                    coreRetrofitErrorModel?.errorCodes
+                    coreRetrofitErrorModel?.details
                         ?.getOrNull(0)
                 val errorMessage = CxJourney.resolveErrorMessage(
                     getApplication<Application>(),
@@ -267,7 +267,7 @@ class KnowTravelerNumberViewModel(
             is ApiSuccess<*> -> {
                 // The working copy itself is assigned, not a copy, so flowData now shares this
                 // object with the view model.
-                flowData.usSecureFlightData = editedUSSecureFlightData
+                flowData.usSecureFlight = editedUSSecureFlightData
                 nextDestination.value = PersonalInfoRouteMapper.toRoute(TravelDocumentsRoute.NAV_TRAVEL_DOCUMENTS_PAGE)
                 // Show a successful status bar
                 showStatusEvent.value = Event(

@@ -34,8 +34,8 @@ import kotlinx.coroutines.launch
 import kotlin.reflect.KMutableProperty
 import kotlin.reflect.full.memberProperties
 import localization.LocalizedStrings
-import profiledata.FlowData
-import profiledata.SecureFlightData
+import com.jallenex.cxmobile.lrp_profile_aos.model.ProfileFlowData as FlowData
+import com.jallenex.cxmobile.lrp_profile_aos.model.USSecureFlight as SecureFlightData
 import java.util.logging.Level
 import java.util.logging.Logger
 import java.util.regex.Pattern
@@ -126,7 +126,7 @@ class RedressNumberViewModel(
         when(val result = delegate.submitRedressNumber(value ?: "")) {
             is ApiSuccess -> {
                 // pass updated data back through the flow data
-                flowData.secureFlightData = editedUSSecureFlightData
+                flowData.usSecureFlight = editedUSSecureFlightData
 
                 // navigate back to the travel documents page
                 nextDestination.value = PersonalInfoRouteMapper.toRoute(TravelDocumentsRoute.NAV_TRAVEL_DOCUMENTS_PAGE)
@@ -154,11 +154,11 @@ class RedressNumberViewModel(
                 val errorResponse = result.error.coreRetrofitErrorModel
                 // Only the first error entry is used; a missing response, list or message yields
                 // null, which is passed on to resolveErrorMessage.
-                val errorMessage = errorResponse?.errors?.getOrNull(0)
+                val errorMessage = errorResponse?.details?.getOrNull(0)
 
                 // Display error status message from the API response
                 val translation = CxJourney.resolveErrorMessage(
-                    getApplication(), errorMessage?.message
+                    getApplication(), errorMessage?.code
                 )
                 dependencies.getStatusMessageHost().show(translation, StatusMessageType.ERROR)
 
@@ -221,7 +221,7 @@ class RedressNumberViewModel(
     private var rawValue: String = ""
     fun loadFlowData(flowData: FlowData) {
         // Working on a copy keeps edits out of FlowData until a submission succeeds.
-        editedUSSecureFlightData = flowData.secureFlightData?.copy() ?: SecureFlightData()
+        editedUSSecureFlightData = flowData.usSecureFlight?.copy() ?: SecureFlightData()
         // A stored "-" means no number, so the field starts empty.
         redressNum.value = if(editedUSSecureFlightData.redressNumber == "-") "" else editedUSSecureFlightData.redressNumber
         rawValue = redressNum.value ?: ""

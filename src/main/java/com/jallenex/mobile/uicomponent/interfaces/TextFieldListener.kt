@@ -10,7 +10,8 @@ import android.view.View
 interface TextFieldListener<T> {
     fun onFocusChange(textField: T?, hasFocus: Boolean)
 
-    fun onEndIconClick(textField: T?, view: View?)
+    /** A listener of fields without an end icon has nothing to do on a tap. */
+    fun onEndIconClick(textField: T?, view: View?) {}
 
     fun afterTextChanged(textField: T?, s: Editable?)
 }

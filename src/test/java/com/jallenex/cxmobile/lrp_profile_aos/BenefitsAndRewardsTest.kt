@@ -1,0 +1,133 @@
+package com.jallenex.cxmobile.lrp_profile_aos
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.jallenex.cxmobile.lrp.common.appProviders.AppProviders
+import com.jallenex.cxmobile.lrp_profile_aos.activity.MyBenefitsViewActivity
+import com.jallenex.cxmobile.lrp_profile_aos.enums.VoucherSection
+import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.RewardsSummaryViewModel
+import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.RewardsSummaryViewModel.PageStatus
+import com.jallenex.lrploginauth.handler.AuthHandler
+import com.jallenex.mobile.core.helper.dataHelper.APIServiceFailedModel
+import com.jallenex.mobile.core.utils.ApiFailure
+import com.jallenex.mobile.core.utils.ApiResult
+import com.jallenex.mobile.core.utils.ApiSuccess
+import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.TokenRequest
+import net.openid.appauth.TokenResponse
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import stubs.server.StubServer
+import vouchers.Rewards
+import vouchers.Voucher
+import vouchers.VoucherGroup
+
+/**
+ * Benefits and rewards (part3.md section 5): the benefits page asks the server for the member's
+ * co-brand cards (without a session it shows the load error), and the rewards summary moves
+ * through loading to empty, display or error, opening a voucher's own page or its section's.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BenefitsAndRewardsTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            System.setProperty("profile.api.url", StubServer.start(0).baseUrl() + "/")
+        }
+    }
+
+    private val context = RuntimeEnvironment.getApplication()
+
+    private fun signIn(token: String?) {
+        val config = AuthorizationServiceConfiguration(Uri.parse("https://s.example/a"), Uri.parse("https://s.example/t"))
+        val state = token?.let {
+            val request = TokenRequest.Builder(config, "benefits-test").setGrantType("refresh_token").setRefreshToken("rt").build()
+            AuthState().apply {
+                update(TokenResponse.Builder(request).setAccessToken(it).setTokenType("Bearer")
+                    .setAccessTokenExpirationTime(Long.MAX_VALUE / 2).build(), null)
+            }
+        } ?: AuthState()
+        AuthHandler.saveAuthState(context, state)
+    }
+
+    private fun texts(view: View): List<String> {
+        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(n: SemanticsNode) { out.add(n); n.children.forEach { walk(it) } }
+        walk(root(view)!!.semanticsOwner.unmergedRootSemanticsNode)
+        return out.flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    }
+
+    private fun idleUntil(page: MyBenefitsViewActivity, text: String) {
+        val end = System.currentTimeMillis() + 20_000
+        while (text !in texts(page.window.decorView) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(text in texts(page.window.decorView))
+    }
+
+    @Test
+    fun theBenefitsPageWithoutASessionShowsTheLoadErrorAndIsTaggedAsMyBenefits() {
+        ShadowLog.clear()
+        signIn(null)
+        val page = Robolectric.buildActivity(MyBenefitsViewActivity::class.java, Intent(context, MyBenefitsViewActivity::class.java)).setup().get()
+        idleUntil(page, "Your cards could not be loaded.")
+        assertTrue(ShadowLog.getLogsForTag("PageTagger").any { "AMAPP/MEMBER/MY_BENEFITS" in it.msg && "MEMBER" in it.msg })
+    }
+
+    @Test
+    fun theRewardsSummaryMovesThroughItsStatesAndOpensAVouchersPage() {
+        val results = ArrayDeque<ApiResult<Rewards, APIServiceFailedModel>>()
+        val opened = mutableListOf<String>()
+        val delegate = object : RewardsSummaryViewModel.Delegate {
+            override suspend fun fetchRewards() = results.removeFirst()
+            override fun openVoucher(voucherSection: VoucherSection, voucherIndex: Int) { opened.add("$voucherSection $voucherIndex") }
+            override fun openHelp() {}
+            override fun openUrl(url: String) { opened.add(url) }
+            override fun close() {}
+        }
+        val model = RewardsSummaryViewModel.Factory(context, AppProviders.create(context, FrameLayout(context)), delegate)
+            .create(RewardsSummaryViewModel::class.java)
+        val first = VoucherGroup("LP", "F", null, listOf(Voucher("FIRST")))
+        val second = VoucherGroup("LP", "J", "https://example.invalid/passes", listOf(Voucher("BUSINESS")))
+
+        results.add(ApiSuccess(Rewards()))
+        model.onResume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(PageStatus.Empty, model.pageStatus.value)
+
+        results.add(ApiSuccess(Rewards(loungePasses = listOf(first, second))))
+        model.onResume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(PageStatus.DisplayRewards, model.pageStatus.value)
+        model.onLoungePassClicked(first)
+        model.onLoungePassClicked(second)
+        assertEquals(listOf("LoungePasses 0", "https://example.invalid/passes"), opened)
+
+        results.add(ApiFailure(APIServiceFailedModel(APIServiceFailedModel.RetrofitApiErrorType.TECH_ERROR, null, null)))
+        model.loadRewards()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(PageStatus.ErrorAndRetry, model.pageStatus.value)
+        assertEquals(2, model.rewards.value.loungePasses.size)
+    }
+}

@@ -1,6 +1,7 @@
 /*
  * The offers, promotions and campaigns jobs (part2.md C), each started as the program starts it: a promotion link,
- * the offer list of a category and the full-page promotion, against the server replacement's content documents.
+ * the offer list of a category, the full-page promotion and the drawer shell's featured and all-promotions sections,
+ * against the server replacement's content documents.
  */
 package com.am.amlmobile.offers
 
@@ -13,6 +14,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.am.amlmobile.HostedApp
+import com.am.amlmobile.TestApp
+import com.am.amlmobile.navigation.NavigationActivity
 import com.am.R
 import com.am.amlmobile.api.promotion.model.response.Promotion
 import com.am.amlmobile.commonlisting.activities.OfferListingActivity
@@ -20,6 +23,8 @@ import com.am.amlmobile.promotion.details.PromotionDetailsActivity
 import com.am.amlmobile.promotionPage.PromotionPageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,5 +99,19 @@ class OffersTest {
         page.onBackPressedDispatcher.onBackPressed()
         assertTrue(page.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+    }
+
+    /** Signed in, the drawer shell opens on "What's hot" with the region's featured promotions; the drawer's "All
+     * promotions" shows the region's promotion list (each row with its tagline). */
+    @Test
+    fun featuredAndAllPromotions() {
+        TestApp.serve()
+        RxAndroidPlugins.setMainThreadSchedulerHandler { AndroidSchedulers.from(Looper.getMainLooper()) }
+        TestApp.signIn(profile = true)
+        val shell = Robolectric.buildActivity(NavigationActivity::class.java, Intent(app, NavigationActivity::class.java)).setup().get()
+        shows(shell, "Harbour dinner double miles")
+        shell.requireViewById<View>(R.id.menu_item_all_promotions).performClick()
+        shell.supportFragmentManager.executePendingTransactions()
+        shows(shell, "Miles on every book")
     }
 }

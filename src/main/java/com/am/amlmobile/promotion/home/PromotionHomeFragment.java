@@ -392,6 +392,9 @@ public class PromotionHomeFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupViewPager();
+        // The first load of both pages (nothing else starts it; a region change reloads them).
+        loadFeaturedPromotions();
+        loadPromotionList();
     }
 
     /**

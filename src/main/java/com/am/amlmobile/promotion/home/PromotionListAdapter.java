@@ -181,6 +181,10 @@ public class PromotionListAdapter extends BaseAdapter {
         private View rootView;
 
         PromotionViewHolder(LayoutInflater inflater, ViewGroup parent) {
+            // The row's views, bound as its ViewBinding reads them; getView finds the holder by the tag.
+            rootView = inflater.inflate(R.layout.item_promotion_list, parent, false);
+            butterknife.ButterKnife.bind(this, rootView);
+            rootView.setTag(this);
         }
 
         private void loadBackground() {

@@ -63,7 +63,7 @@ class OnboardingPagesTest {
         for (i in 0 until 100) {
             idle()
             log = URL("$base/journey/log").readText()
-            if (log.contains("UserSignOutLog")) break
+            if (log.contains("Account Deletion Confirmation")) break
             Thread.sleep(50)
         }
         assertTrue(log, log.contains("Account Deletion Confirmation"))

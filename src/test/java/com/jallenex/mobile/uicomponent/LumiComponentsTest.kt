@@ -640,6 +640,7 @@ class LumiComponentsTest {
         val root = (bar.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
         assertTrue(root.texts().containsAll(listOf("Miles", "Earn", "Redeem")))
         root.click("Redeem")
+        idle() // no frame left pending for the next test's composition
         assertEquals("Redeem", tapped)
     }
 
@@ -662,6 +663,7 @@ class LumiComponentsTest {
         // The long text shrinks to one line of the width; the short one keeps its size.
         assertTrue(sizes.toString(), sizes.getValue(long) in 4f..39f && sizes["Hi"] == 40f)
         root.all().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith("Earn") } }.touch(1f)
+        idle()
         assertEquals("https://miles", url)
     }
 }

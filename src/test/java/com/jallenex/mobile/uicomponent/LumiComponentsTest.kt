@@ -287,6 +287,9 @@ class LumiComponentsTest {
             }
         }
         assertTrue(root.texts().toString(), root.texts().containsAll(listOf("Profile", "Saved")))
+        // The toast times out (5 s) and leaves, so that no frame of it stays pending for later tests.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        idle()
     }
 
     @Test

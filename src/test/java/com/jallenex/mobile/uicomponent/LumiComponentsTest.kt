@@ -279,17 +279,18 @@ class LumiComponentsTest {
 
     @Test
     fun overlayShowsAToastThatItsControllerShows() {
+        var shown by mutableStateOf(true)
         val root = show {
-            LumiOverlayLayout {
+            if (shown) LumiOverlayLayout {
                 val controller = LocalToastController.current
                 LaunchedEffect(Unit) { controller?.show { LumiToastView(preset = LumiToastView.Preset.Neutral, text = "Saved") } }
                 Text("Profile")
             }
         }
         assertTrue(root.texts().toString(), root.texts().containsAll(listOf("Profile", "Saved")))
-        // The toast times out (5 s) and leaves, so that no frame of it stays pending for later tests.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-        idle()
+        // The overlay is taken away and its last frames run, so that none stays pending for later tests.
+        shown = false
+        repeat(4) { idle() }
     }
 
     @Test

@@ -77,6 +77,8 @@ import com.jallenex.mobile.uicomponent.lumiQuickLinks.LumiQuickLinks
 import com.jallenex.mobile.uicomponent.lumiSelection.LumiSelectionView
 import com.jallenex.mobile.uicomponent.lumiSteps.LumiSteps
 import com.jallenex.mobile.uicomponent.lumiTag.LumiTagView
+import com.jallenex.mobile.uicomponent.lumiVoucherCard.LumiVoucherCardView
+import com.jallenex.mobile.uicomponent.lumiInlineInfoBar.LumiInlineInfoBarView
 import com.jallenex.mobile.uicomponent.lumiToast.LocalToastController
 import com.jallenex.mobile.uicomponent.lumiToast.LumiToastView
 import com.jallenex.mobile.uicomponent.lumiToggle.LumiToggle
@@ -669,5 +671,34 @@ class LumiComponentsTest {
         root.all().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith("Earn") } }.touch(1f)
         idle()
         assertEquals("https://miles", url)
+    }
+
+    @Test
+    fun voucherCardShowsItsTextsAndFiresOnClick() {
+        var clicks = 0
+        val root = show {
+            LumiVoucherCardView(
+                params = LumiVoucherCardView.CardParams(
+                    trailingIcon = LumiVoucherCardView.TrailingIcon.Graphic(Graphic(R.drawable.img_placeholder, null)),
+                    title = "HK$100 off",
+                    tags = listOf(LumiVoucherCardView.TagParams(LumiTagView.Preset(LumiTagView.PresetType.GeneralLight), "Dining")),
+                    supportingText = "Valid until 31 Dec",
+                ),
+                onClick = { clicks++ },
+            )
+        }
+        assertTrue(root.texts().toString(), root.texts().containsAll(listOf("HK$100 off", "Dining", "Valid until 31 Dec")))
+        root.touch("HK$100 off")
+        assertEquals(1, clicks)
+    }
+
+    @Test
+    fun inlineInfoBarShowsItsTitleAndBodyAndFiresOnClick() {
+        var clicks = 0
+        val root = show { LumiInlineInfoBarView(title = "Miles expiring", body = "Use them soon", onClick = { clicks++ }) }
+        // The title and body are one text, a space between them.
+        assertTrue(root.texts().toString(), root.texts().contains("Miles expiring Use them soon"))
+        root.touch("Miles expiring Use them soon")
+        assertEquals(1, clicks)
     }
 }

@@ -96,25 +96,23 @@ fun LumiInlineInfoBarView(
         // The order of modifiers matters: clip and background come before padding, so the fill
         // covers the whole bar and only the content is inset.
         Row(
-            modifier = pressable(
-                modifier = Modifier
+            modifier = Modifier
                     .fillMaxWidth()
                     .clip(LumiInlineInfoBarView.shape)
                     .composeUiBackground(
-                        config = backgroundConfig,
+                        background = backgroundConfig,
                         shape = LumiInlineInfoBarView.shape,
                     )
-                    .padding(barSize.contentPadding),
-                callbacks = pressableCallbacks,
-            ),
+                    .padding(barSize.contentPadding)
+                    .pressable(pressableCallbacks),
             horizontalArrangement = Arrangement.spacedBy(barSize.horizontalSpacing),
         ) {
             // With no icon, spacedBy adds no space at the start, so the text begins at the padding
             // edge.
             if (leadingIcon != null) {
                 LeadingIcon(
-                    leadingIcon = leadingIcon,
-                    size = barSize,
+                    graphic = leadingIcon,
+                    barSize = barSize,
                     pressableCallbacks = pressableCallbacks,
                 )
             }
@@ -124,8 +122,8 @@ fun LumiInlineInfoBarView(
             TextContent(
                 title = title,
                 body = body,
-                size = barSize,
-                color = textColor,
+                barSize = barSize,
+                textColor = textColor,
                 modifier = Modifier.weight(weight = 1f),
                 onInlineLinkClick = onInlineLinkClick,
             )
@@ -137,10 +135,7 @@ fun LumiInlineInfoBarView(
                 // as the row.
                 LocalGraphicRenderer(
                     Graphic(R.drawable.ic_3_0_forward_outlined, null),
-                    pressable(
-                        modifier = Modifier.size(20.dp),
-                        callbacks = pressableCallbacks,
-                    ),
+                    Modifier.size(20.dp).pressable(pressableCallbacks),
                     colorFilter = ColorFilter.tint(arrowTintColor),
                 )
             }

@@ -74,7 +74,7 @@ internal fun TextContent(
         },
         visuals = TextVisuals(textColor),
         constraints = TextConstraints(maxLines = 3),
-        textStyle = barSize.textStyle,
+        style = barSize.textStyle,
         onTextLayout = { layoutResult = it },
     )
 }

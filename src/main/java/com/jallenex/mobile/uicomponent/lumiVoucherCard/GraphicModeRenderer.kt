@@ -47,6 +47,7 @@ fun GraphicModeRenderer(
     when (mode) {
         is LumiPromotionalBarView.GraphicMode.Graphic -> GraphicRenderer(mode, callbacks)
         is LumiPromotionalBarView.GraphicMode.Icon -> IconRenderer(mode, callbacks)
+        else -> {}
     }
 }
 
@@ -102,7 +103,7 @@ private fun GraphicRenderer(
             graphic = graphic.graphic,
             modifier = Modifier.size(GraphicSize),
             contentScale = ContentScale.Crop,
-            loading = {
+            loadingPlaceholder = {
                 DisposableEffect(Unit) {
                     // The flag is set once when the loading content enters and cleared on dispose,
                     // so the gray background shows only while loading is in progress.
@@ -173,7 +174,7 @@ private fun IconRenderer(
                 graphic = icon.graphic,
                 modifier = Modifier.size(IconSize),
                 contentScale = ContentScale.Crop,
-                loading = {
+                loadingPlaceholder = {
                     DisposableEffect(Unit) {
                         // Same pairing as the graphic renderer: the flag is set on entering
                         // loading and cleared on dispose, switching the circle back to

@@ -58,10 +58,9 @@ import com.jallenex.mobile.uicomponent.utility.shadow
 
 object LumiVoucherCardView {
     /**
-     * A plain interface, not sealed, so a when over State needs an else branch to compile as an
-     * expression.
+     * Sealed, so a when over State needs no else branch to compile as an expression.
      */
-    interface State {
+    sealed interface State {
         object Default : State
         object DefaultDisabled : State
         object Selected : State
@@ -71,7 +70,7 @@ object LumiVoucherCardView {
         object UnselectedError : State
     }
 
-    interface TrailingIcon {
+    sealed interface TrailingIcon {
         data class CircleIcon(
             val icon: com.jallenex.mobile.uicomponent.graphic.Graphic,
             val circleColor: Color,
@@ -226,7 +225,6 @@ fun LumiVoucherCardView(
             selected,
             errorType,
             params.errorMessage,
-            DesignSystem.spacings.space8,
         )
     }
 }
@@ -389,7 +387,7 @@ private fun RadioButton(
 ) {
     if (!isShow) {
         // indication = null turns off the ripple; the press only invokes onClick.
-        RadioButtonIndicator(
+        Box(
             Modifier.then(
                 if (isDefaultError)
                     Modifier.clickable(
@@ -399,11 +397,14 @@ private fun RadioButton(
                     )
                 else
                     Modifier
-            ),
-            isShowLeadIn,
-            isDefaultError,
-            isShowPressed
-        )
+            )
+        ) {
+            RadioButtonIndicator(
+                isShowLeadIn,
+                isDefaultError,
+                isShowPressed
+            )
+        }
     }
 }
 
@@ -423,10 +424,10 @@ private fun VoucherText(
                 color = if (isShowFullGreenText) color else DesignSystem.colors.contentFunctionalDisabled,
             ),
             constraints = TextConstraints(maxLines = maxLines ?: Int.MAX_VALUE),
-            formatting = TextHtmlFormatting(
+            htmlFormatting = TextHtmlFormatting(
                 tagFormatting = TagFormatting.Ignored
             ),
-            textStyle = textStyle
+            style = textStyle
         )
     }
 }
@@ -474,10 +475,10 @@ private fun BottomSection(
                             color = if (isEnable) params.supportingTextColor else DesignSystem.colors.contentFunctionalDisabled,
                         ),
                         constraints = TextConstraints(maxLines = params.supportingMaxLines?.toInt() ?: Int.MAX_VALUE),
-                        formatting = TextHtmlFormatting(
+                        htmlFormatting = TextHtmlFormatting(
                             tagFormatting = TagFormatting.Ignored
                         ),
-                        textStyle = DesignSystem.typography.body3
+                        style = DesignSystem.typography.body3
                     )
                 }
             }
@@ -504,7 +505,7 @@ private fun BottomSection(
                             textAlign = TextAlign.Right,
                         ),
                         constraints = TextConstraints(maxLines = 1),
-                        textStyle = DesignSystem.typography.subtitle1,
+                        style = DesignSystem.typography.subtitle1,
                     )
                 }
             }
@@ -660,7 +661,7 @@ private fun resolveBorderColor(
 
     return when (state) {
         Default, DefaultDisabled -> {
-            Color.h()
+            Color.Unspecified
         }
 
         Selected -> {

@@ -62,7 +62,7 @@ class DiningPartnersTest {
     }
 
     /** The legacy dining list shows the three dining partners with its filter row; a partner's tap opens its page (name
-     * and call to action, which dials). */
+     * and call to action, which dials). The retail list (no filter row, re-anchored below the header) opens its partner too. */
     @Test
     fun legacyDiningAndRetailPartners() {
         val dining = legacy("dining")
@@ -75,6 +75,12 @@ class DiningPartnersTest {
         assertEquals("Harbour Noodle House", dining.requireViewById<TextView>(R.id.tv_title_dark).text.toString())
         dining.requireViewById<View>(R.id.rl_call_to_action).performClick()
         assertEquals("tel:+852 2100 0009", TestApp.next()!!.data.toString())
+        val retail = legacy("retail")
+        shows(retail, "Central Books")
+        assertEquals(View.GONE, retail.requireViewById<View>(R.id.rl_dining_filter).visibility)
+        retail.requireViewById<RecyclerView>(R.id.rv_partner_listing).findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.layout_item_dining_partner_listing).performClick()
+        TestApp.until { retail.findViewById<TextView>(R.id.tv_title_dark)?.text?.isNotEmpty() == true }
+        assertEquals("Central Books", retail.requireViewById<TextView>(R.id.tv_title_dark).text.toString())
     }
 
     /** The new dining page (as a nearby branch opens it) has the partner, its branch at the top; the branch's page

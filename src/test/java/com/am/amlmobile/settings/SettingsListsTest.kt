@@ -16,6 +16,7 @@ import com.am.amlmobile.compose.settingsV2.SettingsV2Activity
 import com.am.amlmobile.compose.settingsV2.about.SettingsV2AboutActivity
 import com.am.amlmobile.compose.settingsV2.account.SettingsV2AccountActivity
 import com.am.amlmobile.compose.settingsV2.permission.SettingsV2PermissionActivity
+import com.am.amlmobile.compose.settingsV2.support.SettingsV2SupportActivity
 import com.am.amlmobile.util.LocaleHelper
 import com.am.amlmobile.preferences.AppPreferences
 import com.am.amlmobile.splash.SplashActivity
@@ -65,7 +66,7 @@ class SettingsListsTest {
     }
 
     /** The settings menu page shows its entries, and each opens its list: "Account" (its permissions and account
-     * deletion), whose permissions page shows each permission's state, and "About" with the app's version. */
+     * deletion), whose permissions page shows each permission's state, "About" with the app's version, and "Support" with its items. */
     @Test
     fun settingsV2Lists() {
         fun item(name: String, label: String, url: String = "", children: String = "") =
@@ -73,7 +74,8 @@ class SettingsListsTest {
         TestApp.translations("lssettings" to item("lssettings", "Settings", children = listOf(
                 item("lssettings.account", "Account", children = item("lssettings.account.permissions", "Permissions",
                     "amlmobile://settings_v2/account/permissions")),
-                item("lssettings.about", "About", children = item("lssettings.about.terms", "Terms", "https://terms.example/"))).joinToString()),
+                item("lssettings.about", "About", children = item("lssettings.about.terms", "Terms", "https://terms.example/")),
+                item("lssettings.support", "Support", children = item("lssettings.support.faq", "FAQs", "https://faq.example/"))).joinToString()),
             "lssettings.account.DeleteAccount.label" to "Delete account",
             "lssettings.account.permissions.camera.notAllowed" to "Camera: not allowed",
             "lssettings.account.permissions.location.allowed" to "Location: allowed")
@@ -89,6 +91,9 @@ class SettingsListsTest {
         val about = open(SettingsV2AboutActivity::class.java, TestApp.next())
         assertTrue(TestApp.composeTexts(about).toString(), "Terms" in TestApp.composeTexts(about))
         assertTrue(TestApp.composeTexts(about).any { it.endsWith(app.packageManager.getPackageInfo(app.packageName, 0).versionName!!) })
+        TestApp.tap(menu, "Support")
+        val support = open(SettingsV2SupportActivity::class.java, TestApp.next())
+        assertTrue(TestApp.composeTexts(support).toString(), TestApp.composeTexts(support).containsAll(listOf("Support", "FAQs")))
     }
 
     /** The legacy language list: choosing Chinese reloads the regions, announces the language and closes the list. */

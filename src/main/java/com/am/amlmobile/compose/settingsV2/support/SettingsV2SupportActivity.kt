@@ -39,7 +39,8 @@ class SettingsV2SupportActivity : BaseActivity2() {
             TopBar(
                 title = title!!,
                 onBackClick = { finish() },
-                rightIcon = 2131101276,
+                // 2131101276 (0x7f06065c) is the settings pages' background colour, not an icon: no right icon
+                rightIcon = null,
                 content = {
                     // Items passed in the intent take precedence over the default setting item's children
                     val item = ComposeTracker.getListExtra(intent, "settingsV2Items")

@@ -79,6 +79,7 @@ import com.jallenex.mobile.uicomponent.lumiSteps.LumiSteps
 import com.jallenex.mobile.uicomponent.lumiTag.LumiTagView
 import com.jallenex.mobile.uicomponent.lumiVoucherCard.LumiVoucherCardView
 import com.jallenex.mobile.uicomponent.lumiInlineInfoBar.LumiInlineInfoBarView
+import com.jallenex.mobile.uicomponent.lumiVerticalSmallCards.LumiVerticalSmallCardsView
 import com.jallenex.mobile.uicomponent.lumiToast.LocalToastController
 import com.jallenex.mobile.uicomponent.lumiToast.LumiToastView
 import com.jallenex.mobile.uicomponent.lumiToggle.LumiToggle
@@ -700,5 +701,25 @@ class LumiComponentsTest {
         assertTrue(root.texts().toString(), root.texts().contains("Miles expiring Use them soon"))
         root.touch("Miles expiring Use them soon")
         assertEquals(1, clicks)
+    }
+
+    @Test
+    fun verticalSmallCardsShowTheirTextsAndReportTheTappedCard() {
+        var tapped = -1
+        val root = show {
+            LumiVerticalSmallCardsView(
+                cards = listOf(
+                    LumiVerticalSmallCardsView.CardParams(Graphic(R.drawable.img_placeholder, null), title = "Lounge pass"),
+                    LumiVerticalSmallCardsView.CardParams(
+                        Graphic(R.drawable.img_placeholder, null), title = "Seat upgrade",
+                        highlight = LumiVerticalSmallCardsView.HighlightParams("New"),
+                    ),
+                ),
+                onClick = { tapped = it },
+            )
+        }
+        assertTrue(root.texts().toString(), root.texts().containsAll(listOf("Lounge pass", "Seat upgrade", "New")))
+        root.touch("Seat upgrade")
+        assertEquals(1, tapped)
     }
 }

@@ -45,13 +45,13 @@ fun Card(
         ) {
             Layout(
                 hero = { Hero(cardParams.graphic, cardParams.tag) },
-                divider = { Divider() },
+                divider = CardDividerLambda,
                 textContent = { TextContent(cardParams) },
                 highlight = {
                     cardParams.highlight?.let {
                         // When highlight is null or its text is not displayable, this slot emits
                         // nothing, so Layout gets no highlight placeable and gives it zero height.
-                        if (it.text.isDisplayable) {
+                        if (it.text.isDisplayable()) {
                             Highlight(it)
                         }
                     }
@@ -125,7 +125,7 @@ private fun MyPreview() {
                 graphic = Graphic("", null),
                 tag = LumiVerticalSmallCardsView.TagParams(
                     text = "Text",
-                    graphic = Graphic(R.drawable.ic_3_0_image_filled, null),
+                    leadingIcon = Graphic(R.drawable.ic_3_0_image_filled, null),
                 ),
                 highlight = LumiVerticalSmallCardsView.HighlightParams(text = "Highlight contents"),
             ),

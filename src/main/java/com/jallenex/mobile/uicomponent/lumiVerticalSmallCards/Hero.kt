@@ -44,7 +44,7 @@ import com.jallenex.mobile.uicomponent.utility.rememberAsLocalGraphic
             // same as one still loading.
             when (val localGraphic = rememberAsLocalGraphic(graphic)) {
                 is Loading, is Failed -> GraphicPlaceholder()
-                is Ready -> LocalGraphicRenderer(graphic = localGraphic.value, scale = ContentScale.Crop)
+                is Ready -> LocalGraphicRenderer(graphic = localGraphic.value, contentScale = ContentScale.Crop)
             }
         }
         // The space12 padding insets the tag from the image's top-start corner rather than sizing
@@ -55,7 +55,7 @@ import com.jallenex.mobile.uicomponent.utility.rememberAsLocalGraphic
                     .padding(all = DesignSystem.spacings.space12),
                 preset = _tag.preset,
                 size = LumiTagView.Size.Medium,
-                iconGraphic = _tag.leadingIcon,
+                leadingIcon = _tag.leadingIcon,
                 text = _tag.text
             )
         }
@@ -66,7 +66,7 @@ import com.jallenex.mobile.uicomponent.utility.rememberAsLocalGraphic
 private inline fun LumiVerticalSmallCardsView.TagParams?.onDisplayable(block: (tag: LumiVerticalSmallCardsView.TagParams) -> Unit) {
     // A leading icon alone is enough: with an icon set and empty text the tag still renders,
     // showing just the icon.
-    if (this != null && (leadingIcon != null || text.isDisplayable)) /* TagParams.isDisplayable */ {
+    if (this != null && (leadingIcon != null || text.isDisplayable())) /* TagParams.isDisplayable */ {
         block(this)
     }
 }

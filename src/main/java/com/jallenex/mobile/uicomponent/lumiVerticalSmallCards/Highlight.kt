@@ -25,12 +25,12 @@ import com.jallenex.mobile.uicomponent.utility.isDisplayable
  * check.
  */
 val LumiVerticalSmallCardsView.HighlightParams?.isDisplayable: Boolean
-    get() = this != null && text.isDisplayable
+    get() = this != null && text.isDisplayable()
 
 inline fun LumiVerticalSmallCardsView.HighlightParams?.onDisplayable(block: (highlight: LumiVerticalSmallCardsView.HighlightParams) -> Unit) {
     // Repeats the isDisplayable condition rather than calling it, so any change to the rule must
     // be made in both places.
-    if (this != null && text.isDisplayable) block(this)
+    if (this != null && text.isDisplayable()) block(this)
 }
 
 /**

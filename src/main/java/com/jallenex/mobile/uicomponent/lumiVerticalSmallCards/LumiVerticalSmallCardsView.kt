@@ -67,7 +67,7 @@ private fun CardCarousel(
     onClick: ((index: Int) -> Unit)?,
 ) {
     Box(
-        contentAlignment = Alignment.o(),
+        contentAlignment = Alignment.TopStart,
         modifier = modifier
             .verticalScroll(scrollState ?: rememberScrollState())
             .padding(horizontal = with(LumiGridSystem) { 1.margins })
@@ -104,7 +104,7 @@ private fun CardColumn(
     Column(
         modifier = modifier.padding(horizontal = with(LumiGridSystem) { 1.gutters }),
         verticalArrangement = Arrangement.spacedBy(with(LumiGridSystem) { 1.gutters }),
-        horizontalAlignment = Alignment.k(),
+        horizontalAlignment = Alignment.Start,
     ) {
         for (row in 0 until rowCount) {
             SameHeightRow(with(LumiGridSystem) { 1.gutters }.toDp()) {
@@ -149,24 +149,18 @@ private fun MyPreview() {
  */
 private val Cards = listOf(
     LumiVerticalSmallCardsView.CardParams(
-        image = Graphic("", null),
-        details = LumiVerticalSmallCardsView.HighlightParams("Highlight contents")
+        graphic = Graphic("", null),
+        highlight = LumiVerticalSmallCardsView.HighlightParams("Highlight contents")
     ),
     LumiVerticalSmallCardsView.CardParams(
-        image = Graphic("", null),
-        leadIn = "Lead in",
-        heading = "This is card title",
+        graphic = Graphic("", null),
+        leadInText = "Lead in",
+        title = "This is card title",
         body = "Card body description",
-        timeReminder = "Time reminders",
-        detailsTitle = "Details subtitle",
-        greenPrice = "HKD<b>2,000</b>",
-        greyPrice = "HKD<s>5,000</s>",
-        details = LumiVerticalSmallCardsView.HighlightParams("Highlight contents"),
-        background = null,
-        primaryCta = null,
-        selectorBackground = Color.i(),
-        selectorTint = Color.i(),
-        selectorText = Color.i(),
-        selectorCheckedText = Color.i()
+        timeReminderText = "Time reminders",
+        subtitle = "Details subtitle",
+        subInfoPrimary = "HKD<b>2,000</b>",
+        subInfoSecondary = "HKD<s>5,000</s>",
+        highlight = LumiVerticalSmallCardsView.HighlightParams("Highlight contents"),
     )
 )

@@ -57,7 +57,7 @@ internal fun Section1(
                 constraints = TextConstraints(maxLines = titleMaxLines ?: Int.MAX_VALUE),
                 visuals = TextVisuals(color = titleColor.takeIf { it != Color.Unspecified }
                     ?: DefaultTitleColor),
-                content = TextHtmlFormatting(tagFormatting = TagFormatting.Ignored),
+                htmlFormatting = TextHtmlFormatting(tagFormatting = TagFormatting.Ignored),
                 style = DesignSystem.typography.title2
             )
         }
@@ -69,7 +69,7 @@ internal fun Section1(
                 constraints = TextConstraints(maxLines = bodyMaxLines ?: Int.MAX_VALUE),
                 visuals = TextVisuals(color = bodyColor.takeIf { it != Color.Unspecified }
                     ?: DefaultBodyColor),
-                content = TextHtmlFormatting(tagFormatting = TagFormatting.Ignored),
+                htmlFormatting = TextHtmlFormatting(tagFormatting = TagFormatting.Ignored),
                 style = DesignSystem.typography.body3
             )
         }

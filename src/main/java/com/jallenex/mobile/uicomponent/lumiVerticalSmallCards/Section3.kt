@@ -43,7 +43,7 @@ fun Section3(
             // Color.Unspecified selects DefaultSubtitleColor instead.
             LumiTextView.BasicFormatted(
                 text = subtitle,
-                style = TextVisuals(
+                visuals = TextVisuals(
                     color = if (subtitleColor != Color.Unspecified) {
                         subtitleColor
                     } else {
@@ -53,17 +53,17 @@ fun Section3(
                 constraints = TextConstraints(
                     maxLines = 1
                 ),
-                linkFormatting = TextHtmlFormatting(
-                    htmlFormat = TagFormatting.Ignored
+                htmlFormatting = TextHtmlFormatting(
+                    tagFormatting = TagFormatting.Ignored
                 ),
-                baseTypography = DesignSystem.typography.subtitle2
+                style = DesignSystem.typography.subtitle2
             )
         }
         if (!subInfoPrimary.isNullOrEmpty()) {
             // The primary line is the only one set in title2 typography and may wrap to two lines.
             LumiTextView.BasicFormatted(
                 text = subInfoPrimary,
-                style = TextVisuals(
+                visuals = TextVisuals(
                     color = if (subInfoPrimaryColor != Color.Unspecified) {
                         subInfoPrimaryColor
                     } else {
@@ -73,10 +73,10 @@ fun Section3(
                 constraints = TextConstraints(
                     maxLines = 2
                 ),
-                linkFormatting = TextHtmlFormatting(
-                    htmlFormat = TagFormatting.Ignored
+                htmlFormatting = TextHtmlFormatting(
+                    tagFormatting = TagFormatting.Ignored
                 ),
-                baseTypography = DesignSystem.typography.title2
+                style = DesignSystem.typography.title2
             )
         }
         if (!subInfoSecondary.isNullOrEmpty()) {
@@ -84,7 +84,7 @@ fun Section3(
             // to two lines.
             LumiTextView.BasicFormatted(
                 text = subInfoSecondary,
-                style = TextVisuals(
+                visuals = TextVisuals(
                     color = if (subInfoSecondaryColor != Color.Unspecified) {
                         subInfoSecondaryColor
                     } else {
@@ -94,10 +94,10 @@ fun Section3(
                 constraints = TextConstraints(
                     maxLines = 2
                 ),
-                linkFormatting = TextHtmlFormatting(
-                    htmlFormat = TagFormatting.Ignored
+                htmlFormatting = TextHtmlFormatting(
+                    tagFormatting = TagFormatting.Ignored
                 ),
-                baseTypography = DesignSystem.typography.subtitle2
+                style = DesignSystem.typography.subtitle2
             )
         }
     }

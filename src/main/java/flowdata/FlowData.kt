@@ -50,4 +50,15 @@ class FlowData(
     // LRPB: the forgotten membership number's first step (the member's family name and e-mail address)
     var familyName: String? = null
     var emailAddress: String? = null
+
+    // LRPB sign-up: the new member's answers (the mobile is countryCode and phoneNumber; the names
+    // givenName and familyName), carried to the account made after the one-time code
+    var title: String? = null
+    var birthday: String? = null
+    var email: String? = null
+    var isEmailChecked: Boolean = false
+    var isGDPR: Boolean = false
+    var communicationPreference: Boolean? = null
+    var password: String? = null
+    var referralCode: String? = null
 }

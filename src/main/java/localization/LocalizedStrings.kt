@@ -50,4 +50,13 @@ object LocalizedStrings {
             (item as? Map<*, *>)?.let { Selector(it["code"]?.toString().orEmpty(), it["label"]?.toString().orEmpty()) }
         }
     }
+
+    /** The labels of the option list under the key (getSelectorList), in its order. */
+    @JvmStatic
+    fun getList(key: String): List<String> = getSelectorList(key).map { it.label }
+
+    /** The code that the option list under the key keeps for the label shown (the label itself when none does). */
+    @JvmStatic
+    fun formatString(key: String, label: String): String =
+        getSelectorList(key).firstOrNull { it.label == label }?.code?.takeIf { it.isNotEmpty() } ?: label
 }

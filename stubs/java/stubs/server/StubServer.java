@@ -38,6 +38,7 @@ public final class StubServer {
         register("/mlc2/", new SignInHandler());
         register("/journey/", new JourneyHandler());
         register("/lrp/", new LrpHandler());
+        register("/lrp/v1/signup/", new SignUpHandler());
         register("/content/", new PartnersHandler(new ContentHandler()));
         register("/amskong/", new RecoveryHandler(new ToolsHandler(new MemberHandler())));
         CampaignHandler campaigns = new CampaignHandler();

@@ -40,7 +40,7 @@ import com.jallenex.cxmobile.lrp.fragment.InformationFragment
 import com.jallenex.cxmobile.lrp.fragment.LrpFragment
 import com.jallenex.cxmobile.lrp.fragment.OtpFragment
 import com.jallenex.cxmobile.lrp.fragment.ReferralCodeFragment
-import com.jallenex.cxmobile.lrp.fragment.WelcomeFragment
+import com.jallenex.cxmobile.lrp.fragment.WelcomePageFragment as WelcomeFragment
 import com.jallenex.cxmobile.lrp.utils.LrpEnvironment
 import com.jallenex.cxmobile.lrp.activity.LrpViewUtils
 import com.jallenex.cxmobile.lrp.utils.ScrollHelper
@@ -54,6 +54,7 @@ import com.jallenex.mobile.uicomponent.CXLoadingView
 import com.google.android.material.appbar.AppBarLayout
 import dispatcher.FlowDispatcher
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import startup.AppInitializer
 import kotlin.math.abs
 
@@ -174,7 +175,7 @@ class SignUpActivity : BaseLrpActivity(), BaseLrpActivity.BackPressedListener, A
     private fun postInitialSection() {
         // Starts the flow at the sign-up section; the flowState observer in observeViewModels
         // turns this into the first fragment.
-        mFlowActionViewModel.flowState.p(LRPFlowManager.createSignUpFlow(SignUpFlow.Section.SECTION_SIGN_UP))
+        mFlowActionViewModel.flowState.setValue(LRPFlowManager.createSignUpFlow(SignUpFlow.Section.SECTION_SIGN_UP))
     }
 
     private fun applyStatusBarInset() {
@@ -192,12 +193,12 @@ class SignUpActivity : BaseLrpActivity(), BaseLrpActivity.BackPressedListener, A
     private fun observeViewModels() {
         // Forwards each title update from the flow view model to SignUpViewModel.titleText.
         mFlowActionViewModel.titleUpdates.observe(this) {
-            mSignUpActivityViewModel.titleText.p(it)
+            mSignUpActivityViewModel.titleText.setValue(it)
         }
 
         mFlowActionViewModel.flowState.observe(this) { flow ->
             flow.fragment?.let { fragment ->
-                lifecycleScope.d {
+                lifecycleScope.launch {
                     targetFragment = fragment
                     if (!appBarIsExpanded) {
                         delay(DELAY_SHOW_FRAGMENT)
@@ -207,24 +208,24 @@ class SignUpActivity : BaseLrpActivity(), BaseLrpActivity.BackPressedListener, A
                     // The referral code page does not advance the step; beforeBackPressed also
                     // keeps the step when leaving it, so the count stays in step.
                     if (flow.tag != "ReferralCodeFragment") {
-                        mSignUpActivityViewModel.currentStep.p(flow.step + ONE)
+                        mSignUpActivityViewModel.currentStep.setValue(flow.page + ONE)
                     }
                     currentFocus?.clearFocus()
                     // Skipped when the dispatcher is null; status messages are cleared after the
                     // new fragment is requested.
-                    dispatcher?.showFragment(fragment, flow.tag)
+                    getDispatcher()?.showFragment(fragment, flow.tag)
                     dismissStatusMessage()
                     // isFirstStep is derived from currentStep's value at this point.
-                    mSignUpActivityViewModel.isFirstStep.p(mSignUpActivityViewModel.currentStep.value == ONE)
+                    mSignUpActivityViewModel.isFirstStep.setValue(mSignUpActivityViewModel.currentStep.value == ONE)
                 }
             }
         }
 
         mSignUpActivityViewModel.currentStep.observe(this) {
-            lifecycleScope.d {
+            lifecycleScope.launch {
                 // Steps start at 1 and pager pages at 0, so step 3 scrolls the image pager to page
                 // 2 over the transition duration.
-                mFlowActionViewModel.showBackButton.p(it < TWO)
+                mFlowActionViewModel.showBackButton.setValue(it < TWO)
                 mBinding.lrpProgressBar.setCurrentItem(it)
                 mBinding.vpImage.scrollToPage(it - 1, VIEW_PAGER_TRANSITION_DURATION)
             }
@@ -234,7 +235,7 @@ class SignUpActivity : BaseLrpActivity(), BaseLrpActivity.BackPressedListener, A
         // fades in; otherwise the above-bar title is hidden at once and the title goes through
         // updateTitleForFragment for the current target.
         mSignUpActivityViewModel.titleState.observe(this) {
-            androidx.transition.A_2.b(mBinding.layoutContent)
+            androidx.transition.TransitionManager.beginDelayedTransition(mBinding.layoutContent)
             LrpViewUtils.refreshLayout(mBinding)
             if (it.isShowAbove) {
                 animateTitleSwap(mBinding.textTitleBelowBar, it.title, it.isShowAbove)
@@ -245,7 +246,7 @@ class SignUpActivity : BaseLrpActivity(), BaseLrpActivity.BackPressedListener, A
             }
         }
 
-        loadingViewModel.loadingState.observe(this) {
+        loadingViewModel.isLoading.observe(this) {
             if (it) {
                 cxLoadingView.getLrpLoadingDialog(this, mBinding.rlProgressHolder)
             } else {
@@ -301,7 +302,7 @@ class SignUpActivity : BaseLrpActivity(), BaseLrpActivity.BackPressedListener, A
         setSupportActionBar(mBinding.toolbar)
 
         // The non-null assertion relies on setSupportActionBar having just installed the toolbar.
-        supportActionBar!!.u(false)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
 
         toolbarLayoutParams = mBinding.toolbar.layoutParams
         // Read synchronously, so these heights come from the layout params before the resize
@@ -321,7 +322,7 @@ class SignUpActivity : BaseLrpActivity(), BaseLrpActivity.BackPressedListener, A
                 // types always use the animated default.
                 setTitleBelowBar(
                     title,
-                    getPreviousFragment() != null && getCurrentFragment() is WelcomeFragment && getPreviousFragment() is InformationFragment
+                    previousFragment != null && currentFragment is WelcomeFragment && previousFragment is InformationFragment
                 )
             }
             is CommunicationPreferenceFragment -> {
@@ -380,7 +381,7 @@ class SignUpActivity : BaseLrpActivity(), BaseLrpActivity.BackPressedListener, A
      */
     override fun beforeBackPressed(): Boolean {
         val fragmentBeforeBacked = targetFragment
-        targetFragment = getPreviousFragment()
+        targetFragment = previousFragment
 
         var step = mSignUpActivityViewModel.currentStep.value
         if (step != null && step > 1) {
@@ -388,11 +389,11 @@ class SignUpActivity : BaseLrpActivity(), BaseLrpActivity.BackPressedListener, A
                 // keep currentStep when backed from ReferralCodeFragment
                 step--
             }
-            mSignUpActivityViewModel.currentStep.p(step)
+            mSignUpActivityViewModel.currentStep.setValue(step)
         }
-        mSignUpActivityViewModel.isFirstStep.p(step == ONE)
+        mSignUpActivityViewModel.isFirstStep.setValue(step == ONE)
 
-        getPreviousFragment()?.let { if (getPreviousFragment() is LrpFragment) (getPreviousFragment() as LrpFragment).title.also { mSignUpActivityViewModel.titleText.p(it) } }
+        previousFragment?.let { if (previousFragment is LrpFragment) (previousFragment as LrpFragment).title.also { mSignUpActivityViewModel.titleText.setValue(it) } }
         return false
     }
 
@@ -400,8 +401,7 @@ class SignUpActivity : BaseLrpActivity(), BaseLrpActivity.BackPressedListener, A
      * Fetched from LRPFlowManager with the current supportFragmentManager on every access, not
      * cached.
      */
-    val dispatcher: FlowDispatcher?
-        get() = LRPFlowManager.getOrCreateFlowDispatcher(supportFragmentManager)
+    override fun getDispatcher(): FlowDispatcher? = LRPFlowManager.getOrCreateFlowDispatcher(supportFragmentManager)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The transition and genericTaggingToggle are set before super.onCreate.
@@ -409,7 +409,7 @@ class SignUpActivity : BaseLrpActivity(), BaseLrpActivity.BackPressedListener, A
         genericTaggingToggle = false
         super.onCreate(savedInstanceState)
         setTransparentStatusBar(window)
-        LRPFlowManager.setCurrentFlow(LRPFlowManager.Flow.SIGN_UP)
+        LRPFlowManager.currentFlow = LRPFlowManager.Flow.SIGN_UP
         mBinding = DataBindingUtil.setContentView(this, R.layout.sign_up_activity)
         mBinding.lifecycleOwner = this // State change of data in xml can observe itself
         mFlowActionViewModel = ViewModelProvider(this).get(FlowActionViewModel::class.java)
@@ -481,12 +481,12 @@ class SignUpActivity : BaseLrpActivity(), BaseLrpActivity.BackPressedListener, A
 
     override fun onPause() {
         super.onPause()
-        mBinding.appbar.d(this)
+        mBinding.appbar.removeOnOffsetChangedListener(this)
     }
 
     override fun onResume() {
         super.onResume()
-        mBinding.appbar.d(this)
+        mBinding.appbar.addOnOffsetChangedListener(this)
     }
 
     fun scrollToBottom(view: View) {

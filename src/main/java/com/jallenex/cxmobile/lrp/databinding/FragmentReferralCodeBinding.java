@@ -1,6 +1,7 @@
 /*
  * Data binding of the sign-in module's layout fragment_referral_code (generated form, as the module's
  * DataBinderMapperImpl constructs it from the inflated root tagged "layout/fragment_referral_code_0").
+ * The sign-up's referral code: the code and the apply button.
  */
 package com.jallenex.cxmobile.lrp.databinding;
 
@@ -8,6 +9,8 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import com.jallenex.mobile.uicomponent.CXCtaButton;
+import com.jallenex.mobile.uicomponent.lrp.CXLrpTextField;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -16,22 +19,32 @@ import androidx.databinding.ViewDataBinding;
 import com.jallenex.cxmobile.lrp.R;
 
 public class FragmentReferralCodeBinding extends ViewDataBinding {
+  @NonNull
+  public final CXLrpTextField tfReferralCode;
+
+  @NonNull
+  public final CXCtaButton ctaApply;
+
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.tfReferralCode, 1);
+    sViewsWithIds.put(R.id.ctaApply, 2);
   }
 
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public FragmentReferralCodeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private FragmentReferralCodeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
+    this.tfReferralCode = (CXLrpTextField) bindings[1];
+    this.ctaApply = (CXCtaButton) bindings[2];
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -62,7 +75,7 @@ public class FragmentReferralCodeBinding extends ViewDataBinding {
     return false;
   }
 
-  /** The layout binds no expression to its views: a pass only clears the dirty flags. */
+  /** The layout binds no expression to its views (its page wires them): a pass only clears the dirty flags. */
   @Override
   protected void executeBindings() {
     synchronized(this) {

@@ -1,6 +1,7 @@
 /*
  * Data binding of the sign-in module's layout fragment_sign_up_mobile_number (generated form, as the module's
  * DataBinderMapperImpl constructs it from the inflated root tagged "layout/fragment_sign_up_mobile_number_0").
+ * The sign-up's mobile number page: country code, number and the next button.
  */
 package com.jallenex.cxmobile.lrp.databinding;
 
@@ -8,6 +9,9 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import com.jallenex.mobile.uicomponent.CXCtaButton;
+import com.jallenex.mobile.uicomponent.lrp.CXLrpTextField;
+import com.jallenex.mobile.uicomponent.lrp.CxLrpDropDown;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -16,22 +20,37 @@ import androidx.databinding.ViewDataBinding;
 import com.jallenex.cxmobile.lrp.R;
 
 public class FragmentSignUpMobileNumberBinding extends ViewDataBinding {
+  @NonNull
+  public final CxLrpDropDown ddCountryCode;
+
+  @NonNull
+  public final CXLrpTextField tfPhoneNumber;
+
+  @NonNull
+  public final CXCtaButton ctaNext;
+
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.ddCountryCode, 1);
+    sViewsWithIds.put(R.id.tfPhoneNumber, 2);
+    sViewsWithIds.put(R.id.ctaNext, 3);
   }
 
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public FragmentSignUpMobileNumberBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private FragmentSignUpMobileNumberBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
+    this.ddCountryCode = (CxLrpDropDown) bindings[1];
+    this.tfPhoneNumber = (CXLrpTextField) bindings[2];
+    this.ctaNext = (CXCtaButton) bindings[3];
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -62,7 +81,7 @@ public class FragmentSignUpMobileNumberBinding extends ViewDataBinding {
     return false;
   }
 
-  /** The layout binds no expression to its views: a pass only clears the dirty flags. */
+  /** The layout binds no expression to its views (its page wires them): a pass only clears the dirty flags. */
   @Override
   protected void executeBindings() {
     synchronized(this) {

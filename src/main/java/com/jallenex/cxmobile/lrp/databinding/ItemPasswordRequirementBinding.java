@@ -1,6 +1,7 @@
 /*
  * Data binding of the sign-in module's layout item_password_requirement (generated form, as the module's
  * DataBinderMapperImpl constructs it from the inflated root tagged "layout/item_password_requirement_0").
+ * One password rule: its mark (activated while the password keeps it) and text.
  */
 package com.jallenex.cxmobile.lrp.databinding;
 
@@ -8,6 +9,8 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -16,22 +19,32 @@ import androidx.databinding.ViewDataBinding;
 import com.jallenex.cxmobile.lrp.R;
 
 public class ItemPasswordRequirementBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivCheck;
+
+  @NonNull
+  public final TextView tvRequirement;
+
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.ivCheck, 1);
+    sViewsWithIds.put(R.id.tvRequirement, 2);
   }
 
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public ItemPasswordRequirementBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private ItemPasswordRequirementBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
+    this.ivCheck = (ImageView) bindings[1];
+    this.tvRequirement = (TextView) bindings[2];
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -62,7 +75,7 @@ public class ItemPasswordRequirementBinding extends ViewDataBinding {
     return false;
   }
 
-  /** The layout binds no expression to its views: a pass only clears the dirty flags. */
+  /** The layout binds no expression to its views (its page wires them): a pass only clears the dirty flags. */
   @Override
   protected void executeBindings() {
     synchronized(this) {

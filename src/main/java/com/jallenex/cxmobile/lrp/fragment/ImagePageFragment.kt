@@ -8,10 +8,15 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 
 /** One header image of a flow screen's pager (one page per step); the image comes as an argument. */
-class ImagePageFragment : Fragment() {
+class ImagePageFragment() : Fragment() {
+
+    /** A page of the given width:height ratio ("1:1"; the screen sizes its pager to it), kept in the arguments. */
+    constructor(ratio: String) : this() {
+        arguments = Bundle().apply { putString(ARG_RATIO, ratio) }
+    }
 
     fun withImage(imageRes: Int): ImagePageFragment = apply {
-        arguments = Bundle().apply { putInt(ARG_IMAGE, imageRes) }
+        arguments = (arguments ?: Bundle()).apply { putInt(ARG_IMAGE, imageRes) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -23,5 +28,6 @@ class ImagePageFragment : Fragment() {
 
     companion object {
         private const val ARG_IMAGE = "image"
+        private const val ARG_RATIO = "ratio"
     }
 }

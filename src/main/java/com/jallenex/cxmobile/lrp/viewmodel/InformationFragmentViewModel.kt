@@ -30,7 +30,7 @@ import com.jallenex.mobile.uicomponent.interfaces.TextFieldListener
 import com.jallenex.mobile.uicomponent.lrp.CXLrpTextField
 import com.jallenex.mobile.uicomponent.lrp.CxLrpDropDown
 import com.orhanobut.logger.Logger
-import flow.FlowData
+import flowdata.FlowData
 import localization.LocalizedStrings
 import java.util.Calendar
 import java.util.GregorianCalendar
@@ -408,7 +408,7 @@ internal class InformationFragmentViewModel(application: Application) : AndroidV
             // familyNameError, which afterTextChanged clears on the next edit.
             if (!hasFocus) {
                 view?.let {
-                    val nameText = view.getTextFieldInputText()
+                    val nameText = view.textFieldInputText
                     val isFamilyName = true
                     val ruleResult = validateName(isFamilyName, nameText)
                     // check
@@ -438,7 +438,7 @@ internal class InformationFragmentViewModel(application: Application) : AndroidV
         override fun onFocusChange(view: CXLrpTextField?, hasFocus: Boolean) {
             if (!hasFocus) {
                 view?.let {
-                    val nameText = view.getTextFieldInputText()
+                    val nameText = view.textFieldInputText
                     val isFamilyName = false
                     val ruleResult = validateName(isFamilyName, nameText)
                     // check
@@ -481,7 +481,7 @@ internal class InformationFragmentViewModel(application: Application) : AndroidV
             if (!hasFocus) {
                 // A null view gives a null input, which validateEmail reports as a blank-field
                 // error; the view?. calls then do nothing.
-                val emailValidationResult = validateEmail(view?.getTextFieldInputText())
+                val emailValidationResult = validateEmail(view?.textFieldInputText)
                 if (emailValidationResult.isMatch) {
                     view?.setTextFieldIsError(false)
                 } else {
@@ -623,12 +623,12 @@ internal class InformationFragmentViewModel(application: Application) : AndroidV
      * first; otherwise every call is skipped.
      */
     fun saveToFlowData() {
-        flowData?.setTitle(title.value)
-        flowData?.setFamilyName(familyName.value)
-        flowData?.setGivenName(givenName.value)
-        flowData?.setBirthday(birthday.value)
-        flowData?.setEmail(email.value)
-        flowData?.setEmailChecked(mEmailChecked.value ?: false)
+        flowData?.title = title.value
+        flowData?.familyName = familyName.value
+        flowData?.givenName = givenName.value
+        flowData?.birthday = birthday.value
+        flowData?.email = email.value
+        flowData?.isEmailChecked = mEmailChecked.value ?: false
     }
 
     /**
@@ -639,24 +639,24 @@ internal class InformationFragmentViewModel(application: Application) : AndroidV
     fun bindFlowData(flowData: FlowData?) {
         this.flowData = flowData
         flowData?.apply {
-            if (!titleString.isNullOrEmpty()) {
-                title.value = titleString
+            if (!this.title.isNullOrEmpty()) {
+                this@InformationFragmentViewModel.title.value = this.title
             }
-            if (!familyNameString.isNullOrEmpty()) {
-                familyName.value = familyNameString
+            if (!this.familyName.isNullOrEmpty()) {
+                this@InformationFragmentViewModel.familyName.value = this.familyName
             }
-            if (!givenNameString.isNullOrEmpty()) {
-                givenName.value = givenNameString
+            if (!this.givenName.isNullOrEmpty()) {
+                this@InformationFragmentViewModel.givenName.value = this.givenName
             }
-            if (!birthdayString.isNullOrEmpty()) {
-                birthday.value = birthdayString
+            if (!this.birthday.isNullOrEmpty()) {
+                this@InformationFragmentViewModel.birthday.value = this.birthday
                 // Recomputes isDOBOver18 from the restored birthday using the same 18-year
                 // threshold as the picker; this call passes no zone argument.
-                val years = LrpDateUtils.yearsBetween(birthdayString ?: "", format = CXDateFormat.DATE_FORMAT_SLASH_FULL_DATE.format)
+                val years = LrpDateUtils.yearsBetween(this.birthday ?: "", format = CXDateFormat.DATE_FORMAT_SLASH_FULL_DATE.format)
                 isDOBOver18 = years >= DOB_DEFAULT_VALUE
             }
-            if (!emailString.isNullOrEmpty()) {
-                email.value = emailString
+            if (!this.email.isNullOrEmpty()) {
+                this@InformationFragmentViewModel.email.value = this.email
             }
             // Reads through the stored property, which holds the same object that was just bound.
             this@InformationFragmentViewModel.isGDPR.value = this@InformationFragmentViewModel.flowData?.isGDPR

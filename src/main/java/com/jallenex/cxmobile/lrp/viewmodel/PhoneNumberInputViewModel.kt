@@ -102,7 +102,7 @@ open class PhoneNumberInputViewModel(application: Application) : AndroidViewMode
             // Titles are built in countryList order, so the dialog's `which` indexes both lists
             // alike.
             val titleItems = viewModel.countryList.map {
-                "${it.dialCode.name} (${it.dialCode.number})"
+                "${it.dialCode.name} (${it.dialCode.code})"
             }
 
             // A null dropdown shows no dialog.
@@ -127,7 +127,7 @@ open class PhoneNumberInputViewModel(application: Application) : AndroidViewMode
         ) {
             // An out-of-range index gives a null title and an empty code instead of throwing.
             val title = titleItems.getOrNull(which)
-            val code = viewModel.countryList.getOrNull(which)?.dialCode?.number?.replace("+", "") ?: ""
+            val code = viewModel.countryList.getOrNull(which)?.dialCode?.code?.replace("+", "") ?: ""
             viewModel.mCountryCodeValue.value = code
             viewModel.mCountryCode.value = title
             // The tracked value is the digits-only code, for example "852".
@@ -186,8 +186,8 @@ open class PhoneNumberInputViewModel(application: Application) : AndroidViewMode
         if (selectedCountryCode != null) {
             // postValue hands the update to the main thread later, so this method can run off the
             // main thread.
-            mCountryCodeValue.postValue(selectedCountryCode.dialCode.number.replace("+", ""))
-            mCountryCode.postValue("${selectedCountryCode.dialCode.name} (${selectedCountryCode.dialCode.number})")
+            mCountryCodeValue.postValue(selectedCountryCode.dialCode.code.replace("+", ""))
+            mCountryCode.postValue("${selectedCountryCode.dialCode.name} (${selectedCountryCode.dialCode.code})")
         } else {
             mCountryCodeValue.postValue(hkCountryCodeValue)
             mCountryCode.postValue(hkCountryCode)
@@ -197,12 +197,12 @@ open class PhoneNumberInputViewModel(application: Application) : AndroidViewMode
     fun updateCountryCodes(countryCodeModel: CountryCodeData) {
         // Clearing first makes each call replace the list instead of adding to it.
         countryList.clear()
-        countryList.addAll(countryCodeModel.countries)
-        countryList.addAll(countryCodeModel.otherCountries)
+        countryList.addAll(countryCodeModel.countries.map(CountryInfo::parse))
+        countryList.addAll(countryCodeModel.otherCountries.map(CountryInfo::parse))
     }
 
     fun updatePhoneNumberError(phoneNumberInput: CXLrpTextField?) {
-        val inputText = phoneNumberInput?.getTextFieldInputText()
+        val inputText = phoneNumberInput?.textFieldInputText
         // A null field or null text leaves the current error flag unchanged.
         inputText?.run {
             // The error flag is the inverse of isMatch, so an empty input sets it to true.

@@ -14,7 +14,7 @@ import com.jallenex.cxmobile.lrp.fragment.InformationFragment
 import com.jallenex.cxmobile.lrp.fragment.OtpFragment
 import com.jallenex.cxmobile.lrp.fragment.ReferralCodeFragment
 import com.jallenex.cxmobile.lrp.fragment.SignUpWithMobileFragment
-import model.FlowData
+import flowdata.FlowData
 import otp.OtpScreenArgs
 
 class SignUpFlow() : FlowState() {

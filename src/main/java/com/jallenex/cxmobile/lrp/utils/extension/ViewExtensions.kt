@@ -68,3 +68,9 @@ fun ViewPager2.setCurrentItemWithDuration(
         start()
     }
 }
+
+/** The sign-up's header images: to the page of the step over the given time. */
+fun ViewPager2.scrollToPage(page: Int, duration: Long) = setCurrentItemWithDuration(page, duration)
+
+/** The sign-up screen draws under a transparent status bar. */
+fun setTransparentStatusBar(window: Window) = window.setEdgeToEdge()

@@ -1,6 +1,7 @@
 package flowdata
 
 import com.jallenex.cxmobile.cxServiceMeta.dataManager.LocaleDataManager
+import com.jallenex.cxmobile.lrp.fragment.signIn.ForgotPasswordMethodViewHolder
 import java.io.Serializable
 
 /**
@@ -51,14 +52,13 @@ class FlowData(
     var familyName: String? = null
     var emailAddress: String? = null
 
-    // LRPB sign-up: the new member's answers (the mobile is countryCode and phoneNumber; the names
-    // givenName and familyName), carried to the account made after the one-time code
-    var title: String? = null
-    var birthday: String? = null
-    var email: String? = null
-    var isEmailChecked: Boolean = false
-    var isGDPR: Boolean = false
-    var communicationPreference: Boolean? = null
-    var password: String? = null
-    var referralCode: String? = null
+    // LRPC: reset password and account deletion: how the member named the account on the reset
+    // page, where the one-time code may go and where the member sent it, whether the code page
+    // offers the device button, and the journey step uids of the verified code and password.
+    var resetPasswordMethod: ForgotPasswordMethodViewHolder.ForgotPasswordMethodEnum? = null
+    var deliveryOptions: List<DeliveryOption>? = null
+    var deliveryType: String? = null
+    var isOtpRequired: Boolean? = null
+    var otpStepUid: String? = null
+    var findUsername: String? = null
 }

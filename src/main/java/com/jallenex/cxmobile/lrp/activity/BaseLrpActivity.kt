@@ -8,10 +8,13 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.Fragment
 import com.google.android.material.snackbar.Snackbar
+import com.jallenex.cxmobile.lrp.R
 import com.jallenex.cxmobile.lrp.common.StatusMessages
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageType
 import com.jallenex.mobile.uicomponent.utility.BasicHyperlinkCallback
+import dispatcher.FlowDispatcher
 import statusmessage.DialogData
 
 /**
@@ -79,4 +82,20 @@ abstract class BaseLrpActivity : AppCompatActivity(), StatusMessages {
         val view = currentFocus ?: window?.decorView ?: return
         (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
     }
+
+    // LRPC: the flow screens' pages (reset password, forgotten number, account deletion, welcome
+    // page, first enablement): the dispatcher that shows them, and the page on top of the back stack
+    // and the one below it, by their tags.
+    open fun getDispatcher(): FlowDispatcher? = null
+
+    val currentFragment: Fragment?
+        get() = supportFragmentManager.findFragmentById(R.id.flow_container)
+
+    val currentFragmentTag: String?
+        get() = supportFragmentManager.backStackEntryCount.takeIf { it > 0 }
+            ?.let { supportFragmentManager.getBackStackEntryAt(it - 1).name }
+
+    val previousFragmentTag: String?
+        get() = supportFragmentManager.backStackEntryCount.takeIf { it > 1 }
+            ?.let { supportFragmentManager.getBackStackEntryAt(it - 2).name }
 }

@@ -22,22 +22,22 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.jallenex.cxmobile.lrp.R
 import com.jallenex.cxmobile.lrp.core.LRPFlowManager
-import com.jallenex.cxmobile.lrp.core.flow.BaseFlowViewModel
+import com.jallenex.cxmobile.lrp.core.flow.FlowState
 import com.jallenex.cxmobile.lrp.core.flow.FirstEnablementFlow
-import com.jallenex.cxmobile.lrp.databinding.FirstEnablementBinding
+import com.jallenex.cxmobile.lrp.databinding.ActivityFirstEnablementBinding
 import com.jallenex.cxmobile.lrp.utils.LrpEnvironment
 import com.jallenex.cxmobile.lrp.utils.extension.configureWindow
 import com.jallenex.cxmobile.router.Router
 import com.jallenex.cxmobile.router.HomeRoute
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageType
 import dispatcher.FlowDispatcher
-import loading.LoadingHelper
-import strings.LocalizedStrings
+import helper.LoadingHelper
+import localization.LocalizedStrings
 import viewmodel.FirstEnablementViewModel
 
 class FirstEnablementActivity : BaseLrpActivity() {
 
-    private lateinit var mBinding: FirstEnablementBinding
+    private lateinit var mBinding: ActivityFirstEnablementBinding
     private lateinit var mActivityViewModel: FirstEnablementViewModel
     /**
      * Set just before leaving for system notification settings and cleared in onResume, so only
@@ -59,7 +59,7 @@ class FirstEnablementActivity : BaseLrpActivity() {
         // needNotification is always true inside this branch, so createSections gets true; the dot
         // count equals the number of sections and starts at position 0.
         if (needNotification) {
-            val sections = FirstEnablementFlow.createSections(needNotification)
+            val sections = FirstEnablementFlow.buildSections(needNotification)
             mActivityViewModel.setSections(sections)
             mBinding.indicatorSectionList.setDotCount(sections.size)
             mBinding.indicatorSectionList.setCurrentPosition(0)
@@ -162,7 +162,7 @@ class FirstEnablementActivity : BaseLrpActivity() {
     }
 
     private fun observeViewModel() {
-        mActivityViewModel.currentFlow().observe(this) { flow: BaseFlowViewModel ->
+        mActivityViewModel.currentFlow().observe(this) { flow: FlowState ->
             flow.fragment?.let {
                 // Each emitted flow with a fragment is shown through a new dispatcher registered
                 // in LRPFlowManager, and any visible status message is dismissed.
@@ -228,8 +228,8 @@ class FirstEnablementActivity : BaseLrpActivity() {
                 startActivity(
                     BookingAddedActivity.createIntent(
                         context = this,
-                        text = statusMessage?.first,
-                        statusMessageType = statusMessage?.second
+                        message = statusMessage?.first,
+                        messageType = statusMessage?.second
                     )
                 )
                 finish()
@@ -250,7 +250,7 @@ class FirstEnablementActivity : BaseLrpActivity() {
      * Every call builds a new FlowDispatcher over this activity's fragment manager and returns
      * whatever LRPFlowManager.setFlowDispatcher returns, which may be null.
      */
-    fun getDispatcher(): FlowDispatcher? {
+    override fun getDispatcher(): FlowDispatcher? {
         return LRPFlowManager.setFlowDispatcher(
             FlowDispatcher(supportFragmentManager)
         )

@@ -51,7 +51,7 @@ class ForgotMembershipNumberActivity : BaseLrpActivity(), BaseLrpActivity.BackPr
 
     private fun initData() {
         LRPFlowManager.apply {
-            setCurrentFlow(LRPFlowManager.Flow.FORGOT_MEMBERSHIP_NUMBER)
+            currentFlow = LRPFlowManager.Flow.FORGOT_MEMBERSHIP_NUMBER
             mFlowActionViewModel.flowState.value =
                 createForgotMembershipNumberFlow(ForgotMembershipNumberFlow.Section.SECTION_VERIFY_INFO)
         }
@@ -139,7 +139,7 @@ class ForgotMembershipNumberActivity : BaseLrpActivity(), BaseLrpActivity.BackPr
      * Each call wraps supportFragmentManager in a new FlowDispatcher, registers it with
      * LRPFlowManager, and returns what setFlowDispatcher returns.
      */
-    fun getDispatcher(): FlowDispatcher? {
+    override fun getDispatcher(): FlowDispatcher? {
         return LRPFlowManager.setFlowDispatcher(FlowDispatcher(supportFragmentManager))
     }
 

@@ -188,7 +188,7 @@ internal class LRPConsentActivity : CXConsentActivity() {
                                 TealiumTracker.getInstance()
                                     .trackErrorEvent(serviceFailedModel.coreRetrofitErrorModel?.errorCode())
                                 CxLrpSnackbar.make(
-                                    findViewById<View>(android.R.id.content).rootView,
+                                    findViewById<View>(android.R.id.content)!!.rootView,
                                     ApiErrorMessageBuilder.buildMessage(serviceFailedModel),
                                     // indefinite duration
                                     -2
@@ -225,7 +225,7 @@ internal class LRPConsentActivity : CXConsentActivity() {
         loadingHelper.initLoadingDialog(
             null,
             true,
-            findViewById<View>(android.R.id.content).rootView
+            findViewById<View>(android.R.id.content)!!.rootView
         )
     }
 

@@ -70,7 +70,7 @@ internal class RequestSuccessActivity : BaseViewModelActivity<RequestSuccessView
      */
     private fun onSignInClicked(view: View) {
         val builder: Intent = SignInActivity
-            .createIntentWithDefaults(this)
+            .createIntent(this)
         this.startActivity(builder)
         finish()
     }

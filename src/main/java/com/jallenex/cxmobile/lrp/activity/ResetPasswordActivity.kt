@@ -36,7 +36,7 @@ import com.jallenex.cxmobile.router.Router
 import com.jallenex.mobile.core.utils.AppSettingUtils
 import com.jallenex.mobile.uicomponent.CXLoadingView
 import com.google.android.material.appbar.AppBarLayout
-import flowdispatch.FlowDispatcher
+import dispatcher.FlowDispatcher
 import flowdata.FlowData
 import kotlinx.coroutines.delay
 
@@ -79,7 +79,7 @@ class ResetPasswordActivity : BaseLrpActivity(), BaseLrpActivity.BackPressedList
             }
 
         // The data manager is set up for the device locale at the moment the activity is created.
-        mFlowActionViewModel.dataManager.setConfig(DataManagerFactory.getInstance(this)
+        mFlowActionViewModel.dataManager.applyDataManager(DataManagerFactory.getInstance(this)
             .forLocale(AppSettingUtils.getLocale(this)))
     }
 
@@ -152,8 +152,8 @@ class ResetPasswordActivity : BaseLrpActivity(), BaseLrpActivity.BackPressedList
             stepData.fragment?.let { fragment ->
                 lifecycleScope.launchWhenStarted {
                     scrollToTopWhenLaidOut()
-                    mFlowActionViewModel.currentStep.value = stepData.stepIndex
-                    getDispatcher()?.showFragment(fragment, stepData.fragmentTag)
+                    mFlowActionViewModel.currentStep.value = stepData.sectionIndex
+                    getDispatcher()?.showFragment(fragment, stepData.tag)
                     dismissStatusMessage()
 
                 }
@@ -184,7 +184,7 @@ class ResetPasswordActivity : BaseLrpActivity(), BaseLrpActivity.BackPressedList
         val viewAdapter: FragmentStateAdapter = object : FragmentStateAdapter(this) {
             @SuppressLint("KotlinListGet")
             override fun createFragment(position: Int): Fragment {
-                return ImagePageFragment().withImageRes(viewPagerData[position])
+                return ImagePageFragment().withImage(viewPagerData[position])
             }
 
             override fun getItemCount(): Int {

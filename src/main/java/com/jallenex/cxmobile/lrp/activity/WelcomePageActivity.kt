@@ -47,7 +47,7 @@ class WelcomePageActivity : BaseLrpActivity() {
 
     private fun initData() {
         // set current flow
-        LRPFlowManager.setCurrentFlow(LRPFlowManager.Flow.WELCOME_PAGE)
+        LRPFlowManager.currentFlow = LRPFlowManager.Flow.WELCOME_PAGE
         // assign localized data
         getFlowActionViewModel().flowState.value = LRPFlowManager.createWelcomePageFlow(WelcomePageFlow.Section.SECTION_WELCOME)
         getFlowActionViewModel().localeState.setLocalizedData(DataManagerFactory.getInstance(this).getLocalizedData(AppSettingUtils.getLocale(this)))

@@ -1,6 +1,8 @@
 /*
  * Data binding of the sign-in module's layout activity_reset_password (generated form, as the module's
  * DataBinderMapperImpl constructs it from the inflated root tagged "layout/activity_reset_password_0").
+ * The reset password screen: its collapsing app bar with the pager of its steps' images and the
+ * back icon, the scrolling content (the flow's pages) and the loading holder.
  */
 package com.jallenex.cxmobile.lrp.databinding;
 
@@ -8,16 +10,55 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.appbar.AppBarLayout;
 import com.jallenex.cxmobile.lrp.R;
+import com.jallenex.cxmobile.lrp.viewmodel.AppBarViewModel;
 
 public abstract class ActivityResetPasswordBinding extends ViewDataBinding {
-  protected ActivityResetPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final AppBarLayout appBar;
+
+  @NonNull
+  public final ImageView ivIconBack;
+
+  @NonNull
+  public final NestedScrollView nsvContent;
+
+  @NonNull
+  public final RelativeLayout rlProgressHolder;
+
+  @NonNull
+  public final ViewPager2 vpImage;
+
+  /** The app bar's state, which the layout binds to no view. */
+  @Nullable
+  protected AppBarViewModel mViewModel;
+
+  protected ActivityResetPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppBarLayout appBar, ImageView ivIconBack, NestedScrollView nsvContent,
+      RelativeLayout rlProgressHolder, ViewPager2 vpImage) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.appBar = appBar;
+    this.ivIconBack = ivIconBack;
+    this.nsvContent = nsvContent;
+    this.rlProgressHolder = rlProgressHolder;
+    this.vpImage = vpImage;
+  }
+
+  public abstract void setViewModel(@Nullable AppBarViewModel viewModel);
+
+  @Nullable
+  public AppBarViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

@@ -11,6 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewpager2.widget.ViewPager2;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import com.google.android.material.appbar.AppBarLayout;
+import com.jallenex.cxmobile.lrp.viewmodel.AppBarViewModel;
 import com.jallenex.cxmobile.lrp.R;
 
 public class ActivityResetPasswordBinding2 extends ActivityResetPasswordBinding {
@@ -20,16 +26,22 @@ public class ActivityResetPasswordBinding2 extends ActivityResetPasswordBinding 
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.appBar, 1);
+    sViewsWithIds.put(R.id.ivIconBack, 2);
+    sViewsWithIds.put(R.id.nsvContent, 3);
+    sViewsWithIds.put(R.id.rlProgressHolder, 4);
+    sViewsWithIds.put(R.id.vpImage, 5);
   }
 
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public ActivityResetPasswordBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private ActivityResetPasswordBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0, (AppBarLayout) bindings[1], (ImageView) bindings[2],
+        (NestedScrollView) bindings[3], (RelativeLayout) bindings[4], (ViewPager2) bindings[5]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -52,7 +64,16 @@ public class ActivityResetPasswordBinding2 extends ActivityResetPasswordBinding 
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (com.jallenex.cxmobile.lrp.BR.viewModel == variableId) {
+      setViewModel((AppBarViewModel) variable);
+      return true;
+    }
     return false;
+  }
+
+  @Override
+  public void setViewModel(@Nullable AppBarViewModel viewModel) {
+    this.mViewModel = viewModel;
   }
 
   @Override

@@ -8,6 +8,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -16,22 +17,27 @@ import androidx.databinding.ViewDataBinding;
 import com.jallenex.cxmobile.lrp.R;
 
 public class ForgotOrRetrievePasswordFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView cxbtnNavigationMembership;
+
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.cxbtnNavigationMembership, 1);
   }
 
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public ForgotOrRetrievePasswordFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private ForgotOrRetrievePasswordFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
+    this.cxbtnNavigationMembership = (TextView) bindings[1];
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -98,8 +98,25 @@ public class FragmentWelcomePageContentBinding extends ViewDataBinding {
     }
   }
 
+  /** The card's view model; the page shows its values (WelcomePageExtensions' observe). */
+  @Nullable
+  protected com.jallenex.cxmobile.lrp.viewmodel.WelcomePageFragmentViewModel mViewModel;
+
+  public void setViewModel(@Nullable com.jallenex.cxmobile.lrp.viewmodel.WelcomePageFragmentViewModel viewModel) {
+    this.mViewModel = viewModel;
+  }
+
+  @Nullable
+  public com.jallenex.cxmobile.lrp.viewmodel.WelcomePageFragmentViewModel getViewModel() {
+    return mViewModel;
+  }
+
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (com.jallenex.cxmobile.lrp.BR.viewModel == variableId) {
+      setViewModel((com.jallenex.cxmobile.lrp.viewmodel.WelcomePageFragmentViewModel) variable);
+      return true;
+    }
     return false;
   }
 

@@ -63,7 +63,7 @@ import accountdetail.LrpMemberAccountDetail.CustomerRecord
 import membershipcard.MembershipCardInfo
 import membershipcard.NetworkConfigProvider
 import persistence.PersistentManager
-import storageconfig.StorageConfig
+import storageconfig.PersistentConfig
 
 /**
  * The binding is set in onCreateView, and persistentManager and signedInMemberIds are set in
@@ -204,7 +204,7 @@ class WelcomePageFragment : LrpFragment() {
             PersistentManager(
                 this.requireContext(),
                 StorageType.SHARE_PREFERENCE,
-                StorageConfig(true)
+                PersistentConfig(true)
             )
 
         // A stored value that is null or not a String yields "".
@@ -414,7 +414,7 @@ class WelcomePageFragment : LrpFragment() {
                 when (result) {
                     is ActivityViewModelSuccess -> Unit
                     is InvalidIntentState -> {
-                        val signInError = result.error as WelcomePageFragmentViewModel.SignInError
+                        val signInError = result.reason as WelcomePageFragmentViewModel.SignInError
                         val fail = signInError.fail
                         val stageType = signInError.stageType
                         withContext(Dispatchers.Main) {

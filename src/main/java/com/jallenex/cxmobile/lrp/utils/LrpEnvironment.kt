@@ -7,6 +7,9 @@
 package com.jallenex.cxmobile.lrp.utils
 
 import com.jallenex.centricloginauth.handler.SessionHandler
+import com.jallenex.mobile.core.CoreServiceLocator
+import helper.LoadingHelper
+import org.forgerock.android.auth.FRSession
 
 object LrpEnvironment {
     const val APP_CODE = "AMAPP"
@@ -62,4 +65,12 @@ object LrpEnvironment {
     /** The booking that a sign-up started from and that is added to the new account, or null. */
     @JvmStatic
     fun bookingMessage(): String? = entryPointPNR
+
+    // LRPC: the signed-in member's number and the journey session's id, which the welcome page's
+    // booking request names.
+    @JvmStatic
+    fun getMemberId(): String? = LoadingHelper.getMemberId(CoreServiceLocator.appContext())
+
+    @JvmStatic
+    fun getSessionId(): String? = FRSession.getCurrentSession()?.sessionToken?.value
 }

@@ -59,8 +59,6 @@ open class FlowActionViewModel(application: Application) : AndroidViewModel(appl
         }
 
         fun setLocalizedData(dataManager: LocaleDataManager) = applyDataManager(dataManager)
-
-        fun setDataSource(dataManager: LocaleDataManager) = applyDataManager(dataManager)
     }
 
     /** Whether the page waits for the journey; posted, as the journey answers off the main thread. */
@@ -114,11 +112,12 @@ open class FlowActionViewModel(application: Application) : AndroidViewModel(appl
         this.stageMessage.postValue(StageMessageEvent(stageMessage, onUserInteraction))
     }
 
-    // LRPB sign-up: the title each page shows (the screen shows it below its bar), whether the
-    // screen shows its back button, and the locale's content of the screen's pages.
-    val titleUpdates = MutableLiveData<String?>()
+    // LRPC: when the member started the flow (the reset password screen continued from the
+    // journey's reset page starts its clock there).
+    var startTime: Long = 0L
+        private set
 
-    val showBackButton = MutableLiveData<Boolean>()
-
-    val dataSource = DataManagerHolder()
+    fun setStartTime(time: Long) {
+        startTime = time
+    }
 }

@@ -52,6 +52,17 @@ class FlowData(
     var familyName: String? = null
     var emailAddress: String? = null
 
+    // LRPB sign-up: the new member's answers (the mobile is countryCode and phoneNumber; the names
+    // givenName and familyName), carried to the account made after the one-time code
+    var title: String? = null
+    var birthday: String? = null
+    var email: String? = null
+    var isEmailChecked: Boolean = false
+    var isGDPR: Boolean = false
+    var communicationPreference: Boolean? = null
+    var password: String? = null
+    var referralCode: String? = null
+
     // LRPC: reset password and account deletion: how the member named the account on the reset
     // page, where the one-time code may go and where the member sent it, whether the code page
     // offers the device button, and the journey step uids of the verified code and password.

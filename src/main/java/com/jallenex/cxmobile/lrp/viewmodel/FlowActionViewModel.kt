@@ -59,6 +59,8 @@ open class FlowActionViewModel(application: Application) : AndroidViewModel(appl
         }
 
         fun setLocalizedData(dataManager: LocaleDataManager) = applyDataManager(dataManager)
+
+        fun setDataSource(dataManager: LocaleDataManager) = applyDataManager(dataManager)
     }
 
     /** Whether the page waits for the journey; posted, as the journey answers off the main thread. */
@@ -111,6 +113,14 @@ open class FlowActionViewModel(application: Application) : AndroidViewModel(appl
     open fun handleStageMessage(stageMessage: JourneyMessage, onUserInteraction: ((DialogUtils.UserInteraction) -> Boolean)?) {
         this.stageMessage.postValue(StageMessageEvent(stageMessage, onUserInteraction))
     }
+
+    // LRPB sign-up: the title each page shows (the screen shows it below its bar), whether the
+    // screen shows its back button, and the locale's content of the screen's pages.
+    val titleUpdates = MutableLiveData<String?>()
+
+    val showBackButton = MutableLiveData<Boolean>()
+
+    val dataSource = DataManagerHolder()
 
     // LRPC: when the member started the flow (the reset password screen continued from the
     // journey's reset page starts its clock there).

@@ -98,4 +98,8 @@ abstract class BaseLrpActivity : AppCompatActivity(), StatusMessages {
     val previousFragmentTag: String?
         get() = supportFragmentManager.backStackEntryCount.takeIf { it > 1 }
             ?.let { supportFragmentManager.getBackStackEntryAt(it - 2).name }
+
+    // LRPB: the page below the one shown (the sign-up steps back to it and shows its title again).
+    val previousFragment: Fragment?
+        get() = previousFragmentTag?.let { supportFragmentManager.findFragmentByTag(it) }
 }

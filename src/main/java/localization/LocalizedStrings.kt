@@ -59,4 +59,12 @@ object LocalizedStrings {
     @JvmStatic
     fun formatString(key: String, label: String): String =
         getSelectorList(key).firstOrNull { it.label == label }?.code?.takeIf { it.isNotEmpty() } ?: label
+
+    /** The same list, under the name the sign-in page's view model reads it by. */
+    @JvmStatic
+    fun getStringList(key: String): List<String> = getList(key)
+
+    /** The same code for a label, under the name the sign-in page's view model reads it by. */
+    @JvmStatic
+    fun getStringWithArg(key: String, label: String?): String = formatString(key, label.orEmpty())
 }

@@ -140,7 +140,7 @@ class SignInActivity: BaseComposeActivity<SignInActivityViewModel>(), BaseLrpAct
             val fragment = it.fragment
             if (fragment != null) {
                 viewModel.currentStep.value = it.page
-                dispatcher?.show(fragment)
+                getDispatcher()?.show(fragment)
                 dismissStatusMessage()
             }
         })
@@ -218,7 +218,7 @@ class SignInActivity: BaseComposeActivity<SignInActivityViewModel>(), BaseLrpAct
             // The dispatcher is reset and the flow restarts at the full sign-in section with
             // MOBILE as the method. Another journey observer is then registered, and its retry
             // restarts the whole journey instead of retrying the current step.
-            dispatcher?.reset()
+            getDispatcher()?.reset()
             mFlowActionViewModel.flowState.value = LRPFlowManager.createSignInFlow(SignInFlow.Section.SECTION_SIGN_IN_TOTAL)
             viewModel.signInMethod.value = "MOBILE"
             JourneyStateObserver.observe(this, lifecycleScope, object : JourneyStateObserver.Callbacks {
@@ -242,7 +242,7 @@ class SignInActivity: BaseComposeActivity<SignInActivityViewModel>(), BaseLrpAct
      * true.
      */
     override fun beforeBackPressed(): Boolean {
-        dispatcher?.back()
+        getDispatcher()?.back()
         dismissStatusMessage()
         return true
     }
@@ -256,10 +256,10 @@ class SignInActivity: BaseComposeActivity<SignInActivityViewModel>(), BaseLrpAct
      * Each read builds a new FlowDispatcher over supportFragmentManager, passes it to
      * LRPFlowManager.setFlowDispatcher and returns what that call returns.
      */
-    val dispatcher: FlowDispatcher?
-        get() = LRPFlowManager.setFlowDispatcher(FlowDispatcher(supportFragmentManager))
+    override fun getDispatcher(): FlowDispatcher? =
+        LRPFlowManager.setFlowDispatcher(FlowDispatcher(supportFragmentManager))
 
-    override fun getLatestPageStage(): StageType {
+    override fun getLatestPageStage(): StageType? {
         return viewModel.cxLoginJourney.latestPageStage
     }
 
@@ -441,9 +441,7 @@ class SignInActivity: BaseComposeActivity<SignInActivityViewModel>(), BaseLrpAct
                         startActivity(Intent(this@SignInActivity, CCSIResetPasswordActivity::class.java))
                         actionSheet.dismiss()
                     }
-                },
-                        isCentre = false,
-                        isTitleHidden = true
+                }
                 )
         )
         actionSheetDataList.add(
@@ -453,9 +451,7 @@ class SignInActivity: BaseComposeActivity<SignInActivityViewModel>(), BaseLrpAct
                         startActivity(Intent(this@SignInActivity, ForgotMembershipNumberActivity::class.java))
                         actionSheet.dismiss()
                     }
-                },
-                        isCentre = false,
-                        isTitleHidden = true
+                }
                 )
         )
         actionSheet.setContentList(this, actionSheetDataList)

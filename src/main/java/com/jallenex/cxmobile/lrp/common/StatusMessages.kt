@@ -3,6 +3,7 @@ package com.jallenex.cxmobile.lrp.common
 import androidx.fragment.app.Fragment
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageType
 import com.jallenex.mobile.uicomponent.utility.BasicHyperlinkCallback
+import dialog.ErrorDialogModel
 import statusmessage.DialogData
 
 /**
@@ -13,6 +14,10 @@ interface StatusMessages {
     fun showToast(message: String?, statusType: StatusMessageType, hyperLinkListener: BasicHyperlinkCallback?)
 
     fun showDialog(dialogData: DialogData)
+
+    /** An error dialog: its one button closes it, then does what the model says. */
+    fun showDialog(errorDialog: ErrorDialogModel) =
+        showDialog(DialogData(errorDialog.title, errorDialog.message, errorDialog.primaryButton, primaryAction = errorDialog.onPrimaryClick))
 
     fun dismissStatusMessage()
 

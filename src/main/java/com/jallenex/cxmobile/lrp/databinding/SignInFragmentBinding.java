@@ -1,6 +1,7 @@
 /*
  * Data binding of the sign-in module's layout sign_in_fragment (generated form, as the module's
- * DataBinderMapperImpl constructs it from the inflated root tagged "layout/sign_in_fragment_0").
+ * DataBinderMapperImpl constructs it from the inflated root tagged "layout/sign_in_fragment_0"), with the
+ * views its page uses.
  */
 package com.jallenex.cxmobile.lrp.databinding;
 
@@ -8,6 +9,9 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import com.jallenex.mobile.uicomponent.CXCtaButton;
+import com.jallenex.mobile.uicomponent.lrp.CXLrpTextField;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -22,16 +26,36 @@ public class SignInFragmentBinding extends ViewDataBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.tvSignInTitle, 1);
+    sViewsWithIds.put(R.id.tfIdentifier, 2);
+    sViewsWithIds.put(R.id.ctaContinue, 3);
+    sViewsWithIds.put(R.id.tvSignInWithMembership, 4);
   }
+
+  @NonNull
+  public final TextView tvSignInTitle;
+
+  @NonNull
+  public final CXLrpTextField tfIdentifier;
+
+  @NonNull
+  public final CXCtaButton ctaContinue;
+
+  @NonNull
+  public final TextView tvSignInWithMembership;
 
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public SignInFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private SignInFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
+    this.tvSignInTitle = (TextView) bindings[1];
+    this.tfIdentifier = (CXLrpTextField) bindings[2];
+    this.ctaContinue = (CXCtaButton) bindings[3];
+    this.tvSignInWithMembership = (TextView) bindings[4];
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -1,6 +1,7 @@
 /*
  * Data binding of the sign-in module's layout sign_in_with_mobile_fragment (generated form, as the module's
- * DataBinderMapperImpl constructs it from the inflated root tagged "layout/sign_in_with_mobile_fragment_0").
+ * DataBinderMapperImpl constructs it from the inflated root tagged "layout/sign_in_with_mobile_fragment_0"), with the
+ * views its page uses.
  */
 package com.jallenex.cxmobile.lrp.databinding;
 
@@ -8,6 +9,9 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import com.jallenex.mobile.uicomponent.CXCtaButton;
+import com.jallenex.mobile.uicomponent.lrp.CXLrpTextField;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -22,16 +26,31 @@ public class SignInWithMobileFragmentBinding extends ViewDataBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.tvSignInIdentifier, 1);
+    sViewsWithIds.put(R.id.tfPassword, 2);
+    sViewsWithIds.put(R.id.ctaSignIn, 3);
   }
+
+  @NonNull
+  public final TextView tvSignInIdentifier;
+
+  @NonNull
+  public final CXLrpTextField tfPassword;
+
+  @NonNull
+  public final CXCtaButton ctaSignIn;
 
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public SignInWithMobileFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private SignInWithMobileFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
+    this.tvSignInIdentifier = (TextView) bindings[1];
+    this.tfPassword = (CXLrpTextField) bindings[2];
+    this.ctaSignIn = (CXCtaButton) bindings[3];
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

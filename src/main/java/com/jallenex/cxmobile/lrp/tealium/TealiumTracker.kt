@@ -26,6 +26,7 @@ class TealiumTracker private constructor() {
         trackEvent(eventName, membershipLevel, nonInteraction = !isInteraction)
 
     fun trackView(context: Context, pageName: String, membershipLevel: String = "") {
+        lastPageName = pageName
         PageTagger.trackPageView("", "view", mapOf("page.name" to pageName, "membership.level" to membershipLevel))
     }
 
@@ -50,6 +51,7 @@ class TealiumTracker private constructor() {
 
     /** A page view of the page at pagePath, under its pillar. */
     fun trackPage(context: Context, pagePath: String, pillar: String) {
+        lastPageName = pagePath
         PageTagger.trackPageView("", "view", mapOf("page.name" to pagePath, "page.pillar" to pillar))
     }
 
@@ -75,6 +77,19 @@ class TealiumTracker private constructor() {
 
     /** The first part of every page path: the page prefix. */
     fun getPageNamePrefix(): String = pagePrefix
+
+    /** The visitor's part of the sign-in pages' paths ("<visitor>/MEMBER/SIGNIN"): the page prefix. */
+    val visitorId: String
+        get() = pagePrefix
+
+    /** An event from a screen (the sign-in pages' form). */
+    fun trackEvent(context: Context, eventName: String, membershipLevel: String) = trackEvent(eventName, membershipLevel)
+
+    /** The name of the page last viewed (the page prefix before any). */
+    fun getPageName(): String = lastPageName ?: pagePrefix
+
+    @Volatile
+    private var lastPageName: String? = null
 
     companion object {
         private val shared = TealiumTracker()

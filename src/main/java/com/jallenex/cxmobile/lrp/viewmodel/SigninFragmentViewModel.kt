@@ -16,7 +16,7 @@ import android.view.View
 import android.widget.ArrayAdapter
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import com.jallenex.cxmobile.lrp.LrpResources
+import com.jallenex.cxmobile.lrp.R as LrpResources
 import com.jallenex.cxmobile.lrp.fragment.signIn.SignInMethodViewHolder.SignInMethodEnum
 import com.jallenex.cxmobile.lrp.utils.LrpEnvironment
 import com.jallenex.mobile.uicomponent.interfaces.DropdownListener

@@ -50,6 +50,8 @@ import com.am.amlmobile.settings.activities.HelpCentreAndFAQSActivity
 import com.am.amlmobile.settings.activities.TechnicalSupportFormActivity
 import com.am.amlmobile.webview.AsiaMilesWebViewActivity
 import com.am.amlmobile.wellnessLanding.WellnessLandingActivity
+import com.jallenex.cxmobile.lrp_profile_aos.activity.ProfileActivity
+import com.jallenex.cxmobile.lrp_profile_aos.enums.ProfileRoute
 import com.jallenex.mobile.uicomponent.CxWebViewActivity
 import java.util.ArrayList
 
@@ -84,6 +86,7 @@ class AppRouter {
             LSRouterType.EDIT_PROFILE_ACCOUNT_SECURITY, LSRouterType.MEMBERSHIP_BENEFIT,
             LSRouterType.MEMBERSHIP_REWARDS, LSRouterType.MEMBERSHIP_STATUS_POINTS ->
                 screen(LrpProfileActivity::class.java).putExtra(EXTRA_ROUTER_TYPE, type.name)
+                    .putExtra(ProfileActivity.ARGUMENT_START_ROUTE, (profileRoutes[type] ?: ProfileRoute.NAV_PROFILE).name)
             LSRouterType.MEMBERSHIP_CARD -> screen(MembershipCardActivity::class.java)
             LSRouterType.LANDING, LSRouterType.HOME_LANDING, LSRouterType.EARN_LANDING, LSRouterType.REDEEM_LANDING,
             LSRouterType.ME_LANDING, LSRouterType.TRAVEL_LANDING, LSRouterType.DINE_LANDING,
@@ -175,5 +178,9 @@ class AppRouter {
         const val EXTRA_TAB = "tabbar"
         private val tabs = mapOf(LSRouterType.HOME_LANDING to HOME_ROUTE, LSRouterType.EARN_LANDING to EARN_ROUTE,
             LSRouterType.REDEEM_LANDING to REDEEM_ROUTE)
+        /** The profile host opens at the page its start route names (it reads that extra, not the router type). */
+        private val profileRoutes = mapOf(LSRouterType.MEMBERSHIP_BENEFIT to ProfileRoute.NAV_MY_BENEFIT,
+            LSRouterType.MEMBERSHIP_REWARDS to ProfileRoute.NAV_MY_REWARDS,
+            LSRouterType.MEMBERSHIP_STATUS_POINTS to ProfileRoute.NAV_STATUS_POINTS_DETAIL)
     }
 }

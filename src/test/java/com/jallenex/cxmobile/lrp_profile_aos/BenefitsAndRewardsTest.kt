@@ -6,16 +6,26 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.am.amlmobile.router.AppRouter
+import com.am.amlmobile.router.type.LSRouterType
 import com.jallenex.cxmobile.lrp.common.appProviders.AppProviders
+import com.jallenex.cxmobile.lrp_profile_aos.activity.LRPProfileBenefitDetailActivity
 import com.jallenex.cxmobile.lrp_profile_aos.activity.MyBenefitsViewActivity
+import com.jallenex.cxmobile.lrp_profile_aos.activity.ProfileActivity
+import com.jallenex.cxmobile.lrp_profile_aos.enums.ProfileRoute
 import com.jallenex.cxmobile.lrp_profile_aos.enums.VoucherSection
+import com.jallenex.cxmobile.lrp_profile_aos.utils.wrapper.enumClass.ProfileLanding
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.RewardsSummaryViewModel
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.RewardsSummaryViewModel.PageStatus
+import com.jallenex.centricloginauth.handler.SsoLoginHandler
 import com.jallenex.lrploginauth.handler.AuthHandler
+import com.jallenex.mobile.uicomponent.CxWebViewActivity
+import com.jallenex.mobile.uicomponent.jetpackCompose.cardSwipe.viewModel.CardSwipeItemViewModel
 import com.jallenex.mobile.core.helper.dataHelper.APIServiceFailedModel
 import com.jallenex.mobile.core.utils.ApiFailure
 import com.jallenex.mobile.core.utils.ApiResult
@@ -40,7 +50,9 @@ import vouchers.Voucher
 import vouchers.VoucherGroup
 
 /**
- * Benefits and rewards (part3.md section 5): the benefits page asks the server for the member's
+ * Benefits and rewards (part3.md section 5): the app's membership benefit route opens the benefits
+ * page over the profile host, with the member's cards; the benefit detail page shows the member's
+ * tier, miles and cards, and a card's link opens the signed-in web page; the benefits page asks the server for the member's
  * co-brand cards (without a session it shows the load error), and the rewards summary moves
  * through loading to empty, display or error, opening a voucher's own page or its section's.
  */
@@ -68,22 +80,28 @@ class BenefitsAndRewardsTest {
         AuthHandler.saveAuthState(context, state)
     }
 
+    /** The texts the page shows: its composed texts and those of the views it embeds. */
     private fun texts(view: View): List<String> {
-        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        val out = mutableListOf<SemanticsNode>()
-        fun walk(n: SemanticsNode) { out.add(n); n.children.forEach { walk(it) } }
-        walk(root(view)!!.semanticsOwner.unmergedRootSemanticsNode)
-        return out.flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        val out = mutableListOf<String>()
+        fun walk(n: SemanticsNode) {
+            out.addAll(n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }); n.children.forEach { walk(it) }
+        }
+        fun visit(v: View) {
+            if (v is TextView) out.add(v.text.toString())
+            if (v is ViewRootForTest) walk(v.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is ViewGroup) (0 until v.childCount).forEach { visit(v.getChildAt(it)) }
+        }
+        visit(view)
+        return out
     }
 
-    private fun idleUntil(page: MyBenefitsViewActivity, text: String) {
+    private fun idleUntil(page: android.app.Activity, text: String) {
         val end = System.currentTimeMillis() + 20_000
         while (text !in texts(page.window.decorView) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        assertTrue(text in texts(page.window.decorView))
+        assertTrue(texts(page.window.decorView).toString(), text in texts(page.window.decorView))
     }
 
     @Test
@@ -93,6 +111,36 @@ class BenefitsAndRewardsTest {
         val page = Robolectric.buildActivity(MyBenefitsViewActivity::class.java, Intent(context, MyBenefitsViewActivity::class.java)).setup().get()
         idleUntil(page, "Your cards could not be loaded.")
         assertTrue(ShadowLog.getLogsForTag("PageTagger").any { "AMAPP/MEMBER/MY_BENEFITS" in it.msg && "MEMBER" in it.msg })
+    }
+
+    @Test
+    fun theMembershipBenefitRouteOpensTheBenefitsPageWithTheMembersCards() {
+        signIn("profile-test-token")
+        AppRouter().navigate(LSRouterType.MEMBERSHIP_BENEFIT, context)
+        val routed = shadowOf(context).nextStartedActivity
+        // The app's LrpProfileActivity is the profile host with the app's injection added.
+        Robolectric.buildActivity(ProfileActivity::class.java, Intent(routed).setClass(context, ProfileActivity::class.java)).setup()
+        val opened = shadowOf(context).nextStartedActivity
+        assertEquals(MyBenefitsViewActivity::class.java.name, opened.component!!.className)
+        val page = Robolectric.buildActivity(MyBenefitsViewActivity::class.java, opened).setup().get()
+        idleUntil(page, "Miles Visa Signature")
+        assertTrue(texts(page.window.decorView).containsAll(listOf("Benefits unlocked", "Priority boarding", "Extra 2,000 miles each year")))
+    }
+
+    @Test
+    fun theBenefitDetailPageShowsTheTierMilesAndCardsAndOpensACardsLinkSignedIn() {
+        signIn("profile-test-token")
+        val host = ProfileActivity.createIntent(context, ProfileLanding.LIFESTYLE, null, "1910000360", ProfileRoute.NAV_BENEFIT_DETAILS.name)
+        Robolectric.buildActivity(ProfileActivity::class.java, host).setup()
+        val opened = shadowOf(context).nextStartedActivity
+        assertEquals(ProfileLanding.LIFESTYLE, opened.getSerializableExtra(LRPProfileBenefitDetailActivity.ARGUMENT_LANDING))
+        val page = Robolectric.buildActivity(LRPProfileBenefitDetailActivity::class.java, opened).setup().get()
+        idleUntil(page, "Miles Visa Signature")
+        assertTrue(texts(page.window.decorView).toString(), texts(page.window.decorView).containsAll(listOf("Gold", "Priority boarding")))
+        page.onLinkWithTextItemClick(CardSwipeItemViewModel().apply { linkButtonURL.set("https://example.invalid/terms") })
+        val web = shadowOf(context).nextStartedActivity
+        assertEquals("https://example.invalid/terms", web.getStringExtra(CxWebViewActivity.ARGUMENT_WEB_VIEW_URL))
+        assertEquals(SsoLoginHandler::class.java.name, web.getStringExtra(CxWebViewActivity.ARGUMENT_CREDENTIAL_MANAGER_HANDLER_CLASS_NAME))
     }
 
     @Test

@@ -12,7 +12,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.compose.rememberNavController
-import com.jallenex.centricloginauth.handler.WebInteropHandler
+import com.jallenex.centricloginauth.handler.SsoLoginHandler
 import com.jallenex.cxmobile.lrp_profile_aos.composable.ProfileBenefitDetailScreen
 import com.jallenex.cxmobile.lrp_profile_aos.utils.WindowUtils
 import com.jallenex.cxmobile.lrp_profile_aos.utils.wrapper.enumClass.ProfileLanding
@@ -77,14 +77,11 @@ class LRPProfileBenefitDetailActivity : BaseActivity(), CxCardSwipe.CXCardSwipeC
             CxWebViewActivity.newIntent(
                 context = this,
                 title = linkButtonTitle,
-                showHeaderBar = true,
-                isAuthRequired = true,
-                isOpenHrefInExternalBrowser = true,
+                isControllerBarVisible = true,
+                needSSO = true,
                 url = linkButtonURL,
-                oldUrl = "",
-                enableLrpNetworkChecking = false,
-                destActivityClass = CxWebViewActivity::class.java,
-                haveInteropHandler = WebInteropHandler::class.java,
+                activityClass = CxWebViewActivity::class.java,
+                credentialManagerHandlerClass = SsoLoginHandler::class.java,
             )
         )
     }

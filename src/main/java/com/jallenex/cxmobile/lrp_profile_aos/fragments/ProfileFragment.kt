@@ -2,6 +2,7 @@ package com.jallenex.cxmobile.lrp_profile_aos.fragments
 
 import accountdetail.LrpMemberAccountDetail
 import accountdetail.LrpMemberAccountDetailDataModel
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +16,12 @@ import com.jallenex.cxmobile.cxServiceProfile.dataProvider.CobrandCardDataProvid
 import com.jallenex.cxmobile.cxServiceProfile.dataProvider.LrpMemberAccountDetailProvider
 import com.jallenex.cxmobile.lrp.utils.LoadingOverlayController
 import com.jallenex.cxmobile.lrp_profile_aos.R
+import com.jallenex.cxmobile.lrp_profile_aos.activity.LRPProfileBenefitDetailActivity
+import com.jallenex.cxmobile.lrp_profile_aos.activity.MyBenefitsViewActivity
 import com.jallenex.cxmobile.lrp_profile_aos.activity.ProfileActivity
+import com.jallenex.cxmobile.lrp_profile_aos.activity.statusPoints.StatusPointsActivity
+import com.jallenex.cxmobile.lrp_profile_aos.enums.ProfileRoute
+import com.jallenex.cxmobile.lrp_profile_aos.enums.routeName
 import com.jallenex.mobile.core.helper.dataHelper.APIServiceFailedModel
 import com.jallenex.mobile.core.utils.AppSettingUtils
 
@@ -37,6 +43,21 @@ class ProfileFragment(private val loadingOverlayController: LoadingOverlayContro
         super.onViewCreated(view, savedInstanceState)
         contentView = view
         loadAccountDetail()
+        if (savedInstanceState == null) openStartRoute()
+    }
+
+    /**
+     * The page the host was started at (ProfileActivity.createIntent's start route, which the app's
+     * membership routes set) opens over the dashboard, once; the dashboard's own route opens nothing.
+     */
+    private fun openStartRoute() {
+        val page = when (activity?.intent?.getStringExtra(ProfileActivity.ARGUMENT_START_ROUTE)) {
+            ProfileRoute.NAV_MY_BENEFIT.routeName() -> MyBenefitsViewActivity::class.java
+            ProfileRoute.NAV_STATUS_POINTS_DETAIL.routeName() -> StatusPointsActivity::class.java
+            ProfileRoute.NAV_BENEFIT_DETAILS.routeName() -> LRPProfileBenefitDetailActivity::class.java
+            else -> return
+        }
+        startActivity(Intent(requireContext(), page).putExtra(LRPProfileBenefitDetailActivity.ARGUMENT_LANDING, activity?.intent?.getSerializableExtra(ProfileActivity.ARGUMENT_LANDING)))
     }
 
     override fun onDestroyView() {

@@ -1,6 +1,8 @@
 package com.jallenex.cxmobile.lrp_profile_aos.model
 
 import com.jallenex.cxmobile.lrp_profile_aos.enums.ProfileFlow as ProfileFlowType
+import com.jallenex.mobile.core.data.CountryCodeData
+import com.jallenex.mobile.core.data.CountryInfo
 import com.jallenex.mobile.core.data.DataResult
 import com.jallenex.centricloginauth.journey.JourneyStepUpFlow
 import com.jallenex.cxmobile.lrp.model.OtpType
@@ -37,7 +39,20 @@ data class ProfileFlowData(
     var emergencyContact: EmergencyContact? = null,
     var usSecureFlight: USSecureFlight? = null,
     var needReloadTravelDoc: Boolean = false
-)
+) {
+    /**
+     * The dialling codes the flow loaded (metaDataCountryCodeModel, DataManager's country code
+     * data), as the forms' country pickers read them: the main countries, then the others.
+     */
+    val countryCodeData: CountryCodeList?
+        get() = (metaDataCountryCodeModel?.data as? CountryCodeData)?.let { CountryCodeList(it) }
+
+    class CountryCodeList(data: CountryCodeData) {
+        val countries: List<CountryInfo> = data.countries.map(CountryInfo::parse)
+        val specialCountries: List<CountryInfo> = data.otherCountries.map(CountryInfo::parse)
+        val defaultCountries: List<CountryInfo> get() = specialCountries
+    }
+}
 
 internal fun ProfileFlowData.syncCCSIStepUpData(type: JourneyStepUpFlow.StepUpType) {
     val isVerificationRequired = LrpFlags.isVerificationRequired()

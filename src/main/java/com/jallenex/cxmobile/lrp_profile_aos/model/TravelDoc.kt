@@ -25,4 +25,7 @@ data class TravelDoc (
     @JvmField var expiryDate: LocalDate? = null,
     var travelDocAction: TravelDocAction = TravelDocAction.Edit,
     var travelDocumentId: String = "",
-)
+) {
+    /** The key the server knows the document by: its id as loaded, else type_nationality_number. */
+    fun buildKey(): String = travelDocumentId.ifEmpty { "${type}_${nationality}_$travelDocNumber" }
+}

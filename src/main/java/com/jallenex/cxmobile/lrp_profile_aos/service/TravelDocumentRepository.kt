@@ -9,7 +9,7 @@ import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.KnowTravelerNumberViewMod
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.RedressNumberViewModel
 import com.jallenex.mobile.core.helper.dataHelper.APIServiceFailedModel
 import com.jallenex.mobile.core.utils.ApiResult
-import profiledata.EmergencyContactData
+import com.jallenex.cxmobile.lrp_profile_aos.model.EmergencyContact as EmergencyContactData
 import requests.EditTravelDocumentRequest
 import travelerprofile.TravelerInformationResponse
 

@@ -43,14 +43,14 @@ import com.jallenex.mobile.uicomponent.interfaces.TextFieldListener
 import com.jallenex.mobile.uicomponent.lrp.CXLrpTextField
 import com.jallenex.mobile.uicomponent.lrp.CxLrpDropDown
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageType
-import strings.LocalizedStrings
+import localization.LocalizedStrings
 import requests.EditTravelDocumentRequest
 import device.DeviceHelper
-import helpers.LoadingHelper
-import status.StatusMessage
-import events.Event
-import flow.FlowData
-import flow.TravelDocItem
+import helper.LoadingHelper
+import statusmessage.StatusMessage
+import event.Event
+import com.jallenex.cxmobile.lrp_profile_aos.model.ProfileFlowData as FlowData
+import com.jallenex.cxmobile.lrp_profile_aos.model.TravelDoc as TravelDocItem
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
@@ -79,7 +79,7 @@ class EditTravelDocumentsViewModel(
     interface TravelDocumentService {
         /**
          * Each call receives the same request shape. submit picks the call from
-         * editedTravelDocData.action and acts only on ApiFailure or ApiSuccess results; any other
+         * editedTravelDocData.travelDocAction and acts only on ApiFailure or ApiSuccess results; any other
          * result just hides the loading overlay.
          */
         suspend fun edit(editTravelDocumentRequest: EditTravelDocumentRequest): ApiResult<Any, APIServiceFailedModel>
@@ -253,8 +253,8 @@ class EditTravelDocumentsViewModel(
                 val code = travelDocTypeList.firstOrNull { it.label == label }?.code ?: ""
                 // Work happens only when the form actually changes, so re-entering the same type
                 // leaves nationality and region untouched.
-                if (travelDocForm.value != TravelDocForm.fromType(code)) {
-                    travelDocForm.value = TravelDocForm.fromType(code)
+                if (travelDocForm.value != TravelDocForm.fromCode(code)) {
+                    travelDocForm.value = TravelDocForm.fromCode(code)
                     if (travelDocForm.value == TravelDocForm.HK_AND_MC_TO_MAINLAND_PERMIT) {
                         // Returning here skips the resets below, so the mainland permit's fixed
                         // nationality and region keep state 3.
@@ -726,14 +726,14 @@ class EditTravelDocumentsViewModel(
 
     /** "Y" when the edited document is a passport marked as default. */
     private fun getPrimaryFlag(): String =
-        if (TravelDocForm.fromType(editedTravelDocData.type) == TravelDocForm.PASSPORT && editedTravelDocData.isDefault) "Y" else ""
+        if (TravelDocForm.fromCode(editedTravelDocData.type) == TravelDocForm.PASSPORT && editedTravelDocData.isDefault) "Y" else ""
 
     // ── Init ───────────────────────────
 
     fun loadFlowData(flowData: FlowData) {
 
         // Keep an editable copy of the document being edited.
-        editedTravelDocData = flowData.travelDoc?.copy() ?: TravelDocItem()
+        editedTravelDocData = flowData.travelDocData?.copy() ?: TravelDocItem()
 
         // Restores the picker from the loaded expiry date. LocalDate months run 1 to 12 while
         // Calendar's are zero-based, so monthValue 3 becomes index 2. Without an expiry date all
@@ -752,7 +752,7 @@ class EditTravelDocumentsViewModel(
         }
 
         // Without any default travel doc, or when this doc is already the default, it stays default.
-        val hasDefault = flowData.travelDocs?.any { it.isDefault } ?: false
+        val hasDefault = flowData.travelDocList?.any { it.isDefault } ?: false
         // For example, when no document is marked default, the edited one is locked on. When
         // another document is the default and this one is not, the lock stays off and the checkbox
         // is free.
@@ -760,7 +760,7 @@ class EditTravelDocumentsViewModel(
 
         // Setting the form here does not pass through travelDocDropdownListener, so the permit
         // defaults are applied explicitly below.
-        travelDocForm.value = TravelDocForm.fromType(editedTravelDocData.type)
+        travelDocForm.value = TravelDocForm.fromCode(editedTravelDocData.type)
         if (travelDocForm.value == TravelDocForm.HK_AND_MC_TO_MAINLAND_PERMIT) {
             applyMainlandPermitDefaults()
         }
@@ -804,7 +804,7 @@ class EditTravelDocumentsViewModel(
         // click event and call delegate.remove. The form's required fields are still validated
         // first.
         editedTravelDocData.isRemoved = true
-        editedTravelDocData.action = TravelDocAction.Remove
+        editedTravelDocData.travelDocAction = TravelDocAction.Remove
         com.jallenex.cxmobile.lrp.utils.TaggingHelper.trackClick(
             dependencies.analytics(), taggingContext, "TRAVEL_DOC", "CONFIRMREMOVE_BTN",
         )
@@ -839,13 +839,13 @@ class EditTravelDocumentsViewModel(
                     "CX-Mobile",
                     DeviceHelper.getDeviceModel(getApplication()),
                     LoadingHelper.getAppVersion(getApplication()),
-                    if (editedTravelDocData.action == TravelDocAction.Add) editedTravelDocData.type + "_" + editedTravelDocData.displayNationality + "_" + editedTravelDocData.travelDocNumber else editedTravelDocData.buildKey(),
+                    if (editedTravelDocData.travelDocAction == TravelDocAction.Add) editedTravelDocData.type + "_" + editedTravelDocData.displayNationality + "_" + editedTravelDocData.travelDocNumber else editedTravelDocData.buildKey(),
                     editedTravelDocData.type,
                     editedTravelDocData.familyName,
                     editedTravelDocData.givenNames,
                     editedTravelDocData.nationality,
                     editedTravelDocData.regionOfIssuance,
-                    if (TravelDocForm.fromType(editedTravelDocData.type) == TravelDocForm.HK_AND_MC_TO_MAINLAND_PERMIT) editedTravelDocData.permitNumber + editedTravelDocData.issuingSequenceNumber else editedTravelDocData.travelDocNumber,
+                    if (TravelDocForm.fromCode(editedTravelDocData.type) == TravelDocForm.HK_AND_MC_TO_MAINLAND_PERMIT) editedTravelDocData.permitNumber + editedTravelDocData.issuingSequenceNumber else editedTravelDocData.travelDocNumber,
                     editedTravelDocData.expiryDateString.replace("/", ""),
                     getPrimaryFlag(),
                     AppSettingUtils.getLocale(getApplication())
@@ -853,7 +853,7 @@ class EditTravelDocumentsViewModel(
 
                 // The action alone picks the call; onRemoveConfirmed sets Remove, and loadFlowData
                 // takes the action from the flow's document.
-                val result = when (editedTravelDocData.action) {
+                val result = when (editedTravelDocData.travelDocAction) {
                     TravelDocAction.Add -> delegate.add(appRequest)
                     TravelDocAction.Edit -> delegate.edit(appRequest)
                     TravelDocAction.Remove -> delegate.remove(appRequest)
@@ -864,7 +864,7 @@ class EditTravelDocumentsViewModel(
                 if (result is ApiFailure) {
                     // Route back to the travel documents page with an error message.
                     val detail = result.error.coreRetrofitErrorModel?.details?.getOrNull(0)
-                    val localizedMsg = detail?.message
+                    val localizedMsg = detail?.title
                         ?: CxJourney.resolveErrorMessage(
                             getApplication(),
                             detail?.code,

@@ -39,8 +39,8 @@ import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageType
 import event.Event
 import kotlinx.coroutines.launch
 import localization.LocalizedStrings
-import profiledata.EmergencyContactData
-import profiledata.FlowData
+import com.jallenex.cxmobile.lrp_profile_aos.model.EmergencyContact as EmergencyContactData
+import com.jallenex.cxmobile.lrp_profile_aos.model.ProfileFlowData as FlowData
 import statusmessage.StatusMessage
 import kotlin.reflect.KMutableProperty
 import kotlin.reflect.full.memberProperties
@@ -327,7 +327,7 @@ class EmergencyContactViewModel(
             // Shows only the first server error's message, after CxJourney.resolveErrorMessage
             // turns it into display text.
             val coreErrorModel = (response.error as APIServiceFailedModel).coreRetrofitErrorModel
-            val errorMessage = coreErrorModel?.errors?.getOrNull(0)?.message
+            val errorMessage = coreErrorModel?.details?.getOrNull(0)?.code
             StatusMessagePresenter.show(
                 dependencies.statusMessageProvider(),
                 CxJourney.resolveErrorMessage(getApplication(), errorMessage),

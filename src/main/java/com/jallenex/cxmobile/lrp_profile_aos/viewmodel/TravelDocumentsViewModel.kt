@@ -36,10 +36,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import localization.LocalizedStrings
-import profileflow.EmergencyContactData
-import profileflow.FlowData
-import profileflow.SecureFlightData
-import profileflow.TravelDocItem
+import com.jallenex.cxmobile.lrp_profile_aos.model.EmergencyContact as EmergencyContactData
+import com.jallenex.cxmobile.lrp_profile_aos.model.ProfileFlowData as FlowData
+import com.jallenex.cxmobile.lrp_profile_aos.model.USSecureFlight as SecureFlightData
+import com.jallenex.cxmobile.lrp_profile_aos.model.TravelDoc as TravelDocItem
 import profilecards.TravelDocCard
 import travelerprofile.TravelerInformationResponse
 import java.time.LocalDate
@@ -157,25 +157,25 @@ class TravelDocumentsViewModel(
                         }
                         // Labels come from localized option lists, and a code with no matching
                         // option gets an empty label.
-                        val countryOptions = LocalizedStrings.options("olci.frmOlciRequireInfo.country")
-                        val travelDocTypeOptions = LocalizedStrings.options("profile.travelDocType.travelDocument")
+                        val countryOptions = LocalizedStrings.getSelectorList("olci.frmOlciRequireInfo.country")
+                        val travelDocTypeOptions = LocalizedStrings.getSelectorList("profile.travelDocType.travelDocument")
                         // type falls back to "P" when absent, but id uses the raw values, so type
                         // "P", nationality "GB" and number "123" give "P_GB_123", and a missing
                         // part appears as "null".
                         val item = TravelDocItem(
                             type = travelDoc.travelDocumentType ?: "P",
                             displayType = travelDocTypeOptions.find { it.code == travelDoc.travelDocumentType }?.label ?: "",
-                            preferred = "Y" == travelDoc.preferredTravelDocumentIndicator,
+                            isDefault = "Y" == travelDoc.preferredTravelDocumentIndicator,
                             travelDocNumber = travelDoc.travelDocumentNo ?: "",
                             familyName = travelDoc.familyName ?: "",
-                            givenName = travelDoc.givenName,
+                            givenNames = travelDoc.givenName,
                             nationality = travelDoc.nationality ?: "",
                             displayNationality = countryOptions.find { it.code == travelDoc.nationality }?.label ?: "",
                             regionOfIssuance = travelDoc.countryOfIssue ?: "",
                             displayRegionOfIssuance = countryOptions.find { it.code == travelDoc.countryOfIssue }?.label ?: "",
                             expiryDateString = travelDoc.expiryDate ?: "",
                             expiryDate = expiryDate,
-                            id = "${travelDoc.travelDocumentType}_${travelDoc.nationality}_${travelDoc.travelDocumentNo}"
+                            travelDocumentId = "${travelDoc.travelDocumentType}_${travelDoc.nationality}_${travelDoc.travelDocumentNo}"
                         )
                         // Only a "CC" document whose number is exactly 11 characters is split;
                         // "12345678901" gives permit "123456789" and sequence "01".
@@ -197,18 +197,18 @@ class TravelDocumentsViewModel(
                         // two show only the title, and three or more show the max warning with the
                         // add button hidden.
                         travelDocList.isEmpty() -> {
-                            subTitle.value = LocalizedStrings.text("profile.accountOverview.travelDocuments.title")
-                            reminderMessage.value = LocalizedStrings.text("profile.travelDocuments.travelDoc.desc")
+                            subTitle.value = LocalizedStrings.getString("profile.accountOverview.travelDocuments.title")
+                            reminderMessage.value = LocalizedStrings.getString("profile.travelDocuments.travelDoc.desc")
                             hasAddTravelDocBtn.value = true
                         }
                         travelDocList.size in 1..2 -> {
-                            subTitle.value = LocalizedStrings.text("profile.accountOverview.travelDocuments.title")
+                            subTitle.value = LocalizedStrings.getString("profile.accountOverview.travelDocuments.title")
                             reminderMessage.value = ""
                             hasAddTravelDocBtn.value = true
                         }
                         else -> {
                             subTitle.value = ""
-                            reminderMessage.value = LocalizedStrings.text("profile.travelDocuments.travelDoc.maxWarning")
+                            reminderMessage.value = LocalizedStrings.getString("profile.travelDocuments.travelDoc.maxWarning")
                             hasAddTravelDocBtn.value = false
                         }
                     }
@@ -243,17 +243,17 @@ class TravelDocumentsViewModel(
                     travelDocCardList = travelDocList.map {
                         // For "25122030", a locale containing "zh" gives "2030年12月25日", and any
                         // other locale gives "25 Dec 2030".
-                        val dateFormat = if(AppSettingUtils.getLocale(CoreServiceLocator.context).contains("zh"))
+                        val dateFormat = if(AppSettingUtils.getLocale(CoreServiceLocator.getContext()).contains("zh"))
                             "yyyy年M月d日" else "d MMM yyyy"
                         // The display date comes from the raw string, while TravelDocValidity uses
                         // the parsed LocalDate, which may be null.
                         val expiryDate = DateFormatter.reformat(it.expiryDateString, "ddMMyyyy", dateFormat)
                         TravelDocCard(
                             it.displayType,
-                            it.preferred,
+                            it.isDefault,
                             it.displayRegionOfIssuance,
-                            LocalizedStrings.text("profile.common.status.expiringOn").replace("{{expiryDate}}", expiryDate),
-                            TravelDocValidity.of(it.expiryDate)
+                            LocalizedStrings.getString("profile.common.status.expiringOn").replace("{{expiryDate}}", expiryDate),
+                            TravelDocValidity.fromExpiryDate(it.expiryDate)
                         )
                     }
                     // Set last so observers reacting to Loaded find every field and the card list
@@ -266,8 +266,8 @@ class TravelDocumentsViewModel(
                     _pageStatus.value = PageStatus.Error
                     // Only the first error entry's message is used, and CxJourney turns it, or its
                     // absence, into display text.
-                    val error = result.error.coreRetrofitErrorModel?.errors?.getOrNull(0)
-                    val text = CxJourney.resolveErrorMessage(getApplication(), error?.message)
+                    val error = result.error.coreRetrofitErrorModel?.details?.getOrNull(0)
+                    val text = CxJourney.resolveErrorMessage(getApplication(), error?.code)
                     StatusMessagePresenter.show(
                         dependencies.getStatusView(),
                         text, StatusMessageType.ERROR
@@ -293,11 +293,11 @@ class TravelDocumentsViewModel(
         // is none.
         val emergencyContact = flowData.emergencyContact?.copy() ?: EmergencyContactData()
         if (hasEmergencyContact.value == true) {
-            emergencyContact.name = emergencyContactName.value ?: ""
+            emergencyContact.fullName = emergencyContactName.value ?: ""
             // "+852 91234567" splits into countryCode "+852", keeping the plus, and number
             // "91234567"; a missing part becomes an empty string.
             val parts = emergencyContactMobile.value?.split(" ")
-            emergencyContact.number = parts?.getOrNull(1) ?: ""
+            emergencyContact.mobileNum = parts?.getOrNull(1) ?: ""
             emergencyContact.countryCode = parts?.getOrNull(0) ?: ""
         }
         flowData.emergencyContact = emergencyContact
@@ -311,10 +311,10 @@ class TravelDocumentsViewModel(
     }
 
     fun openRedressNumber(flowData: FlowData, nextDestination: MutableLiveData<String>) {
-        val secureFlightData = flowData.secureFlightData?.copy() ?: SecureFlightData()
+        val secureFlightData = flowData.usSecureFlight?.copy() ?: SecureFlightData()
         // The "-" placeholder is passed on as is when no redress number is set.
         secureFlightData.redressNumber = redressNum.value ?: "-"
-        flowData.secureFlightData = secureFlightData
+        flowData.usSecureFlight = secureFlightData
         nextDestination.value = PersonalInfoRouteMapper.map(TravelDocumentsRoute.NAV_REDRESS_NUMBER_PAGE)
         TaggingHelper.logTagging(dependencies.getAnalytics(), taggingContext, "REDRESS_NUMBER", "EDIT_BTN")
     }
@@ -322,15 +322,15 @@ class TravelDocumentsViewModel(
     fun openEditTravelDoc(index: Int, flowData: FlowData, nextDestination: MutableLiveData<String>) {
         // An out-of-range index puts null into flowData.travelDoc instead of throwing.
         val travelDoc = travelDocList.getOrNull(index)
-        flowData.travelDoc = travelDoc
+        flowData.travelDocData = travelDoc
         nextDestination.value = PersonalInfoRouteMapper.map(TravelDocumentsRoute.NAV_EDIT_TRAVEL_DOCUMENTS_PAGE)
         TaggingHelper.logTagging(dependencies.getAnalytics(), taggingContext, "TRAVEL_DOC", "EDIT_BTN")
     }
 
     fun openKnownTravelerNumber(flowData: FlowData, nextDestination: MutableLiveData<String>) {
-        val secureFlightData = flowData.secureFlightData?.copy() ?: SecureFlightData()
-        secureFlightData.knownTravelerNumber = travelerNum.value ?: "-"
-        flowData.secureFlightData = secureFlightData
+        val secureFlightData = flowData.usSecureFlight?.copy() ?: SecureFlightData()
+        secureFlightData.travelerNumber = travelerNum.value ?: "-"
+        flowData.usSecureFlight = secureFlightData
         nextDestination.value = PersonalInfoRouteMapper.map(TravelDocumentsRoute.NAV_KNOWN_TRAVEL_DOCUMENTS_PAGE)
         TaggingHelper.logTagging(dependencies.getAnalytics(), taggingContext, "KNOWN_TRAVELER_NUMBER", "EDIT_BTN")
     }
@@ -338,11 +338,11 @@ class TravelDocumentsViewModel(
     fun openAddTravelDoc(flowData: FlowData, nextDestination: MutableLiveData<String>) {
         val travelDoc = TravelDocItem()
         // The first document added is preferred by default.
-        travelDoc.preferred = travelDocList.isEmpty()
+        travelDoc.isDefault = travelDocList.isEmpty()
         // The Add action lets the edit page know it is creating a document rather than editing
         // one.
-        travelDoc.action = TravelDocAction.Add
-        flowData.travelDoc = travelDoc
+        travelDoc.travelDocAction = TravelDocAction.Add
+        flowData.travelDocData = travelDoc
         nextDestination.value = PersonalInfoRouteMapper.map(TravelDocumentsRoute.NAV_EDIT_TRAVEL_DOCUMENTS_PAGE)
         TaggingHelper.logTagging(dependencies.getAnalytics(), taggingContext, "TRAVEL_DOC", "ADD_BTN")
     }
@@ -350,7 +350,7 @@ class TravelDocumentsViewModel(
     // 處理從 edit travel document 等列表 flow 回傳的狀態更新
     fun handleReturnedFlow(flowData: FlowData) {
         // 1. 處理旅行文件變更
-        flowData.travelDoc?.let { travelDoc ->
+        flowData.travelDocData?.let { travelDoc ->
             if (travelDoc.travelDocNumber.length > 0 || travelDoc.permitNumber.length > 0) {
                 // 查找匹配的旅行文件索引
                 val index = travelDocList.indexOfFirst { doc ->
@@ -360,7 +360,7 @@ class TravelDocumentsViewModel(
 
                 // The match above compares by travel document number or, when present, by permit
                 // number; a delete with no match only logs.
-                if (travelDoc.delete) {
+                if (travelDoc.isRemoved) {
                     // 刪除該旅行文件
                     if (index >= 0) {
                         travelDocList.removeAt(index)
@@ -369,9 +369,9 @@ class TravelDocumentsViewModel(
                     }
                 } else {
                     // 更新或添加旅行文件
-                    if (travelDoc.preferred) {
+                    if (travelDoc.isDefault) {
                         // 清除其他文件的首選標識
-                        travelDocList.forEach { doc -> doc.preferred = false }
+                        travelDocList.forEach { doc -> doc.isDefault = false }
                     }
 
                     // A matched document is replaced at its position, and an unmatched one is
@@ -390,27 +390,27 @@ class TravelDocumentsViewModel(
                 logger.log(Level.INFO, "invalid travel doc")
             }
             // Cleared so that a later call does not apply the same change again.
-            flowData.travelDoc = null
+            flowData.travelDocData = null
         }
 
         // 2. 處理安全飛行數據變更
         // 注意：只更新新的數據，不影響已加載的旅行文件列表
-        flowData.secureFlightData?.let { secureFlightData ->
+        flowData.usSecureFlight?.let { secureFlightData ->
             redressNum.value = secureFlightData.redressNumber
             // The returned values replace the current ones as they are, without the "-"
             // substitution the load applies.
-            travelerNum.value = secureFlightData.knownTravelerNumber
+            travelerNum.value = secureFlightData.travelerNumber
         }
 
         // 3. 處理緊急聯絡人變更
         // 注意：只更新新的數據，不影響已加載的旅行文件列表
         flowData.emergencyContact?.let { emergencyContact ->
-            emergencyContactName.value = emergencyContact.name
+            emergencyContactName.value = emergencyContact.fullName
             // countryCode still carries the "+" from openEmergencyContact's split, so joining with
             // a space gives back the format the load produces.
-            emergencyContactMobile.value = emergencyContact.countryCode + " " + emergencyContact.number
+            emergencyContactMobile.value = emergencyContact.countryCode + " " + emergencyContact.mobileNum
             // As on load, presence depends only on the name.
-            hasEmergencyContact.value = !emergencyContact.name.isNullOrEmpty()
+            hasEmergencyContact.value = !emergencyContact.fullName.isNullOrEmpty()
         }
 
         // 4. 更新 flowData 中的旅行文件列表（使用已加載的 travelDocList）
@@ -420,18 +420,18 @@ class TravelDocumentsViewModel(
         when {
             // Same thresholds as the load: empty, one or two, and three or more.
             travelDocCardList.isEmpty() -> {
-                subTitle.value = LocalizedStrings.text("profile.accountOverview.travelDocuments.title")
-                reminderMessage.value = LocalizedStrings.text("profile.travelDocuments.travelDoc.desc")
+                subTitle.value = LocalizedStrings.getString("profile.accountOverview.travelDocuments.title")
+                reminderMessage.value = LocalizedStrings.getString("profile.travelDocuments.travelDoc.desc")
                 hasAddTravelDocBtn.value = true
             }
             travelDocCardList.size in 1..2 -> {
-                subTitle.value = LocalizedStrings.text("profile.accountOverview.travelDocuments.title")
+                subTitle.value = LocalizedStrings.getString("profile.accountOverview.travelDocuments.title")
                 reminderMessage.value = ""
                 hasAddTravelDocBtn.value = true
             }
             else -> {
                 subTitle.value = ""
-                reminderMessage.value = LocalizedStrings.text("profile.travelDocuments.travelDoc.maxWarning")
+                reminderMessage.value = LocalizedStrings.getString("profile.travelDocuments.travelDoc.maxWarning")
                 hasAddTravelDocBtn.value = false
             }
         }

@@ -13,5 +13,6 @@ interface TextFieldListener<T> {
     /** A listener of fields without an end icon has nothing to do on a tap. */
     fun onEndIconClick(textField: T?, view: View?) {}
 
-    fun afterTextChanged(textField: T?, s: Editable?)
+    /** A drop-down whose text only its picker sets has nothing to do on a change. */
+    fun afterTextChanged(textField: T?, s: Editable?) {}
 }

@@ -36,7 +36,7 @@ import com.jallenex.cxmobile.router.HomeRoute
 import com.jallenex.cxmobile.router.Router
 import com.jallenex.mobile.uicomponent.lumiOverlay.LumiOverlayLayout
 import com.orhanobut.logger.Logger
-import stagetype.fromBackendValue
+import stage.parse
 
 /**
  * Hosts the step-up journey in a Compose navigation host.
@@ -77,7 +77,7 @@ class CCSIStepUpActivity : BaseComposeActivity<StepUpViewModel>() {
         // invalid intent state.
         val stageMap = StepUpViewModel.stageMap()
         val stage = intent.getStringExtra(EXTRA_STAGE)
-            ?.run(::fromBackendValue)
+            ?.parse()
             ?.run(stageMap::get)
             ?: kotlin.run {
                 Logger.d("Invalid intent extra $EXTRA_STAGE: ${intent.getStringExtra(EXTRA_STAGE)}")
@@ -145,7 +145,7 @@ class CCSIStepUpActivity : BaseComposeActivity<StepUpViewModel>() {
         }
     }
 
-    override fun getLatestPageStage(): StageType {
+    override fun getLatestPageStage(): StageType? {
         return getViewModel().journey.latestPageStage
     }
 

@@ -1,6 +1,7 @@
 package com.jallenex.cxmobile.lrp.utils
 
 import android.app.Activity
+import com.jallenex.centricloginauth.handler.SessionHandler
 import authflow.ApiFailure
 import authflow.ApiResult
 
@@ -18,5 +19,25 @@ object SessionManager {
         fun onSuccess(result: ApiResult)
 
         fun currentActivity(): Activity
+    }
+
+    // RESIGN: the step-up journeys' state across screens (CCSIStepUpActivity sets and clears it):
+    // whether one runs now, and whether home must open when it ends (a step-up standing in for
+    // home).
+    private var stepUpInProgress = false
+    private var homeRequired = false
+
+    /** The member holds a session (the tokens a journey signed in with). */
+    fun isSessionActive(): Boolean = SessionHandler.getToken() != null
+
+    /** A step-up runs that the home screen waits for. */
+    fun isStepUpPending(): Boolean = stepUpInProgress && homeRequired
+
+    fun setStepUpInProgress(inProgress: Boolean) {
+        stepUpInProgress = inProgress
+    }
+
+    fun setHomeRequired(required: Boolean) {
+        homeRequired = required
     }
 }

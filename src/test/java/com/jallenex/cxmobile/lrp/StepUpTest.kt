@@ -1,0 +1,105 @@
+package com.jallenex.cxmobile.lrp
+
+import android.app.Activity
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.jallenex.centricloginauth.handler.SessionHandler
+import com.jallenex.centricloginauth.journey.CxJourney
+import com.jallenex.centricloginauth.journey.StepUpJourney
+import com.jallenex.centricloginauth.journey.constants.ErrorCode
+import com.jallenex.centricloginauth.journey.constants.StageType
+import com.jallenex.cxmobile.lrp.activity.CCSIStepUpActivity
+import com.jallenex.mobile.appconfig.CxAppConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import java.time.Duration
+
+/** Step-up verification, started as its callers start it (CCSIStepUpActivity.start), against the journey stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class StepUpTest {
+    private lateinit var screen: CCSIStepUpActivity
+
+    @After
+    fun signOut() = SessionHandler.clearSession()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+    private fun await(done: () -> Boolean) {
+        repeat(200) { if (done()) return; idle(); Thread.sleep(20) }
+        assertTrue(done())
+    }
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+    private fun nodes() = (screen.findViewById<ViewGroup>(R.id.composeView)!!.getChildAt(0) as ViewRootForTest)
+        .semanticsOwner.unmergedRootSemanticsNode.all()
+
+    private fun enter(label: String, value: String) {
+        nodes().first { n -> n.config.getOrNull(SemanticsActions.SetText) != null && n.all().any { label in it.texts() } }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString(value))
+        idle()
+        var node: SemanticsNode? = nodes().first { "ccsi.stepUp.password.cta" in it.texts() }
+        while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node.config[SemanticsActions.OnClick].action!!()
+        idle()
+    }
+
+    /** The member signs in through the login journey (the step-up needs the session). */
+    private fun host(): Activity {
+        val base = StubServer.start(0).baseUrl()
+        System.setProperty("forgerock.url", "$base/journey")
+        CxAppConfig::class.java.getDeclaredField("configData").apply { isAccessible = true }
+            .set(CxAppConfig.getInstance(), mapOf("CCSIConfiguration" to mapOf("clientId" to "ccsi-app", "loggingServiceUrl" to "$base/journey/log/")))
+        val login = CxJourney("Login", RuntimeEnvironment.getApplication(), CoroutineScope(SupervisorJob() + Dispatchers.Main))
+        login.start()
+        for ((key, value) in listOf("username" to "1234567890", CxJourney.INPUT_DATA_KEY_PASSWORD to "Secret#123", CxJourney.INPUT_DATA_KEY_OTP to "246810")) {
+            await { login.currentState.value.let { !it.isLoading && it.cxNode != null } }
+            if (key == CxJourney.INPUT_DATA_KEY_OTP) login.verifyOtp(value) else login.submitChoice(inputData = mutableMapOf(key to value))
+        }
+        await { login.currentState.value.success != null }
+        return Robolectric.buildActivity(Activity::class.java).setup().get()
+    }
+
+    private fun launch(host: Activity, stage: StageType) {
+        CCSIStepUpActivity.start(host, StepUpJourney.Type.StepUp1, stage, null)
+        screen = Robolectric.buildActivity(CCSIStepUpActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun stepUpRefusesAWrongPasswordThenVerifiesTheMember() {
+        launch(host(), StageType.SignInPasswordNoPasskey)
+        await { screen.viewModel.page().value?.type == StageType.SignInPasswordNoPasskey }
+
+        enter("ccsi.stepUp.password.field", "wrong")
+        await { screen.viewModel.page().value?.messages?.isNotEmpty() == true }
+        assertEquals(ErrorCode.INCORRECT_PASSWORD.backendValue, screen.viewModel.page().value!!.messages.first().code)
+
+        enter("ccsi.stepUp.password.field", "Secret#123")
+        await { screen.isFinishing }
+        assertNotNull(SessionHandler.getToken())
+    }
+
+    @Test
+    fun aStageTheScreenHasNoPageForClosesIt() {
+        launch(Robolectric.buildActivity(Activity::class.java).setup().get(), StageType.ChoiceMFA)
+        assertTrue(screen.isFinishing)
+    }
+}

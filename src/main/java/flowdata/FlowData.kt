@@ -72,4 +72,17 @@ class FlowData(
     var isOtpRequired: Boolean? = null
     var otpStepUid: String? = null
     var findUsername: String? = null
+
+    // CCSI: the Compose reset journey hands the older reset flow the account with how it was named
+    constructor(
+        isFromSignIn: Boolean? = null,
+        findMembershipNumber: String? = null,
+        findMobileNumber: String? = null,
+        mobileCountryCode: String? = null,
+        findEmail: String? = null,
+        flightBookingDate: String? = null,
+        resetPasswordMethod: ForgotPasswordMethodViewHolder.ForgotPasswordMethodEnum?
+    ) : this(isFromSignIn, findMembershipNumber, findMobileNumber, mobileCountryCode, findEmail, flightBookingDate) {
+        this.resetPasswordMethod = resetPasswordMethod
+    }
 }

@@ -5,7 +5,7 @@
  * (query ForceAuth=true, with a session) asks for the password only. Members, passwords and OTPs
  * come from stubs/data/member/signin-members.json: a wrong answer comes back as the same stage with
  * an error entry, and the third wrong password ends the journey with 401. It also takes the module's
- * logging events.
+ * logging events. The password-reset journey is ResetPasswordJourneyHandler's.
  */
 package stubs.server;
 
@@ -37,6 +37,8 @@ final class JourneyHandler implements HttpHandler {
     /** session token -> member id */
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final JsonArray events = new JsonArray();
+    /** The password-reset journey's pages (CCSI). */
+    private final ResetPasswordJourneyHandler reset = new ResetPasswordJourneyHandler();
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
@@ -75,6 +77,10 @@ final class JourneyHandler implements HttpHandler {
         }
         if (!path.endsWith("/authenticate")) {
             StubServer.sendJson(exchange, 404, "{\"error\":\"not found\"}");
+            return;
+        }
+        if (query.contains(ResetPasswordJourneyHandler.JOURNEY)) {
+            reset.handle(exchange);
             return;
         }
         JsonObject body = JsonParser.parseString(StubServer.body(exchange)).getAsJsonObject();
@@ -117,7 +123,7 @@ final class JourneyHandler implements HttpHandler {
             }
             case "input_password":
             case "input_password_or_passkey":
-                if (member.get("password").getAsString().equals(input(callbacks, "PasswordCallback"))) {
+                if (ResetPasswordJourneyHandler.password(member).equals(input(callbacks, "PasswordCallback"))) {
                     if (state.stepUp) {
                         finish(exchange, authId, state);
                         return;
@@ -198,7 +204,7 @@ final class JourneyHandler implements HttpHandler {
         return node.toString();
     }
 
-    private static JsonObject callback(String type, String outputName, String outputValue) {
+    static JsonObject callback(String type, String outputName, String outputValue) {
         JsonObject callback = new JsonObject();
         callback.addProperty("type", type);
         JsonArray output = new JsonArray();
@@ -217,7 +223,7 @@ final class JourneyHandler implements HttpHandler {
     }
 
     /** A MetadataCallback whose data holds {key: value}. */
-    private static JsonObject metadata(String key, JsonObject value) {
+    static JsonObject metadata(String key, JsonObject value) {
         JsonObject data = new JsonObject();
         data.add(key, value);
         JsonObject callback = new JsonObject();
@@ -231,7 +237,7 @@ final class JourneyHandler implements HttpHandler {
         return callback;
     }
 
-    private static String input(JsonArray callbacks, String type) {
+    static String input(JsonArray callbacks, String type) {
         for (JsonElement e : callbacks) {
             JsonObject callback = e.getAsJsonObject();
             if (type.equals(callback.get("type").getAsString()) && callback.has("input")) {
@@ -242,7 +248,7 @@ final class JourneyHandler implements HttpHandler {
         return null;
     }
 
-    private static String choice(JsonArray callbacks) {
+    static String choice(JsonArray callbacks) {
         for (JsonElement e : callbacks) {
             JsonObject callback = e.getAsJsonObject();
             if ("ChoiceCallback".equals(callback.get("type").getAsString())) {
@@ -270,7 +276,7 @@ final class JourneyHandler implements HttpHandler {
         return null;
     }
 
-    private static JsonObject member(String memberId) throws IOException {
+    static JsonObject member(String memberId) throws IOException {
         if (memberId == null) {
             return null;
         }

@@ -33,6 +33,9 @@ open class HomeRoute {
 
     open fun push(activity: Activity) = navigate(activity, false)
 
+    /** A flow that is over opens home over its pages. */
+    open fun launch(activity: Activity) = navigate(activity, false)
+
     open fun replace(activity: Activity) = navigate(activity, true)
 
     /** A guest leaves the entry page for home without signing in. */

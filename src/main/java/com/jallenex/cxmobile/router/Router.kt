@@ -30,4 +30,7 @@ object Router {
 
     @JvmStatic
     fun <T : Any> navigate(type: Class<T>): T = routerTo(type)
+
+    @JvmStatic
+    fun <T : Any> get(type: Class<T>): T = routerTo(type)
 }

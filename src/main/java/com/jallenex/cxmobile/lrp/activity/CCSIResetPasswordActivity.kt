@@ -45,7 +45,7 @@ import com.jallenex.cxmobile.lrp.viewmodel.startResetPasswordFlow
 import com.jallenex.cxmobile.router.HomeRoute
 import com.jallenex.cxmobile.router.Router
 import com.jallenex.mobile.uicomponent.CxWebViewActivity
-import model.FlowData
+import flowdata.FlowData
 import kotlinx.coroutines.launch
 
 class CCSIResetPasswordActivity : BaseComposeActivity<ResetPasswordViewModel>() {
@@ -177,7 +177,7 @@ class CCSIResetPasswordActivity : BaseComposeActivity<ResetPasswordViewModel>() 
                             viewModel.journey().restart()
                         }
                     } else {
-                        navController.b0()
+                        navController.popBackStack()
                     }
                 }
             }
@@ -196,7 +196,7 @@ class CCSIResetPasswordActivity : BaseComposeActivity<ResetPasswordViewModel>() 
         // string and is skipped. The web page's result is handled in onActivityResult.
         lifecycleScope.launch {
             viewModel.openUrlEvents().collect { event ->
-                val url = event.content().orEmpty()
+                val url = event.content.orEmpty()
                 if (url.isNotEmpty()) {
                     startActivityForResult(
                         CxWebViewActivity.newIntent(

@@ -84,6 +84,9 @@ class ResetPasswordViewModel(application: Application) : AndroidViewModel(applic
     private var currentPageType = PageType.None
     private var loadingPageType = PageType.None
     private var flowData: FlowData? = null
+    /** The journey ended on the identifier page: the member's next submit starts it again first. */
+    private var ended = false
+    private var pendingIdentifier: (() -> Unit)? = null
 
     fun journey(): ResetPasswordJourney = journey
     fun identifierInput(): IdentifierInputViewModel = identifierInput
@@ -137,6 +140,7 @@ class ResetPasswordViewModel(application: Application) : AndroidViewModel(applic
         }
         currentPageType = type
         page.value = node
+        if (type == PageType.Entry) pendingIdentifier?.let { pendingIdentifier = null; it() }
         val route = routeOf(type) ?: return
         when {
             routes.last() == route -> Unit
@@ -161,12 +165,12 @@ class ResetPasswordViewModel(application: Application) : AndroidViewModel(applic
         }
         failureMessage.value = failure.message.text
         if (isJourneyActive()) {
-            // The activity goes back to the identifier page and starts the journey again.
+            // The activity goes back to the identifier page and starts the journey again; a journey
+            // that ends on the identifier page starts again when the member submits it.
             while (routes.size > 1) routes.removeLast()
             backRoute.value = ROUTE_INPUT_IDENTIFIER
         } else {
-            updateState(null)
-            journey.restart()
+            ended = true
         }
     }
 
@@ -177,7 +181,14 @@ class ResetPasswordViewModel(application: Application) : AndroidViewModel(applic
 
     fun submitIdentifier(type: LoginType, identifier: String, countryCode: String?) {
         failureMessage.value = null
-        journey.submitIdentifier(type, identifier, countryCode)
+        if (ended) {
+            ended = false
+            pendingIdentifier = { journey.submitIdentifier(type, identifier, countryCode) }
+            updateState(null)
+            journey.restart()
+        } else {
+            journey.submitIdentifier(type, identifier, countryCode)
+        }
     }
 
     fun verifyOtp(otp: String) {

@@ -1,21 +1,14 @@
 package com.am.amlmobile.customwidgets;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
-import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.view.View;
 
 /**
- * The arc behind the card of the older pop-ups and bottom cards: a filled half ellipse whose flat
- * side is the view's bottom edge, yellow unless setArcColor says otherwise.
+ * The arc behind the card of the older pop-ups and bottom cards: the same view as the dine
+ * landing's {@link com.am.amlmobile.dinelanding.views.ArcBackgroundView}, under the name that the
+ * older layouts and bindings use.
  */
-public class ArcBackgroundView extends View {
-
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final RectF oval = new RectF();
+public class ArcBackgroundView extends com.am.amlmobile.dinelanding.views.ArcBackgroundView {
 
     public ArcBackgroundView(Context context) {
         this(context, null);
@@ -27,18 +20,5 @@ public class ArcBackgroundView extends View {
 
     public ArcBackgroundView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        paint.setColor(Color.parseColor("#FFD500"));
-    }
-
-    public void setArcColor(int color) {
-        paint.setColor(color);
-        invalidate();
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        oval.set(0f, 0f, getWidth(), getHeight() * 2f);
-        canvas.drawArc(oval, 180f, 180f, true, paint);
     }
 }

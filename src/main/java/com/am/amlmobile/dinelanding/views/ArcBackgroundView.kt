@@ -12,7 +12,7 @@ import android.view.View
  * The arc behind the card of the pop-up dialogs: a filled half ellipse whose flat side is the
  * view's bottom edge, in the view's colour (set with setArcColor, yellow by default).
  */
-class ArcBackgroundView @JvmOverloads constructor(
+open class ArcBackgroundView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0

@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
-import com.jallenex.cxmobile.lrp.activity.RequestSuccessActivity
 import com.jallenex.cxmobile.lrp.activity.SignUpActivity
 import com.jallenex.cxmobile.lrp.core.LRPFlowManager
 import com.jallenex.cxmobile.lrp.fragment.CreatePasswordFragment
@@ -31,6 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 import java.io.File
+import java.time.Duration
 
 /** Sign-up from its first page to the new account, against the server replacement's sign-up service. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,20 +41,21 @@ class SignUpTest {
 
     private fun await(done: () -> Boolean) {
         repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return
             Thread.sleep(20)
         }
+        throw AssertionError("timed out on " + page())
     }
 
-    private inline fun <reified T : View> view(id: Int): T = page()!!.requireView().findViewById(id)
+    private inline fun <reified T : View> view(id: Int): T = page()!!.requireView().findViewById<T>(id)!!
 
     private fun type(id: Int, text: String) = view<CXLrpTextField>(id).setTextFieldInputText(text)
 
     private fun next() = view<CXCtaButton>(R.id.ctaNext).performClick()
 
     private fun pick(dropdownId: Int) {
-        view<View>(dropdownId).findViewById<View>(R.id.rvLrpDropDown).performClick()
+        view<View>(dropdownId).findViewById<View>(R.id.rvLrpDropDown)!!.performClick()
         await { ShadowDialog.getLatestDialog()?.isShowing == true }
     }
 
@@ -73,7 +74,7 @@ class SignUpTest {
         // A mobile that a member holds (Mei's, +852) is refused on its page; a free one goes on.
         type(R.id.tfPhoneNumber, "91234567")
         next()
-        await { view<CXLrpTextField>(R.id.tfPhoneNumber).getTextFieldIsError() }
+        await { view<CXLrpTextField>(R.id.tfPhoneNumber).textFieldIsError }
         assertTrue(page() is SignUpWithMobileFragment)
         type(R.id.tfPhoneNumber, "61234567")
         next()
@@ -84,6 +85,7 @@ class SignUpTest {
         pick(R.id.ddBirthday)
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(1990, 4, 17) }
             .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         type(R.id.tfFamilyName, "Wong")
         type(R.id.tfGivenName, "Siu Ming")
         type(R.id.tfEmail, "siu.ming@example.com")
@@ -92,7 +94,7 @@ class SignUpTest {
 
         type(R.id.tfPassword, "password")
         next()
-        assertTrue(view<CXLrpTextField>(R.id.tfPassword).getTextFieldIsError())
+        assertTrue(view<CXLrpTextField>(R.id.tfPassword).textFieldIsError)
         type(R.id.tfPassword, "Password1")
         next()
         await { page() is OtpFragment }
@@ -102,7 +104,7 @@ class SignUpTest {
         view<CXOtpCodeField>(R.id.otpField).setOtp("314159")
         await { shadowOf(activity).peekNextStartedActivity() != null }
         val next = shadowOf(activity).nextStartedActivity
-        assertEquals(RequestSuccessActivity::class.java.name, next.component?.className)
+        assertEquals("com.jallenex.cxmobile.lrp.activity.RequestSuccessActivity", next.component?.className)
         assertEquals("siu.ming@example.com", next.getStringExtra("KEY_EMAIL_ADDRESS"))
         assertTrue(activity.isFinishing)
     }

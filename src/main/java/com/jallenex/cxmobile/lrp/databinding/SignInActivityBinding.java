@@ -15,11 +15,17 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.jallenex.cxmobile.lrp.BR;
 import com.jallenex.cxmobile.lrp.R;
+import com.jallenex.cxmobile.lrp.viewmodel.SignInActivityViewModel;
 
 public class SignInActivityBinding extends ViewDataBinding {
   @NonNull
   public final RelativeLayout rlLoadingHolder;
+
+  /** The screen's view model (the layout binds no expression to it). */
+  @Nullable
+  protected SignInActivityViewModel mViewModel;
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -61,7 +67,20 @@ public class SignInActivityBinding extends ViewDataBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((SignInActivityViewModel) variable);
+      return true;
+    }
     return false;
+  }
+
+  public void setViewModel(@Nullable SignInActivityViewModel viewModel) {
+    this.mViewModel = viewModel;
+  }
+
+  @Nullable
+  public SignInActivityViewModel getViewModel() {
+    return mViewModel;
   }
 
   @Override

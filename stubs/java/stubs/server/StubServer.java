@@ -39,6 +39,7 @@ public final class StubServer {
         register("/journey/", new JourneyHandler());
         register("/lrp/", new LrpHandler());
         register("/lrp/v1/signup/", new SignUpHandler());
+        register("/lrp/v1/member/login", new MemberLoginHandler());
         register("/content/", new PartnersHandler(new ContentHandler()));
         register("/amskong/", new RecoveryHandler(new ToolsHandler(new MemberHandler())));
         CampaignHandler campaigns = new CampaignHandler();

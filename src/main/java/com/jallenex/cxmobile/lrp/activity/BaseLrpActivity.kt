@@ -102,4 +102,7 @@ abstract class BaseLrpActivity : AppCompatActivity(), StatusMessages {
     // LRPB: the page below the one shown (the sign-up steps back to it and shows its title again).
     val previousFragment: Fragment?
         get() = previousFragmentTag?.let { supportFragmentManager.findFragmentByTag(it) }
+
+    // RESIGN: a screen's own page view (the re-sign-in screens tag theirs from onCreate).
+    open fun trackPage() {}
 }

@@ -114,27 +114,27 @@ open class ReSignInActivity : BaseLrpActivity() {
 
         binding.ctaSignIn.setOnClickListener { validateAndSignIn(it) }
 
-        binding.cxllNotYou.setCxLrpLinkOnClickListener(object : CXLrpLink.CXLrpLinkClickInterface {
+        binding.cxllNotYou.cxLrpLinkOnClickListener = object : CXLrpLink.CXLrpLinkClickInterface {
             override fun onClick(view: View) {
                 // Ignoring taps while a page transition runs stops a second activity from being
                 // started on top of the first.
                 if (PageTransformers.isTransitioning()) return
                 startActivity(Intent(this@ReSignInActivity, SignInActivity::class.java))
             }
-        })
+        }
 
-        binding.cxllForgotPassword.setCxLrpLinkOnClickListener(object : CXLrpLink.CXLrpLinkClickInterface {
+        binding.cxllForgotPassword.cxLrpLinkOnClickListener = object : CXLrpLink.CXLrpLinkClickInterface {
             override fun onClick(view: View) {
                 startActivity(Intent(this@ReSignInActivity, CCSIResetPasswordActivity::class.java))
             }
-        })
+        }
 
         // A function reference is used here, so onSignInWithOtpClick receives the clicked view
         // like the other handlers.
         binding.ctaSignInWithOtp.setOnclickListener(::onSignInWithOtpClick)
     }
     private fun setupGreeting() {
-        val lrpUserInfo = LrpMemberAccountDetailProvider.getAccountDetail(this)
+        val lrpUserInfo = LrpMemberAccountDetailProvider.getCachedAccountDetail(this)
         val authState = AuthHandler.getAuthState(this)
         // The member number comes from the stored account detail first, then from the auth state,
         // and is an empty string when neither has one.
@@ -146,7 +146,7 @@ open class ReSignInActivity : BaseLrpActivity() {
         // A caller can set this extra after a failed biometric attempt to show an extra
         // explanatory line.
         if (intent.getBooleanExtra(KEY_IS_BIOMETRIC_FAIL, false)) {
-            viewModel.message2.value = LocalizedStrings.getString(
+            viewModel.mMessage2.value = LocalizedStrings.getString(
                 "lrp.biometricfail.resignin.message"
             )
         }
@@ -168,7 +168,7 @@ open class ReSignInActivity : BaseLrpActivity() {
                     } ?: "").trim { it <= ' ' }.toString()
                 )
             })
-            viewModel.title.value = title.trim { it <= ' ' }
+            viewModel.mTitle.value = title.trim { it <= ' ' }
         } else {
             startActivity(Intent(this, SignInActivity::class.java))
             finish()
@@ -178,18 +178,18 @@ open class ReSignInActivity : BaseLrpActivity() {
     private fun validateAndSignIn(view: View) {
         // validatePassword returns a match flag together with a message; on a mismatch the field
         // shows that message and an error animation, and no request is sent.
-        val passwordValidation = viewModel.validatePassword(binding.cxtPassword.textFieldInputText)
+        val passwordValidation = viewModel.checkPassword(binding.cxtPassword.textFieldInputText)
         if (!passwordValidation.isMatch) {
-            binding.cxtPassword.textFieldNotifyMessage = passwordValidation.errorMessage
+            binding.cxtPassword.setTextFieldNotifyMessage(passwordValidation.errorMessage)
             binding.cxtPassword.setTextFieldErrorWithAnimation(true)
         } else {
             with(LrpNetworkUtils) {
                 this@ReSignInActivity.callServiceWithNetworkChecking(
-                    dispatcher = NetworkDispatchers.get(),
-                    tryAfterNoNetworkCallback = {
-                        viewModel.password.value = ""
+                    networkConfig = NetworkDispatchers.get(),
+                    callServiceBusinessAction = {
+                        viewModel.mPassword.value = ""
                     },
-                    onNetworkValidationPass = {
+                    businessAction = {
                         signIn()
                     },
                 )
@@ -198,7 +198,7 @@ open class ReSignInActivity : BaseLrpActivity() {
     }
 
     private fun onSignInWithOtpClick(view: View?) {
-        val accountDetail = LrpMemberAccountDetailProvider.getAccountDetail(this)
+        val accountDetail = LrpMemberAccountDetailProvider.getCachedAccountDetail(this)
         // Only the first mobile phone record is used. A missing record gives an empty country code
         // and number, and isLoginMobile is false.
         val loginMobileInfo = accountDetail?.profile?.customerMobilePhoneInfo?.customerMobilePhoneRecord?.firstOrNull()
@@ -212,15 +212,15 @@ open class ReSignInActivity : BaseLrpActivity() {
 
         with(LrpNetworkUtils) {
             this@ReSignInActivity.callServiceWithNetworkChecking(
-              dispatcher = NetworkDispatchers.get(),
-              tryAfterNoNetworkCallback = {},
-              onNetworkValidationPass = {
+              networkConfig = NetworkDispatchers.get(),
+              callServiceBusinessAction = {},
+              businessAction = {
                   startActivity(
-                      SignInActivity.createIntentWithDefaults(
+                      SignInActivity.createIntent(
                           this@ReSignInActivity,
-                          isLoginMobile = isVerified,
+                          isMobileVerified = isVerified,
                           countryCode = countryCode,
-                          mobileNumber = phoneNumber
+                          phoneNumber = phoneNumber
                       )
                   )
               }
@@ -293,7 +293,7 @@ open class ReSignInActivity : BaseLrpActivity() {
         if (isSuccess) {
             showConsent(consentType)
         } else {
-            viewModel.password.value = ""
+            viewModel.mPassword.value = ""
             cxLoadingView.dismissLrpLoading()
             if (error != null && error is SignInException) {
                 onNativeSignInFail(error.serviceFailedModel)
@@ -358,7 +358,7 @@ open class ReSignInActivity : BaseLrpActivity() {
             isExistingUser = true,
             consentType = consentType,
             onConsentFailed = { error : APIServiceFailedModel ->
-                viewModel.password.value = ""
+                viewModel.mPassword.value = ""
                 onNativeSignInFail(error)
                 cxLoadingView.dismissLoading()
                 cxLoadingView.dismissLrpLoading()

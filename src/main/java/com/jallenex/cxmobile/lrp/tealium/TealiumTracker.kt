@@ -2,7 +2,9 @@ package com.jallenex.cxmobile.lrp.tealium
 
 import android.content.Context
 import com.jallenex.centricloginauth.journey.constants.ErrorCode
+import com.jallenex.mobile.core.CoreServiceLocator
 import com.jallenex.mobile.core.tracking.PageTagger
+import com.jallenex.mobile.core.utils.AppSettingUtils
 
 /**
  * The sign-in and profile screens' analytics: page views and events, named under the app's page
@@ -87,6 +89,15 @@ class TealiumTracker private constructor() {
 
     /** The name of the page last viewed (the page prefix before any). */
     fun getPageName(): String = lastPageName ?: pagePrefix
+
+    // RESIGN: the re-sign-in screen's forms: a tap on a button (its name and what it does), a
+    // screen's page view under its pillar, and the locale that its page names start with.
+    fun trackButtonClick(buttonName: String, action: String) = trackEvent(buttonName, url = action)
+
+    fun trackScreen(context: Context, screenName: String, pillar: String) = trackPage(context, screenName, pillar)
+
+    val locale: String
+        get() = AppSettingUtils.getLocale(CoreServiceLocator.appContext())
 
     @Volatile
     private var lastPageName: String? = null

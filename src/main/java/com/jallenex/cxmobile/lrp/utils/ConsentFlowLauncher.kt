@@ -20,6 +20,10 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import api.ApiManager
+import com.jallenex.mobile.core.utils.JweHelper
+import model.JweResponse
+import service.MemberLoginService
 
 object ConsentFlowLauncher {
 
@@ -60,4 +64,16 @@ object ConsentFlowLauncher {
             else -> onSuccess?.invoke()
         }
     }
+
+    // RESIGN: the re-sign-in's password login (ReSignInViewModel) that the consent check follows:
+    // the member's identifier and password, with the public key of the helper that opens the
+    // encrypted reply.
+    fun build(loginType: String, memberNumber: String, password: String, jweHelper: JweHelper): ApiManager.Request<JweResponse> =
+        ApiManager.Request { version, traceId ->
+            MemberLoginService.api().login(
+                version,
+                traceId,
+                MemberLoginService.LoginRequest(loginType, memberNumber, password, jweHelper.publicKey)
+            )
+        }
 }

@@ -27,9 +27,9 @@ import com.jallenex.mobile.core.utils.JweHelper
 import com.jallenex.mobile.uicomponent.interfaces.TextFieldListener
 import com.jallenex.mobile.uicomponent.lrp.CXLrpTextField
 import localization.LocalizedStrings
-import login.LoadingHelper
+import helper.LoadingHelper
 import model.JweResponse
-import network.ApiService.ApiServiceCallback
+import api.ApiServiceCaller.ApiServiceCallback
 import org.json.JSONObject
 import retrofit2.Response
 import java.util.regex.Pattern
@@ -58,6 +58,7 @@ class ReSignInViewModel @Throws(PersistentStorageException::class) constructor(a
 
     var mTitle = MutableLiveData("")
     var mMessage = MutableLiveData("")
+    var mMessage2 = MutableLiveData("")
     var mSignInCta = MutableLiveData("")
     var mPassword = MutableLiveData("")
     var mPwdErrorMessage = MutableLiveData("")
@@ -157,12 +158,12 @@ class ReSignInViewModel @Throws(PersistentStorageException::class) constructor(a
             }
         }
 
-        override fun afterTextChanged(textInputView: CXLrpTextField, editable: Editable) {
+        override fun afterTextChanged(textInputView: CXLrpTextField?, editable: Editable?) {
             // Any edit hides the error until the next blur checks the password again.
             mShowPwdError.value = false
         }
 
-        override fun onEndIconClick(e: CXLrpTextField, view: View) {
+        override fun onEndIconClick(e: CXLrpTextField?, view: View?) {
         }
     }
 
@@ -240,7 +241,7 @@ class ReSignInViewModel @Throws(PersistentStorageException::class) constructor(a
                     // The failure model is wrapped in SignInException so the caller can read it,
                     // and the error code is tracked afterwards.
                     token.resumeWithException(ReSignInActivity.SignInException(serviceFailedModel))
-                    TealiumTracker.instance().track(serviceFailedModel.coreRetrofitErrorModel?.code)
+                    TealiumTracker.instance().trackErrorEvent(serviceFailedModel.coreRetrofitErrorModel?.errorCode())
                 }
 
                 override fun onComplete() {

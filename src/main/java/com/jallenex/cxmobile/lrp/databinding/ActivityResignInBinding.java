@@ -16,7 +16,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.jallenex.cxmobile.lrp.BR;
 import com.jallenex.cxmobile.lrp.R;
+import com.jallenex.cxmobile.lrp.viewmodel.ReSignInViewModel;
 import com.jallenex.mobile.uicomponent.CXCtaButton;
 import com.jallenex.mobile.uicomponent.lrp.CXLrpLink;
 import com.jallenex.mobile.uicomponent.lrp.CXLrpTextField;
@@ -45,6 +47,9 @@ public class ActivityResignInBinding extends ViewDataBinding {
 
   @NonNull
   public final RelativeLayout rlLoadingHolder;
+
+  @Nullable
+  protected ReSignInViewModel mViewModel;
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -100,7 +105,20 @@ public class ActivityResignInBinding extends ViewDataBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((ReSignInViewModel) variable);
+      return true;
+    }
     return false;
+  }
+
+  public void setViewModel(@Nullable ReSignInViewModel viewModel) {
+    this.mViewModel = viewModel;
+  }
+
+  @Nullable
+  public ReSignInViewModel getViewModel() {
+    return mViewModel;
   }
 
   @Override

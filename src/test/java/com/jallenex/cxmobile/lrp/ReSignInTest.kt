@@ -9,6 +9,7 @@ import com.jallenex.cxmobile.cxServiceProfile.dataProvider.LrpMemberAccountDetai
 import com.jallenex.lrploginauth.handler.AuthHandler
 import com.jallenex.mobile.appconfig.CxAppConfig
 import com.jallenex.mobile.core.utils.JweHelper
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
@@ -22,7 +23,6 @@ import org.robolectric.Shadows.shadowOf
 import service.MemberLoginService
 import stubs.server.StubServer
 import java.time.Duration
-import net.openid.appauth.AuthState
 
 /** Re-sign-in and re-authentication of the member this device remembers, against the server replacement's member login. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +35,10 @@ class ReSignInTest {
     }
 
     private fun token() = AuthHandler.getAuthState(app)?.accessToken
+
+    /** The stored session is kept in memory too: later tests start with none. */
+    @After
+    fun forget() = AuthHandler.saveAuthState(app, null)
 
     @Test
     fun reauthenticationRefusesAWrongPasswordThenRenewsTheSession() {
@@ -65,7 +69,7 @@ class ReSignInTest {
 
     @Test
     fun withNoRememberedMemberTheFullSignInOpens() {
-        AuthHandler.saveAuthState(app, AuthState())
+        AuthHandler.saveAuthState(app, null)
         LrpMemberAccountDetailProvider.clearCache(app)
         val screen = Robolectric.buildActivity(ReSignInActivity::class.java, Intent(app, ReSignInActivity::class.java)).setup().get()
         assertTrue(screen.isFinishing)

@@ -3,7 +3,9 @@ package com.jallenex.cxmobile.lrp
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.jallenex.centricloginauth.handler.SessionHandler
+import com.jallenex.cxmobile.lrp.activity.EntryPageActivity
 import com.jallenex.cxmobile.lrp.activity.SignInActivity
 import com.jallenex.cxmobile.lrp.fragment.VerificationCodeFragment
 import com.jallenex.cxmobile.lrp.fragment.signIn.SignInFragment
@@ -23,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
-/** Member sign-in, started as the entry page starts it: membership number, a wrong password refused on its page, the password, the code. */
+/** Member sign-in from the entry page: membership number, a wrong password refused on its page, the password, the code. */
 @RunWith(RobolectricTestRunner::class)
 class SignInScreenTest {
 
@@ -39,12 +41,17 @@ class SignInScreenTest {
     }
 
     @Test
-    fun memberSignsInByNumberAfterAWrongPasswordIsRefused() {
+    fun entryPageSignsTheMemberInAfterAWrongPasswordIsRefused() {
         val base = StubServer.start(0).baseUrl()
         System.setProperty("forgerock.url", "$base/journey")
         CxAppConfig::class.java.getDeclaredField("configData").apply { isAccessible = true }
             .set(CxAppConfig.getInstance(), mapOf("CCSIConfiguration" to mapOf("clientId" to "ccsi-app", "loggingServiceUrl" to "$base/journey/log/")))
-        val screen = Robolectric.buildActivity(SignInActivity::class.java, SignInActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
+        val app = RuntimeEnvironment.getApplication()
+        // The entry page draws its background with Fresco, which its host initializes (without native code here).
+        if (!Fresco.hasBeenInitialized()) Fresco.initialize(app, null, null, false)
+        val entry = Robolectric.buildActivity(EntryPageActivity::class.java, EntryPageActivity.newIntent(app)).setup().get()
+        entry.findViewById<View>(R.id.ctaSignIn)!!.performClick()
+        val screen = Robolectric.buildActivity(SignInActivity::class.java, shadowOf(entry).nextStartedActivity).setup().get()
         fun page() = screen.supportFragmentManager.findFragmentById(R.id.flow_container)
         fun <T : View> view(id: Int): T = page()!!.requireView().findViewById<T>(id)!!
 

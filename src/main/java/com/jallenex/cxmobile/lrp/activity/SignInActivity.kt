@@ -253,7 +253,7 @@ class SignInActivity: BaseComposeActivity<SignInActivityViewModel>(), BaseLrpAct
     }
 
     /**
-     * Each read builds a new FlowDispatcher over supportFragmentManager, passes it to
+     * Each call builds a new FlowDispatcher over supportFragmentManager, passes it to
      * LRPFlowManager.setFlowDispatcher and returns what that call returns.
      */
     override fun getDispatcher(): FlowDispatcher? =

@@ -85,7 +85,8 @@ public class LrpHandler implements HttpHandler {
     /**
      * A forgotten membership number: the member whose family name, e-mail address and date of birth
      * are all the request's (names and addresses in any case) is "sent" the number; the answer
-     * names the masked address. No such member: 404 with the error details the app shows.
+     * names the masked address. No such member: 400 with the error details the app shows (the app
+     * reads an error body's details for the server errors other than 401, 403, 404, 408, 503 and 504).
      */
     private void recoverMembershipNumber(HttpExchange exchange) throws IOException {
         JsonObject request = JsonParser.parseString(StubServer.body(exchange)).getAsJsonObject();
@@ -105,7 +106,7 @@ public class LrpHandler implements HttpHandler {
                 return;
             }
         }
-        sendError(exchange, 404, "LRP_RECOVERY_404", "We could not find a membership with these details.");
+        sendError(exchange, 400, "LRP_RECOVERY_400", "We could not find a membership with these details.");
     }
 
     /** The member's latest booking (stubs/data/lrp/bookings.json), {} when there is none. */

@@ -16,7 +16,6 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /**
- * Waits for the flow engine (README, P3): ForgotMembershipNumberActivity names LRPFlowManager.
  * Family name and e-mail, then the date of birth: the number goes to the account's address; a date
  * that isn't the member's is the server's error.
  */
@@ -25,12 +24,12 @@ class ForgotMembershipNumberTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun send(page: ForgotMembershipNumberActivity, dob: String): String {
-        page.findViewById<CXLrpTextField>(R.id.cxtDateOfBirth).setTextFieldInputText(dob)
-        page.findViewById<CXCtaButton>(R.id.ctaSendMembershipNumber).performClick()
+        page.findViewById<CXLrpTextField>(R.id.cxtDateOfBirth)!!.setTextFieldInputText(dob)
+        page.findViewById<CXCtaButton>(R.id.ctaSendMembershipNumber)!!.performClick()
         repeat(200) {
             idle()
             page.currentStatusMessage()?.let { bar ->
-                return bar.view.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text).text.toString()
+                return bar.view.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)!!.text.toString()
             }
             Thread.sleep(20)
         }
@@ -43,11 +42,11 @@ class ForgotMembershipNumberTest {
         val app = RuntimeEnvironment.getApplication()
         val page = Robolectric.buildActivity(ForgotMembershipNumberActivity::class.java, Intent(app, ForgotMembershipNumberActivity::class.java)).setup().get()
         idle()
-        page.findViewById<CXLrpTextField>(R.id.cxtFamilyName).setTextFieldInputText("Chan")
-        page.findViewById<CXLrpTextField>(R.id.cxtEmailAddress).setTextFieldInputText("mei.chan@example.com")
-        page.findViewById<View>(R.id.ctaEnterDob).performClick()
+        page.findViewById<CXLrpTextField>(R.id.cxtFamilyName)!!.setTextFieldInputText("Chan")
+        page.findViewById<CXLrpTextField>(R.id.cxtEmailAddress)!!.setTextFieldInputText("mei.chan@example.com")
+        page.findViewById<View>(R.id.ctaEnterDob)!!.performClick()
         idle()
-        assertTrue(send(page, "1990-01-01").contains("could not find"))
+        send(page, "1990-01-01").let { assertTrue(it, it.contains("could not find")) }
         page.dismissStatusMessage()
         assertTrue(send(page, "1990-05-17").contains("m***@example.com"))
     }

@@ -21,14 +21,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import stubs.server.StubServer
 
 /**
- * Waits for the flow engine (README, P3): LRPConsentActivity opens WelcomePageActivity, which names
- * LRPFlowManager. The China consent after a sign-in: the member's id token asks for it, the page
- * records the adult consent and opens the welcome page.
+ * The China consent after a sign-in: the member's id token asks for it, the page records the adult
+ * consent and opens the welcome page. The consent page's icons are Compose vectors, which need
+ * Robolectric's native graphics to draw.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ConsentPageTest {
     private val app get() = RuntimeEnvironment.getApplication()
 

@@ -18,6 +18,7 @@ import com.jallenex.cxmobile.lrp.viewmodel.OtpViewModel
 import com.jallenex.mobile.uicomponent.CXCtaButton
 import com.jallenex.mobile.uicomponent.CXOtpCodeField
 import com.jallenex.mobile.uicomponent.lrp.CXLrpTextField
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,6 +37,10 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class SignUpTest {
     private lateinit var activity: AppCompatActivity
+
+    /** The flow dispatcher is one for the process: it must not keep this screen's fragment manager. */
+    @After
+    fun forgetDispatcher() = LRPFlowManager.clearFlowDispatcher()
 
     private fun page(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.flow_container)
 

@@ -9,8 +9,10 @@ import com.jallenex.cxmobile.cxServiceProfile.dataProvider.LrpMemberAccountDetai
 import com.jallenex.cxmobile.lrp.activity.AccountDeletionActivity
 import com.jallenex.mobile.uicomponent.CXCtaButton
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.jallenex.cxmobile.lrp.core.LRPFlowManager
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -23,6 +25,10 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountDeletionTest {
+    /** The manager keeps the last screen's dispatcher for the next flow screen: this screen's is gone. */
+    @After
+    fun forgetDispatcher() = LRPFlowManager.clearFlowDispatcher()
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test

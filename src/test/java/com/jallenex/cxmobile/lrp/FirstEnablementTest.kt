@@ -12,8 +12,10 @@ import com.jallenex.mobile.core.AppCore
 import com.jallenex.mobile.uicomponent.CXCtaButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.jallenex.cxmobile.lrp.core.LRPFlowManager
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -27,6 +29,10 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 class FirstEnablementTest {
+    /** The manager keeps the last screen's dispatcher for the next flow screen: this screen's is gone. */
+    @After
+    fun forgetDispatcher() = LRPFlowManager.clearFlowDispatcher()
+
 
     @Test
     fun theNotificationCardOpensTheSettingsThenTheScreenFinishes() {

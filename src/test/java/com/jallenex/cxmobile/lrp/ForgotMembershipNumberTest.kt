@@ -7,8 +7,10 @@ import com.jallenex.cxmobile.lrp.activity.ForgotMembershipNumberActivity
 import com.jallenex.mobile.uicomponent.CXCtaButton
 import com.jallenex.mobile.uicomponent.lrp.CXLrpTextField
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.jallenex.cxmobile.lrp.core.LRPFlowManager
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -21,6 +23,10 @@ import stubs.server.StubServer
  */
 @RunWith(RobolectricTestRunner::class)
 class ForgotMembershipNumberTest {
+    /** The manager keeps the last screen's dispatcher for the next flow screen: this screen's is gone. */
+    @After
+    fun forgetDispatcher() = LRPFlowManager.clearFlowDispatcher()
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun send(page: ForgotMembershipNumberActivity, dob: String): String {

@@ -9,8 +9,10 @@ import com.jallenex.mobile.uicomponent.CXCtaButton
 import com.jallenex.mobile.uicomponent.lrp.CXLrpTextField
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.jallenex.cxmobile.lrp.core.LRPFlowManager
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -24,6 +26,10 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class ResetPasswordTest {
+    /** The manager keeps the last screen's dispatcher for the next flow screen: this screen's is gone. */
+    @After
+    fun forgetDispatcher() = LRPFlowManager.clearFlowDispatcher()
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
     @Test

@@ -47,7 +47,8 @@ class ReSignInTest {
         CxAppConfig::class.java.getDeclaredField("configData").apply { isAccessible = true }
             .set(CxAppConfig.getInstance(), mapOf("LRPAuthConfiguration" to mapOf("clientId" to "lrp-app", "redirectUri" to "lrpapp://callback",
                 "authEndpointUri" to "$base/lrp/authorize", "tokenEndpointUri" to "$base/lrp/token")))
-        // The remembered session: an earlier sign-in of member 1234567890.
+        // The remembered session: an earlier sign-in of member 1234567890 (no other member's account detail cached).
+        LrpMemberAccountDetailProvider.clearCache(app)
         val helper = JweHelper()
         val reply = MemberLoginService.api().login("v1", "", MemberLoginService.LoginRequest("memberIdOrUsername", "1234567890", "Secret#123", helper.publicKey)).execute()
         AuthHandler.loginWithJwe(app, reply.body()!!.jwe!!, helper)

@@ -32,6 +32,8 @@ object LrpServiceClient {
             .baseUrl(baseUrl())
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
+            // Answers reach the screens on the main thread, as Retrofit delivers them on a phone.
+            .callbackExecutor { command -> android.os.Handler(android.os.Looper.getMainLooper()).post(command) }
             .build()
             .create(service) as Any
     } as T

@@ -6,7 +6,6 @@ import network.ApiCallback
 import request.DuplicateCheckRequest
 import response.DuplicateCheckResponse
 import retrofit2.Call
-import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Header
@@ -37,22 +36,15 @@ object DuplicateCheckApi {
         accessToken: String,
         callback: ApiCallback.ApiServiceCallback<DuplicateCheckResponse>
     ) {
-        LrpServiceClient.create(Api::class.java)
-            .checkDuplicate(version, accessToken.takeIf { it.isNotEmpty() }?.let { "Bearer $it" }, request)
-            .enqueue(object : Callback<DuplicateCheckResponse> {
-                override fun onResponse(call: Call<DuplicateCheckResponse>, response: Response<DuplicateCheckResponse>) {
-                    if (response.isSuccessful) {
-                        callback.onSuccess(response)
-                    } else {
-                        callback.onError(APIServiceFailedModel.fromResponse(response))
-                    }
-                    callback.onComplete()
-                }
+        ApiServiceCaller.enqueue(
+            LrpServiceClient.create(Api::class.java)
+                .checkDuplicate(version, accessToken.takeIf { it.isNotEmpty() }?.let { "Bearer $it" }, request),
+            object : ApiServiceCaller.ApiServiceCallback<DuplicateCheckResponse> {
+                override fun onSuccess(response: Response<DuplicateCheckResponse>) = callback.onSuccess(response)
 
-                override fun onFailure(call: Call<DuplicateCheckResponse>, t: Throwable) {
-                    callback.onError(APIServiceFailedModel.fromThrowable(t))
-                    callback.onComplete()
-                }
+                override fun onFailure(serviceFailedModel: APIServiceFailedModel) = callback.onError(serviceFailedModel)
+
+                override fun onComplete() = callback.onComplete()
             })
     }
 }

@@ -21,8 +21,8 @@ import java.util.regex.Pattern;
 /**
  * What it computes:
  * <ul>
- * <li>the earn categories (brands.mobile-landing{v}.{location}.json): categories.json, whatever the
- * location;</li>
+ * <li>the earn categories (brands.mobile-landing{v}.{location}.json): those of categories.json offered in the
+ * location (a category with "regions" only where a part of the location code is one of them);</li>
  * <li>a category's partners (brands.mobile{v}.{category}.{offset}.{amount}.{location}.json): the
  * partners of partners.json whose "pillar" is the category, from offset, at most amount of them; a
  * category without partners answers an empty list; without offset and amount (as the keyword search asks), all of them;</li>
@@ -41,7 +41,7 @@ import java.util.regex.Pattern;
  */
 final class PartnersHandler implements HttpHandler {
 
-    private static final Pattern LANDING = Pattern.compile("^/content/apps/[^/]+/brands\\.mobile-landing[^.]*\\.[^/]+\\.json$");
+    private static final Pattern LANDING = Pattern.compile("^/content/apps/[^/]+/brands\\.mobile-landing[^.]*\\.([^/]+)\\.json$");
     private static final Pattern PARTNERS = Pattern.compile("^/content/apps/[^/]+/brands\\.mobile(-v\\d+)?\\.([\\w-]+)\\.(\\d*)\\.(\\d*)\\.[^/]*\\.json$");
     private static final Pattern DINE = Pattern.compile("^/content/apps/[^/]+/brands\\.mobile-category(-v\\d+)?\\.([\\w-]+)\\.(\\d+)\\.([^./]+)\\.[^/]*\\.json$");
     private static final Pattern DETAILS = Pattern.compile("^/content/apps/[^/]+/brands-details\\.mobile[^.]*\\.[\\w-]+\\.(.+)\\.json$");
@@ -58,8 +58,9 @@ final class PartnersHandler implements HttpHandler {
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "/");
-        if (LANDING.matcher(path).matches()) {
-            StubServer.sendFile(exchange, data("categories.json"), "application/json; charset=utf-8");
+        Matcher landing = LANDING.matcher(path);
+        if (landing.matches()) {
+            StubServer.sendJson(exchange, 200, categories(landing.group(1)));
             return;
         }
         Matcher partners = PARTNERS.matcher(path);
@@ -113,6 +114,24 @@ final class PartnersHandler implements HttpHandler {
             }
         }
         next.handle(exchange);
+    }
+
+    private static String categories(String location) throws IOException {
+        JsonObject doc = read("categories.json");
+        java.util.List<String> parts = java.util.Arrays.asList(location.toLowerCase(java.util.Locale.ROOT).split("\\."));
+        JsonArray offered = new JsonArray();
+        for (JsonElement e : doc.getAsJsonArray("categories")) {
+            JsonArray regions = e.getAsJsonObject().getAsJsonArray("regions");
+            boolean here = regions == null;
+            for (int i = 0; !here && i < regions.size(); i++) {
+                here = parts.contains(regions.get(i).getAsString().toLowerCase(java.util.Locale.ROOT));
+            }
+            if (here) {
+                offered.add(e);
+            }
+        }
+        doc.add("categories", offered);
+        return doc.toString();
     }
 
     private static String partners(String category, int offset, int amount) throws IOException {

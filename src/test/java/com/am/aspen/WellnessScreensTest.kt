@@ -15,6 +15,9 @@ import com.am.aspen.page.SocialSharePreviewActivity
 import com.am.aspen.page.deviceconnect.DeviceWebViewArgs
 import com.am.aspen.page.healthstatus.TravelDocItem
 import com.am.aspen.questionnaire.PostRegisterQuestionnaireActivity
+import com.am.aspen.questionnaire.QuestionnairePageOneFragment
+import com.am.amlmobile.TestApp
+import androidx.compose.ui.semantics.SemanticsProperties
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -102,6 +105,13 @@ class WellnessScreensTest {
         AspenDialogs.openPostQuestionnaire(intro)
         val post = Robolectric.buildActivity(PostRegisterQuestionnaireActivity::class.java, nextStarted()).setup().get()
         assertTrue(post.supportFragmentManager.fragments.isNotEmpty())
+        // Page one: Next is enabled once an option is chosen.
+        val nav = post.supportFragmentManager.fragments.first() as androidx.navigation.fragment.NavHostFragment
+        nav.navController.navigate(R.id.action_next_page)
+        val disabled = { TestApp.nodes(TestApp.compose(post)).count { it.config.contains(SemanticsProperties.Disabled) } }
+        val before = disabled()
+        TestApp.tap(post, (nav.childFragmentManager.primaryNavigationFragment as QuestionnairePageOneFragment).viewModel.messages()[0])
+        assertEquals(listOf(true, before - 1), listOf(before > 0, disabled()))
     }
 
     /** Each goal's page: water, veggie, sleep (its introduction first) and a body goal. */

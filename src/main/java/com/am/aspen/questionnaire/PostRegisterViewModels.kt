@@ -9,6 +9,7 @@
 package com.am.aspen.questionnaire
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.mutableStateListOf
 import androidx.lifecycle.MutableLiveData
 import com.am.aspen.R
 import com.am.aspen.extension.trackPageView
@@ -58,7 +59,8 @@ open class PostRegisterChoiceViewModel(
     page: Int, slug: String, private val multiple: Boolean
 ) : PostRegisterPageViewModel(activity, repo, questions, page, slug) {
 
-    private val chosen = ArrayList<String>()
+    /** Compose state: the page's options and Next button, which read selectedList, are redrawn on a choice. */
+    private val chosen = mutableStateListOf<String>()
 
     val messages: List<String>
         get() = question?.options?.sortedBy { it.order ?: 0 }?.mapNotNull { it.text }

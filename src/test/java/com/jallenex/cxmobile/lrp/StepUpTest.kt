@@ -1,6 +1,7 @@
 package com.jallenex.cxmobile.lrp
 
 import android.app.Activity
+import android.os.Bundle
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -15,6 +16,8 @@ import com.jallenex.centricloginauth.journey.StepUpJourney
 import com.jallenex.centricloginauth.journey.constants.ErrorCode
 import com.jallenex.centricloginauth.journey.constants.StageType
 import com.jallenex.cxmobile.lrp.activity.CCSIStepUpActivity
+import com.jallenex.cxmobile.lrp.utils.SessionManager
+import com.jallenex.mobile.basePresentation.BaseActivity
 import com.jallenex.mobile.appconfig.CxAppConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,6 +32,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stepup.StepUpFailure
+import stepup.StepUpSuccess
 import stubs.server.StubServer
 import java.time.Duration
 
@@ -63,7 +68,7 @@ class StepUpTest {
     }
 
     /** The member signs in through the login journey (the step-up needs the session). */
-    private fun host(): Activity {
+    private fun <A : Activity> host(page: Class<A>): A {
         val base = StubServer.start(0).baseUrl()
         System.setProperty("forgerock.url", "$base/journey")
         CxAppConfig::class.java.getDeclaredField("configData").apply { isAccessible = true }
@@ -75,7 +80,7 @@ class StepUpTest {
             if (key == CxJourney.INPUT_DATA_KEY_OTP) login.verifyOtp(value) else login.submitChoice(inputData = mutableMapOf(key to value))
         }
         await { login.currentState.value.success != null }
-        return Robolectric.buildActivity(Activity::class.java).setup().get()
+        return Robolectric.buildActivity(page).setup().get()
     }
 
     private fun launch(host: Activity, stage: StageType) {
@@ -85,7 +90,7 @@ class StepUpTest {
 
     @Test
     fun stepUpRefusesAWrongPasswordThenVerifiesTheMember() {
-        launch(host(), StageType.SignInPasswordNoPasskey)
+        launch(host(Activity::class.java), StageType.SignInPasswordNoPasskey)
         await { screen.viewModel.page().value?.type == StageType.SignInPasswordNoPasskey }
 
         enter("ccsi.stepUp.password.field", "wrong")
@@ -95,6 +100,36 @@ class StepUpTest {
         enter("ccsi.stepUp.password.field", "Secret#123")
         await { screen.isFinishing }
         assertNotNull(SessionHandler.getToken())
+    }
+
+    /** A screen that starts step-ups as the edit-profile screen does. */
+    class EditPage : BaseActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_NoActionBar)
+            super.onCreate(savedInstanceState)
+        }
+
+        override fun trackPage() = Unit
+    }
+
+    @Test
+    fun aStepUpStartedThroughSessionManagerOpensTheScreenAndReportsItsSuccess() {
+        val page = host(EditPage::class.java)
+        val heard = mutableListOf<Any>()
+        SessionManager.startStepUpJourney(StepUpJourney.Type.StepUp1, null, page.application, page, page, object : SessionManager.Listener {
+            override fun getActivity() = page
+            override fun onStepUpSuccess(result: StepUpSuccess) { heard += result }
+            override fun onStepUpFail(fail: StepUpFailure) { heard += fail }
+            override fun onLoadingChanged(toShowLoading: Boolean) = Unit
+        })
+        await { shadowOf(page).peekNextStartedActivity() != null }
+        screen = Robolectric.buildActivity(CCSIStepUpActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        await { screen.viewModel.page().value?.type == StageType.SignInPasswordNoPasskey }
+        assertTrue(heard.isEmpty())
+
+        enter("ccsi.stepUp.password.field", "Secret#123")
+        await { screen.isFinishing }
+        assertEquals(StepUpJourney.Type.StepUp1, (heard.single() as StepUpSuccess).type)
     }
 
     @Test

@@ -18,8 +18,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import localization.LocalizedStrings
 import model.CxNode
+import model.JourneyFailure
 import model.JourneyState
 import statusmessage.DialogData
+import stepup.StepUpFailure
+import stepup.StepUpSuccess
 
 /**
  * The step-up screen's journey (CCSIStepUpActivity): a step-up journey of the type the screen was
@@ -56,8 +59,14 @@ class StepUpViewModel(
     private val route = MutableStateFlow(startRoute)
     private val finished = MutableStateFlow(false)
 
-    /** Declared after the flows it reports into: its first state arrives while it is made. */
-    val journey = StepUpJourney(type, application, viewModelScope, this)
+    /**
+     * Declared after the flows it reports into: its first state arrives while it is made. Set up
+     * as the screen that started the step-up asked (SessionManager.startStepUpJourney).
+     */
+    val journey = StepUpJourney(type, application, viewModelScope, this).apply(SessionManager.stepUpConfig(type))
+
+    /** The journey's last failure: the member left after it, so the step-up failed with it. */
+    private var lastFailure: JourneyFailure? = null
 
     /** The page shown (its data and messages). */
     fun page(): StateFlow<CxNode?> = page
@@ -77,9 +86,11 @@ class StepUpViewModel(
         when {
             state.success != null -> {
                 SessionManager.setStepUpInProgress(false)
+                SessionManager.stepUpEnded(StepUpSuccess(type, state.success), null)
                 finished.value = true
             }
             failure != null -> if (failure.message.code != ErrorCode.JOURNEY_ENDED_MANUALLY.backendValue) {
+                lastFailure = failure
                 appProviders.statusMessageHost().showDialog(
                     DialogData(
                         content = failure.message.text,
@@ -121,6 +132,8 @@ class StepUpViewModel(
     override fun onCleared() {
         if (!finished.value) journey.end()
         loading.hide()
+        // Left without success (a success was handed on already): the screen that started it hears the failure.
+        SessionManager.stepUpEnded(null, StepUpFailure(type, lastFailure))
     }
 
     class StepUpViewModelFactory(

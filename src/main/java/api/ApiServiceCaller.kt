@@ -12,6 +12,9 @@ import retrofit2.Response
  */
 object ApiServiceCaller {
     interface ApiServiceCallback<T> {
+        /** Before the call goes out (a caller that shows its own loading). */
+        fun onBeforeCall() {}
+
         fun onSuccess(response: Response<T>)
 
         fun onFailure(serviceFailedModel: APIServiceFailedModel)

@@ -8,6 +8,7 @@ import com.google.gson.JsonObject
 import loungepass.LoungePassesResponse
 import model.LoungePassQrCodeRequest
 import model.LoungePassQrCodeResponse
+import request.ProfileRequest
 import requests.EditTravelDocumentRequest
 import retrofit2.Call
 import retrofit2.http.Body
@@ -17,6 +18,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import travelerprofile.TravelerInformationResponse
+import unnamed.ProfileResponse
 
 /**
  * The member profile server's paths (under /profile/), each with the member's bearer token: the
@@ -48,8 +50,12 @@ interface ProfileApi {
         @Body body: LoungePassQrCodeRequest
     ): Call<LoungePassQrCodeResponse>
 
-    @PUT("profile/v1/member/personal-info")
-    fun updateProfile(@Header("Authorization") authorization: String?, @Body body: JsonObject): Call<JsonObject>
+    @PUT("profile/{version}/member/personal-info")
+    fun updateProfile(
+        @Path("version") version: String,
+        @Header("Authorization") authorization: String?,
+        @Body body: ProfileRequest
+    ): Call<ProfileResponse>
 
     @GET("profile/v1/member/travel-documents")
     fun getTravelDocuments(@Header("Authorization") authorization: String?): Call<TravelerInformationResponse>

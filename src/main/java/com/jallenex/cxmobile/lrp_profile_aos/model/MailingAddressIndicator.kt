@@ -7,4 +7,8 @@ package com.jallenex.cxmobile.lrp_profile_aos.model
 data class MailingAddressIndicator(
     var preferredMailingAddress: String = "",
     var isConsentAccepted: Boolean = false,
+    /** Whether the member accepted the consent that a mailing address in China asks for. */
+    var cnConsent: Boolean = false,
+    /** Whether the member accepted the consent that a mailing address in Korea asks for. */
+    var krConsent: Boolean = false,
 )

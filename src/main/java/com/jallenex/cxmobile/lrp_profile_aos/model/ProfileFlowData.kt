@@ -38,7 +38,11 @@ data class ProfileFlowData(
     var travelDocData: TravelDoc? = null,
     var emergencyContact: EmergencyContact? = null,
     var usSecureFlight: USSecureFlight? = null,
-    var needReloadTravelDoc: Boolean = false
+    var needReloadTravelDoc: Boolean = false,
+    // The member's profile (the personal profile saves name it) and the name in another language
+    // as the profile pages show it once saved (AddLocalNameViewModel.fillFlowData).
+    var profileId: String = "",
+    var displayName: String = ""
 ) {
     /**
      * The dialling codes the flow loaded (metaDataCountryCodeModel, DataManager's country code

@@ -11,7 +11,7 @@ package com.jallenex.cxmobile.lrp_profile_aos.viewmodel
 import network.ApiService
 import request.NameData
 import request.ProfileRequest
-import api.ApiCallback
+import api.ApiServiceCaller
 import localization.LocalizedStrings
 import android.app.AlertDialog
 import android.app.Application
@@ -29,9 +29,9 @@ import com.jallenex.mobile.uicomponent.lrp.CXLrpTextField
 import com.jallenex.mobile.uicomponent.lrp.CxLrpDropDown
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageType
 import common.AppLanguage
-import common.StatusMessage
+import statusmessage.StatusMessage
 import event.Event
-import flow.FlowData
+import com.jallenex.cxmobile.lrp_profile_aos.model.ProfileFlowData as FlowData
 import retrofit2.Response
 import unnamed.ProfileResponse
 
@@ -51,8 +51,8 @@ internal class AddLocalNameViewModel(application: Application) : ProfileAndroidV
      * Options for the language dropdown; each Selector's name is shown in the picker and its code
      * is stored in regionOfOtherName.
      */
-    private val countryList: List<Selector> = LocalizedStrings.getSelectors("profile.nameOtherLanguage.languageSelector")
-    private val titleList: List<Selector> = LocalizedStrings.getSelectors("profile.userTitle.titleSelector")
+    private val countryList: List<Selector> = LocalizedStrings.getSelectorList("profile.nameOtherLanguage.languageSelector")
+    private val titleList: List<Selector> = LocalizedStrings.getSelectorList("profile.userTitle.titleSelector")
     val userTitle = MutableLiveData("")
     /**
      * Same state codes as languageErrorState; set to 2 only when the title is visible and still
@@ -119,7 +119,7 @@ internal class AddLocalNameViewModel(application: Application) : ProfileAndroidV
      */
     private fun buildErrorMessage(nameErrorMessageList: List<NameErrorMessage>): String {
         val errors: StringBuilder = StringBuilder("")
-        val hmap = HashMap<String, String>()
+        val hmap = HashMap<Int, String>()
         nameErrorMessageList.forEach { nameErrorMessage ->
             hmap[nameErrorMessage.groupId] = nameErrorMessage.errorMessage
         }
@@ -203,7 +203,7 @@ internal class AddLocalNameViewModel(application: Application) : ProfileAndroidV
             } else {
                 // On blur, a blank optional dropdown keeps its current state; only tags in
                 // dropDownListMandatoryFields go to state 2.
-                if (view?.textFieldInputText.isNullOrBlank()) {
+                if (view?.getTextFieldInputText().isNullOrBlank()) {
                     if (dropDownListMandatoryFields.contains(view?.tag)) {
                         view?.setTextFieldState(2)
                     }
@@ -233,7 +233,7 @@ internal class AddLocalNameViewModel(application: Application) : ProfileAndroidV
         // code and the shown text become null.
         val selectedOption = countryList.getOrNull(position)
         regionOfOtherName.value = selectedOption?.code
-        view.textFieldInputText = selectedOption?.name
+        view.setTextFieldInputText(selectedOption?.name)
         // JA and KO hide the title and drop it from the mandatory tags. SC and ZH show the title
         // and add its tag once. Any other code leaves both as they were.
         when (selectedOption?.code?.uppercase()) {
@@ -300,7 +300,7 @@ internal class AddLocalNameViewModel(application: Application) : ProfileAndroidV
             getApplication(),
             serviceInput,
             "v1",
-            callback = object : ApiCallback.ApiServiceCallback<ProfileResponse> {
+            callback = object : ApiServiceCaller.ApiServiceCallback<ProfileResponse> {
                 override fun onBeforeCall() { onBeforeServiceCall() }
                 override fun onSuccess(response: Response<ProfileResponse>) { onServiceCallSuccess(response) }
                 override fun onFailure(serviceFailedModel: APIServiceFailedModel) { onServiceCallFail(serviceFailedModel) }
@@ -342,8 +342,8 @@ internal class AddLocalNameViewModel(application: Application) : ProfileAndroidV
                 isLoading.value = false
                 // Only the first error in the response is mapped to a message; a missing model or
                 // empty list passes null to ErrorMessageMapper.
-                val errCode = onRespFail.coreRetrofitErrorModel?.errors?.getOrNull(0)
-                val errMsg = ErrorMessageMapper.map(errCode?.message)
+                val errCode = onRespFail.coreRetrofitErrorModel?.details?.getOrNull(0)
+                val errMsg = ErrorMessageMapper.map(errCode?.value)
                 showStatusMessage.value = Event(StatusMessage(errMsg, StatusMessageType.ERROR))
             }
         )

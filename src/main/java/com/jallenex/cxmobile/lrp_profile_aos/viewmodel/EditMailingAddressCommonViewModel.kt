@@ -20,10 +20,10 @@ import com.jallenex.cxmobile.lrp_profile_aos.utils.MailingUtils
 import com.jallenex.mobile.core.data.CountryInfo
 import com.jallenex.mobile.uicomponent.cxConsent.ConsentCheckItem
 import localization.LocalizedStrings
-import model.BizMailingData
-import model.FlowData
-import model.HomeMailingData
-import model.MailingIndicator
+import com.jallenex.cxmobile.lrp_profile_aos.model.BizMailingAddressData as BizMailingData
+import com.jallenex.cxmobile.lrp_profile_aos.model.HomeMailingAddressData as HomeMailingData
+import com.jallenex.cxmobile.lrp_profile_aos.model.MailingAddressIndicator as MailingIndicator
+import com.jallenex.cxmobile.lrp_profile_aos.model.ProfileFlowData as FlowData
 import java.util.logging.Logger
 import java.util.regex.Pattern
 import kotlin.reflect.full.memberProperties
@@ -490,7 +490,7 @@ open class EditMailingAddressCommonViewModel(application: Application) : Profile
     fun resetConsent() {
         isShowConsent.value = false
         consentList.forEach {
-            it.consentAccepted = false
+            it.isConsentAccepted = false
             it.showError.value = false
         }
     }
@@ -541,7 +541,7 @@ open class EditMailingAddressCommonViewModel(application: Application) : Profile
         countryList = combineCountryList()
         // True only for the HOME mailing type when the home status equals addressInvalid; business
         // mailing always gives false.
-        invalidMailingAddress.value = flowData.mailingTypeInfo.value == MailingType.HOME.value && flowData.homeMailing.status == addressInvalid
+        invalidMailingAddress.value = flowData.mailingAddressIndicator.preferredMailingAddress == MailingType.HOME.value && flowData.homeMailingData.homeAddressInvalidInd == addressInvalid
     }
 
     fun isSpecialLocalLanguage(countryCode: String?) = specialLocalLangList.contains(countryCode)

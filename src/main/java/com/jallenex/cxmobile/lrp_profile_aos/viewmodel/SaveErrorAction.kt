@@ -6,14 +6,14 @@ package com.jallenex.cxmobile.lrp_profile_aos.viewmodel
 
 import com.jallenex.cxmobile.lrp_profile_aos.utils.ErrorMessageFormatter
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageType
-import message.StatusMessage
+import statusmessage.StatusMessage
 import event.Event
 
 private class SaveErrorAction(
     private val flowActionViewModel: FlowActionViewModel
 ) : (String?) -> Unit {
     override fun invoke(errorMessage: String?) {
-        flowActionViewModel.statusMessageEvent.value = Event(
+        flowActionViewModel.statusMessage.value = Event(
             StatusMessage(
                 ErrorMessageFormatter.format(errorMessage),
                 StatusMessageType.ERROR

@@ -5,5 +5,5 @@
 package com.jallenex.mobile.uicomponent.interfaces
 
 interface DropdownListener<T> : TextFieldListener<T> {
-    fun onDropdownClick(textField: T?)
+    fun onDropdownClick(textField: T?) {}
 }

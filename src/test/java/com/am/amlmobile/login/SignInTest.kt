@@ -21,13 +21,18 @@ import com.am.amlmobile.login.login.activities.NativeLoginActivity
 import com.am.amlmobile.login.login.activities.RefreshTokenActivity
 import com.am.amlmobile.login.login.activities.SocialLoginActivity
 import com.am.amlmobile.login.social.LoginViewModel
+import com.am.amlmobile.massresetpin.MassResetPinActivity
 import com.am.amlmobile.mlc2.LoginManager
 import com.am.amlmobile.navigation.NavigationActivity
 import com.am.wxapi.WXEntryActivity
 import com.jallenex.cxauthsdk.AuthHandlerTest
+import com.jallenex.cxauthsdk.activity.OpenIdAuthorizationActivity
+import com.jallenex.cxauthsdk.handler.AuthHandler
 import com.jallenex.cxauthsdk.dataModel.SocialAuthResponseV2
 import com.jallenex.cxauthsdk.view.SocialLoginButtonSet
 import com.tencent.mm.opensdk.modelmsg.SendAuth
+import net.openid.appauth.AuthorizationException
+import net.openid.appauth.browser.AnyBrowserMatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -143,5 +148,42 @@ class SignInTest {
         submit(form, "Secret#123", 7, "1234567890")
         TestApp.until { form.isFinishing }
         assertTrue(generateSequence { TestApp.next() }.any { it.component?.className == NavigationActivity::class.java.name })
+    }
+
+    /** LinkedIn and Twitter sign in on the gateway's page in a browser: each button opens that page (the member's
+     * language on it); the gateway's answer for a member who must reset the password opens the PIN reset for them. */
+    @Test
+    fun linkedInAndTwitterSignInOnTheGatewaysPage() {
+        // A browser on the phone (the SDK's list names browsers by their signing certificates: any is taken here).
+        AuthHandler.setBrowserWhitelist(AnyBrowserMatcher.INSTANCE)
+        val browser = android.content.ComponentName("org.example.browser", "org.example.browser.Main")
+        shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply {
+            packageName = browser.packageName; signatures = arrayOf(android.content.pm.Signature("01"))
+            applicationInfo = android.content.pm.ApplicationInfo().also { it.packageName = packageName } })
+        shadowOf(app.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(app.packageManager).addIntentFilterForActivity(browser, android.content.IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_BROWSABLE); addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http"); addDataScheme("https") })
+        try {
+            val welcome = Robolectric.buildActivity(LoginActivity::class.java, Intent(app, LoginActivity::class.java)).setup().get()
+            for (button in listOf(1, 2)) {
+                shadowOf(Looper.getMainLooper()).idle()
+                welcome.requireViewById<SocialLoginButtonSet>(R.id.social_login_button_set).getChildAt(button).performClick()
+                val started = shadowOf(welcome).nextStartedActivityForResult
+                assertEquals(OpenIdAuthorizationActivity::class.java.name, started.intent.component!!.className)
+                val sdk = Robolectric.buildActivity(OpenIdAuthorizationActivity::class.java, started.intent).setup().get()
+                val page = shadowOf(sdk).nextStartedActivityForResult
+                val shown = page.intent.getParcelableExtra<Intent>("authIntent")!!
+                assertEquals(browser.packageName, shown.`package`)
+                assertTrue(shown.dataString, shown.dataString!!.startsWith(System.getProperty("aml.api.baseUrl") + "/mlc2/authorize?")
+                    && shown.data!!.getQueryParameter("lang") == "en")
+                val answer = android.net.Uri.parse("app://callback?error=ERR_MLC_MOB_001&memberId=1234567890")
+                shadowOf(sdk).receiveResult(page.intent, Activity.RESULT_OK, AuthorizationException.fromOAuthRedirect(answer).toIntent().setData(answer))
+                shadowOf(welcome).receiveResult(started.intent, shadowOf(sdk).resultCode, shadowOf(sdk).resultIntent)
+                val reset = generateSequence { TestApp.next() }.first { it.component?.className == MassResetPinActivity::class.java.name }
+                assertEquals("1234567890", reset.getStringExtra("MEMBERSHIP_NUMBER"))
+            }
+        } finally {
+            AuthHandler.setBrowserWhitelist(null)
+        }
     }
 }

@@ -149,4 +149,21 @@ class DiningInstantPartsTest {
         assertTrue(consent.isFinishing)
         assertEquals("com.norvitix.android.orconnect.common.ORConnectInvisibleActivity", TestApp.next()!!.component!!.className)
     }
+
+    /** Releasing the dining session (at sign-out) cancels the table-booking reminders set and forgets them, and signs
+     * the member out of the dining SDK. */
+    @Test
+    fun releaseCancelsTheReminders() {
+        bind()
+        assertTrue(AuthStore.getSavedOAuthClientUserID(app) != null)
+        com.am.amlmobile.util.preferences.SharePreferenceUtils.setNorviTixReminderList(listOf(
+            reminder.ReminderItem(42, "Table at Harbour Noodle House", "Your table is at 19:30", 0L, "amlmobile://dine_landing")))
+        val alarm = android.app.PendingIntent.getBroadcast(app, 42, Intent(app, com.am.amlmobile.pushnotification.LocalReminderReceiver::class.java)
+            .addCategory("CATEGORY_REMINDER"), android.app.PendingIntent.FLAG_MUTABLE)
+        app.getSystemService(android.app.AlarmManager::class.java)!!.set(android.app.AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 3600000, alarm)
+        NorviTixManager(app).ReleaseReservationAndLogout(app)
+        assertTrue(shadowOf(alarm).isCanceled)
+        assertTrue(com.am.amlmobile.util.preferences.SharePreferenceUtils.getNorviTixReminderList(app).isNullOrEmpty())
+        assertEquals(null, AuthStore.getSavedOAuthClientUserID(app))
+    }
 }

@@ -171,7 +171,8 @@ class AspenComponent(private val container: AppContainer, private val activity: 
     /** The post-register questionnaire's questions (step 3), loaded once and shared by its pages. */
     private fun postQuestions(): () -> Map<String, com.am.aspen.model.response.SproutQuestionResponse> {
         if (shared.postQuestions == null) {
-            val map = java.util.concurrent.ConcurrentHashMap<String, com.am.aspen.model.response.SproutQuestionResponse>()
+            // Compose state: the pages drawn before the questions come are redrawn with their options.
+            val map = androidx.compose.runtime.mutableStateMapOf<String, com.am.aspen.model.response.SproutQuestionResponse>()
             shared.postQuestions = map
             wellnessRepository().getQuestions(com.am.aspen.repo.PostQuestionnaireRepo.STEP)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -257,7 +258,7 @@ class AspenComponent(private val container: AppContainer, private val activity: 
         var repository: WellnessRepository? = null
         var postQuestionnaireRepo: PostQuestionnaireRepo? = null
         var presentManager: NotificationPresentManager? = null
-        var postQuestions: java.util.concurrent.ConcurrentHashMap<String, com.am.aspen.model.response.SproutQuestionResponse>? = null
+        var postQuestions: androidx.compose.runtime.snapshots.SnapshotStateMap<String, com.am.aspen.model.response.SproutQuestionResponse>? = null
     }
 
     private companion object {

@@ -71,6 +71,7 @@ class FlowData(
     var deliveryType: String? = null
     var isOtpRequired: Boolean? = null
     var otpStepUid: String? = null
+    var pwdStepUid: String? = null
     var findUsername: String? = null
 
     // CCSI: the Compose reset journey hands the older reset flow the account with how it was named

@@ -25,7 +25,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * (400, with the error details the app reads), a kept one is recorded and echoed. The welcome page's
  * calls: the member's latest booking (POST /lrp/v1/member/bookings/retrieve, from
  * stubs/data/lrp/bookings.json) and the Google Wallet pass of the member's own number (POST
- * /lrp/v1/member/loyalty-pass). A forgotten membership number (POST
+ * /lrp/v1/member/loyalty-pass). Account deletion's password check (POST /lrp/v1/account/verify-password)
+ * names the journey steps that passed, of which this replacement knows none. A forgotten membership number (POST
  * /lrp/v1/member/membership-number/recovery) is sent to the member whose family name, e-mail address
  * and date of birth match.
  */
@@ -79,6 +80,10 @@ public class LrpHandler implements HttpHandler {
             loyaltyPass(exchange);
             return;
         }
+        if (path.matches("/lrp/v\\d+/account/verify-password") && exchange.getRequestMethod().equals("POST")) {
+            verifyPassword(exchange);
+            return;
+        }
         StubServer.sendJson(exchange, 404, "{\"message\":\"Not found\"}");
     }
 
@@ -109,6 +114,26 @@ public class LrpHandler implements HttpHandler {
         sendError(exchange, 400, "LRP_RECOVERY_400", "We could not find a membership with these details.");
     }
 
+    /**
+     * Account deletion's password check. The request names the member's mobile (country code and
+     * number) and the journey steps that verified the one-time code and the password; it carries no
+     * password, so the check rests on those steps. The journey service's replacement (JourneyHandler)
+     * hands out no step uids, so no step is known as passed: a mobile that no member holds is refused
+     * (400), and a member's check is answered not verified (with the steps named or not).
+     */
+    private void verifyPassword(HttpExchange exchange) throws IOException {
+        JsonObject request = JsonParser.parseString(StubServer.body(exchange)).getAsJsonObject();
+        String mobile = (request.has("mobileCountryCode") ? request.get("mobileCountryCode").getAsString() : "")
+                + (request.has("mobileNumber") ? request.get("mobileNumber").getAsString() : "");
+        for (JsonElement e : read("member/signin-members.json").getAsJsonArray("members")) {
+            if (!mobile.isEmpty() && e.getAsJsonObject().get("mobile").getAsString().equals(mobile)) {
+                StubServer.sendJson(exchange, 200, "{\"verified\":false}");
+                return;
+            }
+        }
+        sendError(exchange, 400, "LRP_VERIFY_001", "We could not find an account with this mobile number.");
+    }
+
     /** The member's latest booking (stubs/data/lrp/bookings.json), {} when there is none. */
     private void retrieveBooking(HttpExchange exchange) throws IOException {
         StubServer.body(exchange);
@@ -127,7 +152,8 @@ public class LrpHandler implements HttpHandler {
 
     /**
      * The member's Google Wallet pass: a save link carrying an (unsigned) JWT of the member's number
-     * and name. Only the signed-in member's own number gets one.
+     * and name. Only the signed-in member's own number gets one (no number: the bearer token's member,
+     * as after the journey's sign-in, whose session the welcome page's member id doesn't come from).
      */
     private void loyaltyPass(HttpExchange exchange) throws IOException {
         JsonObject request = JsonParser.parseString(StubServer.body(exchange)).getAsJsonObject();
@@ -138,7 +164,7 @@ public class LrpHandler implements HttpHandler {
             return;
         }
         String number = request.has("memberNumber") ? request.get("memberNumber").getAsString() : "";
-        if (!number.equals(memberId)) {
+        if (!number.isEmpty() && !number.equals(memberId)) {
             sendError(exchange, 403, "LRP_PASS_403", "This pass is not yours.");
             return;
         }

@@ -21,13 +21,13 @@ import com.jallenex.mobile.uicomponent.lrp.CXLrpTextField
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageType
 import response.VerifyPasswordResponse
 import retrofit2.Response
-import java.util.UUID
 
 /**
  * The last page of account deletion for a member who signs in with a mobile number: the mobile
  * (masked) and the member's password, checked when the field is left
  * (AccountDeletionVerifyMobileWithPasswordViewModel: it may not be empty). The button sends the
- * verification of the code step and this password step; once the service says verified, the
+ * verification of the journey's code step and password step, whose uids the flow data keeps (no
+ * page of this tree obtains them; missing, they go as ""); once the service says verified, the
  * account-deleted page follows, else its error shows.
  */
 class PasswordVerifyFragment : LrpFragment() {
@@ -63,7 +63,7 @@ class PasswordVerifyFragment : LrpFragment() {
     }
 
     private fun submit() {
-        viewModel.verifyPassword(UUID.randomUUID().toString(), object : ApiCallback.ApiServiceCallback<VerifyPasswordResponse?> {
+        viewModel.verifyPassword(viewModel.flowData.pwdStepUid.orEmpty(), object : ApiCallback.ApiServiceCallback<VerifyPasswordResponse?> {
             override fun onSuccess(response: Response<VerifyPasswordResponse?>) {
                 if (!isAdded) return
                 if (response.body()?.verified == true) {

@@ -148,7 +148,7 @@ public class AuthHandlerTest {
     }
 
     /** The reply that WeChat sends the app's entry activity after the member allowed the sign-in. */
-    private static Intent weChatReply(String code) {
+    public static Intent weChatReply(String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = 0;
         resp.code = code;

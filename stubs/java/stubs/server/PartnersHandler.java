@@ -25,10 +25,11 @@ import java.util.regex.Pattern;
  * location (a category with "regions" only where a part of the location code is one of them);</li>
  * <li>a category's partners (brands.mobile{v}.{category}.{offset}.{amount}.{location}.json): the
  * partners of partners.json whose "pillar" is the category, from offset, at most amount of them; a
- * category without partners answers an empty list; without offset and amount (as the keyword search asks), all of them;</li>
+ * category without partners answers an empty list; without offset and amount (as the keyword search asks), all of them;
+ * a partner with "regions" only in those locations, as a category;</li>
  * <li>the dining partners (brands.mobile-category{v}.{category}.{offset}.{cuisines}.{location}.json): the partners of
  * that pillar from offset, in pages of 16, whose "cuisine_code" is one of the cuisines ("|"-joined, "all" for any),
- * whatever the location; as {"count", "brands"};</li>
+ * offered in the location as above; as {"count", "brands"};</li>
  * <li>an earn offer (earn-offer-detail.mobile{v}.json/{offerId}): the offer of earn-offers.json with
  * that id, or 404;</li>
  * <li>a partner's details (brands-details.mobile{v}.{category}.{partnerId}[.{location}].json): the partner
@@ -42,8 +43,8 @@ import java.util.regex.Pattern;
 final class PartnersHandler implements HttpHandler {
 
     private static final Pattern LANDING = Pattern.compile("^/content/apps/[^/]+/brands\\.mobile-landing[^.]*\\.([^/]+)\\.json$");
-    private static final Pattern PARTNERS = Pattern.compile("^/content/apps/[^/]+/brands\\.mobile(-v\\d+)?\\.([\\w-]+)\\.(\\d*)\\.(\\d*)\\.[^/]*\\.json$");
-    private static final Pattern DINE = Pattern.compile("^/content/apps/[^/]+/brands\\.mobile-category(-v\\d+)?\\.([\\w-]+)\\.(\\d+)\\.([^./]+)\\.[^/]*\\.json$");
+    private static final Pattern PARTNERS = Pattern.compile("^/content/apps/[^/]+/brands\\.mobile(-v\\d+)?\\.([\\w-]+)\\.(\\d*)\\.(\\d*)\\.([^/]*)\\.json$");
+    private static final Pattern DINE = Pattern.compile("^/content/apps/[^/]+/brands\\.mobile-category(-v\\d+)?\\.([\\w-]+)\\.(\\d+)\\.([^./]+)\\.([^/]*)\\.json$");
     private static final Pattern DETAILS = Pattern.compile("^/content/apps/[^/]+/brands-details\\.mobile[^.]*\\.[\\w-]+\\.(.+)\\.json$");
     private static final Pattern BRANCH = Pattern.compile("^/content/branches/([\\w-]+)/[^/]+\\.mobile[^./]*\\.[^/]*\\.json$");
     private static final Pattern PARTNER_PAGE = Pattern.compile("^/content/partners/([\\w-]+)\\.mobile(-v\\d+)?\\.[^/]+\\.json$");
@@ -66,12 +67,12 @@ final class PartnersHandler implements HttpHandler {
         Matcher partners = PARTNERS.matcher(path);
         if (partners.matches()) {
             StubServer.sendJson(exchange, 200, partners(partners.group(2), partners.group(3).isEmpty() ? 0 : Integer.parseInt(partners.group(3)),
-                    partners.group(4).isEmpty() ? Integer.MAX_VALUE : Integer.parseInt(partners.group(4))));
+                    partners.group(4).isEmpty() ? Integer.MAX_VALUE : Integer.parseInt(partners.group(4)), partners.group(5)));
             return;
         }
         Matcher dine = DINE.matcher(path);
         if (dine.matches()) {
-            StubServer.sendJson(exchange, 200, dine(dine.group(2), Integer.parseInt(dine.group(3)), dine.group(4)));
+            StubServer.sendJson(exchange, 200, dine(dine.group(2), Integer.parseInt(dine.group(3)), dine.group(4), dine.group(5)));
             return;
         }
         Matcher offer = EARN_OFFER.matcher(path);
@@ -118,15 +119,9 @@ final class PartnersHandler implements HttpHandler {
 
     private static String categories(String location) throws IOException {
         JsonObject doc = read("categories.json");
-        java.util.List<String> parts = java.util.Arrays.asList(location.toLowerCase(java.util.Locale.ROOT).split("\\."));
         JsonArray offered = new JsonArray();
         for (JsonElement e : doc.getAsJsonArray("categories")) {
-            JsonArray regions = e.getAsJsonObject().getAsJsonArray("regions");
-            boolean here = regions == null;
-            for (int i = 0; !here && i < regions.size(); i++) {
-                here = parts.contains(regions.get(i).getAsString().toLowerCase(java.util.Locale.ROOT));
-            }
-            if (here) {
+            if (offeredIn(e.getAsJsonObject(), location)) {
                 offered.add(e);
             }
         }
@@ -134,12 +129,24 @@ final class PartnersHandler implements HttpHandler {
         return doc.toString();
     }
 
-    private static String partners(String category, int offset, int amount) throws IOException {
+    /** Offered everywhere without "regions", else where a part of the location code ("asia.hk") is one of them. */
+    private static boolean offeredIn(JsonObject item, String location) {
+        JsonArray regions = item.getAsJsonArray("regions");
+        java.util.List<String> parts = java.util.Arrays.asList(location.toLowerCase(java.util.Locale.ROOT).split("\\."));
+        for (int i = 0; regions != null && i < regions.size(); i++) {
+            if (parts.contains(regions.get(i).getAsString().toLowerCase(java.util.Locale.ROOT))) {
+                return true;
+            }
+        }
+        return regions == null;
+    }
+
+    private static String partners(String category, int offset, int amount, String location) throws IOException {
         JsonArray page = new JsonArray();
         int index = 0;
         for (JsonElement e : read("partners.json").getAsJsonArray("partners")) {
             JsonObject partner = e.getAsJsonObject();
-            if (!partner.has("pillar") || !category.equalsIgnoreCase(partner.get("pillar").getAsString())) {
+            if (!partner.has("pillar") || !category.equalsIgnoreCase(partner.get("pillar").getAsString()) || !offeredIn(partner, location)) {
                 continue;
             }
             if (index++ >= offset && page.size() < amount) {
@@ -153,13 +160,13 @@ final class PartnersHandler implements HttpHandler {
         return out.toString();
     }
 
-    private static String dine(String category, int offset, String cuisines) throws IOException {
+    private static String dine(String category, int offset, String cuisines, String location) throws IOException {
         java.util.List<String> wanted = java.util.Arrays.asList(cuisines.split("\\|"));
         JsonArray page = new JsonArray();
         int index = 0;
         for (JsonElement e : read("partners.json").getAsJsonArray("partners")) {
             JsonObject partner = e.getAsJsonObject();
-            if (!partner.has("pillar") || !category.equalsIgnoreCase(partner.get("pillar").getAsString())
+            if (!partner.has("pillar") || !category.equalsIgnoreCase(partner.get("pillar").getAsString()) || !offeredIn(partner, location)
                     || !cuisines.equals("all") && !(partner.has("cuisine_code") && wanted.contains(partner.get("cuisine_code").getAsString()))) {
                 continue;
             }

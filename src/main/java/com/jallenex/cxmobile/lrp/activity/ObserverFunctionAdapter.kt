@@ -11,7 +11,7 @@ class ObserverFunctionAdapter(
         function.invoke(t)
     }
 
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equal to any Observer adapter wrapping an equal function, whatever its class.

@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment
  */
 object LrpUtils {
     private const val WALLET_PACKAGE = "com.google.android.apps.walletnfcrel"
-    private const val SAVE_URL = "https://pay.google.com/gp/v/save/"
 
     fun isAvailable(context: Context): Boolean =
         try {
@@ -25,7 +24,7 @@ object LrpUtils {
         }
 
     fun addPassToWallet(application: Application, activity: Activity, fragment: Fragment, callback: SessionManager.Callback) =
-        WalletUtils.fetchPass(application, callback) { jwt ->
-            Intent(Intent.ACTION_VIEW, Uri.parse(SAVE_URL + jwt)).setPackage(WALLET_PACKAGE)
+        WalletUtils.fetchPass(application, callback) { link ->
+            Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(WALLET_PACKAGE)
         }
 }

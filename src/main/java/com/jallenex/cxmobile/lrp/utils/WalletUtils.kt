@@ -19,16 +19,14 @@ import loyaltypass.LoyaltyPassResponse
 import retrofit2.Response
 
 /**
- * Adds the signed-in member's loyalty pass to Google Wallet: the pass (a signed JWT) comes from the
- * member service (ProfileApiService.fetchLoyaltyPass) and opens in Google Wallet's save page
- * (pay.google.com/gp/v/save/<jwt>), in the browser. LrpUtils hands it to the Wallet app instead
- * where the device has it.
+ * Adds the signed-in member's loyalty pass to Google Wallet: the pass comes from the member service
+ * (ProfileApiService.fetchLoyaltyPass) as Google Wallet's save link with its signed JWT
+ * (pay.google.com/gp/v/save/<jwt>, which the welcome page's wallet button opens as it is) and opens
+ * in the browser. LrpUtils hands it to the Wallet app instead where the device has it.
  */
 object WalletUtils {
-    private const val SAVE_URL = "https://pay.google.com/gp/v/save/"
-
     fun addPassToWallet(application: Application, activity: Activity, fragment: Fragment, callback: SessionManager.Callback) =
-        fetchPass(application, callback) { jwt -> Intent(Intent.ACTION_VIEW, Uri.parse(SAVE_URL + jwt)) }
+        fetchPass(application, callback) { link -> Intent(Intent.ACTION_VIEW, Uri.parse(link)) }
 
     /** Fetches the pass and opens the intent made from it on the callback's screen. */
     internal fun fetchPass(application: Application, callback: SessionManager.Callback, intentOf: (String) -> Intent) {

@@ -50,6 +50,7 @@ import com.am.amlmobile.settings.activities.HelpCentreAndFAQSActivity
 import com.am.amlmobile.settings.activities.TechnicalSupportFormActivity
 import com.am.amlmobile.webview.AsiaMilesWebViewActivity
 import com.am.amlmobile.wellnessLanding.WellnessLandingActivity
+import com.jallenex.cxmobile.lrp.activity.AccountDeletionActivity
 import com.jallenex.cxmobile.lrp_profile_aos.activity.ProfileActivity
 import com.jallenex.cxmobile.lrp_profile_aos.enums.ProfileRoute
 import com.jallenex.mobile.uicomponent.CxWebViewActivity
@@ -147,6 +148,7 @@ class AppRouter {
             LSRouterType.OS_ACTION_LOCATION_SOURCE_SETTINGS -> Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
             LSRouterType.HELP_CENTRE_AND_FAQS_PAGE -> screen(HelpCentreAndFAQSActivity::class.java)
             LSRouterType.ACCOUNT_PAGE -> screen(AccountActivity::class.java)
+            LSRouterType.ACCOUNT_DELETION_PAGE -> screen(AccountDeletionActivity::class.java)
             LSRouterType.WARNING_PAGE -> screen(WarningActivity::class.java)
             LSRouterType.MAINTENANCE_PAGE -> screen(MaintenanceActivity::class.java)
             LSRouterType.NOTIFICATION_ACTIVITY -> screen(NotificationActivity::class.java).also { i ->

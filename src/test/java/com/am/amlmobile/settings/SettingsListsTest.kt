@@ -66,7 +66,7 @@ class SettingsListsTest {
     }
 
     /** The settings menu page shows its entries, and each opens its list: "Account" (its permissions and account
-     * deletion), whose permissions page shows each permission's state, "About" with the app's version, and "Support" with its items. */
+     * deletion, whose link opens the account deletion), whose permissions page shows each permission's state, "About" with the app's version, and "Support" with its items. */
     @Test
     fun settingsV2Lists() {
         fun item(name: String, label: String, url: String = "", children: String = "") =
@@ -85,6 +85,8 @@ class SettingsListsTest {
         TestApp.tap(menu, "Account")
         val account = open(SettingsV2AccountActivity::class.java, TestApp.next())
         assertTrue(TestApp.composeTexts(account).toString(), TestApp.composeTexts(account).containsAll(listOf("Account", "Permissions", "Delete account")))
+        TestApp.tap(account, "Delete account")
+        assertEquals(com.jallenex.cxmobile.lrp.activity.AccountDeletionActivity::class.java.name, TestApp.next()!!.component!!.className)
         val permissions = open(SettingsV2PermissionActivity::class.java, Intent(app, SettingsV2PermissionActivity::class.java))
         assertTrue(TestApp.composeTexts(permissions).toString(), TestApp.composeTexts(permissions).containsAll(listOf("Camera: not allowed", "Location: allowed")))
         TestApp.tap(menu, "About")
@@ -203,5 +205,29 @@ class SettingsListsTest {
         val booking = TestApp.next()!!
         assertEquals(ORBookingConsentActivity::class.java.name, booking.component!!.className)
         assertTrue(booking.getBooleanExtra(ORBookingConsentActivity.IsBoundKey, false))
+    }
+
+    /** The settings page's sign out asks first; confirmed, the member is signed out and the app starts again. */
+    @Test
+    fun signOut() {
+        TestApp.translations("lssettings.SignOut.label" to "Sign out", "lssettings.SignOut.confirmation.action1.label" to "Yes")
+        val menu = open(SettingsV2Activity::class.java, Intent(app, SettingsV2Activity::class.java))
+        TestApp.tap(menu, "Sign out")
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        var restart: Intent? = null
+        TestApp.until { TestApp.next()?.takeIf { it.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0 }?.also { restart = it } != null }
+        assertEquals(SplashActivity::class.java.name, restart!!.component!!.className)
+        assertEquals(null, com.jallenex.cxauthsdk.handler.AuthHandler.getAuthState(app))
+    }
+
+    /** The account page (its route): its delete-account row opens the account deletion. */
+    @Test
+    fun accountPage() {
+        val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AppRouter().navigate(LSRouterType.ACCOUNT_PAGE, launcher)
+        val page = open(com.am.amlmobile.settings.activities.AccountActivity::class.java, TestApp.next())
+        views(page.window.decorView).filterIsInstance<android.widget.TextView>()
+            .first { it.text.toString() == app.getString(com.am.R.string.account_delete_account) }.performClick()
+        assertEquals(com.jallenex.cxmobile.lrp.activity.AccountDeletionActivity::class.java.name, TestApp.next()!!.component!!.className)
     }
 }

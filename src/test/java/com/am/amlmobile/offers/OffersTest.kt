@@ -88,6 +88,22 @@ class OffersTest {
         shows(list, "Double miles on dinner")
     }
 
+    /** A landing's "see all" offers with the category chips: a chip for each category with offers, the first one's offers
+     * shown; the dine chip shows the dine offers. */
+    @Test
+    fun offerListWithCategoryFilters() {
+        val landing = Robolectric.buildActivity(Activity::class.java).setup().get()
+        OfferListingActivity.startActivity(landing, "Offers", "hot", true)
+        val list = Robolectric.buildActivity(OfferListingActivity::class.java, shadowOf(landing).nextStartedActivity).setup().get()
+        shows(list, "Double miles on dinner")
+        val chips = list.requireViewById<RecyclerView>(R.id.filter_recycler_view)
+        assertEquals(2, chips.adapter!!.itemCount)
+        chips.scrollToPosition(1)
+        for (i in 0 until 100) if (chips.findViewHolderForAdapterPosition(1) == null) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        chips.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shows(list, "Tea for two, 500 miles")
+    }
+
     /** The full-page promotion shows the message it is given and answers RESULT_OK on back. */
     @Test
     fun fullPagePromotion() {

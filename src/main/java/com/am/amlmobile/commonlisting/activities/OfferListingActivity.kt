@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.am.R
 import com.am.amlmobile.BaseActivity
+import com.am.amlmobile.commonlisting.adapters.LandingOfferFilterAdapter
 import com.am.amlmobile.commonlisting.adapters.LandingOffersAdapter
 import com.am.amlmobile.offerlisting.viewmodels.OfferListViewModel
 import com.am.amlmobile.pillars.common.activities.CommonPillarEarnOfferDetailsActivity
@@ -53,6 +54,14 @@ class OfferListingActivity : BaseActivity() {
         viewModel.goToOfferDetailEvent.observe(this) { event ->
             event?.getContentIfNotHandled()?.let { CommonPillarEarnOfferDetailsActivity.startActivity(this, it) }
         }
+        // With the category chips (the lifestyle listing), the list shows the chip the view model selects or the member taps.
+        val filters = LandingOfferFilterAdapter().also { it.listener = viewModel }
+        val filterRow = requireViewById<RecyclerView>(R.id.filter_recycler_view)
+        filterRow.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        filterRow.adapter = filters
+        viewModel.hasFilter.observe(this) { filterRow.visibility = if (it == true) android.view.View.VISIBLE else android.view.View.GONE }
+        viewModel.filterItemViewModels.observe(this) { it?.let { list -> filters.updateData(list) } }
+        viewModel.selectFilterEvent.observe(this) { it?.let { index -> viewModel.onFilterClick(index) } }
 
         viewModel.setTitle(intent.getStringExtra(EXTRA_TITLE) ?: "")
         viewModel.setCategory(intent.getStringExtra(EXTRA_CATEGORY) ?: "")

@@ -18,8 +18,8 @@ import com.jallenex.mobile.uicomponent.CXCtaButton;
 /**
  * The binding that the app's mapper builds for activity_maintenance (the default-folder copy). The
  * body text and the button are found by id; the view model is held for the screen, which asks it
- * to check maintenance and sets the button text itself, so a binding pass only clears the dirty
- * flag.
+ * to check maintenance and sets the button text itself; a binding pass hands the button's click to
+ * the view model.
  */
 public class ActivityMaintenanceBinding extends MaintenanceBinding {
 
@@ -104,6 +104,8 @@ public class ActivityMaintenanceBinding extends MaintenanceBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    // No expression of the layout reads the view model.
+    // The button's click goes to the view model (onCtaClick), as the layout's onClick expression names it.
+    final MaintenanceViewModel viewModel = mViewModel;
+    cta.setOnClickListener(viewModel == null ? null : v -> viewModel.onCtaClick());
   }
 }

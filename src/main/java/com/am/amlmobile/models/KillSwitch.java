@@ -243,4 +243,13 @@ public class KillSwitch implements Parcelable
     public boolean isUpdateRequired(Context context) {
         return compareVersions(AndroidUtils.getAppVersionName(context), minReleaseVersion) < 0;
     }
+
+    /**
+     * A soft update is offered when the server asks for one (soft_update) and the installed
+     * version is below app_latest_version.
+     */
+    public boolean isSoftUpdateAvailable(Context context) {
+        return shouldSoftUpdate && appLatestVersion != null
+                && compareVersions(AndroidUtils.getAppVersionName(context), appLatestVersion) < 0;
+    }
 }

@@ -18,6 +18,7 @@ import com.am.amlmobile.content.FinanceTipsLoader;
 import com.am.amlmobile.content.LanguagePackLoader;
 import com.am.amlmobile.content.RegionListLoader;
 import com.am.amlmobile.killswitch.KillSwitchActivity;
+import com.am.amlmobile.killswitch.KillSwitchFragment;
 import com.am.amlmobile.killswitch.MaintenanceActivity;
 import com.am.amlmobile.login.LoginActivity;
 import com.am.amlmobile.mlc2.LoginManager;
@@ -36,7 +37,8 @@ import retrofit2.Response;
  * The launcher. It takes its services from the component (SplashActivityMembersInjector), lets
  * SplashHotfixPatches restore the stored session, then asks the content server for the kill switch:
  * a maintenance window opens MaintenanceActivity and a blocked version the forced update
- * (KillSwitchActivity); otherwise it goes on to the screen that KillSwitchFragment's redirect codes
+ * (KillSwitchActivity), an offered one the soft update (KillSwitchFragment, whose "Later" goes on);
+ * otherwise it goes on to the screen that KillSwitchFragment's redirect codes
  * name: 1 the walkthrough on the first run, 2 login when logged out, 3 the main screen when logged
  * in. A deep link or push payload that started the splash goes on with it to the main screen. When
  * the kill switch can't be loaded, a "loading failed" dialog offers a retry.
@@ -123,6 +125,8 @@ public class SplashActivity extends BaseActivity implements SplashHotfixPatches.
                     openWithKillSwitch(MaintenanceActivity.class, killSwitch);
                 } else if (killSwitch.isUpdateRequired(SplashActivity.this)) {
                     openWithKillSwitch(KillSwitchActivity.class, killSwitch);
+                } else if (killSwitch.isSoftUpdateAvailable(SplashActivity.this)) {
+                    showSoftUpdate(killSwitch);
                 } else {
                     goOn();
                 }
@@ -142,6 +146,23 @@ public class SplashActivity extends BaseActivity implements SplashHotfixPatches.
         intent.putExtra("KILL_SWITCH_RESULT", killSwitch);
         startActivity(intent);
         finish();
+    }
+
+    /**
+     * The soft update: KillSwitchFragment offers the update and "Later", which goes on to the
+     * screen of the redirect code it is given.
+     */
+    private void showSoftUpdate(KillSwitch killSwitch) {
+        int page = redirectPage();
+        if (page == REDIRECT_WALKTHROUGH) {
+            getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit().putBoolean(KEY_WALKTHROUGH_SHOWN, true).apply();
+        }
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("KILL_SWITCH_RESULT", killSwitch);
+        arguments.putInt("KILL_SWITCH_ARGUMENT_REDIRECT_PAGE", page);
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fl_activity_content, KillSwitchFragment.newInstance(arguments))
+                .commitAllowingStateLoss();
     }
 
     private void showLoadingFailed() {

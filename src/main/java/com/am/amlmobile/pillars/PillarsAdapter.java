@@ -167,7 +167,7 @@ public class PillarsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             case EARNING_RATE:
                 return new EarningRateViewHolder(inflater.inflate(R.layout.item_pillars_dining_partner_details_earning_rate, parent, false));
             case SPENDING_CRITERIA:
-                return new SpendingCriteriaViewHolder(inflater.inflate(R.layout.item_pillars_travel_product_details_description_item, parent, false));
+                return new SpendingCriteriaViewHolder(inflater.inflate(R.layout.item_pillars_travel_product_details_spending_criteria_item, parent, false));
             case DESCRIPTION:
                 return new DescriptionViewHolder(inflater.inflate(R.layout.item_promotion_details_description, parent, false));
             case NEARBY:

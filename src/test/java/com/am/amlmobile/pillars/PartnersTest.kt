@@ -202,6 +202,16 @@ class PartnersTest {
         shows(hotels, "Harbour Hotel")
     }
 
+    /** A hotel's page, as an offer's related partners open it (the hotel's content path): the hotel fetched, its name
+     * over its gallery and details. */
+    @Test
+    fun hotelPartnerDetails() {
+        val page = Robolectric.buildActivity(HotelActivity::class.java, Intent(app, HotelActivity::class.java)
+            .putExtra("CATEGORY", Category("hotel", "Hotels")).putExtra("PARTNER_ID", "/content/am-content/en/earn-partner/hotel/peak-resort")).setup().get()
+        shows(page, "Peak Resort")
+        assertTrue(find(page.window.decorView, RecyclerView::class.java)!!.adapter!!.itemCount >= 2)
+    }
+
     /** A branch (as a partner's branch row starts it) shows its name; turned to landscape, the page fetches the branch
      * in its region's language (a continent whose language is "sc" reads "zh") and shows the partner with that address. */
     @Test
@@ -256,5 +266,27 @@ class PartnersTest {
         TestApp.until { dining.isEndOfList }
         assertEquals(listOf("Harbour Noodle House"), (rows2.adapter as com.am.amlmobile.commonlisting.adapters.PartnerListAdapter).data
             .filterIsInstance<com.am.amlmobile.dine.viewmodel.DinePartnerItemViewModel>().map { (it.model as com.am.amlmobile.models.Partner).name }.distinct())
+    }
+
+    /** A featured product's tap on the travel home opens the product's page, which fetches the product's details; its
+     * phone button dials the partner. */
+    @Test
+    fun travelProductDetails() {
+        val product = """{"id":"/content/partners/sky-city-break","name":"City break","brand_name":"Sky Tours","is_worldwide":true,
+            "earn_criteria_summary":"Earn 1,000 miles"}"""
+        val home = """{"products":{"travel_top_products":[$product,$product],"travel_random_products":[]},
+            "partners":{"count":0,"brands":[]}}"""
+        val screen = Robolectric.buildActivity(Class.forName("com.am.amlmobile.pillars.travel.TravelHomeActivity").asSubclass(Activity::class.java),
+            Intent().setClassName(app, "com.am.amlmobile.pillars.travel.TravelHomeActivity").putExtra("travel_home_data", home)
+                .putExtra("CATEGORY", Gson().fromJson("""{"code":"travel-leisure","id":"travel-leisure"}""", Category::class.java))).setup()
+        val page = screen.get()
+        val rows = page.requireViewById<RecyclerView>(R.id.rv_partner_list)
+        TestApp.until { rows.findViewHolderForAdapterPosition(0) != null }
+        val featured = rows.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<androidx.viewpager.widget.ViewPager>(R.id.vp_featured_products)
+        (featured.adapter!!.instantiateItem(featured, 0) as View).requireViewById<View>(R.id.rl_featured_product).performClick()
+        shows(page, "Three nights in the old town")
+        page.requireViewById<View>(R.id.iv_btn_phone).performClick()
+        assertEquals("tel:+852 2100 0200", generateSequence { TestApp.next() }.first { it.action == Intent.ACTION_DIAL }.data.toString())
+        screen.pause().stop().destroy() // it leaves the app's event bus, as on a phone
     }
 }

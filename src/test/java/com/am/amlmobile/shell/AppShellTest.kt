@@ -5,6 +5,7 @@
 package com.am.amlmobile.shell
 
 import android.app.Activity
+import android.app.ActivityManager
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -29,6 +30,7 @@ import com.am.amlmobile.killswitch.KillSwitchActivity
 import com.am.amlmobile.killswitch.MaintenanceActivity
 import com.am.amlmobile.locale.OnboardingLocaleSelectActivity
 import com.am.amlmobile.login.LoginActivity
+import com.am.amlmobile.models.KillSwitch
 import com.am.amlmobile.navigation.NavigationActivity
 import com.am.amlmobile.preferences.AppPreferences
 import com.am.amlmobile.promotion.home.PromotionHomeFragment
@@ -40,6 +42,7 @@ import com.am.amlmobile.tools.ToolsFragment
 import com.am.amlmobile.util.preferences.SharePreferenceUtils
 import com.am.amlmobile.util.preferences.isLocaleOnboarding
 import com.am.amlmobile.welcome.WalkThroughActivity
+import com.google.gson.Gson
 import com.jallenex.cxauthsdk.handler.AuthHandler
 import java.nio.file.Files
 import java.time.Duration
@@ -133,6 +136,31 @@ class AppShellTest {
         splash.requireViewById<View>(R.id.btn_later).performClick()
         assertEquals(WalkThroughActivity::class.java.name, TestApp.next()!!.component!!.className)
         assertTrue(splash.isFinishing)
+    }
+
+    /** Back from the background, a screen re-checks the kill switch: a maintenance window under way opens the maintenance
+     * page and closes the app's screens; the page, back on screen once the window is over, relaunches the app. */
+    @Test
+    fun maintenanceRecheckedOnReturn() {
+        val screen = Robolectric.buildActivity(WalkThroughActivity::class.java, Intent(app, WalkThroughActivity::class.java)).setup()
+        shadowOf(screen.get().getSystemService(ActivityManager::class.java)).setProcesses(listOf(ActivityManager.RunningAppProcessInfo().apply {
+            processName = app.packageName; pkgList = arrayOf(app.packageName); importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED }))
+        screen.pause().stop()
+        val window = "v=1&maintenanceStartDate=2000-01-01T00:00:00+0000&maintenanceEndDate=%s"
+        fun doc(end: String) = """{"min_release_version":"1.0","appstore_beta_url":"https://x.example/?${window.format(end)}","beta_update_msg":{"title":"Maintenance","body":"Back soon"}}"""
+        val page = withKillSwitch(doc("2999-01-01T00:00:00+0000")) {
+            screen.restart().start().resume()
+            var page: Intent? = null
+            TestApp.until { TestApp.next()?.also { page = it } != null }
+            page!!
+        }
+        assertEquals(MaintenanceActivity::class.java.name, page.component!!.className)
+        assertTrue(screen.get().isFinishing)
+        assertTrue(TestApp.texts(Robolectric.buildActivity(MaintenanceActivity::class.java, page).setup().get()).contains("Back soon"))
+        val over = Gson().fromJson(doc("2001-01-01T00:00:00+0000"), KillSwitch::class.java)
+        val ended = Robolectric.buildActivity(MaintenanceActivity::class.java, Intent(page).putExtra("KILL_SWITCH_RESULT", over)).setup().get()
+        assertEquals(SplashActivity::class.java.name, TestApp.next()!!.component!!.className)
+        assertTrue(ended.isFinishing)
     }
 
     /** The newer maintenance page (the router's MAINTENANCE_PAGE): flagged as checking while it is up; its button closes

@@ -204,15 +204,27 @@ final class CampaignHandler implements HttpHandler {
         boolean done = merchants.size() >= required;
         JsonObject checkInSummary = new JsonObject();
         checkInSummary.addProperty("bonusEarnID", motherId + "-checkin");
-        checkInSummary.add("childIDList", childIds);
+        // The app reads the check-ins as records (childID, creationDate, ...), as the member's check-in history has them.
+        JsonArray checkedIn = new JsonArray();
+        records.forEach(checkedIn::add);
+        checkInSummary.add("childIDList", checkedIn);
         checkInSummary.addProperty("childIDCriteria", required);
         checkInSummary.addProperty("isAccomplished", done);
         checkInSummary.addProperty("eligibleBonusMiles", bonus);
         checkInSummary.addProperty("eligibleBonusMultiplier", 1);
         checkInSummary.addProperty("approvedBonusMiles", done ? bonus : 0);
         checkInSummary.addProperty("lastUpdateDate", last);
+        // Bonus miles by type (the app adds up the approved ones); the check-in bonus's own progress goes under
+        // multiEarnByChildIDSummaryV2, where the app reads it.
+        JsonObject checkInMiles = new JsonObject();
+        checkInMiles.addProperty("type", "checkIn");
+        checkInMiles.addProperty("pending", 0);
+        checkInMiles.addProperty("approved", done ? bonus : 0);
+        checkInMiles.addProperty("rejected", 0);
         JsonArray bonusSummary = new JsonArray();
-        bonusSummary.add(checkInSummary);
+        bonusSummary.add(checkInMiles);
+        JsonArray checkInSummaries = new JsonArray();
+        checkInSummaries.add(checkInSummary);
         JsonArray recordList = new JsonArray();
         records.forEach(recordList::add);
         JsonObject out = new JsonObject();
@@ -223,7 +235,7 @@ final class CampaignHandler implements HttpHandler {
         out.add("bonusMilesSummary", bonusSummary);
         out.add("checkInRecords", recordList);
         out.add("tierEarnBonusSummaryV2", new JsonArray());
-        out.add("multiEarnByChildIDSummaryV2", new JsonArray());
+        out.add("multiEarnByChildIDSummaryV2", checkInSummaries);
         return out;
     }
 }

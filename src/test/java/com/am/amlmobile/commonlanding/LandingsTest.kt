@@ -25,6 +25,7 @@ import com.am.amlmobile.compose.landingNavigation.LandingItemData
 import com.am.amlmobile.api.meta.model.response.Carousel
 import com.am.amlmobile.dinelanding.ui.DineLandingFragment
 import com.am.amlmobile.faf.FlightAwardFinderActivity
+import com.am.amlmobile.melanding.adapters.CampaignPagerAdapter
 import com.am.amlmobile.melanding.fragments.MeLandingFragment
 import com.am.amlmobile.morelanding.viewmodels.QuickLinksViewModel
 import com.am.amlmobile.offerslanding.OffersLandingFragment
@@ -38,6 +39,7 @@ import com.am.amlmobile.search.SearchLandingActivity
 import com.am.amlmobile.shoplanding.ui.ShopLandingFragment
 import com.am.amlmobile.tools.airlineearncalculator.AECActivity
 import com.am.amlmobile.travellanding.fragments.TravelLandingFragment
+import com.am.amlmobile.travel.redeem.RedeemItemViewModel
 import com.am.amlmobile.wellnessLanding.WellnessLandingActivity
 import com.jallenex.mobile.uicomponent.CxWebViewActivity
 import common.ActivityProvider
@@ -158,5 +160,53 @@ class LandingsTest {
         assertEquals("https://lounges.example/${language.localeCode}/", link.link.get())
         links.onQuickLinkClick(0)
         assertEquals(link, links.goToQuickLinkListEvent.value!!.peekContent())
+    }
+
+    /** Keeps the member's region and language as the region and language list stores them. */
+    private fun locale(language: String, region: String) = AppPreferences.storeLocale(app, android.os.Parcel.obtain().run {
+        writeString(""); writeString(language); writeParcelable(com.google.gson.Gson().fromJson("""{"code":"$region","title":"Hong Kong"}""",
+            com.am.amlmobile.models.Region::class.java), 0); writeString("HK"); setDataPosition(0)
+        com.am.amlmobile.morelanding.models.AMLLocale(this) })
+
+    /** The travel and rewards landings end with "redeem for your next trip": the content pack's redeem links in the
+     * member's language (Chinese here, kept under its locale code), their {language} filled in; a tap opens one in
+     * the app's web view. */
+    @Test
+    fun redeemForYourNextTrip() {
+        locale("zh", "hong-kong")
+        val language = AppPreferences.getCurrentLanguage(app)
+        com.am.amlmobile.content.TrpParser(app).apply { parse(language, org.json.JSONArray("""[{"lounge":{"label":"貴賓室",
+            "value":"https://redeem.example/{language}/lounge","image":{"url":"https://img.example/l","renditions":{}}}}]""")) }.storeTrps()
+        for ((page, type) in listOf(TravelLandingFragment() to com.am.amlmobile.travel.redeem.RedeemLandingViewModel::class.java,
+                RewardsLandingFragment() to com.am.amlmobile.rewards.RewardsLandingPage::class.java)) {
+            host(page)
+            val model = androidx.lifecycle.ViewModelProvider(page)[type]
+            TestApp.until { model.landingSectionViewModels.value?.any { it.type == "redeem" } == true }
+            val item = (model.landingSectionViewModels.value!!.first { it.type == "redeem" }.itemViewModels as List<*>).single() as RedeemItemViewModel
+            assertEquals("貴賓室", item.name.get())
+            model.onRedeemClick(item.model, 0)
+            assertEquals("https://redeem.example/zh/lounge", TestApp.next()!!.getStringExtra(CxWebViewActivity.ARGUMENT_WEB_VIEW_URL))
+        }
+        java.util.Locale.setDefault(java.util.Locale.ENGLISH)
+    }
+
+    /** The me landing's campaign cards (the campaigns run in Hong Kong): the running campaign is announced, and its
+     * card's tap opens the campaign's summary link. */
+    @Test
+    fun meLandingCampaignCards() {
+        TestApp.akamaiKey()
+        // The campaign list is kept for the process; each test stands for a new one.
+        com.am.amlmobile.blockchain.manager.CampaignManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        locale("en", "hong-kong")
+        AppPreferences.storeFeatureToggleMap(app, mapOf("blockchain" to true))
+        val page = MeLandingFragment()
+        host(page)
+        val pager = page.requireView().requireViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
+        val cards = pager.adapter as CampaignPagerAdapter
+        TestApp.until { cards.data.any { it.campaign != null } }
+        assertEquals("Dine and check in", cards.data.single().campaign.title)
+        cards.createViewHolder(pager, cards.getItemViewType(0)).also { cards.bindViewHolder(it, 0) }.itemView.performClick()
+        val summary = generateSequence { TestApp.next() }.first { it.action == android.content.Intent.ACTION_VIEW }
+        assertEquals("cmp-2026-dine", summary.data!!.getQueryParameter("mother_id"))
     }
 }

@@ -64,7 +64,7 @@ public final class TravelLandingRedeemItem {
             Intrinsics.checkParameterIsNotNull(context, "context");
             String code = PreferencesUtils.getLanguage(context).getCode();
             String localeCode = PreferencesUtils.getLanguage(context).getLocaleCode();
-            List<TRP> trps = PreferencesUtils.getTRPs(context, code);
+            List<TRP> trps = PreferencesUtils.getTRPs(context, localeCode);
             if (trps == null) {
                 return new ArrayList<>();
             }

@@ -34,8 +34,10 @@ import java.time.format.DateTimeParseException;
  * .../travel-documents/remove (by the key type_nationality_number; a document needs a number and
  * an expiry date, ddMMyyyy, after today, else 400 with the field's error code; at most 3),
  * PUT /profile/v1/member/secure-flight/{emergency-contact|known-traveler-number|redress-number}
- * (required values) and PUT /profile/v1/member/personal-info (a local-language name needs family
- * and given names). Changes live until the server stops.
+ * (required values), PUT /profile/v1/member/personal-info (a local-language name needs family
+ * and given names; a region of residence, countryOfResidence, is a two-letter code and becomes the
+ * account's countryCode) and GET/PUT /profile/v1/member/two-factor (whether two-factor
+ * authentication is on; the PUT needs "enabled"). Changes live until the server stops.
  */
 final class ProfileHandler implements HttpHandler {
 
@@ -76,6 +78,17 @@ final class ProfileHandler implements HttpHandler {
                 removeTravelDocument(exchange, data, parse(StubServer.body(exchange)));
             } else if (path.startsWith("/profile/v1/member/secure-flight/") && "PUT".equals(method)) {
                 saveSecureFlight(exchange, data, path.substring(path.lastIndexOf('/') + 1), parse(StubServer.body(exchange)));
+            } else if (path.equals("/profile/v1/member/two-factor") && "GET".equals(method)) {
+                StubServer.sendJson(exchange, 200, "{\"enabled\":" + (data.has("twoFactorEnabled")
+                        && data.get("twoFactorEnabled").getAsBoolean()) + "}");
+            } else if (path.equals("/profile/v1/member/two-factor") && "PUT".equals(method)) {
+                JsonObject body = parse(StubServer.body(exchange));
+                if (!body.has("enabled")) {
+                    StubServer.sendJson(exchange, 400, error("FIELD_REQUIRED", "enabled"));
+                    return;
+                }
+                data.add("twoFactorEnabled", body.get("enabled"));
+                StubServer.sendJson(exchange, 200, gson.toJson(body));
             } else if (path.equals("/profile/v1/member/personal-info") && "PUT".equals(method)) {
                 savePersonalInfo(exchange, data, parse(StubServer.body(exchange)));
             } else {
@@ -294,6 +307,14 @@ final class ProfileHandler implements HttpHandler {
         }
         if (name != null) {
             data.getAsJsonObject("profile").add("localLanguageName", name);
+        }
+        String region = string(body, "countryOfResidence");
+        if (region != null) {
+            if (!region.matches("[A-Z]{2}")) {
+                StubServer.sendJson(exchange, 400, error("COUNTRY_INVALID", "countryOfResidence"));
+                return;
+            }
+            data.getAsJsonObject("profile").getAsJsonObject("customerRecord").addProperty("countryCode", region);
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("profileId", string(body, "profileId"));

@@ -51,7 +51,9 @@ import com.am.amlmobile.settings.activities.TechnicalSupportFormActivity
 import com.am.amlmobile.webview.AsiaMilesWebViewActivity
 import com.am.amlmobile.wellnessLanding.WellnessLandingActivity
 import com.jallenex.cxmobile.lrp.activity.AccountDeletionActivity
+import com.jallenex.cxmobile.lrp_profile_aos.activity.EditProfileActivity
 import com.jallenex.cxmobile.lrp_profile_aos.activity.ProfileActivity
+import com.jallenex.cxmobile.lrp_profile_aos.enums.EditProfileRoute
 import com.jallenex.cxmobile.lrp_profile_aos.enums.ProfileRoute
 import com.jallenex.mobile.uicomponent.CxWebViewActivity
 import java.util.ArrayList
@@ -82,9 +84,11 @@ class AppRouter {
         fun screen(cls: Class<*>) = dep?.intent?.setClass(context, cls) ?: Intent(context, cls)
         return when (type) {
             LSRouterType.NO_NETWORK_PAGE, LSRouterType.LOADING_ERROR_PAGE -> screen(LoadingErrorActivity::class.java)
-            LSRouterType.PROFILE, LSRouterType.EDIT_PROFILE_LANDING, LSRouterType.EDIT_PROFILE_ACCOUNT_DETAIL,
+            LSRouterType.EDIT_PROFILE_LANDING, LSRouterType.EDIT_PROFILE_ACCOUNT_DETAIL,
             LSRouterType.EDIT_PROFILE_SIGN_IN_PASSWORD, LSRouterType.EDIT_PROFILE_PASSKEY,
-            LSRouterType.EDIT_PROFILE_ACCOUNT_SECURITY, LSRouterType.MEMBERSHIP_BENEFIT,
+            LSRouterType.EDIT_PROFILE_ACCOUNT_SECURITY -> screen(EditProfileActivity::class.java)
+                .putExtra(EditProfileActivity.KEY_FLAG_FLOW_DESTINATION_ROUTE, editProfileRoutes[type]?.name)
+            LSRouterType.PROFILE, LSRouterType.MEMBERSHIP_BENEFIT,
             LSRouterType.MEMBERSHIP_REWARDS, LSRouterType.MEMBERSHIP_STATUS_POINTS ->
                 screen(LrpProfileActivity::class.java).putExtra(EXTRA_ROUTER_TYPE, type.name)
                     .putExtra(ProfileActivity.ARGUMENT_START_ROUTE, (profileRoutes[type] ?: ProfileRoute.NAV_PROFILE).name)
@@ -184,5 +188,11 @@ class AppRouter {
         private val profileRoutes = mapOf(LSRouterType.MEMBERSHIP_BENEFIT to ProfileRoute.NAV_MY_BENEFIT,
             LSRouterType.MEMBERSHIP_REWARDS to ProfileRoute.NAV_MY_REWARDS,
             LSRouterType.MEMBERSHIP_STATUS_POINTS to ProfileRoute.NAV_STATUS_POINTS_DETAIL)
+        /** The edit profile screen opens at the page its destination route names. */
+        private val editProfileRoutes = mapOf(LSRouterType.EDIT_PROFILE_LANDING to EditProfileRoute.NAV_YOUR_PROFILE_PAGE,
+            LSRouterType.EDIT_PROFILE_ACCOUNT_DETAIL to EditProfileRoute.NAV_ACCOUNT_DETAILS_PAGE,
+            LSRouterType.EDIT_PROFILE_SIGN_IN_PASSWORD to EditProfileRoute.NAV_SIGN_IN_PASSWORD_PAGE,
+            LSRouterType.EDIT_PROFILE_PASSKEY to EditProfileRoute.NAV_PASSKEY_MANAGEMENT_PAGE,
+            LSRouterType.EDIT_PROFILE_ACCOUNT_SECURITY to EditProfileRoute.NAV_ACCOUNT_SECURITY_PAGE)
     }
 }

@@ -23,7 +23,7 @@ import unnamed.ProfileResponse
 /**
  * The member profile server's paths (under /profile/), each with the member's bearer token: the
  * account detail and the co-brand cards (by API version), the lounge passes with their QR codes,
- * the personal profile (local-language name and other personal data) and the travel documents
+ * the personal profile (local-language name, region of residence), the two-factor setting, and the travel documents
  * with the secure-flight data (emergency contact, known traveller and redress numbers).
  */
 interface ProfileApi {
@@ -68,6 +68,12 @@ interface ProfileApi {
 
     @POST("profile/v1/member/travel-documents/remove")
     fun removeTravelDocument(@Header("Authorization") authorization: String?, @Body body: EditTravelDocumentRequest): Call<JsonObject>
+
+    @GET("profile/v1/member/two-factor")
+    fun getTwoFactor(@Header("Authorization") authorization: String?): Call<JsonObject>
+
+    @PUT("profile/v1/member/two-factor")
+    fun setTwoFactor(@Header("Authorization") authorization: String?, @Body body: JsonObject): Call<JsonObject>
 
     @PUT("profile/v1/member/secure-flight/{section}")
     fun saveSecureFlight(

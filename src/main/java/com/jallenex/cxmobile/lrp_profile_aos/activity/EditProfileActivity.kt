@@ -71,6 +71,7 @@ import com.jallenex.cxmobile.router.Router
 import com.jallenex.mobile.basePresentation.BaseActivity
 import com.jallenex.mobile.core.CoreServiceLocator
 import com.jallenex.mobile.core.utils.ApiResult
+import com.jallenex.mobile.core.utils.ApiSuccess
 import com.jallenex.mobile.core.utils.QuantumMetrics
 import com.jallenex.mobile.edgeutil.EdgeUtils
 import com.jallenex.mobile.uicomponent.CXLoadingView
@@ -337,10 +338,10 @@ class EditProfileActivity : BaseActivity(), StatusMessages {
         CxBlurDialog(this@EditProfileActivity, CXStyle.SUN_STYLE)
             .setBlurColor(Color.BLACK)
             .setBlurOpacity(40)
-            .setTitle(dialogData.title)
-            .setContent(dialogData.content)
-            .setPrimaryBtnStr(dialogData.primaryButton)
-            .setSecondaryBtnStr(dialogData.secondaryButton)
+            .setTitle(dialogData.title.orEmpty())
+            .setContent(dialogData.content.orEmpty())
+            .setPrimaryBtnStr(dialogData.primaryButton.orEmpty())
+            .setSecondaryBtnStr(dialogData.secondaryButton.orEmpty())
             .setCanCancelOutside(false)
             .setDialogListener(SnackbarDialogListener(dialogData))
             .show()
@@ -536,7 +537,7 @@ class EditProfileActivity : BaseActivity(), StatusMessages {
                     // A success StatusMessage wrapped in an Event goes to the flow view model's
                     // statusMessage and reaches the user through the StatusMessages binding.
                     profileFlowActionViewModel.statusMessage
-                        .n(
+                        .postValue(
                             Event(
                                 StatusMessage(
                                     LocalizedStrings.get("profile.accountSecurity.2fa.disabled"),
@@ -549,7 +550,7 @@ class EditProfileActivity : BaseActivity(), StatusMessages {
                     // An empty error string still reports Cancel but shows no message.
                     if (errMsg.isNotEmpty()) {
                         profileFlowActionViewModel.statusMessage
-                            .n(Event(StatusMessage(errMsg, StatusMessageType.ERROR)))
+                            .postValue(Event(StatusMessage(errMsg, StatusMessageType.ERROR)))
                     }
                 }
             }
@@ -610,7 +611,7 @@ class EditProfileActivity : BaseActivity(), StatusMessages {
             ): ApiResult<PasskeyStatus, Unit> {
                 return suspendCoroutine { continuation ->
                     this@EditProfileActivity.handleTwoFactorToggle(currentStatus) {
-                        continuation.resume(ApiResult.Success(it))
+                        continuation.resume(ApiSuccess(it))
                     }
                 }
             }
@@ -624,7 +625,7 @@ class EditProfileActivity : BaseActivity(), StatusMessages {
             // navigating the controller directly.
             override fun onSignInPasswordClick() {
                 profileFlowActionViewModel.navigateAction
-                    .p(EditProfileRoute.NAV_SIGN_IN_PASSWORD_PAGE.routeName())
+                    .setValue(EditProfileRoute.NAV_SIGN_IN_PASSWORD_PAGE.routeName())
             }
         }
         // The tagging context is built from the same composition-local providers that are passed
@@ -723,7 +724,7 @@ class EditProfileActivity : BaseActivity(), StatusMessages {
             if (backAction == null) {
                 // When this call on the controller returns false, the activity finishes and leaves
                 // the flow.
-                if (!controller.b0()) {
+                if (!controller.popBackStack()) {
                     this@EditProfileActivity.finish()
                 }
             } else {

@@ -12,4 +12,7 @@ interface UiTracker {
     fun mask(view: View)
 
     fun unmask(view: View)
+
+    /** Records that the view (a screen's root) was shown in the session; nothing by default. */
+    fun trackView(view: View) {}
 }

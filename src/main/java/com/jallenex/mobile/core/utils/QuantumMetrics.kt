@@ -34,7 +34,7 @@ object QuantumMetrics {
     val tracker = object : UiTracker {
         private val masked = java.util.WeakHashMap<View, Boolean>()
 
-        fun trackView(view: View) {
+        override fun trackView(view: View) {
             Log.d(TAG, "view ${view.javaClass.simpleName} for user $userId")
         }
 

@@ -1,0 +1,167 @@
+package com.jallenex.cxmobile.lrp_profile_aos
+
+import android.app.Activity
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.am.amlmobile.router.AppRouter
+import com.am.amlmobile.router.type.LSRouterType
+import com.google.gson.Gson
+import com.jallenex.cxmobile.cxServiceProfile.dataProvider.LrpMemberAccountDetailProvider
+import com.jallenex.cxmobile.lrp_profile_aos.activity.EditProfileActivity
+import com.jallenex.lrploginauth.handler.AuthHandler
+import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.TokenRequest
+import net.openid.appauth.TokenResponse
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.StubServer
+import java.io.File
+import java.time.Duration
+
+/**
+ * Edit profile (part3.md section 5), started by the app's edit profile routes: the account details
+ * show the member's details and save a new region of residence on the profile server; the redress
+ * number form refuses a number over 13 characters and stays open.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp") // the pages' rows all on screen, where a touch reaches them
+class EditProfileTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            System.setProperty("profile.api.url", StubServer.start(0).baseUrl() + "/")
+        }
+    }
+
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun signIn() {
+        File(context.filesDir, "TRANSLATION_en_HK.json").writeText(Gson().toJson(mapOf(
+            "profile.regionResidence.countryOfRez" to listOf(mapOf("code" to "HK", "label" to "Hong Kong SAR"), mapOf("code" to "GB", "label" to "United Kingdom")),
+            "profile.common.form.inputField.lengthLimit" to "Up to {{inputLength}} characters"
+        )))
+        val config = AuthorizationServiceConfiguration(Uri.parse("https://s.example/a"), Uri.parse("https://s.example/t"))
+        val request = TokenRequest.Builder(config, "edit-profile").setGrantType("refresh_token").setRefreshToken("rt").build()
+        AuthHandler.saveAuthState(context, AuthState().apply {
+            update(TokenResponse.Builder(request).setAccessToken("profile-test-token").setTokenType("Bearer")
+                .setAccessTokenExpirationTime(Long.MAX_VALUE / 2).build(), null)
+        })
+        LrpMemberAccountDetailProvider.clearCache(context)
+    }
+
+    @After
+    fun forget() {
+        LrpMemberAccountDetailProvider.clearCache(context)
+        AuthHandler.saveAuthState(context, AuthState())
+    }
+
+    private fun open(type: LSRouterType): Activity {
+        AppRouter().navigate(type, context)
+        val routed = shadowOf(context).nextStartedActivity
+        assertEquals(EditProfileActivity::class.java.name, routed.component!!.className)
+        return Robolectric.buildActivity(EditProfileActivity::class.java, routed).setup().get()
+    }
+
+    /** The pages' compose roots, laid out (nothing draws here, so new content is placed on request). */
+    private fun roots(view: View): List<ViewRootForTest> =
+        ((if (view is ViewRootForTest) listOf(view) else emptyList()) +
+            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList()))
+            .onEach { it.measureAndLayoutForTest() }
+
+    private fun nodes(root: ViewRootForTest): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(n: SemanticsNode) { out.add(n); n.children.forEach { walk(it) } }
+        walk(root.semanticsOwner.unmergedRootSemanticsNode)
+        return out
+    }
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    /** The texts shown: composed texts and those of embedded views. */
+    private fun Activity.texts(): List<String> {
+        val views = mutableListOf<String>()
+        fun visit(v: View) {
+            if (v is TextView && v.isShown) views.add(v.text.toString())
+            if (v is ViewGroup) (0 until v.childCount).forEach { visit(v.getChildAt(it)) }
+        }
+        visit(window.decorView)
+        return views + roots(window.decorView).flatMap { nodes(it) }.flatMap { it.texts() }
+    }
+
+    private fun Activity.await(vararg shown: String) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!texts().containsAll(shown.toList()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        assertTrue(texts().toString(), texts().containsAll(shown.toList()))
+    }
+
+    /** Taps the text: its clickable node's action, else a touch on it (the kit's rows take touches). */
+    private fun Activity.tap(text: String) {
+        val (root, node) = roots(window.decorView).firstNotNullOf { r -> nodes(r).firstOrNull { text in it.texts() }?.let { r to it } }
+        val clickable = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        if (clickable != null) {
+            clickable.config[SemanticsActions.OnClick].action!!.invoke()
+        } else {
+            val at = node.boundsInRoot.center
+            val down = SystemClock.uptimeMillis()
+            root.view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            root.view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at.x, at.y, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun accountDetailsShowTheMemberAndSaveANewRegionOfResidence() {
+        val page = open(LSRouterType.EDIT_PROFILE_ACCOUNT_DETAIL)
+        page.await("Ms Mei Ling Chan", "1910000360", "mei.chan@mail.example", "+852 61234567", "Hong Kong SAR")
+        page.tap("Region of residence")
+        page.await("United Kingdom")
+        page.tap("United Kingdom")
+        page.await("Account details", "United Kingdom")
+        assertEquals("GB", LrpMemberAccountDetailProvider.getCachedAccountDetail(context)!!.profile!!.customerRecord!!.countryCode)
+    }
+
+    @Test
+    fun aRedressNumberOverThirteenCharactersIsRefusedOnItsForm() {
+        val page = open(LSRouterType.EDIT_PROFILE_LANDING)
+        page.await("Travel documents")
+        page.tap("Travel documents")
+        page.await("Redress number")
+        page.tap("Redress number")
+        page.await("Save")
+        val field = page.window.decorView.findViewWithTag<ViewGroup>("redressNumber")
+        fun edit(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
+        edit(field)!!.setText("ABCDEFGHIJKLMN")
+        page.tap("Save")
+        page.await("Up to 13 characters", "Save")
+        assertFalse(page.isFinishing)
+    }
+}

@@ -68,7 +68,14 @@ public class Start {
             File png = new File(out, i + "-" + type.getSimpleName() + ".png");
             writePng(root, png);
             System.out.println("  picture: " + png.getPath());
+            // The screen may go on once a server answers (the splash after the kill switch), which comes in real
+            // time: wait for it up to 10 s.
             intent = Shadows.shadowOf(activity).getNextStartedActivity();
+            for (int wait = 0; intent == null && wait < 200; wait++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+                intent = Shadows.shadowOf(activity).getNextStartedActivity();
+            }
             if (intent != null && intent.getComponent() == null) {
                 List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
                 intent = found.isEmpty() ? null

@@ -19,6 +19,7 @@ import com.am.amlmobile.router.type.LSRouterType
 import com.google.gson.Gson
 import com.jallenex.cxmobile.cxServiceProfile.dataProvider.LrpMemberAccountDetailProvider
 import com.jallenex.cxmobile.lrp_profile_aos.activity.EditProfileActivity
+import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.RedressNumberViewModel
 import com.jallenex.lrploginauth.handler.AuthHandler
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationServiceConfiguration
@@ -62,8 +63,7 @@ class EditProfileTest {
     @Before
     fun signIn() {
         File(context.filesDir, "TRANSLATION_en_HK.json").writeText(Gson().toJson(mapOf(
-            "profile.regionResidence.countryOfRez" to listOf(mapOf("code" to "HK", "label" to "Hong Kong SAR"), mapOf("code" to "GB", "label" to "United Kingdom")),
-            "profile.common.form.inputField.lengthLimit" to "Up to {{inputLength}} characters"
+            "profile.regionResidence.countryOfRez" to listOf(mapOf("code" to "HK", "label" to "Hong Kong SAR"), mapOf("code" to "GB", "label" to "United Kingdom"))
         )))
         val config = AuthorizationServiceConfiguration(Uri.parse("https://s.example/a"), Uri.parse("https://s.example/t"))
         val request = TokenRequest.Builder(config, "edit-profile").setGrantType("refresh_token").setRefreshToken("rt").build()
@@ -76,6 +76,7 @@ class EditProfileTest {
 
     @After
     fun forget() {
+        File(context.filesDir, "TRANSLATION_en_HK.json").delete()
         LrpMemberAccountDetailProvider.clearCache(context)
         AuthHandler.saveAuthState(context, AuthState())
     }
@@ -161,7 +162,7 @@ class EditProfileTest {
         fun edit(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
         edit(field)!!.setText("ABCDEFGHIJKLMN")
         page.tap("Save")
-        page.await("Up to 13 characters", "Save")
+        page.await(RedressNumberViewModel.RulesErrorMessage.THIRTEEN_CHARACTER_LIMIT.errorMessage, "Save")
         assertFalse(page.isFinishing)
     }
 }

@@ -74,8 +74,13 @@ class EditProfileTest {
         LrpMemberAccountDetailProvider.clearCache(context)
     }
 
+    private var screen: org.robolectric.android.controller.ActivityController<EditProfileActivity>? = null
+
     @After
     fun forget() {
+        // The screen is taken away and its last frames run, so that none stays pending for later tests.
+        screen?.pause()?.stop()?.destroy()
+        repeat(4) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
         File(context.filesDir, "TRANSLATION_en_HK.json").delete()
         LrpMemberAccountDetailProvider.clearCache(context)
         AuthHandler.saveAuthState(context, AuthState())
@@ -85,7 +90,7 @@ class EditProfileTest {
         AppRouter().navigate(type, context)
         val routed = shadowOf(context).nextStartedActivity
         assertEquals(EditProfileActivity::class.java.name, routed.component!!.className)
-        return Robolectric.buildActivity(EditProfileActivity::class.java, routed).setup().get()
+        return Robolectric.buildActivity(EditProfileActivity::class.java, routed).setup().also { screen = it }.get()
     }
 
     /** The pages' compose roots, laid out (nothing draws here, so new content is placed on request). */

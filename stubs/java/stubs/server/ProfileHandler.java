@@ -23,7 +23,9 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 
 /**
- * Serves, each only with a bearer token listed in the data (else 401):
+ * Serves, each only with a bearer token listed in the data or an access token that the journey
+ * service issued (JourneyHandler.ACCESS_TOKENS, the token registry the LRP services check too), for
+ * that token's member (else 401):
  * POST /profile/{version}/member/account-detail (the profile, with expiryTime = now + the data's
  * cache minutes; a body naming another member number gets 404), POST .../cobrand-card,
  * GET /profile/v1/member/lounge-passes (per programme: whether its passes may be shared, the
@@ -47,13 +49,15 @@ final class ProfileHandler implements HttpHandler {
 
     private final Gson gson = new Gson();
     private JsonObject member;
+    /** member id -> the record of each member that the journey service signed in */
+    private final java.util.Map<String, JsonObject> journeyMembers = new java.util.HashMap<>();
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String method = exchange.getRequestMethod();
-        JsonObject data = member();
-        if (!authorized(data, exchange.getRequestHeaders().getFirst("Authorization"))) {
+        JsonObject data = member(exchange.getRequestHeaders().getFirst("Authorization"));
+        if (data == null) {
             StubServer.sendJson(exchange, 401, error("UNAUTHORIZED", "A signed-in member's token is needed"));
             return;
         }
@@ -322,25 +326,47 @@ final class ProfileHandler implements HttpHandler {
         StubServer.sendJson(exchange, 200, gson.toJson(answer));
     }
 
-    private synchronized JsonObject member() throws IOException {
+    /**
+     * The record of the bearer token's member, or null for no or an unknown token. A token listed in
+     * the data is the data's member's; a journey-issued one is its member's: the data's record read
+     * afresh under that member's number, name, birth date and login e-mail (from the sign-in members'
+     * data), kept for the member so its changes last like the data member's.
+     */
+    private synchronized JsonObject member(String header) throws IOException {
         if (member == null) {
-            member = JsonParser.parseString(
-                    Files.readString(StubServer.data("profile/member.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+            member = read();
         }
-        return member;
-    }
-
-    private static boolean authorized(JsonObject data, String header) {
-        if (header == null || !header.startsWith("Bearer ")) {
-            return false;
-        }
-        String token = header.substring("Bearer ".length()).trim();
-        for (JsonElement accepted : data.getAsJsonArray("accessTokens")) {
+        String token = header == null || !header.startsWith("Bearer ") ? "" : header.substring("Bearer ".length()).trim();
+        for (JsonElement accepted : member.getAsJsonArray("accessTokens")) {
             if (accepted.getAsString().equals(token)) {
-                return true;
+                return member;
             }
         }
-        return false;
+        JsonObject signedIn = JourneyHandler.member(JourneyHandler.ACCESS_TOKENS.get(token));
+        if (signedIn == null) {
+            return null;
+        }
+        String memberId = signedIn.get("memberId").getAsString();
+        JsonObject record = journeyMembers.get(memberId);
+        if (record == null) {
+            record = read();
+            JsonObject customer = record.getAsJsonObject("profile").getAsJsonObject("customerRecord");
+            customer.addProperty("memberNumber", memberId);
+            JsonObject name = customer.getAsJsonObject("memberName");
+            name.add("givenName", signedIn.get("givenName"));
+            name.add("familyName", signedIn.get("familyName"));
+            name.addProperty("embossedName", signedIn.get("givenName").getAsString() + " " + signedIn.get("familyName").getAsString());
+            customer.add("birthDate", signedIn.get("birthDate"));
+            record.getAsJsonObject("profile").getAsJsonObject("customerEmailAddressInfo").getAsJsonArray("customerEmailAddressRecord")
+                    .get(0).getAsJsonObject().add("emailAddress", signedIn.get("email"));
+            journeyMembers.put(memberId, record);
+        }
+        return record;
+    }
+
+    private static JsonObject read() throws IOException {
+        return JsonParser.parseString(
+                Files.readString(StubServer.data("profile/member.json"), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     private static JsonArray filter(JsonArray passes, String status) {

@@ -1,6 +1,5 @@
 package com.jallenex.cxmobile.lrp
 
-import accountdetail.LrpMemberAccountDetail
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -32,8 +31,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.StubServer
 
 /**
- * The welcome page as the consent page opens it after a sign-in: the member's card, then the wallet
- * button fetches the member's pass and opens Google Wallet's save page.
+ * The welcome page as the consent page opens it after a sign-in: the member's card (its account detail
+ * fetched with the journey's access token), then the wallet button fetches the member's pass and opens
+ * Google Wallet's save page.
  */
 @RunWith(RobolectricTestRunner::class)
 class WelcomePageTest {
@@ -64,10 +64,6 @@ class WelcomePageTest {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI); shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         DataManager.writeJson(app, "TRANSLATION_${AppSettingUtils.getLocale(app)}.json", mapOf("appConfig.googlewalletmbrcard.toggle" to "TRUE"))
-        // The member's account detail as a recent load left it (the profile server's replacement knows another member).
-        LrpMemberAccountDetailProvider(app).cacheResponse(LrpMemberAccountDetail(expiryTime = System.currentTimeMillis() + 3_600_000,
-            profile = LrpMemberAccountDetail.Profile(LrpMemberAccountDetail.CustomerRecord(tierCode = "GO", tierName = "Gold",
-                memberNumber = "1234567890", memberName = LrpMemberAccountDetail.MemberName(embossedName = "MEI CHAN")))))
         val journey = CxJourney("Login", app, MainScope(), null, WebAuthnKeySelector.DEFAULT)
         journey.start(HashMap())
         for ((stage, input) in listOf(StageType.SignInMembershipNumber to ("username" to "1234567890"),
@@ -84,7 +80,7 @@ class WelcomePageTest {
         val page = Robolectric.buildActivity(WelcomePageActivity::class.java, intent).setup().get()
         fun text(id: Int) = page.findViewById<TextView>(id)?.text?.toString().orEmpty()
         await { text(R.id.ctvMembershipId).isNotEmpty() }
-        assertEquals(listOf("MEI CHAN", "Gold", "1234567890"), listOf(R.id.ctvMembershipName, R.id.ctvMembershipLevel, R.id.ctvMembershipId).map(::text))
+        assertEquals(listOf("Mei Chan", "Gold", "1234567890"), listOf(R.id.ctvMembershipName, R.id.ctvMembershipLevel, R.id.ctvMembershipId).map(::text))
         val wallet = page.findViewById<View>(R.id.ibSaveToGooglePay)!!
         await { wallet.visibility == View.VISIBLE }
         wallet.performClick()

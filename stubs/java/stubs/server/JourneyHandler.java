@@ -32,7 +32,7 @@ final class JourneyHandler implements HttpHandler {
     }
 
     private final Map<String, State> journeys = new ConcurrentHashMap<>();
-    /** access token -> member id, of the tokens this service issued (the LRP services check them) */
+    /** access token -> member id, of the tokens this service issued (the LRP and profile services check them) */
     static final Map<String, String> ACCESS_TOKENS = new ConcurrentHashMap<>();
     /** session token -> member id */
     private final Map<String, String> sessions = new ConcurrentHashMap<>();

@@ -5,20 +5,20 @@
 package com.jallenex.centricloginauth.journey
 
 import com.jallenex.centricloginauth.journey.exception.NodeCallbackNotFoundException
-import org.forgerock.android.auth.k0_2
+import org.forgerock.android.auth.Node
 
 /** Reports a missing ChoiceCallback for the given choice. */
 internal class ChoiceNotFoundHandler(
     private val journey: CxJourney,
     private val choice: String
-) : (k0_2) -> Unit {
+) : (Node) -> Unit {
 
-    override fun invoke(node: k0_2) {
+    override fun invoke(node: Node) {
         reportMissingChoice(node)
     }
 
-    fun reportMissingChoice(node: k0_2) {
+    fun reportMissingChoice(node: Node) {
         // The message names the choice, e.g. "ChoiceCallback: login" for choice "login".
-        journey.onException(NodeCallbackNotFoundException("ChoiceCallback: " + choice, node.c()))
+        journey.onException(NodeCallbackNotFoundException("ChoiceCallback: " + choice, node.stage))
     }
 }

@@ -4,18 +4,18 @@
  */
 package com.jallenex.centricloginauth.journey
 
-import org.forgerock.android.auth.k0_2
+import org.forgerock.android.auth.Node
 
 /**
  * Flow node handler that restarts the journey.
  */
-internal class NodeRestartHandler(private val journey: CxJourney) : (k0_2) -> Unit {
+internal class NodeRestartHandler(private val journey: CxJourney) : (Node) -> Unit {
 
-    override fun invoke(node: k0_2) {
+    override fun invoke(node: Node) {
         restartJourney(node)
     }
 
-    fun restartJourney(node: k0_2) {
+    fun restartJourney(node: Node) {
         journey.restart()
     }
 }

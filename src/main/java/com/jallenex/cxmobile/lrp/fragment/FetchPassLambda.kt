@@ -4,8 +4,8 @@
  */
 package com.jallenex.cxmobile.lrp.fragment
 
-import booking.LrpBookingModel
+import bookingmodel.LrpBookingResponse
 
 internal class FetchPassLambda(private val fragment: WelcomePageFragment) {
-    suspend operator fun invoke(): Result<LrpBookingModel?> = kotlin.runCatching { fragment.fetchLrpBooking() }
+    suspend operator fun invoke(): Result<LrpBookingResponse?> = kotlin.runCatching { fragment.fetchLrpBooking() }
 }

@@ -5,21 +5,21 @@
 package com.jallenex.cxmobile.lrp.fragment
 
 import api.ApiServiceCaller.ApiServiceCallback
-import booking.LrpBookingModel
+import bookingmodel.LrpBookingResponse
 import com.jallenex.mobile.core.helper.dataHelper.APIServiceFailedModel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import retrofit2.Response
 
 class WelcomePageFragmentResponseCallback(
-    private val continuation: Continuation<LrpBookingModel?>
-) : ApiServiceCallback<LrpBookingModel> {
+    private val continuation: Continuation<LrpBookingResponse?>
+) : ApiServiceCallback<LrpBookingResponse> {
     // A failed call resumes with no booking instead of an exception
     override fun onFailure(serviceFailedModel: APIServiceFailedModel) {
         continuation.resume(null)
     }
 
-    override fun onSuccess(response: Response<LrpBookingModel>) {
+    override fun onSuccess(response: Response<LrpBookingResponse>) {
         // body() can itself be null, so an empty success looks the same to the caller as a
         // failure.
         continuation.resume(response.body())

@@ -6,5 +6,5 @@ package com.jallenex.cxmobile.lrp_profile_aos.activity
 import com.jallenex.cxmobile.lrp.model.TaggingContext
 
 private val SignInPasswordTagSupplement: (TaggingContext.TaggingBuilder) -> Unit = { supplement: TaggingContext.TaggingBuilder ->
-    supplement.tag("SIGNIN_PW")
+    supplement.addTag("SIGNIN_PW")
 }

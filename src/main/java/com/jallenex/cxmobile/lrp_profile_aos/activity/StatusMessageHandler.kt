@@ -7,7 +7,7 @@ package com.jallenex.cxmobile.lrp_profile_aos.activity
 import com.jallenex.cxmobile.lrp_profile_aos.utils.StatusTracker
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageType
 import event.Event
-import uimodel.StatusMessage
+import statusmessage.StatusMessage
 
 internal object StatusMessageHandler {
     fun onStatusMessage(event: Event<StatusMessage>) {

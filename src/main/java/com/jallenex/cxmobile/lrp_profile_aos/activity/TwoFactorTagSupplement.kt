@@ -6,5 +6,5 @@ package com.jallenex.cxmobile.lrp_profile_aos.activity
 import com.jallenex.cxmobile.lrp.model.TaggingContext
 
 private val TwoFactorTagSupplement: (TaggingContext.TaggingBuilder) -> Unit = { supplement: TaggingContext.TaggingBuilder ->
-    supplement.tag("2FA")
+    supplement.addTag("2FA")
 }

@@ -3,8 +3,8 @@
  */
 package com.jallenex.centricloginauth.journey
 
-import model.JourneyNode
+import model.CxNode
 
-internal object BlockStagePredicate : (JourneyNode) -> Boolean {
-    override fun invoke(n: JourneyNode): Boolean = false
+internal object BlockStagePredicate : (CxNode) -> Boolean {
+    override fun invoke(n: CxNode): Boolean = false
 }

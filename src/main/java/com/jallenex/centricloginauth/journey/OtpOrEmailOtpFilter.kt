@@ -5,11 +5,11 @@
 package com.jallenex.centricloginauth.journey
 
 import com.jallenex.centricloginauth.journey.constants.StageType
-import model.JourneyNode
+import model.CxNode
 
-internal class OtpOrEmailOtpFilter(private val onOtpSent: (JourneyNode) -> Boolean) : (JourneyNode) -> Boolean {
-    override fun invoke(node: JourneyNode): Boolean {
-        val stage = node.stageType
+internal class OtpOrEmailOtpFilter(private val onOtpSent: (CxNode) -> Boolean) : (CxNode) -> Boolean {
+    override fun invoke(node: CxNode): Boolean {
+        val stage = node.type
         return if (stage == StageType.GetOtp || stage == StageType.GetEmailOtp) {
             onOtpSent.invoke(node)
         } else {

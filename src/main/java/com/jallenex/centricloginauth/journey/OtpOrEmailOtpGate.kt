@@ -5,17 +5,17 @@
 package com.jallenex.centricloginauth.journey
 
 import com.jallenex.centricloginauth.journey.constants.StageType
-import model.JourneyNode
+import model.CxNode
 
 /**
  * Passes GetOtp and GetEmailOtp stages to [onOtpSent] and returns its result;
  * returns `false` for any other stage.
  */
 internal class OtpOrEmailOtpGate(
-    private val onOtpSent: (JourneyNode) -> Boolean
-) : (JourneyNode) -> Boolean {
-    override fun invoke(node: JourneyNode): Boolean {
-        val stage = node.stageType
+    private val onOtpSent: (CxNode) -> Boolean
+) : (CxNode) -> Boolean {
+    override fun invoke(node: CxNode): Boolean {
+        val stage = node.type
         // Example: a GetEmailOtp node reaches onOtpSent, while any other stage yields false.
         return if (stage == StageType.GetOtp || stage == StageType.GetEmailOtp) {
             onOtpSent(node)

@@ -5,10 +5,10 @@
 package com.jallenex.centricloginauth.journey
 
 import com.jallenex.centricloginauth.journey.constants.StageType
-import model.JourneyNode
+import model.CxNode
 
 /** Passes only GetOtp stages to [onOtpSent]; returns false for any other stage. */
-internal class OtpSentFilter(private val onOtpSent: (JourneyNode) -> Boolean) : (JourneyNode) -> Boolean {
-    override fun invoke(node: JourneyNode): Boolean =
-        if (node.stageType == StageType.GetOtp) onOtpSent.invoke(node) else false
+internal class OtpSentFilter(private val onOtpSent: (CxNode) -> Boolean) : (CxNode) -> Boolean {
+    override fun invoke(node: CxNode): Boolean =
+        if (node.type == StageType.GetOtp) onOtpSent.invoke(node) else false
 }

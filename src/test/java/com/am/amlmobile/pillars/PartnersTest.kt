@@ -269,12 +269,13 @@ class PartnersTest {
     }
 
     /** A featured product's tap on the travel home opens the product's page, which fetches the product's details; its
-     * phone button dials the partner. */
+     * phone button dials the partner. Two products, each its own (pages 0 and 1 fetch at once; of two pages of one id
+     * only the first answer binds, and the header takes only the shown page's). */
     @Test
     fun travelProductDetails() {
         val product = """{"id":"/content/partners/sky-city-break","name":"City break","brand_name":"Sky Tours","is_worldwide":true,
             "earn_criteria_summary":"Earn 1,000 miles"}"""
-        val home = """{"products":{"travel_top_products":[$product,$product],"travel_random_products":[]},
+        val home = """{"products":{"travel_top_products":[$product,${product.replace("city-break", "island-hop")}],"travel_random_products":[]},
             "partners":{"count":0,"brands":[]}}"""
         val screen = Robolectric.buildActivity(Class.forName("com.am.amlmobile.pillars.travel.TravelHomeActivity").asSubclass(Activity::class.java),
             Intent().setClassName(app, "com.am.amlmobile.pillars.travel.TravelHomeActivity").putExtra("travel_home_data", home)

@@ -25,7 +25,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.parcelize.Parcelize
-import localization.getLocalizedString
+import localization.getString
 import org.forgerock.android.auth.InitProvider
 import org.forgerock.android.auth.webauthn.PublicKeyCredentialSource
 
@@ -62,7 +62,7 @@ internal class CXWebAuthNKeySelectionFragment : CXBottomSheetFragment() {
       val args = Bundle().apply { putParcelable(PUBLIC_KEY_CREDENTIAL_SOURCE, sources) }
 
       fragment.arguments = args
-      fragment.setCxBottomSheetFragmentBuilder(cxBottomSheetFragmentBuilder)
+      fragment.cxBottomSheetFragmentBuilder = cxBottomSheetFragmentBuilder
 
       return fragment
     }
@@ -91,12 +91,12 @@ internal class CXWebAuthNKeySelectionFragment : CXBottomSheetFragment() {
         sources = PublicKeyCredentialSources(sources),
         cxBottomSheetFragmentBuilder =
           CXBottomSheetFragmentBuilder(InitProvider.getCurrentActivityAsFragmentActivity())
-            .setTitleText(getLocalizedString("ccsi.common.selectPasskey.title"))
+            .setTitleText(getString("ccsi.common.selectPasskey.title"))
             .setShowCloseButton(true)
             .apply {
               // The sheet has no call-to-action button, so it ends only by choosing a passkey or
               // by cancelling.
-              setCtaStr(null)
+              ctaStr = null
               setHiddenDivider(true)
             },
       )

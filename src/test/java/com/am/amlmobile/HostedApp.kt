@@ -4,7 +4,7 @@
  * push manager's and the view-model factory's process-wide instances start empty, RxJava's scheduler hooks unset
  * (RxAndroid's main-thread scheduler, which it makes once through the init hook that a test may set, is made here
  * first, on the main looper) and ButterKnife's click gate open (its re-opening, posted to the main looper, is dropped with the previous test's
- * looper); the device's keystore (DeviceKeyStore) is installed as the platform installs it.
+ * looper); the device's keystore (DeviceKeyStore) and the crash handler are installed as the platform installs them.
  */
 package com.am.amlmobile
 
@@ -29,6 +29,10 @@ class HostedApp : AMLApplication() {
             (Class.forName(info.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(this, info)
         }
         DeviceKeyStore.install()
+        // The platform's crash handler, which the app's crash logger passes each crash on to: here it prints the crash,
+        // as the JVM does with none (the loggers of earlier tests chained up to none threw from Compose's main
+        // dispatcher, which then ran no later test's recomposition).
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.print("Exception in thread \"${t.name}\" "); e.printStackTrace() }
         // This host has no Google Play services: their advertising-id service can't be bound (the Facebook SDK, which
         // AMLApplication starts, would otherwise wait for it on a pool thread for good, one per test, until none is left).
         org.robolectric.Shadows.shadowOf(this).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START")

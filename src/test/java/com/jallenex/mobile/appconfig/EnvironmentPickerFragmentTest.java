@@ -20,10 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 public class EnvironmentPickerFragmentTest {
 
     @Test
-    public void picksAnEnvironmentAndSavesTheChoice() {
+    public void picksAnEnvironmentAndSavesTheChoice() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         CxAppConfig config = CxAppConfig.Companion.getInstanceLazy();
         config.setContext(activity.getApplicationContext());
+        // The config is one per JVM: an environment that an earlier test chose (or its data) is dropped first.
+        java.lang.reflect.Field env = CxAppConfig.class.getDeclaredField("env");
+        env.setAccessible(true);
+        env.set(config, "");
         config.initialize("cxappconfig");
         // Nothing saved yet: the first environment listed is the default.
         assertEquals("development.json", config.getEnv());

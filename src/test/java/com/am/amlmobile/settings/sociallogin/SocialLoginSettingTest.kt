@@ -14,6 +14,7 @@ import com.am.amlmobile.HostedApp
 import com.am.amlmobile.TestApp
 import com.am.amlmobile.TestApp.app
 import com.am.wxapi.WXEntryActivity
+import com.jallenex.cxauthsdk.handler.AuthHandler
 import com.jallenex.cxauthsdk.AuthHandlerTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,6 +33,14 @@ class SocialLoginSettingTest {
         TestApp.serve()
         TestApp.akamaiKey()
         TestApp.signIn(profile = true)
+        // The server keeps links for the whole run: a social sign-in test may have linked this member's WeChat already.
+        (java.net.URL(System.getProperty("aml.api.baseUrl") + "/amskong/api/v2/member/1234567890/socialAccount/linkage")
+            .openConnection() as java.net.HttpURLConnection).run {
+            requestMethod = "DELETE"; doOutput = true
+            setRequestProperty("Authorization", com.am.amlmobile.mlc2.LoginManager.getAuthorization(AuthHandler.getAuthState(app)!!))
+            outputStream.use { it.write("""{"socialChannel":"wechat"}""".toByteArray()) }
+            assertEquals(200, responseCode)
+        }
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
             packageName = "com.tencent.mm"; applicationInfo = ApplicationInfo().also { it.packageName = packageName }
             signatures = arrayOf(Signature("00"))

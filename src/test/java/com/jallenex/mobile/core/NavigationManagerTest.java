@@ -12,6 +12,7 @@ import com.jallenex.mobile.core.navigation.NavigationManager;
 import com.jallenex.mobile.core.navigation.UrlDirection;
 import com.jallenex.mobile.core.tracking.UiTracker;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,14 @@ public class NavigationManagerTest {
             }, app));
         }
         activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** AppCore is one per JVM, as the process's: the next test starts without this one's (its application's files go with it). */
+    @After
+    public void tearDown() throws Exception {
+        java.lang.reflect.Field core = AppCore.class.getDeclaredField("instance");
+        core.setAccessible(true);
+        core.set(null, null);
     }
 
     private Intent navigate(String url) {

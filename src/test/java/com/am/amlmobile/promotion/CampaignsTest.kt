@@ -7,7 +7,6 @@ package com.am.amlmobile.promotion
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import com.am.amlmobile.HostedApp
 import com.am.amlmobile.TestApp
 import com.am.amlmobile.TestApp.app
@@ -36,7 +35,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedApp::class)
@@ -79,16 +77,12 @@ class CampaignsTest {
         TestApp.until { shadowOf(page).nextStartedActivityForResult?.also { success = it } != null }
         assertEquals(SuccessPageActivity::class.java.name, success!!.intent.component!!.className)
         assertTrue(NativeContentStore.nativeContent().value!!.registeredDate() != null)
-        val shown = Robolectric.buildActivity(SuccessPageActivity::class.java, success!!.intent).setup()
-        val done = shown.get()
+        val done = Robolectric.buildActivity(SuccessPageActivity::class.java, success!!.intent).setup().get()
         assertTrue(TestApp.composeTexts(done).toString(), "You're in Summer dining" in TestApp.composeTexts(done))
         TestApp.tap(done, "Back home")
         assertEquals(NavigationActivity::class.java.name, TestApp.next()!!.component!!.className)
         shadowOf(page).receiveResult(success!!.intent, shadowOf(done).resultCode, null)
         assertTrue(page.isFinishing)
-        // The success page is taken away and its last frames run, so that none stays pending for later tests.
-        shown.pause().stop().destroy()
-        repeat(4) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
     }
 
     /** A campaign past its end at the service opens the campaign-ended page, whose button returns home. */

@@ -62,6 +62,7 @@ import com.am.amlmobile.promotion.details.PromotionDetailsActivity;
 import com.am.amlmobile.promotion.home.PromotionHomeFragment;
 import com.am.amlmobile.alertmessages.AlertMessageDetailsActivity;
 import com.am.amlmobile.pushnotification.PushNotificationManager;
+import com.am.amlmobile.settings.SettingsFragment;
 import com.am.amlmobile.splash.SplashActivity;
 import com.am.amlmobile.tools.ToolsFragment;
 import com.am.amlmobile.tools.claimmissingmiles.ClaimMissingMilesActivity;
@@ -745,8 +746,8 @@ public class NavigationActivity extends BaseActivity implements ActivityCompat.O
     }
 
     /**
-     * Builds the target for a menu item. Settings, or any unmatched view, leaves fragment null and
-     * title "". Both promotion items also set the bar title right away.
+     * Builds the target for a menu item. An unmatched view leaves fragment null and title "". Both
+     * promotion items also set the bar title right away.
      */
     private MenuTarget createFragmentForMenuItem(View v) {
         MenuTarget menuTarget = new MenuTarget();
@@ -776,7 +777,8 @@ public class NavigationActivity extends BaseActivity implements ActivityCompat.O
             menuTarget.fragment = new AlertMessageListFragment();
             menuTarget.title = getString(R.string.side_menu_alert_messages);
         } else if (v == smivSettings) {
-            // Settings has no fragment
+            menuTarget.fragment = new SettingsFragment();
+            menuTarget.title = getString(R.string.setting_text_settings);
         } else if (v == smivAccount) {
             menuTarget.fragment = ProfileFragment.newInstance();
             menuTarget.title = getString(R.string.side_menu_my_account);

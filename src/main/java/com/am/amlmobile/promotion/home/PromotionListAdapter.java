@@ -134,10 +134,15 @@ public class PromotionListAdapter extends BaseAdapter {
             return itemView;
         } else if (1 == viewType) {
             ViewHolderItemCreditCard holder = null;
-            if (convertView != null)
+            if (convertView != null) {
                 holder = (ViewHolderItemCreditCard) convertView.getTag();
+            } else {
+                holder = new ViewHolderItemCreditCard(inflater, parent);
+                convertView = holder.rootView;
+            }
 
             FinanceTip item = (FinanceTip) getItem(position);
+            holder.bind(item);
 
             return convertView;
         } else {
@@ -313,5 +318,23 @@ public class PromotionListAdapter extends BaseAdapter {
         PorterShapeImageView ivBackground;
         @BindView(R.id.tv_title)
         TextView tvTitle;
+
+        private View rootView;
+
+        ViewHolderItemCreditCard(LayoutInflater inflater, ViewGroup parent) {
+            // As PromotionViewHolder: the row's views bound, and the holder kept as its tag.
+            rootView = inflater.inflate(R.layout.item_promotion_list_finance_tip, parent, false);
+            butterknife.ButterKnife.bind(this, rootView);
+            rootView.setTag(this);
+        }
+
+        /**
+         * The tip's text and its two pictures; the loader stores only tips that have all of them.
+         */
+        private void bind(FinanceTip tip) {
+            tvTitle.setText(tip.getContent());
+            Glide.with(context).load(tip.getBackgroundImage().getUrl()).into(ivBackground);
+            Glide.with(context).load(tip.getLogoImage().getUrl()).into(ivLogo);
+        }
     }
 }

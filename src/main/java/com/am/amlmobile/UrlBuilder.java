@@ -12,6 +12,14 @@ import java.net.URLEncoder;
  * API paths always pass through applyAkamaiToken.
  */
 public class UrlBuilder {
+  /**
+   * The site of the pages that the settings fetch; the "site.url" setting points it at another
+   * server (the server replacement, where the site can't be reached).
+   */
+  private static String site() {
+    return System.getProperty("site.url", "https://www.rewards-portal.example");
+  }
+
   public static String getEarnMilesUrl(Category category, String language) {
     // Codes compare case-insensitively, and a null or unlisted code returns null. For example,
     // "TELECOMS" with "en" gives ".../en/earn-rewards/telecoms.html".
@@ -48,7 +56,7 @@ public class UrlBuilder {
   }
 
   public static String getDisclaimerUrl(String languageCode) {
-    return "https://www.rewards-portal.example/{language}/disclaimer.html".replace("{language}", languageCode);
+    return site() + "/{language}/disclaimer.html".replace("{language}", languageCode);
   }
 
   public static String getEnrolmentUrl(String languageCode) {
@@ -70,7 +78,7 @@ public class UrlBuilder {
   }
 
   public static String getPrivacyPolicyUrl(String languageCode) {
-    return "https://www.rewards-portal.example/{language}/privacy-policy.html".replace("{language}", languageCode);
+    return site() + "/{language}/privacy-policy.html".replace("{language}", languageCode);
   }
 
   public static String getAccountBalanceOverview(String memberId)
@@ -349,7 +357,7 @@ public class UrlBuilder {
   }
 
   public static String getTermsUrl(String language) {
-    return "https://www.rewards-portal.example/{language}/terms-and-conditions.html".replace("{language}", language);
+    return site() + "/{language}/terms-and-conditions.html".replace("{language}", language);
   }
 
   public static String socialAccountLinkage(String memberId)

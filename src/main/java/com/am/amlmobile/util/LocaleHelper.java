@@ -5,15 +5,17 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 
 import com.am.amlmobile.airlineselection.models.ICAOAirlineWithMultiLang;
+import com.am.amlmobile.locale.OnboardingLocaleScreen;
 import com.am.amlmobile.models.AirportWithMultiLang;
 import com.am.amlmobile.models.Airport;
 import com.am.amlmobile.models.RedeemAirline;
 import com.am.amlmobile.models.Region;
 import com.am.amlmobile.models.RegionList;
+import com.am.amlmobile.morelanding.models.AMLLocale;
+import com.am.amlmobile.morelanding.models.LocaleGroup;
 import com.am.amlmobile.pillars.others.model.PillarContent;
 import com.am.amlmobile.preferences.AppPreferences;
 import com.am.amlmobile.profile.models.Profile;
-import com.am.amlmobile.settings.Language;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.pddstudio.preferences.encrypted.EncryptedPreferences;
@@ -73,13 +75,24 @@ public final class LocaleHelper {
         return getSavedLanguage(preferences, "en");
     }
 
-    /** Makes the language with that code the app's language. */
+    /**
+     * Makes the language with that code the app's language. The app reads its language from the
+     * stored locale, so that language's locale in the member's region is stored (where the region
+     * has none in it, the first listed).
+     */
     public static void setLanguage(Context context, String languageCode) {
-        for (Language language : Language.getLanguageList()) {
-            if (language.getCode().equals(languageCode)) {
-                AppPreferences.storeLanguage(context, language);
-                return;
+        String region = AppPreferences.getCurrentRegion(context).getRequestCode();
+        AMLLocale chosen = null;
+        for (LocaleGroup group : OnboardingLocaleScreen.INSTANCE.localeGroups(context)) {
+            for (AMLLocale locale : group.getItems()) {
+                if (locale.getLangCode().equals(languageCode)
+                        && (chosen == null || locale.getRegion().getRequestCode().equals(region))) {
+                    chosen = locale;
+                }
             }
+        }
+        if (chosen != null) {
+            AppPreferences.storeLocale(context, chosen);
         }
     }
 

@@ -2,6 +2,7 @@ package com.am.amlmobile.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -135,9 +136,17 @@ public final class LoginChecker {
         return preferences().getBoolean(LOGGED_IN, false) || loginManager.isLoggedIn();
     }
 
-    /** Ends the session: the stored answer is dropped and LoginManager signs out. */
+    /**
+     * Ends the session: the stored answer is dropped and LoginManager signs out; then the app starts
+     * again at its launcher, as the other sign-outs do.
+     */
     public void logout(Context context) throws AppException {
         preferences().edit().remove(LOGIN_RESPONSE).putBoolean(LOGGED_IN, false).apply();
-        loginManager.logout(null);
+        loginManager.logout(() -> {
+            Intent launch = this.context.getPackageManager().getLaunchIntentForPackage(this.context.getPackageName());
+            if (launch != null) {
+                this.context.startActivity(launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            }
+        });
     }
 }

@@ -20,12 +20,15 @@ import com.am.amlmobile.content.RegionListLoader;
 import com.am.amlmobile.killswitch.KillSwitchActivity;
 import com.am.amlmobile.killswitch.KillSwitchFragment;
 import com.am.amlmobile.killswitch.MaintenanceActivity;
+import com.am.amlmobile.locale.OnboardingLocaleSelectActivity;
 import com.am.amlmobile.login.LoginActivity;
 import com.am.amlmobile.mlc2.LoginManager;
 import com.am.amlmobile.models.KillSwitch;
 import com.am.amlmobile.navigation.NavigationActivity;
 import com.am.amlmobile.preferences.AppPreferences;
 import com.am.amlmobile.util.AndroidUtils;
+import com.am.amlmobile.util.preferences.SharePreferenceUtils;
+import com.am.amlmobile.util.preferences.SharePreferenceUtilsExtKt;
 import com.am.amlmobile.welcome.WalkThroughActivity;
 
 import okhttp3.ResponseBody;
@@ -188,6 +191,12 @@ public class SplashActivity extends BaseActivity implements SplashHotfixPatches.
         Intent intent;
         switch (redirectPage()) {
             case REDIRECT_WALKTHROUGH:
+                if (!SharePreferenceUtilsExtKt.isLocaleOnboarding(SharePreferenceUtils.INSTANCE)) {
+                    // The first run chooses its region and language first; that page's Continue
+                    // starts the launcher again, which then goes on to the walkthrough.
+                    intent = new Intent(this, OnboardingLocaleSelectActivity.class);
+                    break;
+                }
                 SharedPreferences preferences = getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
                 preferences.edit().putBoolean(KEY_WALKTHROUGH_SHOWN, true).apply();
                 intent = new Intent(this, WalkThroughActivity.class);

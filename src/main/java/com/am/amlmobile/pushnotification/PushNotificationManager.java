@@ -46,11 +46,14 @@ public class PushNotificationManager {
 
     /**
      * Creates the notification channel that the app's notifications are posted on, and stores each
-     * kind's opt-out (none on a first run), which the settings list reads for every kind.
+     * kind's opt-out (none on a first run), which the settings list reads for every kind it shows:
+     * the campaigns' kind too, which it lists once the content's toggle turns the campaigns on,
+     * after the start.
      */
     public void initialize() {
         NotificationChannels.createChannel(context);
-        for (NotificationType type : NotificationType.getList(context)) {
+        for (String key : new String[] {NotificationType.KEY_GENERAL, NotificationType.KEY_TRANSACTION, NotificationType.KEY_CAMPAIGN}) {
+            NotificationType type = new NotificationType(key);
             if (!AppPreferences.getNotificationsOptOut(context).containsKey(type.getKey())) {
                 AppPreferences.setNotificationOptOut(context, type, false);
             }

@@ -95,6 +95,7 @@ public class Start {
                 {"forgerock.url", base + "/journey"},
                 {"profile.api.url", base + "/"},
                 {"wellness.api.baseUrl", base},
+                {"site.url", base + "/content/shared"},
         };
         for (String[] setting : settings) {
             if (System.getProperty(setting[0]) == null) System.setProperty(setting[0], setting[1]);

@@ -3,8 +3,9 @@
  * installed before Application.onCreate, which Robolectric leaves out; and, as each test stands for a new process, the
  * push manager's and the view-model factory's process-wide instances start empty, RxJava's scheduler hooks unset
  * (RxAndroid's main-thread scheduler, which it makes once through the init hook that a test may set, is made here
- * first, on the main looper) and ButterKnife's click gate open (its re-opening, posted to the main looper, is dropped with the previous test's
- * looper); the device's keystore (DeviceKeyStore) and the crash handler are installed as the platform installs them.
+ * first, on the main looper), the app's preference store (SharedPrefsHelper) opened from this application, not an
+ * earlier test's, and ButterKnife's click gate open (its re-opening, posted to the main looper, is dropped with the
+ * previous test's looper); the device's keystore (DeviceKeyStore) and the crash handler are installed as the platform installs them.
  */
 package com.am.amlmobile
 
@@ -12,6 +13,7 @@ import android.content.ContentProvider
 import android.content.pm.PackageManager
 import androidx.lifecycle.ViewModelProvider
 import butterknife.internal.DebouncingOnClickListener
+import com.am.amlmobile.core.util.SharedPrefsHelper
 import com.am.amlmobile.pushnotification.PushNotificationManager
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -25,6 +27,7 @@ class HostedApp : AMLApplication() {
         PushNotificationManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
+        SharedPrefsHelper::class.java.getDeclaredField("appContext").apply { isAccessible = true }.set(null, null)
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers?.forEach { info ->
             (Class.forName(info.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(this, info)
         }

@@ -27,7 +27,7 @@ object TestApp {
     fun serve(): String {
         val base = StubServer.start(0).baseUrl()
         for ((k, v) in listOf("aml.api.baseUrl" to base, "norvitix.api.domain" to "$base/dining/",
-                "profile.api.url" to "$base/", "wellness.api.baseUrl" to base)) System.setProperty(k, v)
+                "profile.api.url" to "$base/", "wellness.api.baseUrl" to base, "site.url" to "$base/content/shared")) System.setProperty(k, v)
         val meta = Bundle()
         for ((k, v) in listOf("auth_endpoint_host" to "$base/", "auth_client_id" to "app-client",
                 "auth_client_secret" to "app-secret", "auth_scope" to "openid",

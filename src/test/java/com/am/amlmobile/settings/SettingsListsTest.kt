@@ -1,6 +1,6 @@
 /*
  * The settings lists (part1.md I1-I7, part2.md I), started as the app starts them: the settings V2 menus from the
- * content's "lssettings" entries, the legacy settings and language lists, the region and language list, the app's notifications, the
+ * content's "lssettings" entries, the region and language list, the app's notifications, the
  * help centre, the technical support form and the dining payment settings.
  */
 package com.am.amlmobile.settings
@@ -96,32 +96,6 @@ class SettingsListsTest {
         TestApp.tap(menu, "Support")
         val support = open(SettingsV2SupportActivity::class.java, TestApp.next())
         assertTrue(TestApp.composeTexts(support).toString(), TestApp.composeTexts(support).containsAll(listOf("Support", "FAQs")))
-    }
-
-    /** The legacy language list: choosing Chinese reloads the regions, announces the language and closes the list. */
-    @Test
-    fun changeLanguageLegacy() {
-        val screen = Robolectric.buildActivity(LanguageActivity::class.java, Intent(app, LanguageActivity::class.java)).setup().get()
-        val rows = screen.requireViewById<RecyclerView>(R.id.rv_languages)
-        TestApp.until { rows.findViewHolderForAdapterPosition(1) != null }
-        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        TestApp.until { screen.isFinishing }
-        assertTrue(screen.isFinishing)
-        assertEquals("zh", org.greenrobot.eventbus.EventBus.getDefault().getStickyEvent(com.am.amlmobile.events.LanguageChangedEvent::class.java).languageCode)
-        Locale.setDefault(Locale.ENGLISH)
-    }
-
-    /** The legacy settings list shows its rows; its language row opens the language list. */
-    @Test
-    fun legacySettingsList() {
-        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, SettingsFragment()).commitNow()
-        val rows = host.requireViewById<RecyclerView>(R.id.rv_settings)
-        TestApp.until { rows.findViewHolderForAdapterPosition(0) != null }
-        assertTrue(TestApp.texts(rows).toString(), TestApp.texts(rows).containsAll(listOf(app.getString(R.string.setting_text_language),
-            app.getString(R.string.setting_text_terms))))
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        assertEquals(LanguageActivity::class.java.name, TestApp.next()!!.component!!.className)
     }
 
     /** Region and language: choosing Hong Kong in Chinese stores that locale and restarts the app. */

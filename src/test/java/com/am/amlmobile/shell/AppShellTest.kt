@@ -11,11 +11,13 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.am.amlmobile.HostedApp
+import com.am.amlmobile.Launcher
 import com.am.amlmobile.R
 import com.am.amlmobile.TestApp
 import com.am.amlmobile.TestApp.app
@@ -30,10 +32,12 @@ import com.am.amlmobile.killswitch.KillSwitchActivity
 import com.am.amlmobile.killswitch.MaintenanceActivity
 import com.am.amlmobile.locale.OnboardingLocaleSelectActivity
 import com.am.amlmobile.login.LoginActivity
+import com.am.amlmobile.models.FinanceTip
 import com.am.amlmobile.models.KillSwitch
 import com.am.amlmobile.navigation.NavigationActivity
 import com.am.amlmobile.preferences.AppPreferences
 import com.am.amlmobile.promotion.home.PromotionHomeFragment
+import com.am.amlmobile.promotion.home.PromotionListAdapter
 import com.am.amlmobile.router.AppRouter
 import com.am.amlmobile.router.model.RoutingDependenciesBean
 import com.am.amlmobile.router.type.LSRouterType
@@ -58,6 +62,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -78,11 +83,14 @@ class AppShellTest {
         return next!!
     }
 
-    /** First run: the walkthrough; then, signed out, login; signed in (the session restored), the main screen told it
-     * comes from the splash. */
+    /** First run: the region and language page, then (its Continue starts the launcher again) the walkthrough; then,
+     * signed out, login; signed in (the session restored), the main screen told it comes from the splash. */
     @Test
     fun launcherRoutesByStoredState() {
-        assertEquals(WalkThroughActivity::class.java.name, launch().component!!.className)
+        val onboarding = launch()
+        assertEquals(OnboardingLocaleSelectActivity::class.java.name, onboarding.component!!.className)
+        val again = Launcher.continueOnboarding(TestApp.screen(onboarding))
+        assertEquals(WalkThroughActivity::class.java.name, Launcher.launch(again).component!!.className)
         assertEquals(LoginActivity::class.java.name, launch().component!!.className)
         TestApp.signIn()
         val main = launch()
@@ -184,7 +192,7 @@ class AppShellTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         var next: Intent? = null
         TestApp.until { TestApp.next()?.also { next = it } != null }
-        assertEquals(WalkThroughActivity::class.java.name, next!!.component!!.className)
+        assertEquals(OnboardingLocaleSelectActivity::class.java.name, next!!.component!!.className)
         TestApp.translations("lscommon.loadingError.retry" to "Retry")
         fun errorPage(): LoadingErrorActivity {
             AppRouter().navigate(LSRouterType.LOADING_ERROR_PAGE, splash, RoutingDependenciesBean(requiredBundle = bundleOf("loading_category" to "ME")))
@@ -249,19 +257,32 @@ class AppShellTest {
         assertEquals(LoginActivity::class.java.name, TestApp.next()!!.component!!.className)
     }
 
-    /** The drawer shell as the splash opens it for a signed-in member: What's hot first, the alerts' unread count and
-     * pop-up; each drawer item swaps in its section. */
+    /** The drawer shell as a member reaches it (launcher, sign-in, launcher), laid out: What's hot first; the alerts'
+     * unread count and pop-up; all promotions, where the finance tip that the launcher stored shows among them (a tap
+     * on it does what the list does for a row that is no promotion: nothing); each drawer item swaps in its section. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun drawerSections() {
-        TestApp.signIn(profile = true)
-        val shell = Robolectric.buildActivity(NavigationActivity::class.java,
-            Intent(app, NavigationActivity::class.java).putExtra("IS_NAVIGATE_FROM_SPLASH", true)).setup().get()
+        val shell = Launcher.signedInDrawer().get()
         fun section() = shell.supportFragmentManager.findFragmentById(R.id.fl_activity_content)
         assertTrue("${section()}", section() is PromotionHomeFragment)
         // The alert list: both unread on the bar's badge; the pop-up alert opens.
         var popup: Intent? = null
         TestApp.until { TestApp.next()?.takeIf { it.component?.className == AlertMessageDetailsActivity::class.java.name }?.also { popup = it } != null }
         assertEquals("alert-2026-12-upgrade", popup!!.getParcelableExtra<AlertMessage>("ALERT_MESSAGE")!!.id)
+        shell.requireViewById<View>(R.id.menu_item_all_promotions).performClick()
+        val list = shell.requireViewById<ListView>(com.am.R.id.lv_promotion_list)
+        val pager = shell.requireViewById<androidx.viewpager.widget.ViewPager>(com.am.R.id.pager_magazine_view)
+        TestApp.until { pager.currentItem == 1 && list.childCount > 0 }
+        val rows = (list.adapter as PromotionListAdapter).promotionList
+        val tip = rows.indexOfFirst { it is FinanceTip }
+        assertTrue("$rows", tip > 0)
+        list.setSelection(tip)
+        TestApp.until { tip in list.firstVisiblePosition..list.lastVisiblePosition }
+        val row = list.getChildAt(tip - list.firstVisiblePosition)
+        assertEquals((rows[tip] as FinanceTip).content, TestApp.texts(row).single())
+        list.performItemClick(row, tip, 0)
+        assertNull(TestApp.next())
         assertEquals("2", shell.requireViewById<TextView>(R.id.tv_unread_message_count).text.toString())
         for ((item, kind) in listOf(R.id.menu_item_tools_and_links to ToolsFragment::class.java, R.id.menu_item_earn to EarnCategoriesFragment::class.java)) {
             shell.requireViewById<View>(item).performClick()

@@ -1,7 +1,8 @@
 /*
  * The app's translated texts by key. They come from the LocalizationModel of the running AppCore,
  * or, before one is set, from the translation file of the locale saved in the app settings. A key
- * with no translation reads as the key itself, so a missing text shows where it belongs.
+ * with no translation reads as "", which callers take as no text (a page falls back to its default
+ * value, or shows nothing).
  */
 package localization
 
@@ -23,12 +24,12 @@ object LocalizedStrings {
     }
 
     @JvmStatic
-    fun getString(key: String): String = model()?.text(key) ?: key
+    fun getString(key: String): String = localize(key)
 
     @JvmStatic
     operator fun get(key: String): String = getString(key)
 
-    /** The translation of the key, or "" when there is none, so that callers can fall back. */
+    /** The translation of the key, or "" when there is none. */
     @JvmStatic
     fun localize(key: String): String = runCatching { model()?.text(key) }.getOrNull() ?: ""
 

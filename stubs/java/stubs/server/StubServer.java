@@ -53,6 +53,7 @@ public final class StubServer {
         register("/maps/api/directions/", new DirectionsHandler());
         register("/optimizely/", new OptimizelyHandler());
         register("/profile/", new ProfileHandler());
+        register("/metadata/", new MetadataHandler());
         register("/threeds/", new ThreeDsHandler());
         PromotionHandler promotion = new PromotionHandler();
         register("/promotion/", promotion);

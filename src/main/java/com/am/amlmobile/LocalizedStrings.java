@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * The older screens' access to the language pack's texts by key (e.g. a cabin name); the pack is
- * the one localization.LocalizedStrings holds. A key the pack lacks comes back as itself.
+ * the one localization.LocalizedStrings holds. A key the pack lacks comes back as "".
  */
 public final class LocalizedStrings {
 

@@ -27,6 +27,9 @@ import com.am.amlmobile.navigation.NavigationActivity;
 import com.am.amlmobile.preferences.AppPreferences;
 import com.am.amlmobile.util.AndroidUtils;
 import com.am.amlmobile.welcome.WalkThroughActivity;
+import com.jallenex.cxmobile.cxServiceMeta.apiService.AppType;
+import com.jallenex.cxmobile.cxServiceMeta.apiService.MetadataApiService;
+import com.jallenex.mobile.core.utils.AppSettingUtils;
 
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -73,11 +76,16 @@ public class SplashActivity extends BaseActivity implements SplashHotfixPatches.
     /**
      * Starts the content loaders, which nothing else starts: the language pack (then the
      * campaigns, which its feature toggles enable), regions, airports, finance tips and dining
-     * subcategories are fetched for every language and stored; the Akamai key is fetched, stored
-     * and loaded for the member API calls. They run on while the start goes on.
+     * subcategories are fetched for every language and stored; the translations of the member's
+     * locale (language and country) are fetched and stored under that locale, which the modules
+     * read them by; the Akamai key is fetched, stored and loaded for the member API calls. They
+     * run on while the start goes on.
      */
     void loadContent() {
         final Context context = getApplicationContext();
+        String locale = AppPreferences.getLocale(context).getPageLocale();
+        AppSettingUtils.isLocaleMatching(context, locale);
+        MetadataApiService.loadTranslations(context, AppType.LIFESTYLE, locale);
         new LanguagePackLoader(context, () -> new CampaignRetriever(context, () -> { }).retrieve()).load();
         new RegionListLoader(context).loadRegionLists();
         new AirportLoader(context).loadAirports();

@@ -1,7 +1,7 @@
 /*
  * The wellness module's texts by key, in the forms its code asks for them (LocalizedStrings.localize,
  * "key".localize(), "key".localized, localizedString(key), getString(key)). Each reads the app's one
- * table of translated texts, localization.LocalizedStrings; a key with no text reads as the key.
+ * table of translated texts, localization.LocalizedStrings; a key with no text reads as "".
  */
 package com.am.aspen.extension
 

@@ -1,0 +1,30 @@
+/*
+ * Part of the server replacement (a stand-in, not the real service): the metadata that the modules'
+ * MetadataApiService downloads, GET /metadata/<app type>/translations/<locale> (the translations of
+ * an app type in one locale). Data: stubs/data/metadata/<app type>/TRANSLATION_<locale>.json, one
+ * document of keys and their texts, lists and switches; a locale without one gets 404.
+ */
+package stubs.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+
+import java.io.IOException;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+final class MetadataHandler implements HttpHandler {
+
+    private static final Pattern TRANSLATIONS = Pattern.compile("/metadata/([A-Z_]+)/translations/([A-Za-z_]+)");
+
+    @Override
+    public void handle(HttpExchange exchange) throws IOException {
+        Matcher call = TRANSLATIONS.matcher(exchange.getRequestURI().getPath());
+        if (!"GET".equals(exchange.getRequestMethod()) || !call.matches()) {
+            StubServer.send(exchange, 404, "text/plain", "");
+            return;
+        }
+        StubServer.sendFile(exchange, StubServer.data("metadata/" + call.group(1) + "/TRANSLATION_" + call.group(2) + ".json"),
+                "application/json; charset=utf-8");
+    }
+}

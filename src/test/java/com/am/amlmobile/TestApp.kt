@@ -85,8 +85,9 @@ object TestApp {
     /** The texts the activity's window shows (its visible text views, dialogs added to the window included). */
     fun texts(activity: android.app.Activity): List<String> = texts(activity.window.decorView)
 
-    /** Keeps translations as the metadata download stores them (TRANSLATION_<locale>.json), for the app's
-     * FeatureToggles and LocalizedStrings. */
+    /** Keeps translations of a test's own in place of the downloaded ones (TRANSLATION_<locale>.json), for a test that
+     * checks a rule of the app's FeatureToggles and LocalizedStrings with a value of its own (the pages' texts are
+     * the download's: MetadataDownload). */
     fun translations(vararg texts: Pair<String, String>) {
         com.jallenex.mobile.core.data.DataManager.writeJson(app,
             "TRANSLATION_${com.jallenex.mobile.core.utils.AppSettingUtils.getLocale(app)}.json", mapOf(*texts))

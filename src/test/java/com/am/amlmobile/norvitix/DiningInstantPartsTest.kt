@@ -132,7 +132,7 @@ class DiningInstantPartsTest {
      * bound) hands the booking to the SDK and closes the page. */
     @Test
     fun tableBookingConsent() {
-        TestApp.translations("norvitix_connect_dialog_confirm_title" to "Connect", "norvitix_booking_consent_confirm_title" to "Agree")
+        com.jallenex.cxmobile.cxServiceMeta.MetadataDownload.translations()
         val opener = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         NorviTixManager.showConsentSheet(opener, opener.supportFragmentManager, NorviTixManager.ORConsentActionType.ToBookingTable,
             "501", null, opener)

@@ -43,13 +43,7 @@ class CampaignsTest {
     @Before
     fun setUp() {
         TestApp.serve()
-        TestApp.translations("lscommon.campaign.successPage.heading" to "You're in {campaign}",
-            "lscommon.campaign.successPage.primaryButton" to "Back home",
-            "lscommon.campaign.expirePage.title" to "{campaign} has ended",
-            "lscommon.campaign.expirePage.primaryButton" to "Explore more",
-            "lscommon.campaign.detailPage.checkboxError.label" to "Please accept the terms",
-            "lscommon.rating.toggle.campaign.label" to "true", "lscommon.rating.toggle.profile.label" to "true",
-            "lscommon.offerHub.registered.active.label" to "Active", "lscommon.offerHub.registered.expired.label" to "Expired")
+        com.jallenex.cxmobile.cxServiceMeta.MetadataDownload.translations()
     }
 
     /** Opens a campaign's page as a campaign link does. */

@@ -69,16 +69,7 @@ class SettingsListsTest {
      * deletion, whose link opens the account deletion), whose permissions page shows each permission's state, "About" with the app's version, and "Support" with its items. */
     @Test
     fun settingsV2Lists() {
-        fun item(name: String, label: String, url: String = "", children: String = "") =
-            """{"name":"$name","image":"","label":"$label","url":"$url","tagging":"","next_level_items":[$children]}"""
-        TestApp.translations("lssettings" to item("lssettings", "Settings", children = listOf(
-                item("lssettings.account", "Account", children = item("lssettings.account.permissions", "Permissions",
-                    "amlmobile://settings_v2/account/permissions")),
-                item("lssettings.about", "About", children = item("lssettings.about.terms", "Terms", "https://terms.example/")),
-                item("lssettings.support", "Support", children = item("lssettings.support.faq", "FAQs", "https://faq.example/"))).joinToString()),
-            "lssettings.account.DeleteAccount.label" to "Delete account",
-            "lssettings.account.permissions.camera.notAllowed" to "Camera: not allowed",
-            "lssettings.account.permissions.location.allowed" to "Location: allowed")
+        com.jallenex.cxmobile.cxServiceMeta.MetadataDownload.translations()
         org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
         val menu = open(SettingsV2Activity::class.java, Intent(app, SettingsV2Activity::class.java))
         assertTrue(TestApp.composeTexts(menu).toString(), TestApp.composeTexts(menu).containsAll(listOf("Account", "About")))
@@ -192,9 +183,7 @@ class SettingsListsTest {
      * table-booking consent opens its page for a bound account. */
     @Test
     fun diningPayments() {
-        TestApp.translations("lssettings.account.dining" to """{"name":"lssettings.account.dining","image":"","label":"Dining payments","url":"","tagging":"",
-            "next_level_items":[{"name":"lssettings.account.dining.transactions","image":"","label":"Transactions","url":"","tagging":"","next_level_items":[]},
-            {"name":"lssettings.account.dining.booking","image":"","label":"Table booking","url":"","tagging":"","next_level_items":[]}]}""")
+        com.jallenex.cxmobile.cxServiceMeta.MetadataDownload.translations()
         val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
         AppRouter().navigate(LSRouterType.SETTINGS_V2_ACCOUNT_DINING, launcher)
         val dining = open(SettingsV2DiningActivity::class.java, TestApp.next())
@@ -210,7 +199,7 @@ class SettingsListsTest {
     /** The settings page's sign out asks first; confirmed, the member is signed out and the app starts again. */
     @Test
     fun signOut() {
-        TestApp.translations("lssettings.SignOut.label" to "Sign out", "lssettings.SignOut.confirmation.action1.label" to "Yes")
+        com.jallenex.cxmobile.cxServiceMeta.MetadataDownload.translations()
         val menu = open(SettingsV2Activity::class.java, Intent(app, SettingsV2Activity::class.java))
         TestApp.tap(menu, "Sign out")
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()

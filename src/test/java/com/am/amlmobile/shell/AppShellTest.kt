@@ -185,7 +185,7 @@ class AppShellTest {
         var next: Intent? = null
         TestApp.until { TestApp.next()?.also { next = it } != null }
         assertEquals(WalkThroughActivity::class.java.name, next!!.component!!.className)
-        TestApp.translations("lscommon.loadingError.retry" to "Retry")
+        com.jallenex.cxmobile.cxServiceMeta.MetadataDownload.translations()
         fun errorPage(): LoadingErrorActivity {
             AppRouter().navigate(LSRouterType.LOADING_ERROR_PAGE, splash, RoutingDependenciesBean(requiredBundle = bundleOf("loading_category" to "ME")))
             return Robolectric.buildActivity(LoadingErrorActivity::class.java, TestApp.next()).setup().get()
@@ -201,7 +201,7 @@ class AppShellTest {
     /** The rooted-device warning (the router's WARNING_PAGE): its texts from the feature toggles; confirm closes the app. */
     @Test
     fun rootedDeviceWarning() {
-        TestApp.translations("root_error_title" to "Unsafe device", "root_error_description" to "This device is rooted.", "root_error_confirm_button" to "Close")
+        com.jallenex.cxmobile.cxServiceMeta.MetadataDownload.translations()
         AppRouter().navigate(LSRouterType.WARNING_PAGE, Robolectric.buildActivity(Activity::class.java).setup().get())
         val warning = Robolectric.buildActivity(WarningActivity::class.java, TestApp.next()).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -229,7 +229,7 @@ class AppShellTest {
      * and restarts the app at its launcher. */
     @Test
     fun localeOnboarding() {
-        TestApp.translations("lscommon.onboarding.locale.cta" to "Continue")
+        com.jallenex.cxmobile.cxServiceMeta.MetadataDownload.translations()
         AppRouter().navigate(LSRouterType.SETTINGS_V2_LOCALE, Robolectric.buildActivity(Activity::class.java).setup().get())
         val page = Robolectric.buildActivity(OnboardingLocaleSelectActivity::class.java, TestApp.next()).setup().get()
         page.onBackPressedDispatcher.onBackPressed()

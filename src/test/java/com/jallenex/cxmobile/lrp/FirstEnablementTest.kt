@@ -6,9 +6,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import com.google.gson.Gson
+import com.jallenex.cxmobile.cxServiceMeta.MetadataDownload
 import com.jallenex.cxmobile.lrp.activity.FirstEnablementActivity
-import com.jallenex.mobile.core.AppCore
 import com.jallenex.mobile.uicomponent.CXCtaButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.File
+import stubs.server.StubServer
 
 /**
  * The onboarding after a first sign-in while the app's notifications are off: the notification card
@@ -37,9 +36,8 @@ class FirstEnablementTest {
     @Test
     fun theNotificationCardOpensTheSettingsThenTheScreenFinishes() {
         val app = RuntimeEnvironment.getApplication()
-        val texts = mapOf("lrp.toggle.lifestyle.notification.onboarding" to "Y")
-        File(app.filesDir, "TRANSLATION_en_HK.json").writeText(Gson().toJson(texts))
-        AppCore.getInstance()?.localizationModel?.putAll(texts)
+        System.setProperty("profile.api.url", StubServer.start(0).baseUrl() + "/")
+        MetadataDownload.translations()
         shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(false)
         val controller = Robolectric.buildActivity(FirstEnablementActivity::class.java, Intent(app, FirstEnablementActivity::class.java)).setup()
         val page = controller.get()

@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.jallenex.centricloginauth.journey.constants.ErrorCode
 import com.jallenex.centricloginauth.journey.constants.PageType
+import com.jallenex.cxmobile.cxServiceMeta.MetadataDownload
 import com.jallenex.cxmobile.lrp.activity.CCSIResetPasswordActivity
 import com.jallenex.mobile.appconfig.CxAppConfig
 import org.junit.Assert.assertEquals
@@ -46,7 +47,7 @@ class ResetPasswordJourneyTest {
         return root.semanticsOwner.unmergedRootSemanticsNode.all()
     }
 
-    /** Types into the field labelled with the key (the texts read as their keys here). */
+    /** Types into the field with the label (the downloaded translations' text). */
     private fun type(label: String, value: String) {
         nodes().first { n -> n.config.getOrNull(SemanticsActions.SetText) != null && n.all().any { label in it.texts() } }
             .config[SemanticsActions.SetText].action!!(AnnotatedString(value))
@@ -66,32 +67,34 @@ class ResetPasswordJourneyTest {
     fun memberResetsThePasswordByMembershipNumberAfterAWrongCode() {
         val base = StubServer.start(0).baseUrl()
         System.setProperty("forgerock.url", "$base/journey")
+        System.setProperty("profile.api.url", "$base/")
+        MetadataDownload.translations()
         CxAppConfig::class.java.getDeclaredField("configData").apply { isAccessible = true }
             .set(CxAppConfig.getInstance(), mapOf("CCSIConfiguration" to mapOf("clientId" to "ccsi-app", "loggingServiceUrl" to "$base/journey/log/")))
         val app = RuntimeEnvironment.getApplication()
         screen = Robolectric.buildActivity(CCSIResetPasswordActivity::class.java, Intent(app, CCSIResetPasswordActivity::class.java)).setup().get()
         await { page() == PageType.Entry }
 
-        type("ccsi.resetPassword.identifier.MembershipNumber", "3344556677")
-        click("ccsi.resetPassword.identifier.cta")
+        type("Membership number", "3344556677")
+        click("Next")
         await { page() == PageType.Get_OTP && nodes().any { "+852****6543" in it.texts() } }
 
         // A wrong code is refused on the same page with its error; the member's code goes on.
-        type("ccsi.resetPassword.otp.field", "000000")
-        click("ccsi.resetPassword.otp.cta")
+        type("One-time code", "000000")
+        click("Verify")
         await { screen.viewModel.page().value?.messages?.isNotEmpty() == true }
         assertEquals(PageType.Get_OTP, page())
         assertEquals("CIAM_OTP_001", screen.viewModel.page().value!!.messages.first().code)
-        type("ccsi.resetPassword.otp.field", "112233")
-        click("ccsi.resetPassword.otp.cta")
+        type("One-time code", "112233")
+        click("Verify")
         await { page() == PageType.InputNewPassword }
 
-        type("ccsi.resetPassword.newPassword.field", "Fresh#2468")
-        click("ccsi.resetPassword.newPassword.cta")
+        type("New password", "Fresh#2468")
+        click("Save password")
         await { page() == PageType.ResetPasswordResult }
         assertEquals(ErrorCode.PasswordUpdatedSuccess.backendValue, screen.viewModel.page().value!!.messages.first().code)
 
-        click("ccsi.resetPassword.success.cta")
+        click("Done")
         assertTrue(screen.isFinishing)
         assertNotNull(shadowOf(screen).nextStartedActivity)
     }

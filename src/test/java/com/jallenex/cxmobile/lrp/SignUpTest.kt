@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import com.google.gson.Gson
+import com.jallenex.cxmobile.cxServiceMeta.MetadataDownload
 import com.jallenex.cxmobile.lrp.activity.SignUpActivity
 import com.jallenex.cxmobile.lrp.core.LRPFlowManager
 import com.jallenex.cxmobile.lrp.fragment.CreatePasswordFragment
@@ -30,7 +30,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
-import java.io.File
 import java.time.Duration
 
 /** Sign-up from its first page to the new account, against the server replacement's sign-up service. */
@@ -68,10 +67,8 @@ class SignUpTest {
     fun newMemberSignsUpAfterADuplicateMobileAndAWeakPassword() {
         val app = RuntimeEnvironment.getApplication()
         System.setProperty("lrp.api.url", StubServer.start(0).baseUrl())
-        File(app.filesDir, "TRANSLATION_en_HK.json").writeText(Gson().toJson(mapOf(
-            "newSignUp.personalInfo.dropdownTitle" to listOf(mapOf("code" to "MS", "label" to "Ms")),
-            "newSignUp.password.passwordRequirement" to listOf(mapOf("code" to "^.{8,}$", "label" to "8 or more"), mapOf("code" to "\\d", "label" to "a number"))
-        )))
+        System.setProperty("profile.api.url", StubServer.start(0).baseUrl() + "/")
+        MetadataDownload.translations()
         LRPFlowManager.clearFlowDispatcher()
         activity = Robolectric.buildActivity(SignUpActivity::class.java, SignUpActivity.createIntent(app)).setup().get()
         await { page() is SignUpWithMobileFragment }

@@ -15,6 +15,7 @@ import com.jallenex.centricloginauth.journey.CxJourney
 import com.jallenex.centricloginauth.journey.StepUpJourney
 import com.jallenex.centricloginauth.journey.constants.ErrorCode
 import com.jallenex.centricloginauth.journey.constants.StageType
+import com.jallenex.cxmobile.cxServiceMeta.MetadataDownload
 import com.jallenex.cxmobile.lrp.activity.CCSIStepUpActivity
 import com.jallenex.cxmobile.lrp.utils.SessionManager
 import com.jallenex.mobile.basePresentation.BaseActivity
@@ -61,7 +62,7 @@ class StepUpTest {
         nodes().first { n -> n.config.getOrNull(SemanticsActions.SetText) != null && n.all().any { label in it.texts() } }
             .config[SemanticsActions.SetText].action!!(AnnotatedString(value))
         idle()
-        var node: SemanticsNode? = nodes().first { "ccsi.stepUp.password.cta" in it.texts() }
+        var node: SemanticsNode? = nodes().first { "Continue" in it.texts() }
         while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node.config[SemanticsActions.OnClick].action!!()
         idle()
@@ -71,6 +72,8 @@ class StepUpTest {
     private fun <A : Activity> host(page: Class<A>): A {
         val base = StubServer.start(0).baseUrl()
         System.setProperty("forgerock.url", "$base/journey")
+        System.setProperty("profile.api.url", "$base/")
+        MetadataDownload.translations()
         CxAppConfig::class.java.getDeclaredField("configData").apply { isAccessible = true }
             .set(CxAppConfig.getInstance(), mapOf("CCSIConfiguration" to mapOf("clientId" to "ccsi-app", "loggingServiceUrl" to "$base/journey/log/")))
         val login = CxJourney("Login", RuntimeEnvironment.getApplication(), CoroutineScope(SupervisorJob() + Dispatchers.Main))
@@ -93,11 +96,11 @@ class StepUpTest {
         launch(host(Activity::class.java), StageType.SignInPasswordNoPasskey)
         await { screen.viewModel.page().value?.type == StageType.SignInPasswordNoPasskey }
 
-        enter("ccsi.stepUp.password.field", "wrong")
+        enter("Password", "wrong")
         await { screen.viewModel.page().value?.messages?.isNotEmpty() == true }
         assertEquals(ErrorCode.INCORRECT_PASSWORD.backendValue, screen.viewModel.page().value!!.messages.first().code)
 
-        enter("ccsi.stepUp.password.field", "Secret#123")
+        enter("Password", "Secret#123")
         await { screen.isFinishing }
         assertNotNull(SessionHandler.getToken())
     }
@@ -127,7 +130,7 @@ class StepUpTest {
         await { screen.viewModel.page().value?.type == StageType.SignInPasswordNoPasskey }
         assertTrue(heard.isEmpty())
 
-        enter("ccsi.stepUp.password.field", "Secret#123")
+        enter("Password", "Secret#123")
         await { screen.isFinishing }
         assertEquals(StepUpJourney.Type.StepUp1, (heard.single() as StepUpSuccess).type)
     }

@@ -13,8 +13,7 @@ import com.jallenex.cxmobile.cxServiceProfile.dataProvider.LrpMemberAccountDetai
 import com.jallenex.cxmobile.lrp.activity.WelcomePageActivity
 import com.jallenex.cxmobile.lrp.core.LRPFlowManager
 import com.jallenex.mobile.appconfig.CxAppConfig
-import com.jallenex.mobile.core.data.DataManager
-import com.jallenex.mobile.core.utils.AppSettingUtils
+import com.jallenex.cxmobile.cxServiceMeta.MetadataDownload
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.runBlocking
 import org.forgerock.android.auth.webauthn.WebAuthnKeySelector
@@ -63,7 +62,7 @@ class WelcomePageTest {
         val cm = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI); shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        DataManager.writeJson(app, "TRANSLATION_${AppSettingUtils.getLocale(app)}.json", mapOf("appConfig.googlewalletmbrcard.toggle" to "TRUE"))
+        MetadataDownload.translations()
         val journey = CxJourney("Login", app, MainScope(), null, WebAuthnKeySelector.DEFAULT)
         journey.start(HashMap())
         for ((stage, input) in listOf(StageType.SignInMembershipNumber to ("username" to "1234567890"),

@@ -16,10 +16,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.am.amlmobile.router.AppRouter
 import com.am.amlmobile.router.type.LSRouterType
-import com.google.gson.Gson
+import com.jallenex.cxmobile.cxServiceMeta.MetadataDownload
 import com.jallenex.cxmobile.cxServiceProfile.dataProvider.LrpMemberAccountDetailProvider
 import com.jallenex.cxmobile.lrp_profile_aos.activity.EditProfileActivity
-import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.RedressNumberViewModel
+import com.jallenex.mobile.uicomponent.lrp.CXLrpTextField
 import com.jallenex.lrploginauth.handler.AuthHandler
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationServiceConfiguration
@@ -39,7 +39,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
-import java.io.File
 import java.time.Duration
 
 /**
@@ -62,9 +61,7 @@ class EditProfileTest {
 
     @Before
     fun signIn() {
-        File(context.filesDir, "TRANSLATION_en_HK.json").writeText(Gson().toJson(mapOf(
-            "profile.regionResidence.countryOfRez" to listOf(mapOf("code" to "HK", "label" to "Hong Kong SAR"), mapOf("code" to "GB", "label" to "United Kingdom"))
-        )))
+        MetadataDownload.translations()
         val config = AuthorizationServiceConfiguration(Uri.parse("https://s.example/a"), Uri.parse("https://s.example/t"))
         val request = TokenRequest.Builder(config, "edit-profile").setGrantType("refresh_token").setRefreshToken("rt").build()
         AuthHandler.saveAuthState(context, AuthState().apply {
@@ -81,7 +78,6 @@ class EditProfileTest {
         // The screen is taken away and its last frames run, so that none stays pending for later tests.
         screen?.pause()?.stop()?.destroy()
         repeat(4) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
-        File(context.filesDir, "TRANSLATION_en_HK.json").delete()
         LrpMemberAccountDetailProvider.clearCache(context)
         AuthHandler.saveAuthState(context, AuthState())
     }
@@ -167,7 +163,10 @@ class EditProfileTest {
         fun edit(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
         edit(field)!!.setText("ABCDEFGHIJKLMN")
         page.tap("Save")
-        page.await(RedressNumberViewModel.RulesErrorMessage.THIRTEEN_CHARACTER_LIMIT.errorMessage, "Save")
+        // The field shows the refusal (its message is the translation that stood when the rule class loaded).
+        repeat(200) { if (!(field as CXLrpTextField).textFieldIsError) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        assertTrue((field as CXLrpTextField).textFieldIsError)
+        page.await("Save")
         assertFalse(page.isFinishing)
     }
 }

@@ -7,11 +7,10 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.Gson
 import com.jallenex.cxmobile.lrp_profile_aos.activity.lionRock.LionRockLoungePassDetailActivity
 import com.jallenex.cxmobile.lrp_profile_aos.activity.lionRock.LoungeSummaryPageActivity
 import com.jallenex.lrploginauth.handler.AuthHandler
-import com.jallenex.mobile.core.AppCore
+import com.jallenex.cxmobile.cxServiceMeta.MetadataDownload
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.TokenRequest
@@ -26,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
-import java.io.File
 
 /**
  * Lounge passes with QR codes (part3.md section 5): the summary page lists the member's unused
@@ -55,16 +53,7 @@ class LoungePassPagesTest {
             }
         } ?: AuthState()
         AuthHandler.saveAuthState(context, state)
-        val texts = mapOf(
-            "newLoungePass.passSummary.myPass.viewLoungePassButton" to "View{{numOfPass}} passes",
-            "newLoungePass.passSummary.myPass.tier.first" to "First",
-            "newLoungePass.passSummary.unavailable" to "Passes unavailable",
-            "newLoungePass.loungePassPage.terms.first.header" to "First class terms",
-            "newLoungePass.loungePassPage.minimumBrightness.android" to "70"
-        )
-        File(context.filesDir, "TRANSLATION_en_HK.json").writeText(Gson().toJson(texts))
-        // An AppCore left by an earlier test in this JVM keeps its translations: they get these too.
-        AppCore.getInstance()?.localizationModel?.putAll(texts)
+        MetadataDownload.translations()
     }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -97,7 +86,7 @@ class LoungePassPagesTest {
         val page = summary()
         val list = page.requireViewById<RecyclerView>(R.id.rv_lounge_summary)
         idleUntil { texts(list, R.id.tv_view_passes).size == 2 }
-        assertEquals(listOf("First", "newLoungePass.passSummary.myPass.tier.business"), texts(list, R.id.tv_lounge_name))
+        assertEquals(listOf("First", "Business"), texts(list, R.id.tv_lounge_name))
         assertEquals("View 2 passes", texts(list, R.id.tv_view_passes)[0])
 
         val firstRow = list.requireViewById<TextView>(R.id.tv_view_passes)

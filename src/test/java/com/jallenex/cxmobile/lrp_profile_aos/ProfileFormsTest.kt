@@ -4,13 +4,12 @@ import android.app.Activity
 import android.net.Uri
 import android.os.Looper
 import android.view.ContextThemeWrapper
-import com.google.gson.Gson
+import com.jallenex.cxmobile.cxServiceMeta.MetadataDownload
 import com.jallenex.cxmobile.lrp_profile_aos.model.HomeMailingAddressData
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.AddLocalNameViewModel
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.EditMailingAddressCommonViewModel
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.FlowActionViewModel
 import com.jallenex.lrploginauth.handler.AuthHandler
-import com.jallenex.mobile.core.AppCore
 import com.jallenex.mobile.uicomponent.interfaces.TextFieldListener
 import com.jallenex.mobile.uicomponent.lrp.CXLrpTextField
 import com.jallenex.mobile.uicomponent.lrp.CxLrpDropDown
@@ -30,7 +29,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import stubs.server.StubServer
-import java.io.File
 
 /**
  * The edit-profile forms (part3.md section 5): the name in another language, refused by its own
@@ -49,9 +47,7 @@ class ProfileFormsTest {
             update(TokenResponse.Builder(request).setAccessToken("profile-test-token").setTokenType("Bearer")
                 .setAccessTokenExpirationTime(Long.MAX_VALUE / 2).build(), null)
         })
-        val texts = mapOf("profile.nameOtherLanguage.languageSelector" to listOf(mapOf("code" to "ja", "label" to "Japanese")))
-        File(context.filesDir, "TRANSLATION_en_HK.json").writeText(Gson().toJson(texts))
-        AppCore.getInstance()?.localizationModel?.putAll(texts)
+        MetadataDownload.translations()
         val themed = ContextThemeWrapper(Robolectric.buildActivity(Activity::class.java).setup().get(), R.style.AppTheme)
         val model = AddLocalNameViewModel(context)
         model.dropdownListener.onDropdownClick(CxLrpDropDown(themed).apply { tag = "NameInOtherLanguage" })

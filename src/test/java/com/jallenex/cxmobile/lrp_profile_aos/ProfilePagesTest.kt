@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.google.gson.Gson
+import com.jallenex.cxmobile.cxServiceMeta.MetadataDownload
 import com.jallenex.cxmobile.cxServiceProfile.dataProvider.LrpMemberAccountDetailProvider
 import com.jallenex.cxmobile.lrp_profile_aos.activity.CxWithoutCloseConfirmWebActivity
 import com.jallenex.cxmobile.lrp_profile_aos.activity.MilestoneDetailsActivity
@@ -35,7 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import persistence.PersistentManager
 import android.content.Intent
-import java.io.File
+import stubs.server.StubServer
 import java.time.Duration
 
 /** The year-end review (YearEndActivity), the milestones page and the profile web page without a close confirmation. */
@@ -65,12 +66,8 @@ class ProfilePagesTest {
 
     @Test
     fun yearEndGreetsTheMemberByGivenNameAndItsCtaOpensTheReviewInTheAppBrowser() {
-        File(context.filesDir, "TRANSLATION_en_HK.json").writeText(Gson().toJson(mapOf(
-            "general.yearEndReview.main.title" to "{{name}}, your year in review",
-            "general.yearEndReview.main.CTA" to "See my year",
-            "general.yearEndReview.url" to "https://example.invalid/year-end",
-            "general.yearEndReview.fullPage.destinationType" to "inapp_browser"
-        )))
+        System.setProperty("profile.api.url", StubServer.start(0).baseUrl() + "/")
+        MetadataDownload.translations()
         val detail = Gson().fromJson(
             """{"expiryTime":${System.currentTimeMillis() + 60_000},"profile":{"customerRecord":{"memberName":{"givenName":"Mei Ling"}}}}""",
             LrpMemberAccountDetail::class.java
@@ -84,7 +81,7 @@ class ProfilePagesTest {
         click(shown.withText("See my year"))
         val web = shadowOf(page).nextStartedActivity
         assertEquals(CxWebViewActivity::class.java.name, web.component!!.className)
-        assertEquals("https://example.invalid/year-end", web.getStringExtra(CxWebViewActivity.ARGUMENT_WEB_VIEW_URL))
+        assertEquals("https://www.loyalty.example/year-in-review", web.getStringExtra(CxWebViewActivity.ARGUMENT_WEB_VIEW_URL))
         // Back is held on this page.
         page.onBackPressedDispatcher.onBackPressed()
         assertFalse(page.isFinishing)

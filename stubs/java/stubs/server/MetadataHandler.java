@@ -2,7 +2,8 @@
  * Part of the server replacement (a stand-in, not the real service): the metadata that the modules'
  * MetadataApiService downloads, GET /metadata/<app type>/translations/<locale> (the translations of
  * an app type in one locale). Data: stubs/data/metadata/<app type>/TRANSLATION_<locale>.json, one
- * document of keys and their texts, lists and switches; a locale without one gets 404.
+ * document of keys and their texts, lists and switches. A locale without one is served its region's
+ * English document, as the content server falls back to English; with neither, 404.
  */
 package stubs.server;
 
@@ -24,7 +25,10 @@ final class MetadataHandler implements HttpHandler {
             StubServer.send(exchange, 404, "text/plain", "");
             return;
         }
-        StubServer.sendFile(exchange, StubServer.data("metadata/" + call.group(1) + "/TRANSLATION_" + call.group(2) + ".json"),
-                "application/json; charset=utf-8");
+        java.nio.file.Path document = StubServer.data("metadata/" + call.group(1) + "/TRANSLATION_" + call.group(2) + ".json");
+        if (!java.nio.file.Files.exists(document)) {
+            document = StubServer.data("metadata/" + call.group(1) + "/TRANSLATION_en" + call.group(2).replaceFirst("^[a-z]+", "") + ".json");
+        }
+        StubServer.sendFile(exchange, document, "application/json; charset=utf-8");
     }
 }

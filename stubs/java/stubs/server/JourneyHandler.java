@@ -2,7 +2,11 @@
  * Part of the server replacement: a plain stand-in for the sign-in journey service behind the
  * ForgeRock SDK stand-in (org.forgerock.android.auth), not a rebuilt one. It plays a journey over
  * nodes: sign-in identifier, then password, then the SMS OTP, then a session; a step-up journey
- * (query ForceAuth=true, with a session) asks for the password only. Members, passwords and OTPs
+ * (query ForceAuth=true, with a session) asks for the password only, and the change-password
+ * journey (its name holds "ChangePwd") then for a new password that differs from the current one,
+ * which holds for later sign-ins. A verify-mobile or verify-email step-up with
+ * DirectSetSigninID=Y makes that contact a sign-in id of the member (SIGN_IN_IDS, which the
+ * profile server's account detail shows). Members, passwords and OTPs
  * come from stubs/data/member/signin-members.json: a wrong answer comes back as the same stage with
  * an error entry, and the third wrong password ends the journey with 401. It also takes the module's
  * logging events. The password-reset journey is ResetPasswordJourneyHandler's.
@@ -18,6 +22,7 @@ import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -29,11 +34,16 @@ final class JourneyHandler implements HttpHandler {
         String memberId;
         int wrongPasswords;
         boolean stepUp;
+        boolean changePassword;
+        /** "mobile" or "email": the contact the step-up sets as a sign-in id, else null */
+        String signInId;
     }
 
     private final Map<String, State> journeys = new ConcurrentHashMap<>();
     /** access token -> member id, of the tokens this service issued (the LRP and profile services check them) */
     static final Map<String, String> ACCESS_TOKENS = new ConcurrentHashMap<>();
+    /** member id -> the contacts ("mobile", "email") set as the member's sign-in ids by a step-up */
+    static final Map<String, Set<String>> SIGN_IN_IDS = new ConcurrentHashMap<>();
     /** session token -> member id */
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final JsonArray events = new JsonArray();
@@ -95,6 +105,10 @@ final class JourneyHandler implements HttpHandler {
                     return;
                 }
                 state.stage = "input_password";
+                state.changePassword = query.contains("ChangePwd");
+                if (query.contains("DirectSetSigninID=Y")) {
+                    state.signInId = query.contains("VerifyEmail") ? "email" : query.contains("VerifyMobile") ? "mobile" : null;
+                }
             } else {
                 state.stage = "input_membership_number";
             }
@@ -124,11 +138,17 @@ final class JourneyHandler implements HttpHandler {
             case "input_password":
             case "input_password_or_passkey":
                 if (ResetPasswordJourneyHandler.password(member).equals(input(callbacks, "PasswordCallback"))) {
-                    if (state.stepUp) {
+                    if (state.changePassword) {
+                        state.stage = "input_new_password";
+                    } else if (state.stepUp) {
+                        if (state.signInId != null) {
+                            SIGN_IN_IDS.computeIfAbsent(state.memberId, k -> ConcurrentHashMap.newKeySet()).add(state.signInId);
+                        }
                         finish(exchange, authId, state);
                         return;
+                    } else {
+                        state.stage = "input_sms_otp";
                     }
-                    state.stage = "input_sms_otp";
                 } else if (++state.wrongPasswords >= 3) {
                     journeys.remove(authId);
                     StubServer.sendJson(exchange, 401, "{\"code\":401,\"message\":\"Login failure\"}");
@@ -137,6 +157,18 @@ final class JourneyHandler implements HttpHandler {
                     error = "CIAM_AUT_012";
                 }
                 break;
+            case "input_new_password": {
+                String password = input(callbacks, "PasswordCallback");
+                if (password == null || password.isEmpty() || password.equals(ResetPasswordJourneyHandler.password(member))) {
+                    error = "CIAM_PWD_001";
+                } else {
+                    ResetPasswordJourneyHandler.PASSWORDS.put(state.memberId, password);
+                    // The journey's last page: the app's change-password journey ends on it.
+                    journeys.remove(authId);
+                    state.stage = "display_success";
+                }
+                break;
+            }
             case "input_sms_otp": {
                 String choice = choice(callbacks);
                 if ("Verify".equals(choice) || choice == null) {
@@ -173,6 +205,11 @@ final class JourneyHandler implements HttpHandler {
             case "input_password":
             case "input_password_or_passkey":
                 callbacks.add(callback("PasswordCallback", "prompt", "Password"));
+                break;
+            case "input_new_password":
+                callbacks.add(callback("PasswordCallback", "prompt", "New password"));
+                break;
+            case "display_success":
                 break;
             default:
                 callbacks.add(callback("TextInputCallback", "prompt", "One-time password"));

@@ -39,7 +39,10 @@ import java.time.format.DateTimeParseException;
  * (required values), PUT /profile/v1/member/personal-info (a local-language name needs family
  * and given names; a region of residence, countryOfResidence, is a two-letter code and becomes the
  * account's countryCode) and GET/PUT /profile/v1/member/two-factor (whether two-factor
- * authentication is on; the PUT needs "enabled"). Changes live until the server stops.
+ * authentication is on; the PUT needs "enabled"). Changes live until the server stops. A refusal
+ * answers {"details":[{"code","value"}]}, the value its text, as the app reads an error body. A
+ * journey-signed-in member's account shows the contacts its step-ups made sign-in ids
+ * (JourneyHandler.SIGN_IN_IDS) as login mobile or e-mail.
  */
 final class ProfileHandler implements HttpHandler {
 
@@ -196,25 +199,25 @@ final class ProfileHandler implements HttpHandler {
     private void saveTravelDocument(HttpExchange exchange, JsonObject data, JsonObject request, boolean add) throws IOException {
         String number = string(request, "travelDocumentNo");
         if (isBlank(number)) {
-            StubServer.sendJson(exchange, 400, error("TRAVEL_DOC_NUMBER_REQUIRED", "travelDocumentNo"));
+            StubServer.sendJson(exchange, 400, error("TRAVEL_DOC_NUMBER_REQUIRED", "Enter the document's number."));
             return;
         }
         LocalDate expiry;
         try {
             expiry = LocalDate.parse(String.valueOf(string(request, "expiryDate")), EXPIRY_FORMAT);
         } catch (DateTimeParseException e) {
-            StubServer.sendJson(exchange, 400, error("TRAVEL_DOC_EXPIRY_INVALID", "expiryDate"));
+            StubServer.sendJson(exchange, 400, error("TRAVEL_DOC_EXPIRY_INVALID", "Enter the document's expiry date."));
             return;
         }
         if (!expiry.isAfter(LocalDate.now())) {
-            StubServer.sendJson(exchange, 400, error("TRAVEL_DOC_EXPIRED", "expiryDate"));
+            StubServer.sendJson(exchange, 400, error("TRAVEL_DOC_EXPIRED", "The document must be valid after today."));
             return;
         }
         JsonArray documents = travelDocuments(data);
         String key = add ? key(request) : string(request, "travelDocumentKey");
         int index = indexOf(documents, key);
         if (add && index >= 0) {
-            StubServer.sendJson(exchange, 409, error("TRAVEL_DOC_EXISTS", key));
+            StubServer.sendJson(exchange, 409, error("TRAVEL_DOC_EXISTS", "This document is saved already."));
             return;
         }
         if (!add && index < 0) {
@@ -222,7 +225,7 @@ final class ProfileHandler implements HttpHandler {
             return;
         }
         if (add && documents.size() >= MAX_TRAVEL_DOCUMENTS) {
-            StubServer.sendJson(exchange, 400, error("TRAVEL_DOC_MAX_REACHED", String.valueOf(MAX_TRAVEL_DOCUMENTS)));
+            StubServer.sendJson(exchange, 400, error("TRAVEL_DOC_MAX_REACHED", "At most " + MAX_TRAVEL_DOCUMENTS + " travel documents can be saved."));
             return;
         }
         JsonObject document = new JsonObject();
@@ -361,6 +364,14 @@ final class ProfileHandler implements HttpHandler {
                     .get(0).getAsJsonObject().add("emailAddress", signedIn.get("email"));
             journeyMembers.put(memberId, record);
         }
+        for (String contact : JourneyHandler.SIGN_IN_IDS.getOrDefault(memberId, java.util.Set.of())) {
+            boolean mobile = contact.equals("mobile");
+            JsonObject profile = record.getAsJsonObject("profile");
+            profile.getAsJsonObject(mobile ? "customerMobilePhoneInfo" : "customerEmailAddressInfo")
+                    .getAsJsonArray(mobile ? "customerMobilePhoneRecord" : "customerEmailAddressRecord").get(0).getAsJsonObject()
+                    .addProperty(mobile ? "loginMobileIndicator" : "loginEmailIndicator", true);
+            profile.getAsJsonObject("customerRecord").addProperty(mobile ? "missingLoginMobileIndicator" : "missingLoginEmailIndicator", false);
+        }
         return record;
     }
 
@@ -399,11 +410,11 @@ final class ProfileHandler implements HttpHandler {
     private static String error(String code, String message) {
         JsonObject error = new JsonObject();
         error.addProperty("code", code);
-        error.addProperty("message", message);
-        JsonArray errors = new JsonArray();
-        errors.add(error);
+        error.addProperty("value", message);
+        JsonArray details = new JsonArray();
+        details.add(error);
         JsonObject answer = new JsonObject();
-        answer.add("errors", errors);
+        answer.add("details", details);
         return answer.toString();
     }
 }

@@ -26,8 +26,8 @@ import java.util.concurrent.ConcurrentHashMap;
 final class ResetPasswordJourneyHandler implements HttpHandler {
 
     static final String JOURNEY = "authIndexValue=ResetPassword";
-    /** member id -> the password set by a reset */
-    private static final Map<String, String> PASSWORDS = new ConcurrentHashMap<>();
+    /** member id -> the password set by a reset (or by JourneyHandler's change-password journey) */
+    static final Map<String, String> PASSWORDS = new ConcurrentHashMap<>();
 
     private static final class State {
         String stage = "start";

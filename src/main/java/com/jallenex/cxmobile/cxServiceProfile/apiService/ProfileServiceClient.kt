@@ -3,8 +3,8 @@ package com.jallenex.cxmobile.cxServiceProfile.apiService
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import com.jallenex.centricloginauth.handler.SessionHandler
 import com.jallenex.lrploginauth.handler.AuthHandler
-import com.jallenex.lrploginauth.utils.AuthUtils
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -53,7 +53,14 @@ object ProfileServiceClient {
             }
     }
 
+    /**
+     * The signed-in member's access token: the stored LRP session's, else the one the sign-in
+     * journey's session was exchanged for (SessionHandler, which the profile host reads too), or
+     * null when no one is signed in.
+     */
+    fun accessToken(context: Context): String? =
+        AuthHandler.getAuthState(context)?.accessToken ?: SessionHandler.getAccessToken()?.value
+
     /** The signed-in member's "Bearer ..." header, or null when no one is signed in. */
-    fun userToken(context: Context): String? =
-        AuthHandler.getAuthState(context)?.let { AuthUtils.getUserToken(it) }
+    fun userToken(context: Context): String? = accessToken(context)?.let { "Bearer $it" }
 }

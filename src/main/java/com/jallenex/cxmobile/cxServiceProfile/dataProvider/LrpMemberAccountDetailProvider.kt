@@ -17,8 +17,7 @@ import android.text.TextUtils
 import com.jallenex.cxmobile.cxServiceProfile.apiService.MemberProfileApi
 import com.jallenex.cxmobile.cxServiceProfile.apiService.MemberProfileService
 import com.jallenex.cxmobile.cxServiceProfile.dataEvent.ProfileDataEvent
-import com.jallenex.lrploginauth.handler.AuthHandler
-import com.jallenex.lrploginauth.utils.AuthUtils
+import com.jallenex.cxmobile.cxServiceProfile.apiService.ProfileServiceClient
 import com.jallenex.mobile.core.helper.dataHelper.APIServiceFailedModel
 import com.jallenex.mobile.core.helper.dataHelper.CacheEntry
 import com.jallenex.mobile.core.storage.StorageType
@@ -275,14 +274,15 @@ open class LrpMemberAccountDetailProvider(context: Context) :
     }
 
     /**
-     * Compares the stored token with the token from the current auth state. TextUtils.equals
-     * treats two nulls as equal, so an entry saved with no user matches when no one is signed in.
+     * Compares the stored token with the signed-in member's token (the LRP session's, else the
+     * sign-in journey's). TextUtils.equals treats two nulls as equal, so an entry saved with no user
+     * matches when no one is signed in.
      */
     override fun isSameUser(storage: CacheEntry<LrpMemberAccountDetail>): Boolean {
         val token = storage.token
         return TextUtils.equals(
             token,
-            AuthHandler.getAuthState(context)?.let { AuthUtils.getUserToken(it) }
+            ProfileServiceClient.userToken(context)
         )
     }
 
@@ -363,7 +363,7 @@ open class LrpMemberAccountDetailProvider(context: Context) :
      */
     fun saveData(data: LrpMemberAccountDetail?, appLocale: String) {
         val storage = CacheEntry<LrpMemberAccountDetail>()
-        storage.token = AuthHandler.getAuthState(context)?.let { AuthUtils.getUserToken(it) }
+        storage.token = ProfileServiceClient.userToken(context)
         storage.timestamp = System.currentTimeMillis()
         storage.locale = appLocale
         storage.data = data

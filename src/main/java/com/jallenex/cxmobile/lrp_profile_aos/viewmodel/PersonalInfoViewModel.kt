@@ -1,8 +1,9 @@
 /*
  * The account details page's state: the member's name, membership number, sign-in e-mail and
- * mobile and region of residence from the cached account detail (fetched for the stored session
- * when nothing is cached), and the flags of the contact verifications the screen runs as step-ups
- * (a verified mobile shows its verify banner no longer, a contact change reloads the page).
+ * mobile (each with whether it is a sign-in id) and region of residence from the account detail
+ * cached for the signed-in member (fetched when none is), and the flags of the contact
+ * verifications the screen runs as step-ups (a verified mobile shows its verify banner no longer,
+ * a contact change reloads the page).
  * saveRegion writes a new region of residence to the profile server, then fetches the account
  * detail again, so the page and every reader of the cache see the saved region.
  */
@@ -17,7 +18,6 @@ import common.AppLanguage
 import com.jallenex.cxmobile.cxServiceProfile.apiService.ProfileServiceClient
 import com.jallenex.cxmobile.cxServiceProfile.dataProvider.LrpMemberAccountDetailProvider
 import helper.LoadingHelper
-import com.jallenex.lrploginauth.handler.AuthHandler
 import com.jallenex.mobile.core.helper.dataHelper.APIServiceFailedModel
 import com.jallenex.mobile.core.utils.AppSettingUtils
 import kotlinx.coroutines.Dispatchers
@@ -38,6 +38,8 @@ class PersonalInfoViewModel(application: Application) : AndroidViewModel(applica
         val memberNumber: String = "",
         val email: String = "",
         val mobile: String = "",
+        val emailIsSignInId: Boolean = false,
+        val mobileIsSignInId: Boolean = false,
         val countryOfResidence: String = "",
         val isShowVerifyPhoneNumber: Boolean = false,
         val isShowVerifyEmail: Boolean = false,
@@ -46,15 +48,13 @@ class PersonalInfoViewModel(application: Application) : AndroidViewModel(applica
 
     val uiState = MutableStateFlow(UiState())
 
-    /** Shows the cached account detail, or fetches it when none is cached (or force is set). */
+    /**
+     * Shows the account detail the provider has cached for the signed-in member, or fetches it when
+     * none holds (or force is set).
+     */
     fun load(force: Boolean = false) {
         val context = getApplication<Application>()
-        val cached = LrpMemberAccountDetailProvider.getCachedAccountDetail(context)
-        if (cached != null && !force) {
-            show(cached)
-            return
-        }
-        val token = AuthHandler.getAuthState(context)?.accessToken
+        val token = ProfileServiceClient.accessToken(context)
         if (token.isNullOrEmpty()) {
             uiState.update { it.copy(loading = false, loadFailed = true) }
             return
@@ -86,6 +86,7 @@ class PersonalInfoViewModel(application: Application) : AndroidViewModel(applica
     private fun show(detail: LrpMemberAccountDetail) {
         val record = detail.profile?.customerRecord
         val mobile = detail.profile?.customerMobilePhoneInfo?.customerMobilePhoneRecord?.firstOrNull()
+        val email = detail.profile?.customerEmailAddressInfo?.customerEmailAddressRecord?.firstOrNull()
         uiState.update {
             it.copy(
                 loading = false,
@@ -94,8 +95,10 @@ class PersonalInfoViewModel(application: Application) : AndroidViewModel(applica
                 familyName = record?.memberName?.familyName.orEmpty(),
                 givenName = record?.memberName?.givenName.orEmpty(),
                 memberNumber = record?.memberNumber.orEmpty(),
-                email = detail.profile?.customerEmailAddressInfo?.customerEmailAddressRecord?.firstOrNull()?.emailAddress.orEmpty(),
+                email = email?.emailAddress.orEmpty(),
                 mobile = mobile?.let { m -> listOfNotNull(m.pureCountryCode?.let { c -> "+$c" }, m.purePhoneNumber).joinToString(" ") }.orEmpty(),
+                emailIsSignInId = email?.loginEmailIndicator == true,
+                mobileIsSignInId = mobile?.loginMobileIndicator == true,
                 countryOfResidence = record?.countryCode.orEmpty(),
                 isShowVerifyPhoneNumber = it.isShowVerifyPhoneNumber || mobile?.verifiedIndicator == false,
             )

@@ -1,13 +1,16 @@
 /*
  * The account security page's state: the member's sign-in ids (the login e-mail and mobile of the
- * cached account detail), and the two-factor setting read from the profile server. Turning the
- * setting over is the screen's job (a step-up journey to turn it on, a confirmed call to turn it
- * off), so the view model hands the toggle to its Listener and shows the status it answers. A
- * member whose account lacks the details the setting needs (no account detail, no contact to send
- * codes to) gets the Error status, which the listener turns into the page that fixes it.
+ * account detail cached for the signed-in member, fetched when none is, as the account details page
+ * does), and the two-factor setting read from the profile server. Turning the setting over is the
+ * screen's job (a step-up journey to turn it on, a confirmed call to turn it off), so the view
+ * model hands the toggle to its Listener and shows the status it answers. A member whose account
+ * lacks the details the setting needs (no account detail, no contact to send codes to) gets the
+ * Error status, which the listener turns into the page that fixes it.
  */
 package com.jallenex.cxmobile.lrp_profile_aos.composable.accountSecurityScreen
 
+import accountdetail.LrpMemberAccountDetail
+import accountdetail.LrpMemberAccountDetailDataModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -17,6 +20,8 @@ import com.jallenex.cxmobile.cxServiceProfile.dataProvider.LrpMemberAccountDetai
 import com.jallenex.cxmobile.lrp.common.appProviders.AppProviders
 import com.jallenex.cxmobile.lrp.model.TaggingContext
 import com.jallenex.mobile.core.CoreServiceLocator
+import com.jallenex.mobile.core.helper.dataHelper.APIServiceFailedModel
+import com.jallenex.mobile.core.utils.AppSettingUtils
 import com.jallenex.mobile.core.utils.ApiResult
 import com.jallenex.mobile.core.utils.ApiSuccess
 import kotlinx.coroutines.Dispatchers
@@ -24,6 +29,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import helper.LoadingHelper
 
 class AccountSecurityViewModel(
     private val appProviders: AppProviders,
@@ -58,9 +64,30 @@ class AccountSecurityViewModel(
         load()
     }
 
-    /** Reads the sign-in ids from the cached account detail and the two-factor setting from the server. */
+    /** Reads the sign-in ids from the account detail and the two-factor setting from the server. */
     fun load() {
-        val profile = LrpMemberAccountDetailProvider.getCachedAccountDetail(CoreServiceLocator.appContext())?.profile
+        val context = CoreServiceLocator.appContext()
+        val token = ProfileServiceClient.accessToken(context)
+        if (token.isNullOrEmpty()) {
+            show(null)
+            return
+        }
+        LrpMemberAccountDetailProvider(context).fetchData(
+            LrpMemberAccountDetailDataModel(CLIENT_NAME, LoadingHelper.getAppVersion(context), LoadingHelper.getMemberId(context)),
+            token,
+            object : LrpMemberAccountDetailProvider.AccountDetailCallback {
+                override fun onStart() {}
+
+                override fun onSuccess(lrpMemberAccountDetailRespondDataModel: LrpMemberAccountDetail?) =
+                    show(lrpMemberAccountDetailRespondDataModel?.profile)
+
+                override fun onFailure(serviceFailedModel: APIServiceFailedModel) = show(null)
+            },
+            AppSettingUtils.getLocale(context)
+        )
+    }
+
+    private fun show(profile: LrpMemberAccountDetail.Profile?) {
         if (profile == null) {
             _uiState.value = UiState(twoFactorStatus = PasskeyStatus.Error.MissingAccountDetails)
             return
@@ -111,6 +138,10 @@ class AccountSecurityViewModel(
     fun onRefresh() {
         load()
         listener.onRefresh()
+    }
+
+    companion object {
+        private const val CLIENT_NAME = "CXMobile"
     }
 
     class Factory(

@@ -36,9 +36,10 @@ import com.jallenex.mobile.uicomponent.utility.TextVisuals
 import localization.LocalizedStrings
 
 /*
- * The step-up screen's pages as routes of one navigation host (CCSIStepUpActivity): the password
- * and the one-time code. The host starts on the page of the stage the screen was started at and
- * moves to each page the journey asks for; the screen closes when the view model says so.
+ * The step-up screen's pages as routes of one navigation host (CCSIStepUpActivity): the password,
+ * the one-time code and the change-password journey's new password. The host starts on the page
+ * of the stage the screen was started at and moves to each page the journey asks for; the screen
+ * closes when the view model says so.
  */
 @Composable
 fun NavigationHost(navController: NavHostController) {
@@ -56,6 +57,9 @@ fun NavigationHost(navController: NavHostController) {
         NavHost(navController, startDestination = viewModel.startRoute) {
             composable(StepUpViewModel.ROUTE_PASSWORD) {
                 InputPage(viewModel, "ccsi.stepUp.password", "", viewModel::submitPassword, PasswordVisualTransformation())
+            }
+            composable(StepUpViewModel.ROUTE_NEW_PASSWORD) {
+                InputPage(viewModel, "ccsi.stepUp.newPassword", "", viewModel::submitPassword, PasswordVisualTransformation())
             }
             composable(StepUpViewModel.ROUTE_OTP) {
                 val channel = viewModel.page().collectAsState().value?.data?.get(CxJourney.OUTPUT_UI_KEY_OTP_CHANNEL).orEmpty()

@@ -42,6 +42,7 @@ class StepUpViewModel(
     companion object {
         const val ROUTE_PASSWORD = "step_up_password"
         const val ROUTE_OTP = "step_up_otp"
+        const val ROUTE_NEW_PASSWORD = "step_up_new_password"
 
         /** The page (route) that shows each stage a step-up can start at or reach. */
         fun stageMap(): Map<StageType, String> = mapOf(
@@ -51,6 +52,7 @@ class StepUpViewModel(
             StageType.GetEmailOtp to ROUTE_OTP,
             StageType.InputNewOtpMobile to ROUTE_OTP,
             StageType.InputNewOtpEmail to ROUTE_OTP,
+            StageType.InputNewPassword to ROUTE_NEW_PASSWORD,
         )
     }
 

@@ -864,7 +864,7 @@ class EditTravelDocumentsViewModel(
                 if (result is ApiFailure) {
                     // Route back to the travel documents page with an error message.
                     val detail = result.error.coreRetrofitErrorModel?.details?.getOrNull(0)
-                    val localizedMsg = detail?.title
+                    val localizedMsg = detail?.value
                         ?: CxJourney.resolveErrorMessage(
                             getApplication(),
                             detail?.code,
@@ -873,6 +873,9 @@ class EditTravelDocumentsViewModel(
                     nextDestination.value = PersonalInfoRouteMapper.map(TravelDocumentsRoute.NAV_TRAVEL_DOCUMENTS_PAGE)
                     com.jallenex.cxmobile.lrp.utils.TaggingHelper.trackEvent(dependencies.analytics(), taggingContext, "EDIT_TRAVEL_DOC::FAILURE")
                 } else if (result is ApiSuccess) {
+                    // The list takes the saved document over from the flow (handleReturnedFlow),
+                    // known from now on by its saved values.
+                    flowData.travelDocData = editedTravelDocData.copy(travelDocAction = TravelDocAction.Edit, travelDocumentId = "")
                     onSaveSuccess(nextDestination)
                     // Success uses a separate tagging context whose page call has no second
                     // argument.

@@ -75,8 +75,8 @@ class TravelDocumentsViewModel(
      */
     val hasAddTravelDocBtn = MutableLiveData(true) // 控制添加按钮显示
     /**
-     * A plain list rather than LiveData, rebuilt only at the end of a successful load, so the
-     * screen should read it after pageStatus reaches Loaded.
+     * A plain list rather than LiveData, rebuilt at the end of a successful load and when a
+     * returned document is taken over, so the screen should read it after pageStatus reaches Loaded.
      */
     var travelDocCardList: List<TravelDocCard> = emptyList()
     val emergencyContactName = MutableLiveData("") // 从API返回数据动态设置
@@ -238,24 +238,7 @@ class TravelDocumentsViewModel(
                         hasEmergencyContact.value = false
                     }
                     
-                    // Cards follow travelDocList order, so a card's position is the index
-                    // openEditTravelDoc expects.
-                    travelDocCardList = travelDocList.map {
-                        // For "25122030", a locale containing "zh" gives "2030年12月25日", and any
-                        // other locale gives "25 Dec 2030".
-                        val dateFormat = if(AppSettingUtils.getLocale(CoreServiceLocator.getContext()).contains("zh"))
-                            "yyyy年M月d日" else "d MMM yyyy"
-                        // The display date comes from the raw string, while TravelDocValidity uses
-                        // the parsed LocalDate, which may be null.
-                        val expiryDate = DateFormatter.reformat(it.expiryDateString, "ddMMyyyy", dateFormat)
-                        TravelDocCard(
-                            it.displayType,
-                            it.isDefault,
-                            it.displayRegionOfIssuance,
-                            LocalizedStrings.getString("profile.common.status.expiringOn").replace("{{expiryDate}}", expiryDate),
-                            TravelDocValidity.fromExpiryDate(it.expiryDate)
-                        )
-                    }
+                    travelDocCardList = cards()
                     // Set last so observers reacting to Loaded find every field and the card list
                     // already filled.
                     _pageStatus.value = PageStatus.Loaded
@@ -347,6 +330,25 @@ class TravelDocumentsViewModel(
         TaggingHelper.logTagging(dependencies.getAnalytics(), taggingContext, "TRAVEL_DOC", "ADD_BTN")
     }
 
+    // Cards follow travelDocList order, so a card's position is the index
+    // openEditTravelDoc expects.
+    private fun cards(): List<TravelDocCard> = travelDocList.map {
+        // For "25122030", a locale containing "zh" gives "2030年12月25日", and any
+        // other locale gives "25 Dec 2030".
+        val dateFormat = if(AppSettingUtils.getLocale(CoreServiceLocator.getContext()).contains("zh"))
+            "yyyy年M月d日" else "d MMM yyyy"
+        // The display date comes from the raw string, while TravelDocValidity uses
+        // the parsed LocalDate, which may be null.
+        val expiryDate = DateFormatter.reformat(it.expiryDateString, "ddMMyyyy", dateFormat)
+        TravelDocCard(
+            it.displayType,
+            it.isDefault,
+            it.displayRegionOfIssuance,
+            LocalizedStrings.getString("profile.common.status.expiringOn").replace("{{expiryDate}}", expiryDate),
+            TravelDocValidity.fromExpiryDate(it.expiryDate)
+        )
+    }
+
     // 處理從 edit travel document 等列表 flow 回傳的狀態更新
     fun handleReturnedFlow(flowData: FlowData) {
         // 1. 處理旅行文件變更
@@ -391,6 +393,7 @@ class TravelDocumentsViewModel(
             }
             // Cleared so that a later call does not apply the same change again.
             flowData.travelDocData = null
+            travelDocCardList = cards()
         }
 
         // 2. 處理安全飛行數據變更

@@ -686,7 +686,8 @@ class EditProfileActivity : BaseActivity(), StatusMessages {
                                 controller.navigate(action)
                             },
                             onFail = { },
-                            configBlock = { },
+                            // A set-as-sign-in-id route asks the journey to set the contact directly.
+                            configBlock = { StepUpJourneyConfigurer(action).configure(this) },
                         )
                     }
 

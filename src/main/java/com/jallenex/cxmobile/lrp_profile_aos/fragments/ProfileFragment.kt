@@ -19,6 +19,7 @@ import com.jallenex.cxmobile.lrp_profile_aos.R
 import com.jallenex.cxmobile.lrp_profile_aos.activity.LRPProfileBenefitDetailActivity
 import com.jallenex.cxmobile.lrp_profile_aos.activity.MyBenefitsViewActivity
 import com.jallenex.cxmobile.lrp_profile_aos.activity.ProfileActivity
+import com.jallenex.cxmobile.lrp_profile_aos.activity.RewardsSummaryActivity
 import com.jallenex.cxmobile.lrp_profile_aos.activity.statusPoints.StatusPointsActivity
 import com.jallenex.cxmobile.lrp_profile_aos.enums.ProfileRoute
 import com.jallenex.cxmobile.lrp_profile_aos.enums.routeName
@@ -55,6 +56,7 @@ class ProfileFragment(private val loadingOverlayController: LoadingOverlayContro
             ProfileRoute.NAV_MY_BENEFIT.routeName() -> MyBenefitsViewActivity::class.java
             ProfileRoute.NAV_STATUS_POINTS_DETAIL.routeName() -> StatusPointsActivity::class.java
             ProfileRoute.NAV_BENEFIT_DETAILS.routeName() -> LRPProfileBenefitDetailActivity::class.java
+            ProfileRoute.NAV_MY_REWARDS.routeName() -> RewardsSummaryActivity::class.java
             else -> return
         }
         startActivity(Intent(requireContext(), page).putExtra(LRPProfileBenefitDetailActivity.ARGUMENT_LANDING, activity?.intent?.getSerializableExtra(ProfileActivity.ARGUMENT_LANDING)))

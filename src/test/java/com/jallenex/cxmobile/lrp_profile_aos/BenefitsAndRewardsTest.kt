@@ -17,6 +17,12 @@ import com.jallenex.cxmobile.lrp.common.appProviders.AppProviders
 import com.jallenex.cxmobile.lrp_profile_aos.activity.LRPProfileBenefitDetailActivity
 import com.jallenex.cxmobile.lrp_profile_aos.activity.MyBenefitsViewActivity
 import com.jallenex.cxmobile.lrp_profile_aos.activity.ProfileActivity
+import com.jallenex.cxmobile.lrp_profile_aos.activity.RewardsSummaryActivity
+import com.jallenex.cxmobile.lrp_profile_aos.activity.lionRock.LoungeSummaryPageActivity
+import com.jallenex.centricloginauth.handler.SessionHandler
+import android.os.SystemClock
+import android.view.MotionEvent
+import java.time.Duration
 import com.jallenex.cxmobile.lrp_profile_aos.enums.ProfileRoute
 import com.jallenex.cxmobile.lrp_profile_aos.enums.VoucherSection
 import com.jallenex.cxmobile.lrp_profile_aos.utils.wrapper.enumClass.ProfileLanding
@@ -54,7 +60,9 @@ import vouchers.VoucherGroup
  * page over the profile host, with the member's cards; the benefit detail page shows the member's
  * tier, miles and cards, and a card's link opens the signed-in web page; the benefits page asks the server for the member's
  * co-brand cards (without a session it shows the load error), and the rewards summary moves
- * through loading to empty, display or error, opening a voucher's own page or its section's.
+ * through loading to empty, display or error, opening a voucher's own page or its section's. The
+ * app's membership rewards route opens the summary of a member signed in through the journey: its
+ * lounge passes, a group of which opens the lounge pass page.
  */
 @RunWith(RobolectricTestRunner::class)
 class BenefitsAndRewardsTest {
@@ -141,6 +149,37 @@ class BenefitsAndRewardsTest {
         val web = shadowOf(context).nextStartedActivity
         assertEquals("https://example.invalid/terms", web.getStringExtra(CxWebViewActivity.ARGUMENT_WEB_VIEW_URL))
         assertEquals(SsoLoginHandler::class.java.name, web.getStringExtra(CxWebViewActivity.ARGUMENT_CREDENTIAL_MANAGER_HANDLER_CLASS_NAME))
+    }
+
+    @Test
+    fun theMembershipRewardsRouteListsTheMembersLoungePassesWhichOpenTheirPage() {
+        signInThroughTheJourney("5566778899", "Fourth#246", "445566")
+        AppRouter().navigate(LSRouterType.MEMBERSHIP_REWARDS, context)
+        val routed = shadowOf(context).nextStartedActivity
+        Robolectric.buildActivity(ProfileActivity::class.java, Intent(routed).setClass(context, ProfileActivity::class.java)).setup()
+        val opened = shadowOf(context).nextStartedActivity
+        assertEquals(RewardsSummaryActivity::class.java.name, opened.component!!.className)
+        val page = Robolectric.buildActivity(RewardsSummaryActivity::class.java, opened).setup().get()
+        idleUntil(page, "2 × First class")
+        // Lion Rock: 2 first and 1 business class passes, 1 first class pass shared; Business Plus: 1 business class pass.
+        assertEquals(listOf("2 × First class", "1 × Business class", "1 × Business class", "1 × First class"),
+            texts(page.window.decorView).filter { " × " in it })
+
+        // The kit's rows take touches: one on the first business class group.
+        val root = page.requireViewById<ViewGroup>(com.jallenex.cxmobile.lrp.R.id.composeView).getChildAt(0) as ViewRootForTest
+        root.measureAndLayoutForTest()
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        val at = root.semanticsOwner.unmergedRootSemanticsNode.all()
+            .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "1 × Business class" } }.boundsInRoot.center
+        val down = SystemClock.uptimeMillis()
+        root.view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        root.view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at.x, at.y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        val lounge = shadowOf(page).nextStartedActivity
+        assertEquals(LoungeSummaryPageActivity::class.java.name, lounge.component!!.className)
+        assertEquals("louge_pass_landing_lion_rock_pass", lounge.getStringExtra("louge_pass_landing"))
+        SessionHandler.clearSession()
     }
 
     @Test

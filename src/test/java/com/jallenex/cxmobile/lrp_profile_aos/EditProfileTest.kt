@@ -14,6 +14,15 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import com.jallenex.centricloginauth.handler.SessionHandler
+import com.jallenex.centricloginauth.journey.constants.StageType
+import com.jallenex.cxmobile.lrp.activity.CCSIStepUpActivity
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
 import com.am.amlmobile.router.AppRouter
 import com.am.amlmobile.router.type.LSRouterType
 import com.google.gson.Gson
@@ -45,7 +54,10 @@ import java.time.Duration
 /**
  * Edit profile (part3.md section 5), started by the app's edit profile routes: the account details
  * show the member's details and save a new region of residence on the profile server; the redress
- * number form refuses a number over 13 characters and stays open.
+ * number form refuses a number over 13 characters and stays open. With a member signed in through
+ * the journey: the password change asks for the new password, which signs in after; a saved travel
+ * document shows in the list and a refused one says why; account security shows the sign-in ids at
+ * once; a verified mobile becomes a sign-in id.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp") // the pages' rows all on screen, where a touch reaches them
@@ -63,7 +75,8 @@ class EditProfileTest {
     @Before
     fun signIn() {
         File(context.filesDir, "TRANSLATION_en_HK.json").writeText(Gson().toJson(mapOf(
-            "profile.regionResidence.countryOfRez" to listOf(mapOf("code" to "HK", "label" to "Hong Kong SAR"), mapOf("code" to "GB", "label" to "United Kingdom"))
+            "profile.regionResidence.countryOfRez" to listOf(mapOf("code" to "HK", "label" to "Hong Kong SAR"), mapOf("code" to "GB", "label" to "United Kingdom")),
+            "profile.travelDocType.travelDocument" to listOf(mapOf("code" to "P", "label" to "Passport"))
         )))
         val config = AuthorizationServiceConfiguration(Uri.parse("https://s.example/a"), Uri.parse("https://s.example/t"))
         val request = TokenRequest.Builder(config, "edit-profile").setGrantType("refresh_token").setRefreshToken("rt").build()
@@ -74,12 +87,13 @@ class EditProfileTest {
         LrpMemberAccountDetailProvider.clearCache(context)
     }
 
-    private var screen: org.robolectric.android.controller.ActivityController<EditProfileActivity>? = null
+    private val screens = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
 
     @After
     fun forget() {
-        // The screen is taken away and its last frames run, so that none stays pending for later tests.
-        screen?.pause()?.stop()?.destroy()
+        // The screens are taken away and their last frames run, so that none stays pending for later tests.
+        screens.forEach { it.pause().stop().destroy() }
+        SessionHandler.clearSession()
         repeat(4) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
         File(context.filesDir, "TRANSLATION_en_HK.json").delete()
         LrpMemberAccountDetailProvider.clearCache(context)
@@ -90,7 +104,34 @@ class EditProfileTest {
         AppRouter().navigate(type, context)
         val routed = shadowOf(context).nextStartedActivity
         assertEquals(EditProfileActivity::class.java.name, routed.component!!.className)
-        return Robolectric.buildActivity(EditProfileActivity::class.java, routed).setup().also { screen = it }.get()
+        return Robolectric.buildActivity(EditProfileActivity::class.java, routed).setup().also { screens += it }.get()
+    }
+
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    /** The step-up screen the page opened, past its first page with the member's password. */
+    private fun stepUp(page: Activity, password: String): CCSIStepUpActivity {
+        until { shadowOf(page).peekNextStartedActivity() != null }
+        val screen = Robolectric.buildActivity(CCSIStepUpActivity::class.java, shadowOf(page).nextStartedActivity).setup().also { screens += it }.get()
+        screen.submit(StageType.SignInPasswordNoPasskey, password)
+        return screen
+    }
+
+    /** On the step-up page of the stage: the value in its field, then its button. */
+    private fun CCSIStepUpActivity.submit(stage: StageType, value: String) {
+        until { viewModel.page().value?.type == stage }
+        fun shown() = roots(window.decorView).flatMap { nodes(it) }
+        shown().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString(value))
+        shadowOf(Looper.getMainLooper()).idle()
+        shown().first { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsActions.SetText) == null }
+            .config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The pages' compose roots, laid out (nothing draws here, so new content is placed on request). */
@@ -120,11 +161,7 @@ class EditProfileTest {
     }
 
     private fun Activity.await(vararg shown: String) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!texts().containsAll(shown.toList()) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
+        until { texts().containsAll(shown.toList()) }
         assertTrue(texts().toString(), texts().containsAll(shown.toList()))
     }
 
@@ -169,5 +206,77 @@ class EditProfileTest {
         page.tap("Save")
         page.await(RedressNumberViewModel.RulesErrorMessage.THIRTEEN_CHARACTER_LIMIT.errorMessage, "Save")
         assertFalse(page.isFinishing)
+    }
+
+    @Test
+    fun changingThePasswordAsksForTheNewOneWhichSignsInAfter() {
+        signInThroughTheJourney("6677889900", "Fifth#1357", "778899")
+        val page = open(LSRouterType.EDIT_PROFILE_SIGN_IN_PASSWORD)
+        page.await("Change password")
+        page.tap("Change password")
+        val stepUp = stepUp(page, "Fifth#1357")
+        stepUp.submit(StageType.InputNewPassword, "Fifth#1357")
+        until { stepUp.viewModel.page().value?.messages?.isNotEmpty() == true }
+        assertEquals("CIAM_PWD_001", stepUp.viewModel.page().value!!.messages.first().code)
+        stepUp.submit(StageType.InputNewPassword, "Sixth#2468")
+        until { stepUp.isFinishing }
+        assertTrue(stepUp.isFinishing)
+        SessionHandler.clearSession()
+        signInThroughTheJourney("6677889900", "Sixth#2468", "778899")
+    }
+
+    @Test
+    fun aSavedTravelDocumentIsListedAndARefusedOneSaysWhy() {
+        signInThroughTheJourney("5566778899", "Fourth#246", "445566")
+        val page = open(LSRouterType.EDIT_PROFILE_LANDING)
+        page.await("Travel documents")
+        page.tap("Travel documents")
+        page.await("Passport (preferred)")
+        page.tap("Passport (preferred)")
+        stepUp(page, "Fourth#246")
+        page.await("Save")
+        fun field(tag: String) = page.window.decorView.findViewWithTag<View>(tag)!!
+            .requireViewById<View>(com.jallenex.mobile.uicomponent.R.id.rvLrpDropDown).performClick()
+        field("regionOfIssuance")
+        until { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        page.tap("Save")
+        until { page.texts().any { it.startsWith("GB - United Kingdom") } }
+        assertTrue(page.texts().toString(), page.texts().any { it.startsWith("GB - United Kingdom") })
+
+        // A document that expires today is refused by the profile server, which says why.
+        page.tap("Passport (preferred)")
+        stepUp(page, "Fourth#246")
+        page.await("Save")
+        field("expiryDateString")
+        until { ShadowDialog.getLatestDialog() is DatePickerDialog }
+        val today = LocalDate.now()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(today.year, today.monthValue - 1, today.dayOfMonth)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        page.tap("Save")
+        page.await("The document must be valid after today.")
+    }
+
+    @Test
+    fun accountSecurityRightAfterSignInShowsTheSignInIdsAndTwoFactor() {
+        signInThroughTheJourney("5566778899", "Fourth#246", "445566")
+        val page = open(LSRouterType.EDIT_PROFILE_ACCOUNT_SECURITY)
+        page.await("siuming.lau@example.com", "Off")
+        assertFalse(page.texts().contains(page.getString(R.string.p4_edit_missing_details)))
+    }
+
+    @Test
+    fun aVerifiedMobileBecomesASignInIdThroughItsStepUp() {
+        signInThroughTheJourney("5566778899", "Fourth#246", "445566")
+        val page = open(LSRouterType.EDIT_PROFILE_SIGN_IN_PASSWORD)
+        page.await("Use this mobile number to sign in")
+        page.tap("Use this mobile number to sign in")
+        stepUp(page, "Fourth#246")
+        page.await("+852 61234567 (sign-in ID)")
+        val mobile = LrpMemberAccountDetailProvider.getCachedAccountDetail(context)!!.profile!!.customerMobilePhoneInfo!!.customerMobilePhoneRecord!!.first()
+        assertEquals(true, mobile.loginMobileIndicator)
     }
 }

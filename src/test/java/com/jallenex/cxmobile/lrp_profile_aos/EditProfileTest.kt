@@ -241,8 +241,9 @@ class EditProfileTest {
         until { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
         page.tap("Save")
-        until { page.texts().any { it.startsWith("GB - United Kingdom") } }
-        assertTrue(page.texts().toString(), page.texts().any { it.startsWith("GB - United Kingdom") })
+        // The list's row (the form's field shows the region alone).
+        until { page.texts().any { it.startsWith("GB - United Kingdom · ") } }
+        assertTrue(page.texts().toString(), page.texts().any { it.startsWith("GB - United Kingdom · ") })
 
         // A document that expires today is refused by the profile server, which says why.
         page.tap("Passport (preferred)")

@@ -240,8 +240,8 @@ class EditProfileTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
         page.tap("Save")
         // The list's row (the form's field shows the region alone).
-        until { page.texts().any { it.startsWith("GB - United Kingdom · ") } }
-        assertTrue(page.texts().toString(), page.texts().any { it.startsWith("GB - United Kingdom · ") })
+        until { page.texts().any { it.startsWith("CN - Chinese Mainland · ") } }
+        assertTrue(page.texts().toString(), page.texts().any { it.startsWith("CN - Chinese Mainland · ") })
 
         // A document that expires today is refused by the profile server, which says why.
         page.tap("Passport (preferred)")

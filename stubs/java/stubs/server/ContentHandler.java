@@ -82,7 +82,7 @@ final class ContentHandler implements HttpHandler {
     }
 
     /** The document under stubs/data/content, or its English one; null when there is neither. */
-    private static Path find(String rel) {
+    static Path find(String rel) {
         Path file = StubServer.data("content").resolve(rel).normalize();
         if (!file.startsWith(StubServer.data("content").normalize())) {
             return null;

@@ -16,6 +16,7 @@ import com.am.amlmobile.pillars.air.viewmodel.AirPartnerDetailViewModel
 import com.am.amlmobile.pillars.common.activities.CommonPillarEarnOfferDetailsActivity
 import com.am.amlmobile.pillars.adapters.EarnOffersPagerAdapter
 import com.am.amlmobile.pillars.fragments.CallToActionFragment
+import com.am.amlmobile.pillars.offerdetail.earn.ImageViewModel
 import com.am.amlmobile.tools.airlineearncalculator.AECActivity
 import com.am.amlmobile.tools.claimmissingmiles.ClaimMissingMilesActivity
 import com.am.amlmobile.util.AppUtils
@@ -124,7 +125,8 @@ class AirPartnerDetailFragment : BaseFragment() {
 
         viewModel.bannerItems
             .subscribe({
-                (binding.viewPager.adapter as EarnOffersPagerAdapter).data = it
+                // The List form, which tells the pager (the ArrayList one only swaps the list).
+                (binding.viewPager.adapter as EarnOffersPagerAdapter).setData(it as List<ImageViewModel>)
             }, {
                 it.printStackTrace()
             })

@@ -138,6 +138,8 @@ public class AirPartnerDetailAdapter extends RecyclerView.Adapter<AirPartnerDeta
         ViewDataBinding binding = holder.binding;
         if (binding instanceof AirPartnerDetailsHeaderBinding) {
             ((AirPartnerDetailsHeaderBinding) binding).setViewModel((AirAllianceViewModel) item);
+            // The binding shows or hides the description; its text is set here.
+            ((AirPartnerDetailsHeaderBinding) binding).tvDescription.setText(((AirAllianceViewModel) item).getAirlineDescription().get());
         } else if (binding instanceof LayoutCommonPillarPartnerDetailsPromotionSectionBinding) {
             LayoutCommonPillarPartnerDetailsPromotionSectionBinding promotions = (LayoutCommonPillarPartnerDetailsPromotionSectionBinding) binding;
             PromotionListViewModel section = (PromotionListViewModel) item;

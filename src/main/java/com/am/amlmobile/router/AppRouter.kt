@@ -74,6 +74,7 @@ class AppRouter {
                 dependencies.notificationActivityBean.launcher.launch(intent)
             dependencies?.orBookingConsentBean?.launcher != null ->
                 dependencies.orBookingConsentBean.launcher.launch(intent)
+            dependencies?.promotionPageBean != null -> dependencies.promotionPageBean.launcher.launch(intent)
             requestCode != null && activity != null -> activity.startActivityForResult(intent, requestCode)
             activity != null -> activity.startActivity(intent)
             else -> context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
@@ -158,7 +159,9 @@ class AppRouter {
             LSRouterType.NOTIFICATION_ACTIVITY -> screen(NotificationActivity::class.java).also { i ->
                 dep?.notificationActivityBean?.let { i.putExtra(NotificationActivity.EXTRA_PUSH_MESSAGE, it.pushMessage) }
             }
-            LSRouterType.PROMOTIONS_ACTIVITY -> screen(PromotionPageActivity::class.java)
+            LSRouterType.PROMOTIONS_ACTIVITY -> screen(PromotionPageActivity::class.java).also { i ->
+                dep?.promotionPageBean?.let { i.putExtra("PROMOTIONS_MESSAGE", it.promotion) }
+            }
             LSRouterType.NATIVE_CONTENT_PAGE -> screen(NativeContentPageActivity::class.java)
             LSRouterType.CAMPAIGN_REGISTER_PAGE -> screen(CampaignDetailActivity::class.java)
             else -> null

@@ -21,6 +21,14 @@ import com.am.amlmobile.api.promotion.model.response.Promotion
 import com.am.amlmobile.commonlisting.activities.OfferListingActivity
 import com.am.amlmobile.promotion.details.PromotionDetailsActivity
 import com.am.amlmobile.promotionPage.PromotionPageActivity
+import com.am.amlmobile.router.AppRouter
+import com.am.amlmobile.router.model.PromotionPageBean
+import com.am.amlmobile.router.model.RoutingDependenciesBean
+import com.am.amlmobile.router.type.LSRouterType
+import com.am.amlmobile.webview.AsiaMilesWebViewActivity
+import com.jallenex.mobile.uicomponent.CxWebViewActivity
+import androidx.activity.ComponentActivity
+import androidx.activity.result.contract.ActivityResultContracts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import io.reactivex.android.plugins.RxAndroidPlugins
@@ -78,7 +86,8 @@ class OffersTest {
         shows(page, "Harbour dinner double miles")
     }
 
-    /** The offer list of a category (its route's title and category) shows the category's first page. */
+    /** The offer list of a category (its route's title and category) shows the category's first page; an offer that
+     * isn't an internal one opens its website in the app. */
     @Test
     fun offerListOfACategory() {
         val landing = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -86,6 +95,12 @@ class OffersTest {
         val list = Robolectric.buildActivity(OfferListingActivity::class.java, shadowOf(landing).nextStartedActivity).setup().get()
         shows(list, "Hot deals")
         shows(list, "Double miles on dinner")
+        fun tappable(view: View): View? = if (view.hasOnClickListeners()) view
+            else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tappable(g.getChildAt(it)) } }
+        tappable(list.requireViewById<RecyclerView>(R.id.rv_offer_list).findViewHolderForAdapterPosition(0)!!.itemView)!!.performClick()
+        val web = shadowOf(list).nextStartedActivity
+        assertEquals(AsiaMilesWebViewActivity::class.java.name, web.component!!.className)
+        assertEquals("https://www.partner-rewards.example/offers/offer-001", web.getStringExtra(CxWebViewActivity.ARGUMENT_WEB_VIEW_URL))
     }
 
     /** A landing's "see all" offers with the category chips: a chip for each category with offers, the first one's offers
@@ -104,17 +119,25 @@ class OffersTest {
         shows(list, "Tea for two, 500 miles")
     }
 
-    /** The full-page promotion shows the message it is given and answers RESULT_OK on back. */
+    /** The full-page promotion by its route (PROMOTIONS_ACTIVITY with the promotion and the caller's launcher) shows
+     * the promotion; back answers RESULT_OK to the caller. */
     @Test
     fun fullPagePromotion() {
         val promotion = Promotion("Lounge upgrade", null, "Your reward", "Enjoy the lounge", "Book", "ABC123", "SP1", false, null)
-        val page = Robolectric.buildActivity(PromotionPageActivity::class.java,
-            Intent(app, PromotionPageActivity::class.java).putExtra("PROMOTIONS_MESSAGE", promotion)).setup().get()
+        val caller = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        var answer: Int? = null
+        val launcher = caller.get().registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { answer = it.resultCode }
+        caller.start().resume()
+        AppRouter().navigate(LSRouterType.PROMOTIONS_ACTIVITY, caller.get(),
+            RoutingDependenciesBean(promotionPageBean = PromotionPageBean(promotion, launcher)))
+        val started = shadowOf(caller.get()).nextStartedActivityForResult
+        val page = Robolectric.buildActivity(PromotionPageActivity::class.java, started.intent).setup().get()
         assertEquals("Lounge upgrade", page.viewModel.detailsTitle.value)
         assertEquals("SP1", page.viewModel.copyCode.value)
         page.onBackPressedDispatcher.onBackPressed()
         assertTrue(page.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+        shadowOf(caller.get()).receiveResult(started.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        assertEquals(Activity.RESULT_OK, answer)
     }
 
     /** Signed in, the drawer shell opens on "What's hot" with the region's featured promotions; the drawer's "All

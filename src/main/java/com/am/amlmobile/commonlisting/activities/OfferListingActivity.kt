@@ -13,10 +13,11 @@ import com.am.amlmobile.commonlisting.adapters.LandingOfferFilterAdapter
 import com.am.amlmobile.commonlisting.adapters.LandingOffersAdapter
 import com.am.amlmobile.offerlisting.viewmodels.OfferListViewModel
 import com.am.amlmobile.pillars.common.activities.CommonPillarEarnOfferDetailsActivity
+import com.am.amlmobile.util.IntentUtils
 
 /**
  * The full list of offers of one landing ("hot", "go", "dine", "living"), with the section's
- * title, loaded page by page. An offer opens its details page.
+ * title, loaded page by page. An offer opens its details page, or its website in the app.
  */
 class OfferListingActivity : BaseActivity() {
 
@@ -54,6 +55,7 @@ class OfferListingActivity : BaseActivity() {
         viewModel.goToOfferDetailEvent.observe(this) { event ->
             event?.getContentIfNotHandled()?.let { CommonPillarEarnOfferDetailsActivity.startActivity(this, it) }
         }
+        viewModel.goToUrlEvent.observe(this) { event -> event?.getContentIfNotHandled()?.let { IntentUtils.openUrl(this, it) } }
         // With the category chips (the lifestyle listing), the list shows the chip the view model selects or the member taps.
         val filters = LandingOfferFilterAdapter().also { it.listener = viewModel }
         val filterRow = requireViewById<RecyclerView>(R.id.filter_recycler_view)

@@ -29,11 +29,13 @@ import java.util.regex.Pattern;
  * a partner with "regions" only in those locations, as a category;</li>
  * <li>the dining partners (brands.mobile-category{v}.{category}.{offset}.{cuisines}.{location}.json): the partners of
  * that pillar from offset, in pages of 16, whose "cuisine_code" is one of the cuisines ("|"-joined, "all" for any),
- * offered in the location as above; as {"count", "brands"};</li>
+ * offered in the location as above; as {"count", "brands"}; the filter's count (brands.mobile-category-count{v}...) is that answer too;</li>
  * <li>an earn offer (earn-offer-detail.mobile{v}.json/{offerId}): the offer of earn-offers.json with
  * that id, or 404;</li>
  * <li>a partner's details (brands-details.mobile{v}.{category}.{partnerId}[.{location}].json): the partner
  * of partners.json with that id, or 404;</li>
+ * <li>an airline's details (brands-details.mobile{v}.air.{airlineId}.json): the airline of the language's airline
+ * list (content/apps/{language}/brands.mobile{v}.air.json, or English's) with that id, or 404;</li>
  * <li>a branch in a language (content/branches/{language}/{branchId}.mobile{v}.{location}.json): the branch of
  * branches.{language}.json with that id, whatever the location (empty too), or 404;</li>
  * <li>a dining or retail partner's page (content/partners/{name}.mobile{v}.{location}.json): the document
@@ -44,7 +46,8 @@ final class PartnersHandler implements HttpHandler {
 
     private static final Pattern LANDING = Pattern.compile("^/content/apps/[^/]+/brands\\.mobile-landing[^.]*\\.([^/]+)\\.json$");
     private static final Pattern PARTNERS = Pattern.compile("^/content/apps/[^/]+/brands\\.mobile(-v\\d+)?\\.([\\w-]+)\\.(\\d*)\\.(\\d*)\\.([^/]*)\\.json$");
-    private static final Pattern DINE = Pattern.compile("^/content/apps/[^/]+/brands\\.mobile-category(-v\\d+)?\\.([\\w-]+)\\.(\\d+)\\.([^./]+)\\.([^/]*)\\.json$");
+    private static final Pattern DINE = Pattern.compile("^/content/apps/[^/]+/brands\\.mobile-category(?:-count)?(-v\\d+)?\\.([\\w-]+)\\.(\\d+)\\.([^./]+)\\.([^/]*)\\.json$");
+    private static final Pattern AIR_DETAILS = Pattern.compile("^/content/apps/([^/]+)/brands-details\\.mobile([^.]*)\\.air\\.([\\w-]+)\\.json$");
     private static final Pattern DETAILS = Pattern.compile("^/content/apps/[^/]+/brands-details\\.mobile[^.]*\\.[\\w-]+\\.(.+)\\.json$");
     private static final Pattern BRANCH = Pattern.compile("^/content/branches/([\\w-]+)/[^/]+\\.mobile[^./]*\\.[^/]*\\.json$");
     private static final Pattern PARTNER_PAGE = Pattern.compile("^/content/partners/([\\w-]+)\\.mobile(-v\\d+)?\\.[^/]+\\.json$");
@@ -102,6 +105,14 @@ final class PartnersHandler implements HttpHandler {
             } else {
                 StubServer.sendJson(exchange, 404, "{\"error\":\"not found\"}");
             }
+            return;
+        }
+        Matcher air = AIR_DETAILS.matcher(path);
+        if (air.matches()) {
+            Path list = ContentHandler.find("apps/" + air.group(1) + "/brands.mobile" + air.group(2) + ".air.json");
+            JsonObject found = list == null ? null
+                    : byId(JsonParser.parseString(Files.readString(list)).getAsJsonObject().getAsJsonArray("partners"), air.group(3));
+            StubServer.sendJson(exchange, found == null ? 404 : 200, found == null ? "{\"error\":\"not found\"}" : found.toString());
             return;
         }
         Matcher details = DETAILS.matcher(path);

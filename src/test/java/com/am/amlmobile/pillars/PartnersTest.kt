@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.am.R
 import com.am.amlmobile.HostedApp
 import com.am.amlmobile.TestApp
@@ -27,8 +28,10 @@ import com.am.amlmobile.branch.branchdetails.BranchDetailPresenter
 import com.am.amlmobile.branch.branchdetails.models.Branch
 import com.am.amlmobile.models.RegionList
 import com.am.amlmobile.offerlisting.viewmodels.PartnerListViewModel
-import com.am.amlmobile.pillars.models.DiningFilterItem
-import com.am.amlmobile.pillars.models.DiningSearchCriteria
+import com.am.amlmobile.content.DiningSubcategoriesLoader
+import com.am.amlmobile.customwidgets.tagview.TagView
+import com.am.amlmobile.pillars.dinepartnerdetail.DiningPartnerDetailViewModel
+import com.am.amlmobile.pillars.dining.DiningFilterFragment
 import com.am.amlmobile.preferences.AppPreferences
 import android.widget.TextView
 import com.am.amlmobile.commonlisting.activities.PartnerListingActivity
@@ -159,20 +162,22 @@ class PartnersTest {
         assertEquals(app.getString(R.string.p10_load_failed), ShadowToast.getTextOfLatestToast())
     }
 
-    /** The airline partners come first as the programme's own three, then by their name order; a row's tap
-     * action opens the airline's earn and redeem page over the list. */
+    /** The airline partners come first as the programme's own three, then by their name order; a row's tap opens
+     * the airline's earn and redeem page over the list, fetched: its banners in the pager (which crashed, not told
+     * of them) and its description. */
     @Test
     fun airlinePartners() {
         AirPartnerActivity.companion.startActivity(host)
         val page = TestApp.screen(TestApp.next()!!)
         val rows = find(page.window.decorView, RecyclerView::class.java)!!
         val airlines = rows.adapter as AirPartnerListAdapter
-        TestApp.until { airlines.itemCount == 5 }
+        TestApp.until { airlines.itemCount == 5 && rows.findViewHolderForAdapterPosition(0) != null }
         assertEquals(listOf("cathay-pacific", "cathay-dragon", "hk-express", "zephyr-airways", "alpine-air"),
             airlines.itemViewModelList.map { it.id })
-        airlines.itemOnClickAction.accept("cathay-pacific")
-        TestApp.until { content(page) is AirPartnerDetailFragment }
-        assertTrue(content(page) is AirPartnerDetailFragment)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        TestApp.until { (content(page) as? AirPartnerDetailFragment)?.view?.findViewById<ViewPager>(R.id.view_pager)?.childCount == 2 }
+        assertEquals(2, content(page).requireView().requireViewById<ViewPager>(R.id.view_pager).childCount)
+        shows(page, "Fly to more than 80 destinations")
     }
 
     /** An offer's related partners: a retail partner opens its details page, a hotel (a bare id) the hotel pillar
@@ -249,23 +254,38 @@ class PartnersTest {
         assertTrue(TestApp.texts(page).toString(), TestApp.texts(page).containsAll(listOf("Sky Tours Holidays", "1 / 2")))
     }
 
-    /** A category's list asks the next page from the end of the last one until a page comes empty; the dining list
-     * filtered by a cuisine starts again with the partners of that cuisine only. */
+    /** A category's list asks the next page from the end of the last one until a page comes empty. The dining list
+     * (as the earn categories open it) has a filter: a cuisine chosen there (of the cuisines the splash loads) lists
+     * again its partners only, each once; a partner's tap opens its dining page. */
     @Test
     fun partnerListPagingAndDiningFilter() {
         val rows = list("retail")
         val retail = ViewModelProvider(rows.context as FragmentActivity)[PartnerListViewModel::class.java]
         TestApp.until { retail.isEndOfList }
         assertEquals(1, retail.loadingOffset)
+        DiningSubcategoriesLoader(app).loadDiningSubcategories()
+        TestApp.until { AppPreferences.getDiningSubcategoryList(app, "en") != null }
         val rows2 = list("dining")
-        val dining = ViewModelProvider(rows2.context as FragmentActivity)[PartnerListViewModel::class.java]
+        val page = rows2.context as FragmentActivity
+        val dining = ViewModelProvider(page)[PartnerListViewModel::class.java]
         TestApp.until { dining.isEndOfList }
         assertEquals(3, dining.loadingOffset)
-        dining.applyFilter(DiningSearchCriteria().apply {
-            setRegion(dining.region); selectedCuisines = listOf(DiningFilterItem("noodles", null, "Noodles")) })
-        TestApp.until { dining.isEndOfList }
-        assertEquals(listOf("Harbour Noodle House"), (rows2.adapter as com.am.amlmobile.commonlisting.adapters.PartnerListAdapter).data
-            .filterIsInstance<com.am.amlmobile.dine.viewmodel.DinePartnerItemViewModel>().map { (it.model as com.am.amlmobile.models.Partner).name }.distinct())
+        assertEquals(View.VISIBLE, page.requireViewById<View>(R.id.btn_dine_filter).visibility)
+        page.requireViewById<View>(R.id.btn_dine_filter).performClick()
+        page.supportFragmentManager.executePendingTransactions()
+        val filter = page.supportFragmentManager.fragments.first { it is DiningFilterFragment }.requireView()
+        val cuisines = find(filter, TagView::class.java)!!
+        (0 until cuisines.childCount).map { cuisines.getChildAt(it) as TextView }.first { it.text == "Chinese" }.performClick()
+        filter.requireViewById<View>(R.id.btn_submit).performClick()
+        TestApp.until { dining.isEndOfList && page.supportFragmentManager.fragments.none { it is DiningFilterFragment } }
+        val adapter = rows2.adapter as com.am.amlmobile.commonlisting.adapters.PartnerListAdapter
+        assertEquals(listOf("Harbour Noodle House"), adapter.data.filterIsInstance<com.am.amlmobile.dine.viewmodel.DinePartnerItemViewModel>()
+            .map { (it.model as com.am.amlmobile.models.Partner).name })
+        TestApp.until { rows2.findViewHolderForAdapterPosition(0) != null }
+        tappable(rows2.findViewHolderForAdapterPosition(0)!!.itemView)!!.performClick()
+        val partner = ViewModelProvider(TestApp.screen(TestApp.next()!!))[DiningPartnerDetailViewModel::class.java]
+        TestApp.until { partner.navigationTitle.value != null }
+        assertEquals("Harbour Noodle House", partner.navigationTitle.value)
     }
 
     /** A featured product's tap on the travel home opens the product's page, which fetches the product's details; its

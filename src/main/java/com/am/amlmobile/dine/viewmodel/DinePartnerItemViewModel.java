@@ -15,6 +15,12 @@ public class DinePartnerItemViewModel {
     private final ObservableField<String> title = new ObservableField<>();
     private final ObservableBoolean showLocationIcon = new ObservableBoolean();
 
+    /** A full-width card as tall as its content (the partner list's rows), as PartnerViewModel's cards start. */
+    public DinePartnerItemViewModel() {
+        itemWidthDp.set(android.view.ViewGroup.LayoutParams.MATCH_PARENT);
+        itemHeightDp.set(android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
     public ObservableField<String> getImageUrl() {
         return imageUrl;
     }

@@ -16,11 +16,13 @@ import androidx.annotation.NonNull;
 import com.am.R;
 import com.am.amlmobile.BaseFragment;
 import com.am.amlmobile.api.MainApiService;
+import com.am.amlmobile.customwidgets.tagview.TagConfig;
 import com.am.amlmobile.customwidgets.tagview.TagView;
 import com.am.amlmobile.events.DiningFilterEvent;
 import com.am.amlmobile.pillars.models.DiningCountResponse;
 import com.am.amlmobile.pillars.models.DiningFilterItem;
 import com.am.amlmobile.pillars.models.DiningSearchCriteria;
+import com.am.amlmobile.pillars.models.Subcategory;
 import com.am.amlmobile.preferences.AppPreferences;
 
 import org.greenrobot.eventbus.EventBus;
@@ -37,7 +39,8 @@ import retrofit2.Response;
 
 /**
  * The dining list's filter, over the list: the chosen locations (each can be unticked), the
- * cuisines, and how many restaurants the filter finds. Submit posts the new criteria
+ * cuisines (the dining subcategories the app loaded at start, each a tag to tap), and how many
+ * restaurants the filter finds. Submit posts the new criteria
  * (DiningFilterEvent) and closes; cancel closes without change; reset clears the choices.
  */
 public class DiningFilterFragment extends BaseFragment {
@@ -121,6 +124,31 @@ public class DiningFilterFragment extends BaseFragment {
             cuisines.append(cuisine.getName() != null ? cuisine.getName() : cuisine.getCode());
         }
         tvCuisine.setText(cuisines.toString());
+        tagviewCuisine.removeAllTags();
+        List<Subcategory> subcategories = AppPreferences.getDiningSubcategoryList(getContext(),
+                AppPreferences.getCurrentLanguage(getContext()).getLocaleCode());
+        for (Subcategory subcategory : subcategories != null ? subcategories : new ArrayList<Subcategory>()) {
+            TagConfig tag = new TagConfig(subcategory.getTitle(), null, subcategory.getName(), true);
+            tagviewCuisine.addTag(tag);
+            tagviewCuisine.setSelected(tag, searchCriteria.containsCuisine(subcategory.getName()));
+        }
+        tagviewCuisine.setOnTagClickListener(new TagView.OnTagClickListener() {
+            @Override
+            public void onTagClick(TagConfig tag, int position, boolean selected) {
+                List<DiningFilterItem> chosen = new ArrayList<>();
+                for (DiningFilterItem cuisine : searchCriteria.getSelectedCuisines()) {
+                    if (!cuisine.getCode().equalsIgnoreCase(tag.value)) {
+                        chosen.add(cuisine);
+                    }
+                }
+                if (selected) {
+                    chosen.add(new DiningFilterItem(tag.value, null, tag.text));
+                }
+                searchCriteria.setSelectedCuisines(chosen);
+                showChoices();
+                countRestaurants();
+            }
+        });
     }
 
     /** The number of restaurants the current choices find, as the content server counts them. */

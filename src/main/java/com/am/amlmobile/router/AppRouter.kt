@@ -33,6 +33,7 @@ import com.am.amlmobile.compose.settingsV2.support.SettingsV2SupportActivity
 import com.am.amlmobile.core.AppLogger
 import com.am.amlmobile.dine.dininginstant.activities.DiningInstantEnableCashPaymentActivity
 import com.am.amlmobile.dine.dininginstant.activities.DiningInstantPaymentTutorialActivity
+import com.am.amlmobile.landing.LandingPageActivity
 import com.am.amlmobile.locale.OnboardingLocaleSelectActivity
 import com.am.amlmobile.login.LoginActivity
 import com.am.amlmobile.membershipcard.activities.ScanQRCodeActivity
@@ -94,10 +95,11 @@ class AppRouter {
                     .putExtra(ProfileActivity.ARGUMENT_START_ROUTE, (profileRoutes[type] ?: ProfileRoute.NAV_PROFILE).name)
             LSRouterType.MEMBERSHIP_CARD -> screen(MembershipCardActivity::class.java)
             LSRouterType.LANDING, LSRouterType.HOME_LANDING, LSRouterType.EARN_LANDING, LSRouterType.REDEEM_LANDING,
-            LSRouterType.ME_LANDING, LSRouterType.TRAVEL_LANDING, LSRouterType.DINE_LANDING,
-            LSRouterType.OFFERS_LANDING, LSRouterType.REWARDS_LANDING, LSRouterType.TAB_BAR_PAGE ->
+            LSRouterType.ME_LANDING, LSRouterType.REWARDS_LANDING, LSRouterType.TAB_BAR_PAGE ->
                 screen(LandingNavigationActivity::class.java).putExtra(EXTRA_ROUTER_TYPE, type.name)
                     .putExtra(EXTRA_TAB, tabs[type]).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            LSRouterType.TRAVEL_LANDING, LSRouterType.DINE_LANDING, LSRouterType.OFFERS_LANDING ->
+                screen(LandingPageActivity::class.java).putExtra(EXTRA_ROUTER_TYPE, type.name)
             LSRouterType.WELLNESS -> screen(WellnessLandingActivity::class.java)
             LSRouterType.NEW_PARTNER_LISTING -> screen(NewPartnerListingActivity::class.java)
             LSRouterType.SETTINGS_V2 -> settings(screen(SettingsV2Activity::class.java), dep)
@@ -183,7 +185,8 @@ class AppRouter {
         /** The tab shell opens at the tab whose route this extra names (it reads "tabbar", not the router type). */
         const val EXTRA_TAB = "tabbar"
         private val tabs = mapOf(LSRouterType.HOME_LANDING to HOME_ROUTE, LSRouterType.EARN_LANDING to EARN_ROUTE,
-            LSRouterType.REDEEM_LANDING to REDEEM_ROUTE)
+            LSRouterType.REDEEM_LANDING to REDEEM_ROUTE, LSRouterType.ME_LANDING to HOME_ROUTE,
+            LSRouterType.REWARDS_LANDING to REDEEM_ROUTE)
         /** The profile host opens at the page its start route names (it reads that extra, not the router type). */
         private val profileRoutes = mapOf(LSRouterType.MEMBERSHIP_BENEFIT to ProfileRoute.NAV_MY_BENEFIT,
             LSRouterType.MEMBERSHIP_REWARDS to ProfileRoute.NAV_MY_REWARDS,

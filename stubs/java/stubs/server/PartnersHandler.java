@@ -37,7 +37,9 @@ import java.util.regex.Pattern;
  * <li>a branch in a language (content/branches/{language}/{branchId}.mobile{v}.{location}.json): the branch of
  * branches.{language}.json with that id, whatever the location (empty too), or 404;</li>
  * <li>a dining or retail partner's page (content/partners/{name}.mobile{v}.{location}.json): the document
- * {name}.mobile{v}.json, whatever the location, or 404.</li>
+ * {name}.mobile{v}.json, whatever the location, or 404;</li>
+ * <li>the grab-and-fly destinations (content-list/destination-list.web.{location}.json/...): those of
+ * destinations.json offered in the location (as a category), as {"destinations"}.</li>
  * </ul>
  */
 final class PartnersHandler implements HttpHandler {
@@ -49,6 +51,7 @@ final class PartnersHandler implements HttpHandler {
     private static final Pattern BRANCH = Pattern.compile("^/content/branches/([\\w-]+)/[^/]+\\.mobile[^./]*\\.[^/]*\\.json$");
     private static final Pattern PARTNER_PAGE = Pattern.compile("^/content/partners/([\\w-]+)\\.mobile(-v\\d+)?\\.[^/]+\\.json$");
     private static final Pattern EARN_OFFER = Pattern.compile("^/content/apps/[^/]+/earn-offer-detail\\.mobile[^.]*\\.json/(.+)$");
+    private static final Pattern DESTINATIONS = Pattern.compile("^/content/apps/[^/]+/content-list/destination-list\\.web\\.([^/]+)\\.json/.*$");
 
     private final HttpHandler next;
 
@@ -73,6 +76,19 @@ final class PartnersHandler implements HttpHandler {
         Matcher dine = DINE.matcher(path);
         if (dine.matches()) {
             StubServer.sendJson(exchange, 200, dine(dine.group(2), Integer.parseInt(dine.group(3)), dine.group(4), dine.group(5)));
+            return;
+        }
+        Matcher destinations = DESTINATIONS.matcher(path);
+        if (destinations.matches()) {
+            JsonArray offered = new JsonArray();
+            for (JsonElement e : read("destinations.json").getAsJsonArray("destinations")) {
+                if (offeredIn(e.getAsJsonObject(), destinations.group(1))) {
+                    offered.add(e);
+                }
+            }
+            JsonObject out = new JsonObject();
+            out.add("destinations", offered);
+            StubServer.sendJson(exchange, 200, out.toString());
             return;
         }
         Matcher offer = EARN_OFFER.matcher(path);

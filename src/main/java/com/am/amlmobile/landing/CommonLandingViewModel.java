@@ -9,6 +9,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.am.R;
 import com.am.amlmobile.AMLApplication;
 import com.am.amlmobile.adobe.AdobeTargetManager;
 import com.am.amlmobile.analytics.AdobeAnalyticsEvent;
@@ -18,24 +19,37 @@ import com.am.amlmobile.api.MainApiService;
 import com.am.amlmobile.arch.Event;
 import com.am.amlmobile.branch.branchdetails.models.Branch;
 import com.am.amlmobile.commonlisting.adapters.PartnerListAdapter;
+import com.am.amlmobile.dine.viewmodel.DinePartnerItemViewModel;
 import com.am.amlmobile.dinelanding.adapters.LandingPopularAreaAdapter;
 import com.am.amlmobile.landing.viewmodel.CardViewModel2;
+import com.am.amlmobile.models.Image;
 import com.am.amlmobile.models.Offer;
+import com.am.amlmobile.offerlisting.viewmodels.OfferItemViewModel;
+import com.am.amlmobile.offerlisting.viewmodels.PartnerViewModel;
+import com.am.amlmobile.partnerlist.CommonPartnerList;
 import com.am.amlmobile.pillars.common.models.CommonPartner;
+import com.am.amlmobile.pillars.models.DiningPartnerResult;
 import com.am.amlmobile.pillars.models.DiningRetailPartner;
+import com.am.amlmobile.travel.redeem.GrabAndFlyViewModel;
 import com.am.amlmobile.travel.redeem.LandingSmarterViewModel;
+import com.am.amlmobile.travel.redeem.MoreCardViewModel;
 import com.am.amlmobile.travellanding.adapters.LandingOfferSectionAdapter;
 import com.am.amlmobile.travellanding.adapters.TravelLandingGrabAndFlyAdapter;
 import com.am.amlmobile.travellanding.adapters.TravelLandingRedeemAdapter;
 import com.am.amlmobile.travellanding.adapters.TravelLandingSmartersAdapter;
 import com.am.amlmobile.travellanding.fragments.GrabAndFlyFragment;
 import com.am.amlmobile.travellanding.models.GrabAndFly;
+import com.am.amlmobile.travellanding.models.GrabAndFlyOffer;
 import com.am.amlmobile.travellanding.models.TravelLandingRedeemItem;
 import com.am.amlmobile.nearme.models.NearMeBranchList;
 import com.am.amlmobile.preferences.AppPreferences;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -51,8 +65,10 @@ import retrofit2.Response;
  * The common part of the landing pages (me, travel, dine, shop, rewards, offers): the list of
  * sections the page shows, the nearby section (branches around the member's last known location),
  * the loading state, and the one-shot navigation events that the page's items raise and the
- * fragment acts on. Each landing names its category and may add sections of its own
- * (getSuffixLandingSections); start() runs after each load, for what a landing loads besides.
+ * fragment acts on. Each landing names its category and the content sections it loads (grab-and-fly
+ * destinations, partners of a partner-list category, offers of an offer-inspireme category), and may
+ * add sections of its own before and after them (getPrefixLandingSections, getSuffixLandingSections);
+ * start() runs after each load, for what a landing loads besides.
  */
 public class CommonLandingViewModel extends AndroidViewModel implements
         TravelLandingSmartersAdapter.OnSmarterClickListener,
@@ -122,6 +138,20 @@ public class CommonLandingViewModel extends AndroidViewModel implements
     /** The offers behind each offer section's rows, by the section's position in the page. */
     protected final Map<Integer, List<Offer>> sectionOffers = new HashMap<>();
 
+    /** The offer-inspireme categories, with the titles the offer list gives them. */
+    private static final List<String> OFFER_CATEGORIES = Arrays.asList("hot", "go", "stay", "dine", "shop", "living");
+    private static final int[] OFFER_TITLES = {R.string.large_offer_list_filter_hot, R.string.large_offer_list_filter_go,
+            R.string.large_offer_list_filter_stay, R.string.large_offer_list_filter_dine,
+            R.string.large_offer_list_filter_shop, R.string.large_offer_list_filter_living};
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    /** Counts the loads, so the answers of a load that a newer one replaced are dropped. */
+    private int loadCount;
+    /** The current load's sections by call (grab-and-fly, partners, offers), the calls yet to answer, its offers. */
+    private LandingSection[] loadedSections;
+    private int pendingLoads;
+    private List<Offer> loadedOffers;
+
     public CommonLandingViewModel(@NonNull Application application) {
         super(application);
         if (application instanceof AMLApplication) {
@@ -134,24 +164,224 @@ public class CommonLandingViewModel extends AndroidViewModel implements
         return "";
     }
 
+    /** Sections the landing shows before the loaded ones (built without a server); none by default. */
+    protected List<LandingSection> getPrefixLandingSections() {
+        return Collections.emptyList();
+    }
+
     /** Sections the landing adds after the common ones; none by default. */
     protected List<LandingSection> getSuffixLandingSections() {
         return Collections.emptyList();
+    }
+
+    /** Whether the landing shows the grab-and-fly destinations; not by default. */
+    protected boolean hasGrabAndFlySection() {
+        return false;
+    }
+
+    /** The partner list's category of the partners the landing shows ("dining" or another); none by default. */
+    protected String getPartnerCategory() {
+        return null;
+    }
+
+    /** The title of the partner section. */
+    protected String getPartnerSectionTitle() {
+        return "";
+    }
+
+    /** The offer-inspireme category of the offers the landing shows (one of OFFER_CATEGORIES); none by default. */
+    protected String getOfferCategory() {
+        return null;
     }
 
     /** Runs after each load of the page's content. */
     public void start() {
     }
 
-    /** (Re)builds the page's sections; the skeleton shows until they are there. */
+    /** Hands on the section that a load made, or null when it made none. */
+    private interface SectionLoaded {
+        void loaded(LandingSection section);
+    }
+
+    /**
+     * (Re)builds the page's sections: the landing's own first, then the grab-and-fly destinations,
+     * partners and offers its calls answer (a section that its call fails or leaves empty is left
+     * out), then the suffix ones. The skeleton shows until every call has answered.
+     */
     public void loadLandingContent() {
         showLoadingSkeleton.setValue(true);
         loadingComplete.setValue(false);
-        List<LandingSection> sections = new ArrayList<>(getSuffixLandingSections());
+        final int load = ++loadCount;
+        loadedSections = new LandingSection[3];
+        pendingLoads = loadedSections.length;
+        loadedOffers = new ArrayList<>();
+        loadGrabAndFlySection(section -> loaded(load, 0, section));
+        loadPartnerSection(section -> loaded(load, 1, section));
+        loadOfferSection(loadedOffers, section -> loaded(load, 2, section));
+    }
+
+    /** Keeps a section of the current load; once all its calls have answered, the page shows the sections. */
+    private void loaded(int load, int slot, LandingSection section) {
+        if (load != loadCount) return;
+        loadedSections[slot] = section;
+        if (--pendingLoads > 0) return;
+        List<LandingSection> sections = new ArrayList<>(getPrefixLandingSections());
+        sectionOffers.clear();
+        for (LandingSection loadedSection : loadedSections) {
+            if (loadedSection == null) continue;
+            if (LandingSection.SECTION_OFFER.equals(loadedSection.getType())) sectionOffers.put(sections.size(), loadedOffers);
+            sections.add(loadedSection);
+        }
+        sections.addAll(getSuffixLandingSections());
         landingSectionViewModels.setValue(sections);
         showLoadingSkeleton.setValue(false);
         loadingComplete.setValue(true);
         start();
+    }
+
+    private static LandingSection section(String type, String title, Object items) {
+        LandingSection section = new LandingSection();
+        section.setType(type);
+        section.setTitle(title);
+        section.setItemViewModels(items);
+        return section;
+    }
+
+    private String language() {
+        return AppPreferences.getCurrentLanguage(getApplication()).getLocaleCode();
+    }
+
+    private String location() {
+        return AppPreferences.getCurrentRegion(getApplication()).getRequestCode();
+    }
+
+    /** The destinations of the member's location, each with its offers, then the "search by miles" card. */
+    private void loadGrabAndFlySection(final SectionLoaded done) {
+        if (!hasGrabAndFlySection() || aemApiClient == null) {
+            done.loaded(null);
+            return;
+        }
+        aemApiClient.getGrabAndFlyDestinationList(new Callback<Object>() {
+            @Override
+            public void onResponse(Call<Object> call, Response<Object> response) {
+                ArrayList<Object> items = new ArrayList<>();
+                JsonElement body = response.body() == null ? null : new Gson().toJsonTree(response.body());
+                if (body != null && body.isJsonObject() && body.getAsJsonObject().has("destinations")) {
+                    for (GrabAndFly destination : new Gson().fromJson(body.getAsJsonObject().get("destinations"), GrabAndFly[].class)) {
+                        GrabAndFlyViewModel item = new GrabAndFlyViewModel();
+                        item.getDestination().set(destination.getDestinationCityName());
+                        item.getImageUrl().set(destination.getImageUrl());
+                        if (!destination.getOffers().isEmpty()) {
+                            GrabAndFlyOffer offer = destination.getOffers().get(0);
+                            item.getSpendingCriteria().set(offer.getMilesPrefix() + " " + offer.getMilesSuffix());
+                        }
+                        item.setModel(destination);
+                        items.add(item);
+                    }
+                }
+                if (items.isEmpty()) {
+                    done.loaded(null);
+                    return;
+                }
+                items.add(new MoreCardViewModel());
+                done.loaded(section(LandingSection.SECTION_GRAB_AND_FLY, getString(R.string.travel_landing_flight_award_section_title), items));
+            }
+
+            @Override
+            public void onFailure(Call<Object> call, Throwable t) {
+                done.loaded(null);
+            }
+        }, language(), location());
+    }
+
+    /** The first page of the landing's partner category in the member's location. */
+    private void loadPartnerSection(final SectionLoaded done) {
+        final String category = getPartnerCategory();
+        if (category == null || aemApiClient == null) {
+            done.loaded(null);
+            return;
+        }
+        if ("dining".equals(category)) {
+            aemApiClient.getDiningRetailPartnerList(new Callback<DiningPartnerResult>() {
+                @Override
+                public void onResponse(Call<DiningPartnerResult> call, Response<DiningPartnerResult> response) {
+                    ArrayList<Object> items = new ArrayList<>();
+                    if (response.body() != null && response.body().getPartners() != null) {
+                        for (DiningRetailPartner partner : response.body().getPartners()) {
+                            DinePartnerItemViewModel item = new DinePartnerItemViewModel();
+                            // The strip's fixed card, as a partner card's (PartnerViewModel.setCardSize).
+                            item.getItemWidthDp().set(164);
+                            item.getItemHeightDp().set(197);
+                            item.getTitle().set(partner.getName());
+                            item.getImageUrl().set(partner.getThumbnailUrl());
+                            item.setModel(partner);
+                            items.add(item);
+                        }
+                    }
+                    done.loaded(items.isEmpty() ? null : section(LandingSection.SECTION_PARTNER, getPartnerSectionTitle(), items));
+                }
+
+                @Override
+                public void onFailure(Call<DiningPartnerResult> call, Throwable t) {
+                    done.loaded(null);
+                }
+            }, language(), category, "0", "all", location());
+            return;
+        }
+        aemApiClient.getCommonPartnerList(new Callback<CommonPartnerList>() {
+            @Override
+            public void onResponse(Call<CommonPartnerList> call, Response<CommonPartnerList> response) {
+                ArrayList<Object> items = new ArrayList<>();
+                if (response.body() != null && response.body().getPartners() != null) {
+                    for (CommonPartner partner : response.body().getPartners()) {
+                        PartnerViewModel item = new PartnerViewModel();
+                        item.setCardSize(false);
+                        item.setId(partner.getId());
+                        Image logo = partner.getLogoImage2();
+                        item.getLogoUrl().set(logo == null ? null : logo.getUrl("d_140_100"));
+                        List<Image> banners = partner.getBannerImages();
+                        item.getImageUrl().set(banners == null || banners.isEmpty() ? null : banners.get(0).getUrl("d_319_319"));
+                        item.setClickable(true);
+                        item.setModel(partner);
+                        items.add(item);
+                    }
+                }
+                done.loaded(items.isEmpty() ? null : section(LandingSection.SECTION_PARTNER, getPartnerSectionTitle(), items));
+            }
+
+            @Override
+            public void onFailure(Call<CommonPartnerList> call, Throwable t) {
+                done.loaded(null);
+            }
+        }, language(), category, "0", "10", location());
+    }
+
+    /** The first ten offers of the landing's offer category in the member's location. */
+    private void loadOfferSection(final List<Offer> offers, final SectionLoaded done) {
+        final String category = getOfferCategory();
+        if (category == null || aemApiClient == null) {
+            done.loaded(null);
+            return;
+        }
+        disposables.add(aemApiClient.getOfferInspireme(language(), category, "0", "10", location()).subscribe(result -> {
+            ArrayList<OfferItemViewModel> items = new ArrayList<>();
+            for (Offer offer : result.getOffers() == null ? Collections.<Offer>emptyList() : result.getOffers()) {
+                OfferItemViewModel item = new OfferItemViewModel();
+                item.getImageUrl().set(offer.getImage() == null ? null : offer.getImage().getUrl());
+                item.getTitle().set(offer.getTitle());
+                item.getEarnCriteria().set(offer.getDescription());
+                if (offer.getLogoImage() != null) item.getBrandLogoUrl().set(offer.getLogoImage().getUrl());
+                items.add(item);
+                offers.add(offer);
+            }
+            done.loaded(items.isEmpty() ? null : section(LandingSection.SECTION_OFFER,
+                    getString(OFFER_TITLES[Math.max(0, OFFER_CATEGORIES.indexOf(category))]), items));
+        }, error -> done.loaded(null)));
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
     }
 
     /**
@@ -313,7 +543,7 @@ public class CommonLandingViewModel extends AndroidViewModel implements
         } else if (model instanceof CommonPartner) {
             Bundle bundle = new Bundle();
             bundle.putString("COMMON_PARTNER_ID", ((CommonPartner) model).getId());
-            bundle.putString("CATEGORY", getCategory());
+            bundle.putString("CATEGORY", ((CommonPartner) model).getPillar());
             commonPartnerItemClickEvent.setValue(new Event<>(bundle));
         }
     }

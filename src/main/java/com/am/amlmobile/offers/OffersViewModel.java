@@ -21,11 +21,18 @@ public final class OffersViewModel extends CommonLandingViewModel {
 	}
 
 	/**
-	 * The only override here; all other behaviour comes from CommonLandingViewModel.
+	 * With the offer category below, the only overrides here; all other behaviour comes from
+	 * CommonLandingViewModel.
 	 */
 	@Override
 	public final String getCategory() {
 		return "offers";
+	}
+
+	/** The landing's offers: the hottest, which its "see all" opens too. */
+	@Override
+	protected String getOfferCategory() {
+		return "hot";
 	}
 
 }

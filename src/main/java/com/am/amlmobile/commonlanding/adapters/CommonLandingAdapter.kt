@@ -23,7 +23,9 @@ import com.am.amlmobile.commonlisting.adapters.PartnerListAdapter
 import com.am.amlmobile.offerlisting.viewmodels.PartnerViewModel as CommonPartnerItemViewModel
 import com.am.amlmobile.databinding.LandingSectionItemBinding as ItemLandingSectionBinding
 import com.am.amlmobile.databinding.LandingSectionWithLocationBinding as ItemLandingSectionWithLocationBinding
+import com.am.amlmobile.dinelanding.adapters.LandingDineWithUsAdapter
 import com.am.amlmobile.dinelanding.adapters.LandingPopularAreaAdapter
+import com.am.amlmobile.dine.dinelanding.viewmodels.LandingDineWithUsItemViewModel
 import com.am.amlmobile.dine.viewmodel.DinePartnerItemViewModel
 import com.am.amlmobile.landing.viewmodel.CardViewModel2 as LandingPopularAreaItemViewModel
 import com.am.amlmobile.earncategories.EarnCategoriesActivity
@@ -110,6 +112,13 @@ class CommonLandingAdapter(
                     val itemViewModels = model.itemViewModels as ArrayList<TravelLandingGrabAndFlyItemViewModel>
                     adapter.updateContentData(itemViewModels)
                     adapter.onItemClickListener = viewModel
+
+                    holder.binding.landingSectionView.setLayout(LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false))
+                    holder.binding.landingSectionView.setSectionAdapter(adapter)
+                }
+                "dine-with-us" -> {
+                    val adapter = LandingDineWithUsAdapter(context)
+                    adapter.updateContentData(model.itemViewModels as List<LandingDineWithUsItemViewModel.DineWithUs>)
 
                     holder.binding.landingSectionView.setLayout(LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false))
                     holder.binding.landingSectionView.setSectionAdapter(adapter)

@@ -44,6 +44,16 @@ public final class RedeemLandingViewModel extends CommonLandingViewModel {
   }
 
   @Override
+  protected boolean hasGrabAndFlySection() {
+    return true;
+  }
+
+  @Override
+  protected String getOfferCategory() {
+    return "go";
+  }
+
+  @Override
   public String getCategory() {
     return "travel";
   }

@@ -48,8 +48,11 @@ class GrabAndFlyFragment : BaseFragment() {
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
         binding.setOnBackClickListener { activity?.finish() }
-        binding.bottomButton.setOnClickListener {
-            offer?.websiteUrl?.let { url -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
+        // The binding hands the bottom button's tap to the view model, which posts it as an event.
+        viewModel.bottomButtonClickEvent.observe(viewLifecycleOwner) { event ->
+            if (event.getContentIfNotHandled() == true) {
+                offer?.websiteUrl?.let { url -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
+            }
         }
     }
 

@@ -1,15 +1,26 @@
 /*
- * The landing pages (part2.md B, part1.md D3-D5), hosted as the landing's tabs host them, with their header shortcuts;
- * the dine landing's popular areas near me; the wellness landing as its route opens it; the home's and the more
- * landing's quick links.
+ * The landing pages (part2.md B, part1.md D3-D6), each opened from its app link (the tab shell routes it: me and
+ * rewards at their tabs, travel, dine and offers on a page of their own) with its sections loaded from the server
+ * replacement and an item's page opened; their header shortcuts; the dine landing's popular areas near me; the
+ * wellness landing as its route opens it; the home's and the more landing's quick links.
  */
 package com.am.amlmobile.commonlanding
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.am.amlmobile.HostedApp
 import com.am.amlmobile.R
@@ -20,29 +31,42 @@ import com.am.amlmobile.auth.inject.CommonLandingFragment
 import com.am.amlmobile.branch.branchdetails.models.Branch
 import com.am.amlmobile.commonlanding.adapters.CommonLandingAdapter
 import com.am.amlmobile.compose.homePage.QuickLinkViewModel
+import com.am.amlmobile.compose.landingNavigation.LandingNavigationActivity
+import com.am.amlmobile.compose.landingNavigation.fragment.HomeFragment
+import com.am.amlmobile.content.LanguagePackLoader
 import com.am.amlmobile.content.QuickLinksParser
-import com.am.amlmobile.compose.landingNavigation.LandingItemData
-import com.am.amlmobile.api.meta.model.response.Carousel
+import com.am.amlmobile.dine.viewmodel.DineLandingViewModel
+import com.am.amlmobile.dine.viewmodel.DinePartnerItemViewModel
 import com.am.amlmobile.dinelanding.ui.DineLandingFragment
 import com.am.amlmobile.faf.FlightAwardFinderActivity
+import com.am.amlmobile.landing.CommonLandingViewModel
+import com.am.amlmobile.landing.LandingPageActivity
+import com.am.amlmobile.landing.LandingSection
 import com.am.amlmobile.melanding.adapters.CampaignPagerAdapter
 import com.am.amlmobile.melanding.fragments.MeLandingFragment
 import com.am.amlmobile.morelanding.viewmodels.QuickLinksViewModel
+import com.am.amlmobile.offerlisting.viewmodels.OfferItemViewModel
+import com.am.amlmobile.offers.OffersViewModel
 import com.am.amlmobile.offerslanding.OffersLandingFragment
 import com.am.amlmobile.preferences.AppPreferences
 import com.am.amlmobile.profile.LrpProfileActivity
 import com.am.amlmobile.profile.MembershipCardActivity
+import com.am.amlmobile.rewards.RewardsLandingPage
 import com.am.amlmobile.rewardslanding.RewardsLandingFragment
 import com.am.amlmobile.router.AppRouter
 import com.am.amlmobile.router.type.LSRouterType
 import com.am.amlmobile.search.SearchLandingActivity
 import com.am.amlmobile.shoplanding.ui.ShopLandingFragment
 import com.am.amlmobile.tools.airlineearncalculator.AECActivity
+import com.am.amlmobile.travellanding.activities.GrabAndFlyActivity
 import com.am.amlmobile.travellanding.fragments.TravelLandingFragment
+import com.am.amlmobile.travel.redeem.GrabAndFlyViewModel
 import com.am.amlmobile.travel.redeem.RedeemItemViewModel
+import com.am.amlmobile.travel.redeem.RedeemLandingViewModel
 import com.am.amlmobile.wellnessLanding.WellnessLandingActivity
 import com.jallenex.mobile.uicomponent.CxWebViewActivity
-import common.ActivityProvider
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -50,8 +74,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedApp::class)
@@ -60,6 +86,8 @@ class LandingsTest {
     @Before
     fun setUp() {
         TestApp.serve()
+        // The content's offers answer on the main looper, as on a phone (they come on a thread of their own).
+        RxAndroidPlugins.setMainThreadSchedulerHandler { AndroidSchedulers.from(Looper.getMainLooper()) }
         TestApp.signIn(profile = true)
     }
 
@@ -71,6 +99,60 @@ class LandingsTest {
     }
 
     private fun opened(): String? = TestApp.next()?.component?.className
+
+    /** The tab shell started with the app link, as the system hands it one, and the screen it opens for the link. */
+    private fun fromLink(path: String): Pair<ActivityController<LandingNavigationActivity>, Intent> {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.loyalty.example/applink/$path"))
+        val shell = Robolectric.buildActivity(LandingNavigationActivity::class.java, link.setClass(app, LandingNavigationActivity::class.java)).setup()
+        val screens = listOf(LandingNavigationActivity::class.java.name, LandingPageActivity::class.java.name)
+        return shell to generateSequence { TestApp.next() }.first { it.component?.className in screens }
+    }
+
+    /** A landing without a tab, on the page its link opens, once its sections are loaded. */
+    private fun landingPage(path: String, type: Class<out CommonLandingViewModel>): Pair<CommonLandingFragment, CommonLandingViewModel> {
+        val page = Robolectric.buildActivity(LandingPageActivity::class.java, fromLink(path).second).setup().get()
+        val landing = page.supportFragmentManager.findFragmentById(R.id.fl_activity_content) as CommonLandingFragment
+        TestApp.until { landing.isResumed }
+        val model = ViewModelProvider(landing)[type]
+        TestApp.until { model.isLoadingComplete().value == true }
+        return landing to model
+    }
+
+    /** A tab's landing: the shell at the tab the link names, and the landing page the tab shows. */
+    private fun <T : Fragment> tabLanding(path: String, type: Class<T>): T {
+        val (shell, routed) = fromLink(path)
+        shell.pause().newIntent(routed).resume()
+        var page: T? = null
+        TestApp.until {
+            page = shell.get().supportFragmentManager.fragments.filter { !it.isHidden }
+                .flatMap { it.childFragmentManager.fragments }.filterIsInstance(type).firstOrNull()
+            page?.isResumed == true
+        }
+        return page!!
+    }
+
+    /** Taps the item of a landing's section as the member does, on the laid-out card (the view that takes its taps). */
+    private fun tap(landing: Fragment, section: Int, item: Int) {
+        val rows = landing.requireView().requireViewById<RecyclerView>(R.id.content_recycler_view)
+        var card: View? = null
+        for (i in 0 until 100) {
+            val row = rows.findViewHolderForAdapterPosition(section) as? CommonLandingAdapter.SectionItemHolder
+            val list = row?.binding?.landingSectionView?.getChildAt(1) as? RecyclerView
+            card = list?.findViewHolderForAdapterPosition(item)?.itemView
+            if (card != null) break
+            rows.scrollToPosition(section)
+            list?.scrollToPosition(item)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            // Drawn as host.Start draws it: a Compose container (the tab shell's) lays its views out when drawn.
+            val window = landing.requireActivity().window.decorView
+            window.draw(Canvas(Bitmap.createBitmap(maxOf(window.width, 1), maxOf(window.height, 1), Bitmap.Config.ARGB_8888)))
+        }
+        fun clickable(v: View): View? = if (v.hasOnClickListeners()) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+        clickable(card!!)!!.performClick()
+    }
+
+    private fun items(section: LandingSection): List<*> = section.itemViewModels as List<*>
 
     /** Each landing opens in its tab; the header's inbox, miles, card, search, award finder and earn calculator
      * shortcuts open their screens. */
@@ -128,15 +210,14 @@ class LandingsTest {
         assertTrue(page.supportFragmentManager.fragments.any { it is com.am.amlmobile.wellnessLanding.fragments.WellnessLandingFragment })
     }
 
-    /** The home's quick links come from their content segment; a tap on one that needs the member opens its page in
-     * the app's web view, signed in. */
+    /** The tab shell's home page shows the home's quick links from their content segment; a tap on one that needs the
+     * member opens its page in the app's web view, signed in. */
     @Test
     fun homeQuickLinks() {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val section = LandingItemData("home", "home", LandingItemData.Content("Quick links",
-            Carousel("quicklinks-home", null, "quicklink", "", null, null, "Quick links")))
-        val links = QuickLinkViewModel(object : ActivityProvider { override fun getActivity() = host }, section, null,
-            com.am.amlmobile.mlc2.LoginManager(app), null)
+        val shell = Robolectric.buildActivity(LandingNavigationActivity::class.java).setup().get()
+        var home: HomeFragment? = null
+        TestApp.until { home = shell.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull(); home?.isResumed == true }
+        val links = ViewModelProvider(home!!)[QuickLinkViewModel::class.java]
         TestApp.until { links.quickLinkList.value != null }
         assertEquals(listOf("Transactions", "Our partners"), links.quickLinkList.value!!.map { it.title })
         links.quickLinkList.value!![0].action()
@@ -190,17 +271,19 @@ class LandingsTest {
         java.util.Locale.setDefault(java.util.Locale.ENGLISH)
     }
 
-    /** The me landing's campaign cards (the campaigns run in Hong Kong): the running campaign is announced, and its
-     * card's tap opens the campaign's summary link. */
+    /** The me landing from its link, at the home tab: the greeting names the member, and the campaign cards (the
+     * campaigns run in Hong Kong): the running campaign is announced, and its card's tap opens the campaign's summary
+     * link. */
     @Test
-    fun meLandingCampaignCards() {
+    fun meLandingFromItsLink() {
         TestApp.akamaiKey()
         // The campaign list is kept for the process; each test stands for a new one.
         com.am.amlmobile.blockchain.manager.CampaignManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         locale("en", "hong-kong")
         AppPreferences.storeFeatureToggleMap(app, mapOf("blockchain" to true))
-        val page = MeLandingFragment()
-        host(page)
+        val page = tabLanding("me_landing", MeLandingFragment::class.java)
+        TestApp.until { page.requireView().requireViewById<TextView>(R.id.banner_title_text_view).text.isNotEmpty() }
+        assertTrue(page.requireView().requireViewById<TextView>(R.id.banner_title_text_view).text.contains("MS Chan"))
         val pager = page.requireView().requireViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
         val cards = pager.adapter as CampaignPagerAdapter
         TestApp.until { cards.data.any { it.campaign != null } }
@@ -208,5 +291,67 @@ class LandingsTest {
         cards.createViewHolder(pager, cards.getItemViewType(0)).also { cards.bindViewHolder(it, 0) }.itemView.performClick()
         val summary = generateSequence { TestApp.next() }.first { it.action == android.content.Intent.ACTION_VIEW }
         assertEquals("cmp-2026-dine", summary.data!!.getQueryParameter("mother_id"))
+    }
+
+    /** The travel landing from its link: the grab-and-fly destinations of the member's location (then the "search by
+     * miles" card) and the redeem links; a destination opens its offer, whose button opens the offer's website. */
+    @Test
+    fun travelLandingFromItsLink() {
+        val (page, model) = landingPage("travel_landing", RedeemLandingViewModel::class.java)
+        assertTrue(page is TravelLandingFragment)
+        val sections = model.landingSectionViewModels.value!!
+        assertEquals(listOf("destination", "redeem"), sections.map { it.type })
+        assertEquals(listOf("Tokyo", null), items(sections[0]).map { (it as? GrabAndFlyViewModel)?.destination?.get() })
+        tap(page, 0, 0)
+        val offer = generateSequence { TestApp.next() }.first { it.component?.className == GrabAndFlyActivity::class.java.name }
+        val screen = Robolectric.buildActivity(GrabAndFlyActivity::class.java, offer).setup().get()
+        screen.requireViewById<android.view.View>(R.id.bottom_button).performClick()
+        assertEquals("https://www.partner-rewards.example/grab-and-fly/tokyo", TestApp.next()!!.data.toString())
+    }
+
+    /** The dine landing from its link: the "dine with us" tiles, popular areas, the dining partners and the dining
+     * offers; a tile, a partner and an offer each open their page. */
+    @Test
+    fun dineLandingFromItsLink() {
+        val (page, model) = landingPage("dine_landing", DineLandingViewModel::class.java)
+        assertTrue(page is DineLandingFragment)
+        val sections = model.landingSectionViewModels.value!!
+        assertEquals(listOf("dine-with-us", "popular-area", "partner", "offer"), sections.map { it.type })
+        assertEquals(listOf("Harbour Noodle House", "Peak Tea Room", "Kowloon Grill"),
+            items(sections[2]).map { (it as DinePartnerItemViewModel).title.get() })
+        tap(page, 0, 2)
+        assertEquals(MembershipCardActivity::class.java.name, opened())
+        tap(page, 2, 1)
+        assertEquals("/content/partners/peak-tea-room", TestApp.next()!!.getStringExtra("PARTNER_ID"))
+        tap(page, 3, 0)
+        assertEquals("https://www.partner-rewards.example/offers/offer-003", TestApp.next()!!.getStringExtra(CxWebViewActivity.ARGUMENT_WEB_VIEW_URL))
+    }
+
+    /** The offers landing from its link: the hottest offers; an offer opens its page. */
+    @Test
+    fun offersLandingFromItsLink() {
+        val (page, model) = landingPage("offers_landing", OffersViewModel::class.java)
+        assertTrue(page is OffersLandingFragment)
+        val sections = model.landingSectionViewModels.value!!
+        assertEquals(listOf("offer"), sections.map { it.type })
+        assertEquals(listOf("Double miles on dinner", "Stay three nights, earn 3,000 miles"),
+            items(sections[0]).map { (it as OfferItemViewModel).title.get() })
+        tap(page, 0, 1)
+        assertEquals("https://www.partner-rewards.example/offers/offer-002", TestApp.next()!!.getStringExtra(CxWebViewActivity.ARGUMENT_WEB_VIEW_URL))
+    }
+
+    /** The rewards landing from its link, at the redeem tab: the redeem links of the content pack the app loads; a
+     * link opens its page. */
+    @Test
+    fun rewardsLandingFromItsLink() {
+        var loaded = false
+        LanguagePackLoader(app) { loaded = true }.load()
+        TestApp.until { loaded }
+        val page = tabLanding("rewards_landing", RewardsLandingFragment::class.java)
+        val model = ViewModelProvider(page)[RewardsLandingPage::class.java]
+        TestApp.until { model.isLoadingComplete().value == true }
+        assertEquals(listOf("Hotels"), items(model.landingSectionViewModels.value!!.single()).map { (it as RedeemItemViewModel).name.get() })
+        tap(page, 0, 0)
+        assertEquals("https://redeem.example/en/hotel", TestApp.next()!!.getStringExtra(CxWebViewActivity.ARGUMENT_WEB_VIEW_URL))
     }
 }

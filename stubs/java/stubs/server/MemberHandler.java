@@ -38,8 +38,9 @@ import java.util.regex.Pattern;
  * miles first, so the buckets are what is left of each month's earnings;</li>
  * <li>transactions: those between startDate and endDate (yyyy-MM-dd, both inclusive), newest first,
  * at most numberOfRecords;</li>
- * <li>claims: a POSTed claim is stored as pending with today's date and shows in the claim status for
- * the date range asked; a claim without its flight, ticket or cabin is refused (400);</li>
+ * <li>claims: a POSTed claim is stored as in progress (status "S", the code the app's claim status reads;
+ * others are rejected) with today's date and shows in the claim status for the date range asked; a claim
+ * without its flight, ticket or cabin is refused (400);</li>
  * <li>social accounts: the member's linkages; a POST links one channel, a DELETE unlinks it;</li>
  * <li>the wallet JWT: an unsigned JWT whose subject is the member id and that carries the balance.</li>
  * </ul>
@@ -101,7 +102,7 @@ final class MemberHandler implements HttpHandler {
             activity.add(text(claim, "airlineDesignator") + text(claim, "flightNumber") + " "
                     + text(claim, "originAirportCode") + "-" + text(claim, "destinationAirportCode"));
             stored.add("activity", activity);
-            stored.addProperty("status", "PENDING");
+            stored.addProperty("status", "S");
             claims.computeIfAbsent(id, k -> new ArrayList<>()).add(stored);
             StubServer.sendJson(exchange, 200, "{\"success\":true,\"status\":\"SUCCESS\",\"referenceNumber\":\"" + reference + "\"}");
         } else if (what.equals("airClaim/status")) {

@@ -64,6 +64,18 @@ object TestApp {
         LoginManager(app).handleLogin(answer.profile)
     }
 
+    /** Signs a member of the sign-in data in through the app's sign-in form (number and password, then the member's
+     * profile kept, as the form goes on to the home), the launcher's Akamai key loaded first; takes the home's start. */
+    fun signIn(number: String, password: String) {
+        akamaiKey()
+        val form = org.robolectric.Robolectric.buildActivity(com.am.amlmobile.login.login.activities.NativeLoginActivity::class.java).setup().get()
+        form.requireViewById<android.widget.EditText>(R.id.et_membership).setText(number)
+        form.requireViewById<android.widget.EditText>(R.id.et_password).setText(password)
+        (form.requireViewById<android.view.View>(R.id.et_password).parent as android.view.ViewGroup).getChildAt(4).performClick()
+        until { form.isFinishing }
+        assertTrue(texts(form).toString(), form.isFinishing && next() != null)
+    }
+
     /** Loads the Akamai key for the member API's URLs from the server, as the launcher does at start. */
     fun akamaiKey() {
         val key = java.net.URL(System.getProperty("aml.api.baseUrl") + "/content/dam/akamai/android_key.txt").readText().trim()

@@ -1,7 +1,8 @@
 /*
  * Claim missing miles end to end (part2.md H and G): the claim's steps filled in as ToolsTest's first step and the
  * later steps leave it, submitted from the summary to the server replacement; the claim then shows in the claim
- * status that the account page opens. A claim without its flight number is refused with the server's message.
+ * status that the account page opens, in progress. A claim without its flight number is refused with the server's
+ * message. The member is one of the sign-in data's own, signed in through the sign-in form.
  */
 package com.am.amlmobile.tools.claimmissingmiles
 
@@ -35,8 +36,7 @@ class ClaimMissingMilesTest {
     @Before
     fun setUp() {
         TestApp.serve()
-        TestApp.signIn(profile = true)
-        TestApp.akamaiKey()
+        TestApp.signIn("2233445566", "Another#456")
     }
 
     /** The claim activity as the drawer starts it, at its summary step with the claim the steps before fill in. */
@@ -60,7 +60,7 @@ class ClaimMissingMilesTest {
         return claim
     }
 
-    /** Submitted, the claim is acknowledged; the account page's claim status then lists it. */
+    /** Submitted, the claim is acknowledged; the account page's claim status then lists it, in progress. */
     @Test
     fun claimEndToEnd() {
         val claim = summary("500")
@@ -73,6 +73,7 @@ class ClaimMissingMilesTest {
         val list = status.requireViewById<RecyclerView>(R.id.rv_claim_status)
         TestApp.until { list.findViewById<TextView>(R.id.tv_activity) != null }
         assertEquals("CX500 HKG-NRT", list.findViewById<TextView>(R.id.tv_activity)!!.text.toString())
+        assertEquals(app.getString(R.string.transaction_claim_status_processing), list.findViewById<TextView>(R.id.tv_status)!!.text.toString())
     }
 
     /** Without a flight number the server refuses the claim: the summary stays, with the reason and its code. */

@@ -46,11 +46,20 @@ import java.util.List;
 @Config(application = com.am.amlmobile.HostedApp.class)
 public class Start {
 
-    @Test
-    public void start() throws Exception {
+    /**
+     * Starts the server replacement and points the settings at it, unless -Dstart.server=false. It must run before
+     * the Application's onCreate, which builds clients that read the settings (the push manager's campaign client):
+     * HostedApp calls it first.
+     */
+    public static void serve() throws java.io.IOException {
         if (Boolean.parseBoolean(System.getProperty("start.server", "true"))) {
             pointAtServer(stubs.server.StubServer.start(0).baseUrl());
         }
+    }
+
+    @Test
+    public void start() throws Exception {
+        System.out.println("server replacement: " + System.getProperty("aml.api.baseUrl"));
         android.content.Context app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
         Intent intent = firstIntent(app);
@@ -86,7 +95,6 @@ public class Start {
 
     /** The settings that point the app's and the modules' base URLs at the server replacement. */
     private static void pointAtServer(String base) {
-        System.out.println("server replacement: " + base);
         String[][] settings = {
                 {"aml.api.baseUrl", base},
                 {"legacy.pages.url", base},

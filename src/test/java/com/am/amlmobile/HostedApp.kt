@@ -4,7 +4,8 @@
  * push manager's and the view-model factory's process-wide instances start empty, RxJava's scheduler hooks unset
  * (RxAndroid's main-thread scheduler, which it makes once through the init hook that a test may set, is made here
  * first, on the main looper) and ButterKnife's click gate open (its re-opening, posted to the main looper, is dropped with the previous test's
- * looper); the device's keystore (DeviceKeyStore) and the crash handler are installed as the platform installs them.
+ * looper); the device's keystore (DeviceKeyStore) and the crash handler are installed as the platform installs them;
+ * and the settings point at the server replacement first (host.Start.serve), as the host sets them before the app.
  */
 package com.am.amlmobile
 
@@ -36,6 +37,9 @@ class HostedApp : AMLApplication() {
         // This host has no Google Play services: their advertising-id service can't be bound (the Facebook SDK, which
         // AMLApplication starts, would otherwise wait for it on a pool thread for good, one per test, until none is left).
         org.robolectric.Shadows.shadowOf(this).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START")
+        // The host points the app's settings at the server replacement before the app starts: onCreate builds the
+        // push manager's campaign client, which reads them then (else it kept the code's own host for the process).
+        host.Start.serve()
         super.onCreate()
     }
 }

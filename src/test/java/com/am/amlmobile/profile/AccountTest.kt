@@ -64,16 +64,23 @@ class AccountTest {
         assertEquals("4,500", rows.getChildAt(0).findViewById<TextView>(R.id.tv_expiring_miles_figure)!!.text.toString())
     }
 
-    /** The policy details list the member's buckets from the balance overview; "learn more" opens the FAQs. */
+    /** The policy details (for a member of the data's own, signed in through the sign-in form) list the member's
+     * buckets from the balance overview, with the policy's activation date from the content server and no error;
+     * "learn more" opens the FAQs. */
     @Test
     fun expiryPolicyDetailsAndFaqs() {
+        TestApp.signIn("2233445566", "Another#456")
         ExpiryPolicyDetailsActivity.start(Robolectric.buildActivity(Activity::class.java).setup().get(), 0)
         val details = Robolectric.buildActivity(ExpiryPolicyDetailsActivity::class.java, TestApp.next()!!).setup().get()
+        val model = ViewModelProvider(details)[ExpiryPolicyDetailsViewModel::class.java]
         val buckets = details.requireViewById<RecyclerView>(R.id.rv_expiry_details)
-        TestApp.until { (buckets.adapter?.itemCount ?: 0) > 0 }
-        assertEquals(2, buckets.adapter!!.itemCount)
+        TestApp.until { (buckets.adapter?.itemCount ?: 0) > 0 && model.isLoading.value == false }
+        TestApp.until { true }
+        assertEquals(1, buckets.adapter!!.itemCount)
+        val error = app.getString(R.string.alert_misc_serverError)
+        assertTrue(TestApp.texts(details).toString(), TestApp.texts(details).none { it.startsWith(error) })
         // "Learn more", as its tap calls the details' view model.
-        ViewModelProvider(details)[ExpiryPolicyDetailsViewModel::class.java].onLearnMoreClicked()
+        model.onLearnMoreClicked()
         TestApp.until { true }
         val faqs = Robolectric.buildActivity(ExpiryPolicyLearnMoreActivity::class.java, TestApp.next()!!).setup().get()
         val list = faqs.requireViewById<RecyclerView>(R.id.rv_new_policy)

@@ -29,7 +29,8 @@ import java.util.regex.Pattern;
  * <li>accrual cabin classes: the airline's cabins with their fare classes;</li>
  * <li>accrual calculator: for each cabin and fare group, the miles earned are the route's
  * great-circle distance in miles times the group's rate, rounded;</li>
- * <li>redemption origins, destinations, airlines and trip types: from every airline's routes;</li>
+ * <li>redemption origins, destinations, airlines (by ICAO code, as the app's redemption screens name
+ * them) and trip types: from every airline's routes;</li>
  * <li>awards by miles: every destination of the origin whose award (cabin E/R/B/F or Y/W/J/F, twice
  * for a round trip) costs no more than maxMilesSpent, with its miles;</li>
  * <li>flight awards: the award of each cabin on the route (the difference to the next cabin for an
@@ -91,7 +92,7 @@ final class ToolsHandler implements HttpHandler {
             for (Map.Entry<String, JsonElement> a : data.getAsJsonObject("airlines").entrySet()) {
                 if (destinations(a.getValue().getAsJsonObject(), m.group(1)).contains(m.group(2))) {
                     JsonObject item = new JsonObject();
-                    item.addProperty("airlineCode", a.getKey());
+                    item.addProperty("airlineCode", a.getValue().getAsJsonObject().get("icao").getAsString());
                     item.addProperty("carrierName", a.getValue().getAsJsonObject().get("name").getAsString());
                     airlines.add(item);
                 }
@@ -134,9 +135,14 @@ final class ToolsHandler implements HttpHandler {
         }
     }
 
+    /** The airline by its IATA code (as the accrual services name it) or its ICAO code (the redemption services'). */
     private static JsonObject airline(JsonObject data, String code) {
-        JsonObject airlines = data.getAsJsonObject("airlines");
-        return airlines.has(code) ? airlines.getAsJsonObject(code) : null;
+        for (Map.Entry<String, JsonElement> a : data.getAsJsonObject("airlines").entrySet()) {
+            if (a.getKey().equals(code) || a.getValue().getAsJsonObject().get("icao").getAsString().equals(code)) {
+                return a.getValue().getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private static Set<String> destinations(JsonObject airline, String origin) {

@@ -1,5 +1,6 @@
 /*
- * Search by miles (part2.md F): the miles step offers the destinations within the chosen miles; its award step: a
+ * Search by miles (part2.md F), for a member of the data's own: the miles step offers the destinations within the
+ * chosen miles, and one chosen opens the route's awards; the older award step: a
  * destination chosen within the miles opens the awards of the route for the signed-in member, against the server
  * replacement; a route that no carrier prices is refused.
  */
@@ -12,13 +13,13 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.am.amlmobile.HostedApp
+import com.am.amlmobile.Launcher
 import com.am.amlmobile.R
 import com.am.amlmobile.TestApp
 import com.am.amlmobile.airlineselection.models.ICAOAirlineWithMultiLang
 import com.am.amlmobile.faf.FlightAwardFinderResultFragment
 import com.am.amlmobile.faf.model.Flight
 import com.am.amlmobile.faf.model.SelectedFlightAwardParams
-import com.am.amlmobile.models.RedeemAirline
 import com.am.amlmobile.preferences.AppPreferences
 import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertTrue
@@ -41,10 +42,11 @@ class AwardSearchByMilesTest {
     @Before
     fun signInAndStart() {
         TestApp.serve()
-        TestApp.signIn(profile = true)
-        // The redeemable airlines, as the start's content pack stores them.
-        AppPreferences.storeRedeemAirlineMap(TestApp.app, listOf("CX" to "Cathay Pacific", "KA" to "Cathay Dragon").associate { (code, name) ->
-            code to RedeemAirline().apply { setAirlineCode(code); addNameMapping("en", name) } })
+        // A member of the data's own, through the sign-in form; then the start stores the content pack's redeemable
+        // airlines.
+        TestApp.signIn("2233445566", "Another#456")
+        Launcher.launch()
+        TestApp.until { AppPreferences.getRedeemAirlineMap(TestApp.app) != null }
         // As the tools page starts it.
         activity = Robolectric.buildActivity(SearchByMilesActivity::class.java).setup().get()
     }
@@ -58,13 +60,13 @@ class AwardSearchByMilesTest {
         }
     }
 
-    /** One-way economy ticket from HKG on CX, as the destination list builds it. */
+    /** One-way economy ticket from HKG on CPA, as the destination list builds it. */
     private fun params(destination: String) = SelectedFlightAwardParams().apply {
         awardType = "ticket"
         isRoundTrip = false
         cabinClass = "E"
         flights = listOf(Flight().apply {
-            setAirline(ICAOAirlineWithMultiLang().apply { icao = "CX"; englishName = "Cathay" })
+            setAirline(ICAOAirlineWithMultiLang().apply { icao = "CPA"; englishName = "Cathay Pacific" })
             originCode = "HKG"
             destinationCode = destination
         })
@@ -85,7 +87,13 @@ class AwardSearchByMilesTest {
         val items = (ShadowDialog.getLatestDialog() as AlertDialog).listView.adapter
         val names = (0 until items.count).map { items.getItem(it).toString() }
         // Taipei, 500 miles away, is the cheapest award (7,500 miles), within any miles the slider offers.
-        assertTrue("$names", names.contains("Taiwan Taoyuan International Airport (TPE) - 7500"))
+        val taipei = "Taiwan Taoyuan International Airport (TPE) - 7500"
+        assertTrue("$names", names.contains(taipei))
+        // Chosen, it opens the route's awards on the programme's airline.
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, names.indexOf(taipei), 0)
+        fun awardMiles() = activity.supportFragmentManager.findFragmentById(R.id.fl_activity_content)?.view?.findViewById<TextView>(R.id.tv_miles)
+        until { awardMiles()?.text?.any { it.isDigit() } == true }
+        assertTrue(TestApp.texts(activity).toString(), awardMiles()?.text?.any { it.isDigit() } == true)
     }
 
     @Test

@@ -1,8 +1,8 @@
 /*
  * Calculate miles earned on a flight (part2.md H), from the calculator's start, against the server replacement: an
- * airline of the stored claim airlines, then an origin and a destination it flies (the accrual lists), give the
- * miles of each fare class (the accrual calculator). The steps' taps go to the steps' own view models, as their
- * lists' adapters hand them on.
+ * airline of the claim airlines that the program's start stored from the content pack, then an origin and a
+ * destination it flies (the accrual lists), give the miles of each fare class (the accrual calculator). The steps'
+ * taps go to the steps' own view models, as their lists' adapters hand them on.
  */
 package com.am.amlmobile.tools.airlineearncalculator
 
@@ -11,10 +11,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.am.amlmobile.HostedApp
+import com.am.amlmobile.Launcher
 import com.am.amlmobile.R
 import com.am.amlmobile.TestApp
 import com.am.amlmobile.TestApp.app
-import com.am.amlmobile.models.ClaimAirline
 import com.am.amlmobile.preferences.AppPreferences
 import com.am.amlmobile.tools.airlineearncalculator.viewmodel.AirlineListViewModel
 import com.am.amlmobile.tools.airlineearncalculator.viewmodel.AirportSearchViewModel
@@ -56,13 +56,14 @@ class EarnCalculatorTest {
     @Test
     fun calculateMilesEarned() {
         TestApp.serve()
-        TestApp.akamaiKey()
-        // The claim airlines as the start-up's language pack stores them.
-        AppPreferences.storeClaimAirlineMap(app, mapOf("CX" to ClaimAirline().apply { code = "CX"; isPreferred = true; addName("en", "Cathay Pacific") }))
+        // The program's start stores the claim airlines of the content pack.
+        Launcher.launch()
+        TestApp.until { !AppPreferences.getClaimAirlineMap(app).isNullOrEmpty() }
         val calculator = Robolectric.buildActivity(AECActivity::class.java, Intent(app, AECActivity::class.java)).setup().get()
         fun step(): Fragment = calculator.supportFragmentManager.findFragmentById(R.id.fl_activity_content)!!
         val airlines = ViewModelProvider(step())[AirlineListViewModel::class.java]
-        assertEquals(1, airlines.itemViewModelsLiveData.value!!.size)
+        val names = airlines.itemViewModelsLiveData.value!!.map { it.name.get()!!.trim() }
+        assertEquals(listOf("Cathay Pacific", "Qantas"), names)
         airlines.selectAirline(0)
         TestApp.until { step() is AECFlightSelectionFragment }
         val airports = ViewModelProvider(step())[AirportSearchViewModel::class.java]

@@ -1,9 +1,10 @@
 /*
  * Part of the server replacement (a stand-in, not the real service): the wellness API that the wellness
  * module (com.am.aspen, P7) calls through its SproutService. The app points at it with the system
- * property "wellness.api.baseUrl". Data: stubs/data/wellness (the member, config, question sets with the
- * points of each option, recommended goals, devices, challenges and miles). What members change here
- * (consent, answers, goals, water logs, joined challenges, disconnected devices) is kept while it runs.
+ * property "wellness.api.baseUrl". Data: stubs/data/wellness (a member's wellness user, config, question sets
+ * with the points of each option, recommended goals, devices, challenges and miles) and the members of
+ * stubs/data/member/signin-members.json. What each member changes here (consent, answers, goals, water logs,
+ * joined challenges, disconnected devices) is kept while it runs.
  */
 package stubs.server;
 
@@ -27,7 +28,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Serves /wellness/v1/...: the session (any member of the data with a bearer token afterwards), consent,
+ * Serves /wellness/v1/...: the session (for the members that the sign-in services know, each with a bearer
+ * token afterwards and what they change kept apart), consent,
  * the questionnaire (answers are checked against the required questions and scored from the options'
  * points), the health score and status computed from the stored answers, goals and activity logs, devices
  * and their sync, challenges (joined ones move from available to joined) and the miles history in pages.
@@ -46,30 +48,67 @@ final class WellnessHandler implements HttpHandler {
     private final Map<String, JsonObject> goals = new HashMap<>();
     private Boolean consent;
 
+    /** What each member changes, kept apart: a handler of their own, by member id. */
+    private final Map<String, WellnessHandler> members = new HashMap<>();
+    /** Session token -> member id. */
+    private final Map<String, String> sessions = new HashMap<>();
+
     @Override
     public synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        String method = exchange.getRequestMethod();
-        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
-        JsonObject member = data("member.json").getAsJsonObject();
         if (path.equals("/wellness/v1/session")) {
-            JsonObject body = bodyObject(exchange);
-            if (!member.get("memberId").getAsString().equals(text(body, "memberId"))) {
+            JsonObject member = user(text(bodyObject(exchange), "memberId"));
+            if (member == null) {
                 StubServer.sendJson(exchange, 401, "{\"error\":\"unknown member\"}");
                 return;
             }
+            String token = "wellness-" + member.get("userId").getAsString();
+            sessions.put(token, member.get("memberId").getAsString());
             JsonObject session = new JsonObject();
-            session.addProperty("accessToken", "wellness-" + member.get("userId").getAsString());
+            session.addProperty("accessToken", token);
             session.addProperty("userId", member.get("userId").getAsString());
             session.addProperty("expiresAt", System.currentTimeMillis() + 3_600_000L);
             StubServer.sendJson(exchange, 200, session.toString());
             return;
         }
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
-        if (auth == null || !auth.equals("Bearer wellness-" + member.get("userId").getAsString())) {
+        String memberId = auth == null || !auth.startsWith("Bearer ") ? null : sessions.get(auth.substring(7));
+        if (memberId == null) {
             StubServer.sendJson(exchange, 401, "{\"error\":\"no session\"}");
             return;
         }
+        members.computeIfAbsent(memberId, k -> new WellnessHandler()).serve(exchange, user(memberId));
+    }
+
+    /**
+     * The wellness user of a member that the sign-in services know (stubs/data/member/signin-members.json):
+     * the record of member.json for its member, else a new user with its language and no consent yet; null
+     * for anyone else.
+     */
+    private static JsonObject user(String memberId) throws IOException {
+        JsonObject record = data("member.json").getAsJsonObject();
+        if (record.get("memberId").getAsString().equals(memberId)) {
+            return record;
+        }
+        JsonObject known = JsonParser.parseString(new String(Files.readAllBytes(StubServer.data("member/signin-members.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonElement e : known.getAsJsonArray("members")) {
+            if (e.getAsJsonObject().get("memberId").getAsString().equals(memberId)) {
+                JsonObject user = new JsonObject();
+                user.addProperty("memberId", memberId);
+                user.addProperty("userId", "w-" + memberId);
+                user.add("language", record.get("language"));
+                user.addProperty("consent", false);
+                return user;
+            }
+        }
+        return null;
+    }
+
+    private void serve(HttpExchange exchange, JsonObject member) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String method = exchange.getRequestMethod();
+        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         Matcher m;
         if (path.equals("/wellness/v1/user")) {
             JsonObject user = new JsonObject();

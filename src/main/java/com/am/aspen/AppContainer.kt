@@ -3,7 +3,8 @@
  * wellness session, the language, the remote config, the wellness API client, the event streams that
  * screens send to each other (refresh, device connected, goal status updated), the handler of links
  * that leave the module, and a scope for work that outlives a screen. AspenDialogs creates it on the
- * first entry into the module; the host sets the member with setMember when it knows them.
+ * first entry into the module, unless the app did first: the app sets the member with setMember whenever
+ * it stores the member's profile, and nobody when it clears it (LoginManager.handToWellness).
  */
 package com.am.aspen
 

@@ -87,19 +87,6 @@ class WellnessScreensTest {
         assertEquals(Constants.PersonalChallengeListingType.HISTORY, toListing.getSerializableExtra(AspenMainActivity.PERSONAL_CHALLENGE_LISTING_PRESELECTED_TYPE))
     }
 
-    /** A member of the sign-in data other than the wellness data's own, as the host hands the member on, enters
-     * through the entry router: the wellness sign-in knows them (their own user), and they have no consent yet. */
-    @Test
-    fun entryForAnotherMember() {
-        AppContainer.get().setMember(AppContainer.Profile("2233445566", "85298765432", isMember = true, isEligible = true))
-        AspenDialogs.openWithEntryType(app, Constants.AspenEntryType.PRE_REGISTER)
-        Robolectric.buildActivity(AspenEntryActivity::class.java, nextStarted()).setup()
-        val main = shadowOf(app).nextStartedActivity
-        assertEquals(AspenMainActivity::class.java.name, main?.component?.className)
-        assertEquals(false, main.getBooleanExtra(AspenMainActivity.HAS_CONSENT, true))
-        assertEquals("w-2233445566", AppContainer.get().getUser().getId())
-    }
-
     /** Onboarding without consent, then consent, the questionnaire's intro and questionnaire; recommended goals open the
      * goal selection; the post-register questionnaire opens. */
     @Test

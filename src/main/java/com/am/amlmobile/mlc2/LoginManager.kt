@@ -19,6 +19,7 @@ import com.am.amlmobile.pushnotification.PushNotificationManager
 import com.am.amlmobile.util.AndroidUtils
 import com.am.amlmobile.util.KeystoreHelper
 import com.am.amlmobile.util.LoginErrors
+import com.am.aspen.AppContainer
 import com.jallenex.cxauthsdk.api.callback.SingleSignOnCallback
 import com.jallenex.cxauthsdk.auth.getUserId
 import com.jallenex.cxauthsdk.exceptions.NoNetworkException
@@ -376,6 +377,19 @@ constructor(private val context: Context) {
             // For example, access token "abc" gives "Bearer abc"; a null token gives "Bearer
             // null".
             return "Bearer " + authState.accessToken
+        }
+
+        /**
+         * Hands the member of a profile that the app stores to the wellness module (its AppContainer), and nobody
+         * (null) when the stored profile is cleared: the membership number, the mobile number (type "M") with its
+         * country code, a member, eligible when the profile holds the member's miles account (its customer record).
+         */
+        @JvmStatic
+        fun handToWellness(context: Context, profile: Profile?) {
+            val mobile = profile?.addressRecord?.phoneNumber?.firstOrNull { it.type == "M" }
+            AppContainer.init(context).setMember(AppContainer.Profile(profile?.membershipNumber.orEmpty(),
+                mobile?.let { it.countryCode.orEmpty() + it.phoneNumber.orEmpty() }.orEmpty(),
+                isMember = !profile?.membershipNumber.isNullOrEmpty(), isEligible = profile?.customerRecord != null))
         }
 
     }

@@ -13,6 +13,7 @@ import com.am.amlmobile.analytics.AnalyticsEventBuilder;
 import com.am.amlmobile.analytics.AnalyticsTracker;
 import com.am.amlmobile.branch.branchdetails.models.Branch;
 import com.am.amlmobile.locationselector.models.LocationSelector;
+import com.am.amlmobile.mlc2.LoginManager;
 import com.am.amlmobile.models.Airport;
 import com.am.amlmobile.models.Branches;
 import com.am.amlmobile.models.CabinClassName;
@@ -135,6 +136,7 @@ public class AppPreferences {
         // Only the user file is cleared. Device entries such as locale, caches, UUID, consent IDs
         // and the notification opt-outs survive a clear.
         getUserPreferences(context).edit().clear().apply();
+        LoginManager.handToWellness(context, null);
     }
 
     /**
@@ -953,7 +955,8 @@ public class AppPreferences {
     /**
      * A null profile is ignored and leaves any previously stored profile in place. The copy is
      * marshalled instead of the caller's object. Encrypting the bytes before Base64 must match the
-     * order used in getProfile.
+     * order used in getProfile. The whole profile (the copy leaves out the address record, which
+     * holds the phone numbers) goes on to the wellness module as its member.
      */
     public static void secureStoreProfile(Context context, Profile profile) throws Exception {
         if (profile != null) {
@@ -961,6 +964,7 @@ public class AppPreferences {
             byteArray = CryptoUtils.aesEncryptBySecureKey(context, byteArray);
             String encode = AndroidUtils.base64Encode(byteArray);
             getUserPreferences(context).edit().putString(PROFILE, encode).apply();
+            LoginManager.handToWellness(context, profile);
         }
     }
 

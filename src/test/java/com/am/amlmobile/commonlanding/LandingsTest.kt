@@ -2,7 +2,7 @@
  * The landing pages (part2.md B, part1.md D3-D6), each opened from its app link (the tab shell routes it: me and
  * rewards at their tabs, travel, dine and offers on a page of their own) with its sections loaded from the server
  * replacement and an item's page opened; their header shortcuts; the dine landing's popular areas near me; the
- * wellness landing as its route opens it; the home's and the more landing's quick links.
+ * wellness landing as its route opens it for a member; the home's and the more landing's quick links.
  */
 package com.am.amlmobile.commonlanding
 
@@ -198,16 +198,27 @@ class LandingsTest {
         assertEquals("Harbour Noodle House", ((adapter.nearbySectionViewModel!!.itemViewModels as List<*>).first() as Branch).name)
     }
 
-    /** The wellness route opens the wellness landing: a back bar over the wellness module's landing. */
+    /** The wellness route, for a member of the data's own with a Hong Kong mobile signed in through the sign-in form
+     * (the app hands the stored profile's member to the wellness module): the wellness landing signs them in to the
+     * wellness service (their own user) and shows the entry card, whose start goes through the entry router to the
+     * wellness journey, with no consent yet. */
     @Test
     fun wellnessLanding() {
+        TestApp.signIn("3344556677", "Third#789")
         val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
         AppRouter().navigate(LSRouterType.WELLNESS, launcher)
         val intent = TestApp.next()!!
         assertEquals(WellnessLandingActivity::class.java.name, intent.component!!.className)
         val page = Robolectric.buildActivity(WellnessLandingActivity::class.java, intent).setup().get()
-        TestApp.until { page.supportFragmentManager.fragments.isNotEmpty() }
-        assertTrue(page.supportFragmentManager.fragments.any { it is com.am.amlmobile.wellnessLanding.fragments.WellnessLandingFragment })
+        val start = { page.findViewById<View>(com.am.aspen.R.id.btnStart) }
+        TestApp.until { start()?.isShown == true }
+        assertEquals("w-3344556677", com.am.aspen.AppContainer.get().getUser().getId())
+        start().performClick()
+        Robolectric.buildActivity(com.am.aspen.page.AspenEntryActivity::class.java, TestApp.next()!!).setup()
+        var main: Intent? = null
+        TestApp.until { TestApp.next()?.also { main = it } != null }
+        assertEquals(com.am.aspen.page.AspenMainActivity::class.java.name, main?.component?.className)
+        assertEquals(false, main!!.getBooleanExtra(com.am.aspen.page.AspenMainActivity.HAS_CONSENT, true))
     }
 
     /** The tab shell's home page shows the home's quick links from their content segment; a tap on one that needs the

@@ -55,6 +55,18 @@ public class PhoneNumber implements Parcelable {
 		}
 	};
 
+	public String getCountryCode() {
+		return countryCode;
+	}
+
+	public String getPhoneNumber() {
+		return phoneNumber;
+	}
+
+	public String getType() {
+		return type;
+	}
+
 	@Override
 	public int describeContents() {
 		return 0;

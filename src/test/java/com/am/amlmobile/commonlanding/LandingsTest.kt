@@ -213,7 +213,7 @@ class LandingsTest {
         val start = { page.findViewById<View>(com.am.aspen.R.id.btnStart) }
         TestApp.until { start()?.isShown == true }
         assertEquals("w-3344556677", com.am.aspen.AppContainer.get().getUser().getId())
-        start().performClick()
+        start()!!.performClick()
         Robolectric.buildActivity(com.am.aspen.page.AspenEntryActivity::class.java, TestApp.next()!!).setup()
         var main: Intent? = null
         TestApp.until { TestApp.next()?.also { main = it } != null }

@@ -6,7 +6,9 @@
  * journey (its name holds "ChangePwd") then for a new password that differs from the current one,
  * which holds for later sign-ins. A verify-mobile or verify-email step-up with
  * DirectSetSigninID=Y makes that contact a sign-in id of the member (SIGN_IN_IDS, which the
- * profile server's account detail shows). Members, passwords and OTPs
+ * profile server's account detail shows, and a mobile one signs in, with or without its country
+ * code); the enable-two-factor step-up (its name holds "EnableRequireMFA") turns the member's
+ * two-factor authentication on at the profile server (TWO_FACTOR_ON). Members, passwords and OTPs
  * come from stubs/data/member/signin-members.json: a wrong answer comes back as the same stage with
  * an error entry, and the third wrong password ends the journey with 401. It also takes the module's
  * logging events. The password-reset journey is ResetPasswordJourneyHandler's.
@@ -37,6 +39,7 @@ final class JourneyHandler implements HttpHandler {
         boolean changePassword;
         /** "mobile" or "email": the contact the step-up sets as a sign-in id, else null */
         String signInId;
+        boolean enableTwoFactor;
     }
 
     private final Map<String, State> journeys = new ConcurrentHashMap<>();
@@ -44,6 +47,8 @@ final class JourneyHandler implements HttpHandler {
     static final Map<String, String> ACCESS_TOKENS = new ConcurrentHashMap<>();
     /** member id -> the contacts ("mobile", "email") set as the member's sign-in ids by a step-up */
     static final Map<String, Set<String>> SIGN_IN_IDS = new ConcurrentHashMap<>();
+    /** member ids whose enable-two-factor step-up succeeded, until the profile server takes them in */
+    static final Set<String> TWO_FACTOR_ON = ConcurrentHashMap.newKeySet();
     /** session token -> member id */
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final JsonArray events = new JsonArray();
@@ -106,6 +111,7 @@ final class JourneyHandler implements HttpHandler {
                 }
                 state.stage = "input_password";
                 state.changePassword = query.contains("ChangePwd");
+                state.enableTwoFactor = query.contains("EnableRequireMFA");
                 if (query.contains("DirectSetSigninID=Y")) {
                     state.signInId = query.contains("VerifyEmail") ? "email" : query.contains("VerifyMobile") ? "mobile" : null;
                 }
@@ -143,6 +149,9 @@ final class JourneyHandler implements HttpHandler {
                     } else if (state.stepUp) {
                         if (state.signInId != null) {
                             SIGN_IN_IDS.computeIfAbsent(state.memberId, k -> ConcurrentHashMap.newKeySet()).add(state.signInId);
+                        }
+                        if (state.enableTwoFactor) {
+                            TWO_FACTOR_ON.add(state.memberId);
                         }
                         finish(exchange, authId, state);
                         return;
@@ -313,17 +322,37 @@ final class JourneyHandler implements HttpHandler {
         return null;
     }
 
+    /**
+     * The member that the id names: a member number, an e-mail address, or a mobile number that a
+     * step-up made the member's sign-in id, with its country code or without.
+     */
     static JsonObject member(String memberId) throws IOException {
         if (memberId == null) {
             return null;
         }
+        String digits = memberId.replaceAll("\\D", "");
         for (JsonElement e : SignInHandler.data().getAsJsonArray("members")) {
             JsonObject member = e.getAsJsonObject();
+            String mobile = member.get("mobile").getAsString();
             if (member.get("memberId").getAsString().equals(memberId)
-                    || member.get("email").getAsString().equalsIgnoreCase(memberId)) {
+                    || member.get("email").getAsString().equalsIgnoreCase(memberId)
+                    || (SIGN_IN_IDS.getOrDefault(member.get("memberId").getAsString(), Set.of()).contains("mobile") && !digits.isEmpty()
+                        && (digits.equals(mobile) || digits.equals(mobile.substring(callingCodeLength(mobile)))))) {
                 return member;
             }
         }
         return null;
+    }
+
+    /**
+     * The length of the country calling code that an international mobile number (digits) begins
+     * with. The codes are prefix-free: one digit for 1 and 7, two for those listed, three for the rest.
+     */
+    static int callingCodeLength(String mobile) {
+        if (mobile.startsWith("1") || mobile.startsWith("7")) {
+            return 1;
+        }
+        return " 20 27 30 31 32 33 34 36 39 40 41 43 44 45 46 47 48 49 51 52 53 54 55 56 57 58 60 61 62 63 64 65 66 81 82 84 86 90 91 92 93 94 95 98 "
+                .contains(" " + mobile.substring(0, 2) + " ") ? 2 : 3;
     }
 }

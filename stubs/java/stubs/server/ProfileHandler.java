@@ -24,8 +24,8 @@ import java.time.format.DateTimeParseException;
 
 /**
  * Serves, each only with a bearer token listed in the data or an access token that the journey
- * service issued (JourneyHandler.ACCESS_TOKENS, the token registry the LRP services check too), for
- * that token's member (else 401):
+ * service issued (JourneyHandler.ACCESS_TOKENS, the token registry the LRP services check too) or
+ * the app's sign-in form got (AuthHandler.memberOf), for that token's member (else 401):
  * POST /profile/{version}/member/account-detail (the profile, with expiryTime = now + the data's
  * cache minutes; a body naming another member number gets 404), POST .../cobrand-card,
  * GET /profile/v1/member/lounge-passes (per programme: whether its passes may be shared, the
@@ -331,9 +331,11 @@ final class ProfileHandler implements HttpHandler {
 
     /**
      * The record of the bearer token's member, or null for no or an unknown token. A token listed in
-     * the data is the data's member's; a journey-issued one is its member's: the data's record read
-     * afresh under that member's number, name, birth date and login e-mail (from the sign-in members'
-     * data), kept for the member so its changes last like the data member's.
+     * the data is the data's member's; one that the journey service or the app's token gateways
+     * (AuthHandler, the sign-in SDK's SignInHandler) issued is its member's: the data's record read
+     * afresh under that member's number, name, birth date, login e-mail and mobile (from the sign-in
+     * members' data), kept for the member so its changes last like the data member's; a two-factor
+     * step-up that succeeded (JourneyHandler.TWO_FACTOR_ON) turns its two-factor authentication on.
      */
     private synchronized JsonObject member(String header) throws IOException {
         if (member == null) {
@@ -345,7 +347,8 @@ final class ProfileHandler implements HttpHandler {
                 return member;
             }
         }
-        JsonObject signedIn = JourneyHandler.member(JourneyHandler.ACCESS_TOKENS.get(token));
+        String memberOfToken = JourneyHandler.ACCESS_TOKENS.get(token);
+        JsonObject signedIn = JourneyHandler.member(memberOfToken != null ? memberOfToken : AuthHandler.memberOf(header));
         if (signedIn == null) {
             return null;
         }
@@ -362,7 +365,14 @@ final class ProfileHandler implements HttpHandler {
             customer.add("birthDate", signedIn.get("birthDate"));
             record.getAsJsonObject("profile").getAsJsonObject("customerEmailAddressInfo").getAsJsonArray("customerEmailAddressRecord")
                     .get(0).getAsJsonObject().add("emailAddress", signedIn.get("email"));
+            String mobile = signedIn.get("mobile").getAsString();
+            int code = JourneyHandler.callingCodeLength(mobile);
+            record.getAsJsonObject("profile").getAsJsonObject("customerMobilePhoneInfo").getAsJsonArray("customerMobilePhoneRecord")
+                    .get(0).getAsJsonObject().addProperty("mobilePhoneNumber", mobile.substring(0, code) + "--" + mobile.substring(code));
             journeyMembers.put(memberId, record);
+        }
+        if (JourneyHandler.TWO_FACTOR_ON.remove(memberId)) {
+            record.addProperty("twoFactorEnabled", true);
         }
         for (String contact : JourneyHandler.SIGN_IN_IDS.getOrDefault(memberId, java.util.Set.of())) {
             boolean mobile = contact.equals("mobile");

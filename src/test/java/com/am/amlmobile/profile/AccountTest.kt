@@ -1,6 +1,7 @@
 /*
  * The account jobs (part2.md G), started as the program starts them, against the server replacement: the membership
- * card with Google Pay, the expiring miles the account page opens, and the expiry policy's details with its FAQs.
+ * card with Google Pay, the expiring miles the account page opens, and the expiry policy's details with its FAQs; after
+ * a sign-in on the app's form, the profile module's pages show that member.
  */
 package com.am.amlmobile.profile
 
@@ -19,6 +20,8 @@ import com.am.amlmobile.profile.expirypolicydetails.ExpiryPolicyDetailsActivity
 import com.am.amlmobile.profile.expirypolicydetails.ExpiryPolicyDetailsViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.am.amlmobile.profile.expirypolicylearnmore.ExpiryPolicyLearnMoreActivity
+import com.am.amlmobile.router.AppRouter
+import com.am.amlmobile.router.type.LSRouterType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -52,6 +55,22 @@ class AccountTest {
         TestApp.until { TestApp.next()?.also { pay = it } != null }
         assertEquals(Intent.ACTION_VIEW, pay!!.action)
         assertTrue("${pay!!.data}", pay!!.data.toString().matches(Regex("https://www.android.com/payapp/savetoandroidpay/[\\w-]+\\.[\\w-]+\\.")))
+    }
+
+    /** After a sign-in on the app's form, the profile module's pages show that member: the profile route's dashboard, and
+     * the sign-in and password page with the member's number, e-mail and mobile. */
+    @Test
+    fun profilePagesAfterTheFormsSignIn() {
+        TestApp.signIn("2233445566", "Another#456")
+        AppRouter().navigate(LSRouterType.PROFILE, app)
+        val dashboard = TestApp.screen(TestApp.next()!!)
+        TestApp.until { "Wei Li" in TestApp.texts(dashboard) }
+        assertTrue(TestApp.texts(dashboard).toString(), TestApp.texts(dashboard).containsAll(listOf("Wei Li", "2233445566")))
+        AppRouter().navigate(LSRouterType.EDIT_PROFILE_SIGN_IN_PASSWORD, app)
+        val page = TestApp.screen(TestApp.next()!!)
+        val shown = listOf("2233445566", "wei.li@example.com (sign-in ID)", "+86 13812345678")
+        TestApp.until { TestApp.composeTexts(page).containsAll(shown) }
+        assertTrue(TestApp.composeTexts(page).toString(), TestApp.composeTexts(page).containsAll(shown))
     }
 
     /** The account page's miles card opens the expiring miles: one row a bucket not yet expired, the earliest first. */

@@ -74,6 +74,8 @@ class LoungePassesTest {
             }
         } ?: AuthState()
         AuthHandler.saveAuthState(context, state)
+        // An earlier test's sign-in on the app's form (the sign-in SDK keeps it process-wide) is not this test's.
+        com.jallenex.cxauthsdk.handler.AuthHandler.clearAuthState(context)
     }
 
     private fun passes(): Outcome<LoungePassesResponse> {

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.jallenex.centricloginauth.handler.SessionHandler
+import com.jallenex.cxmobile.cxServiceMeta.MetadataDownload
 import com.jallenex.cxmobile.lrp.activity.EntryPageActivity
 import com.jallenex.cxmobile.lrp.activity.SignInActivity
 import com.jallenex.cxmobile.lrp.fragment.VerificationCodeFragment
@@ -25,7 +26,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
-/** Member sign-in from the entry page: membership number, a wrong password refused on its page, the password, the code. */
+/**
+ * Member sign-in from the entry page: membership number, a wrong password refused on its page with its text, the
+ * password, the code; the pages show their words.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SignInScreenTest {
 
@@ -46,6 +50,8 @@ class SignInScreenTest {
         System.setProperty("forgerock.url", "$base/journey")
         CxAppConfig::class.java.getDeclaredField("configData").apply { isAccessible = true }
             .set(CxAppConfig.getInstance(), mapOf("CCSIConfiguration" to mapOf("clientId" to "ccsi-app", "loggingServiceUrl" to "$base/journey/log/")))
+        System.setProperty("profile.api.url", "$base/")
+        MetadataDownload.translations()
         val app = RuntimeEnvironment.getApplication()
         // The entry page draws its background with Fresco, which its host initializes (without native code here).
         if (!Fresco.hasBeenInitialized()) Fresco.initialize(app, null, null, false)
@@ -56,6 +62,8 @@ class SignInScreenTest {
         fun <T : View> view(id: Int): T = page()!!.requireView().findViewById<T>(id)!!
 
         until { page()?.view?.findViewById<View>(R.id.tvSignInWithMembership)?.visibility == View.GONE }
+        // The pages' words and the refusals' texts come from the downloaded translations.
+        assertEquals("Sign in", view<TextView>(R.id.tvSignInTitle).text.toString())
         view<CXLrpTextField>(R.id.tfIdentifier).setTextFieldInputText("1234567890")
         view<View>(R.id.ctaContinue).performClick()
         until { (page() as? SignInFragment)?.signInMethod == SignInMethodEnum.MEMBERSHIP }
@@ -64,12 +72,14 @@ class SignInScreenTest {
         view<CXLrpTextField>(R.id.tfPassword).setTextFieldInputText("wrong")
         view<View>(R.id.ctaSignIn).performClick()
         until { screen.currentStatusMessage() != null }
-        assertNotNull(screen.currentStatusMessage())
+        assertEquals("The password is not correct. Please try again.",
+            screen.currentStatusMessage()!!.view.requireViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         assertEquals(SignInMethodEnum.MEMBERSHIP, (page() as SignInFragment).signInMethod)
 
         view<CXLrpTextField>(R.id.tfPassword).setTextFieldInputText("Secret#123")
         view<View>(R.id.ctaSignIn).performClick()
         until { page() is VerificationCodeFragment }
+        assertEquals("Enter the code we sent", view<TextView>(R.id.tvOtpTitle).text.toString())
         view<CXOtpCodeField>(R.id.otpField).setOtp("246810")
         until { screen.isFinishing && SessionHandler.getAccessToken() != null }
         assertTrue(screen.isFinishing)

@@ -86,6 +86,8 @@ class BenefitsAndRewardsTest {
             }
         } ?: AuthState()
         AuthHandler.saveAuthState(context, state)
+        // An earlier test's sign-in on the app's form (the sign-in SDK keeps it process-wide) is not this test's.
+        com.jallenex.cxauthsdk.handler.AuthHandler.clearAuthState(context)
     }
 
     /** The texts the page shows: its composed texts and those of the views it embeds. */

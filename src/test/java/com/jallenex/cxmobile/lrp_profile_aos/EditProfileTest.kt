@@ -56,7 +56,8 @@ import java.time.Duration
  * number form refuses a number over 13 characters and stays open. With a member signed in through
  * the journey: the password change asks for the new password, which signs in after; a saved travel
  * document shows in the list and a refused one says why; account security shows the sign-in ids at
- * once; a verified mobile becomes a sign-in id.
+ * once and two-factor authentication, which its step-up turns on for good; a verified mobile becomes
+ * a sign-in id, which signs in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp") // the pages' rows all on screen, where a touch reaches them
@@ -216,6 +217,8 @@ class EditProfileTest {
         stepUp.submit(StageType.InputNewPassword, "Fifth#1357")
         until { stepUp.viewModel.page().value?.messages?.isNotEmpty() == true }
         assertEquals("CIAM_PWD_001", stepUp.viewModel.page().value!!.messages.first().code)
+        // The page's words and the refusal's text, from the downloaded translations.
+        stepUp.await("Create a new password", "Please choose a new password that differs from your current one.", "Save password")
         stepUp.submit(StageType.InputNewPassword, "Sixth#2468")
         until { stepUp.isFinishing }
         assertTrue(stepUp.isFinishing)
@@ -260,22 +263,32 @@ class EditProfileTest {
     }
 
     @Test
-    fun accountSecurityRightAfterSignInShowsTheSignInIdsAndTwoFactor() {
+    fun accountSecurityRightAfterSignInShowsTheSignInIdsAndTwoFactorWhichItsStepUpTurnsOn() {
         signInThroughTheJourney("5566778899", "Fourth#246", "445566")
         val page = open(LSRouterType.EDIT_PROFILE_ACCOUNT_SECURITY)
         page.await("siuming.lau@example.com", "Off")
         assertFalse(page.texts().contains(page.getString(R.string.p4_edit_missing_details)))
+        page.tap(page.getString(R.string.p4_edit_two_factor))
+        stepUp(page, "Fourth#246")
+        page.await("On")
+        // Kept: the page opened again shows it on.
+        open(LSRouterType.EDIT_PROFILE_ACCOUNT_SECURITY).await("siuming.lau@example.com", "On")
     }
 
     @Test
-    fun aVerifiedMobileBecomesASignInIdThroughItsStepUp() {
+    fun aVerifiedMobileBecomesASignInIdThroughItsStepUpWhichSignsIn() {
         signInThroughTheJourney("5566778899", "Fourth#246", "445566")
         val page = open(LSRouterType.EDIT_PROFILE_SIGN_IN_PASSWORD)
         page.await("Use this mobile number to sign in")
         page.tap("Use this mobile number to sign in")
         stepUp(page, "Fourth#246")
-        page.await("+852 61234567 (sign-in ID)")
+        page.await("+852 61112222 (sign-in ID)")
         val mobile = LrpMemberAccountDetailProvider.getCachedAccountDetail(context)!!.profile!!.customerMobilePhoneInfo!!.customerMobilePhoneRecord!!.first()
         assertEquals(true, mobile.loginMobileIndicator)
+        // The member signs in with the number, without its country code and with it.
+        SessionHandler.clearSession()
+        signInThroughTheJourney("61112222", "Fourth#246", "445566")
+        SessionHandler.clearSession()
+        signInThroughTheJourney("+852 61112222", "Fourth#246", "445566")
     }
 }

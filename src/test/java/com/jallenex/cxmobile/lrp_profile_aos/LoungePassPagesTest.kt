@@ -53,6 +53,8 @@ class LoungePassPagesTest {
             }
         } ?: AuthState()
         AuthHandler.saveAuthState(context, state)
+        // An earlier test's sign-in on the app's form (the sign-in SDK keeps it process-wide) is not this test's.
+        com.jallenex.cxauthsdk.handler.AuthHandler.clearAuthState(context)
         MetadataDownload.translations()
     }
 

@@ -55,11 +55,12 @@ object ProfileServiceClient {
 
     /**
      * The signed-in member's access token: the stored LRP session's, else the one the sign-in
-     * journey's session was exchanged for (SessionHandler, which the profile host reads too), or
-     * null when no one is signed in.
+     * journey's session was exchanged for (SessionHandler, which the profile host reads too), else
+     * that of the app's own sign-in form (the sign-in SDK's session), or null when no one is signed in.
      */
     fun accessToken(context: Context): String? =
         AuthHandler.getAuthState(context)?.accessToken ?: SessionHandler.getAccessToken()?.value
+            ?: com.jallenex.cxauthsdk.handler.AuthHandler.getAuthState(context)?.accessToken
 
     /** The signed-in member's "Bearer ..." header, or null when no one is signed in. */
     fun userToken(context: Context): String? = accessToken(context)?.let { "Bearer $it" }

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import cobrandcard.CobrandCardRequestBody
 import cobrandcard.CobrandCardResponseDataModel
-import com.jallenex.centricloginauth.handler.SessionHandler
+import com.jallenex.cxmobile.cxServiceProfile.apiService.ProfileServiceClient
 import com.jallenex.cxmobile.cxServiceProfile.dataProvider.CobrandCardDataProvider
 import com.jallenex.cxmobile.cxServiceProfile.dataProvider.LrpMemberAccountDetailProvider
 import com.jallenex.cxmobile.lrp.utils.LoadingOverlayController
@@ -30,7 +30,7 @@ import com.jallenex.mobile.core.utils.AppSettingUtils
  * The member's profile dashboard, shown by ProfileActivity and by the app's profile tab: the
  * member's name, number and tier, the miles balance, the status points towards the next club
  * milestone, and the co-brand card. The account detail is loaded for the token and member id the
- * host was started with (the current session's token otherwise), from the cache while it is fresh.
+ * host was started with (the signed-in member's token otherwise), from the cache while it is fresh.
  * Without a token the member must sign in again, and the dashboard says so.
  */
 class ProfileFragment(private val loadingOverlayController: LoadingOverlayController) : Fragment() {
@@ -76,7 +76,7 @@ class ProfileFragment(private val loadingOverlayController: LoadingOverlayContro
     private fun loadAccountDetail() {
         val context = requireContext()
         val intent = activity?.intent
-        val accessToken = intent?.getStringExtra(ProfileActivity.ACCESS_TOKEN) ?: SessionHandler.getAccessToken()?.value
+        val accessToken = intent?.getStringExtra(ProfileActivity.ACCESS_TOKEN) ?: ProfileServiceClient.accessToken(context)
         if (accessToken.isNullOrEmpty()) {
             showMessage(R.string.p4_profile_sign_in_again)
             return

@@ -59,7 +59,8 @@ final class ContentHandler implements HttpHandler {
         }
         Path file = find(rel);
         if (file != null) {
-            StubServer.sendFile(exchange, file, rel.endsWith(".json") ? "application/json; charset=utf-8" : "text/plain; charset=utf-8");
+            StubServer.sendFile(exchange, file, rel.endsWith(".json") ? "application/json; charset=utf-8"
+                    : rel.endsWith(".html") ? "text/html; charset=utf-8" : "text/plain; charset=utf-8");
             return;
         }
         Matcher paged = PAGED.matcher(rel);

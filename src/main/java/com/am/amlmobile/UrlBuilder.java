@@ -381,7 +381,7 @@ public class UrlBuilder {
   }
 
   public static String getAboutUrl(String languageCode) {
-    return "https://www.rewards-portal.example/{language}/about-us.html".replace("{language}", languageCode);
+    return site() + "/{language}/about-us.html".replace("{language}", languageCode);
   }
 
   public static String getPartnerDetailUrl(String language, String partnerCode) {

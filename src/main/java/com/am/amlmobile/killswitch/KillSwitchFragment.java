@@ -28,10 +28,13 @@ import com.am.amlmobile.analytics.AnalyticsEvent;
 import com.am.amlmobile.analytics.AnalyticsTracker;
 import com.am.amlmobile.util.DisplayUtils;
 import com.am.amlmobile.util.EmailHelper;
+import com.am.amlmobile.locale.OnboardingLocaleSelectActivity;
 import com.am.amlmobile.login.LoginActivity;
 import com.am.amlmobile.models.KillSwitch;
 import com.am.amlmobile.models.KillSwitchMessage;
 import com.am.amlmobile.navigation.NavigationActivity;
+import com.am.amlmobile.util.preferences.SharePreferenceUtils;
+import com.am.amlmobile.util.preferences.SharePreferenceUtilsExtKt;
 import com.am.amlmobile.welcome.WalkThroughActivity;
 
 /**
@@ -155,7 +158,10 @@ public class KillSwitchFragment extends Fragment {
         // including 0 when the argument is absent.
         switch (this.redirectPage) {
             case 1:
-                startActivity(new Intent(getContext(), WalkThroughActivity.class));
+                // A first run chooses its region and language first, as SplashActivity.goOn does; that
+                // page's Continue starts the launcher again, which goes on to the walkthrough.
+                startActivity(new Intent(getContext(), SharePreferenceUtilsExtKt.isLocaleOnboarding(SharePreferenceUtils.INSTANCE)
+                        ? WalkThroughActivity.class : OnboardingLocaleSelectActivity.class));
                 getActivity().finishAffinity();
                 break;
             case 2:

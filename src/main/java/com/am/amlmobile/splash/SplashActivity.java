@@ -165,7 +165,7 @@ public class SplashActivity extends BaseActivity implements SplashHotfixPatches.
      */
     private void showSoftUpdate(KillSwitch killSwitch) {
         int page = redirectPage();
-        if (page == REDIRECT_WALKTHROUGH) {
+        if (page == REDIRECT_WALKTHROUGH && SharePreferenceUtilsExtKt.isLocaleOnboarding(SharePreferenceUtils.INSTANCE)) {
             getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit().putBoolean(KEY_WALKTHROUGH_SHOWN, true).apply();
         }
         Bundle arguments = new Bundle();

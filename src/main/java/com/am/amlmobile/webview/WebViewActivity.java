@@ -5,14 +5,17 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.am.amlmobile.BaseActivity;
+import com.am.amlmobile.UrlBuilder;
 import com.am.amlmobile.analytics.AdobeAnalyticsEvent;
 import com.am.amlmobile.analytics.Analytics2;
 import com.am.amlmobile.mlc2.LoginManager;
+import com.am.amlmobile.util.LocaleHelper;
 
 /**
  * The app's plain web view: a page by its address (WEB_VIEW_TYPE 1, WEB_VIEW_URL) or HTML given
  * in the intent (WEB_VIEW_TYPE 2 with WEB_VIEW_HTML, or BUNDLE_KEY_HTML), under the title given
- * (WEB_VIEW_TITLE or BUNDLE_KEY_TITLE). A page name given (TRACK_SCREEN_PAGE_NAME and _SECTION) is
+ * (WEB_VIEW_TITLE or BUNDLE_KEY_TITLE); the about page by its category (WEB_VIEW_CATEGORY
+ * WEBVIEW_CATEGORY_ABOUT). A page name given (TRACK_SCREEN_PAGE_NAME and _SECTION) is
  * reported as the page on show.
  */
 public class WebViewActivity extends BaseActivity {
@@ -38,7 +41,10 @@ public class WebViewActivity extends BaseActivity {
             setTitle(title);
         }
         String html = firstOf(getIntent().getStringExtra("WEB_VIEW_HTML"), getIntent().getStringExtra("BUNDLE_KEY_HTML"));
-        String url = getIntent().getStringExtra("WEB_VIEW_URL");
+        // The settings' About row names its page by its category alone (SettingsAdapter.openAbout).
+        String url = firstOf(getIntent().getStringExtra("WEB_VIEW_URL"),
+                "WEBVIEW_CATEGORY_ABOUT".equals(getIntent().getStringExtra("WEB_VIEW_CATEGORY"))
+                        ? UrlBuilder.getAboutUrl(LocaleHelper.getLanguage(this)) : null);
         int type = getIntent().getIntExtra("WEB_VIEW_TYPE", html != null ? TYPE_HTML : TYPE_URL);
         if (type == TYPE_HTML && html != null) {
             webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);

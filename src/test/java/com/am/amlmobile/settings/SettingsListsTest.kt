@@ -66,7 +66,7 @@ class SettingsListsTest {
     }
 
     /** The settings menu page shows its entries, and each opens its list: "Account" (its permissions and account
-     * deletion, whose link opens the account deletion), whose permissions page shows each permission's state, "About" with the app's version, and "Support" with its items. */
+     * deletion, whose link opens the account deletion), whose permissions row (an app address) opens the permissions page, which shows each permission's state, "About" with the app's version, and "Support" with its items, whose technical support row (an app address) opens the support form. */
     @Test
     fun settingsV2Lists() {
         com.jallenex.cxmobile.cxServiceMeta.MetadataDownload.translations()
@@ -78,7 +78,8 @@ class SettingsListsTest {
         assertTrue(TestApp.composeTexts(account).toString(), TestApp.composeTexts(account).containsAll(listOf("Account", "Permissions", "Delete account")))
         TestApp.tap(account, "Delete account")
         assertEquals(com.jallenex.cxmobile.lrp.activity.AccountDeletionActivity::class.java.name, TestApp.next()!!.component!!.className)
-        val permissions = open(SettingsV2PermissionActivity::class.java, Intent(app, SettingsV2PermissionActivity::class.java))
+        TestApp.tap(account, "Permissions")
+        val permissions = open(SettingsV2PermissionActivity::class.java, TestApp.next())
         assertTrue(TestApp.composeTexts(permissions).toString(), TestApp.composeTexts(permissions).containsAll(listOf("Camera: not allowed", "Location: allowed")))
         TestApp.tap(menu, "About")
         val about = open(SettingsV2AboutActivity::class.java, TestApp.next())
@@ -87,6 +88,8 @@ class SettingsListsTest {
         TestApp.tap(menu, "Support")
         val support = open(SettingsV2SupportActivity::class.java, TestApp.next())
         assertTrue(TestApp.composeTexts(support).toString(), TestApp.composeTexts(support).containsAll(listOf("Support", "FAQs")))
+        TestApp.tap(support, "Technical support")
+        open(TechnicalSupportFormActivity::class.java, TestApp.next())
     }
 
     /** Region and language: choosing Hong Kong in Chinese stores that locale and restarts the app. */

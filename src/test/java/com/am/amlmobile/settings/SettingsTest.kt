@@ -6,6 +6,9 @@ package com.am.amlmobile.settings
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.ListView
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
 import com.am.amlmobile.HostedApp
@@ -13,14 +16,18 @@ import com.am.amlmobile.Launcher
 import com.am.amlmobile.R
 import com.am.amlmobile.TestApp
 import com.am.amlmobile.TestApp.app
+import com.am.amlmobile.UrlBuilder
+import com.am.amlmobile.models.FinanceTip
 import com.am.amlmobile.mlc2.LoginManager
 import com.am.amlmobile.navigation.NavigationActivity
 import com.am.amlmobile.preferences.AppPreferences
+import com.am.amlmobile.promotion.home.PromotionListAdapter
 import com.am.amlmobile.pushnotification.NotificationType
 import com.am.amlmobile.splash.SplashActivity
 import com.am.amlmobile.util.KeystoreHelper
 import com.am.amlmobile.util.StringUtils
 import com.am.amlmobile.webview.WebViewActivity
+import java.net.URL
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -67,9 +75,9 @@ class SettingsTest {
         rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
-    /** The drawer's Settings: the terms, privacy and disclaimer rows open their pages (fetched from the site); the
-     * language row opens the language list, where 繁體中文 switches the app's language and closes the list, and the
-     * settings show it on the return. */
+    /** The drawer's Settings: the terms, privacy and disclaimer rows open their pages (fetched from the site), the about
+     * row the site's about page; the language row opens the language list, where 繁體中文 switches the app's language and
+     * closes the list, and the settings show it on the return; all promotions still show the finance tip. */
     @Test
     fun drawerSettings() {
         val drawer = Launcher.signedInDrawer()
@@ -80,6 +88,12 @@ class SettingsTest {
             assertEquals(app.getString(title), page.getStringExtra("WEB_VIEW_TITLE"))
             assertTrue(page.getStringExtra("WEB_VIEW_HTML")!!.contains("<body>"))
         }
+        tap(rows, 1)
+        val about = TestApp.screen(opened(WebViewActivity::class.java))
+        assertEquals(app.getString(R.string.about_aisa_miles_header), about.title)
+        val page = shadowOf(about.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) as WebView).lastLoadedUrl
+        assertEquals(UrlBuilder.getAboutUrl("en"), page)
+        assertTrue(URL(page).readText().contains("<body>"))
         tap(rows, 0)
         drawer.pause().stop()
         val languages = TestApp.screen(opened(LanguageActivity::class.java))
@@ -93,6 +107,12 @@ class SettingsTest {
             drawer.restart().resume()
             TestApp.until { StringUtils.getLanguageName("zh") in TestApp.texts(rows) }
             assertTrue(TestApp.texts(rows).toString(), StringUtils.getLanguageName("zh") in TestApp.texts(rows))
+            // All promotions show the finance tip that the launcher stored, in the new language as before.
+            drawer.get().requireViewById<View>(R.id.menu_item_all_promotions).performClick()
+            TestApp.until { drawer.get().findViewById<ListView>(com.am.R.id.lv_promotion_list) != null }
+            val promotions = drawer.get().requireViewById<ListView>(com.am.R.id.lv_promotion_list)
+            TestApp.until { (promotions.adapter?.count ?: 0) > 0 }
+            assertTrue((promotions.adapter as PromotionListAdapter).promotionList.any { it is FinanceTip })
         } finally {
             Locale.setDefault(Locale.ENGLISH)
         }

@@ -133,17 +133,23 @@ class AppShellTest {
         assertEquals(MaintenanceActivity::class.java.name, maintenance.component!!.className)
     }
 
-    /** An offered update (soft_update, a later version out) shows with "Later", which goes on (first run: the walkthrough). */
+    /** An offered update (soft_update, a later version out) shows with "Later", which goes on as a start without the offer
+     * does: on a first run the region and language page, whose Continue starts the launcher again (the offer again), then
+     * the walkthrough. */
     @Test
-    fun softUpdateLater() {
-        val splash = withKillSwitch("""{"soft_update":true,"min_release_version":"1.0","app_latest_version":"1.1","appstore_release_url":"market://details?id=com.am",
+    fun softUpdateLater() = withKillSwitch("""{"soft_update":true,"min_release_version":"1.0","app_latest_version":"1.1","appstore_release_url":"market://details?id=com.am",
             "appstore_beta_url":"","soft_update_msg":{"title":"New version available","body":"A new version is available.","action_1":"Update","action_2":"Later"}}""") {
-            splash().also { s -> TestApp.until { s.supportFragmentManager.findFragmentById(R.id.fl_activity_content) != null } }
+        fun later(): Intent {
+            val splash = splash().also { s -> TestApp.until { s.supportFragmentManager.findFragmentById(R.id.fl_activity_content) != null } }
+            assertTrue(TestApp.texts(splash).toString(), TestApp.texts(splash).containsAll(listOf("New version available", "Update", "Later")))
+            splash.requireViewById<View>(R.id.btn_later).performClick()
+            assertTrue(splash.isFinishing)
+            return TestApp.next()!!
         }
-        assertTrue(TestApp.texts(splash).toString(), TestApp.texts(splash).containsAll(listOf("New version available", "Update", "Later")))
-        splash.requireViewById<View>(R.id.btn_later).performClick()
-        assertEquals(WalkThroughActivity::class.java.name, TestApp.next()!!.component!!.className)
-        assertTrue(splash.isFinishing)
+        val onboarding = later()
+        assertEquals(OnboardingLocaleSelectActivity::class.java.name, onboarding.component!!.className)
+        assertEquals(SplashActivity::class.java.name, Launcher.continueOnboarding(TestApp.screen(onboarding)).component!!.className)
+        assertEquals(WalkThroughActivity::class.java.name, later().component!!.className)
     }
 
     /** Back from the background, a screen re-checks the kill switch: a maintenance window under way opens the maintenance

@@ -56,7 +56,7 @@ public class PromotionListAdapter extends BaseAdapter {
         // own.
         if (promotionList != null && promotionList.size() > 0) {
             this.promotionList.addAll(promotionList);
-            FinanceTip tip = AppPreferences.getFinanceTip(context, language.getCode(), "TYPE_DEFAULT");
+            FinanceTip tip = AppPreferences.getFinanceTip(context, language.getLocaleCode(), "TYPE_DEFAULT");
             if (tip != null)
                 this.promotionList.add(Math.min(3, this.promotionList.size()), tip);
         }

@@ -1,6 +1,7 @@
 package com.am.amlmobile.compose.settingsV2.ui
 
 import android.app.Activity
+import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -13,11 +14,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.am.amlmobile.api.meta.model.response.SettingListItem
+import com.am.amlmobile.router.AppRouter
+import com.am.amlmobile.router.type.LSDeepLinkType
 import com.am.amlmobile.util.IntentUtils
 
 /**
  * The rows of a settings V2 menu: each item's icon and label; a tap opens the item's address
- * (a page of the app or a web page, as the address says).
+ * (a page of the app or a web page, as the address says). An address of the app's own
+ * (amlmobile://settings_v2/support/technical) names its page as a deep link to the tab shell does
+ * (LSDeepLinkType), and the router opens it; any other opens in the web view.
  */
 @Composable
 fun SettingItemRows(items: List<SettingListItem>?, activity: Activity) {
@@ -26,7 +31,10 @@ fun SettingItemRows(items: List<SettingListItem>?, activity: Activity) {
             Row(
                     modifier = Modifier
                             .fillMaxWidth()
-                            .clickable { IntentUtils.openUrl(activity, item.url) }
+                            .clickable {
+                                LSDeepLinkType.matchType(Uri.parse(item.url))?.let { AppRouter().navigate(it, activity) }
+                                        ?: IntentUtils.openUrl(activity, item.url)
+                            }
                             .padding(vertical = 12.dp),
                     verticalAlignment = Alignment.CenterVertically
             ) {

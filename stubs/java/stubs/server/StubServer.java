@@ -60,6 +60,7 @@ public final class StubServer {
         register("/ams/v2/", promotion);
         register("/content/finance/", new FinanceHandler());
         register("/amskong/award-search/", new AwardHandler());
+        register("/afr/", new AfrHandler());
         register("/socket.io/", new ChatbotHandler());
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();

@@ -39,20 +39,24 @@ import com.am.amlmobile.travellanding.adapters.TravelLandingRedeemAdapter;
 import com.am.amlmobile.travellanding.adapters.TravelLandingSmartersAdapter;
 import com.am.amlmobile.travellanding.fragments.GrabAndFlyFragment;
 import com.am.amlmobile.travellanding.models.GrabAndFly;
+import com.am.amlmobile.travellanding.models.AFRMiles;
 import com.am.amlmobile.travellanding.models.GrabAndFlyOffer;
 import com.am.amlmobile.travellanding.models.TravelLandingRedeemItem;
 import com.am.amlmobile.nearme.models.NearMeBranchList;
+import com.am.amlmobile.util.AndroidUtils;
 import com.am.amlmobile.preferences.AppPreferences;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
 import io.reactivex.disposables.CompositeDisposable;
 
+import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -134,6 +138,9 @@ public class CommonLandingViewModel extends AndroidViewModel implements
     protected final MutableLiveData<Event<Bundle>> hotelPartnerItemClickEvent = new MutableLiveData<>();
     protected final MutableLiveData<Event<Bundle>> ponitsComPartnerItemClickEvent = new MutableLiveData<>();
     protected final MutableLiveData<Event<Bundle>> popularAreaItemClickEvent = new MutableLiveData<>();
+
+    /** The miles of each grab-and-fly destination's first offer, as the award finder's miles service priced its route. */
+    private final Map<GrabAndFly, Long> destinationMiles = new HashMap<>();
 
     /** The offers behind each offer section's rows, by the section's position in the page. */
     protected final Map<Integer, List<Offer>> sectionOffers = new HashMap<>();
@@ -255,36 +262,34 @@ public class CommonLandingViewModel extends AndroidViewModel implements
         return AppPreferences.getCurrentRegion(getApplication()).getRequestCode();
     }
 
-    /** The destinations of the member's location, each with its offers, then the "search by miles" card. */
+    /**
+     * The destinations of the member's location, each with its offers and the miles of its first offer's route (the
+     * award finder's miles service, which the offer's prefix and suffix frame), then the "search by miles" card.
+     */
     private void loadGrabAndFlySection(final SectionLoaded done) {
         if (!hasGrabAndFlySection() || aemApiClient == null) {
             done.loaded(null);
             return;
         }
+        destinationMiles.clear();
         aemApiClient.getGrabAndFlyDestinationList(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                ArrayList<Object> items = new ArrayList<>();
+                final List<GrabAndFly> destinations = new ArrayList<>();
                 JsonElement body = response.body() == null ? null : new Gson().toJsonTree(response.body());
                 if (body != null && body.isJsonObject() && body.getAsJsonObject().has("destinations")) {
-                    for (GrabAndFly destination : new Gson().fromJson(body.getAsJsonObject().get("destinations"), GrabAndFly[].class)) {
-                        GrabAndFlyViewModel item = new GrabAndFlyViewModel();
-                        item.getDestination().set(destination.getDestinationCityName());
-                        item.getImageUrl().set(destination.getImageUrl());
-                        if (!destination.getOffers().isEmpty()) {
-                            GrabAndFlyOffer offer = destination.getOffers().get(0);
-                            item.getSpendingCriteria().set(offer.getMilesPrefix() + " " + offer.getMilesSuffix());
-                        }
-                        item.setModel(destination);
-                        items.add(item);
-                    }
+                    destinations.addAll(Arrays.asList(new Gson().fromJson(body.getAsJsonObject().get("destinations"), GrabAndFly[].class)));
                 }
-                if (items.isEmpty()) {
+                if (destinations.isEmpty()) {
                     done.loaded(null);
                     return;
                 }
-                items.add(new MoreCardViewModel());
-                done.loaded(section(LandingSection.SECTION_GRAB_AND_FLY, getString(R.string.travel_landing_flight_award_section_title), items));
+                final int[] waiting = {destinations.size()};
+                for (GrabAndFly destination : destinations) {
+                    loadMiles(destination, () -> {
+                        if (--waiting[0] == 0) done.loaded(grabAndFlySection(destinations));
+                    });
+                }
             }
 
             @Override
@@ -292,6 +297,50 @@ public class CommonLandingViewModel extends AndroidViewModel implements
                 done.loaded(null);
             }
         }, language(), location());
+    }
+
+    /** Keeps the miles of the destination's first offer's route, then goes on (also when the route has none). */
+    private void loadMiles(final GrabAndFly destination, final Runnable then) {
+        GrabAndFlyOffer offer = destination.getOffers().isEmpty() ? null : destination.getOffers().get(0);
+        // The service names each part of the route in its path, so a route it can't name isn't asked.
+        if (afrApiClient == null || offer == null || offer.getOrigin() == null || offer.getDestination() == null
+                || offer.getTripType() == null || offer.getCabinClass() == null || offer.getCarrier() == null) {
+            then.run();
+            return;
+        }
+        afrApiClient.getMiles(new Callback<AFRMiles>() {
+            @Override
+            public void onResponse(Call<AFRMiles> call, Response<AFRMiles> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    destinationMiles.put(destination, response.body().getMiles());
+                }
+                then.run();
+            }
+
+            @Override
+            public void onFailure(Call<AFRMiles> call, Throwable t) {
+                then.run();
+            }
+        }, language(), offer.getOrigin(), offer.getDestination(), offer.getTripType(), offer.getCabinClass(), offer.getCarrier());
+    }
+
+    private LandingSection grabAndFlySection(List<GrabAndFly> destinations) {
+        ArrayList<Object> items = new ArrayList<>();
+        for (GrabAndFly destination : destinations) {
+            GrabAndFlyViewModel item = new GrabAndFlyViewModel();
+            item.getDestination().set(destination.getDestinationCityName());
+            item.getImageUrl().set(destination.getImageUrl());
+            if (!destination.getOffers().isEmpty()) {
+                GrabAndFlyOffer offer = destination.getOffers().get(0);
+                Long miles = destinationMiles.get(destination);
+                item.getSpendingCriteria().set(offer.getMilesPrefix() + " "
+                        + (miles == null ? "" : NumberFormat.getNumberInstance(Locale.US).format(miles) + " ") + offer.getMilesSuffix());
+            }
+            item.setModel(destination);
+            items.add(item);
+        }
+        items.add(new MoreCardViewModel());
+        return section(LandingSection.SECTION_GRAB_AND_FLY, getString(R.string.travel_landing_flight_award_section_title), items);
     }
 
     /** The first page of the landing's partner category in the member's location. */
@@ -408,9 +457,24 @@ public class CommonLandingViewModel extends AndroidViewModel implements
                     nearbySectionViewModel.setValue(null);
                     return;
                 }
+                // Each branch as the row's dining card (PartnerListAdapter draws no other item): its
+                // partner's name and its distance; a tap opens the partner's dining page (onBranchClick).
+                ArrayList<Object> items = new ArrayList<>();
+                for (Branch branch : list.getBranches()) {
+                    DinePartnerItemViewModel item = new DinePartnerItemViewModel();
+                    item.getItemWidthDp().set(164);
+                    item.getItemHeightDp().set(197);
+                    item.getTitle().set(branch.getPartnerName());
+                    item.getSubtitle().set(AndroidUtils.formatDistance((float) branch.getDistanceInMeter()));
+                    item.isShowLocationIcon().set(true);
+                    item.getImageUrl().set(branch.getPartnerImageUrl());
+                    item.setBranch(branch);
+                    item.setClickable(true);
+                    items.add(item);
+                }
                 LandingSection section = new LandingSection();
                 section.setType("nearby");
-                section.setItemViewModels(new ArrayList<>(list.getBranches()));
+                section.setItemViewModels(items);
                 nearbySectionViewModel.setValue(section);
             }
 
@@ -516,6 +580,8 @@ public class CommonLandingViewModel extends AndroidViewModel implements
         Bundle bundle = new Bundle();
         bundle.putString(GrabAndFlyFragment.EXTRA_OFFER, new Gson().toJson(offer.getOffers().get(0)));
         bundle.putString(GrabAndFlyFragment.EXTRA_DESTINATION_NAME, offer.getDestinationCityName());
+        Long miles = destinationMiles.get(offer);
+        if (miles != null) bundle.putInt(GrabAndFlyFragment.EXTRA_MILES, miles.intValue());
         goToGrabAndFlyEvent.setValue(new Event<>(bundle));
     }
 

@@ -60,6 +60,8 @@ import com.am.amlmobile.profile.expirypolicy.ExpiryPolicyViewModel;
 import com.am.amlmobile.profile.models.Profile;
 import com.am.amlmobile.promotion.details.PromotionDetailsActivity;
 import com.am.amlmobile.promotion.home.PromotionHomeFragment;
+import com.am.amlmobile.compose.landingNavigation.LandingNavigationActivity;
+import com.am.amlmobile.router.type.LSDeepLinkType;
 import com.am.amlmobile.alertmessages.AlertMessageDetailsActivity;
 import com.am.amlmobile.pushnotification.PushNotificationManager;
 import com.am.amlmobile.settings.SettingsFragment;
@@ -675,6 +677,12 @@ public class NavigationActivity extends BaseActivity implements ActivityCompat.O
                 Intent campaignIntent = new Intent(this, CampaignSummaryActivity.class);
                 campaignIntent.setData(intent.getData());
                 startActivity(campaignIntent);
+            } else if (LSDeepLinkType.Companion.matchType(intent.getData()) != null) {
+                // The newer links (the landings and the other router screens) are the tab shell's,
+                // which routes them (DeepLinkObserver); the drawer stays beneath at What's hot.
+                Intent shellIntent = new Intent(this, LandingNavigationActivity.class);
+                shellIntent.setData(intent.getData());
+                startActivity(shellIntent);
             }
         }
 

@@ -1,8 +1,9 @@
 /*
- * The landing pages (part2.md B, part1.md D3-D6), each opened from its app link (the tab shell routes it: me and
- * rewards at their tabs, travel, dine and offers on a page of their own) with its sections loaded from the server
- * replacement and an item's page opened; their header shortcuts; the dine landing's popular areas near me; the
- * wellness landing as its route opens it for a member; the home's and the more landing's quick links.
+ * The landing pages (part2.md B, part1.md D3-D6), each opened from its link (the manifest hands a web app link to the
+ * tab shell, the drawer hands it the app's own; the shell routes it: me and rewards at their tabs, travel, dine and
+ * offers on a page of their own) with its sections loaded from the server replacement and an item's page opened;
+ * their header shortcuts and search button; the dine landing's popular areas near me; the wellness landing as its
+ * route opens it for a member; the home's and the more landing's quick links.
  */
 package com.am.amlmobile.commonlanding
 
@@ -23,12 +24,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.am.amlmobile.HostedApp
+import com.am.amlmobile.Launcher
 import com.am.amlmobile.R
 import com.am.amlmobile.TestApp
 import com.am.amlmobile.TestApp.app
 import com.am.amlmobile.alertmessages.AlertMessageListActivity
 import com.am.amlmobile.auth.inject.CommonLandingFragment
-import com.am.amlmobile.branch.branchdetails.models.Branch
 import com.am.amlmobile.commonlanding.adapters.CommonLandingAdapter
 import com.am.amlmobile.compose.homePage.QuickLinkViewModel
 import com.am.amlmobile.compose.landingNavigation.LandingNavigationActivity
@@ -45,8 +46,10 @@ import com.am.amlmobile.landing.LandingSection
 import com.am.amlmobile.melanding.adapters.CampaignPagerAdapter
 import com.am.amlmobile.melanding.fragments.MeLandingFragment
 import com.am.amlmobile.morelanding.viewmodels.QuickLinksViewModel
+import com.am.amlmobile.navigation.NavigationActivity
 import com.am.amlmobile.offerlisting.viewmodels.OfferItemViewModel
 import com.am.amlmobile.offers.OffersViewModel
+import com.am.amlmobile.pillars.dinedetailpartner.activities.DiningPartnerDetailActivity
 import com.am.amlmobile.offerslanding.OffersLandingFragment
 import com.am.amlmobile.preferences.AppPreferences
 import com.am.amlmobile.profile.LrpProfileActivity
@@ -57,6 +60,7 @@ import com.am.amlmobile.router.AppRouter
 import com.am.amlmobile.router.type.LSRouterType
 import com.am.amlmobile.search.SearchLandingActivity
 import com.am.amlmobile.shoplanding.ui.ShopLandingFragment
+import com.am.amlmobile.splash.SplashActivity
 import com.am.amlmobile.tools.airlineearncalculator.AECActivity
 import com.am.amlmobile.travellanding.activities.GrabAndFlyActivity
 import com.am.amlmobile.travellanding.fragments.TravelLandingFragment
@@ -100,17 +104,27 @@ class LandingsTest {
 
     private fun opened(): String? = TestApp.next()?.component?.className
 
-    /** The tab shell started with the app link, as the system hands it one, and the screen it opens for the link. */
+    /** The web app link as the system hands it on: the activity the manifest resolves it to (the tab shell), started
+     * with it, and the screen the shell opens for the link. */
     private fun fromLink(path: String): Pair<ActivityController<LandingNavigationActivity>, Intent> {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.loyalty.example/applink/$path"))
-        val shell = Robolectric.buildActivity(LandingNavigationActivity::class.java, link.setClass(app, LandingNavigationActivity::class.java)).setup()
+            .addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
+        return routed(link.setClassName(app, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name))
+    }
+
+    /** The tab shell started with a link, and the screen it opens for the link. */
+    private fun routed(link: Intent): Pair<ActivityController<LandingNavigationActivity>, Intent> {
+        assertEquals(LandingNavigationActivity::class.java.name, link.component!!.className)
+        val shell = Robolectric.buildActivity(LandingNavigationActivity::class.java, link).setup()
         val screens = listOf(LandingNavigationActivity::class.java.name, LandingPageActivity::class.java.name)
         return shell to generateSequence { TestApp.next() }.first { it.component?.className in screens }
     }
 
     /** A landing without a tab, on the page its link opens, once its sections are loaded. */
-    private fun landingPage(path: String, type: Class<out CommonLandingViewModel>): Pair<CommonLandingFragment, CommonLandingViewModel> {
-        val page = Robolectric.buildActivity(LandingPageActivity::class.java, fromLink(path).second).setup().get()
+    private fun landingPage(path: String, type: Class<out CommonLandingViewModel>) = landingPage(fromLink(path).second, type)
+
+    private fun landingPage(routed: Intent, type: Class<out CommonLandingViewModel>): Pair<CommonLandingFragment, CommonLandingViewModel> {
+        val page = Robolectric.buildActivity(LandingPageActivity::class.java, routed).setup().get()
         val landing = page.supportFragmentManager.findFragmentById(R.id.fl_activity_content) as CommonLandingFragment
         TestApp.until { landing.isResumed }
         val model = ViewModelProvider(landing)[type]
@@ -136,8 +150,10 @@ class LandingsTest {
         val rows = landing.requireView().requireViewById<RecyclerView>(R.id.content_recycler_view)
         var card: View? = null
         for (i in 0 until 100) {
-            val row = rows.findViewHolderForAdapterPosition(section) as? CommonLandingAdapter.SectionItemHolder
-            val list = row?.binding?.landingSectionView?.getChildAt(1) as? RecyclerView
+            val row = rows.findViewHolderForAdapterPosition(section)
+            val sectionView = (row as? CommonLandingAdapter.SectionItemHolder)?.binding?.landingSectionView
+                ?: (row as? CommonLandingAdapter.SectionWithLocationItemHolder)?.binding?.landingSectionView
+            val list = sectionView?.getChildAt(1) as? RecyclerView
             card = list?.findViewHolderForAdapterPosition(item)?.itemView
             if (card != null) break
             rows.scrollToPosition(section)
@@ -154,8 +170,8 @@ class LandingsTest {
 
     private fun items(section: LandingSection): List<*> = section.itemViewModels as List<*>
 
-    /** Each landing opens in its tab; the header's inbox, miles, card, search, award finder and earn calculator
-     * shortcuts open their screens. */
+    /** Each landing opens in its tab; the header's inbox, miles, card, award finder and earn calculator shortcuts open
+     * their screens; the me landing's search button shows and opens the keyword search. */
     @Test
     fun landingsAndHeaderShortcuts() {
         for (page in listOf(MeLandingFragment(), TravelLandingFragment(), DineLandingFragment(), ShopLandingFragment(),
@@ -171,16 +187,23 @@ class LandingsTest {
         assertEquals(LrpProfileActivity::class.java.name, opened())
         page.barcodeClickListener.onClick(null)
         assertEquals(MembershipCardActivity::class.java.name, opened())
-        page.getSearchBarOnClickListener("rewards").onClick(null)
-        assertEquals(SearchLandingActivity::class.java.name, opened())
         page.fafClickListener.onClick(null)
         assertEquals(FlightAwardFinderActivity::class.java.name, opened())
         page.airlineEarnCalculatorClickListener.onClick(null)
         assertEquals(AECActivity::class.java.name, opened())
+        val me = MeLandingFragment()
+        host(me)
+        val search = me.requireView().requireViewById<View>(R.id.img_btn_search)
+        assertEquals(View.VISIBLE, search.visibility)
+        search.performClick()
+        val keywords = TestApp.next()!!
+        assertEquals(SearchLandingActivity::class.java.name, keywords.component!!.className)
+        assertEquals("me", keywords.getStringExtra("LANDING_CATEGORY"))
     }
 
     /** Turning on "near me" with location off opens the location settings; back with a location, the nearby
-     * dining branches load into the popular-area section. */
+     * dining branches load into the popular-area row, each with its partner's name and distance; a tap opens the
+     * partner's dining page. */
     @Test
     fun popularDiningAreasNearMe() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -195,7 +218,12 @@ class LandingsTest {
         AppPreferences.storeLastNearbyCallLocationFromService(app, Location("gps").apply { latitude = 22.2820; longitude = 114.1580 })
         page.onResume()
         TestApp.until { adapter.nearbySectionViewModel != null }
-        assertEquals("Harbour Noodle House", ((adapter.nearbySectionViewModel!!.itemViewModels as List<*>).first() as Branch).name)
+        val nearest = (adapter.nearbySectionViewModel!!.itemViewModels as List<*>).first() as DinePartnerItemViewModel
+        assertEquals(listOf("Harbour Noodle House", "<100m"), listOf(nearest.title.get(), nearest.subtitle.get()))
+        tap(page, 1, 0)
+        val dining = TestApp.next()!!
+        assertEquals(DiningPartnerDetailActivity::class.java.name, dining.component!!.className)
+        assertEquals("/content/partners/harbour-noodle-house", dining.getStringExtra("PARTNER_ID"))
     }
 
     /** The wellness route, for a member of the data's own with a Hong Kong mobile signed in through the sign-in form
@@ -305,7 +333,8 @@ class LandingsTest {
     }
 
     /** The travel landing from its link: the grab-and-fly destinations of the member's location (then the "search by
-     * miles" card) and the redeem links; a destination opens its offer, whose button opens the offer's website. */
+     * miles" card), each with its route's miles, and the redeem links; a destination opens its offer, which shows the
+     * miles once, and whose button opens the offer's website. */
     @Test
     fun travelLandingFromItsLink() {
         val (page, model) = landingPage("travel_landing", RedeemLandingViewModel::class.java)
@@ -313,18 +342,27 @@ class LandingsTest {
         val sections = model.landingSectionViewModels.value!!
         assertEquals(listOf("destination", "redeem"), sections.map { it.type })
         assertEquals(listOf("Tokyo", null), items(sections[0]).map { (it as? GrabAndFlyViewModel)?.destination?.get() })
+        assertEquals("From 38,000 miles", (items(sections[0])[0] as GrabAndFlyViewModel).spendingCriteria.get())
         tap(page, 0, 0)
         val offer = generateSequence { TestApp.next() }.first { it.component?.className == GrabAndFlyActivity::class.java.name }
         val screen = Robolectric.buildActivity(GrabAndFlyActivity::class.java, offer).setup().get()
+        val texts = TestApp.texts(screen)
+        assertEquals(listOf("From", "38,000", "miles"), texts.subList(texts.indexOf("From"), texts.indexOf("From") + 3).map { it.filter { c -> c.code < 128 } })
         screen.requireViewById<android.view.View>(R.id.bottom_button).performClick()
         assertEquals("https://www.partner-rewards.example/grab-and-fly/tokyo", TestApp.next()!!.data.toString())
     }
 
-    /** The dine landing from its link: the "dine with us" tiles, popular areas, the dining partners and the dining
-     * offers; a tile, a partner and an offer each open their page. */
+    /** The dine landing from the dining reminder's link, as its notification hands it to the launcher (the splash
+     * hands it to the drawer, the drawer to the tab shell, which routes it): the "dine with us" tiles, popular areas,
+     * the dining partners and the dining offers; a tile, a partner and an offer each open their page. */
     @Test
     fun dineLandingFromItsLink() {
-        val (page, model) = landingPage("dine_landing", DineLandingViewModel::class.java)
+        Launcher.walkthroughSeen()
+        val drawer = Launcher.launch(Intent(app, SplashActivity::class.java).setData(Uri.parse("amlmobile://dine_landing")))
+        Robolectric.buildActivity(NavigationActivity::class.java, drawer).setup()
+        var shell: Intent? = null
+        TestApp.until { TestApp.next()?.takeIf { it.component?.className == LandingNavigationActivity::class.java.name }?.also { shell = it } != null }
+        val (page, model) = landingPage(routed(shell!!).second, DineLandingViewModel::class.java)
         assertTrue(page is DineLandingFragment)
         val sections = model.landingSectionViewModels.value!!
         assertEquals(listOf("dine-with-us", "popular-area", "partner", "offer"), sections.map { it.type })

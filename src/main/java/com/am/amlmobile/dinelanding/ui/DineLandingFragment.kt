@@ -50,6 +50,7 @@ class DineLandingFragment : CommonLandingFragment() {
         binding.headerEmailListener = headerEmailListener
         binding.headerMilesListener = headerMilesListener
         binding.onBarcodeClickListener = barcodeClickListener
+        binding.onSearchClickListener = getSearchBarOnClickListener("dining")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

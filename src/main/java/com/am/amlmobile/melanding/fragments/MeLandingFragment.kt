@@ -50,6 +50,7 @@ class MeLandingFragment : CommonLandingFragment() {
         binding.headerEmailListener = headerEmailListener
         binding.headerMilesListener = headerMilesListener
         binding.onBarcodeClickListener = barcodeClickListener
+        binding.headerSearchListener = getSearchBarOnClickListener("me")
 
         setupCampaignViewPager()
         setupFadeInHeader()

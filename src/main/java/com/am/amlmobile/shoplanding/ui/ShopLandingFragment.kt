@@ -43,6 +43,7 @@ class ShopLandingFragment: CommonLandingFragment() {
         binding.headerEmailListener = headerEmailListener
         binding.headerMilesListener = headerMilesListener
         binding.fafClickListener = fafClickListener
+        binding.searchClickListener = getSearchBarOnClickListener("retail")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -15,7 +15,8 @@ import com.google.gson.Gson
 /**
  * One grab-and-fly flight offer: route, airline, flight type, travel period and the miles it
  * needs. The bottom button opens the offer's booking page. The offer comes as JSON in the
- * arguments (GRAB_AND_FLY_OFFER), with the destination's display name (DESTINATION_NAME).
+ * arguments (GRAB_AND_FLY_OFFER), with the destination's display name (DESTINATION_NAME) and the miles of its route
+ * (GRAB_AND_FLY_MILES, which the offer's prefix and suffix frame), when the landing had them.
  */
 class GrabAndFlyFragment : BaseFragment() {
 
@@ -39,6 +40,7 @@ class GrabAndFlyFragment : BaseFragment() {
             viewModel.flightType.value = o.tripTypeLabel
             viewModel.milesAmountPrefix.value = o.milesPrefix
             viewModel.milesAmountSuffix.value = o.milesSuffix
+            arguments?.takeIf { it.containsKey(EXTRA_MILES) }?.let { viewModel.milesAmount.value = it.getInt(EXTRA_MILES) }
             val dates = o.dates
             if (!dates.isNullOrEmpty()) {
                 val first = dates.first()
@@ -59,5 +61,6 @@ class GrabAndFlyFragment : BaseFragment() {
     companion object {
         const val EXTRA_OFFER = "GRAB_AND_FLY_OFFER"
         const val EXTRA_DESTINATION_NAME = "DESTINATION_NAME"
+        const val EXTRA_MILES = "GRAB_AND_FLY_MILES"
     }
 }

@@ -54,6 +54,7 @@ class TravelLandingFragment : CommonLandingFragment() {
         binding.headerMilesListener = headerMilesListener
         binding.airlineEarnCalculatorClickListener = airlineEarnCalculatorClickListener
         binding.fafClickListener = fafClickListener
+        binding.searchClickListener = getSearchBarOnClickListener("travel-leisure")
     }
 
     override fun onCreateView(inflater: LayoutInflater,

@@ -30,7 +30,9 @@ import java.util.regex.Pattern;
  * <li>the kill switch (am-admin/version/android.mobile.{language}.json) is the document of that
  * language, or English;</li>
  * <li>nearby branches (branches.mobile-nearby*.{category}.json?latitude=&amp;longitude=) are the
- * language's branches.json whose category matches, nearest first, each with its "distance_in_meter" (the name the app's Branch reads).</li>
+ * language's branches.json whose category matches, nearest first, each with its "distance_in_meter" (the name the app's Branch reads);</li>
+ * <li>the inspire-me list (inspire-me-list.mobile{v}.{category}.{location}.json/...homepage-inspire-me) is the
+ * language's inspire-me-list.json with the categories of that name.</li>
  * </ul>
  * A document that is nowhere is a 404, as the server answers.
  */
@@ -41,6 +43,7 @@ final class ContentHandler implements HttpHandler {
     private static final Pattern OFFSET = Pattern.compile("^(.*?)\\.(\\d+)(\\.[^.]+)?\\.json$");
     private static final Pattern KILL_SWITCH = Pattern.compile("^(am-admin/version/android\\.mobile\\.)[^./]+\\.json$");
     private static final Pattern NEARBY = Pattern.compile("^(apps/[^/]+/)branches\\.mobile-nearby[^.]*\\.([^.]+)\\.json$");
+    private static final Pattern INSPIRE_ME = Pattern.compile("^(apps/[^/]+/)inspire-me-list\\.mobile[^.]*\\.([^.]+)\\.[^/]+\\.json/.*$");
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
@@ -55,6 +58,18 @@ final class ContentHandler implements HttpHandler {
             }
             StubServer.sendJson(exchange, 200, nearby(branches, nearby.group(2),
                     Double.parseDouble(query.get("latitude")), Double.parseDouble(query.get("longitude"))));
+            return;
+        }
+        Matcher inspireMe = INSPIRE_ME.matcher(rel);
+        Path list = inspireMe.matches() ? find(inspireMe.group(1) + "inspire-me-list.json") : null;
+        if (list != null) {
+            JsonObject out = new JsonObject();
+            JsonArray categories = new JsonArray();
+            for (JsonElement e : JsonParser.parseString(Files.readString(list)).getAsJsonObject().getAsJsonArray("categories")) {
+                if (inspireMe.group(2).equals(e.getAsJsonObject().get("name").getAsString())) categories.add(e);
+            }
+            out.add("categories", categories);
+            StubServer.sendJson(exchange, 200, out.toString());
             return;
         }
         Path file = find(rel);

@@ -23,6 +23,8 @@ import com.am.amlmobile.dine.viewmodel.DinePartnerItemViewModel;
 import com.am.amlmobile.dinelanding.adapters.LandingPopularAreaAdapter;
 import com.am.amlmobile.landing.viewmodel.CardViewModel2;
 import com.am.amlmobile.models.Image;
+import com.am.amlmobile.models.InspireMeCategory;
+import com.am.amlmobile.models.InspireMeComponent;
 import com.am.amlmobile.models.Offer;
 import com.am.amlmobile.offerlisting.viewmodels.OfferItemViewModel;
 import com.am.amlmobile.offerlisting.viewmodels.PartnerViewModel;
@@ -30,6 +32,7 @@ import com.am.amlmobile.partnerlist.CommonPartnerList;
 import com.am.amlmobile.pillars.common.models.CommonPartner;
 import com.am.amlmobile.pillars.models.DiningPartnerResult;
 import com.am.amlmobile.pillars.models.DiningRetailPartner;
+import com.am.amlmobile.productstate.ProductItemState;
 import com.am.amlmobile.travel.redeem.GrabAndFlyViewModel;
 import com.am.amlmobile.travel.redeem.LandingSmarterViewModel;
 import com.am.amlmobile.travel.redeem.MoreCardViewModel;
@@ -47,6 +50,7 @@ import com.am.amlmobile.util.AndroidUtils;
 import com.am.amlmobile.preferences.AppPreferences;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -158,6 +162,8 @@ public class CommonLandingViewModel extends AndroidViewModel implements
     private LandingSection[] loadedSections;
     private int pendingLoads;
     private List<Offer> loadedOffers;
+    /** The current load's sections of the content's inspire-me list. */
+    private List<LandingSection> inspireMeSections;
 
     public CommonLandingViewModel(@NonNull Application application) {
         super(application);
@@ -220,19 +226,38 @@ public class CommonLandingViewModel extends AndroidViewModel implements
         loadingComplete.setValue(false);
         final int load = ++loadCount;
         loadedSections = new LandingSection[3];
-        pendingLoads = loadedSections.length;
+        pendingLoads = loadedSections.length + 1;
         loadedOffers = new ArrayList<>();
+        inspireMeSections = new ArrayList<>();
         loadGrabAndFlySection(section -> loaded(load, 0, section));
         loadPartnerSection(section -> loaded(load, 1, section));
         loadOfferSection(loadedOffers, section -> loaded(load, 2, section));
+        loadInspireMeSections(inspireMeSections, () -> loaded(load, -1, null));
     }
 
-    /** Keeps a section of the current load; once all its calls have answered, the page shows the sections. */
+    /**
+     * Keeps a section of the current load (slot -1: the inspire-me list's, already kept); once all its calls have
+     * answered, the page shows the sections.
+     */
     private void loaded(int load, int slot, LandingSection section) {
         if (load != loadCount) return;
-        loadedSections[slot] = section;
+        if (slot >= 0) loadedSections[slot] = section;
         if (--pendingLoads > 0) return;
         List<LandingSection> sections = new ArrayList<>(getPrefixLandingSections());
+        // The inspire-me list's sections follow the landing's own; one the landing already shows (the dine landing's
+        // popular areas) takes their items in its place.
+        int own = sections.size();
+        for (LandingSection inspireMe : inspireMeSections) {
+            LandingSection same = null;
+            for (int i = 0; i < own; i++) {
+                if (sections.get(i).getType().equals(inspireMe.getType())) same = sections.get(i);
+            }
+            if (same != null) {
+                same.setItemViewModels(inspireMe.getItemViewModels());
+            } else {
+                sections.add(inspireMe);
+            }
+        }
         sectionOffers.clear();
         for (LandingSection loadedSection : loadedSections) {
             if (loadedSection == null) continue;
@@ -431,6 +456,67 @@ public class CommonLandingViewModel extends AndroidViewModel implements
     @Override
     protected void onCleared() {
         disposables.clear();
+    }
+
+    /**
+     * The landing's sections of the content's inspire-me list (homepage-inspire-me: a category a landing, by the
+     * name getCategory gives, each of its components a section of that type) whose items the list carries: the
+     * "smarter" cards, the iRedeem picks and the popular areas. Its other components (destinations, partners, offers)
+     * only name what the landing's own calls load.
+     */
+    private void loadInspireMeSections(final List<LandingSection> into, final Runnable done) {
+        if (aemApiClient == null) {
+            done.run();
+            return;
+        }
+        disposables.add(aemApiClient.getInspireMe(language(), getCategory(), location()).subscribe(response -> {
+            if (response.getCategories() != null) {
+                for (InspireMeCategory category : response.getCategories()) {
+                    if (!getCategory().equals(category.getName()) || category.getComponentLists() == null) continue;
+                    for (InspireMeComponent component : category.getComponentLists()) {
+                        ArrayList<Object> items = inspireMeItems(component);
+                        if (!items.isEmpty()) {
+                            into.add(section(component.getType(), component.getTitle() == null ? "" : component.getTitle(), items));
+                        }
+                    }
+                }
+            }
+            done.run();
+        }, error -> done.run()));
+    }
+
+    /** A component's items as its section's cards, for the types whose cards the list carries; none for the others. */
+    private static ArrayList<Object> inspireMeItems(InspireMeComponent component) {
+        ArrayList<Object> items = new ArrayList<>();
+        if (component.getItems() == null || !component.getItems().isJsonArray()) return items;
+        for (JsonElement element : component.getItems().getAsJsonArray()) {
+            JsonObject item = element.getAsJsonObject();
+            if (LandingSection.SECTION_SMARTER.equals(component.getType())) {
+                LandingSmarterViewModel card = new LandingSmarterViewModel();
+                card.getDescription().set(text(item, "description"));
+                card.getCallToActionTitle().set(text(item, "callToActionTitle"));
+                card.getImageUrl().set(text(item, "imageUrl"));
+                card.setUrl(text(item, "url"));
+                items.add(card);
+            } else if (LandingSection.SECTION_IREDEEM.equals(component.getType())) {
+                ProductItemState pick = new ProductItemState();
+                pick.getProductName().set(text(item, "productName"));
+                pick.getBrand().set(text(item, "brand"));
+                pick.getAmountText().set(text(item, "amountText"));
+                pick.getImageUrl().set(text(item, "imageUrl"));
+                items.add(pick);
+            } else if (LandingSection.SECTION_POPULAR_AREA.equals(component.getType())) {
+                CardViewModel2 area = new CardViewModel2();
+                area.getLocation().set(text(item, "location"));
+                area.getImageUrl().set(text(item, "imageUrl"));
+                items.add(area);
+            }
+        }
+        return items;
+    }
+
+    private static String text(JsonObject item, String key) {
+        return item.has(key) && !item.get(key).isJsonNull() ? item.get(key).getAsString() : null;
     }
 
     /**

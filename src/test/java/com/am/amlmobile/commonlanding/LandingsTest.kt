@@ -43,6 +43,7 @@ import com.am.amlmobile.faf.FlightAwardFinderActivity
 import com.am.amlmobile.landing.CommonLandingViewModel
 import com.am.amlmobile.landing.LandingPageActivity
 import com.am.amlmobile.landing.LandingSection
+import com.am.amlmobile.landing.viewmodel.CardViewModel2
 import com.am.amlmobile.melanding.adapters.CampaignPagerAdapter
 import com.am.amlmobile.melanding.fragments.MeLandingFragment
 import com.am.amlmobile.morelanding.viewmodels.QuickLinksViewModel
@@ -65,6 +66,7 @@ import com.am.amlmobile.tools.airlineearncalculator.AECActivity
 import com.am.amlmobile.travellanding.activities.GrabAndFlyActivity
 import com.am.amlmobile.travellanding.fragments.TravelLandingFragment
 import com.am.amlmobile.travel.redeem.GrabAndFlyViewModel
+import com.am.amlmobile.travel.redeem.LandingSmarterViewModel
 import com.am.amlmobile.travel.redeem.RedeemItemViewModel
 import com.am.amlmobile.travel.redeem.RedeemLandingViewModel
 import com.am.amlmobile.wellnessLanding.WellnessLandingActivity
@@ -332,18 +334,24 @@ class LandingsTest {
         assertEquals("cmp-2026-dine", summary.data!!.getQueryParameter("mother_id"))
     }
 
-    /** The travel landing from its link: the grab-and-fly destinations of the member's location (then the "search by
-     * miles" card), each with its route's miles, and the redeem links; a destination opens its offer, which shows the
-     * miles once, and whose button opens the offer's website. */
+    /** The travel landing from its link: the "travel smarter" cards of the content's inspire-me list, the grab-and-fly
+     * destinations of the member's location (then the "search by miles" card), each with its route's miles, and the
+     * redeem links; a card opens its page signed in; a destination opens its offer, which shows the miles once, and
+     * whose button opens the offer's website. */
     @Test
     fun travelLandingFromItsLink() {
         val (page, model) = landingPage("travel_landing", RedeemLandingViewModel::class.java)
         assertTrue(page is TravelLandingFragment)
         val sections = model.landingSectionViewModels.value!!
-        assertEquals(listOf("destination", "redeem"), sections.map { it.type })
-        assertEquals(listOf("Tokyo", null), items(sections[0]).map { (it as? GrabAndFlyViewModel)?.destination?.get() })
-        assertEquals("From 38,000 miles", (items(sections[0])[0] as GrabAndFlyViewModel).spendingCriteria.get())
-        tap(page, 0, 0)
+        assertEquals(listOf("smarter", "destination", "redeem"), sections.map { it.type })
+        assertEquals(listOf("Find a lounge", "Upgrade"), items(sections[0]).map { (it as LandingSmarterViewModel).callToActionTitle.get() })
+        tap(page, 0, 1)
+        val smarter = TestApp.next()!!
+        assertEquals("https://www.partner-rewards.example/smarter/upgrades", smarter.getStringExtra(CxWebViewActivity.ARGUMENT_WEB_VIEW_URL))
+        assertEquals(true, smarter.getBooleanExtra(CxWebViewActivity.ARGUMENT_NEED_SSO, false))
+        assertEquals(listOf("Tokyo", null), items(sections[1]).map { (it as? GrabAndFlyViewModel)?.destination?.get() })
+        assertEquals("From 38,000 miles", (items(sections[1])[0] as GrabAndFlyViewModel).spendingCriteria.get())
+        tap(page, 1, 0)
         val offer = generateSequence { TestApp.next() }.first { it.component?.className == GrabAndFlyActivity::class.java.name }
         val screen = Robolectric.buildActivity(GrabAndFlyActivity::class.java, offer).setup().get()
         val texts = TestApp.texts(screen)
@@ -353,8 +361,9 @@ class LandingsTest {
     }
 
     /** The dine landing from the dining reminder's link, as its notification hands it to the launcher (the splash
-     * hands it to the drawer, the drawer to the tab shell, which routes it): the "dine with us" tiles, popular areas,
-     * the dining partners and the dining offers; a tile, a partner and an offer each open their page. */
+     * hands it to the drawer, the drawer to the tab shell, which routes it): the "dine with us" tiles, the popular
+     * areas of the content's inspire-me list, the dining partners and the dining offers; a tile, a partner and an offer
+     * each open their page. */
     @Test
     fun dineLandingFromItsLink() {
         Launcher.walkthroughSeen()
@@ -366,6 +375,7 @@ class LandingsTest {
         assertTrue(page is DineLandingFragment)
         val sections = model.landingSectionViewModels.value!!
         assertEquals(listOf("dine-with-us", "popular-area", "partner", "offer"), sections.map { it.type })
+        assertEquals(listOf("Central", "The Peak"), items(sections[1]).map { (it as CardViewModel2).location.get() })
         assertEquals(listOf("Harbour Noodle House", "Peak Tea Room", "Kowloon Grill"),
             items(sections[2]).map { (it as DinePartnerItemViewModel).title.get() })
         tap(page, 0, 2)

@@ -58,6 +58,9 @@ class DeepLinksTest {
     @Test
     fun tabShellOpensItsLink() {
         TestApp.serve()
+        // The home tab's landing loads its content on a thread of its own, answered on the main looper, as on a phone.
+        io.reactivex.android.plugins.RxAndroidPlugins.setMainThreadSchedulerHandler {
+            io.reactivex.android.schedulers.AndroidSchedulers.from(android.os.Looper.getMainLooper()) }
         TestApp.signIn(profile = true)
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.loyalty.example/applink/earn_landing"))
         val shell = Robolectric.buildActivity(LandingNavigationActivity::class.java, link.setClass(app, LandingNavigationActivity::class.java)).setup()

@@ -23,6 +23,8 @@ import com.am.amlmobile.dine.viewmodel.DinePartnerItemViewModel;
 import com.am.amlmobile.dinelanding.adapters.LandingPopularAreaAdapter;
 import com.am.amlmobile.landing.viewmodel.CardViewModel2;
 import com.am.amlmobile.models.Image;
+import com.am.amlmobile.models.InspireMeCategory;
+import com.am.amlmobile.models.InspireMeComponent;
 import com.am.amlmobile.models.Offer;
 import com.am.amlmobile.offerlisting.viewmodels.OfferItemViewModel;
 import com.am.amlmobile.offerlisting.viewmodels.PartnerViewModel;
@@ -30,6 +32,7 @@ import com.am.amlmobile.partnerlist.CommonPartnerList;
 import com.am.amlmobile.pillars.common.models.CommonPartner;
 import com.am.amlmobile.pillars.models.DiningPartnerResult;
 import com.am.amlmobile.pillars.models.DiningRetailPartner;
+import com.am.amlmobile.productstate.ProductItemState;
 import com.am.amlmobile.travel.redeem.GrabAndFlyViewModel;
 import com.am.amlmobile.travel.redeem.LandingSmarterViewModel;
 import com.am.amlmobile.travel.redeem.MoreCardViewModel;
@@ -38,21 +41,26 @@ import com.am.amlmobile.travellanding.adapters.TravelLandingGrabAndFlyAdapter;
 import com.am.amlmobile.travellanding.adapters.TravelLandingRedeemAdapter;
 import com.am.amlmobile.travellanding.adapters.TravelLandingSmartersAdapter;
 import com.am.amlmobile.travellanding.fragments.GrabAndFlyFragment;
+import com.am.amlmobile.travellanding.models.AFRMiles;
 import com.am.amlmobile.travellanding.models.GrabAndFly;
 import com.am.amlmobile.travellanding.models.GrabAndFlyOffer;
 import com.am.amlmobile.travellanding.models.TravelLandingRedeemItem;
 import com.am.amlmobile.nearme.models.NearMeBranchList;
+import com.am.amlmobile.util.AndroidUtils;
 import com.am.amlmobile.preferences.AppPreferences;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import io.reactivex.disposables.CompositeDisposable;
 
+import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -135,6 +143,9 @@ public class CommonLandingViewModel extends AndroidViewModel implements
     protected final MutableLiveData<Event<Bundle>> ponitsComPartnerItemClickEvent = new MutableLiveData<>();
     protected final MutableLiveData<Event<Bundle>> popularAreaItemClickEvent = new MutableLiveData<>();
 
+    /** The miles of each grab-and-fly destination's first offer, as the award finder's miles service priced its route. */
+    private final Map<GrabAndFly, Long> destinationMiles = new HashMap<>();
+
     /** The offers behind each offer section's rows, by the section's position in the page. */
     protected final Map<Integer, List<Offer>> sectionOffers = new HashMap<>();
 
@@ -151,6 +162,8 @@ public class CommonLandingViewModel extends AndroidViewModel implements
     private LandingSection[] loadedSections;
     private int pendingLoads;
     private List<Offer> loadedOffers;
+    /** The current load's sections of the content's inspire-me list. */
+    private List<LandingSection> inspireMeSections;
 
     public CommonLandingViewModel(@NonNull Application application) {
         super(application);
@@ -213,19 +226,38 @@ public class CommonLandingViewModel extends AndroidViewModel implements
         loadingComplete.setValue(false);
         final int load = ++loadCount;
         loadedSections = new LandingSection[3];
-        pendingLoads = loadedSections.length;
+        pendingLoads = loadedSections.length + 1;
         loadedOffers = new ArrayList<>();
+        inspireMeSections = new ArrayList<>();
         loadGrabAndFlySection(section -> loaded(load, 0, section));
         loadPartnerSection(section -> loaded(load, 1, section));
         loadOfferSection(loadedOffers, section -> loaded(load, 2, section));
+        loadInspireMeSections(inspireMeSections, () -> loaded(load, -1, null));
     }
 
-    /** Keeps a section of the current load; once all its calls have answered, the page shows the sections. */
+    /**
+     * Keeps a section of the current load (slot -1: the inspire-me list's, already kept); once all its calls have
+     * answered, the page shows the sections.
+     */
     private void loaded(int load, int slot, LandingSection section) {
         if (load != loadCount) return;
-        loadedSections[slot] = section;
+        if (slot >= 0) loadedSections[slot] = section;
         if (--pendingLoads > 0) return;
         List<LandingSection> sections = new ArrayList<>(getPrefixLandingSections());
+        // The inspire-me list's sections follow the landing's own; one the landing already shows (the dine landing's
+        // popular areas) takes their items in its place.
+        int own = sections.size();
+        for (LandingSection inspireMe : inspireMeSections) {
+            LandingSection same = null;
+            for (int i = 0; i < own; i++) {
+                if (sections.get(i).getType().equals(inspireMe.getType())) same = sections.get(i);
+            }
+            if (same != null) {
+                same.setItemViewModels(inspireMe.getItemViewModels());
+            } else {
+                sections.add(inspireMe);
+            }
+        }
         sectionOffers.clear();
         for (LandingSection loadedSection : loadedSections) {
             if (loadedSection == null) continue;
@@ -255,36 +287,34 @@ public class CommonLandingViewModel extends AndroidViewModel implements
         return AppPreferences.getCurrentRegion(getApplication()).getRequestCode();
     }
 
-    /** The destinations of the member's location, each with its offers, then the "search by miles" card. */
+    /**
+     * The destinations of the member's location, each with its offers and the miles of its first offer's route (the
+     * award finder's miles service, which the offer's prefix and suffix frame), then the "search by miles" card.
+     */
     private void loadGrabAndFlySection(final SectionLoaded done) {
         if (!hasGrabAndFlySection() || aemApiClient == null) {
             done.loaded(null);
             return;
         }
+        destinationMiles.clear();
         aemApiClient.getGrabAndFlyDestinationList(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                ArrayList<Object> items = new ArrayList<>();
+                final List<GrabAndFly> destinations = new ArrayList<>();
                 JsonElement body = response.body() == null ? null : new Gson().toJsonTree(response.body());
                 if (body != null && body.isJsonObject() && body.getAsJsonObject().has("destinations")) {
-                    for (GrabAndFly destination : new Gson().fromJson(body.getAsJsonObject().get("destinations"), GrabAndFly[].class)) {
-                        GrabAndFlyViewModel item = new GrabAndFlyViewModel();
-                        item.getDestination().set(destination.getDestinationCityName());
-                        item.getImageUrl().set(destination.getImageUrl());
-                        if (!destination.getOffers().isEmpty()) {
-                            GrabAndFlyOffer offer = destination.getOffers().get(0);
-                            item.getSpendingCriteria().set(offer.getMilesPrefix() + " " + offer.getMilesSuffix());
-                        }
-                        item.setModel(destination);
-                        items.add(item);
-                    }
+                    destinations.addAll(Arrays.asList(new Gson().fromJson(body.getAsJsonObject().get("destinations"), GrabAndFly[].class)));
                 }
-                if (items.isEmpty()) {
+                if (destinations.isEmpty()) {
                     done.loaded(null);
                     return;
                 }
-                items.add(new MoreCardViewModel());
-                done.loaded(section(LandingSection.SECTION_GRAB_AND_FLY, getString(R.string.travel_landing_flight_award_section_title), items));
+                final int[] waiting = {destinations.size()};
+                for (GrabAndFly destination : destinations) {
+                    loadMiles(destination, () -> {
+                        if (--waiting[0] == 0) done.loaded(grabAndFlySection(destinations));
+                    });
+                }
             }
 
             @Override
@@ -292,6 +322,50 @@ public class CommonLandingViewModel extends AndroidViewModel implements
                 done.loaded(null);
             }
         }, language(), location());
+    }
+
+    /** Keeps the miles of the destination's first offer's route, then goes on (also when the route has none). */
+    private void loadMiles(final GrabAndFly destination, final Runnable then) {
+        GrabAndFlyOffer offer = destination.getOffers().isEmpty() ? null : destination.getOffers().get(0);
+        // The service names each part of the route in its path, so a route it can't name isn't asked.
+        if (afrApiClient == null || offer == null || offer.getOrigin() == null || offer.getDestination() == null
+                || offer.getTripType() == null || offer.getCabinClass() == null || offer.getCarrier() == null) {
+            then.run();
+            return;
+        }
+        afrApiClient.getMiles(new Callback<AFRMiles>() {
+            @Override
+            public void onResponse(Call<AFRMiles> call, Response<AFRMiles> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    destinationMiles.put(destination, response.body().getMiles());
+                }
+                then.run();
+            }
+
+            @Override
+            public void onFailure(Call<AFRMiles> call, Throwable t) {
+                then.run();
+            }
+        }, language(), offer.getOrigin(), offer.getDestination(), offer.getTripType(), offer.getCabinClass(), offer.getCarrier());
+    }
+
+    private LandingSection grabAndFlySection(List<GrabAndFly> destinations) {
+        ArrayList<Object> items = new ArrayList<>();
+        for (GrabAndFly destination : destinations) {
+            GrabAndFlyViewModel item = new GrabAndFlyViewModel();
+            item.getDestination().set(destination.getDestinationCityName());
+            item.getImageUrl().set(destination.getImageUrl());
+            if (!destination.getOffers().isEmpty()) {
+                GrabAndFlyOffer offer = destination.getOffers().get(0);
+                Long miles = destinationMiles.get(destination);
+                item.getSpendingCriteria().set(offer.getMilesPrefix() + " "
+                        + (miles == null ? "" : NumberFormat.getNumberInstance(Locale.US).format(miles) + " ") + offer.getMilesSuffix());
+            }
+            item.setModel(destination);
+            items.add(item);
+        }
+        items.add(new MoreCardViewModel());
+        return section(LandingSection.SECTION_GRAB_AND_FLY, getString(R.string.travel_landing_flight_award_section_title), items);
     }
 
     /** The first page of the landing's partner category in the member's location. */
@@ -385,6 +459,67 @@ public class CommonLandingViewModel extends AndroidViewModel implements
     }
 
     /**
+     * The landing's sections of the content's inspire-me list (homepage-inspire-me: a category a landing, by the
+     * name getCategory gives, each of its components a section of that type) whose items the list carries: the
+     * "smarter" cards, the iRedeem picks and the popular areas. Its other components (destinations, partners, offers)
+     * only name what the landing's own calls load.
+     */
+    private void loadInspireMeSections(final List<LandingSection> into, final Runnable done) {
+        if (aemApiClient == null) {
+            done.run();
+            return;
+        }
+        disposables.add(aemApiClient.getInspireMe(language(), getCategory(), location()).subscribe(response -> {
+            if (response.getCategories() != null) {
+                for (InspireMeCategory category : response.getCategories()) {
+                    if (!getCategory().equals(category.getName()) || category.getComponentLists() == null) continue;
+                    for (InspireMeComponent component : category.getComponentLists()) {
+                        ArrayList<Object> items = inspireMeItems(component);
+                        if (!items.isEmpty()) {
+                            into.add(section(component.getType(), component.getTitle() == null ? "" : component.getTitle(), items));
+                        }
+                    }
+                }
+            }
+            done.run();
+        }, error -> done.run()));
+    }
+
+    /** A component's items as its section's cards, for the types whose cards the list carries; none for the others. */
+    private static ArrayList<Object> inspireMeItems(InspireMeComponent component) {
+        ArrayList<Object> items = new ArrayList<>();
+        if (component.getItems() == null || !component.getItems().isJsonArray()) return items;
+        for (JsonElement element : component.getItems().getAsJsonArray()) {
+            JsonObject item = element.getAsJsonObject();
+            if (LandingSection.SECTION_SMARTER.equals(component.getType())) {
+                LandingSmarterViewModel card = new LandingSmarterViewModel();
+                card.getDescription().set(text(item, "description"));
+                card.getCallToActionTitle().set(text(item, "callToActionTitle"));
+                card.getImageUrl().set(text(item, "imageUrl"));
+                card.setUrl(text(item, "url"));
+                items.add(card);
+            } else if (LandingSection.SECTION_IREDEEM.equals(component.getType())) {
+                ProductItemState pick = new ProductItemState();
+                pick.getProductName().set(text(item, "productName"));
+                pick.getBrand().set(text(item, "brand"));
+                pick.getAmountText().set(text(item, "amountText"));
+                pick.getImageUrl().set(text(item, "imageUrl"));
+                items.add(pick);
+            } else if (LandingSection.SECTION_POPULAR_AREA.equals(component.getType())) {
+                CardViewModel2 area = new CardViewModel2();
+                area.getLocation().set(text(item, "location"));
+                area.getImageUrl().set(text(item, "imageUrl"));
+                items.add(area);
+            }
+        }
+        return items;
+    }
+
+    private static String text(JsonObject item, String key) {
+        return item.has(key) && !item.get(key).isJsonNull() ? item.get(key).getAsString() : null;
+    }
+
+    /**
      * The branches near the member's last known location, as the nearby section; without a known
      * location (or on failure) the section is empty.
      */
@@ -408,9 +543,24 @@ public class CommonLandingViewModel extends AndroidViewModel implements
                     nearbySectionViewModel.setValue(null);
                     return;
                 }
+                // Each branch as the row's dining card (PartnerListAdapter draws no other item): its
+                // partner's name and its distance; a tap opens the partner's dining page (onBranchClick).
+                ArrayList<Object> items = new ArrayList<>();
+                for (Branch branch : list.getBranches()) {
+                    DinePartnerItemViewModel item = new DinePartnerItemViewModel();
+                    item.getItemWidthDp().set(164);
+                    item.getItemHeightDp().set(197);
+                    item.getTitle().set(branch.getPartnerName());
+                    item.getSubtitle().set(AndroidUtils.formatDistance((float) branch.getDistanceInMeter()));
+                    item.isShowLocationIcon().set(true);
+                    item.getImageUrl().set(branch.getPartnerImageUrl());
+                    item.setBranch(branch);
+                    item.setClickable(true);
+                    items.add(item);
+                }
                 LandingSection section = new LandingSection();
                 section.setType("nearby");
-                section.setItemViewModels(new ArrayList<>(list.getBranches()));
+                section.setItemViewModels(items);
                 nearbySectionViewModel.setValue(section);
             }
 
@@ -516,6 +666,8 @@ public class CommonLandingViewModel extends AndroidViewModel implements
         Bundle bundle = new Bundle();
         bundle.putString(GrabAndFlyFragment.EXTRA_OFFER, new Gson().toJson(offer.getOffers().get(0)));
         bundle.putString(GrabAndFlyFragment.EXTRA_DESTINATION_NAME, offer.getDestinationCityName());
+        Long miles = destinationMiles.get(offer);
+        if (miles != null) bundle.putInt(GrabAndFlyFragment.EXTRA_MILES, miles.intValue());
         goToGrabAndFlyEvent.setValue(new Event<>(bundle));
     }
 

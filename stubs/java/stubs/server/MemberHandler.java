@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
@@ -38,9 +39,10 @@ import java.util.regex.Pattern;
  * miles first, so the buckets are what is left of each month's earnings;</li>
  * <li>transactions: those between startDate and endDate (yyyy-MM-dd, both inclusive), newest first,
  * at most numberOfRecords;</li>
- * <li>claims: a POSTed claim is stored as in progress (status "S", the code the app's claim status reads;
- * others are rejected) with today's date and shows in the claim status for the date range asked; a claim
- * without its flight, ticket or cabin is refused (400);</li>
+ * <li>claims: a POSTed claim (another airline's comes encrypted, read as RecoveryHandler reads a form) is
+ * stored as in progress (status "S", the code the app's claim status reads; others are rejected) with today's
+ * date and shows in the claim status for the date range asked; a claim without its flight, ticket or cabin
+ * (booking class for another airline) is refused (400);</li>
  * <li>social accounts: the member's linkages; a POST links one channel, a DELETE unlinks it;</li>
  * <li>the wallet JWT: an unsigned JWT whose subject is the member id and that carries the balance.</li>
  * </ul>
@@ -92,18 +94,28 @@ final class MemberHandler implements HttpHandler {
                     return;
                 }
             }
-            JsonObject stored = new JsonObject();
-            String reference = "C" + id.substring(id.length() - 4) + (claims.getOrDefault(id, List.of()).size() + 1);
-            stored.addProperty("referenceNumber", reference);
-            stored.addProperty("receivedDate", LocalDate.now().toString());
-            stored.add("activityDate", claim.has("flightDate") ? claim.get("flightDate") : claim.get("activityDate"));
-            // The claim status lists a claim's activity as text lines (MissingMilesRequest.activity).
-            JsonArray activity = new JsonArray();
-            activity.add(text(claim, "airlineDesignator") + text(claim, "flightNumber") + " "
+            String reference = store(id, claim.has("flightDate") ? claim.get("flightDate") : claim.get("activityDate"),
+                    text(claim, "airlineDesignator") + text(claim, "flightNumber") + " "
                     + text(claim, "originAirportCode") + "-" + text(claim, "destinationAirportCode"));
-            stored.add("activity", activity);
-            stored.addProperty("status", "S");
-            claims.computeIfAbsent(id, k -> new ArrayList<>()).add(stored);
+            StubServer.sendJson(exchange, 200, "{\"success\":true,\"status\":\"SUCCESS\",\"referenceNumber\":\"" + reference + "\"}");
+        } else if (what.equals("airClaim/otherAirlines") && method.equals("POST")) {
+            // Another airline's claim comes encrypted (the claim summary): its query string in data, with the
+            // ticket and boarding pass images beside it.
+            JsonObject body = JsonParser.parseString(StubServer.body(exchange)).getAsJsonObject();
+            Map<String, String> claim = RecoveryHandler.decrypt(exchange.getRequestHeaders().getFirst("AMS-EncryptedKey"), text(body, "data"));
+            if (claim == null) {
+                StubServer.sendJson(exchange, 400, errors("ERR_AMS_003", "The request could not be read"));
+                return;
+            }
+            for (String field : new String[]{"carrierCode", "flightNumber", "departureDate", "origin", "destination",
+                    "ticketNumber", "ticketSubclass"}) {
+                if (claim.getOrDefault(field, "").isEmpty()) {
+                    StubServer.sendJson(exchange, 400, errors("ERR_AMS_CMMA_400", field + " is required"));
+                    return;
+                }
+            }
+            String reference = store(id, new JsonPrimitive(claim.get("departureDate")), claim.get("carrierCode")
+                    + claim.get("flightNumber") + " " + claim.get("origin") + "-" + claim.get("destination"));
             StubServer.sendJson(exchange, 200, "{\"success\":true,\"status\":\"SUCCESS\",\"referenceNumber\":\"" + reference + "\"}");
         } else if (what.equals("airClaim/status")) {
             JsonArray list = new JsonArray();
@@ -129,6 +141,22 @@ final class MemberHandler implements HttpHandler {
         } else {
             StubServer.sendJson(exchange, 404, errors("NOT_FOUND", "No such member service"));
         }
+    }
+
+    /** Stores a claim as in progress, received today; gives its reference. */
+    private String store(String id, JsonElement activityDate, String flight) {
+        JsonObject stored = new JsonObject();
+        String reference = "C" + id.substring(id.length() - 4) + (claims.getOrDefault(id, List.of()).size() + 1);
+        stored.addProperty("referenceNumber", reference);
+        stored.addProperty("receivedDate", LocalDate.now().toString());
+        stored.add("activityDate", activityDate);
+        // The claim status lists a claim's activity as text lines (MissingMilesRequest.activity).
+        JsonArray activity = new JsonArray();
+        activity.add(flight);
+        stored.add("activity", activity);
+        stored.addProperty("status", "S");
+        claims.computeIfAbsent(id, k -> new ArrayList<>()).add(stored);
+        return reference;
     }
 
     private static String text(JsonObject o, String key) {

@@ -96,8 +96,12 @@ final class RecoveryHandler implements HttpHandler {
 
     /** The decrypted form, or null when it can't be read. */
     private static Map<String, String> form(HttpExchange exchange) {
-        String key = exchange.getRequestHeaders().getFirst("AMS-EncryptedKey");
-        String data = MemberHandler.query(exchange.getRequestURI().getRawQuery()).get("data");
+        return decrypt(exchange.getRequestHeaders().getFirst("AMS-EncryptedKey"),
+                MemberHandler.query(exchange.getRequestURI().getRawQuery()).get("data"));
+    }
+
+    /** A query string the app encrypted for the member service (its key, its data), read; null when it can't be. */
+    static Map<String, String> decrypt(String key, String data) {
         if (key == null || data == null) {
             return null;
         }

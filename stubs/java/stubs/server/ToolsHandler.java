@@ -26,7 +26,7 @@ import java.util.regex.Pattern;
  * <ul>
  * <li>accrual origins and destinations: the airports an airline flies from, and to from one
  * origin;</li>
- * <li>accrual cabin classes: the airline's cabins with their fare classes;</li>
+ * <li>accrual cabin classes: the airline's cabins, each code with its fare classes;</li>
  * <li>accrual calculator: for each cabin and fare group, the miles earned are the route's
  * great-circle distance in miles times the group's rate, rounded;</li>
  * <li>redemption origins, destinations, airlines (by ICAO code, as the app's redemption screens name
@@ -193,20 +193,15 @@ final class ToolsHandler implements HttpHandler {
         return 3958.8 * 2 * Math.atan2(Math.sqrt(h), Math.sqrt(1 - h));
     }
 
+    /** The app's CabinClassListDeserializer reads one member a cabin: its code, then its fare classes. */
     private static JsonObject cabinClasses(JsonObject airline) {
-        JsonArray list = new JsonArray();
+        JsonObject out = new JsonObject();
         for (JsonElement e : airline.getAsJsonArray("cabins")) {
             JsonObject cabin = e.getAsJsonObject();
-            JsonObject item = new JsonObject();
-            item.addProperty("cabinClassCode", cabin.get("code").getAsString());
-            item.addProperty("cabinClassName", cabin.get("name").getAsString());
             JsonArray fares = new JsonArray();
             cabin.getAsJsonArray("fares").forEach(f -> f.getAsJsonObject().getAsJsonArray("fareClasses").forEach(fares::add));
-            item.add("fareClassList", fares);
-            list.add(item);
+            out.add(cabin.get("code").getAsString(), fares);
         }
-        JsonObject out = new JsonObject();
-        out.add("cabinClassList", list);
         return out;
     }
 

@@ -2,7 +2,8 @@
  * Part of the server replacement (a stand-in, not the real service): the wellness API that the wellness
  * module (com.am.aspen, P7) calls through its SproutService. The app points at it with the system
  * property "wellness.api.baseUrl". Data: stubs/data/wellness (a member's wellness user, config, question sets
- * with the points of each option, recommended goals, devices, challenges and miles) and the members of
+ * with the points of each option, recommended goals, devices, challenges, the miles each questionnaire step
+ * earns and each member's credited miles) and the members of
  * stubs/data/member/signin-members.json. What each member changes here (consent, answers, goals, water logs,
  * joined challenges, disconnected devices) is kept while it runs.
  */
@@ -32,7 +33,7 @@ import java.util.regex.Pattern;
  * token afterwards and what they change kept apart), consent,
  * the questionnaire (answers are checked against the required questions and scored from the options'
  * points), the health score and status computed from the stored answers, goals and activity logs, devices
- * and their sync, challenges (joined ones move from available to joined) and the miles history in pages.
+ * and their sync, challenges (joined ones move from available to joined) and the member's own miles history in pages.
  */
 final class WellnessHandler implements HttpHandler {
 
@@ -242,7 +243,7 @@ final class WellnessHandler implements HttpHandler {
             }
             ok(exchange, challenge);
         } else if (path.equals("/wellness/v1/miles/history")) {
-            history(exchange, intOf(query.get("page"), 0), intOf(query.get("size"), 10));
+            history(exchange, member, intOf(query.get("page"), 0), intOf(query.get("size"), 10));
         } else {
             StubServer.sendJson(exchange, 404, "{\"error\":\"not found\"}");
         }
@@ -402,9 +403,11 @@ final class WellnessHandler implements HttpHandler {
         ok(exchange, result);
     }
 
-    /** The credited miles, newest first, cut to the page asked for. */
-    private void history(HttpExchange exchange, int page, int size) throws IOException {
-        JsonArray all = data("history.json").getAsJsonArray();
+    /** The miles credited to the member (history.json, by member id; none for a member it lacks), newest first, cut
+     * to the page asked for. */
+    private void history(HttpExchange exchange, JsonObject member, int page, int size) throws IOException {
+        JsonElement records = data("history.json").getAsJsonObject().get(member.get("memberId").getAsString());
+        JsonArray all = records == null ? new JsonArray() : records.getAsJsonArray();
         List<JsonElement> sorted = new ArrayList<>();
         all.forEach(sorted::add);
         sorted.sort((a, b) -> text(b.getAsJsonObject(), "date").compareTo(text(a.getAsJsonObject(), "date")));

@@ -27,7 +27,6 @@ public abstract class PromotionHomeItemFragment extends BaseFragment {
         }
         Intent intent = new Intent(getContext(), PromotionDetailsActivity.class);
         intent.putExtra("PROMOTION_DETAILS_ID", promotion.getId());
-        intent.putExtra("CAMPAIGN", promotion);
         startActivity(intent);
     }
 }

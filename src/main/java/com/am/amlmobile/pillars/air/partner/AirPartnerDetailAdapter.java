@@ -32,6 +32,7 @@ import com.am.amlmobile.pillars.offerdetail.SectionHeaderViewModel;
 import com.am.amlmobile.pillars.offerdetail.SectionTitleViewModel;
 import com.am.amlmobile.pillars.partnerdetail.PromotionListViewModel;
 import com.am.amlmobile.pillars.partnerdetail2.HowToEarnItemModel;
+import com.am.amlmobile.util.AndroidUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,8 +139,9 @@ public class AirPartnerDetailAdapter extends RecyclerView.Adapter<AirPartnerDeta
         ViewDataBinding binding = holder.binding;
         if (binding instanceof AirPartnerDetailsHeaderBinding) {
             ((AirPartnerDetailsHeaderBinding) binding).setViewModel((AirAllianceViewModel) item);
-            // The binding shows or hides the description; its text is set here.
-            ((AirPartnerDetailsHeaderBinding) binding).tvDescription.setText(((AirAllianceViewModel) item).getAirlineDescription().get());
+            // The binding shows or hides the description; its text, served as HTML, is set here.
+            String description = ((AirAllianceViewModel) item).getAirlineDescription().get();
+            ((AirPartnerDetailsHeaderBinding) binding).tvDescription.setText(description == null ? null : AndroidUtils.fromHtmlCompat(description));
         } else if (binding instanceof LayoutCommonPillarPartnerDetailsPromotionSectionBinding) {
             LayoutCommonPillarPartnerDetailsPromotionSectionBinding promotions = (LayoutCommonPillarPartnerDetailsPromotionSectionBinding) binding;
             PromotionListViewModel section = (PromotionListViewModel) item;

@@ -136,16 +136,25 @@ class WellnessScreensTest {
         assertEquals(R.id.disconnectGoogleFitFragment, page(throughEntry()))
     }
 
-    /** Health status and score; its miles lead to the crediting history. */
+    /** Health status and score with the miles earned by kind; its miles lead to the crediting history: each member's
+     * own, this member's and then another's who signs in. */
     @Test
     fun healthStatusAndHistory() {
-        val from = host()
-        AspenDialogs.showHealthScoreDetail(from)
-        val status = Robolectric.buildActivity(AspenHealthStatusActivity::class.java, nextStarted()).setup().get()
-        val nav = androidx.navigation.Navigation.findNavController(status, R.id.flNavHostContainer)
-        assertEquals(R.id.healthStatusFragment, nav.currentDestination?.id)
-        nav.navigate(TravelDocItem.action())
-        assertEquals(R.id.milesCreditingHistoryFragment, nav.currentDestination?.id)
+        for ((member, earned, credits) in listOf(Triple("1234567890", listOf("1290", "300"), "Daily steps goal" to "Harbour hiking challenge"),
+                Triple("3344556677", listOf("1200", "500"), "Harbour hiking challenge" to "Daily steps goal"))) {
+            AppContainer.get().setMember(AppContainer.Profile(member, "85291234567", isMember = true, isEligible = true))
+            repo.signIn(member).blockingGet()
+            AspenDialogs.showHealthScoreDetail(host())
+            val status = Robolectric.buildActivity(AspenHealthStatusActivity::class.java, nextStarted()).setup().get()
+            val nav = androidx.navigation.Navigation.findNavController(status, R.id.flNavHostContainer)
+            assertEquals(R.id.healthStatusFragment, nav.currentDestination?.id)
+            TestApp.until { TestApp.texts(status).containsAll(earned) }
+            assertEquals(earned, TestApp.texts(status).filter { it.isNotEmpty() })
+            nav.navigate(TravelDocItem.action())
+            assertEquals(R.id.milesCreditingHistoryFragment, nav.currentDestination?.id)
+            TestApp.until { TestApp.texts(status).contains(credits.first) }
+            assertTrue("${TestApp.texts(status)}", TestApp.texts(status).contains(credits.first) && !TestApp.texts(status).contains(credits.second))
+        }
     }
 
     /** Challenge listing on its preselected tab, and a challenge's detail. */

@@ -140,8 +140,9 @@ class OffersTest {
         assertEquals(Activity.RESULT_OK, answer)
     }
 
-    /** Signed in, the drawer shell opens on "What's hot" with the region's featured promotions; the drawer's "All
-     * promotions" shows the region's promotion list (each row with its tagline). */
+    /** Signed in, the drawer shell opens on "What's hot" with the region's featured promotions, a tap on one opening its
+     * page, fetched: its description and terms; the drawer's "All promotions" shows the region's promotion list (each
+     * row with its tagline). */
     @Test
     fun featuredAndAllPromotions() {
         TestApp.serve()
@@ -149,6 +150,17 @@ class OffersTest {
         TestApp.signIn(profile = true)
         val shell = Robolectric.buildActivity(NavigationActivity::class.java, Intent(app, NavigationActivity::class.java)).setup().get()
         shows(shell, "Harbour dinner double miles")
+        val featured = shell.requireViewById<androidx.viewpager.widget.ViewPager>(R.id.vp_magazine_view)
+        featured.getChildAt(0).performClick()
+        val page = Robolectric.buildActivity(PromotionDetailsActivity::class.java, shadowOf(shell).nextStartedActivity).setup().get()
+        val rows = page.requireViewById<RecyclerView>(R.id.rv_promotion_details)
+        for (i in 0 until 200) if (rows.adapter == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+        // Below the gallery, title and logo: the description and the notes with the terms, each a web view's page.
+        assertEquals(5, rows.adapter!!.itemCount)
+        fun pages(view: View): List<String> = if (view is android.webkit.WebView) listOfNotNull(shadowOf(view).lastLoadDataWithBaseURL?.data)
+            else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { pages(g.getChildAt(it)) } }.orEmpty()
+        val seen = (0 until 5).flatMap { rows.scrollToPosition(it); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); pages(rows) }
+        assertTrue("$seen", seen.any { it.contains("Earn double miles on dinner at Harbour Noodle House.") })
         shell.requireViewById<View>(R.id.menu_item_all_promotions).performClick()
         shell.supportFragmentManager.executePendingTransactions()
         shows(shell, "Miles on every book")

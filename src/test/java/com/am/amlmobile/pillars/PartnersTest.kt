@@ -178,6 +178,8 @@ class PartnersTest {
         TestApp.until { (content(page) as? AirPartnerDetailFragment)?.view?.findViewById<ViewPager>(R.id.view_pager)?.childCount == 2 }
         assertEquals(2, content(page).requireView().requireViewById<ViewPager>(R.id.view_pager).childCount)
         shows(page, "Fly to more than 80 destinations")
+        // The description is served as HTML: its text shows, not its tags.
+        assertTrue("${TestApp.texts(page)}", TestApp.texts(page).none { it.contains("<p>") })
     }
 
     /** An offer's related partners: a retail partner opens its details page, a hotel (a bare id) the hotel pillar
@@ -198,13 +200,25 @@ class PartnersTest {
         assertEquals("/content/am-content/en/earn-partner/hotel/peak-resort", hotel.getStringExtra("PARTNER_ID"))
     }
 
-    /** The hotels category (as the earn categories open it) lists the hotels, with the featured group. */
+    /** The hotels category (as the earn categories open it) lists the hotels, with the featured group; a tap on each
+     * listed hotel opens its page, with its details from the server. */
     @Test
     fun hotels() {
         val hotels = Robolectric.buildActivity(HotelActivity::class.java, Intent(app, HotelActivity::class.java)
             .putExtra("CATEGORY", Category("hotel", "Hotels"))).setup().get()
         shows(hotels, "Peak Resort")
         shows(hotels, "Harbour Hotel")
+        val list = hotels.requireViewById<android.widget.ListView>(R.id.lv_main)
+        for ((name, description) in listOf("Harbour Hotel" to "Rooms over the harbour, a short walk from the ferry piers.",
+                "Peak Resort" to "A resort on the peak, above the city lights.")) {
+            val position = (0 until list.count).first { (list.getItemAtPosition(it) as? com.am.amlmobile.pillars.hotel.models.HotelPartner)?.name == name }
+            list.performItemClick(list.getChildAt(position - list.firstVisiblePosition), position, position.toLong())
+            TestApp.until { hotels.findViewById<RecyclerView>(R.id.rv_partner_details)?.adapter != null }
+            // Below the gallery, the title row: the hotel's contacts and description.
+            hotels.requireViewById<RecyclerView>(R.id.rv_partner_details).scrollToPosition(1)
+            shows(hotels, description)
+            hotels.supportFragmentManager.popBackStackImmediate()
+        }
     }
 
     /** A hotel's page, as an offer's related partners open it (the hotel's content path): the hotel fetched, its name

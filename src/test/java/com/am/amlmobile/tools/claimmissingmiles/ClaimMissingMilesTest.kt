@@ -2,7 +2,8 @@
  * Claim missing miles end to end (part2.md H and G): the claim's steps filled in as ToolsTest's first step and the
  * later steps leave it, submitted from the summary to the server replacement; the claim then shows in the claim
  * status that the account page opens, in progress. A claim without its flight number is refused with the server's
- * message. The member is one of the sign-in data's own, signed in through the sign-in form.
+ * message. Another airline's claim takes its cabins from the server and goes in encrypted. The member is one of the
+ * sign-in data's own, signed in through the sign-in form.
  */
 package com.am.amlmobile.tools.claimmissingmiles
 
@@ -66,13 +67,59 @@ class ClaimMissingMilesTest {
         val claim = summary("500")
         TestApp.until { claim.supportFragmentManager.fragments.any { it is ClaimMissingMilesSubmitSuccessFragment } }
         assertTrue(claim.supportFragmentManager.fragments.any { it is ClaimMissingMilesSubmitSuccessFragment })
+        assertInProgress("CX500 HKG-NRT")
+    }
 
+    /** Another airline's flight (QF29 SYD-LHR): the cabin step lists the airline's cabins from the server; the centred
+     * one chosen, its fare classes follow, and the claim, with its images, is submitted and in progress. */
+    @Test
+    fun claimForAnotherAirline() {
+        val claim = Robolectric.buildActivity(ClaimMissingMilesActivity::class.java, Intent(app, ClaimMissingMilesActivity::class.java)).setup().get()
+        val gson = Gson()
+        claim.claimController.apply {
+            departureDate = "2026-11-02"
+            ticketNumber = "081 1234 567890"
+            claimAirline = ClaimAirline().apply { code = "QF"; isPreferred = false }
+            flightNumber = "29"
+            origin = gson.fromJson("""{"airportCode":"SYD","airportName":"Sydney"}""", LVOAirport::class.java)
+            destination = gson.fromJson("""{"airportCode":"LHR","airportName":"London Heathrow"}""", LVOAirport::class.java)
+        }
+        claim.showCabinClassSelection()
+        val cabins = { claim.supportFragmentManager.fragments.lastOrNull { it is ClaimMissingMilesCabinClassSelectionFragment }
+            ?.view?.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vp_cabin_classes)?.adapter as CabinClassAdapter? }
+        TestApp.until { cabins() != null }
+        assertEquals(listOf("Y", "J"), (0 until cabins()!!.count).map { cabins()!!.getItem(it).code })
+        val pager = claim.supportFragmentManager.fragments.last { it is ClaimMissingMilesCabinClassSelectionFragment }
+            .requireView().requireViewById<android.view.ViewGroup>(R.id.vp_cabin_classes)
+        pager.getChildAt(0).performClick()
+        TestApp.until { claim.supportFragmentManager.fragments.any { it is ClaimMissingMilesFareClassSelectionFragment } }
+        val fares = claim.supportFragmentManager.fragments.last { it is ClaimMissingMilesFareClassSelectionFragment }
+            .requireView().requireViewById<RecyclerView>(R.id.rv_fareclass_selection)
+        TestApp.until { fares.findViewHolderForAdapterPosition(1) != null }
+        assertEquals(listOf("Y", "B"), (0 until 2).map { fares.findViewHolderForAdapterPosition(it)!!.itemView.requireViewById<TextView>(R.id.tv_fare_class).text.toString() })
+        fares.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals("B", claim.claimController.bookingClassCode)
+        claim.claimController.apply {
+            receipt = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+            attachment = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+        }
+        claim.showClaimSummary()
+        TestApp.until { claim.supportFragmentManager.fragments.any { it is ClaimMissingMilesClaimSummaryFragment } }
+        claim.supportFragmentManager.fragments.last { it is ClaimMissingMilesClaimSummaryFragment }.requireView()
+            .findViewById<View>(R.id.btn_submit)!!.performClick()
+        TestApp.until { claim.supportFragmentManager.fragments.any { it is ClaimMissingMilesSubmitSuccessFragment } }
+        assertTrue(claim.supportFragmentManager.fragments.any { it is ClaimMissingMilesSubmitSuccessFragment })
+        assertInProgress("QF29 SYD-LHR")
+    }
+
+    /** The account page's claim status lists the claim of that flight, in progress. */
+    private fun assertInProgress(flight: String) {
         val main = AccountTest.accountPage()
         main.requireViewById<View>(R.id.msv_claim_status).performClick()
         val status = Robolectric.buildActivity(ClaimStatusActivity::class.java, TestApp.next()!!).setup().get()
         val list = status.requireViewById<RecyclerView>(R.id.rv_claim_status)
         TestApp.until { list.findViewById<TextView>(R.id.tv_activity) != null }
-        assertEquals("CX500 HKG-NRT", list.findViewById<TextView>(R.id.tv_activity)!!.text.toString())
+        assertEquals(flight, list.findViewById<TextView>(R.id.tv_activity)!!.text.toString())
         assertEquals(app.getString(R.string.transaction_claim_status_processing), list.findViewById<TextView>(R.id.tv_status)!!.text.toString())
     }
 

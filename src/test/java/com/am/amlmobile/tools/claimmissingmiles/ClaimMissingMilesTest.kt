@@ -119,8 +119,11 @@ class ClaimMissingMilesTest {
         val status = Robolectric.buildActivity(ClaimStatusActivity::class.java, TestApp.next()!!).setup().get()
         val list = status.requireViewById<RecyclerView>(R.id.rv_claim_status)
         TestApp.until { list.findViewById<TextView>(R.id.tv_activity) != null }
-        assertEquals(flight, list.findViewById<TextView>(R.id.tv_activity)!!.text.toString())
-        assertEquals(app.getString(R.string.transaction_claim_status_processing), list.findViewById<TextView>(R.id.tv_status)!!.text.toString())
+        // The server keeps the claims of earlier tests too.
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        val row = rows.firstOrNull { it.findViewById<TextView>(R.id.tv_activity)?.text.toString() == flight }
+        assertTrue(rows.map { it.findViewById<TextView>(R.id.tv_activity)?.text }.toString(), row != null)
+        assertEquals(app.getString(R.string.transaction_claim_status_processing), row!!.findViewById<TextView>(R.id.tv_status)!!.text.toString())
     }
 
     /** Without a flight number the server refuses the claim: the summary stays, with the reason and its code. */

@@ -261,6 +261,8 @@ public class CommonLandingViewModel extends AndroidViewModel implements
         sectionOffers.clear();
         for (LandingSection loadedSection : loadedSections) {
             if (loadedSection == null) continue;
+            // The adapter shows the see-all link of the partner and offer sections, with this title.
+            loadedSection.setSeeAllTitle(getString(R.string.see_all_button_title));
             if (LandingSection.SECTION_OFFER.equals(loadedSection.getType())) sectionOffers.put(sections.size(), loadedOffers);
             sections.add(loadedSection);
         }

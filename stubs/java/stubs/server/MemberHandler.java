@@ -43,6 +43,8 @@ import java.util.regex.Pattern;
  * stored as in progress (status "S", the code the app's claim status reads; others are rejected) with today's
  * date and shows in the claim status for the date range asked; a claim without its flight, ticket or cabin
  * (booking class for another airline) is refused (400);</li>
+ * <li>claim status: besides those, the earlier claims of the member's record ("claims", with their outcome: "R"
+ * rejected with its rejectCode, "C" closed), those received in the date range asked, newest first;</li>
  * <li>social accounts: the member's linkages; a POST links one channel, a DELETE unlinks it;</li>
  * <li>the wallet JWT: an unsigned JWT whose subject is the member id and that carries the balance.</li>
  * </ul>
@@ -118,8 +120,13 @@ final class MemberHandler implements HttpHandler {
                     + claim.get("flightNumber") + " " + claim.get("origin") + "-" + claim.get("destination"));
             StubServer.sendJson(exchange, 200, "{\"success\":true,\"status\":\"SUCCESS\",\"referenceNumber\":\"" + reference + "\"}");
         } else if (what.equals("airClaim/status")) {
+            List<JsonObject> all = new ArrayList<>(claims.getOrDefault(id, List.of()));
+            if (account.has("claims")) {
+                account.getAsJsonArray("claims").forEach(e -> all.add(e.getAsJsonObject()));
+            }
+            all.sort((a, b) -> b.get("receivedDate").getAsString().compareTo(a.get("receivedDate").getAsString()));
             JsonArray list = new JsonArray();
-            for (JsonObject c : claims.getOrDefault(id, List.of())) {
+            for (JsonObject c : all) {
                 if (inRange(c.get("receivedDate").getAsString(), q)) {
                     list.add(c);
                 }

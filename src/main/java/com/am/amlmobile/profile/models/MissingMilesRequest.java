@@ -8,6 +8,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Parcel order is receivedDate, activityDate, activity, status, rejectCode. flagged is not
@@ -104,12 +105,12 @@ public class MissingMilesRequest implements Parcelable {
 				return false;
 		}
 
-		// These four fields are dereferenced on this object, so they must be non-null. flagged
-		// plays no part in equality.
+		// The two dates and the status are dereferenced on this object, so they must be non-null; a
+		// claim that is not rejected has no rejectCode. flagged plays no part in equality.
 		return receivedDate.equals(missingMilesRequest.receivedDate) &&
 				activityDate.equals(missingMilesRequest.activityDate) &&
 				status.equals(missingMilesRequest.status) &&
-				rejectCode.equals(missingMilesRequest.rejectCode);
+				Objects.equals(rejectCode, missingMilesRequest.rejectCode);
 	}
 
 	public List<String> getActivity() {

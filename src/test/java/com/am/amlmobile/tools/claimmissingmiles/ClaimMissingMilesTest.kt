@@ -2,8 +2,9 @@
  * Claim missing miles end to end (part2.md H and G): the claim's steps filled in as ToolsTest's first step and the
  * later steps leave it, submitted from the summary to the server replacement; the claim then shows in the claim
  * status that the account page opens, in progress. A claim without its flight number is refused with the server's
- * message. Another airline's claim takes its cabins from the server and goes in encrypted. The member is one of the
- * sign-in data's own, signed in through the sign-in form.
+ * message. Another airline's claim takes its cabins from the server and goes in encrypted. The member's earlier
+ * rejected claim opens its details with its reason. The member is one of the sign-in data's own, signed in through
+ * the sign-in form.
  */
 package com.am.amlmobile.tools.claimmissingmiles
 
@@ -19,7 +20,9 @@ import com.am.amlmobile.models.CabinClass
 import com.am.amlmobile.models.ClaimAirline
 import com.am.amlmobile.models.LVOAirport
 import com.am.amlmobile.profile.AccountTest
+import com.am.amlmobile.content.LanguagePackLoader
 import com.am.amlmobile.profile.ClaimStatusActivity
+import com.am.amlmobile.profile.RejectClaimDetailsActivity
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -124,6 +127,30 @@ class ClaimMissingMilesTest {
         val row = rows.firstOrNull { it.findViewById<TextView>(R.id.tv_activity)?.text.toString() == flight }
         assertTrue(rows.map { it.findViewById<TextView>(R.id.tv_activity)?.text }.toString(), row != null)
         assertEquals(app.getString(R.string.transaction_claim_status_processing), row!!.findViewById<TextView>(R.id.tv_status)!!.text.toString())
+    }
+
+    /** The member's rejected claim (the record's code 013), listed as rejected in the claim status, opens its details
+     * with the reason of its code, from the language pack that the start loads. */
+    @Test
+    fun rejectedClaimShowsItsReason() {
+        var loaded = false
+        LanguagePackLoader(app) { loaded = true }.load()
+        TestApp.until { loaded }
+        AccountTest.accountPage().requireViewById<View>(R.id.msv_claim_status).performClick()
+        val status = Robolectric.buildActivity(ClaimStatusActivity::class.java, TestApp.next()!!).setup().get()
+        val list = status.requireViewById<RecyclerView>(R.id.rv_claim_status)
+        TestApp.until { (list.adapter?.itemCount ?: 0) > 1 }
+        val row = (0 until list.adapter!!.itemCount).firstNotNullOfOrNull { position ->
+            list.scrollToPosition(position)
+            TestApp.until { list.findViewHolderForAdapterPosition(position) != null }
+            list.findViewHolderForAdapterPosition(position)!!.itemView
+                .takeIf { it.findViewById<TextView>(R.id.tv_activity)?.text.toString() == "CX251 HKG-LHR" }
+        }!!
+        assertEquals(app.getString(R.string.transaction_claim_status_rejected), row.findViewById<TextView>(R.id.tv_status)!!.text.toString())
+        row.performClick()
+        val details = Robolectric.buildActivity(RejectClaimDetailsActivity::class.java, TestApp.next()!!).setup().get()
+        assertEquals("The airline has no record of you on this flight.",
+            details.requireViewById<TextView>(R.id.tv_claim_reject_reason).text.toString())
     }
 
     /** Without a flight number the server refuses the claim: the summary stays, with the reason and its code. */

@@ -43,8 +43,9 @@ import java.util.regex.Pattern;
  * stored as in progress (status "S", the code the app's claim status reads; others are rejected) with today's
  * date and shows in the claim status for the date range asked; a claim without its flight, ticket or cabin
  * (booking class for another airline) is refused (400);</li>
- * <li>claim status: besides those, the earlier claims of the member's record ("claims", with their outcome: "R"
- * rejected with its rejectCode, "C" closed), those received in the date range asked, newest first;</li>
+ * <li>claim status: besides those, the earlier claims of the member's record ("claims", dated in days before today,
+ * with their outcome: "R" rejected with its rejectCode, "C" closed), those received in the date range asked, newest
+ * first;</li>
  * <li>social accounts: the member's linkages; a POST links one channel, a DELETE unlinks it;</li>
  * <li>the wallet JWT: an unsigned JWT whose subject is the member id and that carries the balance.</li>
  * </ul>
@@ -122,7 +123,7 @@ final class MemberHandler implements HttpHandler {
         } else if (what.equals("airClaim/status")) {
             List<JsonObject> all = new ArrayList<>(claims.getOrDefault(id, List.of()));
             if (account.has("claims")) {
-                account.getAsJsonArray("claims").forEach(e -> all.add(e.getAsJsonObject()));
+                account.getAsJsonArray("claims").forEach(e -> all.add(dated(e.getAsJsonObject())));
             }
             all.sort((a, b) -> b.get("receivedDate").getAsString().compareTo(a.get("receivedDate").getAsString()));
             JsonArray list = new JsonArray();
@@ -148,6 +149,21 @@ final class MemberHandler implements HttpHandler {
         } else {
             StubServer.sendJson(exchange, 404, errors("NOT_FOUND", "No such member service"));
         }
+    }
+
+    /**
+     * A claim of the member's record, its dates given as days before today ("receivedDaysAgo", "activityDaysAgo") so
+     * that it stays within the months that the app asks for, with the dates that the service gives.
+     */
+    private static JsonObject dated(JsonObject recorded) {
+        JsonObject claim = recorded.deepCopy();
+        for (String field : new String[]{"receivedDate", "activityDate"}) {
+            String daysAgo = field.replace("Date", "DaysAgo");
+            if (claim.has(daysAgo)) {
+                claim.addProperty(field, LocalDate.now().minusDays(claim.remove(daysAgo).getAsLong()).toString());
+            }
+        }
+        return claim;
     }
 
     /** Stores a claim as in progress, received today; gives its reference. */

@@ -44,6 +44,11 @@ class WellnessScreensTest {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        // The container and the repository keep the context they were first made with; each test's application is a
+        // new one, whose preferences the screens read.
+        AppContainer::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        val shared = com.am.aspen.dagger.AspenComponent::class.java.getDeclaredField("shared").apply { isAccessible = true }.get(null)
+        shared.javaClass.getDeclaredField("repository").apply { isAccessible = true }.set(shared, null)
         AppContainer.init(app).setMember(AppContainer.Profile("1234567890", "85291234567", isMember = true, isEligible = true))
         repo.signIn("1234567890").blockingGet()
     }
@@ -112,6 +117,22 @@ class WellnessScreensTest {
         val before = disabled()
         TestApp.tap(post, (nav.childFragmentManager.primaryNavigationFragment as QuestionnairePageOneFragment).viewModel.messages()[0])
         assertEquals(listOf(true, before - 1), listOf(before > 0, disabled()))
+    }
+
+    /** A member who accepts on the consent page goes from the intro's Next to the questionnaire, not its summary. */
+    @Test
+    fun consentToQuestionnaire() {
+        repo.setConsent(false).blockingGet()
+        AspenDialogs.openLanding(app)
+        val screen = throughEntry()
+        screen.navController.navigate(R.id.action_next)
+        for (button in listOf(R.id.btnAccept, R.id.btnNext)) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            screen.supportFragmentManager.fragments.first().childFragmentManager.fragments.last()
+                .requireView().findViewById<android.view.View>(button)!!.performClick()
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(R.id.questionnaireFragment, page(screen))
     }
 
     /** Each goal's page: water, veggie, sleep (its introduction first) and a body goal. */

@@ -218,7 +218,12 @@ class AspenMainActivity : BaseActivity2() {
         ).addTo(compositeDisposable())
 
         activityViewModel.onboardingIntroEvent().subscribe(
-            { navController.setGraph(R.navigation.nav_graph_onboarding, AspenOnboardingIntroFragmentArgs(true).toBundle()) },
+            {
+                // The graph starts at the pager; a member who has consented starts at the intro.
+                val navGraph = navController.navInflater.inflate(R.navigation.nav_graph_onboarding)
+                navGraph.setStartDestination(R.id.aspenOnboardingIntroFragment)
+                navController.setGraph(navGraph, AspenOnboardingIntroFragmentArgs(true).toBundle())
+            },
             { it.printStackTrace() }
         ).addTo(compositeDisposable())
 

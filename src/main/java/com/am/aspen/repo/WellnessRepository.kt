@@ -72,10 +72,10 @@ class WellnessRepository @Inject constructor(
         .map { MemberConsent(it.memberId, it.active) }
         .doOnSuccess { PreferencesUtils.saveAspenMemberConsent(context, gson, it) }
 
+    /** Not stored: the stored record is the consent read on entry, by which the intro tells an earlier consent from this one. */
     fun setConsent(active: Boolean): Single<MemberConsent> =
         service.putConsent(JsonObject().apply { addProperty("active", active) })
             .map { MemberConsent(it.memberId, it.active) }
-            .doOnSuccess { PreferencesUtils.saveAspenMemberConsent(context, gson, it) }
 
     fun getMilesAmount(): Single<MilesAmount> = service.getMilesAmount()
         .doOnSuccess { PreferencesUtils.saveAspenMilesAmount(context, gson, it) }

@@ -5,15 +5,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import com.am.aspen.AppContainer
 import com.am.aspen.view.AspenLandingView
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 
 /**
  * The wellness landing: the wellness module's landing view (goals, health status, challenges),
- * started once it is on screen. The hosting activity provides the module's component.
+ * started once it is on screen. The hosting activity provides the module's component. The view loads
+ * its dashboard's figures only when asked, so the landing asks when the view reports the dashboard ready
+ * and when a goal page asks for a reload.
  */
 class WellnessLandingFragment : Fragment() {
 
     private var landingView: AspenLandingView? = null
+    private val disposables = CompositeDisposable()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = AspenLandingView(requireActivity())
@@ -23,10 +29,15 @@ class WellnessLandingFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val container = AppContainer.getInstance()
+        container.shopLandingStatus.filter { it == "aspenPostRegIsReady" }
+            .subscribe { landingView?.refreshDashboard() }.addTo(disposables)
+        container.refreshConsumer.subscribe { landingView?.refreshDashboard() }.addTo(disposables)
         landingView?.startLanding()
     }
 
     override fun onDestroyView() {
+        disposables.clear()
         landingView?.onStopListen()
         landingView = null
         super.onDestroyView()

@@ -59,7 +59,8 @@ class WellnessTest {
         assertTrue(alert.supportFragmentManager.fragments.any { it is com.am.aspen.page.blockalert.BlockAlertFragment })
     }
 
-    /** The health questionnaire: an unanswered height stops the submission; all answers give a score, then goals. */
+    /** The health questionnaire: an unanswered exercise stops the submission; a non-smoker's answers (no height: its page
+     * follows the smoking page, which non-smokers skip) give a score, then goals. */
     @Test
     fun healthQuestionnaire() {
         val vm = QuestionnaireViewModel(app)
@@ -67,16 +68,15 @@ class WellnessTest {
         val submitted = vm.submitCriteriaResult.test()
         val errors = vm.errorMessages.test()
         vm.setGenderData(GenderAnswer(1, "1990-01-01"))
-        vm.storeChoiceQuestionPayload(QuestionPayload(questions.getValue("exercise").id!!, listOf(3)), false)
         vm.storeMultiChoiceQuestionPayloads(listOf(QuestionPayload(questions.getValue("mood").id!!, listOf(1, 2))), false)
         vm.setConsumeData(Constants.QuestionnaireSmokingOption.CHOICE_NEVER)
         vm.setStepData("3")
         vm.validateQuestionnaireSubmitCriteria()
-        assertEquals(listOf("height"), vm.missingQuestions())
+        assertEquals(listOf("exercise"), vm.missingQuestions())
         submitted.assertNoValues()
         errors.assertValueCount(1)
 
-        vm.setNumberData("172")
+        vm.storeChoiceQuestionPayload(QuestionPayload(questions.getValue("exercise").id!!, listOf(3)), false)
         vm.validateQuestionnaireSubmitCriteria()
         submitted.assertValue(true)
         val result = vm.assessmentResult.test()

@@ -162,7 +162,7 @@ class MultiChoiceQuestionFragment : QuestionnaireBaseFragment() {
     }
 }
 
-/** The smoking page: never, quit or smoking; the next page (drinks) is skipped for non-smokers. */
+/** The smoking page: never, quit or smoking; the next page (height) is skipped for non-smokers, so height is not required. */
 class QuestionnaireStepFragment : QuestionnaireBaseFragment() {
 
     class PageModel {

@@ -78,9 +78,9 @@ public class PillarsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private void buildRows() {
-        if (partner.getImages() != null && !partner.getImages().isEmpty()) {
-            add(GALLERY, null);
-        }
+        // Always the first row: without images it shows its margin under the header (GalleryViewHolder), and the
+        // page's scroll listener reads this row.
+        add(GALLERY, null);
         add(LOGO, null);
         add(NAME_TYPE, null);
         add(EARNING_RATE, null);

@@ -562,6 +562,7 @@ public class CommonLandingViewModel extends AndroidViewModel implements
                 }
                 LandingSection section = new LandingSection();
                 section.setType("nearby");
+                section.setTitle(getString(R.string.dine_landing_nearby_restaurants));
                 section.setSeeAllTitle(getString(R.string.see_all_button_title));
                 section.setItemViewModels(items);
                 nearbySectionViewModel.setValue(section);

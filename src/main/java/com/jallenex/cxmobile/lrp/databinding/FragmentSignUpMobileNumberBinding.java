@@ -1,7 +1,7 @@
 /*
  * Data binding of the sign-in module's layout fragment_sign_up_mobile_number (generated form, as the module's
  * DataBinderMapperImpl constructs it from the inflated root tagged "layout/fragment_sign_up_mobile_number_0").
- * The sign-up's mobile number page: country code, number and the next button.
+ * The sign-up's mobile number page: its header, country code, number and the next button.
  */
 package com.jallenex.cxmobile.lrp.databinding;
 
@@ -9,6 +9,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import com.jallenex.mobile.uicomponent.CXCtaButton;
 import com.jallenex.mobile.uicomponent.lrp.CXLrpTextField;
 import com.jallenex.mobile.uicomponent.lrp.CxLrpDropDown;
@@ -20,6 +21,9 @@ import androidx.databinding.ViewDataBinding;
 import com.jallenex.cxmobile.lrp.R;
 
 public class FragmentSignUpMobileNumberBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvSignUpMobileTitle;
+
   @NonNull
   public final CxLrpDropDown ddCountryCode;
 
@@ -38,12 +42,13 @@ public class FragmentSignUpMobileNumberBinding extends ViewDataBinding {
     sViewsWithIds.put(R.id.ddCountryCode, 1);
     sViewsWithIds.put(R.id.tfPhoneNumber, 2);
     sViewsWithIds.put(R.id.ctaNext, 3);
+    sViewsWithIds.put(R.id.tvSignUpMobileTitle, 4);
   }
 
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public FragmentSignUpMobileNumberBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private FragmentSignUpMobileNumberBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,6 +56,7 @@ public class FragmentSignUpMobileNumberBinding extends ViewDataBinding {
     this.ddCountryCode = (CxLrpDropDown) bindings[1];
     this.tfPhoneNumber = (CXLrpTextField) bindings[2];
     this.ctaNext = (CXCtaButton) bindings[3];
+    this.tvSignUpMobileTitle = (TextView) bindings[4];
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

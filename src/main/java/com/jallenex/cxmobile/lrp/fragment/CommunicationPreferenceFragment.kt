@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import com.jallenex.cxmobile.lrp.core.LRPFlowManager
 import com.jallenex.cxmobile.lrp.core.flow.SignUpFlow
 import com.jallenex.cxmobile.lrp.databinding.FragmentCommunicationPreferenceLayoutBinding
+import com.jallenex.mobile.uicomponent.CXCtaButton
 import localization.LocalizedStrings
 
 /**
@@ -30,6 +31,7 @@ class CommunicationPreferenceFragment : LrpFragment() {
         flowViewModel?.titleUpdates?.value = title
         binding.cbPreference.text = LocalizedStrings.getString("newSignUp.commsPref.details")
         binding.cbPreference.isChecked = flowViewModel?.flowData?.communicationPreference == true
+        CXCtaButton.setText(binding.ctaNext, LocalizedStrings.get("newSignUp.nextCTA"))
         binding.ctaNext.setOnclickListener {
             val flowViewModel = flowViewModel ?: return@setOnclickListener
             flowViewModel.flowData.communicationPreference = binding.cbPreference.isChecked

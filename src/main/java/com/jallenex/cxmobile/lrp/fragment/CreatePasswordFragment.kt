@@ -12,6 +12,7 @@ import com.jallenex.cxmobile.lrp.databinding.ItemPasswordRequirementBinding
 import com.jallenex.cxmobile.lrp.model.PasswordRequirement
 import com.jallenex.cxmobile.lrp.model.RequirementChecker
 import com.jallenex.cxmobile.lrp.utils.MessageCatalog
+import com.jallenex.mobile.uicomponent.CXCtaButton
 import com.jallenex.mobile.uicomponent.interfaces.TextFieldListener
 import com.jallenex.mobile.uicomponent.lrp.CXLrpTextField
 import localization.LocalizedStrings
@@ -52,6 +53,8 @@ class CreatePasswordFragment : LrpFragment() {
         super.onViewCreated(view, savedInstanceState)
         flowViewModel?.titleUpdates?.value = title
         showChecks("")
+        binding.tfPassword.setTextFieldTitle(LocalizedStrings.get("newSignIn.password.title"))
+        CXCtaButton.setText(binding.ctaNext, LocalizedStrings.get("newSignUp.nextCTA"))
         binding.tfPassword.setTextFieldListener(object : TextFieldListener<CXLrpTextField> {
             override fun afterTextChanged(editText: CXLrpTextField?, editable: Editable?) {
                 binding.tfPassword.setTextFieldIsError(false)

@@ -9,6 +9,7 @@ import com.jallenex.cxmobile.lrp.core.LRPFlowManager
 import com.jallenex.cxmobile.lrp.core.flow.SignUpFlow
 import com.jallenex.cxmobile.lrp.databinding.FragmentInformationLayoutBinding
 import com.jallenex.cxmobile.lrp.viewmodel.InformationFragmentViewModel
+import com.jallenex.mobile.uicomponent.CXCtaButton
 import com.jallenex.mobile.uicomponent.lrp.CXLrpTextField
 import com.jallenex.mobile.uicomponent.lrp.CxLrpDropDown
 import localization.LocalizedStrings
@@ -39,6 +40,14 @@ class InformationFragment : LrpFragment() {
         flowViewModel?.titleUpdates?.value = title
         viewModel.bindFlowData(flowViewModel?.flowData)
         binding.tvDetails.text = viewModel.personalInfoDetails
+        binding.ddTitle.setTextFieldTitle(LocalizedStrings.get("newSignUp.personalInfo.inputFieldTitle.title"))
+        binding.tfFamilyName.setTextFieldTitle(LocalizedStrings.get("newSignUp.personalInfo.inputFieldFamilyName.title"))
+        binding.tfGivenName.setTextFieldTitle(LocalizedStrings.get("newSignUp.personalInfo.inputFieldGivenName.title"))
+        binding.ddBirthday.setTextFieldTitle(LocalizedStrings.get("newSignUp.personalInfo.inputFieldBirthday.title"))
+        binding.tfEmail.setTextFieldTitle(LocalizedStrings.get("newsignin.email.emailAddress.title"))
+        // The e-mail opt-in stands for the communication preference page while that page is off.
+        binding.cbEmail.text = LocalizedStrings.getString("newSignUp.commsPref.details")
+        CXCtaButton.setText(binding.ctaNext, LocalizedStrings.get("newSignUp.nextCTA"))
         binding.tfFamilyName.setTextFieldInputText(viewModel.familyName.value)
         binding.tfGivenName.setTextFieldInputText(viewModel.givenName.value)
         binding.tfEmail.setTextFieldInputText(viewModel.email.value)

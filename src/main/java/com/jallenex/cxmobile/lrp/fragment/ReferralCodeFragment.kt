@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.jallenex.cxmobile.lrp.databinding.FragmentReferralCodeBinding
+import com.jallenex.mobile.uicomponent.CXCtaButton
 import localization.LocalizedStrings
 
 /**
@@ -28,6 +29,8 @@ class ReferralCodeFragment : LrpFragment() {
         super.onViewCreated(view, savedInstanceState)
         flowViewModel?.titleUpdates?.value = title
         binding.tfReferralCode.setTextFieldInputText(flowViewModel?.flowData?.referralCode)
+        binding.tfReferralCode.setTextFieldTitle(LocalizedStrings.get("newSignUp.referralCode.inputField.title"))
+        CXCtaButton.setText(binding.ctaApply, LocalizedStrings.get("newSignUp.referralCode.applyCTA"))
         binding.ctaApply.setOnclickListener {
             flowViewModel?.flowData?.referralCode = binding.tfReferralCode.textFieldInputText.trim().takeIf { it.isNotEmpty() }
             activity?.onBackPressed()

@@ -14,6 +14,7 @@ import com.jallenex.cxmobile.lrp.viewmodel.PhoneNumberInputViewModel
 import com.jallenex.mobile.core.data.DataManager
 import com.jallenex.mobile.core.helper.dataHelper.APIServiceFailedModel
 import com.jallenex.mobile.core.utils.AppSettingUtils
+import com.jallenex.mobile.uicomponent.CXCtaButton
 import api.DuplicateCheckApi
 import localization.LocalizedStrings
 import network.ApiCallback
@@ -44,11 +45,15 @@ class SignUpWithMobileFragment : LrpFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         flowViewModel?.titleUpdates?.value = title
+        // The sign-up screen shows the later pages' titles below its bar; this first page shows its own.
+        binding.tvSignUpMobileTitle.text = title
         runCatching {
             viewModel.updateCountryCodes(DataManager.getCountryCode(requireContext(), AppSettingUtils.getLocale(requireContext())))
         }
         viewModel.selectDefaultCountryCode()
         flowViewModel?.flowData?.phoneNumber?.let { binding.tfPhoneNumber.setTextFieldInputText(it) }
+        binding.tfPhoneNumber.setTextFieldTitle(LocalizedStrings.get("newsignin.mobile.phoneNumber.title"))
+        CXCtaButton.setText(binding.ctaNext, LocalizedStrings.get("newSignUp.nextCTA"))
 
         binding.ddCountryCode.setTextFieldListener(viewModel.mCountryCodeListener)
         binding.tfPhoneNumber.setTextFieldListener(viewModel.mPhoneNumberInputListener)

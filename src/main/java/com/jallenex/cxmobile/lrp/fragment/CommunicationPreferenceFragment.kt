@@ -31,7 +31,7 @@ class CommunicationPreferenceFragment : LrpFragment() {
         flowViewModel?.titleUpdates?.value = title
         binding.cbPreference.text = LocalizedStrings.getString("newSignUp.commsPref.details")
         binding.cbPreference.isChecked = flowViewModel?.flowData?.communicationPreference == true
-        CXCtaButton.setText(binding.ctaNext, LocalizedStrings.get("newSignUp.nextCTA"))
+        CXCtaButton.setText(binding.ctaNext, LocalizedStrings.get("common_next"))
         binding.ctaNext.setOnclickListener {
             val flowViewModel = flowViewModel ?: return@setOnclickListener
             flowViewModel.flowData.communicationPreference = binding.cbPreference.isChecked

@@ -54,7 +54,7 @@ class CreatePasswordFragment : LrpFragment() {
         flowViewModel?.titleUpdates?.value = title
         showChecks("")
         binding.tfPassword.setTextFieldTitle(LocalizedStrings.get("newSignIn.password.title"))
-        CXCtaButton.setText(binding.ctaNext, LocalizedStrings.get("newSignUp.nextCTA"))
+        CXCtaButton.setText(binding.ctaNext, LocalizedStrings.get("common_next"))
         binding.tfPassword.setTextFieldListener(object : TextFieldListener<CXLrpTextField> {
             override fun afterTextChanged(editText: CXLrpTextField?, editable: Editable?) {
                 binding.tfPassword.setTextFieldIsError(false)

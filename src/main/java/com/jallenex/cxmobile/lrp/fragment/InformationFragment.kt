@@ -41,13 +41,13 @@ class InformationFragment : LrpFragment() {
         viewModel.bindFlowData(flowViewModel?.flowData)
         binding.tvDetails.text = viewModel.personalInfoDetails
         binding.ddTitle.setTextFieldTitle(LocalizedStrings.get("newSignUp.personalInfo.inputFieldTitle.title"))
-        binding.tfFamilyName.setTextFieldTitle(LocalizedStrings.get("newSignUp.personalInfo.inputFieldFamilyName.title"))
+        binding.tfFamilyName.setTextFieldTitle(LocalizedStrings.get("profile.common.form.familyName"))
         binding.tfGivenName.setTextFieldTitle(LocalizedStrings.get("newSignUp.personalInfo.inputFieldGivenName.title"))
         binding.ddBirthday.setTextFieldTitle(LocalizedStrings.get("newSignUp.personalInfo.inputFieldBirthday.title"))
         binding.tfEmail.setTextFieldTitle(LocalizedStrings.get("newsignin.email.emailAddress.title"))
         // The e-mail opt-in stands for the communication preference page while that page is off.
         binding.cbEmail.text = LocalizedStrings.getString("newSignUp.commsPref.details")
-        CXCtaButton.setText(binding.ctaNext, LocalizedStrings.get("newSignUp.nextCTA"))
+        CXCtaButton.setText(binding.ctaNext, LocalizedStrings.get("common_next"))
         binding.tfFamilyName.setTextFieldInputText(viewModel.familyName.value)
         binding.tfGivenName.setTextFieldInputText(viewModel.givenName.value)
         binding.tfEmail.setTextFieldInputText(viewModel.email.value)

@@ -53,7 +53,7 @@ class SignUpWithMobileFragment : LrpFragment() {
         viewModel.selectDefaultCountryCode()
         flowViewModel?.flowData?.phoneNumber?.let { binding.tfPhoneNumber.setTextFieldInputText(it) }
         binding.tfPhoneNumber.setTextFieldTitle(LocalizedStrings.get("newsignin.mobile.phoneNumber.title"))
-        CXCtaButton.setText(binding.ctaNext, LocalizedStrings.get("newSignUp.nextCTA"))
+        CXCtaButton.setText(binding.ctaNext, LocalizedStrings.get("common_next"))
 
         binding.ddCountryCode.setTextFieldListener(viewModel.mCountryCodeListener)
         binding.tfPhoneNumber.setTextFieldListener(viewModel.mPhoneNumberInputListener)

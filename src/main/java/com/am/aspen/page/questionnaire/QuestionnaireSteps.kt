@@ -17,6 +17,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.RadioGroup
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import com.am.aspen.constant.Constants.QuestionnaireSmokingOption
@@ -31,6 +32,7 @@ import com.am.aspen.model.response.SproutQuestionResponse
 import com.am.aspen.page.base.BaseFragment2
 import com.am.aspen.viewmodel.QuestionnaireViewModel
 import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.BehaviorSubject
 
 /** One chosen answer: the question and the ids of the options chosen. */
 data class QuestionPayload(val questionId: String, val optionIds: List<Int>)
@@ -44,6 +46,30 @@ abstract class QuestionnaireBaseFragment : BaseFragment2() {
         get() = ViewModelProvider(requireActivity())[QuestionnaireViewModel::class.java]
 
     override fun usesTopPadding(): Boolean = false
+
+    /** Whether the page has the answer that it needs; a page that needs none always has. */
+    protected open fun hasAnswer(): Boolean = true
+
+    private val answered = BehaviorSubject.create<Boolean>()
+
+    /** The options of a page whose answer Previous takes away in its model alone; they are unchecked when it is shown again. */
+    protected var options: RadioGroup? = null
+
+    /** Tells Next, through the page's answered state, that the answer changed. */
+    protected fun answerChanged() = answered.onNext(hasAnswer())
+
+    /**
+     * The page shown is the resumed one: Next follows its answered state from now until another page
+     * is shown. It is told again here, as Previous may have taken the answer away meanwhile.
+     */
+    override fun onResume() {
+        super.onResume()
+        if (!hasAnswer()) options?.clearCheck()
+        answerChanged()
+        val parent = FragmentManager.findFragment<QuestionnaireFragment>(requireView().parent as View)
+        parent.nextButtonDisposable.clear()
+        answered.subscribe { parent.binding?.btnNext?.isEnabled = it }.addTo(parent.nextButtonDisposable)
+    }
 
     /** Calls show with the question of the slug once the questionnaire has loaded it. */
     protected fun onQuestion(slug: String, show: (SproutQuestionResponse) -> Unit) {
@@ -59,7 +85,8 @@ abstract class QuestionnaireBaseFragment : BaseFragment2() {
                 text = option.text
             })
         }
-        group.setOnCheckedChangeListener { _, checkedId -> if (checkedId != View.NO_ID) onChecked(checkedId) }
+        // Unchecking (clearCheck) reports the option unchecked too, so only a checked option is an answer.
+        group.setOnCheckedChangeListener { _, checkedId -> if (group.findViewById<RadioButton>(checkedId)?.isChecked == true) onChecked(checkedId) }
     }
 
     protected fun onText(field: EditText, onChanged: (String) -> Unit) {
@@ -88,13 +115,15 @@ class QuestionnaireStartFragment : QuestionnaireBaseFragment() {
 
     val viewModel = PageModel()
 
+    override fun hasAnswer() = viewModel.gender.genderOptionId != null && viewModel.gender.dateOfBirth != null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentQuestionnaireDobBinding.inflate(inflater, container, false)
         onQuestion(QuestionnaireViewModel.SLUG_GENDER) { question ->
             binding.tvTitle.text = question.text
-            fillOptions(binding.rgGender, question) { viewModel.gender = viewModel.gender.copy(genderOptionId = it) }
+            fillOptions(binding.rgGender, question) { viewModel.gender = viewModel.gender.copy(genderOptionId = it); answerChanged() }
         }
-        onText(binding.etDob) { viewModel.gender = viewModel.gender.copy(dateOfBirth = it.ifEmpty { null }) }
+        onText(binding.etDob) { viewModel.gender = viewModel.gender.copy(dateOfBirth = it.ifEmpty { null }); answerChanged() }
         return binding.root
     }
 }
@@ -112,16 +141,18 @@ class ChoiceQuestionFragment : QuestionnaireBaseFragment() {
     }
 
     val viewModel = PageModel()
-    private var group: RadioGroup? = null
+
+    override fun hasAnswer() = viewModel.questionPayload != null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentQuestionnaireExerciseBinding.inflate(inflater, container, false)
-        group = binding.rgOptions
+        options = binding.rgOptions
         onQuestion(QuestionnaireViewModel.SLUG_EXERCISE) { question ->
             binding.tvTitle.text = question.text
             fillOptions(binding.rgOptions, question) { optionId ->
                 viewModel.questionPayload = QuestionPayload(question.id.orEmpty(), listOf(optionId))
                 viewModel.checkedState.value = true
+                answerChanged()
             }
         }
         return binding.root
@@ -141,6 +172,8 @@ class MultiChoiceQuestionFragment : QuestionnaireBaseFragment() {
 
     val viewModel = PageModel()
 
+    override fun hasAnswer() = viewModel.chosen.isNotEmpty()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentQuestionnaireWellbeingIntroBinding.inflate(inflater, container, false)
         onQuestion(QuestionnaireViewModel.SLUG_MOOD) { question ->
@@ -154,6 +187,7 @@ class MultiChoiceQuestionFragment : QuestionnaireBaseFragment() {
                         val id = option.id ?: return@setOnCheckedChangeListener
                         if (checked) viewModel.chosen.add(id) else viewModel.chosen.remove(id)
                         viewModel.checkedState.value = viewModel.chosen.isNotEmpty()
+                        answerChanged()
                     }
                 })
             }
@@ -175,13 +209,17 @@ class QuestionnaireStepFragment : QuestionnaireBaseFragment() {
 
     val viewModel = PageModel()
 
+    override fun hasAnswer() = viewModel.selectedChoice != QuestionnaireSmokingOption.CHOICE_UNSELECTED
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentQuestionnaireSmokingBinding.inflate(inflater, container, false)
+        options = binding.rgOptions
         onQuestion(QuestionnaireViewModel.SLUG_SMOKING) { question ->
             binding.tvTitle.text = question.text
             fillOptions(binding.rgOptions, question) { optionId ->
                 viewModel.selectedChoice = QuestionnaireSmokingOption.entries.firstOrNull { it.id == optionId }
                     ?: QuestionnaireSmokingOption.CHOICE_UNSELECTED
+                answerChanged()
             }
         }
         return binding.root
@@ -201,7 +239,7 @@ abstract class TypedAnswerFragment(private val slug: String) : QuestionnaireBase
     protected fun bind(title: android.widget.TextView, input: EditText) {
         field = input
         onQuestion(slug) { question -> title.text = question.text }
-        onText(input) { viewModel.answer = it.ifEmpty { null } }
+        onText(input) { viewModel.answer = it.ifEmpty { null }; answerChanged() }
     }
 
     fun resetAnswer() {
@@ -219,6 +257,9 @@ class NumberQuestionFragment : TypedAnswerFragment(QuestionnaireViewModel.SLUG_H
 }
 
 class AlcoholQuestionFragment : TypedAnswerFragment(QuestionnaireViewModel.SLUG_ALCOHOL) {
+    /** The drinks count only for members who smoke or quit (see QuestionnaireViewModel), so only they need an answer. */
+    override fun hasAnswer() = questionnaire.questionnaireState.value?.hasSmoked != true || viewModel.answer != null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentQuestionnaireSmokingFollowUpBinding.inflate(inflater, container, false)
         bind(binding.tvTitle, binding.etValue)
@@ -236,12 +277,14 @@ class ProgressQuestionFragment : QuestionnaireBaseFragment() {
     val viewModel = PageModel()
     private var group: RadioGroup? = null
 
+    override fun hasAnswer() = viewModel.answer != null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentQuestionnaireSleepBinding.inflate(inflater, container, false)
         group = binding.rgOptions
         onQuestion(QuestionnaireViewModel.SLUG_SLEEP) { question ->
             binding.tvTitle.text = question.text
-            fillOptions(binding.rgOptions, question) { viewModel.answer = it.toString() }
+            fillOptions(binding.rgOptions, question) { viewModel.answer = it.toString(); answerChanged() }
         }
         return binding.root
     }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.am.aspen.R;
+import localization.LocalizedStrings;
 
 public abstract class FragmentHealthStatusBinding extends AspenDataBinding {
 
@@ -20,6 +21,12 @@ public abstract class FragmentHealthStatusBinding extends AspenDataBinding {
 
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout constraintLayoutBottom;
+
+    @NonNull
+    public final android.widget.TextView tvHealthScore;
+
+    @NonNull
+    public final com.jallenex.lsMobile.lsUicomponent.view.AmIconTextView tvLastWeekDifference;
 
     @NonNull
     public final com.jallenex.lsMobile.lsUicomponent.view.AmIconTextView healthScoreDesc;
@@ -53,6 +60,8 @@ public abstract class FragmentHealthStatusBinding extends AspenDataBinding {
         this.scrollView3 = root.findViewById(R.id.scrollView3);
         this.constraintLayoutOutside = root.findViewById(R.id.constraintLayoutOutside);
         this.constraintLayoutBottom = root.findViewById(R.id.constraintLayoutBottom);
+        this.tvHealthScore = root.findViewById(R.id.tvHealthScore);
+        this.tvLastWeekDifference = root.findViewById(R.id.tvLastWeekDifference);
         this.healthScoreDesc = root.findViewById(R.id.healthScoreDesc);
         this.healthStatusPromotionBannerContent = root.findViewById(R.id.healthStatusPromotionBannerContent);
         this.rvActivityStatistics = root.findViewById(R.id.rvActivityStatistics);
@@ -63,6 +72,27 @@ public abstract class FragmentHealthStatusBinding extends AspenDataBinding {
 
     public void setViewModel(@Nullable com.am.aspen.viewmodel.HealthStatusViewModel viewModel) {
         this.mViewModel = viewModel;
+        if (viewModel == null) {
+            return;
+        }
+        // The description's link is taken by the fragment's urlClickAction (the health score sheet);
+        // link text gets the taps that a link needs.
+        healthScoreDesc.applyLinkText(LocalizedStrings.getString("health_status_detail_health_score_desc"), null, null, null, null);
+        show(viewModel.getStatus(), status -> {
+            tvHealthScore.setText(LocalizedStrings.getString("post_register_questionnaire_complete_score")
+                    .replace("{{value}}", status.getHealthScore() == null ? "-" : String.valueOf(status.getHealthScore().intValue())));
+            // Last week's change only where the service says to show it; no change reads as the
+            // dashboard's words for it.
+            boolean showDifference = Boolean.TRUE.equals(status.getShowLastWeekDifference());
+            tvLastWeekDifference.setVisibility(showDifference ? View.VISIBLE : View.GONE);
+            if (showDifference) {
+                int difference = status.getLastWeekDifference() == null ? 0 : status.getLastWeekDifference();
+                tvLastWeekDifference.setAmIconText(difference == 0
+                        ? LocalizedStrings.getString("health_status_detail_hide_difference_desc")
+                        : LocalizedStrings.getString("health_status_detail_difference_desc")
+                                .replace("{{value}}", (difference > 0 ? "+" : "") + difference));
+            }
+        });
     }
 
     @Nullable

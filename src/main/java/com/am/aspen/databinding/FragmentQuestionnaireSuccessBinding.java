@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.am.aspen.R;
+import localization.LocalizedStrings;
 
 public class FragmentQuestionnaireSuccessBinding extends AspenDataBinding {
 
@@ -37,6 +38,18 @@ public class FragmentQuestionnaireSuccessBinding extends AspenDataBinding {
 
     public void setViewModel(@Nullable com.am.aspen.viewmodel.QuestionnaireSuccessViewModel viewModel) {
         this.mViewModel = viewModel;
+        if (viewModel == null) {
+            return;
+        }
+        // The score and its band in the words of the post-registration result, which reads the band
+        // from the assessment's state (VERY_GOOD is health_category_very_good).
+        show(viewModel.getAssessment(), result -> tvScore.setText(
+                LocalizedStrings.getString("post_register_questionnaire_complete_score")
+                        .replace("{{value}}", result.getScore() == null ? "-" : String.valueOf(result.getScore().intValue()))
+                + "\n" + LocalizedStrings.getString("post_register_questionnaire_complete_title")
+                        .replace("{{scoretype}}", result.getState() == null ? "" : LocalizedStrings.getString("health_category_" + result.getState().toLowerCase(java.util.Locale.ROOT)))));
+        show(viewModel.getMilesEarned(), miles -> tvMiles.setAmIconText(
+                LocalizedStrings.getString("post_register_questionnaire_complete_miles").replace("{{value}}", String.valueOf(miles))));
     }
 
     @Nullable

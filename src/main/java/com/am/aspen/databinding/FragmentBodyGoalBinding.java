@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.am.aspen.R;
+import java.text.DecimalFormat;
+import localization.LocalizedStrings;
 
 public abstract class FragmentBodyGoalBinding extends AspenDataBinding {
 
@@ -23,6 +25,12 @@ public abstract class FragmentBodyGoalBinding extends AspenDataBinding {
 
     @NonNull
     public final com.am.aspen.view.GoalProgressView progress;
+
+    @NonNull
+    public final android.widget.TextView tvValue;
+
+    @NonNull
+    public final android.widget.TextView tvTarget;
 
     @NonNull
     public final android.widget.ImageView syncRing;
@@ -51,14 +59,25 @@ public abstract class FragmentBodyGoalBinding extends AspenDataBinding {
         this.tvDesc = root.findViewById(R.id.tvDesc);
         this.tvDeviceList = root.findViewById(R.id.tvDeviceList);
         this.progress = root.findViewById(R.id.progress);
+        this.tvValue = root.findViewById(R.id.tvValue);
+        this.tvTarget = root.findViewById(R.id.tvTarget);
         this.syncRing = root.findViewById(R.id.syncRing);
         this.flContainer = root.findViewById(R.id.flContainer);
         this.btnBack = root.findViewById(R.id.btnBack);
         this.btnSync = root.findViewById(R.id.btnSync);
+        // The taps' words are the translation file's, as the module's other texts are.
+        this.btnChangeGoal.setText(LocalizedStrings.getString("goal_selection_change_goal_confirm"));
+        this.tvDeviceList.setText(LocalizedStrings.getString("device_connect_selection_title"));
     }
 
     public void setViewModel(@Nullable com.am.aspen.viewmodel.BodyGoalViewModel viewModel) {
         this.mViewModel = viewModel;
+        if (viewModel != null) {
+            show(viewModel.getDescription(), tvDesc::setAmIconText);
+            show(viewModel.getProgress(), share -> progress.setProgress(share));
+            show(viewModel.getValue(), tvValue::setText);
+            show(viewModel.getTarget(), target -> tvTarget.setText("/ " + new DecimalFormat("0.##").format(target)));
+        }
     }
 
     @Nullable

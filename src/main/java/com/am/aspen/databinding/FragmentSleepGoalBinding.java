@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.am.aspen.R;
+import java.text.DecimalFormat;
+import localization.LocalizedStrings;
 
 public class FragmentSleepGoalBinding extends AspenDataBinding {
 
@@ -17,6 +19,9 @@ public class FragmentSleepGoalBinding extends AspenDataBinding {
 
     @NonNull
     public final android.widget.TextView tvValue;
+
+    @NonNull
+    public final android.widget.TextView tvTarget;
 
     @NonNull
     public final com.am.aspen.view.GoalProgressView progress;
@@ -49,16 +54,25 @@ public class FragmentSleepGoalBinding extends AspenDataBinding {
         super(bindingComponent, root);
         this.flContainer = root.findViewById(R.id.flContainer);
         this.tvValue = root.findViewById(R.id.tvValue);
+        this.tvTarget = root.findViewById(R.id.tvTarget);
         this.progress = root.findViewById(R.id.progress);
         this.syncRing = root.findViewById(R.id.syncRing);
         this.tvDeviceList = root.findViewById(R.id.tvDeviceList);
         this.tvNoDataBtn = root.findViewById(R.id.tvNoDataBtn);
         this.btnRefresh = root.findViewById(R.id.btnRefresh);
         this.btnRetry = root.findViewById(R.id.btnRetry);
+        // The taps' words are the translation file's, as the module's other texts are.
+        this.tvDeviceList.setText(LocalizedStrings.getString("device_connect_selection_title"));
+        this.tvNoDataBtn.setText(LocalizedStrings.getString("goal_tracking_apps_no_data"));
     }
 
     public void setViewModel(@Nullable com.am.aspen.viewmodel.SleepGoalViewModel viewModel) {
         this.mViewModel = viewModel;
+        if (viewModel != null) {
+            show(viewModel.getProgress(), share -> progress.setProgress(share));
+            show(viewModel.getValue(), tvValue::setText);
+            show(viewModel.getTarget(), target -> tvTarget.setText("/ " + new DecimalFormat("0.##").format(target)));
+        }
     }
 
     @Nullable

@@ -16,6 +16,9 @@ public class FragmentVeggieGoalBinding extends AspenDataBinding {
     public final android.widget.RelativeLayout rlContainer;
 
     @NonNull
+    public final android.widget.TextView tvPortions;
+
+    @NonNull
     public final android.widget.TextView btnAdd;
 
     @NonNull
@@ -30,12 +33,16 @@ public class FragmentVeggieGoalBinding extends AspenDataBinding {
     public FragmentVeggieGoalBinding(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
         this.rlContainer = root.findViewById(R.id.rlContainer);
+        this.tvPortions = root.findViewById(R.id.tvPortions);
         this.btnAdd = root.findViewById(R.id.btnAdd);
         this.btnBack = root.findViewById(R.id.btnBack);
     }
 
     public void setViewModel(@Nullable com.am.aspen.viewmodel.VeggieGoalViewModel viewModel) {
         this.mViewModel = viewModel;
+        if (viewModel != null) {
+            show(viewModel.getPortions(), portions -> tvPortions.setText(String.valueOf(portions)));
+        }
     }
 
     @Nullable

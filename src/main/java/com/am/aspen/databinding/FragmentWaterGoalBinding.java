@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.am.aspen.R;
+import com.am.aspen.viewmodel.WaterGoalViewModel;
 
 public class FragmentWaterGoalBinding extends AspenDataBinding {
 
@@ -20,6 +21,9 @@ public class FragmentWaterGoalBinding extends AspenDataBinding {
 
     @NonNull
     public final android.view.View miniGoalBanner;
+
+    @NonNull
+    public final android.widget.TextView tvWaterCount;
 
     @NonNull
     public final android.widget.TextView btnAdd;
@@ -44,6 +48,7 @@ public class FragmentWaterGoalBinding extends AspenDataBinding {
         this.rlContainer = root.findViewById(R.id.rlContainer);
         this.scrollView = root.findViewById(R.id.scrollView);
         this.miniGoalBanner = root.findViewById(R.id.miniGoalBanner);
+        this.tvWaterCount = root.findViewById(R.id.tvWaterCount);
         this.btnAdd = root.findViewById(R.id.btnAdd);
         this.switchReminder = root.findViewById(R.id.switchReminder);
         this.tvReminderSetting = root.findViewById(R.id.tvReminderSetting);
@@ -54,6 +59,9 @@ public class FragmentWaterGoalBinding extends AspenDataBinding {
         this.mViewModel = viewModel;
         if (this.switchReminder != null) {
             this.switchReminder.setOnCheckedChangeListener(viewModel == null ? null : (button, checked) -> viewModel.onReminderSwitchChanged(checked));
+        }
+        if (viewModel != null) {
+            show(viewModel.getWaterCount(), count -> tvWaterCount.setText(count + " / " + WaterGoalViewModel.TARGET));
         }
     }
 

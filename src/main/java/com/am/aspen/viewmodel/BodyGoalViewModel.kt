@@ -1,6 +1,6 @@
 /*
- * A body goal's page (steps, active minutes, yoga, stretching, running, cycling, stair climbing): the
- * day's progress against the goal, syncing the tracking apps, the apps' sheets, and changing the goal
+ * A body goal's page (steps, active minutes, yoga, stretching, running, cycling, stair climbing): its
+ * description, the day's progress against the goal, syncing the tracking apps, the apps' sheets, and changing the goal
  * (which opens goal selection with the recommended goals). getGoalResult is the goal id the dashboard
  * refreshes for when the page closes.
  */
@@ -8,6 +8,8 @@ package com.am.aspen.viewmodel
 
 import android.app.Application
 import android.content.Intent
+import androidx.lifecycle.MutableLiveData
+import com.am.aspen.constant.Constants
 import com.am.aspen.extension.trackEvent
 import com.am.aspen.extension.trackPageView
 import com.am.aspen.page.AspenEntryActivity
@@ -16,6 +18,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
+import localization.LocalizedStrings
 
 class BodyGoalViewModel(app: Application) : GoalProgressViewModel(app) {
 
@@ -27,7 +30,14 @@ class BodyGoalViewModel(app: Application) : GoalProgressViewModel(app) {
         this.source = source
     }
 
-    fun loadGoal(goalId: Int) = load(goalId)
+    /** The goal's description, in the words the translation file gives each recommended goal. */
+    val description = MutableLiveData("")
+
+    fun loadGoal(goalId: Int) {
+        description.value = Constants.RecommendationGoal.fromId(goalId)
+            ?.let { LocalizedStrings.getString("recommended_goal_" + it.name.lowercase() + "_desc") }.orEmpty()
+        load(goalId)
+    }
 
     fun getErrorMessages(): Observable<String> = messages
     fun getBottomSheetErrors(): Observable<String> = bottomSheetErrors

@@ -23,6 +23,11 @@ import org.joda.time.LocalDate
 
 class WaterGoalViewModel(app: Application) : BaseViewModel(app) {
 
+    companion object {
+        /** The glasses a day that the goal asks for. */
+        const val TARGET = 8
+    }
+
     val waterCount = MutableLiveData(0)
     val bannerAlpha = MutableLiveData(1f)
     val showMiniGoalBanner = MutableLiveData(false)

@@ -19,10 +19,25 @@ public class FragmentWaterGoalReminderBinding extends AspenDataBinding {
     public final android.widget.RelativeLayout rlStartTime;
 
     @NonNull
+    public final android.widget.TextView tvStartTime;
+
+    @NonNull
+    public final android.widget.TextView tvStartTimeMarker;
+
+    @NonNull
     public final android.widget.RelativeLayout rlEndTime;
 
     @NonNull
+    public final android.widget.TextView tvEndTime;
+
+    @NonNull
+    public final android.widget.TextView tvEndTimeMarker;
+
+    @NonNull
     public final android.widget.TextView tvTimeInterval;
+
+    @NonNull
+    public final android.widget.TextView tvErrorMessage;
 
     @NonNull
     public final com.am.aspen.view.TimePickerView timePickerView;
@@ -46,8 +61,13 @@ public class FragmentWaterGoalReminderBinding extends AspenDataBinding {
         super(bindingComponent, root);
         this.rlContainer = root.findViewById(R.id.rlContainer);
         this.rlStartTime = root.findViewById(R.id.rlStartTime);
+        this.tvStartTime = root.findViewById(R.id.tvStartTime);
+        this.tvStartTimeMarker = root.findViewById(R.id.tvStartTimeMarker);
         this.rlEndTime = root.findViewById(R.id.rlEndTime);
+        this.tvEndTime = root.findViewById(R.id.tvEndTime);
+        this.tvEndTimeMarker = root.findViewById(R.id.tvEndTimeMarker);
         this.tvTimeInterval = root.findViewById(R.id.tvTimeInterval);
+        this.tvErrorMessage = root.findViewById(R.id.tvErrorMessage);
         this.timePickerView = root.findViewById(R.id.timePickerView);
         this.intervalPickerView = root.findViewById(R.id.intervalPickerView);
         this.btnSave = root.findViewById(R.id.btnSave);
@@ -56,6 +76,25 @@ public class FragmentWaterGoalReminderBinding extends AspenDataBinding {
 
     public void setViewModel(@Nullable com.am.aspen.viewmodel.WaterGoalReminderViewModel viewModel) {
         this.mViewModel = viewModel;
+        if (viewModel == null) {
+            return;
+        }
+        show(viewModel.getStartTimeText(), tvStartTime::setText);
+        show(viewModel.getStartTimeMarkerText(), tvStartTimeMarker::setText);
+        show(viewModel.getEndTimeText(), tvEndTime::setText);
+        show(viewModel.getEndTimeMarkerText(), tvEndTimeMarker::setText);
+        show(viewModel.getTimeIntervalText(), tvTimeInterval::setText);
+        show(viewModel.getErrorMessage(), tvErrorMessage::setText);
+        // The message keeps its last text once the range is fine again, so the error type says whether it shows.
+        show(viewModel.getCurrentErrorType(), type -> tvErrorMessage.setVisibility(
+                type == com.am.aspen.viewmodel.WaterGoalReminderViewModel.ErrorType.EMPTY ? View.GONE : View.VISIBLE));
+        show(viewModel.isCtaEnabled(), enabled -> btnSave.setEnabled(Boolean.TRUE.equals(enabled)));
+        // The row being edited picks its picker: the time picker for the start and end, the interval picker for the interval.
+        show(viewModel.getCurrentEditItem(), item -> {
+            boolean interval = item == com.am.aspen.viewmodel.WaterGoalReminderViewModel.EditItem.TIME_INTERVAL;
+            timePickerView.setVisibility(interval ? View.GONE : View.VISIBLE);
+            intervalPickerView.setVisibility(interval ? View.VISIBLE : View.GONE);
+        });
     }
 
     @Nullable

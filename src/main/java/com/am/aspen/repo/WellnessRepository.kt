@@ -88,6 +88,7 @@ class WellnessRepository @Inject constructor(
         service.submitAnswers(step, answers)
 
     fun getHealthStatus(): Single<HealthStatusResponse> = service.getHealthStatus()
+        .doOnSuccess { PreferencesUtils.saveAspenHealthStatus(context, gson.toJson(it)) }
 
     fun getAssessment(): Single<com.am.aspen.model.response.HealthResultAssessmentResponse> = service.getAssessment()
 

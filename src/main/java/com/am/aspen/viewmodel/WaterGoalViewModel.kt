@@ -24,7 +24,7 @@ import org.joda.time.LocalDate
 class WaterGoalViewModel(app: Application) : BaseViewModel(app) {
 
     companion object {
-        /** The glasses a day that the goal asks for. */
+        /** The glasses a day that the goal asks for: WaterGoalFragment's WATER_LIMIT, which is private to it. */
         const val TARGET = 8
     }
 

@@ -2,12 +2,15 @@
  * The answers of the post-register questionnaire (step 3 of the wellness questionnaire) while the member
  * goes through its pages, and their submission. Each page stores its answer by question id; submitting
  * checks that every required question has an answer before anything is sent, so an incomplete set ends
- * in "incomplete" without a call. submitState tells the pages "wip", then "ok", "fail" or "incomplete".
+ * in "incomplete" without a call. submitState tells the pages "wip", then "ok", "fail" or "incomplete"; accepted
+ * answers are recorded for the member, so the landing stops offering the questionnaire.
  */
 package com.am.aspen.repo
 
+import com.am.aspen.AppContainer
 import com.am.aspen.api.SproutService
 import com.am.aspen.model.response.SproutQuestionResponse
+import com.am.aspen.util.PreferencesUtils
 import com.google.gson.JsonObject
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.disposables.CompositeDisposable
@@ -57,7 +60,10 @@ class PostQuestionnaireRepo @Inject constructor(private val service: SproutServi
         val body = JsonObject().apply { answers.forEach { (id, answer) -> addProperty(id, answer) } }
         service.submitAnswers(STEP, body)
             .subscribeOn(Schedulers.io())
-            .subscribe({ submitState.accept(OK) }, { submitState.accept(FAIL) })
+            .subscribe({
+                PreferencesUtils.setPostQuestionnaireSubmitted(AppContainer.getInstance().getUserSession().getMemberId())
+                submitState.accept(OK)
+            }, { submitState.accept(FAIL) })
             .addTo(disposables)
     }
 

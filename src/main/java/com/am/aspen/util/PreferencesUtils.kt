@@ -26,6 +26,9 @@ internal object PreferencesUtils {
     fun hasGoogleFitPageShown(memberId: String): Boolean =
         SharedPrefsHelper.get("HAS_GOOGLE_FIT_PAGE_SHOWN_" + memberId, Boolean::class.java) as? Boolean ?: false
 
+    fun isPostQuestionnaireSubmitted(memberId: String): Boolean =
+        SharedPrefsHelper.get("POST_QUESTIONNAIRE_SUBMITTED_" + memberId, Boolean::class.java) as? Boolean ?: false
+
     fun isGoToWaterPage(memberId: String): Boolean =
         SharedPrefsHelper.get("IS_GO_TO_WATER_PAGE_" + memberId, Boolean::class.java) as? Boolean ?: false
 
@@ -136,6 +139,7 @@ internal object PreferencesUtils {
     fun setHasGoogleFitPageShown(hasShown: Boolean, memberId: String) = SharedPrefsHelper.put("HAS_GOOGLE_FIT_PAGE_SHOWN_" + memberId, hasShown)
 
     fun setGoToWaterPage(isGoToWaterPage: Boolean, memberId: String) = SharedPrefsHelper.put("IS_GO_TO_WATER_PAGE_" + memberId, isGoToWaterPage)
+    fun setPostQuestionnaireSubmitted(memberId: String) = SharedPrefsHelper.put("POST_QUESTIONNAIRE_SUBMITTED_" + memberId, true)
     fun removeGoToWaterPage(memberId: String) = SharedPrefsHelper.remove("IS_GO_TO_WATER_PAGE_" + memberId, Boolean::class.java)
 
     fun getDevicePreferences(context: Context): SharedPreferences =

@@ -5,7 +5,8 @@
  * tracking apps' data in and loads the dashboard: the daily goals' progress, the health score and its
  * three pillars (exercise, vegetables, sleep), last week's change, the miles the questionnaires earn,
  * the goal campaign, the mini goal game and the personal challenges. A goal whose day is complete is
- * reported once on getGoalAchievement.
+ * reported once on getGoalAchievement. The post-registration questionnaire's card shows for a member with a
+ * score until the member's answers are accepted, which the next dashboard load announces once.
  */
 package com.am.aspen.viewmodel
 
@@ -18,6 +19,7 @@ import com.am.aspen.constant.Constants.AspenStatusType
 import com.am.aspen.model.response.PersonalChallenge
 import com.am.aspen.model.response.SproutActivityLogResponse
 import com.am.aspen.model.response.SproutRecommendedChallenge
+import com.am.aspen.repo.PostQuestionnaireRepo
 import com.am.aspen.util.PreferencesUtils
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -37,7 +39,7 @@ import java.util.Calendar
 
 class AspenLandingViewModel(app: Application) : BaseViewModel(app) {
 
-    /** The sync state shown on the score card, and whether the questionnaire tip is due. */
+    /** The sync state shown on the score card, and whether the post-registration answers were just accepted and the questionnaire tip is due. */
     class HealthStatusHelper {
         private val syncStatus = MutableLiveData<Pair<Int, String>>()
         private val questionnaireStatus = MutableLiveData(false to false)
@@ -127,9 +129,9 @@ class AspenLandingViewModel(app: Application) : BaseViewModel(app) {
         return !profile.isMember || !profile.phoneNumber.startsWith("852")
     }
 
-    /** The miles that the health questionnaire earns, as the entry card and intro show them. */
+    /** The miles that the post-registration questionnaire (step 3) earns, as the landing card and the questionnaire's intro and complete page show them. */
     fun getMiles(): String =
-        (PreferencesUtils.getAspenMilesAmount(getApplication(), gson)?.content?.items?.firstOrNull { it.type == 1 }?.amount ?: 0).toString()
+        (PreferencesUtils.getAspenMilesAmount(getApplication(), gson)?.content?.items?.firstOrNull { it.type == PostQuestionnaireRepo.STEP }?.amount ?: 0).toString()
 
     fun loadAspenStatus() {
         if (shouldHideAspen()) {
@@ -192,7 +194,11 @@ class AspenLandingViewModel(app: Application) : BaseViewModel(app) {
                 val game = repository.getMiniGoalGameData().value
                 campaignState.getMiniGoalGame().value = game
                 socialCampaignVisible.onNext(game?.isAvailable == true)
-                helper.questionnaire(score != null, score != null && postQuestionnaireVisible.value == true)
+                postQuestionnaireVisible.onNext(score != null && !PreferencesUtils.isPostQuestionnaireSubmitted(AppContainer.getInstance().getUserSession().getMemberId()))
+                val postRepo = getComponent().postQuestionnaireRepo()
+                val submitted = postRepo.submitState.value == PostQuestionnaireRepo.OK
+                helper.questionnaire(submitted, score != null && postQuestionnaireVisible.value == true)
+                if (submitted) postRepo.reset()
             }, { snackbar.onNext(LocalizedStrings.getString("common_error_message")) })
             .addTo(disposables)
         loadChallenges()

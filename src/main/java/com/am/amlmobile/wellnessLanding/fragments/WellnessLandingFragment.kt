@@ -14,12 +14,14 @@ import io.reactivex.rxkotlin.addTo
  * The wellness landing: the wellness module's landing view (goals, health status, challenges),
  * started once it is on screen. The hosting activity provides the module's component. The view loads
  * its dashboard's figures only when asked, so the landing asks when the view reports the dashboard ready
- * and when a goal page asks for a reload.
+ * and when a goal page asks for a reload. Coming back to the landing reloads the view's state (joined,
+ * questionnaire answered).
  */
 class WellnessLandingFragment : Fragment() {
 
     private var landingView: AspenLandingView? = null
     private val disposables = CompositeDisposable()
+    private var away = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = AspenLandingView(requireActivity())
@@ -34,6 +36,16 @@ class WellnessLandingFragment : Fragment() {
             .subscribe { landingView?.refreshDashboard() }.addTo(disposables)
         container.refreshConsumer.subscribe { landingView?.refreshDashboard() }.addTo(disposables)
         landingView?.startLanding()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        away = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (away) landingView?.reloadViewModel()
     }
 
     override fun onDestroyView() {

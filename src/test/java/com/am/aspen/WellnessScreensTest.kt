@@ -17,6 +17,7 @@ import com.am.aspen.page.healthstatus.TravelDocItem
 import com.am.aspen.questionnaire.PostRegisterQuestionnaireActivity
 import com.am.aspen.questionnaire.QuestionnairePageOneFragment
 import com.am.amlmobile.TestApp
+import com.jallenex.cxmobile.cxServiceMeta.MetadataDownload
 import androidx.compose.ui.semantics.SemanticsProperties
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
@@ -41,6 +42,7 @@ class WellnessScreensTest {
     @Before
     fun setUp() {
         System.setProperty("wellness.api.baseUrl", StubServer.start(0).baseUrl())
+        System.setProperty("profile.api.url", StubServer.start(0).baseUrl() + "/")
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
@@ -93,7 +95,7 @@ class WellnessScreensTest {
     }
 
     /** Onboarding without consent, then consent, the questionnaire's intro and questionnaire; recommended goals open the
-     * goal selection; the post-register questionnaire opens. */
+     * goal selection; the post-register questionnaire opens, and its Submit reaches the complete page. */
     @Test
     fun onboardingAndQuestionnaire() {
         repo.setConsent(false).blockingGet()
@@ -117,6 +119,15 @@ class WellnessScreensTest {
         val before = disabled()
         TestApp.tap(post, (nav.childFragmentManager.primaryNavigationFragment as QuestionnairePageOneFragment).viewModel.messages()[0])
         assertEquals(listOf(true, before - 1), listOf(before > 0, disabled()))
+        // On to page eleven, with the app's texts: an insurance held leads to page twelve, whose Submit sends the
+        // answers (the replacement accepts them) and opens the complete page.
+        MetadataDownload.translations()
+        nav.navController.navigate(R.id.questionnairePageElevenFragment)
+        for (text in listOf("Health", "Next", "I pay myself", "Submit")) TestApp.tap(post, text)
+        assertEquals(R.id.questionnairePageCompleteFragment, nav.navController.currentDestination?.id)
+        assertTrue(TestApp.composeTexts(post).contains("Thank you!"))
+        // The repository is the process's: cleared as the landing clears it once it has told the member.
+        AppContainer.get().getAppComponent().postQuestionnaireRepo().reset()
     }
 
     /** A member who accepts on the consent page goes from the intro's Next to the questionnaire, not its summary. */

@@ -59,7 +59,9 @@ object AspenDialogs {
 
     @JvmStatic
     fun openPostQuestionnaire(activity: AppCompatActivity) {
-        AppContainer.init(activity)
+        // Each opening is a new pass through the pages, which start with nothing chosen: what an earlier pass left
+        // (closed, or its Submit failed) is not sent with this one.
+        AppContainer.init(activity).getAppComponent().postQuestionnaireRepo().reset()
         start(activity, Intent(activity, PostRegisterQuestionnaireActivity::class.java))
     }
 

@@ -2,7 +2,8 @@
  * The post-register questionnaire's pages, one model a page. Each page asks one thing: options to
  * choose (messages, selectedList, selectIndex) or a value on a slider; the answer goes to
  * PostQuestionnaireRepo under the page's question id (the wellness service's question where it has one,
- * the page's own key otherwise), and the repository submits them all at the end. The pages call the
+ * the page's own key otherwise), and the repository submits them all at the end; the submitting page's
+ * state follows the repository's (PostRegisterSubmitState). The pages call the
  * same things by several names (onBack, backAction(), onBackAction(); progress, progress(); ...), which
  * are the same here. Back steps back in the questionnaire; quit closes it.
  */
@@ -10,12 +11,15 @@ package com.am.aspen.questionnaire
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import com.am.aspen.R
 import com.am.aspen.extension.trackPageView
 import com.am.aspen.model.response.SproutQuestionResponse
 import com.am.aspen.repo.PostQuestionnaireRepo
 import goal.RecommendedGoal
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import localization.LocalizedStrings
 import kotlin.math.roundToInt
 
@@ -134,12 +138,37 @@ open class PostRegisterSliderViewModel(
     fun onFragmentCreated() = Unit
 }
 
+/**
+ * A submitting page's state, which follows the repository's submission. The page asks the repository to submit and
+ * then sets "wip", which takes the repository's state at that time (the outcome may be in already; an incomplete set
+ * ends as "fail", which the page shows and resets, so the member can try again). While the page waits on "wip", it
+ * takes the repository's outcome; what the repository held before ("ok" or "fail" of an earlier Submit, which its relay
+ * replays) is not the page's. The repository is followed while the page observes the state.
+ */
+class PostRegisterSubmitState(private val repo: PostQuestionnaireRepo) : MutableLiveData<String>("") {
+
+    private var following: Disposable? = null
+
+    override fun setValue(value: String?) = super.setValue(
+        if (value != PostQuestionnaireRepo.WIP) value
+        else repo.submitState.value.takeUnless { it == PostQuestionnaireRepo.INCOMPLETE } ?: PostQuestionnaireRepo.FAIL)
+
+    override fun onActive() {
+        following = repo.submitState.observeOn(AndroidSchedulers.mainThread())
+            .subscribe { if (value == PostQuestionnaireRepo.WIP && it != PostQuestionnaireRepo.WIP) value = it }
+    }
+
+    override fun onInactive() {
+        following?.dispose()
+    }
+}
+
 class QuestionnaireViewModel(activity: AppCompatActivity, repo: PostQuestionnaireRepo, questions: () -> Map<String, SproutQuestionResponse>,
                              page: Int, slug: String, multiple: Boolean) :
     PostRegisterChoiceViewModel(activity, repo, questions, page, slug, multiple) {
 
     /** The submission's state as the last page shows it: "", "wip", "ok" or "fail". */
-    val submitState = MutableLiveData("")
+    val submitState: MutableLiveData<String> = PostRegisterSubmitState(repo)
     fun submitState(): MutableLiveData<String> = submitState
 
     fun resetSubmitState() {
@@ -148,10 +177,12 @@ class QuestionnaireViewModel(activity: AppCompatActivity, repo: PostQuestionnair
 
     // ---- the result page ----
 
-    private var assessment: com.am.aspen.model.response.HealthResultAssessmentResponse? = null
+    /** Compose state: the result page, drawn before the assessment comes, is redrawn with it. */
+    private val loaded = mutableStateOf<com.am.aspen.model.response.HealthResultAssessmentResponse?>(null)
+    private val assessment get() = loaded.value
 
     fun setAssessment(result: com.am.aspen.model.response.HealthResultAssessmentResponse?) {
-        assessment = result
+        loaded.value = result
     }
 
     fun getScore(): String = assessment?.score?.toInt()?.toString() ?: "-"
@@ -185,7 +216,7 @@ class QuestionnaireViewModel(activity: AppCompatActivity, repo: PostQuestionnair
 class QuestionnaireViewModel2(activity: AppCompatActivity, repo: PostQuestionnaireRepo, questions: () -> Map<String, SproutQuestionResponse>) :
     PostRegisterChoiceViewModel(activity, repo, questions, 12, "insurance_pay", false) {
 
-    private val state = MutableLiveData("")
+    private val state: MutableLiveData<String> = PostRegisterSubmitState(repo)
     fun submitState(): MutableLiveData<String> = state
 
     fun onSubmitFailed() {

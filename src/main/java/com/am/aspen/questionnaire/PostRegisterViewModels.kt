@@ -236,4 +236,4 @@ class QuestionnairePageEightViewModel(activity: AppCompatActivity, repo: PostQue
 }
 
 class QuestionnairePageTenViewModel(activity: AppCompatActivity, repo: PostQuestionnaireRepo, questions: () -> Map<String, SproutQuestionResponse>) :
-    PostRegisterSliderViewModel(activity, repo, questions, 10, "stress_level", 10f)
+    PostRegisterSliderViewModel(activity, repo, questions, 10, "stress_level", 100f)

@@ -308,7 +308,7 @@ object TravelDocItem {
 
     @Composable
     fun slider(sliderPosition: Float, valueChange: (Float) -> Unit, leftLabel: String, rightLabel: String, onValueChangeFinished: (() -> Unit)? = null) =
-        ValueSlider(sliderPosition, valueChange, leftLabel, rightLabel, 0f..10f, onValueChangeFinished)
+        ValueSlider(sliderPosition, valueChange, leftLabel, rightLabel, 0f..100f, onValueChangeFinished)
 }
 
 // ---- the result page ----

@@ -60,7 +60,8 @@ abstract class QuestionnaireBaseFragment : BaseFragment2() {
 
     /**
      * The page shown is the resumed one: Next follows its answered state from now until another page
-     * is shown. It is told again here, as Previous may have taken the answer away meanwhile.
+     * is shown. It is told again here, as Previous may have taken the answer away meanwhile. The
+     * progress bar fills its segments up to this page.
      */
     override fun onResume() {
         super.onResume()
@@ -69,6 +70,7 @@ abstract class QuestionnaireBaseFragment : BaseFragment2() {
         val parent = FragmentManager.findFragment<QuestionnaireFragment>(requireView().parent as View)
         parent.nextButtonDisposable.clear()
         answered.subscribe { parent.binding?.btnNext?.isEnabled = it }.addTo(parent.nextButtonDisposable)
+        parent.binding?.let { it.progressBar.setProgress(it.viewPager.currentItem + 1) }
     }
 
     /** Calls show with the question of the slug once the questionnaire has loaded it. */

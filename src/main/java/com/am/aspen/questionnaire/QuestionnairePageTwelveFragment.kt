@@ -251,7 +251,7 @@ class QuestionnairePageTwelveFragment : BaseFragment2() {
                     // window, not just this fragment.
                     val snackbar = CxLrpSnackbar.make(
                         requireActivity().window.decorView.rootView,
-                        "alert_misc_server_error",
+                        LocalizedStrings.get("alert_misc_server_error"),
                         0,
                     )
                     snackbar.setPromptThemBackground(StatusMessageType.ERROR)

@@ -40,7 +40,8 @@ class GoalAdapter(private val context: Context, private val disposables: Composi
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val goal = goals[position]
         val recommendation = goal.recommendedGoalsId?.toIntOrNull()?.let { Constants.RecommendationGoal.fromId(it) }
-        recommendation?.let { holder.binding.ivIcon.setImageResource(it.getDailyGoalIcon()) }
+        if (recommendation != null) holder.binding.ivIcon.setImageResource(recommendation.getDailyGoalIcon())
+        else holder.binding.ivIcon.setImageDrawable(null)
         holder.binding.tvTitle.text = goal.goalName
         holder.binding.tvTitle.setTypeface(null, if (goal.registered == true) Typeface.BOLD else Typeface.NORMAL)
         holder.binding.tvDesc.text = listOfNotNull(goal.quantity, goal.frequency).joinToString(" ")

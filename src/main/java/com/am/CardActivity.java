@@ -29,9 +29,9 @@ import org.json.JSONObject;
 public class CardActivity extends TabActivity
 {
    /**
-    * Static, and checked before starting a login so presses made while it is showing are ignored.
+    * Checked before starting a login so presses made while it is showing are ignored.
     */
-   private static ProgressDialog progressDialog;
+   private ProgressDialog progressDialog;
 
    /**
     * Allows one automatic resubmit after an error page; set back to true once the failure is
@@ -61,13 +61,13 @@ public class CardActivity extends TabActivity
          // The first matching span is read for the name and the second for the membership number.
          Object[] accountsNode = node.evaluateXPath("//div[@class='account_summary']/span[@class='graytitle']");
 
-         if (accountsNode.length > 0)
+         if (accountsNode.length > 1)
          {
             
-            memberID = ((TagNode) accountsNode[1]).getText().toString().replaceAll("Membership No. ", "").replaceAll("(^\\W|$\\W)", "");
+            memberID = ((TagNode) accountsNode[1]).getText().toString().replaceAll("Membership No. ", "").replaceAll("(^\\W|\\W$)", "");
             // Runs of non-word characters become single spaces, e.g. "Mr. Chan Tai Man" becomes
             // "Mr Chan Tai Man".
-            memberName = ((TagNode) ((TagNode) accountsNode[0]).evaluateXPath("//family_name")[0]).getText().toString().replaceAll("\\W+", " ").replaceAll("(^\\W|$\\W)", "");
+            memberName = ((TagNode) ((TagNode) accountsNode[0]).evaluateXPath("//family_name")[0]).getText().toString().replaceAll("\\W+", " ").replaceAll("(^\\W|\\W$)", "");
             
             Boolean mr = true;
             
@@ -221,6 +221,16 @@ public class CardActivity extends TabActivity
       });
    }
    
+   @Override
+   protected void onDestroy()
+   {
+      if (progressDialog != null)
+      {
+         progressDialog.dismiss();
+      }
+      super.onDestroy();
+   }
+   
    private void displayMembershipCard()
    {
       ((TextView) findViewById(R.id.card_mnames)).setText(memberName);
@@ -293,6 +303,7 @@ public class CardActivity extends TabActivity
                if(retry)
                {
                   retry = false;
+                  lastFuckingURL = "";
                   Log.v("CARD", "retrying");
                   
                   view.loadUrl("javascript:document.getElementById(\"txtMbrID\").value = " + JSONObject.quote(((EditText) findViewById(R.id.login_no_input)).getText().toString()) + ";");

@@ -82,7 +82,10 @@ public class EarnActivity extends TabActivity{
 
 		AsyncHttpClient client = new AsyncHttpClient();
 		client.get(System.getProperty("legacy.pages.url", "http://www.asiamiles.com") + "/am/" + languageString() + "/xml/earn", new TextHttpResponseHandler() {
-			@Override public void onFailure(int statusCode, Header[] headers, String response, Throwable error) {}
+			@Override public void onFailure(int statusCode, Header[] headers, String response, Throwable error) {
+				xmlFinishedLoading = true;
+				dismissDialog();
+			}
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, String response) {
 				String responseHTML = response;
@@ -166,6 +169,7 @@ public class EarnActivity extends TabActivity{
     		url = System.getProperty("legacy.pages.url", "http://www.asiamiles.com") + "/am/" + languageString() + "/iphone/offers/earn";
     		if(selectedCategory != null) {
     			selectedCategory.findViewById(R.id.earn_menu_selected).setVisibility(View.INVISIBLE);
+    			selectedCategory = null;
     		}
     	} else {
     		if (categoryString.equals("dining")) {
@@ -259,7 +263,10 @@ public class EarnActivity extends TabActivity{
 
 		AsyncHttpClient client = new AsyncHttpClient();
 		client.get(url, new TextHttpResponseHandler() {
-          @Override public void onFailure(int statusCode, Header[] headers, String response, Throwable error) {}
+          @Override public void onFailure(int statusCode, Header[] headers, String response, Throwable error) {
+            categoryFinishedLoading = true;
+            dismissDialog();
+          }
           @Override
           public void onSuccess(int statusCode, Header[] headers, String response) {
 			itemsList = new ArrayList<Item>();

@@ -76,7 +76,10 @@ public class LocatorActivity extends TabActivity {
 			AsyncHttpClient client = new AsyncHttpClient();
 
 			client.get(System.getProperty("legacy.pages.url", "http://www.asiamiles.com") + "/am/" + languageString() + "/xml/diningcoordinate", new TextHttpResponseHandler() {
-					  @Override public void onFailure(int statusCode, Header[] headers, String response, Throwable error) {}
+					  @Override public void onFailure(int statusCode, Header[] headers, String response, Throwable error) {
+						  lastUsedLanguageString = null;
+						  progressDialog.dismiss();
+					  }
 					  @Override
 					  public void onSuccess(int statusCode, Header[] headers, String response) {
 						  responseHTML = response;
@@ -105,7 +108,7 @@ public class LocatorActivity extends TabActivity {
 											String[] coorList = coor.split(";");
 											for (String item: coorList) {
 												double lat = 0.0, lon = 0.0;
-												Pattern pattern = Pattern.compile("\\d+.\\d+");
+												Pattern pattern = Pattern.compile("-?\\d+.\\d+");
 												Matcher matcher = pattern.matcher(item);
 												if (matcher.find()) {
 													lat = Double.parseDouble(matcher.group());
@@ -148,6 +151,7 @@ public class LocatorActivity extends TabActivity {
 								} catch(XPatherException xpe) {
 									xpe.printStackTrace();
 								}
+								progressDialog.dismiss();
 							}    
 						  });  
 						  background.start();

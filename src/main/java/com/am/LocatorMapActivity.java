@@ -76,7 +76,10 @@ public class LocatorMapActivity extends TabMapActivity {
 		mapButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// relocate my location (map)
-				mapController.animateTo(myLocationOverlay.getMyLocation());
+				GeoPoint myLocation = myLocationOverlay.getMyLocation();
+				if (myLocation != null) {
+					mapController.animateTo(myLocation);
+				}
 			}
 		});
 		Button menuListButton = (Button) findViewById(R.id.button_menu_partners_list);

@@ -64,8 +64,13 @@ public class MoreActivity extends TabActivity {
 				}
 				
 				// adjust row height for dual line text
+				TextView label = (TextView) row.findViewById(R.id.list_content);
+				ViewGroup.LayoutParams layoutParams = label.getLayoutParams();
+				if (label.getTag(R.id.list_content) == null) {
+					label.setTag(R.id.list_content, layoutParams.height);
+				}
+				layoutParams.height = (Integer) label.getTag(R.id.list_content);
 				if (position == 3) {
-					ViewGroup.LayoutParams layoutParams = ((TextView) row.findViewById(R.id.list_content)).getLayoutParams();
 					// Row 3 has a two-line label. The compound assignment truncates to int: a
 					// height of 48 becomes 57.
 					layoutParams.height *= 1.2;

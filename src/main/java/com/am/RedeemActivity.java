@@ -13,6 +13,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.TextHttpResponseHandler;
@@ -81,7 +82,13 @@ public class RedeemActivity extends TabActivity {
         AsyncHttpClient client = new AsyncHttpClient();
 
         client.get(url, new TextHttpResponseHandler() {
-            @Override public void onFailure(int statusCode, Header[] headers, String response, Throwable error) {}
+            @Override public void onFailure(int statusCode, Header[] headers, String response, Throwable error) {
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                    progressDialog = null;
+                }
+                Toast.makeText(RedeemActivity.this, "Unable to load offers. Please try again later.", Toast.LENGTH_LONG).show();
+            }
             @Override
             public void onSuccess(int statusCode, Header[] headers, String response) {
                 itemsList = new ArrayList<Item>();

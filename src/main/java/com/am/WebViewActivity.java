@@ -1,6 +1,7 @@
 package com.am;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Point;
 import android.net.Uri;
@@ -85,14 +86,21 @@ public class WebViewActivity extends TabActivity {
 			Log.v("WEBVIEW", "shouldOverrideUrlLoading");
 			Log.v("WEBVIEW", url);
 
-			// Returning true stops the WebView loading any URL itself. Every non-showwebview URL,
-			// newtab: ones included, goes to an ACTION_VIEW intent.
+			// Returning true stops the WebView loading any URL itself. Every non-showwebview URL
+			// goes to an ACTION_VIEW intent, newtab: ones with the prefix removed and decoded.
 			if (url.startsWith("showwebview://")) {
 				showWebView(view);
 			} else {
+				if (url.startsWith("newtab:")) {
+					url = Uri.decode(url.substring("newtab:".length()));
+				}
 				Intent browserIntent = new Intent(Intent.ACTION_VIEW,
 						Uri.parse(url));
-				startActivity(browserIntent);
+				try {
+					startActivity(browserIntent);
+				} catch (ActivityNotFoundException e) {
+					Log.v("WEBVIEW", "No activity for " + url);
+				}
 			}
 
 			return true;
@@ -146,7 +154,7 @@ public class WebViewActivity extends TabActivity {
 
 				String platformVersion = "v1.2.1";
 
-				view.loadUrl("javascript:iui.showPageByHref = function(href, args, method, replace, cb) { if(href.indexOf('iphone') == -1 && href.indexOf('/am/') == -1){ if(link.href.substring(0,11) != 'javascript:'){ window.location='newtab:'+escape(href); return; } } if(href.indexOf('?') != -1){ href = href+'&pv_a1="
+				view.loadUrl("javascript:iui.showPageByHref = function(href, args, method, replace, cb) { if(href.indexOf('iphone') == -1 && href.indexOf('/am/') == -1){ if(href.substring(0,11) != 'javascript:'){ window.location='newtab:'+escape(href); return; } } if(href.indexOf('?') != -1){ href = href+'&pv_a1="
 						+ screenSize
 						+ "&pv_a2="
 						+ platformVersion

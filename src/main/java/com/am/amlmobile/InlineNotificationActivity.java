@@ -16,6 +16,7 @@ public final class InlineNotificationActivity extends BaseActivity {
     private boolean isError;
     private boolean isSuccess;
     private boolean isTransparentStatusBar;
+    private boolean isNotificationShown;
     private java.lang.String title = "";
     private java.lang.String date = "";
     private java.lang.String message = "";
@@ -87,7 +88,10 @@ public final class InlineNotificationActivity extends BaseActivity {
     @java.lang.Override()
     protected void onApplyWindowInsets(WindowInsets windowInsets) {
         super.onApplyWindowInsets(windowInsets);
-        showInlineNotification();
+        if (isTransparentStatusBar && !isNotificationShown) {
+            isNotificationShown = true;
+            showInlineNotification();
+        }
     }
 
     public static final void startActivity(Context context, String title, String date, String message,

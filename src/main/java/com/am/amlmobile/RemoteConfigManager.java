@@ -46,11 +46,18 @@ public class RemoteConfigManager {
             // After config data is successfully fetched, it must be activated before newly fetched
             // values are returned.
             if (task.isSuccessful()) {
-              remoteConfig.activate();
+              remoteConfig.activate()
+                  .addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<Boolean>() {
+                    @Override
+                    public void onComplete(com.google.android.gms.tasks.Task<Boolean> activateTask) {
+                      listener.onComplete();
+                    }
+                  });
+              return;
             }
 
-            // This is reached whether or not activation ran, so the listener cannot tell success
-            // from failure.
+            // This is reached when the fetch failed; the listener is notified the same way after
+            // activation, so it cannot tell success from failure.
             listener.onComplete();
           }
         });

@@ -24,7 +24,7 @@ class WarningActivity : AppCompatActivity() {
             // only way out.
             setCancelable(false)
             setOnConfirmClickListener { finishAffinity() }
-            show(supportFragmentManager, null)
+            show(supportFragmentManager, "root_error_dialog")
         }
     }
 
@@ -36,6 +36,7 @@ class WarningActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
+        (supportFragmentManager.findFragmentByTag("root_error_dialog") as? MessageDialogFragment)?.dismiss()
         showErrorDialog()
     }
 

@@ -41,10 +41,11 @@ data class Region(
         const val TYPE_CITY = "city"
     }
 
-    // Orders continents before countries before cities; other combinations compare equal.
+    // Orders continents before countries before cities; null or unrecognised types rank between
+    // countries and cities, and entries of the same rank compare equal.
     override fun compareTo(other: Region): Int {
-        // Starting at 0 means any pair not matched below compares equal, including when this
-        // side's type is null or not one of the three constants.
+        // Starting at 0 means any pair of the same rank compares equal, including two entries
+        // whose types are null or not one of the three constants.
         var result = 0
         // Worked case: continent versus country returns 1 and country versus continent returns -1,
         // so an ascending sort puts cities, then countries, then continents.
@@ -66,6 +67,10 @@ data class Region(
             if (!other.type.equals(TYPE_CITY, true)) {
                 result = -1
             }
+        } else if (other.type.equals(TYPE_CITY, true)) {
+            result = 1
+        } else if (other.type.equals(TYPE_CONTINENT, true) || other.type.equals(TYPE_COUNTRY, true)) {
+            result = -1
         }
         return result
     }

@@ -19,9 +19,11 @@ public class AirlineSelectionActivity extends BaseActivity {
 
         // The activity's extras become the fragment's arguments, which supply the origin,
         // destination and ticket type.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.fl_activity_content, AirlineSelectionFragment.newInstance(bundle))
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fl_activity_content, AirlineSelectionFragment.newInstance(bundle))
+                    .commit();
+        }
     }
 }

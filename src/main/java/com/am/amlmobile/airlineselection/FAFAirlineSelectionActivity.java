@@ -181,7 +181,12 @@ public class FAFAirlineSelectionActivity extends BaseActivity {
 					FAFAirlineSelectionActivity.this.airlineList = airlineList;
 					rvAirlines.getAdapter().notifyDataSetChanged();
 
-					rlAirlines.setVisibility(View.VISIBLE);
+					if (airlineList.isEmpty()) {
+						rlNoAirlines.setVisibility(View.VISIBLE);
+						showNoAirlines();
+					} else {
+						rlAirlines.setVisibility(View.VISIBLE);
+					}
 				} else if (airlineListResponse != null && airlineListResponse.getAirlineList() != null &&
 						airlineListResponse.getAirlineList().size() == 0) {
 					rlNoAirlines.setVisibility(View.VISIBLE);
@@ -239,6 +244,8 @@ public class FAFAirlineSelectionActivity extends BaseActivity {
 			e.printStackTrace();
 			Crashlytics.log(Log.ERROR, DataPowerException.ERROR_NAME, String.valueOf(e.getErrorCode()));
 			Crashlytics.logException(e);
+			hideLoading();
+			showError(getString(R.string.alert_misc_serverError));
 		}
 	}
 

@@ -120,6 +120,8 @@ public class AirportSelectionActivity extends BaseActivity {
         if (getIntent().getExtras() != null) {
             fragment.setArguments(getIntent().getExtras());
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_activity_content, fragment).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_activity_content, fragment).commit();
+        }
     }
 }

@@ -102,6 +102,7 @@ public class AlertMessageDetailsActivity extends BaseActivity
                     @Override
                     public void onResponse(Call<AlertMessage> call, Response<AlertMessage> response)
                     {
+                        if (unbinder == null) return;
                         hideLoading();
                         if (response.isSuccessful())
                         {
@@ -123,6 +124,7 @@ public class AlertMessageDetailsActivity extends BaseActivity
                     @Override
                     public void onFailure(Call<AlertMessage> call, Throwable t)
                     {
+                        if (unbinder == null) return;
                         hideLoading();
                     }
                 }, alertMessage.getNewsId());

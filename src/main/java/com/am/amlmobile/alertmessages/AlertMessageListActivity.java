@@ -71,7 +71,9 @@ public final class AlertMessageListActivity extends BaseActivity {
                             Intent intent = this.getIntent();
                             Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
                             fragment.setArguments(intent.getExtras());
-                            this.getSupportFragmentManager().beginTransaction().add(R.id.fl_activity_content, fragment).commit();
+                            if (savedInstanceState == null) {
+                                this.getSupportFragmentManager().beginTransaction().add(R.id.fl_activity_content, fragment).commit();
+                            }
                         }
                     }
                 }

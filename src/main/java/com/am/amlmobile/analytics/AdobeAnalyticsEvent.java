@@ -569,7 +569,7 @@ public final class AdobeAnalyticsEvent {
             map.put("destination_city", String.valueOf(destinationCity));
             map.put("destination_city_name", String.valueOf(destinationCityName));
             map.put("destination_country", String.valueOf(destinationCountry));
-            map.put("destination_country", String.valueOf(destinationCountryName));
+            map.put("destination_country_name", String.valueOf(destinationCountryName));
             map.put("flight_cclass_upgradefrom", String.valueOf(flightCClassUpgradefrom));
         }
         return map;

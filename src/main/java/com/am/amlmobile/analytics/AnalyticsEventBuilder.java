@@ -368,11 +368,11 @@ public class AnalyticsEventBuilder
 
             // The country_id taken from the builder region is overwritten here when the branch
             // region is a country.
-            if (branch.getRegion().getType() == "country")
+            if ("country".equals(branch.getRegion().getType()))
             {
                 fb.putString("country_id", branch.getRegion().getCode());
             }
-            else if (branch.getRegion().getType() == "city")
+            else if ("city".equals(branch.getRegion().getType()))
             {
                 fb.putString("city_id", branch.getRegion().getCode());
             }
@@ -384,7 +384,7 @@ public class AnalyticsEventBuilder
         if (cityIds != null)
         {
 
-            if (region != null && region.getType() == "country")
+            if (region != null && "country".equals(region.getType()))
             {
                 fb.putString("city_id", TextUtils.join(",", cityIds));
             }

@@ -83,8 +83,8 @@ public class CommonLandingFragment extends BaseFragment {
         viewModel = ViewModelProviders.of(this).get(getViewModelClass());
 
         // Observers may reference mCommonLandingAdapter before it is assigned below. This is safe
-        // only because LiveData dispatches to a fragment owner once it is started, which is after
-        // onActivityCreated returns.
+        // only because LiveData dispatches to the view lifecycle owner once it is started, which is
+        // after onActivityCreated returns.
         subscribe();
         // Initial content loads only after a successful token refresh. TokenRefreshCallback
         // ignores errors, so a failed refresh leaves the page empty until the user pulls to
@@ -211,14 +211,14 @@ public class CommonLandingFragment extends BaseFragment {
         // LiveData hands its latest value to each newly active observer. So the read chosen per
         // event below (peekContent or getContentIfNotHandled) decides whether that navigation can
         // repeat.
-        viewModel.getLandingSectionViewModels().observe(this, landingSectionViewModels -> {
+        viewModel.getLandingSectionViewModels().observe(getViewLifecycleOwner(), landingSectionViewModels -> {
             if (landingSectionViewModels != null) {
                 // A null list is ignored, and the adapter keeps showing its previous data.
                 mCommonLandingAdapter.setData(landingSectionViewModels);
             }
         });
-        viewModel.getGoToGrabAndFlyEvent().observe(this, bundleEvent -> {
-                Bundle bundle = bundleEvent != null ? bundleEvent.peekContent() : null;
+        viewModel.getGoToGrabAndFlyEvent().observe(getViewLifecycleOwner(), bundleEvent -> {
+                Bundle bundle = bundleEvent != null ? bundleEvent.getContentIfNotHandled() : null;
                 if (bundle != null) {
                     Context context = getContext();
                     if (context != null) {
@@ -228,9 +228,12 @@ public class CommonLandingFragment extends BaseFragment {
                     }
                 }
         });
-        // The event payload is never read; any emission opens SearchByMilesActivity. Analytics is
-        // sent only while attached.
-        viewModel.getGoToSearchByMilesEvent().observe(this, bundleEvent -> {
+        // Only the handled state of the event is read; any unhandled emission opens
+        // SearchByMilesActivity. Analytics is sent only while attached.
+        viewModel.getGoToSearchByMilesEvent().observe(getViewLifecycleOwner(), bundleEvent -> {
+            if (bundleEvent != null && bundleEvent.getContentIfNotHandled() == null) {
+                return;
+            }
             Context it = getContext();
             if (it != null) {
                 Intrinsics.checkExpressionValueIsNotNull(it, "it");
@@ -239,15 +242,15 @@ public class CommonLandingFragment extends BaseFragment {
             }
             startActivity(new Intent(getContext(), SearchByMilesActivity.class));
         });
-        viewModel.getGoToSmarterEvent().observe(this, event -> {
+        viewModel.getGoToSmarterEvent().observe(getViewLifecycleOwner(), event -> {
             String url = event != null ? event.getContentIfNotHandled() : null;
             // Null or empty URLs are dropped.
             if (url != null && url.length() != 0) {
                 IntentUtils.openUrlWithSso(CommonLandingFragment.this.getContext(), url);
             }
         });
-        viewModel.getGoToOfferDetailEvent().observe(this, event -> {
-            String offerCode = event != null ? event.peekContent() : null;
+        viewModel.getGoToOfferDetailEvent().observe(getViewLifecycleOwner(), event -> {
+            String offerCode = event != null ? event.getContentIfNotHandled() : null;
             if (offerCode != null) {
                 Context context = getContext();
                 if (context != null) {
@@ -257,7 +260,7 @@ public class CommonLandingFragment extends BaseFragment {
                 }
             }
         });
-        viewModel.getGoToUrlEvent().observe(this, event -> {
+        viewModel.getGoToUrlEvent().observe(getViewLifecycleOwner(), event -> {
             CommonLandingViewModel.GoToUrlEvent urls = event != null ? event.getContentIfNotHandled() : null;
             if (urls != null) {
                 Context context = getContext();
@@ -266,8 +269,8 @@ public class CommonLandingFragment extends BaseFragment {
                 }
             }
         });
-        viewModel.getBranchItemClickEvent().observe(this, event -> {
-            Bundle bundle = event != null ? event.peekContent() : null;
+        viewModel.getBranchItemClickEvent().observe(getViewLifecycleOwner(), event -> {
+            Bundle bundle = event != null ? event.getContentIfNotHandled() : null;
             if (bundle != null && getContext() != null) {
                 Intent intent = new Intent(getContext(), DiningPartnerDetailActivity.class);
                 intent.putExtras(bundle);
@@ -279,12 +282,12 @@ public class CommonLandingFragment extends BaseFragment {
         });
         // Only the nearby section is replaced and notified, not the whole list. A null view model
         // is passed through to the adapter.
-        viewModel.getNearbySectionViewModel().observe(this, linkListViewModel -> {
+        viewModel.getNearbySectionViewModel().observe(getViewLifecycleOwner(), linkListViewModel -> {
             mCommonLandingAdapter.setNearbySectionViewModel(linkListViewModel);
             mCommonLandingAdapter.notifyPopularAreaSectionChanged();
         });
-        viewModel.getCommonPartnerItemClickEvent().observe(this, event -> {
-            Bundle bundle = event != null ? event.peekContent() : null;
+        viewModel.getCommonPartnerItemClickEvent().observe(getViewLifecycleOwner(), event -> {
+            Bundle bundle = event != null ? event.getContentIfNotHandled() : null;
             if (bundle != null && getContext() != null) {
                 CommonPillarPartnerDetailsActivity.Companion companion = CommonPillarPartnerDetailsActivity.Companion;
                 Context context = getContext();
@@ -299,8 +302,8 @@ public class CommonLandingFragment extends BaseFragment {
             }
         });
 
-        viewModel.getDinePartnerItemClickEvent().observe(this, event -> {
-            Bundle bundle = event != null ? event.peekContent() : null;
+        viewModel.getDinePartnerItemClickEvent().observe(getViewLifecycleOwner(), event -> {
+            Bundle bundle = event != null ? event.getContentIfNotHandled() : null;
             if (bundle != null) {
                 if (getContext() != null) {
                     Intent intent = new Intent(getContext(), DiningPartnerDetailActivity.class);
@@ -312,8 +315,8 @@ public class CommonLandingFragment extends BaseFragment {
                 }
             }
         });
-        viewModel.getHotelPartnerItemClickEvent().observe(this, event -> {
-                Bundle bundle = event != null ? event.peekContent() : null;
+        viewModel.getHotelPartnerItemClickEvent().observe(getViewLifecycleOwner(), event -> {
+                Bundle bundle = event != null ? event.getContentIfNotHandled() : null;
                 if (bundle != null && getContext() != null) {
                     Intent intent = new Intent(getContext(), HotelActivity.class);
                     intent.putExtras(bundle);
@@ -323,8 +326,8 @@ public class CommonLandingFragment extends BaseFragment {
                     }
                 }
         });
-        viewModel.getPonitsComPartnerItemClickEvent().observe(this, event -> {
-                Bundle bundle = event != null ? event.peekContent() : null;
+        viewModel.getPonitsComPartnerItemClickEvent().observe(getViewLifecycleOwner(), event -> {
+                Bundle bundle = event != null ? event.getContentIfNotHandled() : null;
                 if (bundle != null) {
                     Context context = getContext();
                     if (context != null) {
@@ -342,7 +345,7 @@ public class CommonLandingFragment extends BaseFragment {
                     }
                 }
         });
-        viewModel.getPopularAreaItemClickEvent().observe(this, event -> {
+        viewModel.getPopularAreaItemClickEvent().observe(getViewLifecycleOwner(), event -> {
             Bundle it = event != null ? event.getContentIfNotHandled() : null;
             if (it != null) {
                 Context context = getContext();
@@ -353,7 +356,7 @@ public class CommonLandingFragment extends BaseFragment {
                 }
             }
         });
-        viewModel.isLoadingComplete().observe(this, aBoolean -> {
+        viewModel.isLoadingComplete().observe(getViewLifecycleOwner(), aBoolean -> {
             // Null or false leaves the refresh indicator running.
             if (aBoolean != null && aBoolean) {
                 PtrFrame ptrFrameLayout = getPullToRefreshLayout();

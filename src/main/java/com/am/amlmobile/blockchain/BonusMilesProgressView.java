@@ -306,6 +306,7 @@ public class BonusMilesProgressView extends RelativeLayout {
 		List<CampaignTierEarnBonusRule> tierList = summary.getTierEarnBonusRuleList();
 
 		targetsLayout.removeAllViews();
+		tierLabelsLayout.removeAllViews();
 		tierDatesLayout.removeAllViews();
 
 		List<BonusMilesTargetView> targetViewList = new ArrayList<>();
@@ -320,7 +321,7 @@ public class BonusMilesProgressView extends RelativeLayout {
 
 		// Keep the default first segment when the screen is too narrow and share the rest between the other segments
 		if (segmentWidth < firstWidth) {
-			segmentWidth = (AndroidUtils.getScreenWidth() - horizontalPadding * 2 - firstWidth - (tierCount - 1) * targetSize) / (tierCount - 1);
+			segmentWidth = (AndroidUtils.getScreenWidth() - horizontalPadding * 2 - firstWidth - (tierCount - 1) * targetSize) / Math.max(tierCount - 1, 1);
 		} else {
 			// On wide screens the first segment takes the same width as the others
 			firstWidth = segmentWidth;

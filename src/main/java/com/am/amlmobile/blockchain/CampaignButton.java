@@ -75,6 +75,22 @@ public class CampaignButton extends RelativeLayout {
         return ivBackground.getDrawable().getIntrinsicHeight();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        startTimer();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
+    }
+
     // Advances a 90-frame animation cycle roughly 30 times per second on the UI thread.
     private void startTimer() {
         // Only one timer per view; later calls do nothing once it exists.

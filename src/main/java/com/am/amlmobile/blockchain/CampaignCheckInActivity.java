@@ -293,15 +293,20 @@ public class CampaignCheckInActivity extends BaseActivity {
                                 }, loginManager.getAuthorization(), profile.getMembershipNumber(), qrMotherId, qrChildId, location.getLatitude() + "," + location.getLongitude());
                             } catch (DataPowerException e) {
                                 e.printStackTrace();
+                                dismissLoading();
+                                showError(getString(R.string.claim_missing_miles_error_unable_to_submit));
+                                amlZXingScannerView.resumeCameraPreview(CampaignQrResultHandler.this);
                             }
                         }
 
                         @Override
                         public void onError(final LoginManager.RefreshTokensError error, final Exception exception) {
+                            dismissLoading();
                             // Only network failures during the refresh are reported to the user.
                             if (error == LoginManager.RefreshTokensError.REFRESH_ERROR_NETWORK) {
                                 showError(getString(R.string.alert_login_network_error));
                             }
+                            amlZXingScannerView.resumeCameraPreview(CampaignQrResultHandler.this);
                         }
                     }, false, CampaignCheckInActivity.this);
                     // Skips the resume below, since the callbacks decide what happens next.

@@ -69,6 +69,7 @@ public class CampaignCheckInRecordView extends RelativeLayout {
 
         // Clears any earlier image so it is not shown while the new one loads.
         ivIcon.setImageResource(0);
+        ivIcon.setAlpha(1f);
 
         // Without a distinct disabled image, the enabled one is shown faded
         String url = null;

@@ -32,6 +32,9 @@ public class CampaignEarnRecordAdapter extends EmptyHeaderAdapter {
         sectionList = new ArrayList<>();
 
         int start = 0;
+        if (campaignEarnRecordList.isEmpty()) {
+            return;
+        }
 
         // Consecutive records with the same year-month form one section
         String lastKey = campaignEarnRecordList.get(0).getCreationYearMonth();

@@ -120,7 +120,7 @@ public class CampaignEarnRecordView extends RelativeLayout {
             tvStatus.setTextSize(14);
             tvStatus.setVisibility(VISIBLE);
         } else if (campaignEarnRecord.getStatus().equalsIgnoreCase("rejected")) {
-            tvStatus.setVisibility(GONE);
+            tvMiles.setVisibility(GONE);
             tvStatus.setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark30));
             tvStatus.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
             tvStatus.setText(R.string.transaction_claim_status_rejected);

@@ -283,8 +283,14 @@ public class CampaignLuckyDrawSummaryFragment extends BaseFragment {
             }, loginManager.getAuthorization(), json);
 
         } catch (DataPowerException | UnsupportedEncodingException e) {
-            // Either exception is only logged. No message appears on screen.
+            // Either exception is logged, and the loading state is cleared with a message.
             e.printStackTrace();
+            if (unbinder == null) {
+                return;
+            }
+            ptrFrameLayout.refreshComplete();
+            hideLoading();
+            showError2(getString(R.string.alert_misc_serverError));
         }
     }
 

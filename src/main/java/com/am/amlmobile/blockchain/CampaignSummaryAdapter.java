@@ -652,7 +652,7 @@ public class CampaignSummaryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                 });
 
-                coin.setAnimation(coinFlyAnimation);
+                coin.startAnimation(coinFlyAnimation);
             }
 
             @Override

@@ -217,10 +217,20 @@ public class CampaignSummaryFragment extends BaseFragment {
 
         } catch (DataPowerException e) {
             // When one of these is caught, the loaded flags that were not set stay false, so no
-            // render follows for this fetch.
+            // render follows for this fetch; the loading state is closed and an error is shown.
             e.printStackTrace();
+            onFetchFailed();
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
+            onFetchFailed();
+        }
+    }
+
+    private void onFetchFailed() {
+        if (unbinder != null) {
+            hideActivityLoading();
+            ptrFrameLayout.refreshComplete();
+            showErrorMessage(getString(R.string.alert_misc_serverError));
         }
     }
 
@@ -256,9 +266,11 @@ public class CampaignSummaryFragment extends BaseFragment {
                 List<CampaignCheckInRecord> checkInRecords = campaignSummary.findCampaignCheckInRecord(campaign.getCampaignId());
 
                 // The check-in button is hidden when this campaign has no check-in records.
-                // Nothing here shows it again on a later refresh.
+                // It is shown again when a later refresh returns some.
                 if (checkInRecords == null || checkInRecords.size() == 0) {
                     rlCheckIn.setVisibility(View.GONE);
+                } else {
+                    rlCheckIn.setVisibility(View.VISIBLE);
                 }
 
                 adapter.set(campaign, campaignSummary, earnRecords != null ? earnRecords.getCampaignEarnRecordList() : null);

@@ -169,7 +169,7 @@ public class CampaignManager {
         long now = new Date().getTime();
         for (Campaign campaign : campaignList) {
             Date end = campaign.getEndDate();
-            if (campaign.isStarted() && (end == null || now - end.getTime() < FOURTEEN_DAYS)) {
+            if (campaign.isStarted() && (end == null || now - end.getTime() < FOURTEEN_DAYS + 24L * 60 * 60 * 1000)) {
                 available.add(campaign);
             }
         }

@@ -80,7 +80,7 @@ public class CampaignMonthInfo {
         }
         if (content != null && !TextUtils.isEmpty(content.getWinnerRefNumber())) {
             for (CampaignMemberEarnRecord memberEarnRecord : monthCampaignMemberEarnRecordList) {
-                if (memberEarnRecord.getLuckyDrawNumber().equals(content.getWinnerRefNumber())) {
+                if (content.getWinnerRefNumber().equals(memberEarnRecord.getLuckyDrawNumber())) {
                     matched = true;
                     break;
                 }

@@ -28,6 +28,7 @@ public class CampaignTierEarnBonusRule implements Parcelable {
         accumulatedSpentAmountFrom = in.readFloat();
         accumulatedSpentAmountTo = in.readFloat();
         eligibleBonusMiles = in.readInt();
+        eligibleBonusMultiplier = in.readFloat();
         // The boolean is stored as one byte, 1 or 0, at the same position writeToParcel uses.
         isAccomplished = in.readByte() != 0;
         creationDate = in.readString();
@@ -66,6 +67,7 @@ public class CampaignTierEarnBonusRule implements Parcelable {
         dest.writeFloat(accumulatedSpentAmountFrom);
         dest.writeFloat(accumulatedSpentAmountTo);
         dest.writeInt(eligibleBonusMiles);
+        dest.writeFloat(eligibleBonusMultiplier);
         dest.writeByte((byte) (isAccomplished ? 1 : 0));
         dest.writeString(creationDate);
     }

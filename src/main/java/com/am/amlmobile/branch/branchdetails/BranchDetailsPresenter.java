@@ -120,7 +120,7 @@ public class BranchDetailsPresenter implements BranchDetailPresenter {
             eventBuilder.setBranch(branch);
             eventBuilder.setEventLabel("Call-to-action - URL");
             AnalyticsTracker.getInstance().trackEvent(eventBuilder);
-            IntentUtils.dialPhone(context, branch.getCallToActionWebsite());
+            IntentUtils.openUrlWithSso(context, branch.getCallToActionWebsite());
         }else {
             AnalyticsEventBuilder eventBuilder = AnalyticsEventBuilder.forEvent(context);
             eventBuilder.setEventCategory("Branch");
@@ -129,7 +129,7 @@ public class BranchDetailsPresenter implements BranchDetailPresenter {
             eventBuilder.setBranch(branch);
             eventBuilder.setEventLabel("Call-to-action - Email");
             AnalyticsTracker.getInstance().trackEvent(eventBuilder);
-            IntentUtils.dialPhone(context, branch.getCallToActionEmail());
+            IntentUtils.sendEmail(context, branch.getCallToActionEmail());
         }
     }
 
@@ -180,6 +180,9 @@ public class BranchDetailsPresenter implements BranchDetailPresenter {
 
                 String address;
                 //handle when address is empty from get service
+                if (response.body() == null) {
+                    return;
+                }
                 if (response.body().getAddress() == null) {
                     address = response.body().getFullAddress();
                 } else {
@@ -252,7 +255,7 @@ public class BranchDetailsPresenter implements BranchDetailPresenter {
 
             @Override
             public void onFailure(Call<Branch> call, Throwable t) {
-
+                loadingDialog.dismiss();
             }
         }, branchId, countryCode);
     }

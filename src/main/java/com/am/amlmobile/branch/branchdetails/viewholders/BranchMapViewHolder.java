@@ -127,7 +127,7 @@ public class BranchMapViewHolder extends RecyclerView.ViewHolder implements OnMa
         LatLng location = branch.getLatLng();
         // Without coordinates the no-map overlay is shown and no map fragment is requested.
         if (location != null) {
-            pendingLocation = location;
+            setMapLocation(location);
             loadMapFragment();
             mRlNoMap.setVisibility(View.GONE);
         } else {

@@ -70,6 +70,8 @@ public class ChatbotActivity extends BaseActivity {
         super.onDestroy();
         unbinder.unbind();
         if (socket != null) {
+            socket.off("greet", messageListener);
+            socket.off("message", messageListener);
             socket.disconnect();
         }
     }
@@ -119,6 +121,9 @@ public class ChatbotActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (rvMessages == null) {
+                            return;
+                        }
                         chatAdapter.addMessage(new ChatMessage(1, text));
                         rvMessages.scrollToPosition(0);
                     }

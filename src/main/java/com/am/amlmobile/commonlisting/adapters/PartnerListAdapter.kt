@@ -87,9 +87,11 @@ class PartnerListAdapter constructor(var context: Context) : RecyclerView.Adapte
             holder.binding.setOnClickListener {
                 // The row is read again at click time through adapterPosition, and a null model
                 // sends no callback.
-                val model: Partner? = (data[holder.adapterPosition] as PartnerItemViewModel).model
+                val currentPosition = holder.adapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                val model: Partner? = (data[currentPosition] as PartnerItemViewModel).model
                 model?.let {
-                    listener?.onPartnerClick(model, position)
+                    listener?.onPartnerClick(model, currentPosition)
                 }
             }
             holder.binding.executePendingBindings()

@@ -194,8 +194,8 @@ class CampaignDetailActivity : BaseActivity2() {
                                 CTA_BTN_ACTION,
                                 consentSuffixOf(campaignResponse.isConsentRequired() == true, checkBoxTicked)
                             )
-                            if (campaignResponse.isConsentRequired() == false || checkBoxTicked) {
-                                // Reached only when isConsentRequired() is exactly false or the
+                            if (campaignResponse.isConsentRequired() != true || checkBoxTicked) {
+                                // Reached only when isConsentRequired() is not true or the
                                 // box is ticked; the result comes back through
                                 // campaignResultLauncher.
                                 viewModel.register(this@CampaignDetailActivity, campaignResultLauncher)

@@ -107,6 +107,8 @@ class LandingNavigationActivity : BaseActivity2() {
     @Inject
     lateinit var handler: Handler
 
+    private val showRunnable = Runnable { showAfterDelay() }
+
     /**
      * Registered while the activity is being constructed, because result launchers must be
      * registered before the activity is started.
@@ -174,9 +176,7 @@ class LandingNavigationActivity : BaseActivity2() {
     private fun scheduleShow() {
         if (!isShow) {
             handler.postDelayed(
-                {
-                    showAfterDelay()
-                },
+                showRunnable,
                 DELAY_MILLIS
             )
             isShow = false
@@ -284,6 +284,7 @@ class LandingNavigationActivity : BaseActivity2() {
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacks(showRunnable)
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }

@@ -20,7 +20,7 @@ import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageType
 
 class LandingNavigationViewModel(
     application: Application,
-    private val activity: Activity
+    activity: Activity
 ) : AndroidViewModel(application) {
 
     /**

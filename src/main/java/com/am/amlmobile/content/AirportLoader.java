@@ -57,6 +57,7 @@ public class AirportLoader extends BaseLoader {
                         if (response.isSuccessful() && response.body() != null) {
                             responses.put(language, response.body());
                         } else {
+                            failureCount++;
                             responses.put(language, null);
                         }
 
@@ -65,8 +66,8 @@ public class AirportLoader extends BaseLoader {
 
                     @Override
                     public void onFailure(Call<AirportData> call, Throwable t) {
-                        // Only transport failures are counted here. An unsuccessful or bodiless
-                        // response records null without raising this count.
+                        // Transport failures are counted here. An unsuccessful or bodiless
+                        // response is counted in onResponse.
                         failureCount++;
                         responses.put(language, null);
                         finishIfDone();

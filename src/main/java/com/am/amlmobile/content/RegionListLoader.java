@@ -44,6 +44,7 @@ public class RegionListLoader extends BaseLoader {
                         if (response.isSuccessful()) {
                             regionListMap.put(language.getLocaleCode(), response.body());
                         } else {
+                            failureCount++;
                             regionListMap.put(language.getLocaleCode(), null);
                         }
                         storeRegionLists();

@@ -53,7 +53,10 @@ public class PorterShapeImageView extends PorterImageView
             shapeDrawable = ta.getDrawable(7);
             shapeDrawable = ta.getDrawable(AndroidUtils.getResourceId(context,
                     "ShaderImageView_siShape", "styleable"));
-            shapeDrawable = context.getResources().getDrawable(R.drawable.shape_rounded_rectangle);
+            if (shapeDrawable == null)
+            {
+                shapeDrawable = context.getResources().getDrawable(R.drawable.shape_rounded_rectangle);
+            }
 
             // The typed array must be recycled once its values have been read.
             ta.recycle();
@@ -122,6 +125,7 @@ public class PorterShapeImageView extends PorterImageView
 
             scaleMatrix.setScale(scale, scale);
             scaleMatrix.postTranslate(dx, dy);
+            cropMatrix = scaleMatrix;
         }
 
     }

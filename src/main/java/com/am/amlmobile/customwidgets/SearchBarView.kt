@@ -114,7 +114,7 @@ class SearchBarView @JvmOverloads constructor(
                                 .doOnNext(textChangeAction)
                     }
                     .debounce(1, TimeUnit.SECONDS)
-                    .doOnNext { textChangeObs?.subscribe() }
+                    .doOnNext { post { textChangeObs?.subscribe() } }
                     .subscribe()
 
             // The empty keyword is passed on at once rather than after the one-second pause.
@@ -122,6 +122,7 @@ class SearchBarView @JvmOverloads constructor(
                     .map(EmptyStringMapper)
                     .doOnNext { s ->
                         etKeyword.setText(s)
+                        textChangeObs = null
                     }
                     .doOnNext(textChangeAction)
                     .subscribe()

@@ -59,6 +59,9 @@ class SearchExploreView @JvmOverloads constructor(
             holder.binding.tvTitle.text = name
             if (image.isNotEmpty()) {
                 Glide.with(holder.binding.ivBackground).load(image).into(holder.binding.ivBackground)
+            } else {
+                Glide.with(holder.binding.ivBackground).clear(holder.binding.ivBackground)
+                holder.binding.ivBackground.setImageDrawable(null)
             }
             holder.binding.root.setOnClickListener { itemClickAction?.accept(name) }
         }

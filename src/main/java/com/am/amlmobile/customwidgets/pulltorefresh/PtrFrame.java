@@ -165,6 +165,7 @@ public abstract class PtrFrame extends FrameLayout {
                     release();
                     return true;
                 }
+                if (status == PTR_STATUS_PREPARE) release();
                 return super.dispatchTouchEvent(ev);
             default:
                 return super.dispatchTouchEvent(ev);

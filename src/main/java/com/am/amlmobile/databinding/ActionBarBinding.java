@@ -104,6 +104,11 @@ public class ActionBarBinding extends BackTitleHeaderBinding {
     @Override
     public void setOnShareClickListener(View.OnClickListener onShareClickListener) {
         this.mOnShareClickListener = onShareClickListener;
+        synchronized (this) {
+            dirtyFlags |= 0x40L;
+        }
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
@@ -187,6 +192,7 @@ public class ActionBarBinding extends BackTitleHeaderBinding {
         boolean isShowBack = mIsShowBack;
         boolean isShowClose = mIsShowClose;
         View.OnClickListener onBackClickListener = mOnBackClickListener;
+        View.OnClickListener onShareClickListener = mOnShareClickListener;
         java.lang.String subtitle = mSubtitle;
         boolean isShowShare = mIsShowShare;
         java.lang.String title = mTitle;
@@ -295,7 +301,10 @@ public class ActionBarBinding extends BackTitleHeaderBinding {
 
             this.btnBack.setOnClickListener(onBackClickListener2);
             this.btnClose.setOnClickListener(onBackClickListener2);
-            this.btnShare.setOnClickListener(onBackClickListener2);
+        }
+        if ((dirtyFlags & 0xc0L) != 0) {
+
+            this.btnShare.setOnClickListener(onShareClickListener);
         }
         if ((dirtyFlags & 0x81L) != 0) {
 

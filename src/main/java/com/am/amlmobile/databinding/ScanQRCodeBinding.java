@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.am.R;
+import com.am.amlmobile.R;
 
 /**
  * View binding of scan_q_r_code, the scan screen's frame. The root FrameLayout carries the id

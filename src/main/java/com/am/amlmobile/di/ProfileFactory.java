@@ -29,7 +29,7 @@ public final class ProfileFactory implements Factory<Profile> {
 
     @Override
     public Profile get() {
-        // provideProfile returns null when the profile cannot be read, and this check then throws
+        // provideProfile returns null when no profile is stored, and this check then throws
         // NullPointerException. Injecting Profile therefore fails instead of yielding null.
         return Preconditions.checkNotNull(
                 module.provideProfile(contextProvider.get()),

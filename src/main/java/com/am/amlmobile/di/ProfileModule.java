@@ -16,7 +16,7 @@ import com.am.amlmobile.preferences.AppPreferences;
  */
 public class ProfileModule {
 
-    // Yields null when the stored profile cannot be read.
+    // Throws, keeping the cause, when the stored profile cannot be read.
     Profile provideProfile(Context context) {
         Profile p = null;
 
@@ -24,9 +24,10 @@ public class ProfileModule {
             p = AppPreferences.getProfile(context);
 
         } catch (Exception e) {
-            // Any exception while reading is logged and swallowed, so callers get null instead of
+            // Any exception while reading is logged and rethrown with its cause, so callers see
             // the exception.
             e.printStackTrace();
+            throw new IllegalStateException("Unable to read the stored profile", e);
         }
         return p;
     }

@@ -1,5 +1,5 @@
 /*
- * Hosts DiningInstantEnableCashFragment in the shared content layout. On every onCreate it also
+ * Hosts DiningInstantEnableCashFragment in the shared content layout. On first creation it also
  * shows a success snackbar whose text comes from FeatureToggles.
  */
 package com.am.amlmobile.dine.dininginstant.activities
@@ -32,8 +32,10 @@ class DiningInstantEnableCashPaymentActivity :BaseActivity2() {
         supportFragmentManager.beginTransaction()
             .replace(R.id.container, DiningInstantEnableCashFragment())
             .commit()
-        // onCreate does not check savedInstanceState, so the snackbar appears again after
+        // onCreate checks savedInstanceState, so the snackbar does not appear again after
         // recreation, for example after a rotation.
-        showSuccessSnackbar()
+        if (savedInstanceState == null) {
+            showSuccessSnackbar()
+        }
     }
 }

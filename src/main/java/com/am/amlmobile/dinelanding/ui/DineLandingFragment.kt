@@ -37,7 +37,7 @@ class DineLandingFragment : CommonLandingFragment() {
         super.onActivityCreated(savedInstanceState)
         // This runs after onCreateView, so binding is initialized. lifecycleOwner lets LiveData in
         // the layout update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         binding.viewModel = viewModel as DineLandingViewModel
 

@@ -51,6 +51,7 @@ public class PartnerLandingRoundImageView extends MaskedImageView {
             imageMatrix.setScale(scale, scale);
             imageMatrix.postTranslate((int) ((w - (scale * dwidth))  * 0.5f + 0.5f),
                     (int) ((h - (scale * dheight))  * 0.5f + 0.5f));
+            fitMatrix = imageMatrix;
         }
     }
 

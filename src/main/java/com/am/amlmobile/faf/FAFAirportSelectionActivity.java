@@ -256,6 +256,8 @@ public class FAFAirportSelectionActivity extends BaseActivity {
         } catch (DataPowerException e) {
             Crashlytics.log(Log.ERROR, DataPowerException.ERROR_NAME, e.getFormattedMessage());
             Crashlytics.logException(e);
+            hideLoading();
+            showError(getString(R.string.claim_missing_miles_error_get_dest_fail));
         }
     }
 

@@ -292,6 +292,7 @@ public class FAFFormFragment extends BaseFragment {
                     // so the dialog is dismissed here.
                     e.printStackTrace();
                     dismissLoadingDialog();
+                    showError(getString(R.string.alert_misc_serverError));
                 }
 
             }
@@ -462,7 +463,7 @@ public class FAFFormFragment extends BaseFragment {
                 }
                 @Override
                 public void onNext(List<LVOAirportGroup> airportGroups) {
-                    if (unbinder != null) {
+                    if (unbinder != null && ticketType.equals(odSelectionView.getTicketType())) {
                         // Each result replaces the list that port selection hands to the airport
                         // screen.
                         originList = airportGroups;

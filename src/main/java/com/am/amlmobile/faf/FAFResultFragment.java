@@ -396,11 +396,11 @@ public class FAFResultFragment extends BaseFragment {
         }
         // Cabin J is reported as C, and other cabin codes pass through unchanged.
         trackingDataAction.setFlightCClass("J".equals(awardInfo.getCabinClass()) ? "C" : awardInfo.getCabinClass());
-        if (fafInputs.getTicketType() == "standard") {
+        if ("standard".equals(fafInputs.getTicketType())) {
             trackingDataAction.setFlightAwardType("S");
-        } else if (fafInputs.getTicketType() == "upgrade") {
+        } else if ("upgrade".equals(fafInputs.getTicketType())) {
             trackingDataAction.setFlightAwardType("U");
-        } else if (fafInputs.getTicketType() == "companion") {
+        } else if ("companion".equals(fafInputs.getTicketType())) {
             trackingDataAction.setFlightAwardType("C");
         }
         trackingDataAction.setFlightAirmilesCost(awardInfo.getMilesRequired());
@@ -439,7 +439,7 @@ public class FAFResultFragment extends BaseFragment {
                         String json = response.errorBody().string();
                         Gson gson = new Gson();
                         ErrorResponse errorResponse = gson.fromJson(json, ErrorResponse.class);
-                        if (errorResponse.getResponseErrors().size() > 0) {
+                        if (errorResponse != null && errorResponse.getResponseErrors().size() > 0) {
                             suffix = " (" + errorResponse.getResponseErrors().get(0).getErrorCode() + ")";
                         }
                     } catch (IOException | JsonSyntaxException e) {
@@ -459,7 +459,7 @@ public class FAFResultFragment extends BaseFragment {
             }
         };
 
-        // When this exception is thrown neither callback runs; the error is only logged.
+        // When this exception is thrown neither callback runs; the error is logged and shown.
         try {
             if (sbmInputs != null) {
                 amsApiClient.getFlightAwardFinderResult(
@@ -489,6 +489,10 @@ public class FAFResultFragment extends BaseFragment {
 
             Crashlytics.log(6, DataPowerException.ERROR_NAME, e.toString());
             Crashlytics.logException(e);
+            if (unbinder != null) {
+                hideLoading();
+                showError(getString(R.string.alert_misc_serverError));
+            }
         }
     }
 
@@ -816,7 +820,7 @@ public class FAFResultFragment extends BaseFragment {
 
                 SimpleDateFormat formatter = new SimpleDateFormat("dd MMM", Locale.ENGLISH);
                 SimpleDateFormat formatterForApi = new SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH);
-                SimpleDateFormat formatterRequestDate = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss.SSSZ", Locale.ENGLISH);
+                SimpleDateFormat formatterRequestDate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ENGLISH);
                 String timestamp = formatterRequestDate.format(Calendar.getInstance().getTime());
                 // Gives "AAA - BBB (dd MMM - dd MMM)" for a round trip and "AAA - BBB (dd MMM)"
                 // for one way, with English month names.

@@ -48,7 +48,7 @@ public class FlightAwardFinderActivity extends BaseActivity {
 
         // The new form gets null arguments, so extras from the launching intent are not applied
         // again.
-        showFafForm(null);
+        fragmentStack.beginTransaction().replace(R.id.fl_activity_content, new FAFFormFragment()).commit();
     }
 
     @Override
@@ -59,7 +59,9 @@ public class FlightAwardFinderActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         // Intent extras become the form's arguments, and they may be null.
-        showFafForm(getIntent().getExtras());
+        if (savedInstanceState == null) {
+            showFafForm(getIntent().getExtras());
+        }
     }
 
     public void showResults(FAFInputs inputs) {

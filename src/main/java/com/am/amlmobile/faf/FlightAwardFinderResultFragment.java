@@ -328,6 +328,11 @@ public class FlightAwardFinderResultFragment extends Fragment {
 
         filterOptionsByTicketType();
 
+        if (awardOptions.isEmpty()) {
+            showRequestError(response, null);
+            return;
+        }
+
         // No break, so if several options match the preferred cabin codes, the last match wins.
         // selectedIndex stays -1 when cabinClassCodes is null or nothing matches.
         for (int i = 0; i < awardOptions.size(); i++) {
@@ -885,6 +890,8 @@ public class FlightAwardFinderResultFragment extends Fragment {
             ApiClient.searchAwards(new Callback<AwardResponse>() {
                 @Override
                 public void onFailure(Call<AwardResponse> call, Throwable t) {
+                    if (getView() == null) return;
+
                     Credentials.showAlert(getActivity(), getString(R.string.alert_login_network_error), false, false);
 
                     hideLoading();
@@ -894,6 +901,8 @@ public class FlightAwardFinderResultFragment extends Fragment {
 
                 @Override
                 public void onResponse(Call<AwardResponse> call, Response<AwardResponse> response) {
+                    if (getView() == null) return;
+
                     // A 200 response may still carry an error list, which is reported separately
                     // from transport or HTTP failures.
                     if (response.code() == 200 && response.body() != null) {

@@ -288,7 +288,7 @@ public class ODSelectionFragment extends Fragment implements ODSelectionView.Upg
                     intent.putExtra("AIRLINESELECTION_ORIGIN_CODE", org_code); //$NON-NLS-1
                     intent.putExtra("AIRLINESELECTION_ORIGIN_NAME", org_name); //$NON-NLS-1
                 }
-                if (!org_code.isEmpty()) {
+                if (!dest_code.isEmpty()) {
                     intent.putExtra("AIRLINESELECTION_DEST_CODE", dest_code); //$NON-NLS-1
                     intent.putExtra("AIRLINESELECTION_DEST_NAME", dest_name); //$NON-NLS-1
                 }

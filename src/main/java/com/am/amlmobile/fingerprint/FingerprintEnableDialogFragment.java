@@ -37,6 +37,14 @@ public class FingerprintEnableDialogFragment extends DialogFragment {
     }
 
     @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (listener != null) {
+            listener.onCancel();
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Uses the platform AlertDialog, not the AppCompat one used by the cancel warning, so the
         // casts in onShow must stay android.app.AlertDialog.

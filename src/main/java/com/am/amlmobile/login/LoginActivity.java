@@ -21,12 +21,14 @@ public class LoginActivity extends BaseActivity {
         setContentView(R.layout.activity_base);
 
         // The bundle is kept until onResume so the message only shows once the screen is visible.
-        if (getIntent().hasExtra("OTA_MESSAGE_DATA")) {
+        if (savedInstanceState == null && getIntent().hasExtra("OTA_MESSAGE_DATA")) {
             otaMessageData = getIntent().getBundleExtra("OTA_MESSAGE_DATA");
         }
 
-        LoginWelcomeFragment loginWelcomeFragment = LoginWelcomeFragment.newInstance();
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_activity_content, loginWelcomeFragment).commit();
+        if (savedInstanceState == null) {
+            LoginWelcomeFragment loginWelcomeFragment = LoginWelcomeFragment.newInstance();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_activity_content, loginWelcomeFragment).commit();
+        }
 
         AnalyticsEventBuilder eventBuilder = AnalyticsEventBuilder.forScreen(getApplicationContext());
         eventBuilder.setScreenName("loginPage");

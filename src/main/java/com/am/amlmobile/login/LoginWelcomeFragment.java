@@ -355,8 +355,8 @@ public class LoginWelcomeFragment extends BaseFragment {
 
     /**
      * The notification never blocks login: success, a failure flag, an HTTP error and a network
-     * failure all end in fetchMemberProfile. An exception thrown before the call is sent is only
-     * printed, and no profile fetch follows.
+     * failure all end in fetchMemberProfile. An exception thrown before the call is sent is
+     * printed, and the profile is then fetched as well.
      */
     private void notifySocialLinkage(AuthState authState, String channel) {
         UserPreferences preferences = new UserPreferences();
@@ -399,6 +399,7 @@ public class LoginWelcomeFragment extends BaseFragment {
             }, AuthUtilsKt.getUserId(authState), "Bearer " + authState.getAccessToken(), preferences);
         } catch (UnsupportedEncodingException | DataPowerException e) {
             e.printStackTrace();
+            fetchMemberProfile();
         }
     }
 
@@ -561,7 +562,7 @@ public class LoginWelcomeFragment extends BaseFragment {
             Crashlytics.logException(mlcError);
         }
 
-        if (e != null) {
+        if (e != null && getContext() != null) {
             if (e instanceof AuthorizationException) {
                 // The error string carries the server code. Listed codes map to localized OTA
                 // messages. 1201 uses a bundled string with the code appended, for example "…

@@ -148,6 +148,7 @@ class SessionExpireBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 getMemberIdNotMatchExceptionMessage(selectedSocialPlatform).let { message ->
                     exception = MemberIdNotMatchException(message)
                 }
+                hideLoading()
                 callback?.onRenewFail(exception)
             }
         }

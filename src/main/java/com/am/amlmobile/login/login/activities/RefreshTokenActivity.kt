@@ -1,6 +1,8 @@
 package com.am.amlmobile.login.login.activities
 
 import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.am.R
@@ -36,6 +38,13 @@ class RefreshTokenActivity : BaseActivity() {
         binding.setOnBackClickListener { finish() }
         binding.imChangePWInputType.setOnClickListener { viewModel.togglePasswordHidden() }
         memberId?.let { binding.etMembership.setText(it) }
+        binding.etMembership.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                viewModel.membershipNumber.value = s?.toString()
+            }
+        })
 
         LoginScreens.bindLoading(this, this, viewModel)
         LoginScreens.bindPasswordEye(this, viewModel, binding.etPassword)

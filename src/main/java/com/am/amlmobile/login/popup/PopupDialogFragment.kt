@@ -95,22 +95,26 @@ class PopupDialogFragment: DialogFragment() {
             dialogBinding.imCardIcon.scaleType = ImageView.ScaleType.CENTER_INSIDE
             // Load the QR code off the main thread, then show it with rounded corners
             Thread {
-                // Stays null until the load finishes, so saveQRCodeBlock gets null if the main
-                // button is tapped first.
-                qrCodeBitmap = Glide.with(requireContext())
-                        .asBitmap()
-                        .load(wechatQRCodeUrl)
-                        .skipMemoryCache(true)
-                        .diskCacheStrategy(DiskCacheStrategy.NONE)
-                        .submit(AndroidUtils.dpToPx(170), AndroidUtils.dpToPx(170))
-                        .get()
-                val d = RoundedBitmapDrawableFactory.create(resources, qrCodeBitmap)
-                // RoundedBitmapDrawable takes its corner radius in pixels, not dp.
-                d.cornerRadius = 14f
-                d.setAntiAlias(true)
-                Handler(Looper.getMainLooper()).post(Runnable {
-                    dialogBinding.imCardIcon.setImageDrawable(d)
-                })
+                try {
+                    // Stays null until the load finishes, so saveQRCodeBlock gets null if the main
+                    // button is tapped first.
+                    qrCodeBitmap = Glide.with(requireContext())
+                            .asBitmap()
+                            .load(wechatQRCodeUrl)
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .submit(AndroidUtils.dpToPx(170), AndroidUtils.dpToPx(170))
+                            .get()
+                    val d = RoundedBitmapDrawableFactory.create(resources, qrCodeBitmap)
+                    // RoundedBitmapDrawable takes its corner radius in pixels, not dp.
+                    d.cornerRadius = 14f
+                    d.setAntiAlias(true)
+                    Handler(Looper.getMainLooper()).post(Runnable {
+                        dialogBinding.imCardIcon.setImageDrawable(d)
+                    })
+                } catch (e: Exception) {
+                    // The card icon keeps its current image when the QR code cannot be loaded.
+                }
             }.start()
         }
         if (content.isNotEmpty())
@@ -292,7 +296,7 @@ class PopupDialogFragment: DialogFragment() {
      * the lateinit dialogBinding throws.
      */
     fun updateMainButtonContent(title: String, iconResId: Int) {
-        if (cardImageResId != 0) {
+        if (iconResId != 0) {
             dialogBinding.imMainButtonIcon.visibility = View.VISIBLE
             dialogBinding.imMainButtonIcon.setImageResource(iconResId)
         } else dialogBinding.imMainButtonIcon.visibility = View.GONE

@@ -19,6 +19,7 @@ import com.am.amlmobile.profile.models.Profile
 import com.jallenex.cxauthsdk.dataModel.SocialAuthResponseV2
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import androidx.lifecycle.Observer
 import rx.subjects.PublishSubject
 import okhttp3.MediaType
@@ -162,6 +163,9 @@ class SocialAccountLinkingViewModel(application: Application) : LoginBaseViewMod
                                     showErrorMessage.value = errorMessage
                                 } ?: run { showErrorMessage.value = getApplication<AMLApplication>().getString(R.string.alert_misc_serverError) }
                             } catch (e: IOException) {
+                                e.printStackTrace()
+                                showErrorMessage.value = getApplication<AMLApplication>().getString(R.string.alert_misc_serverError)
+                            } catch (e: JsonParseException) {
                                 e.printStackTrace()
                                 showErrorMessage.value = getApplication<AMLApplication>().getString(R.string.alert_misc_serverError)
                             }

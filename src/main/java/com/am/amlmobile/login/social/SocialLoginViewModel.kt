@@ -19,6 +19,7 @@ import com.am.amlmobile.models.ResponseError
 import com.jallenex.cxauthsdk.dataModel.SocialAuthResponseV2
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
@@ -163,6 +164,9 @@ class SocialLoginViewModel
                                 }
 
                             } catch (e: IOException) {
+                                e.printStackTrace()
+                                showErrorMessage.value = getApplication<AMLApplication>().getString(R.string.alert_misc_serverError)
+                            } catch (e: JsonParseException) {
                                 e.printStackTrace()
                                 showErrorMessage.value = getApplication<AMLApplication>().getString(R.string.alert_misc_serverError)
                             }

@@ -35,6 +35,11 @@ public class MassResetPinActivity extends BaseActivity {
             memberId = (data == null) ? "" : data.getQueryParameter("memberId");
         }
 
+        // A restored instance already holds the screen that was showing
+        if (savedInstanceState != null) {
+            return;
+        }
+
         getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.fl_activity_content, MassResetPinFragment.newInstance(memberId))

@@ -23,6 +23,8 @@ public class MassResetPinFragment extends BaseFragment {
     @BindView(R.id.btn_mass_reset_pin_important_reason) Button mButtonImportantReason;
     @BindView(R.id.btn_mass_reset_pin_update_password) Button mButtonUpdatePassword;
 
+    private static final String ARG_MEMBER_ID = "member_id";
+
     private String memberId;
     private View rootView;
 
@@ -56,6 +58,9 @@ public class MassResetPinFragment extends BaseFragment {
     public static MassResetPinFragment newInstance(String memberId) {
         MassResetPinFragment f = new MassResetPinFragment();
         f.memberId = memberId;
+        Bundle args = new Bundle();
+        args.putString(ARG_MEMBER_ID, memberId);
+        f.setArguments(args);
         return f;
     }
 
@@ -73,6 +78,9 @@ public class MassResetPinFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            memberId = getArguments().getString(ARG_MEMBER_ID);
+        }
         // Logged once per creation; onResume logs its own state each time the screen returns.
         AnalyticsEventBuilder builder = AnalyticsEventBuilder.forScreen(getActivity().getApplicationContext());
         builder.setScreenName("loginMassResetPin");

@@ -289,6 +289,7 @@ public class MassResetPinGetResetLinkFragment extends BaseFragment {
                 // A non-2xx response gets the generic system error without reading the body.
                 if (!response.isSuccessful()) {
                     showError(getString(R.string.reset_pin_system_error));
+                    mButtonGetResetLinkSubmit.setEnabled(true);
                     return;
                 }
 
@@ -296,6 +297,7 @@ public class MassResetPinGetResetLinkFragment extends BaseFragment {
                 if ((response.body().getResponseErrors() != null) && (response.body().getResponseErrors().size() != 0)) {
                     ErrorMessageHolder errorMessageHolder = getErrorMessage(response);
                     showError(errorMessageHolder.message);
+                    mButtonGetResetLinkSubmit.setEnabled(true);
                 } else {
                     // Return to login with the confirmation message
                     String email = mEditTextEmail.getText().toString();

@@ -50,6 +50,7 @@ class CampaignPagerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             is AnnouncementItemHolder -> {
                 val vm = item as MeLandingCampaignAnnouncementItemViewModel
                 holder.binding.viewModel = vm
+                holder.binding.root.setOnClickListener(null)
 
                 // With no campaign, the row gets no click handling from this adapter.
                 vm.campaign?.apply {
@@ -66,6 +67,7 @@ class CampaignPagerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             is ProgressItemHolder -> {
                 val vm = item as MeLandingCampaignProgressItemViewModel
                 holder.binding.viewModel = vm
+                holder.binding.root.setOnClickListener(null)
 
                 vm.campaign?.apply {
                     val campaign = this
@@ -79,6 +81,7 @@ class CampaignPagerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             is SummaryItemHolder -> {
                 val vm = item as MeLandingCampaignSummaryItemViewModel
                 holder.binding.viewModel = vm
+                holder.binding.root.setOnClickListener(null)
 
                 vm.campaign?.apply {
                     val campaign = this

@@ -372,12 +372,12 @@ public final class MeLandingViewModel extends CommonLandingViewModel {
     }
 
     /**
-     * first() throws NoSuchElementException when the campaign has no image URLs.
+     * An empty image URL list gives a null image URL.
      */
     private CampaignAnnouncementItemViewModel createAnnouncementItem(Campaign campaign, CampaignSummary campaagnSummary) {
         CampaignAnnouncementItemViewModel vm = new CampaignAnnouncementItemViewModel();
         vm.getTitle().set(campaign.getTitle());
-        vm.getImageUrl().set(CollectionsKt.first(campaign.getImageUrls()));
+        vm.getImageUrl().set(CollectionsKt.firstOrNull(campaign.getImageUrls()));
         vm.getTimeText().set(campaign.getTimeText(getApplication()));
 
         // A tier campaign with spending, or a bonus-miles campaign with miles, keeps no
@@ -405,7 +405,7 @@ public final class MeLandingViewModel extends CommonLandingViewModel {
     private CampaignSummaryItemViewModel createSummaryItem(Campaign campaign, CampaignSummary campaagnSummary) {
         CampaignSummaryItemViewModel vm = new CampaignSummaryItemViewModel();
         vm.getTitle().set(campaign.getTitle());
-        vm.getImageUrl().set(CollectionsKt.first(campaign.getImageUrls()));
+        vm.getImageUrl().set(CollectionsKt.firstOrNull(campaign.getImageUrls()));
         vm.getPrefix().set(getString(R.string.me_blockchain_announcement_total_miles_unlocked));
         // "{{amicon}}" is a token left in the text for the view to replace. The same prefix is
         // used on progress cards.
@@ -433,6 +433,10 @@ public final class MeLandingViewModel extends CommonLandingViewModel {
         AdobeCallback greeting = new AdobeCallback<String>() {
             @Override
             public void call(String json) {
+
+                if (getProfile() == null) {
+                    return;
+                }
 
                 String greetingTitle;
                 // A missing or blank response falls back to the default greeting resource, filled

@@ -166,10 +166,10 @@ constructor(private val context: Context) {
         activity: AppCompatActivity?
     ) {
         // need the activity to show the relogin dialog
-        refreshTokensCallbackList.add(callback)
         // Every callback is queued before this check, so a caller arriving during a running
         // refresh returns here and is answered when that run notifies success or error.
         synchronized(refreshLock) {
+            refreshTokensCallbackList.add(callback)
             if (isRefreshing) {
                 return
             }
@@ -331,22 +331,26 @@ constructor(private val context: Context) {
     private fun notifyRefreshSuccess() {
         // The list is cleared before isRefreshing is reset, so the next refresh starts with an
         // empty queue.
-        for (callback in refreshTokensCallbackList) {
-            callback.onRefreshSuccess()
-        }
-        refreshTokensCallbackList.clear()
-        synchronized(refreshLock) {
+        val callbacks = synchronized(refreshLock) {
+            val queued = refreshTokensCallbackList.toList()
+            refreshTokensCallbackList.clear()
             isRefreshing = false
+            queued
+        }
+        for (callback in callbacks) {
+            callback.onRefreshSuccess()
         }
     }
 
     private fun notifyRefreshError(error: RefreshTokensError, exception: Exception?) {
-        for (callback in refreshTokensCallbackList) {
-            callback.onError(error, exception)
-        }
-        refreshTokensCallbackList.clear()
-        synchronized(refreshLock) {
+        val callbacks = synchronized(refreshLock) {
+            val queued = refreshTokensCallbackList.toList()
+            refreshTokensCallbackList.clear()
             isRefreshing = false
+            queued
+        }
+        for (callback in callbacks) {
+            callback.onError(error, exception)
         }
     }
 

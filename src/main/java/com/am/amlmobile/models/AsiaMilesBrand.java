@@ -60,6 +60,13 @@ public class AsiaMilesBrand implements Parcelable,Serializable
         email = in.readString();
         offers = in.createTypedArrayList(Promotion.CREATOR);
         termsAndConditions = in.readString();
+        logoImage = in.readParcelable(Image.class.getClassLoader());
+        thumbnail = in.readParcelable(Image.class.getClassLoader());
+        phone = in.readString();
+        termsAndConditionsTitle = in.readString();
+        noteTitle = in.readString();
+        note = in.readString();
+        sharingUrl = in.readString();
     }
 
     public String getId()
@@ -175,6 +182,13 @@ public class AsiaMilesBrand implements Parcelable,Serializable
         dest.writeString(email);
         dest.writeTypedList(offers);
         dest.writeString(termsAndConditions);
+        dest.writeParcelable(logoImage, flags);
+        dest.writeParcelable(thumbnail, flags);
+        dest.writeString(phone);
+        dest.writeString(termsAndConditionsTitle);
+        dest.writeString(noteTitle);
+        dest.writeString(note);
+        dest.writeString(sharingUrl);
     }
 
     public static final Parcelable.Creator<AsiaMilesBrand> CREATOR = new Parcelable.Creator<AsiaMilesBrand>() {

@@ -48,7 +48,7 @@ public class Image implements Parcelable{
      */
     public String getUrl(String rendition) {
         String renditionUrl = renditions == null ? null : renditions.get(rendition);
-        return renditionUrl != null ? renditionUrl : url;
+        return renditionUrl != null ? url + renditionUrl : url;
     }
 
     public void setRenditions(Map<String, String> renditions) {
@@ -64,8 +64,8 @@ public class Image implements Parcelable{
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.url);
         dest.writeString(this.timestamp);
-        dest.writeInt(this.renditions.size());
-        for (Map.Entry<String, String> entry : this.renditions.entrySet()) {
+        dest.writeInt(this.renditions == null ? 0 : this.renditions.size());
+        for (Map.Entry<String, String> entry : (this.renditions == null ? new HashMap<String, String>() : this.renditions).entrySet()) {
             dest.writeString(entry.getKey());
             dest.writeString(entry.getValue());
         }

@@ -141,7 +141,7 @@ class RegionAndLanguageSettingsViewModel(application: Application) : BaseViewMod
     override fun onRegionClick(position: Int) {
         val currentList = regionsListLiveData.getValue()
         // Stale or out-of-range positions, and header or description rows, are ignored.
-        if (currentList != null && position < currentList.size && currentList[position] is RegionAndLanguageSettingsItemViewModel) {
+        if (currentList != null && position >= 0 && position < currentList.size && currentList[position] is RegionAndLanguageSettingsItemViewModel) {
 
             val regionSelectionItem = currentList[position] as RegionAndLanguageSettingsItemViewModel
             // Choosing "sc" never changes the language here. It only raises the QR code event.

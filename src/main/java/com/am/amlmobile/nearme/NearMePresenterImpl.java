@@ -55,6 +55,7 @@ public class NearMePresenterImpl implements NearMePresenter, GoogleApiClient.Con
     private GoogleApiClient googleApiClient;
     private Location currentLocation;
     private LoadingDialog loadingDialog;
+    private LocationListener locationListener;
 
     public NearMePresenterImpl(Context context, NearMeView nearMeView, MainApiService aemApiClient, CampaignService blockchainApiClient) {
         this.aemApiClient = aemApiClient;
@@ -104,11 +105,12 @@ public class NearMePresenterImpl implements NearMePresenter, GoogleApiClient.Con
                 final LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
                 // Fallback when no cached fix exists: network provider, updates at least 1000 ms
                 // and 1 m apart.
-                locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 1, new LocationListener() {
+                locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 1, locationListener = new LocationListener() {
                     public void onLocationChanged(final Location location) {
                         // Unregistering on the first fix means each request triggers exactly one
                         // branch fetch.
                         locationManager.removeUpdates(this);
+                        locationListener = null;
                         currentLocation = location;
                         view.showUserLocation(location);
                         // Only this path waits for an empty campaign list to load before fetching
@@ -165,12 +167,18 @@ public class NearMePresenterImpl implements NearMePresenter, GoogleApiClient.Con
                     .addApi(LocationServices.API).build();
             googleApiClient.connect();
         }
+        if (locationListener != null) {
+            ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 1, locationListener);
+        }
     }
 
     @Override
     public void stop() {
         // Assumes start() ran first; otherwise googleApiClient is null and this throws.
         googleApiClient.disconnect();
+        if (locationListener != null) {
+            ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(locationListener);
+        }
     }
 
     @Override

@@ -273,7 +273,7 @@ public class NearMeService extends Service {
         for (int i = pastLocationList.size() - 2; i >= 0; i--) {
             if (latest.getTime() - pastLocationList.get(i).getTime() > 180000L) {
                 // materially apart, remove all location before
-                pastLocationList = pastLocationList.subList(i, pastLocationList.size());
+                pastLocationList.subList(0, i).clear();
                 return true;
             }
         }

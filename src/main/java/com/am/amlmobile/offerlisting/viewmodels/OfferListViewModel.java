@@ -276,18 +276,21 @@ public final class OfferListViewModel extends BaseViewModel implements LandingOf
     private final void loadOfferPage() {
         // The offset is the number of offers already cached, for example 20 cached offers request
         // offset "20" with page size 10.
-        Disposable disposable = this.aemApiClient.getOfferInspireme(this.language, this.category, String.valueOf(this.offerLists.get(getCategoryOrderIndex()).size()), String.valueOf(10), this.region.getRequestCode()).map(OfferListMapper.INSTANCE).doOnNext(new Consumer<List<Offer>>() {
+        final int categoryOrderIndex = getCategoryOrderIndex();
+        Disposable disposable = this.aemApiClient.getOfferInspireme(this.language, this.category, String.valueOf(this.offerLists.get(categoryOrderIndex).size()), String.valueOf(10), this.region.getRequestCode()).map(OfferListMapper.INSTANCE).doOnNext(new Consumer<List<Offer>>() {
             @Override
             public final void accept(List<Offer> offers) {
                 // The offers are cached before the view models are appended, so click positions
-                // index into a list that already holds them; the category index is read again when
-                // the response arrives.
-                offerLists.get(getCategoryOrderIndex()).addAll(offers);
+                // index into a list that already holds them; they go to the category that was
+                // requested.
+                offerLists.get(categoryOrderIndex).addAll(offers);
             }
         }).subscribe(new Consumer<List<Offer>>() {
             @Override
             public final void accept(List<Offer> offers) {
-                appendViewModels(offers);
+                if (categoryOrderIndex == getCategoryOrderIndex()) {
+                    appendViewModels(offers);
+                }
                 getPullToRefreshComplete().setValue(true);
             }
         }, RefreshErrorConsumer.INSTANCE);

@@ -67,6 +67,7 @@ public final class PartnerListViewModel extends AndroidViewModel implements Part
     @NotNull
     private String language;
     private int loadingOffset;
+    private int requestGeneration;
     @NotNull
     private final MutableLiveData<Event<Bundle>> partnerItemClickEvent;
     private Region region;
@@ -297,11 +298,15 @@ public final class PartnerListViewModel extends AndroidViewModel implements Part
         if (apiClient == null) {
             Intrinsics.throwUninitializedPropertyAccessException("aemApiClient");
         }
+        final int generation = this.requestGeneration;
         apiClient.getCommonPartnerList(new Callback<CommonPartnerList>() {
             @Override
             public void onFailure(Call<CommonPartnerList> call, Throwable t) {
                 Intrinsics.checkParameterIsNotNull(call, "call");
                 Intrinsics.checkParameterIsNotNull(t, "t");
+                if (generation != requestGeneration) {
+                    return;
+                }
                 appendViewModels(new ArrayList<>());
             }
 
@@ -309,6 +314,9 @@ public final class PartnerListViewModel extends AndroidViewModel implements Part
             public void onResponse(Call<CommonPartnerList> call, Response<CommonPartnerList> response) {
                 Intrinsics.checkParameterIsNotNull(call, "call");
                 Intrinsics.checkParameterIsNotNull(response, "response");
+                if (generation != requestGeneration) {
+                    return;
+                }
                 if (!response.isSuccessful()) {
                     appendViewModels(new ArrayList<>());
                     return;
@@ -350,11 +358,15 @@ public final class PartnerListViewModel extends AndroidViewModel implements Part
         if (apiClient == null) {
             Intrinsics.throwUninitializedPropertyAccessException("aemApiClient");
         }
+        final int generation = this.requestGeneration;
         apiClient.getDiningRetailPartnerList(new Callback<DiningPartnerResult>() {
             @Override
             public void onFailure(Call<DiningPartnerResult> call, Throwable t) {
                 Intrinsics.checkParameterIsNotNull(call, "call");
                 Intrinsics.checkParameterIsNotNull(t, "t");
+                if (generation != requestGeneration) {
+                    return;
+                }
                 appendViewModels(new ArrayList<>());
             }
 
@@ -362,6 +374,9 @@ public final class PartnerListViewModel extends AndroidViewModel implements Part
             public void onResponse(Call<DiningPartnerResult> call, Response<DiningPartnerResult> response) {
                 Intrinsics.checkParameterIsNotNull(call, "call");
                 Intrinsics.checkParameterIsNotNull(response, "response");
+                if (generation != requestGeneration) {
+                    return;
+                }
                 if (!response.isSuccessful()) {
                     appendViewModels(new ArrayList<>());
                     return;
@@ -405,6 +420,7 @@ public final class PartnerListViewModel extends AndroidViewModel implements Part
     public final void applyFilter(@NotNull DiningSearchCriteria diningSearchCriteria) {
         Intrinsics.checkParameterIsNotNull(diningSearchCriteria, "searchCriteria");
         this.searchCriteria = diningSearchCriteria;
+        this.requestGeneration++;
         this.loadingOffset = 0;
         this.endOfList = false;
         this.clearItemsEvent.call();
@@ -485,7 +501,7 @@ public final class PartnerListViewModel extends AndroidViewModel implements Part
         AdobeAnalyticsEvent.Companion companion = AdobeAnalyticsEvent.Companion;
         Application application = getApplication();
         Intrinsics.checkExpressionValueIsNotNull(application, "getApplication()");
-        adobeAnalyticsEvent = companion.createState(application, String.valueOf(str), "partner_list", "dine");
+        adobeAnalyticsEvent = companion.createState(application, String.valueOf(str), "partner_list", String.valueOf(str));
         Application application2 = getApplication();
         Intrinsics.checkExpressionValueIsNotNull(application2, "getApplication()");
         Analytics2.trackEvent(application2, adobeAnalyticsEvent);

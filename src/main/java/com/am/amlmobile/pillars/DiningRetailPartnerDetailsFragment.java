@@ -126,7 +126,7 @@ public class DiningRetailPartnerDetailsFragment extends Fragment
                 }
                 float density = getActivity().getResources().getDisplayMetrics().density;
 
-                if (pastVisibleItems < 2) {
+                if (pastVisibleItems < 2 && firstChildView != null) {
                     View rlItem = firstChildView.findViewById(R.id.rl_item);
                     View viewMargin = firstChildView.findViewById(R.id.view_margin);
 
@@ -199,7 +199,7 @@ public class DiningRetailPartnerDetailsFragment extends Fragment
 
     private void bindHeader() {
         mTvTitleDark.setText(partner.getName());
-        mTvCityDark.setText(region.getTitle());
+        mTvCityDark.setText(region == null ? "" : region.getTitle());
     }
 
     private void loadPartnerDetails()
@@ -217,6 +217,10 @@ public class DiningRetailPartnerDetailsFragment extends Fragment
                                             // instead of touching released views.
                                             if (mRecyclerView == null) {
                                                 // view was destroyed while loading
+                                                return;
+                                            }
+                                            if (response.body() == null) {
+                                                setLoading(false);
                                                 return;
                                             }
                                             partner = response.body();
@@ -333,6 +337,9 @@ public class DiningRetailPartnerDetailsFragment extends Fragment
 
     @OnClick({R.id.btn_share_light, R.id.btn_share_dark})
     public void onSharePressed() {
+        if (partner == null) {
+            return;
+        }
         // Shares under the partner's first category, not the category passed in arguments.
         Category category = partner.getCategoryList().get(0);
         ShareHelper.share(getActivity(), category.getId(), LocaleHelper.getCountryCode(getActivity()), partner);

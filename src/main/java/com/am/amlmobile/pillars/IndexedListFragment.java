@@ -60,6 +60,7 @@ public abstract class IndexedListFragment extends ParallaxHeaderFragment {
     protected void createIndex(List<? extends Partner> partners) {
         Locale currentLocale = getActivity().getResources().getConfiguration().locale;
         indexTitles.clear();
+        indices.clear();
         if (!currentLocale.toString().toLowerCase().contains("zh")) {
             String currentHeader = "";
             for (int i = 0; i < partners.size(); i++) {

@@ -20,6 +20,8 @@ public class PartnerDetailActivity extends BaseActivity
         // The intent extras replace the empty arguments from newInstance and carry the keys the
         // fragment reads.
         fragment.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_activity_content, fragment).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_activity_content, fragment).commit();
+        }
     }
 }

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -32,6 +33,7 @@ public class AirPartnerActivity extends BaseActivity {
 
     private AirPartnerListViewModel viewModel;
     private AirPartnerListAdapter adapter;
+    private Disposable loadContentDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,7 +60,7 @@ public class AirPartnerActivity extends BaseActivity {
         });
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
-        viewModel.getDisposable().add(viewModel.getEventLoadContent()
+        viewModel.getDisposable().add(loadContentDisposable = viewModel.getEventLoadContent()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<AirPartnerItemViewModel>>() {
                     @Override
@@ -68,6 +70,14 @@ public class AirPartnerActivity extends BaseActivity {
                     }
                 }));
         viewModel.callAirPartnerList();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loadContentDisposable != null) {
+            viewModel.getDisposable().remove(loadContentDisposable);
+        }
+        super.onDestroy();
     }
 
     /** The airline's details over the list, kept on the back stack. */

@@ -100,11 +100,11 @@ class AirPartnerListViewModel(application: Application) : BaseViewModel(applicat
                     }
 
                     //add Cathay Pacific at first element
-                    it.add(0, crHkExpress)
+                    crHkExpress?.let { partner -> it.add(0, partner) }
                     // Each insert at index 0 pushes the earlier ones right, so the list starts
                     // Cathay Pacific, Cathay Dragon, HK Express.
-                    it.add(0, crCathayDragon)
-                    it.add(0, crJalleNex)
+                    crCathayDragon?.let { partner -> it.add(0, partner) }
+                    crJalleNex?.let { partner -> it.add(0, partner) }
 
                     it
                 }
@@ -115,8 +115,9 @@ class AirPartnerListViewModel(application: Application) : BaseViewModel(applicat
                 }, {
                     //error case or failed
                     it.printStackTrace()
-                    // The text shown is the HTTP response's status message.
-                    showErrorEvent.onNext((it as HttpException).response()!!.message())
+                    // The text shown is the HTTP response's status message when there is one.
+                    showErrorEvent.onNext((it as? HttpException)?.response()?.message()
+                            ?: it.message ?: it.toString())
                 }).addTo(disposable)
     }
 }

@@ -52,7 +52,7 @@ class CommonPillarPartnerDetailsAdapter(val context: Context) : RecyclerView.Ada
                 PRODUCTS
             }
             else -> {
-                super.getItemViewType(position)
+                -1
             }
         }
     }

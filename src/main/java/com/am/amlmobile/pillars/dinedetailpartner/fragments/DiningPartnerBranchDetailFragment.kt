@@ -62,11 +62,11 @@ class DiningPartnerBranchDetailFragment : BaseFragment(), OnMapReadyCallback {
 
             // branchId must be set before the view is created. viewModel is assigned only here,
             // and initView and onMapReady both read it.
+            viewModel = ViewModelProvider(this).get(BranchDetailsViewModel::class.java)
             branchId?.let { id ->
-                viewModel = ViewModelProvider(this).get(BranchDetailsViewModel::class.java)
                 viewModel.setBranchData(diningPartnerDetailViewModel.getBranchById(id))
-                binding.setViewModel(viewModel)
             }
+            binding.setViewModel(viewModel)
 
             // A lifecycle owner is needed for the binding to observe the view model's LiveData
             // values.
@@ -86,6 +86,7 @@ class DiningPartnerBranchDetailFragment : BaseFragment(), OnMapReadyCallback {
         // Formats the location as "lat,lng", for example 22.28,114.15. These text streams end on
         // the first error, so later taps are then ignored.
         binding.tvDirection.clicks()
+            .filter { viewModel.latLng.value != null }
             .map { "${viewModel.latLng.value?.latitude},${viewModel.latLng.value?.longitude}" }
             .subscribe({ latLng ->
                 goToMap(latLng)
@@ -95,6 +96,7 @@ class DiningPartnerBranchDetailFragment : BaseFragment(), OnMapReadyCallback {
 
 
         binding.tvAddress.longClicks()
+            .filter { viewModel.address.value != null }
             .map { viewModel.address.value }
             .subscribe({ address ->
                 copyToClipboard(address)
@@ -104,6 +106,7 @@ class DiningPartnerBranchDetailFragment : BaseFragment(), OnMapReadyCallback {
 
 
         binding.tvPhone.clicks()
+            .filter { viewModel.phoneNo.value != null }
             .map { viewModel.phoneNo.value }
             .subscribe({ phoneNo ->
                 IntentUtils.dialPhone(context, phoneNo)
@@ -113,6 +116,7 @@ class DiningPartnerBranchDetailFragment : BaseFragment(), OnMapReadyCallback {
 
 
         binding.tvPhone.longClicks()
+            .filter { viewModel.phoneNo.value != null }
             .map { viewModel.phoneNo.value }
             .subscribe({ phoneNo ->
                 copyToClipboard(phoneNo)
@@ -122,6 +126,7 @@ class DiningPartnerBranchDetailFragment : BaseFragment(), OnMapReadyCallback {
 
 
         binding.tvWebsite.clicks()
+            .filter { viewModel.website.value != null }
             .map { viewModel.website.value }
             .subscribe({ website ->
                 IntentUtils.openUrlWithSso(context, website)
@@ -131,6 +136,7 @@ class DiningPartnerBranchDetailFragment : BaseFragment(), OnMapReadyCallback {
 
 
         binding.tvWebsite.longClicks()
+            .filter { viewModel.website.value != null }
             .map { viewModel.website.value }
             .subscribe({ website ->
                 copyToClipboard(website)
@@ -140,6 +146,7 @@ class DiningPartnerBranchDetailFragment : BaseFragment(), OnMapReadyCallback {
 
 
         binding.tvEmail.clicks()
+            .filter { viewModel.email.value != null }
             .map { viewModel.email.value }
             .subscribe({ email ->
                 IntentUtils.sendEmail(context, email)
@@ -149,6 +156,7 @@ class DiningPartnerBranchDetailFragment : BaseFragment(), OnMapReadyCallback {
 
 
         binding.tvEmail.longClicks()
+            .filter { viewModel.email.value != null }
             .map { viewModel.email.value }
             .subscribe({ email ->
                 copyToClipboard(email)

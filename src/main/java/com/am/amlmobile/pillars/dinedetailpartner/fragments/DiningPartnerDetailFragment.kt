@@ -133,11 +133,11 @@ class DiningPartnerDetailFragment : BaseFragment() {
         })
 
         viewModel.goToOfferDetailsEvent.observe(this, Observer<Event<Bundle>> { event ->
-            event.peekContent()?.let { goToOfferDetails(it) }
+            event.getContentIfNotHandled()?.let { goToOfferDetails(it) }
         })
 
         viewModel.onClickEventLiveData.observe(this, Observer<Event<Any>> {
-            it.peekContent()?.let { clickedObject ->
+            it.getContentIfNotHandled()?.let { clickedObject ->
                 if (clickedObject is HtmlCardViewModel) {
                     // A card with both flags opens as notes. A card with neither flag does
                     // nothing.
@@ -154,13 +154,13 @@ class DiningPartnerDetailFragment : BaseFragment() {
             event.getContentIfNotHandled()?.let { id -> goToBranchDetail(id) }
         })
 
-        // The event's content is ignored; any emission opens the membership card.
+        // The event's content is ignored; each emission opens the membership card once.
         viewModel.showMembershipCardEvent.observe(this, Observer<Event<Any>> {
-            startActivity(Intent(activity, MembershipCardActivity::class.java))
+            it.getContentIfNotHandled()?.let { startActivity(Intent(activity, MembershipCardActivity::class.java)) }
         })
 
         viewModel.showAllBranchesEvent.observe(this, Observer<Event<kotlin.collections.ArrayList<Branch>>> { allBranchesArray ->
-            allBranchesArray?.peekContent()?.let { goToAllBranchList(it) }
+            allBranchesArray?.getContentIfNotHandled()?.let { goToAllBranchList(it) }
         })
 
         // The share buttons stay hidden until a non-null URL arrives. Each new URL rebinds the
@@ -175,7 +175,7 @@ class DiningPartnerDetailFragment : BaseFragment() {
         })
 
         viewModel.callToActionEvent.observe(this, Observer<Event<ArrayList<ValueBundle>>> {
-            it?.peekContent()?.let { data ->
+            it?.getContentIfNotHandled()?.let { data ->
                 if (data.size == 1) {
                     AppUtils.handleCallToAction(activity, data, data[0].count)
                 } else {

@@ -117,7 +117,9 @@ public class DiningRetailActivity extends BaseActivity {
         setContentView(R.layout.activity_base);
         ButterKnife.bind(this);
 
-        loadHomeFragment();
+        if (savedInstanceState == null) {
+            loadHomeFragment();
+        }
 
     }
 

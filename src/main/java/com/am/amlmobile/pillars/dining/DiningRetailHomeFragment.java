@@ -159,12 +159,18 @@ public class DiningRetailHomeFragment extends Fragment implements DiningRetailPa
                             adapter.setLoadingVisible(false);
                         }
                     }, 500);
+                } else {
+                    mPtrFrame.refreshComplete();
                 }
             }
 
             @Override
             public void onResponse(Call<DiningPartnerResult> call, Response<DiningPartnerResult> response) {
 
+                if (response.body() == null) {
+                    onFailure(call, new IllegalStateException(String.valueOf(response.code())));
+                    return;
+                }
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }

@@ -246,7 +246,7 @@ public class DiningRetailPartnerListAdapter extends RecyclerView.Adapter<Recycle
 						public boolean onBackgroundFailed(Exception e, String model, Target<Drawable> target, boolean isFirstResource) {
 							// Glide starts no load from its own callback: the default image is posted.
 							ivBackground.post(() -> Glide.with(ivBackground.getContext())
-									.load("https://www.partner-rewards.example/mobile/" + defaultImagePath)
+									.load("https://www.partner-rewards.example/mobile" + defaultImagePath)
 									.fallback(placeholderResId)
 									.error(errorResId)
 									.into(ivBackground));

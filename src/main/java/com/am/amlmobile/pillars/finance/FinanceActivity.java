@@ -115,13 +115,16 @@ public class FinanceActivity extends BaseActivity
         // unchanged.
         Bundle argsBundle = getIntent().getExtras();
 
-        FinanceHomeFragment fragment = new FinanceHomeFragment();
-        fragment.setArguments(argsBundle);
+        if (savedInstanceState == null)
+        {
+            FinanceHomeFragment fragment = new FinanceHomeFragment();
+            fragment.setArguments(argsBundle);
 
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        //Start with home fragment
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.fl_activity_content, fragment).commit();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            //Start with home fragment
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.fl_activity_content, fragment).commit();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -221,11 +221,13 @@ public class FinanceCardDetailView extends RelativeLayout
         cardDetailsPager.setAdapter(adapter);
 
         // With a fresh adapter the pager is at 0, so itemIndex 0 does not fire onPageSelected.
-        // That is why the selection is tracked explicitly below. The buttons are refreshed later
-        // through DetailsCallback.
+        // That is why the selection is tracked explicitly below when the item does not change.
+        // The buttons are refreshed later through DetailsCallback.
+        boolean alreadyCurrent = cardDetailsPager.getCurrentItem() == itemIndex;
         cardDetailsPager.setCurrentItem(itemIndex);
 
-        trackCardSelected(itemIndex);
+        if (alreadyCurrent)
+            trackCardSelected(itemIndex);
     }
 
     private void trackCardSelected(int index)
@@ -338,6 +340,7 @@ public class FinanceCardDetailView extends RelativeLayout
             layoutCardDetailsApplyNow.getLayoutParams().height = DisplayUtils.dpToPx(50);
             tvCardDetailsApplyNow.setText(buttonText);
         }
+        layoutCardDetailsApplyNow.requestLayout();
     }
 
     //<editor-fold desc="Getter and setter methods">

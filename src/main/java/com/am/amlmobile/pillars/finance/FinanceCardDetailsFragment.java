@@ -123,9 +123,9 @@ public class FinanceCardDetailsFragment extends Fragment {
     }
 
     /**
-     * The response is stored under getCardId, but showCardDetailsAdapter looks it up by getTitle.
-     * The list therefore fills only when those two values are equal. On failure only the indicator
-     * is hidden, and the list keeps just its placeholder header.
+     * The response is stored under getTitle, the same key showCardDetailsAdapter looks it up by.
+     * On failure or an empty body only the indicator is hidden, and the list keeps just its
+     * placeholder header.
      */
     private void loadCardDetails() {
         Thread thread = new Thread(new Runnable() {
@@ -135,7 +135,11 @@ public class FinanceCardDetailsFragment extends Fragment {
                     @Override
                     public void onResponse(Call<CardDetailsResponse> call, Response<CardDetailsResponse> response) {
                         CardDetailsResponse cardDetails = response.body();
-                        cardDetailsMap.put(cardDetails.getCardId(), cardDetails);
+                        if (cardDetails == null) {
+                            showLoading(false);
+                            return;
+                        }
+                        cardDetailsMap.put(cardBasicInfo.getTitle(), cardDetails);
                         listener.onDetailsLoaded();
                         showCardDetailsAdapter();
                         showLoading(false);

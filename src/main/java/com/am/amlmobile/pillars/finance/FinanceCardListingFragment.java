@@ -233,8 +233,8 @@ public class FinanceCardListingFragment extends Fragment {
 
                     // Shift elements
                     iconY = initialIconY + (scrolledDistance * iconParallax);
-                    subtitleY = initialSubtitleY + (scrolledDistance * titleParallax);
-                    titleY = initialTitleY + (scrolledDistance * subtitleParallax);
+                    subtitleY = initialSubtitleY + (scrolledDistance * subtitleParallax);
+                    titleY = initialTitleY + (scrolledDistance * titleParallax);
 
                     // Set position
                     iconView.setY(iconY);

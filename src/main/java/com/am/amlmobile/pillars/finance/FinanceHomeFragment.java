@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -112,6 +113,9 @@ public class FinanceHomeFragment extends PillarBaseFragment implements FinanceCa
             @Override
             public void onError(Throwable e) {
                 loadingDialog.dismiss();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), R.string.p10_load_failed, Toast.LENGTH_LONG).show();
+                }
             }
 
             @Override

@@ -131,7 +131,12 @@ public class FinancePartnerDetailFragment extends Fragment
 
             @Override
             public void onResponse(Call<FinanceBrand> call, Response<FinanceBrand> response) {
-                brand = response.body();
+                FinanceBrand body = response.body();
+                if (body == null || mListViewMain == null) {
+                    loadingDialog.dismiss();
+                    return;
+                }
+                brand = body;
 
                 // The scroll listener is attached after the next layout pass, so the first row has
                 // a measured height when onScroll reads it. The null check keeps it to one
@@ -262,6 +267,7 @@ public class FinancePartnerDetailFragment extends Fragment
         mImageButtonShareDark = null;
         mLayoutHeaderDark = null;
         cardController = null;
+        headerScrollListener = null;
     }
 
     @Override

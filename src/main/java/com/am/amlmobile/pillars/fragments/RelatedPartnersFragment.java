@@ -184,7 +184,7 @@ public final class RelatedPartnersFragment extends BaseFragment {
     private final void subscribe() {
         RelatedPartnerViewModel relatedPartnerViewModel = this.viewModel;
         if (relatedPartnerViewModel != null) {
-            relatedPartnerViewModel.getPartnerViewModels().observe(this, new Observer<ArrayList<PartnerItemViewModel>>() {
+            relatedPartnerViewModel.getPartnerViewModels().observe(getViewLifecycleOwner(), new Observer<ArrayList<PartnerItemViewModel>>() {
                 @Override
                 public final void onChanged(ArrayList<PartnerItemViewModel> list) {
                     if (list != null) {
@@ -194,7 +194,7 @@ public final class RelatedPartnersFragment extends BaseFragment {
             });
             RelatedPartnerViewModel relatedPartnerViewModel2 = this.viewModel;
             if (relatedPartnerViewModel2 != null) {
-                relatedPartnerViewModel2.getGoToUrlEvent().observe(this, new Observer<Event<String>>() {
+                relatedPartnerViewModel2.getGoToUrlEvent().observe(getViewLifecycleOwner(), new Observer<Event<String>>() {
                     @Override
                     public final void onChanged(Event<String> event) {
                         String contentIfNotHandled = event.getContentIfNotHandled();
@@ -208,7 +208,7 @@ public final class RelatedPartnersFragment extends BaseFragment {
                 });
                 relatedPartnerViewModel2 = this.viewModel;
                 if (relatedPartnerViewModel2 != null) {
-                    relatedPartnerViewModel2.getCommonPartnerItemClickEvent().observe(this, new Observer<Event<Bundle>>() {
+                    relatedPartnerViewModel2.getCommonPartnerItemClickEvent().observe(getViewLifecycleOwner(), new Observer<Event<Bundle>>() {
                         @Override
                         public final void onChanged(Event<Bundle> event) {
                             Bundle contentIfNotHandled;
@@ -229,7 +229,7 @@ public final class RelatedPartnersFragment extends BaseFragment {
                     });
                     relatedPartnerViewModel2 = this.viewModel;
                     if (relatedPartnerViewModel2 != null) {
-                        relatedPartnerViewModel2.getHotelPartnerItemClickEvent().observe(this, new Observer<Event<Bundle>>() {
+                        relatedPartnerViewModel2.getHotelPartnerItemClickEvent().observe(getViewLifecycleOwner(), new Observer<Event<Bundle>>() {
                             @Override
                             public final void onChanged(Event<Bundle> event) {
                                 Bundle contentIfNotHandled;

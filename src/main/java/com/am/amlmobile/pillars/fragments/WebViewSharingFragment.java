@@ -99,9 +99,14 @@ public class WebViewSharingFragment extends BaseFragment {
                 listAdapter.updateContentData(new ArrayList<Object>(rows));
             }
         });
+        final boolean[] skipStaleUrl = { viewModel.getGoToUrlEvent().getValue() != null };
         viewModel.getGoToUrlEvent().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String url) {
+                if (skipStaleUrl[0]) {
+                    skipStaleUrl[0] = false;
+                    return;
+                }
                 IntentUtils.openUrlWithSso(getContext(), url);
             }
         });

@@ -99,7 +99,9 @@ public class HotelActivity extends BaseActivity {
 
             // Runs for every HTTP status. Retrofit gives a null body for non-2xx responses.
             public void onResponse(Call<HotelPartner> call, Response<HotelPartner> response) {
-                HotelActivity.this.showPartnerDetails(response.body(), event.isFeatured());
+                if (response.isSuccessful() && response.body() != null) {
+                    HotelActivity.this.showPartnerDetails(response.body(), event.isFeatured());
+                }
                 HotelActivity.this.loadingDialog.dismiss();
             }
         }, event.getPartnerId());

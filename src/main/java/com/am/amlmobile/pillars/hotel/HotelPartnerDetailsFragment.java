@@ -130,6 +130,9 @@ public class HotelPartnerDetailsFragment extends BaseFragment {
                     }
 
                     if (firstVisibleItemPosition < 2) {
+                        if (null == firstChild) {
+                            return;
+                        }
 
                         // Parallax on the first item, header fades in as the second item scrolls up
                         View rlItem = firstChild.findViewById(R.id.rl_item);
@@ -201,7 +204,9 @@ public class HotelPartnerDetailsFragment extends BaseFragment {
                                                         // since both read it.
                                                         partner = response.body();
                                                         trackPartnerView();
-                                                        bindPartnerDetails();
+                                                        if (null != mRecyclerView) {
+                                                            bindPartnerDetails();
+                                                        }
                                                     }
 
                                                     dismissLoadingDialog();

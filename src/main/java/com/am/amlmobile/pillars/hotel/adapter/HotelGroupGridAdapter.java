@@ -102,12 +102,13 @@ public class HotelGroupGridAdapter extends ArrayAdapter<HotelPartner> {
                 public void onClick(View v) {
 
                     // Posts false, while the featured pager posts true for the same event.
-                    EventBus.getDefault().post(new HotelPartnerSelectedEvent(partner.getId(), false));
+                    HotelPartner clickedPartner = (HotelPartner) v.getTag(R.id.rl_cell);
+                    EventBus.getDefault().post(new HotelPartnerSelectedEvent(clickedPartner.getId(), false));
 
                     AnalyticsEventBuilder eventBuilder = AnalyticsEventBuilder.forEvent(getContext());
 
                     eventBuilder.setEventCategory("Partner");
-                    eventBuilder.setPartner(partner);
+                    eventBuilder.setPartner(clickedPartner);
                     eventBuilder.setCategory(mCategory);
                     eventBuilder.setEventLabel("Related Brand \u2013 " + mHotelPartner.getName());
 
@@ -155,6 +156,8 @@ public class HotelGroupGridAdapter extends ArrayAdapter<HotelPartner> {
             }
         }).error(R.drawable.icn_image_unavailable).into(holder.iconView);
 
+        holder.cellLayout.setTag(R.id.rl_cell, partner);
+
         // Runs on every bind because a recycled cell may now sit in a different row or column.
         updateBorderMargins(position, holder);
 
@@ -175,9 +178,11 @@ public class HotelGroupGridAdapter extends ArrayAdapter<HotelPartner> {
             holder.borderDownView.setVisibility(View.VISIBLE);
 
             if (isFirstColumn(col)) {
+                borderDownLayoutParams.leftMargin = 0;
                 borderDownLayoutParams.rightMargin = borderMargin;
             } else if (isLastColumn(col)) {
                 borderDownLayoutParams.leftMargin = borderMargin;
+                borderDownLayoutParams.rightMargin = 0;
             } else {
                 borderDownLayoutParams.leftMargin = borderMargin;
                 borderDownLayoutParams.rightMargin = borderMargin;

@@ -87,6 +87,7 @@ public class HotelPartner extends Partner {
         earnCriteriaList = in.createTypedArrayList(EarnCriteria.CREATOR);
         otherHotelPartners = in.createTypedArrayList(HotelPartner.CREATOR);
         hotelGroupLogoImage = in.readParcelable(Image.class.getClassLoader());
+        bannerImages = in.createTypedArrayList(Image.CREATOR);
     }
 
     public void setDescription(String description) {
@@ -212,6 +213,7 @@ public class HotelPartner extends Partner {
         dest.writeTypedList(earnCriteriaList);
         dest.writeTypedList(otherHotelPartners);
         dest.writeParcelable(hotelGroupLogoImage, flags);
+        dest.writeTypedList(bannerImages);
     }
 
     /**
@@ -222,7 +224,7 @@ public class HotelPartner extends Partner {
     }
 
     public boolean hasHowToEarnGroups() {
-        return howToEarnGroups.size() > 0;
+        return howToEarnGroups != null && howToEarnGroups.size() > 0;
     }
 
     public boolean hasOtherHotelPartners() {

@@ -45,7 +45,19 @@ public class GalleryViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         ButterKnife.bind(this, itemView);
 
-        EventBus.getDefault().register(this);
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(GalleryViewHolder.this)) {
+                    EventBus.getDefault().register(GalleryViewHolder.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                EventBus.getDefault().unregister(GalleryViewHolder.this);
+            }
+        });
     }
 
     /**
@@ -96,12 +108,16 @@ public class GalleryViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Keeps the inline pager in step with the full-screen gallery and runs on the main thread
-     * because it touches views. event.position is zero-based. imageUrlList must already be set by
-     * bindGallery.
+     * because it touches views. event.position is zero-based. Before bindGallery has set
+     * imageUrlList, the event is ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFullScreenGalleryPageChangeEvent(FullScreenGalleryPageEvent event) {
         Logger.d("Fullscreen Gallery page changed to %d.", event.position);
+
+        if (imageUrlList == null) {
+            return;
+        }
 
         mTvPageNo.setText((event.position + 1) + " / " + imageUrlList.size());
         mVpGallery.setCurrentItem(event.position);

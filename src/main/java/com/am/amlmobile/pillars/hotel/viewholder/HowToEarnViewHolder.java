@@ -26,17 +26,21 @@ public class HowToEarnViewHolder extends RecyclerView.ViewHolder {
   @BindView(R.id.tv_how_to_earn)
   TextView mTvHowToEarn;
 
+  private final int mInitialChildCount;
+
   public HowToEarnViewHolder(View itemView) {
     super(itemView);
 
     ButterKnife.bind(this, itemView);
+    mInitialChildCount = mLlHowToEarn.getChildCount();
   }
 
   /**
-   * Appends a row for every step of every group to mLlHowToEarn and never removes rows already
-   * there.
+   * Removes step rows added by an earlier call, then appends a row for every step of every group
+   * to mLlHowToEarn.
    */
   public void populateSteps(Context context, HotelPartner data) {
+    mLlHowToEarn.removeViews(mInitialChildCount, mLlHowToEarn.getChildCount() - mInitialChildCount);
     List<HowToEarnGroup> howToEarnGroupList = data.getHowToEarnGroups();
 
     for (int j = 0; j < howToEarnGroupList.size(); j++) {

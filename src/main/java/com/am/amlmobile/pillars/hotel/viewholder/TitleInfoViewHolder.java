@@ -77,7 +77,8 @@ public class TitleInfoViewHolder extends RecyclerView.ViewHolder {
      */
     private final int extraPadding = AndroidUtils.dpToPx(0);
     /**
-     * Kept across layout passes and rebinds; a measurement equal to it skips the sizing logic.
+     * Kept across layout passes and reset on each bind; a measurement equal to it skips the
+     * sizing logic.
      */
     private int measuredHeight;
     /**
@@ -307,12 +308,16 @@ public class TitleInfoViewHolder extends RecyclerView.ViewHolder {
         DescriptionToggleListener toggleListener = new DescriptionToggleListener();
         toggleListener.setTarget(this.mllHandler);
         this.mRlDescription.setOnClickListener(toggleListener);
+        this.mRlDescription.getLayoutParams().height = this.collapsedHeight;
+        this.mRlDescription.requestLayout();
+        this.measuredHeight = 0;
         String description = partner.getDescription();
         // A null or empty description hides the whole section and skips measurement.
         if (description == null || description.length() <= 0) {
             this.mRlDescription.setVisibility(View.GONE);
             return;
         }
+        this.mRlDescription.setVisibility(View.VISIBLE);
         this.mTvDescription.setText(description);
         // Once laid out, measure the full description to decide whether it can be expanded.
         this.mRlDescription.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

@@ -283,10 +283,7 @@ public class DiningRetailPartner extends Partner{
         // Partner's data must be written first, because the Parcel constructor calls super(in)
         // before reading anything of its own.
         super.writeToParcel(dest, flags);
-        // Only the fields written here survive parcelling. After a round trip, thumbnail,
-        // categoryList, pillar, district, districtForNewBranch, cuisines,
-        // termsAndConditionsDetails, isDummy and hasOffer hold their field defaults. The thumbnail
-        // URL then reads as an empty string.
+        // Only the fields written here survive parcelling.
         dest.writeTypedList(images);
         dest.writeStringList(subcategories);
         dest.writeByte((byte) (isNewPartner ? 1 : 0));
@@ -309,6 +306,15 @@ public class DiningRetailPartner extends Partner{
         dest.writeString(importantNotes);
         dest.writeString(callToActionTitle);
         dest.writeString(callToAction);
+        dest.writeParcelable(thumbnail, flags);
+        dest.writeList(categoryList);
+        dest.writeString(pillar);
+        dest.writeString(district);
+        dest.writeString(districtForNewBranch);
+        dest.writeString(cuisines);
+        dest.writeString(termsAndConditionsDetails);
+        dest.writeByte((byte) (isDummy ? 1 : 0));
+        dest.writeByte((byte) (hasOffer ? 1 : 0));
     }
 
     public BranchList getLocalBranches() {
@@ -348,6 +354,15 @@ public class DiningRetailPartner extends Partner{
         importantNotes = in.readString();
         callToActionTitle = in.readString();
         callToAction = in.readString();
+        thumbnail = in.readParcelable(Image.class.getClassLoader());
+        in.readList(categoryList, Category.class.getClassLoader());
+        pillar = in.readString();
+        district = in.readString();
+        districtForNewBranch = in.readString();
+        cuisines = in.readString();
+        termsAndConditionsDetails = in.readString();
+        isDummy = in.readByte() != 0;
+        hasOffer = in.readByte() != 0;
     }
 
     public static final Creator<DiningRetailPartner> CREATOR = new Creator<DiningRetailPartner>() {

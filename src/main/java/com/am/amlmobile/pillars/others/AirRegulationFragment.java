@@ -102,11 +102,12 @@ public class AirRegulationFragment extends Fragment {
         e.setPageSuffix("_AirTravelNote_Note");
         AnalyticsTracker.getInstance().track(e);
 
-        ( (OtherPillarsActivity)getActivity() ).openWebView(
-                note.getNotesTitle(),
-                note.getNotesContent(),
-                "WEBVIEW_CATEGORY_NOTES"
-        );
+        if (note != null)
+            ( (OtherPillarsActivity)getActivity() ).openWebView(
+                    note.getNotesTitle(),
+                    note.getNotesContent(),
+                    "WEBVIEW_CATEGORY_NOTES"
+            );
 
     }
 

@@ -101,12 +101,14 @@ public class OtherPillarsActivity extends BaseActivity {
 
         loadingDialog = new LoadingDialog(OtherPillarsActivity.this);
 
-        OtherPillarsFragment otherPillarsFragment =
-                OtherPillarsFragment.newInstance( pillarType, pillarJson, pillarTitle );
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.fl_activity_content, otherPillarsFragment)
-                .commit();
+        if ( savedInstanceState == null ) {
+            OtherPillarsFragment otherPillarsFragment =
+                    OtherPillarsFragment.newInstance( pillarType, pillarJson, pillarTitle );
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fl_activity_content, otherPillarsFragment)
+                    .commit();
+        }
     }
 
     /**
@@ -134,6 +136,7 @@ public class OtherPillarsActivity extends BaseActivity {
                 Logger.d( "get html content success" );
                 try {
                     // If reading the body throws, no page opens and the dialog is already gone.
+                    if ( response.body() == null ) return;
                     String html = response.body().string();
 
                     showPillarHtml( event.getTitle(), html );

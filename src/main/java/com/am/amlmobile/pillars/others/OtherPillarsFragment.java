@@ -142,7 +142,7 @@ public class OtherPillarsFragment extends Fragment {
     public void onBackClick() {
         getActivity().onBackPressed();
     }
-    @OnClick({R.id.iv_btn_back, R.id.iv_btn_header_back})
+    @OnClick(R.id.iv_btn_header_back)
     public void onBtnBackPressed() {
         getActivity().onBackPressed();
     }

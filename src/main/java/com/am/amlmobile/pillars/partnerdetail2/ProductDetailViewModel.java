@@ -419,7 +419,7 @@ public final class ProductDetailViewModel extends AndroidViewModel implements Co
         } else {
             position = null;
         }
-        this.currentPosition = position;
+        this.currentPosition = position != null ? position : 0;
         CommonPartner commonPartner = this.commonPartner;
         if (commonPartner != null) {
             ArrayList<CommonProduct> products = commonPartner.getProducts();

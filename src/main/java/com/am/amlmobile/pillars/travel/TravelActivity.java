@@ -96,13 +96,15 @@ public class TravelActivity extends BaseActivity {
 
 
         // show the travel home fragment
-        TravelHomeFragment fragment = TravelHomeFragment.newInstance(travelHomeData, category);
+        if (savedInstanceState == null) {
+            TravelHomeFragment fragment = TravelHomeFragment.newInstance(travelHomeData, category);
 
-        // The home fragment is not put on the back stack, so Back from it leaves the activity.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.fl_activity_content, fragment)
-                .commit();
+            // The home fragment is not put on the back stack, so Back from it leaves the activity.
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fl_activity_content, fragment)
+                    .commit();
+        }
 
     }
 
@@ -159,7 +161,7 @@ public class TravelActivity extends BaseActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.fl_activity_content, TravelPartnerDetailsFragment.newInstance(partner, category));
         transaction.addToBackStack(null);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     private void callPartnerDetailsService(String partnerId) {
@@ -173,7 +175,9 @@ public class TravelActivity extends BaseActivity {
             @Override
             public void onResponse(Call<TravelPartner> call, Response<TravelPartner> response) {
                 loadingDialog.dismiss();
-                showPartnerDetails(response.body());
+                if (response.isSuccessful() && response.body() != null) {
+                    showPartnerDetails(response.body());
+                }
             }
 
             @Override

@@ -83,20 +83,23 @@ public class TravelHomeActivity extends BaseActivity {
    */
   private void callTravelPartnerDetailsService(String partnerId) {
     Logger.d("callTravelPartnerDetailsService");
-    loadingDialog = new LoadingDialog(this);
-    loadingDialog.show();
+    final LoadingDialog dialog = new LoadingDialog(this);
+    loadingDialog = dialog;
+    dialog.show();
     // Call to show partner
     aemApiClient.getTravelPartnerDetails(new Callback<TravelPartner>() {
       @Override
       public void onResponse(Call<TravelPartner> call, Response<TravelPartner> response) {
-        loadingDialog.dismiss();
+        dialog.dismiss();
 
-        showPartnerDetails(response.body());
+        if (response.isSuccessful() && response.body() != null) {
+          showPartnerDetails(response.body());
+        }
       }
 
       @Override
       public void onFailure(Call<TravelPartner> call, Throwable t) {
-        loadingDialog.dismiss();
+        dialog.dismiss();
       }
     }, partnerId);
   }
@@ -200,7 +203,7 @@ public class TravelHomeActivity extends BaseActivity {
     transaction.add(R.id.fl_activity_content, fragment);
     transaction.addToBackStack(null);
 
-    transaction.commit();
+    transaction.commitAllowingStateLoss();
    }
 
   /**

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -88,7 +89,7 @@ public class TravelPartnerDetailsFragment extends BaseFragment {
 
     /**
      * On success the partner is replaced, tracked and bound. An unsuccessful response or a failure
-     * only dismisses the loading dialog and leaves partner unchanged.
+     * dismisses the loading dialog, shows a load-failed message and leaves partner unchanged.
      */
     private void fetchPartnerDetails() {
         showLoading();
@@ -98,16 +99,27 @@ public class TravelPartnerDetailsFragment extends BaseFragment {
                 if (response.isSuccessful()) {
                     partner = response.body();
                     trackPartnerView();
-                    bindPartnerDetails();
+                    if (mRecyclerView != null) {
+                        bindPartnerDetails();
+                    }
+                } else {
+                    showLoadFailed();
                 }
                 dismissLoading();
             }
 
             @Override
             public void onFailure(Call<TravelPartner> call, Throwable t) {
+                showLoadFailed();
                 dismissLoading();
             }
         }, partnerId);
+    }
+
+    private void showLoadFailed() {
+        if (getContext() != null) {
+            Toast.makeText(getContext(), R.string.p10_load_failed, Toast.LENGTH_SHORT).show();
+        }
     }
 
     /**
@@ -220,7 +232,7 @@ public class TravelPartnerDetailsFragment extends BaseFragment {
 
                     // Parallax runs for offsets below 2. The top child and the child after it are
                     // captured only once, at offset 0, and reused afterwards.
-                    if (offset < 2) {
+                    if (offset < 2 && (giftTopItemRl != null || offset == 0)) {
 
                         if (giftTopItemRl == null && giftTopItemMarginView == null && offset == 0) {
                             giftTopItemRl = recyclerView.getChildAt(0);
@@ -323,6 +335,9 @@ public class TravelPartnerDetailsFragment extends BaseFragment {
 
     @OnClick({R.id.btn_share, R.id.btn_share_light})
     public void btnShareOnClickEvent() {
+        if (partner == null) {
+            return;
+        }
         showLoading();
         // Only onComplete closes the dialog. trackEvent runs as soon as sharing starts, not after
         // it finishes.
@@ -338,6 +353,9 @@ public class TravelPartnerDetailsFragment extends BaseFragment {
 
     @OnClick(R.id.rl_call_to_action)
     public void callToActionOnClickEvent() {
+        if (partner == null) {
+            return;
+        }
 
         String callToActionType = partner.getCallToActionType();
 

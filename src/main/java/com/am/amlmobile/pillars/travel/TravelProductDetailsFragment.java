@@ -290,7 +290,7 @@ public class TravelProductDetailsFragment extends BaseFragment {
                     TravelProduct hasProduct = ((TravelHomeActivity)getActivity()).getTravelProductMap().get(productId);
                     // First stored result wins; if the map already holds this id, nothing is bound
                     // here.
-                    if (hasProduct == null) {
+                    if (hasProduct == null && fetchedProduct != null) {
                         ((TravelHomeActivity)getActivity()).getTravelProductMap().put(productId, fetchedProduct);
                         bindAdapter(fetchedProduct);
                         EventBus.getDefault().post(new ContactHeaderEvent(pageIndex));

@@ -219,7 +219,7 @@ public class ProductDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         int criteriaSize = 0;
 
-        int nCriteria = countEarnCriteria();
+        int nCriteria = product.getEarnCriteriaList().size();
 
         int i = 0;
         int j = 0;
@@ -258,7 +258,7 @@ public class ProductDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         int k = -1;
 
-        for (int i = 0; i < howToEarnCount; ++i) {
+        for (int i = 0; i < product.getHowToEarnGroupList().size(); ++i) {
             for (int j = 0; j < product.getHowToEarnGroupList().get(i).getHowToEarnList().size(); ++j) {
                 k++;
                 if (k == position) {

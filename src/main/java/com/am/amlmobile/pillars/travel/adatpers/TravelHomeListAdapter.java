@@ -131,6 +131,9 @@ public class TravelHomeListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
               }
             })
             .into(partnerListViewHolder.ivPartner);
+      } else {
+        Glide.with(context).clear(partnerListViewHolder.ivPartner);
+        partnerListViewHolder.ivPartnerUnavailable.setVisibility(View.VISIBLE);
       }
 
       if (partner.getLogoImage() != null) {
@@ -157,6 +160,9 @@ public class TravelHomeListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
               }
             })
             .into(partnerListViewHolder.ivLogo);
+      } else {
+        Glide.with(context).clear(partnerListViewHolder.ivLogo);
+        partnerListViewHolder.ivLogoUnavailable.setVisibility(View.VISIBLE);
       }
 
       // Posts only the partner id. TravelHomeActivity handles it by requesting that partner's

@@ -231,8 +231,7 @@ public class TravelPartner extends Partner {
 
     /**
      * Both the title and the value picked by the call-to-action type must be non-empty. An unknown
-     * type resolves to null and gives false. The type itself must be non-null, because
-     * getCallToActionValue calls equalsIgnoreCase on it.
+     * type resolves to null and gives false. A missing type also resolves to null and gives false.
      */
     public boolean hasCallToAction(){
         return getCallToActionTitle() != null && getCallToActionTitle().length() > 0
@@ -332,7 +331,7 @@ public class TravelPartner extends Partner {
         // Matching ignores case, so "PHONE" and "Phone" both select the phone value. Any other
         // type returns null.
         String type = getCallToActionType();
-        return type.equalsIgnoreCase("phone") ? getCallToActionPhone() :
+        return type == null ? null : type.equalsIgnoreCase("phone") ? getCallToActionPhone() :
                 type.equalsIgnoreCase("email") ? getCallToActionEmail() :
                         type.equalsIgnoreCase("website") ? getCallToActionWebsite() : null;
     }

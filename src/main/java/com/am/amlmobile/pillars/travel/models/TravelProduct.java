@@ -314,8 +314,12 @@ public class TravelProduct extends Product {
      */
     public String getFormattedEarningAmount() {
         // Formats with US grouping: "12500" becomes "12,500" and "1234.5" becomes "1,234.5". A
-        // non-numeric value, such as an empty string or "1,000", throws NumberFormatException.
-        return earningAmount == null ? "" : NumberFormat.getNumberInstance(Locale.US).format(Float.parseFloat(earningAmount));
+        // non-numeric value, such as an empty string or "1,000", gives an empty string.
+        try {
+            return earningAmount == null ? "" : NumberFormat.getNumberInstance(Locale.US).format(Float.parseFloat(earningAmount));
+        } catch (NumberFormatException e) {
+            return "";
+        }
     }
 
     /**

@@ -45,8 +45,22 @@ public class GalleryViewHolder extends RecyclerView.ViewHolder {
     public GalleryViewHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        // Registered at construction so page changes in the full-screen gallery reach this holder.
+        // Registered at construction and while attached to a window, so page changes in the
+        // full-screen gallery reach this holder.
         EventBus.getDefault().register(this);
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(GalleryViewHolder.this)) {
+                    EventBus.getDefault().register(GalleryViewHolder.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                EventBus.getDefault().unregister(GalleryViewHolder.this);
+            }
+        });
     }
 
     public void bindGallery(Context context, TravelPartner travelPartner, Category category) {
@@ -92,6 +106,9 @@ public class GalleryViewHolder extends RecyclerView.ViewHolder {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFullScreenGalleryPageChangeEvent(FullScreenGalleryPageEvent event) {
         Logger.d("Fullscreen Gallery page changed to %d.", event.position);
+        if (imageUrls == null) {
+            return;
+        }
         mTvPageNo.setText((event.position + 1) + " / " + imageUrls.size());
         mVpGallery.setCurrentItem(event.position);
     }

@@ -43,6 +43,7 @@ public class HowToEarnViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bindHowToEarn(Context context, TravelProduct travelProduct, ProductDetailsAdapter.HowToEarnPosition position) {
+        mIvHowToEarn.setImageDrawable(null);
         if (mIvHowToEarn.getDrawable() == null) {
             Glide.with(context).load(travelProduct.getHowToEarnGroupList().get(position.groupIndex).getHowToEarnList().get(position.itemIndex).getImageUrl()).into(mIvHowToEarn);
         }

@@ -97,6 +97,7 @@ public class PromotionListItemViewHolder extends RecyclerView.ViewHolder {
         mIvBackground.setImageResource(R.drawable.dummy_loading);
         String offerImageUrl = partner.getOfferImageUrl(position);
         if (TextUtils.isEmpty(offerImageUrl)) {
+            Glide.with(this.context).clear(mIvBackground);
             mIvBackground.setImageResource(R.drawable.dummy_loading);
             mIvBgUnavailable.setVisibility(View.VISIBLE);
         } else {

@@ -60,6 +60,9 @@ public class SpendingCriteriaViewHolder extends RecyclerView.ViewHolder {
         mTvEarnAmount.setText(travelProduct.formatMilesWithIcon(context, 16), TextView.BufferType.SPANNABLE);
 
         // Equalize the heights of the left and right columns once laid out
+        mLayoutLeft.getLayoutParams().height = LinearLayout.LayoutParams.WRAP_CONTENT;
+        mLayoutRight.getLayoutParams().height = LinearLayout.LayoutParams.WRAP_CONTENT;
+        mLayoutFrame.requestLayout();
         mLayoutFrame.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {

@@ -56,6 +56,8 @@ public class ContactMethodViewHolder extends RecyclerView.ViewHolder{
 
         } else {
 
+            mLlContactMethod.setVisibility(View.VISIBLE);
+
             if (!StringUtils.isEmpty(partner.getWebsite())) {
                 // Visibility is set explicitly in both branches because a reused holder may still
                 // show the state of a previous partner.

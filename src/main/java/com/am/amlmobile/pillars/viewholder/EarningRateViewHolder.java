@@ -88,6 +88,7 @@ public class EarningRateViewHolder extends RecyclerView.ViewHolder {
                 }
             }
             mTvEarningRate.setText(content);
+            mLlEarningRate.setVisibility(View.VISIBLE);
         } else {
             mLlEarningRate.setVisibility(View.GONE);
         }

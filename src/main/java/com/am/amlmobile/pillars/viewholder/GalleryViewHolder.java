@@ -43,9 +43,21 @@ public class GalleryViewHolder extends RecyclerView.ViewHolder {
     public GalleryViewHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        // The holder stays registered for its whole life. The subscriber below runs on the main
+        // The holder stays registered while its view is attached. The subscriber below runs on the main
         // thread.
-        EventBus.getDefault().register(this);
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(GalleryViewHolder.this)) {
+                    EventBus.getDefault().register(GalleryViewHolder.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                EventBus.getDefault().unregister(GalleryViewHolder.this);
+            }
+        });
     }
 
     /**
@@ -101,6 +113,9 @@ public class GalleryViewHolder extends RecyclerView.ViewHolder {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFullScreenGalleryPageChangeEvent(FullScreenPageChangeEvent event) {
         Logger.d("Fullscreen Gallery page changed to %d.", event.position);
+        if (this.images == null) {
+            return;
+        }
         mTvPageNo.setText((event.position + 1) + " / " + this.images.size());
         mVpGallery.setCurrentItem(event.position);
     }

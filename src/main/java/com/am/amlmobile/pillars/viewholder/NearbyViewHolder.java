@@ -100,7 +100,7 @@ public class NearbyViewHolder extends RecyclerView.ViewHolder {
 
         Branch branch = null;
 
-        for(BranchListRegion diningRetailDetailsLocalBranchesRegionItem : partner.getOtherBranches().getRegionList()) {
+        for(BranchListRegion diningRetailDetailsLocalBranchesRegionItem : partner.getLocalBranches().getRegionList()) {
             branch = findBranch(diningRetailDetailsLocalBranchesRegionItem.getBranchList(), branchId);
             if(branch != null) {
                 break;
@@ -108,7 +108,7 @@ public class NearbyViewHolder extends RecyclerView.ViewHolder {
         }
 
         if(branch == null) {
-            for(BranchListRegion diningRetailDetailsLocalBranchesRegionItem : partner.getLocalBranches().getRegionList()) {
+            for(BranchListRegion diningRetailDetailsLocalBranchesRegionItem : partner.getOtherBranches().getRegionList()) {
                 branch = findBranch(diningRetailDetailsLocalBranchesRegionItem.getBranchList(), branchId);
                 if(branch != null) {
                     break;
@@ -222,6 +222,8 @@ public class NearbyViewHolder extends RecyclerView.ViewHolder {
                 Logger.d("location exception: " + e.getMessage());
                 walkingTime = "N/A";
                 tvWalkingTime.setText(walkingTime);
+            } finally {
+                client.disconnect();
             }
         }
 

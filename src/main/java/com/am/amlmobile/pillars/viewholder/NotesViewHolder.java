@@ -57,6 +57,8 @@ public class NotesViewHolder extends RecyclerView.ViewHolder {
   private void buildNotesHtml(DiningRetailPartner partner) {
     howToLearnLabel = context.getString(R.string.lbl_text_how_to_learn);
     noteLabel = context.getString(R.string.lbl_text_note);
+    hasNotes = false;
+    hasTnc = false;
     if (partner.getImportantNotes() != null && !StringUtils.isEmpty(partner.getImportantNotes())) {
       hasNotes = true;
     }

@@ -120,14 +120,16 @@ public class PromotionViewHolder extends RecyclerView.ViewHolder {
 
   /**
    * Matching is case-insensitive on the benefit type's text and "earn" is checked first; if
-   * neither word appears, the label is not updated.
+   * neither word appears, the label is cleared.
    */
   private void setEarnBurnIndicator(Promotion promotion) {
-    String benefitType = promotion.getType();
+    String benefitType = promotion.getType() == null ? "" : promotion.getType();
     if (benefitType.toLowerCase().contains("earn")) {
       mTvEarnBurn.setText(context.getString(R.string.earn_burn_indicator_earn));
     } else if (benefitType.toLowerCase().contains("redeem")) {
       mTvEarnBurn.setText(context.getString(R.string.earn_burn_indicator_redeem));
+    } else {
+      mTvEarnBurn.setText("");
     }
   }
 

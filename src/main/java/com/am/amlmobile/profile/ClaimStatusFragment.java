@@ -49,8 +49,8 @@ public class ClaimStatusFragment extends BaseFragment
 
     /**
      * Rows for the adapter. Integer entries are header view types: 0 is the summary and 2 is past
-     * claims. Every other entry is a MissingMilesRequest shown as type 1. The list is filled once,
-     * in onCreateView.
+     * claims. Every other entry is a MissingMilesRequest shown as type 1. The list is rebuilt in
+     * each onCreateView.
      */
     private List<Object> viewTypeList = new ArrayList<>();
 
@@ -403,6 +403,7 @@ public class ClaimStatusFragment extends BaseFragment
 
         // Example: two in-progress claims and one past claim give [0, c1, c2, 2, p1]. The 2 is
         // added only when past claims exist.
+        viewTypeList.clear();
         viewTypeList.add(0);
         viewTypeList.addAll(inProgressClaimsList);
         if (pastClaimsList.size() > 0)
@@ -426,6 +427,7 @@ public class ClaimStatusFragment extends BaseFragment
         }
 
 
+        layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         rvClaimStatus.setLayoutManager(layoutManager);
         rvClaimStatus.setAdapter(new ClaimStatusAdapter());
 

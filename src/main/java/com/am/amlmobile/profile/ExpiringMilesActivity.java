@@ -15,6 +15,11 @@ public class ExpiringMilesActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base);
 
+        if (savedInstanceState != null)
+        {
+            return;
+        }
+
         // The intent extras are passed on to the fragment factory.
         ExpiringMilesFragment expiringMilesFragment = ExpiringMilesFragment.newInstance(getIntent().getExtras());
 

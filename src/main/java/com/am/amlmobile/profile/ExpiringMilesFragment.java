@@ -242,6 +242,8 @@ public class ExpiringMilesFragment extends BaseFragment {
             unbinder.unbind();
             unbinder = null;
         }
+        labels.clear();
+        rootView = null;
     }
 
     @Override

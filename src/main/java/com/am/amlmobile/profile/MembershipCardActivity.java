@@ -121,6 +121,7 @@ public class MembershipCardActivity extends BaseActivity {
 
             @Override
             public void onError(LoginManager.RefreshTokensError error, Exception e) {
+                loadingDialog.dismiss();
                 if (error == LoginManager.RefreshTokensError.REFRESH_ERROR_NETWORK) {
                     showError(getString(R.string.alert_login_network_error));
                 }

@@ -12,7 +12,7 @@ public class ActivationDateResponse {
     private ActivationDateLabel label;
 
     public String getActivationDate() {
-        return label.activationDate;
+        return label == null ? null : label.activationDate;
     }
 
     class ActivationDateLabel {

@@ -27,7 +27,7 @@ public class ServerErrorMessage extends PillarLabelInfo {
 
         // Each listed code and the default map to the same text. The code is kept as the title so
         // it can be shown beside the message.
-        switch (getTitle()) {
+        switch (getTitle() == null ? "" : getTitle()) {
             case "ERR_AMS_001":
                 setSubtitle(context.getString(R.string.alert_misc_serverError));
                 setSelected(false);

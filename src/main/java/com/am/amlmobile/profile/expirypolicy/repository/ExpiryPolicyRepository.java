@@ -104,7 +104,7 @@ public class ExpiryPolicyRepository {
                     FaqListResponse faqListResponse = response.body();
                     // A null body still gives a success, with an empty list rather than null.
                     List<FaqItem> faqItems = new ArrayList<>();
-                    if (faqListResponse != null) {
+                    if (faqListResponse != null && faqListResponse.getFaqList() != null) {
                         faqItems.addAll(faqListResponse.getFaqList());
                     }
                     getExpiryPolicyFaqList(withOldBuckets).setValue(Resource.success(response.code(), faqItems, correlationId));

@@ -105,6 +105,7 @@ public class ExpiryPolicyDetailsViewModel extends AndroidViewModel {
                     // Old miles is the sum of all award expiry buckets: buckets of 1,000 and 500
                     // give 1,500.
                     int oldMiles = 0;
+                    if ( balanceOverviewModelResource.getData().getAwardMilesExpiryInfo() != null )
                     for( MilesAccountInfo.MilesExpiryBucket mileItem : balanceOverviewModelResource.getData().getAwardMilesExpiryInfo() ) {
                         oldMiles += mileItem.getExpiryMiles();
                     }
@@ -151,7 +152,7 @@ public class ExpiryPolicyDetailsViewModel extends AndroidViewModel {
                     // NumberFormat.getInstance() here follows the device locale, whereas the rows
                     // use Locale.US.
                     if ( balanceOverviewModelResource.getData().isExpiryPolicyActive() && balanceOverviewModelResource.getData().hasMilesExpiringSoon() ) {
-                        if (miles.size() > 0) {
+                        if (miles != null && miles.size() > 0) {
                             MilesAccountInfo.MilesExpiryBucket expiredBucket = miles.get(0);
                             String expiredMessage = OtaMessageLookup.getMessage(context, language, "ep_m_e_d");
                             expiredMessage = expiredMessage.replace("[miles]", NumberFormat.getInstance().format(expiredBucket.getExpiryMiles()));

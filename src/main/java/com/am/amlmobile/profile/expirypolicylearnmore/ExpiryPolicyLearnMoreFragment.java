@@ -27,12 +27,16 @@ public class ExpiryPolicyLearnMoreFragment extends BaseFragment {
     private ExpiryPolicyFaqAdapter adapter;
     private boolean hasOldBuckets;
 
+    private static final String ARG_HAS_OLD_BUCKETS = "has_old_buckets";
+
     /**
-     * The flag is kept in a plain field, not in arguments, and is set only through this factory.
+     * The flag is passed in arguments, so it survives recreation, and is set only through this factory.
      */
     public static ExpiryPolicyLearnMoreFragment newInstance(boolean hasOldBuckets) {
         ExpiryPolicyLearnMoreFragment fragment = new ExpiryPolicyLearnMoreFragment();
-        fragment.hasOldBuckets = hasOldBuckets;
+        Bundle args = new Bundle();
+        args.putBoolean(ARG_HAS_OLD_BUCKETS, hasOldBuckets);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -65,6 +69,7 @@ public class ExpiryPolicyLearnMoreFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        hasOldBuckets = getArguments() != null && getArguments().getBoolean(ARG_HAS_OLD_BUCKETS, false);
         binding = ExpiryPolicyLearnMoreBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }

@@ -140,6 +140,9 @@ public class AmIconTextView extends AppCompatTextView {
     }
 
     private CharSequence linkifyUrls(CharSequence sourceText) {
+        if (sourceText == null) {
+            return null;
+        }
         SpannableStringBuilder text = new SpannableStringBuilder(sourceText);
         URLSpan[] urls = text.getSpans(0, sourceText.length(), URLSpan.class);
         for (URLSpan urlSpan : urls) {

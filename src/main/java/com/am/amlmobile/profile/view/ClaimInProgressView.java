@@ -64,6 +64,7 @@ public class ClaimInProgressView extends LinearLayout {
             ViewCompat.setBackgroundTintList(tvCount, ColorStateList.valueOf(getResources().getColor(R.color.colorPrimaryYellow)));
         } else {
             tvCount.setBackgroundResource(R.drawable.profile_icn_claimstatus_none);
+            ViewCompat.setBackgroundTintList(tvCount, null);
         }
     }
 

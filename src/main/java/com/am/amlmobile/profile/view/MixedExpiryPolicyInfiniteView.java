@@ -65,7 +65,7 @@ public class MixedExpiryPolicyInfiniteView extends View {
 
     private static final float width = 315f;
     // Degrees added to the sweep on each timer tick
-    private static final float speed = (Math.abs(width) + Math.abs(-360f)) / 60f / 0f;
+    private static final float speed = (Math.abs(width) + Math.abs(-360f)) / 60f;
     private Timer timer;
 
     public MixedExpiryPolicyInfiniteView(Context context) {
@@ -210,7 +210,7 @@ public class MixedExpiryPolicyInfiniteView extends View {
         setMeasuredDimension(width, height);
     }
 
-    private void stopSweep() {
+    private synchronized void stopSweep() {
         if (timer != null) {
             timer.cancel();
             timer.purge();

@@ -124,6 +124,7 @@ public class TransactionHistoryBubblesViewHolder extends RecyclerView.ViewHolder
         LinearLayout.LayoutParams earnLayoutParams = (LinearLayout.LayoutParams) rlEarn.getLayoutParams();
         earnLayoutParams.width = correctEarnObjectSize;
         earnLayoutParams.height = correctEarnObjectSize;
+        earnLayoutParams.topMargin = 0;
         // The margin is half the size difference, which lines up the centres of the two bubbles.
         if (earnObjectSize < redeemObjectSize) {
             earnLayoutParams.topMargin = (int) (redeemObjectSize - earnObjectSize);
@@ -134,6 +135,7 @@ public class TransactionHistoryBubblesViewHolder extends RecyclerView.ViewHolder
         LinearLayout.LayoutParams redeemLayoutParams = (LinearLayout.LayoutParams) rlRedeem.getLayoutParams();
         redeemLayoutParams.width = correctRedeemObjectSize;
         redeemLayoutParams.height = correctRedeemObjectSize;
+        redeemLayoutParams.topMargin = 0;
         if (redeemObjectSize < earnObjectSize) {
             redeemLayoutParams.topMargin = (int) (earnObjectSize - redeemObjectSize);
         }

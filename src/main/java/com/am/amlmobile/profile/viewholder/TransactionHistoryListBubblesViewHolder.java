@@ -116,6 +116,7 @@ public class TransactionHistoryListBubblesViewHolder extends SectioningAdapter.I
         LinearLayout.LayoutParams earnBubbleParams = (LinearLayout.LayoutParams) rlEarn.getLayoutParams();
         earnBubbleParams.width = earnBubbleSize;
         earnBubbleParams.height = earnBubbleSize;
+        earnBubbleParams.topMargin = 0;
 
         // The top margin is half the size difference: 75 - 25 = 50 px against a 100 px height gap.
         if (sizeEarnImportance < sizeRedeemImportance) {
@@ -127,6 +128,7 @@ public class TransactionHistoryListBubblesViewHolder extends SectioningAdapter.I
         LinearLayout.LayoutParams redeemBubbleParams = (LinearLayout.LayoutParams) rlRedeem.getLayoutParams();
         redeemBubbleParams.width = redeemBubbleSize;
         redeemBubbleParams.height = redeemBubbleSize;
+        redeemBubbleParams.topMargin = 0;
 
         if (sizeRedeemImportance < sizeEarnImportance) {
             redeemBubbleParams.topMargin = (int)(sizeEarnImportance - sizeRedeemImportance);

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.am.amlmobile.R;
 import com.am.amlmobile.analytics.AnalyticsEvent;
@@ -31,6 +32,7 @@ public class OtherBranchesFragment extends Fragment {
     RecyclerView rvOtherBranches;
     private View rootView;
     private OtherBrandsAdapter adapter;
+    private Unbinder unbinder;
 
     public static OtherBranchesFragment newInstance(List<OtherBrand> list, Promotion promotion) {
         OtherBranchesFragment fragment = new OtherBranchesFragment();
@@ -92,10 +94,23 @@ public class OtherBranchesFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
         @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_other_branches, container, false);
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         rvOtherBranches.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvOtherBranches.setAdapter(adapter);
         rvOtherBranches.setHasFixedSize(true);
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (rvOtherBranches != null) {
+            rvOtherBranches.setAdapter(null);
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        rootView = null;
+        super.onDestroyView();
     }
 }

@@ -114,9 +114,9 @@ public class PromotionDetailsFragment extends BaseFragment {
 				int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 				int firstCompletelyVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
 
-				// The header fades only while firstVisibleItemPosition is above 0; otherwise its
+				// The header fades only while firstVisibleItemPosition is 0 or above; otherwise its
 				// alpha is left as last set.
-				if (firstVisibleItemPosition > 0) {
+				if (firstVisibleItemPosition >= 0) {
 					// The first two child views are cached only when item 0 is fully visible, so
 					// later scrolls keep using those views.
 					if (firstCompletelyVisibleItemPosition == 0) {
@@ -202,9 +202,10 @@ public class PromotionDetailsFragment extends BaseFragment {
 
 			@Override
 			public void onFailure(Call<Promotion> call, Throwable t) {
-				// On failure the loading indicator is hidden and nothing else is shown.
+				// On failure the loading indicator is hidden and an error is shown.
 				if (unbinder != null) {
 					hideLoadingIndicator();
+					showError(getString(R.string.alert_misc_serverError));
 				}
 			}
 		}, promotionDetailsId, AppPreferences.getCurrentRegion(getActivity()).getCode());
@@ -427,6 +428,9 @@ public class PromotionDetailsFragment extends BaseFragment {
 
 	@OnClick({R.id.btn_share, R.id.btn_share_light})
 	public void onSharePressed() {
+		if (promotion == null || offerCategory == null) {
+			return;
+		}
 		showLoadingDialog();
 		sharingManager.share(promotion, offerCategory.getCode(), language.getCode(), new SharingManager.ShareCallback() {
 			@Override

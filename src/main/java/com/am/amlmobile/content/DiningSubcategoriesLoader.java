@@ -49,6 +49,7 @@ public class DiningSubcategoriesLoader extends BaseLoader {
                             // count as a failure.
                             diningSubcategoriesMap.put(language.getLocaleCode(), response.body());
                         } else {
+                            failureCount++;
                             diningSubcategoriesMap.put(language.getLocaleCode(), null);
                         }
 
@@ -57,9 +58,8 @@ public class DiningSubcategoriesLoader extends BaseLoader {
 
                     @Override
                     public void onFailure(Call<Subcategories> call, Throwable t) {
-                        // Only transport failures count here. Non-successful responses add null
-                        // but leave this count unchanged, so a round made up only of such
-                        // responses is still stored.
+                        // Transport failures are counted here. A non-successful response is
+                        // counted in onResponse.
                         failureCount++;
                         diningSubcategoriesMap.put(language.getLocaleCode(), null);
                         finishIfDone();

@@ -145,7 +145,7 @@ class MeLandingFragment : CommonLandingFragment() {
     override fun subscribe() {
         super.subscribe()
         (viewModel as MeLandingViewModel).campaignsLiveData.observe(
-                this,
+                viewLifecycleOwner,
                 Observer { campaignsVM ->
                     if (campaignsVM.isEmpty().not()) {
                         // Keeps every campaign page created. ViewPager2 rejects a limit of 0,
@@ -160,7 +160,7 @@ class MeLandingFragment : CommonLandingFragment() {
                 })
 
         (viewModel as MeLandingViewModel).themeImageUrlLiveData.observe(
-                this,
+                viewLifecycleOwner,
                 Observer { url ->
                     url?.apply {
                         Glide.with(requireContext())
@@ -170,7 +170,7 @@ class MeLandingFragment : CommonLandingFragment() {
                 })
 
         (viewModel as MeLandingViewModel).themeIsDarkLiveData.observe(
-                this,
+                viewLifecycleOwner,
                 Observer { isDark ->
                     setDarkTheme(isDark)
 

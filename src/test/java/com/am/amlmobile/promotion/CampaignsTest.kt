@@ -47,9 +47,9 @@ class CampaignsTest {
     }
 
     /** Opens a campaign's page as a campaign link does. */
-    private fun open(code: String, end: Long): Activity {
+    private fun open(code: String, end: Long, consent: Boolean? = true): Activity {
         NativeContentStore.put("summer-dining", code, "campaigns", campaign = CampaignCarouselItem(code, "Summer dining", null, null,
-            "Double miles", listOf("DINE"), null, null, "I accept the terms", true, true, null, end, null))
+            "Double miles", listOf("DINE"), null, null, "I accept the terms", consent, true, null, end, null))
         val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
         AppRouter().navigate(LSRouterType.CAMPAIGN_REGISTER_PAGE, launcher)
         val intent = TestApp.next()!!
@@ -77,6 +77,17 @@ class CampaignsTest {
         assertEquals(NavigationActivity::class.java.name, TestApp.next()!!.component!!.className)
         shadowOf(page).receiveResult(success!!.intent, shadowOf(done).resultCode, null)
         assertTrue(page.isFinishing)
+    }
+
+    /** A campaign whose content gives no consent value shows its box as optional: register goes ahead unticked. */
+    @Test
+    fun registerWithOptionalConsent() {
+        TestApp.signIn()
+        val page = open("CAMP01", 4102444800000, consent = null)
+        TestApp.tap(page, "registerButton")
+        var success: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        TestApp.until { shadowOf(page).nextStartedActivityForResult?.also { success = it } != null }
+        assertEquals(SuccessPageActivity::class.java.name, success?.intent?.component?.className)
     }
 
     /** A campaign past its end at the service opens the campaign-ended page, whose button returns home. */

@@ -386,6 +386,22 @@ class LandingsTest {
         assertEquals("https://www.partner-rewards.example/offers/offer-003", TestApp.next()!!.getStringExtra(CxWebViewActivity.ARGUMENT_WEB_VIEW_URL))
     }
 
+    /** A dining partner tapped on the dine landing opens once: back on the landing from the back stack (its page built
+     * again), the partner opens no second time. */
+    @Test
+    fun dinePartnerOpensOnce() {
+        val page = DineLandingFragment()
+        val host = host(page)
+        TestApp.until { ViewModelProvider(page)[DineLandingViewModel::class.java].isLoadingComplete().value == true }
+        tap(page, 2, 1)
+        assertEquals("/content/partners/peak-tea-room", TestApp.next()!!.getStringExtra("PARTNER_ID"))
+        host.supportFragmentManager.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
+        host.supportFragmentManager.executePendingTransactions()
+        host.supportFragmentManager.popBackStackImmediate()
+        TestApp.until { page.isResumed }
+        assertEquals(null, opened())
+    }
+
     /** The offers landing from its link: the hottest offers; an offer opens its page. */
     @Test
     fun offersLandingFromItsLink() {

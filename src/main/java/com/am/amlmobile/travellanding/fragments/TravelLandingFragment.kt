@@ -40,7 +40,7 @@ class TravelLandingFragment : CommonLandingFragment() {
         super.onActivityCreated(savedInstanceState)
 
         // Without a lifecycle owner, LiveData used in the layout does not update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel as TravelLandingViewModel
         val parentActivity = activity
 

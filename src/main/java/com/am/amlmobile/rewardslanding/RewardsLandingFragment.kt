@@ -41,7 +41,7 @@ class RewardsLandingFragment: CommonLandingFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Without a lifecycle owner, LiveData bound in the layout would never update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // Throws ClassCastException if viewModel is not a RewardsLandingViewModel.
         binding.viewModel = viewModel as RewardsLandingViewModel
 

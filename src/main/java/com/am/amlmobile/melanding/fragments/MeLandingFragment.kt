@@ -41,7 +41,7 @@ class MeLandingFragment : CommonLandingFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Needed so the binding's LiveData expressions update with this fragment's lifecycle.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // The cast holds because getViewModelClass supplies MeLandingViewModel.
         binding.viewModel = viewModel as MeLandingViewModel
         activity?.let {

@@ -33,7 +33,7 @@ class ShopLandingFragment: CommonLandingFragment() {
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // Throws ClassCastException if viewModel is not a ShopLandingViewModel.
         binding.viewModel = viewModel as ShopLandingViewModel
         // With no attached activity, activityViewModel is left unset.

@@ -28,7 +28,7 @@ class OffersLandingFragment : CommonLandingFragment() {
         super.onActivityCreated(savedInstanceState)
 
         // Needed so LiveData used in the layout's binding expressions updates the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // The cast relies on getViewModelClass below naming OffersViewModel.
         binding.viewModel = viewModel as OffersViewModel
         activity?.let {

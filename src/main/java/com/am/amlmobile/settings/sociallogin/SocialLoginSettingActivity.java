@@ -36,6 +36,7 @@ import com.am.amlmobile.settings.Language;
 import com.jallenex.cxauthsdk.handler.AuthHandler;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -259,7 +260,7 @@ public class SocialLoginSettingActivity extends BaseActivity {
                                     String errorMessage = getString(R.string.alert_misc_serverError);
                                     showError(errorMessage);
                                 }
-                            } catch (IOException e) {
+                            } catch (IOException | JsonParseException e) {
                                 e.printStackTrace();
                                 showError(getString(R.string.alert_misc_serverError));
                             }
@@ -517,7 +518,7 @@ public class SocialLoginSettingActivity extends BaseActivity {
                                     String errorMessage = getString(R.string.alert_misc_serverError);
                                     showError(errorMessage);
                                 }
-                            } catch (IOException e) {
+                            } catch (IOException | JsonParseException e) {
                                 e.printStackTrace();
                                 showError(getString(R.string.alert_misc_serverError));
                             }
@@ -582,7 +583,7 @@ public class SocialLoginSettingActivity extends BaseActivity {
                                     String errorMessage = getString(R.string.alert_misc_serverError);
                                     showError(errorMessage);
                                 }
-                            } catch (IOException e) {
+                            } catch (IOException | JsonParseException e) {
                                 e.printStackTrace();
                                 showError(getString(R.string.alert_misc_serverError));
                             }

@@ -47,9 +47,11 @@ public class SearchByMilesActivity extends BaseActivity {
         setContentView(R.layout.activity_base);
         ButterKnife.bind(this);
 
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_activity_content, new SBMCabinClassSelectionFragment())
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_activity_content, new SBMCabinClassSelectionFragment())
+                    .commit();
+        }
     }
 
     private void push(Fragment fragment) {

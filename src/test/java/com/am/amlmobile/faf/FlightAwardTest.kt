@@ -47,18 +47,20 @@ class FlightAwardTest {
     private fun airport(code: String, name: String) = gson.fromJson("""{"airportCode":"$code","airportName":"$name"}""", LVOAirport::class.java)
 
     /** A standard one-way ticket HKG-NRT on CX, as the form submits it. */
+    private fun hkgToNrt() = FAFInputs().apply {
+        setTicketType("standard")
+        setRoundTrip(false)
+        setFlights(listOf(Flight().apply {
+            setOrigin(airport("HKG", "Hong Kong"))
+            setDestination(airport("NRT", "Tokyo Narita"))
+            setAirline(gson.fromJson("""{"airlineCode":"CX","carrierName":"Cathay"}""", LVOAirline::class.java))
+        }))
+    }
+
     @Test
     fun flightAwardsDetailsTopUpAndReserve() {
         val finder = Robolectric.buildActivity(FlightAwardFinderActivity::class.java, Intent(app, FlightAwardFinderActivity::class.java)).setup().get()
-        finder.showResults(FAFInputs().apply {
-            setTicketType("standard")
-            setRoundTrip(false)
-            setFlights(listOf(Flight().apply {
-                setOrigin(airport("HKG", "Hong Kong"))
-                setDestination(airport("NRT", "Tokyo Narita"))
-                setAirline(gson.fromJson("""{"airlineCode":"CX","carrierName":"Cathay"}""", LVOAirline::class.java))
-            }))
-        })
+        finder.showResults(hkgToNrt())
         fun result() = finder.supportFragmentManager.fragments.filterIsInstance<FAFResultFragment>().firstOrNull()
         TestApp.until { result()?.tvMiles?.text?.isNotEmpty() == true }
         assertTrue(texts(finder.window.decorView).toString(), result()!!.tvMiles.text.any { it.isDigit() })
@@ -80,6 +82,18 @@ class FlightAwardTest {
         assertEquals(AsiaMilesWebViewActivity::class.java.name, web.component!!.className)
         assertEquals("https://www.rewards.example/en/redeem-awards/flight-awards/flight-award-request.html",
             web.getStringExtra(CxWebViewActivity.ARGUMENT_WEB_VIEW_URL))
+    }
+
+    /** Start over from the results: the results close and the finder shows a single, new form. */
+    @Test
+    fun startOverShowsOneForm() {
+        val finder = Robolectric.buildActivity(FlightAwardFinderActivity::class.java, Intent(app, FlightAwardFinderActivity::class.java)).setup().get()
+        finder.showResults(hkgToNrt())
+        val startOver = { finder.findViewById<View>(R.id.btn_start_over) }
+        TestApp.until { startOver()?.isShown == true }
+        startOver()!!.performClick()
+        TestApp.until { finder.supportFragmentManager.fragments.none { it is FAFResultFragment } }
+        assertEquals(1, finder.supportFragmentManager.fragments.count { it is FAFFormFragment })
     }
 
     /** Clicks the list row whose airport code is the one given (a tall screen shows every row). */

@@ -50,4 +50,21 @@ class MassResetPinTest {
         assertEquals(LoginActivity::class.java.name, login!!.component!!.className)
         assertTrue(login!!.getBundleExtra("OTA_MESSAGE_DATA")!!.getString("OTA_MESSAGE")!!.endsWith("\nmei.chan@example.com"))
     }
+
+    /** An email that is not the member's: the error shows and submit is on again, so the member can retry. */
+    @Test
+    fun wrongEmailCanRetry() {
+        TestApp.serve()
+        TestApp.akamaiKey()
+        val screen = Robolectric.buildActivity(MassResetPinActivity::class.java,
+            Intent(app, MassResetPinActivity::class.java).putExtra("MEMBERSHIP_NUMBER", "1234567890")).setup().get()
+        screen.requireViewById<View>(R.id.btn_mass_reset_pin_update_password).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val submit = screen.requireViewById<View>(R.id.btn_get_reset_link_submit)
+        screen.requireViewById<EditText>(R.id.et_get_reset_link_email).setText("mei.chen@example.com")
+        submit.performClick()
+        TestApp.until { submit.isEnabled }
+        assertTrue(submit.isEnabled)
+        assertTrue(TestApp.texts(screen).toString(), TestApp.texts(screen).contains(app.getString(R.string.reset_pin_system_error)))
+    }
 }

@@ -83,6 +83,22 @@ class DiningPartnersTest {
         assertEquals("Central Books", retail.requireViewById<TextView>(R.id.tv_title_dark).text.toString())
     }
 
+    /** A listed dining partner whose page the server lacks (it answers 404) leaves its page empty with the loading
+     * indicator hidden, instead of crashing on the missing partner. */
+    @Test
+    fun legacyPartnerWithoutAPage() {
+        val dining = legacy("dining")
+        shows(dining, "Harbour Noodle House")
+        val rows = dining.requireViewById<RecyclerView>(R.id.rv_partner_listing)
+        rows.scrollToPosition(1)
+        TestApp.until { rows.findViewHolderForAdapterPosition(1)?.itemView?.let { "Peak Tea Room" in TestApp.texts(it) } == true }
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.requireViewById<View>(R.id.layout_item_dining_partner_listing).performClick()
+        val loading = { dining.supportFragmentManager.fragments.filterIsInstance<DiningRetailPartnerDetailsFragment>()
+            .singleOrNull()?.view?.findViewById<View>(R.id.indicator_loading) }
+        TestApp.until { loading()?.visibility == View.GONE }
+        assertEquals(View.GONE, loading()!!.visibility)
+    }
+
     /** The new dining page (as a nearby branch opens it) has the partner, its branch at the top; the branch's page
      * puts its map marker at the branch, dials its number and navigates there (in Google Maps when installed). */
     @Test

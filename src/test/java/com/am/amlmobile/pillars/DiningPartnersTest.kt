@@ -123,6 +123,24 @@ class DiningPartnersTest {
         assertEquals("geo:0,0?q=22.2819,114.1582" to "com.google.android.apps.maps", maps.data.toString() to maps.`package`)
     }
 
+    /** The branch's page, recreated on a rotation, still dials the branch. */
+    @Test
+    fun branchPageAfterRotation() {
+        val controller = Robolectric.buildActivity(DiningPartnerDetailActivity::class.java, Intent(app, DiningPartnerDetailActivity::class.java)
+            .putExtra("PARTNER_ID", "/content/partners/harbour-noodle-house").putExtra("PARTNER_DETAIL_BRANCH_ID", "/content/branches/en/b-001")
+            .putExtra("PARTNER_DETAIL_BRANCH_DISTANCE_STRING", "120 m")).setup()
+        val partner = ViewModelProvider(controller.get())[DiningPartnerDetailViewModel::class.java]
+        TestApp.until { partner.navigationTitle.value != null }
+        partner.onHeaderBranchClick()
+        TestApp.until { controller.get().supportFragmentManager.fragments.any { it is DiningPartnerBranchDetailFragment } }
+        controller.recreate()
+        TestApp.until { controller.get().supportFragmentManager.fragments.any { it is DiningPartnerBranchDetailFragment && it.view != null } }
+        val phone = controller.get().supportFragmentManager.fragments.first { it is DiningPartnerBranchDetailFragment }.requireView().requireViewById<View>(R.id.tv_phone)
+        assertTrue(phone.isShown)
+        phone.performClick()
+        assertEquals("tel:+852 2100 0001", TestApp.next()?.data.toString())
+    }
+
     /** A popular area's tap on the dine landing opens the partner list of the dining partners (it named the landing's
      * category "dine", which the list doesn't know, so the list stayed empty and untitled). */
     @Test

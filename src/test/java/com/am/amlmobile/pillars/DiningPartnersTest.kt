@@ -25,13 +25,16 @@ import com.am.amlmobile.pillars.dinedetailpartner.activities.DiningPartnerDetail
 import com.am.amlmobile.pillars.dinedetailpartner.fragments.DiningPartnerBranchDetailFragment
 import com.am.amlmobile.pillars.dinepartnerdetail.BranchDetailsViewModel
 import com.am.amlmobile.pillars.dinepartnerdetail.DiningPartnerDetailViewModel
+import com.am.amlmobile.pillars.offerdetail.HtmlCardViewModel
 import com.am.amlmobile.pillars.dining.DiningRetailActivity
 import com.am.amlmobile.promotion.home.apimodel.Category
+import com.am.amlmobile.webview.WebViewActivity
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -139,6 +142,28 @@ class DiningPartnersTest {
         assertTrue(phone.isShown)
         phone.performClick()
         assertEquals("tel:+852 2100 0001", TestApp.next()?.data.toString())
+    }
+
+    /** The partner's notes card opens its page once: a rotation after coming back opens it no second time. */
+    @Test
+    fun notesOpenOnceAcrossRotation() {
+        val controller = Robolectric.buildActivity(DiningPartnerDetailActivity::class.java, Intent(app, DiningPartnerDetailActivity::class.java)
+            .putExtra("PARTNER_ID", "/content/partners/harbour-noodle-house").putExtra("PARTNER_DETAIL_BRANCH_ID", "/content/branches/en/b-001")
+            .putExtra("PARTNER_DETAIL_BRANCH_DISTANCE_STRING", "120 m")).setup()
+        val partner = ViewModelProvider(controller.get())[DiningPartnerDetailViewModel::class.java]
+        TestApp.until { partner.contentListLiveData.value?.any { it is HtmlCardViewModel } == true }
+        val position = partner.contentListLiveData.value!!.indexOfFirst { it is HtmlCardViewModel }
+        val rows = controller.get().requireViewById<RecyclerView>(R.id.recyclerView)
+        rows.scrollToPosition(position)
+        TestApp.until { rows.findViewHolderForAdapterPosition(position) != null }
+        fun tappable(view: View): View? = if (view.hasOnClickListeners()) view
+            else (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tappable(g.getChildAt(it)) } }
+        tappable(rows.findViewHolderForAdapterPosition(position)!!.itemView)!!.performClick()
+        assertEquals(WebViewActivity::class.java.name, TestApp.next()?.component?.className)
+        controller.pause().stop().restart().start().resume()
+        controller.recreate()
+        TestApp.until { partner.navigationTitle.value != null && controller.get().findViewById<RecyclerView>(R.id.recyclerView) != null }
+        assertNull(TestApp.next())
     }
 
     /** A popular area's tap on the dine landing opens the partner list of the dining partners (it named the landing's

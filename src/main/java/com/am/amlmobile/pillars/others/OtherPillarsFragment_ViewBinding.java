@@ -33,16 +33,13 @@ public class OtherPillarsFragment_ViewBinding<T extends OtherPillarsFragment> im
         this.target = target;
 
         target.mRvHeader = Utils.findRequiredViewAsType(source, R.id.rv_header, "field 'mRvHeader'", RelativeLayout.class);
-        // One view carries a field and two methods, so the error text names all three.
-        View view = Utils.findRequiredView(source, R.id.iv_btn_back, "field 'mIvBtnBack', method 'onBackClick', and method 'onBtnBackPressed'");
+        View view = Utils.findRequiredView(source, R.id.iv_btn_back, "field 'mIvBtnBack' and method 'onBackClick'");
         target.mIvBtnBack = Utils.castView(view, R.id.iv_btn_back, "field 'mIvBtnBack'", ImageView.class);
         backView = view;
-        // Both handlers run for one click, onBackClick first and then onBtnBackPressed.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onBackClick();
-                target.onBtnBackPressed();
             }
         });
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_partner_list, "field 'mRecyclerView'", RecyclerView.class);

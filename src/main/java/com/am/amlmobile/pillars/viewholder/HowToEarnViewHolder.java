@@ -41,10 +41,10 @@ public class HowToEarnViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Appends one row per HowToEarn, group by group, to mLlHowToEarn. Existing children are not
-     * removed, so each call adds more rows.
+     * Replaces the rows of mLlHowToEarn with one row per HowToEarn, group by group.
      */
     public void setupHowToEarnView(Context context, List<HowToEarnGroup> howToEarnGroups){
+        mLlHowToEarn.removeAllViews();
         for(int i = 0; i < howToEarnGroups.size(); i++){
             List<HowToEarn> howToEarns = howToEarnGroups.get(i).getHowToEarnList();
             for(int j = 0; j < howToEarns.size(); j++) {

@@ -168,13 +168,14 @@ public class TravelActivity extends BaseActivity {
         Logger.d("callTravelPartnerDetailsService");
         // A fresh dialog replaces the one from onCreate. Both the response and the failure path
         // dismiss it.
-        loadingDialog = new LoadingDialog(this);
-        loadingDialog.show();
+        final LoadingDialog dialog = new LoadingDialog(this);
+        loadingDialog = dialog;
+        dialog.show();
 
         ApiClient.fetchPartnerDetails(new Callback<TravelPartner>() {
             @Override
             public void onResponse(Call<TravelPartner> call, Response<TravelPartner> response) {
-                loadingDialog.dismiss();
+                dialog.dismiss();
                 if (response.isSuccessful() && response.body() != null) {
                     showPartnerDetails(response.body());
                 }
@@ -182,7 +183,7 @@ public class TravelActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<TravelPartner> call, Throwable t) {
-                loadingDialog.dismiss();
+                dialog.dismiss();
             }
         }, partnerId);
 	}

@@ -90,11 +90,12 @@ public class HotelActivity extends BaseActivity {
             }
             return;
         }
-        this.loadingDialog = new LoadingDialog(this);
-        this.loadingDialog.show();
+        final LoadingDialog dialog = new LoadingDialog(this);
+        this.loadingDialog = dialog;
+        dialog.show();
         this.aemApiClient.getHotelPartnerDetails(new Callback<HotelPartner>() {
             public void onFailure(Call<HotelPartner> call, Throwable t) {
-                HotelActivity.this.loadingDialog.dismiss();
+                dialog.dismiss();
             }
 
             // Runs for every HTTP status. Retrofit gives a null body for non-2xx responses.
@@ -102,7 +103,7 @@ public class HotelActivity extends BaseActivity {
                 if (response.isSuccessful() && response.body() != null) {
                     HotelActivity.this.showPartnerDetails(response.body(), event.isFeatured());
                 }
-                HotelActivity.this.loadingDialog.dismiss();
+                dialog.dismiss();
             }
         }, event.getPartnerId());
     }

@@ -66,6 +66,9 @@ public class HotelActivity extends BaseActivity {
         Bundle extras = getIntent().getExtras();
         category = (Category) extras.getParcelable("CATEGORY");
         String partnerId = extras.getString("PARTNER_ID");
+        if (bundle != null) {
+            return;
+        }
         // Details open directly only when both CATEGORY and PARTNER_ID are present. Otherwise the
         // home fragment gets the same extras. Neither first fragment goes on the back stack.
         if (category == null || partnerId == null) {
@@ -133,7 +136,7 @@ public class HotelActivity extends BaseActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.fl_activity_content, HotelPartnerDetailsFragment.newInstance(bundle));
         transaction.addToBackStack(null);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     public void showPartnerDetailsFromBundle(Bundle bundle) {

@@ -64,6 +64,9 @@ public class TravelHomeActivity extends BaseActivity {
 
     loadingDialog = new LoadingDialog(this);
 
+    if (savedInstanceState != null) {
+      return;
+    }
     // A category together with a partner id opens the activity straight on that partner's details.
     // Without both, the travel home list is shown instead.
     if(category != null && partnerId != null) {

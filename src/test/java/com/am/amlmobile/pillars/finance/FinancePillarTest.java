@@ -81,6 +81,31 @@ public class FinancePillarTest {
     }
 
     @Test
+    public void cardWhoseDetailsTheServerLacksStillOpens() {
+        ListView list = activity.findViewById(R.id.lv_main);
+        waitFor(() -> list.getAdapter().getCount() == 6);
+        // Point conversion lists Harbour Rewards, whose details the server answers with 404.
+        View header = list.getAdapter().getView(0, null, list);
+        ViewPager ways = header.findViewById(R.id.vp_subcategories);
+        ((View) ways.getAdapter().instantiateItem(ways, 1)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment listing = activity.getSupportFragmentManager().findFragmentById(R.id.fl_activity_content);
+        ListView cards = listing.getView().findViewById(R.id.lv_main);
+        View harbourRow = cards.getAdapter().getView(1, null, cards);
+        ViewPager pager = harbourRow.findViewById(R.id.vp_cards);
+        ((View) pager.getAdapter().instantiateItem(pager, 0)).findViewById(R.id.iv_card).performClick();
+        FinanceCardDetailView overlay = listing.getView().findViewById(R.id.layout_card_detail);
+        // The page's indicator goes once the answer is in, and the card stays shown.
+        waitFor(() -> {
+            View loading = overlay.findViewById(R.id.indicator_loading_card_details);
+            return loading != null && loading.getVisibility() == View.GONE;
+        });
+        assertTrue(overlay.isVisibleNow());
+        assertEquals("10,000 points = 1,000 miles",
+                ((TextView) overlay.findViewById(R.id.tv_card_details_title)).getText().toString());
+    }
+
+    @Test
     public void partnerPageShowsOnlyTheWaysItsBrandOffers() {
         ListView list = activity.findViewById(R.id.lv_main);
         waitFor(() -> list.getAdapter().getCount() == 6);

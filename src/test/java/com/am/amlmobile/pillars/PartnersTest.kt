@@ -268,6 +268,25 @@ class PartnersTest {
         assertTrue(TestApp.texts(page).toString(), TestApp.texts(page).containsAll(listOf("Sky Tours Holidays", "1 / 2")))
     }
 
+    /** Two quick taps on a travel partner: each answer closes its own loading dialog, so none stays up over the
+     * partner's page. */
+    @Test
+    fun travelPartnerDoubleTapLeavesNoDialog() {
+        val home = """{"products":{"travel_top_products":[],"travel_random_products":[]},
+            "partners":{"count":1,"brands":[{"id":"/content/partners/sky-tours","name":"Sky Tours","brand_type":[],"regions":[],"offers":[]}]}}"""
+        val page = TestApp.screen(Intent().setClassName(app, "com.am.amlmobile.pillars.travel.TravelHomeActivity")
+            .putExtra("travel_home_data", home).putExtra("CATEGORY", Gson().fromJson("""{"code":"travel-leisure","id":"travel-leisure"}""", Category::class.java))) as FragmentActivity
+        val rows = page.requireViewById<RecyclerView>(R.id.rv_partner_list)
+        TestApp.until { rows.adapter?.itemCount == 3 }
+        rows.scrollToPosition(2)
+        TestApp.until { rows.findViewHolderForAdapterPosition(2) != null }
+        val partner = rows.findViewHolderForAdapterPosition(2)!!.itemView.requireViewById<View>(R.id.rl_partner_item)
+        partner.performClick()
+        partner.performClick()
+        TestApp.until { page.supportFragmentManager.fragments.count { it is com.am.amlmobile.pillars.travel.TravelPartnerDetailsFragment } == 2 }
+        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().none { it.isShowing })
+    }
+
     /** A category's list asks the next page from the end of the last one until a page comes empty. The dining list
      * (as the earn categories open it) has a filter: a cuisine chosen there (of the cuisines the splash loads) lists
      * again its partners only, each once; a partner's tap opens its dining page. */

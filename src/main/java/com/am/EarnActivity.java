@@ -189,7 +189,10 @@ public class EarnActivity extends TabActivity{
 					AsyncHttpClient client = new AsyncHttpClient();
 
 					client.get(System.getProperty("legacy.pages.url", "http://www.asiamiles.com") + "/am/" + languageString() + "/xml/diningcoordinate", new TextHttpResponseHandler() {
-			        	  @Override public void onFailure(int statusCode, Header[] headers, String response, Throwable error) {}
+			        	  @Override public void onFailure(int statusCode, Header[] headers, String response, Throwable error) {
+			        		  lastUsedLanguageString = null;
+			        		  dismissDialog();
+			        	  }
 			        	  @Override
 			        	  public void onSuccess(int statusCode, Header[] headers, String response) {
 			        		  responseHTML = response;

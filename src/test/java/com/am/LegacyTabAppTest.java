@@ -138,6 +138,18 @@ public class LegacyTabAppTest {
         assertEquals(View.VISIBLE, card.findViewById(R.id.login_content).getVisibility());
     }
 
+    @Test
+    public void wrongPinShowsTheLoginErrorWhenTheRetryLandsOnTheSameErrorPage() throws IOException {
+        CardActivity card = (CardActivity) start(CardActivity.class, new Intent().putExtra("tabIndex", 4));
+        WebViewClient browser = submitLogin(card, "1234567890", "0000");
+        WebView web = card.findViewById(R.id.MoreWebView);
+        String error = base + http("POST", "/am/en/iphone/login", "txtMbrID=1234567890&txtMbrPIN=0000", null)[0];
+        browser.onPageFinished(web, error);
+        browser.onPageFinished(web, error);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals(card.getString(R.string.loginfail), shadowOf(dialog).getMessage().toString());
+    }
+
     // A3 (saved card), A4, A5
     @Test
     public void savedCardOpensFullScreenAndAccountSummary() {

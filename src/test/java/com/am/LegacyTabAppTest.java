@@ -288,6 +288,16 @@ public class LegacyTabAppTest {
         assertTrue(cancelled[0]);
     }
 
+    @Test
+    public void pageViewerOpensAnOutsideLinkOfThePageInTheBrowser() {
+        Activity viewer = start(WebViewActivity.class, new Intent().putExtra("iuiURLString", "/am/en/iphone/site/terms").putExtra("tabIndex", 5));
+        WebView web = viewer.findViewById(R.id.MoreWebView);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onPageFinished(web, base + "/am/en/iphone/login");
+        assertTrue(client.shouldOverrideUrlLoading(web, "newtab:https%3A//partner.example/spring"));
+        assertEquals(Uri.parse("https://partner.example/spring"), shadowOf(viewer).getNextStartedActivity().getData());
+    }
+
     private static Activity start(Class<? extends Activity> type, Intent intent) {
         return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
     }

@@ -225,6 +225,21 @@ class AppShellTest {
         assertTrue(warning.isFinishing)
     }
 
+    /** The rooted-device warning after a rotation: one dialog, with its texts, whose confirm still closes the app. */
+    @Test
+    fun rootedDeviceWarningAfterRotation() {
+        com.jallenex.cxmobile.cxServiceMeta.MetadataDownload.translations()
+        AppRouter().navigate(LSRouterType.WARNING_PAGE, Robolectric.buildActivity(Activity::class.java).setup().get())
+        val controller = Robolectric.buildActivity(WarningActivity::class.java, TestApp.next()).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val warning = controller.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = (warning.supportFragmentManager.fragments.single() as DialogFragment).requireDialog()
+        assertTrue(TestApp.texts(dialog.window!!.decorView).containsAll(listOf("Unsafe device", "This device is rooted.", "Close")))
+        dialog.requireViewById<View>(android.R.id.button1).performClick()
+        assertTrue(warning.isFinishing)
+    }
+
     /** The inline banner, as the session-expired sheet shows an error: the message on top; once dismissed (by itself
      * after 15 s) the screen closes. */
     @Test

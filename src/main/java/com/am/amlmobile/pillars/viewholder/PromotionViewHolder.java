@@ -72,6 +72,7 @@ public class PromotionViewHolder extends RecyclerView.ViewHolder {
   private void loadBackgroundImage(final Promotion promotion) {
     // The placeholder is set first so a reused holder does not keep showing the previous
     // promotion's image while the new one loads.
+    Glide.with(context).clear(mIvBackground);
     mIvBackground.setImageResource(R.drawable.dummy_loading);
     // check if the promotion has image
     if (StringUtils.isEmpty(promotion.getImageThumbnail().getUrl())) {

@@ -130,6 +130,7 @@ public class ParticipatedShopsViewHolder extends RecyclerView.ViewHolder{
     private void bindBackgroundImage(Context context, final PromotionPartner partner, final Promotion promotion){
         // The placeholder goes in first so a recycled row never shows the previous partner's
         // image. It stays when the category is neither dining nor retail.
+        Glide.with(context).clear(mIvBackground);
         mIvBackground.setImageResource(R.drawable.dummy_loading);
         String backgroundUrl = partner.getThumbnailUrl();
         if (TextUtils.isEmpty(backgroundUrl)) {
@@ -178,6 +179,7 @@ public class ParticipatedShopsViewHolder extends RecyclerView.ViewHolder{
     private void bindLogoImage(Context context, final PromotionPartner partner){
         // The unavailable overlay is shown for an empty URL or a failed load, and hidden only
         // after a successful load.
+        Glide.with(context).clear(mIvLogo);
         mIvLogo.setImageResource(R.drawable.dummy_loading);
         String logoUrl = partner.getLogoUrl();
         if (TextUtils.isEmpty(logoUrl)) {

@@ -46,8 +46,21 @@ public class GalleryViewHolder extends RecyclerView.ViewHolder {
 		ButterKnife.bind(this, itemView);
 
 		// Receives page changes from the full-screen gallery so this pager stays on the same
-		// image.
+		// image, while its view is attached.
 		EventBus.getDefault().register(this);
+		itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+			@Override
+			public void onViewAttachedToWindow(View v) {
+				if (!EventBus.getDefault().isRegistered(GalleryViewHolder.this)) {
+					EventBus.getDefault().register(GalleryViewHolder.this);
+				}
+			}
+
+			@Override
+			public void onViewDetachedFromWindow(View v) {
+				EventBus.getDefault().unregister(GalleryViewHolder.this);
+			}
+		});
 	}
 
 	public int getCurrentPage() {

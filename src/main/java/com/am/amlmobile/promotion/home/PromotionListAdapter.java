@@ -221,11 +221,13 @@ public class PromotionListAdapter extends BaseAdapter {
         private void bindEarnBurn() {
             String type = promotion.getType();
             // Matches by substring, ignoring case. Earn is checked first, so a type containing
-            // both words shows the earn label. A type matching neither leaves the text as it was.
+            // both words shows the earn label. A type matching neither clears the text.
             if (type.toLowerCase().contains("earn")) {
                 tvEarnBurn.setText(context.getString(R.string.earn_burn_indicator_earn));
             } else if (type.toLowerCase().contains("redeem")) {
                 tvEarnBurn.setText(context.getString(R.string.earn_burn_indicator_redeem));
+            } else {
+                tvEarnBurn.setText("");
             }
 
             List<Category> categories = promotion.getOfferCategory();

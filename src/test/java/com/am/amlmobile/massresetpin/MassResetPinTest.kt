@@ -31,10 +31,7 @@ class MassResetPinTest {
      * link sent returns to sign-in with the message naming the email. */
     @Test
     fun mandatoryPinReset() {
-        TestApp.serve()
-        TestApp.akamaiKey()
-        val screen = Robolectric.buildActivity(MassResetPinActivity::class.java,
-            Intent(app, MassResetPinActivity::class.java).putExtra("MEMBERSHIP_NUMBER", "1234567890")).setup().get()
+        val screen = resetScreen()
         screen.onBackPressed()
         assertFalse(screen.isFinishing)
         screen.requireViewById<View>(R.id.btn_mass_reset_pin_update_password).performClick()
@@ -54,10 +51,7 @@ class MassResetPinTest {
     /** An email that is not the member's: the error shows and submit is on again, so the member can retry. */
     @Test
     fun wrongEmailCanRetry() {
-        TestApp.serve()
-        TestApp.akamaiKey()
-        val screen = Robolectric.buildActivity(MassResetPinActivity::class.java,
-            Intent(app, MassResetPinActivity::class.java).putExtra("MEMBERSHIP_NUMBER", "1234567890")).setup().get()
+        val screen = resetScreen()
         screen.requireViewById<View>(R.id.btn_mass_reset_pin_update_password).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val submit = screen.requireViewById<View>(R.id.btn_get_reset_link_submit)
@@ -66,5 +60,13 @@ class MassResetPinTest {
         TestApp.until { submit.isEnabled }
         assertTrue(submit.isEnabled)
         assertTrue(TestApp.texts(screen).toString(), TestApp.texts(screen).contains(app.getString(R.string.reset_pin_system_error)))
+    }
+
+    /** The reset for member 1234567890, against the server replacement. */
+    private fun resetScreen(): MassResetPinActivity {
+        TestApp.serve()
+        TestApp.akamaiKey()
+        return Robolectric.buildActivity(MassResetPinActivity::class.java,
+            Intent(app, MassResetPinActivity::class.java).putExtra("MEMBERSHIP_NUMBER", "1234567890")).setup().get()
     }
 }

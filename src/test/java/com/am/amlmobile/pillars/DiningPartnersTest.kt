@@ -59,6 +59,11 @@ class DiningPartnersTest {
         .putExtra("TARGET_REGION", Gson().fromJson("""{"code":"HK","title":"Hong Kong","type":"country","request_code":"HK"}""", Region::class.java)))
         .setup().get()
 
+    /** Harbour Noodle House's dining page, opened from its Central branch. */
+    private fun partnerPage() = Robolectric.buildActivity(DiningPartnerDetailActivity::class.java, Intent(app, DiningPartnerDetailActivity::class.java)
+            .putExtra("PARTNER_ID", "/content/partners/harbour-noodle-house").putExtra("PARTNER_DETAIL_BRANCH_ID", "/content/branches/en/b-001")
+            .putExtra("PARTNER_DETAIL_BRANCH_DISTANCE_STRING", "120 m")).setup()
+
     private fun shows(activity: android.app.Activity, vararg texts: String) {
         TestApp.until { TestApp.texts(activity).containsAll(texts.toList()) }
         assertTrue("${TestApp.texts(activity)}", TestApp.texts(activity).containsAll(texts.toList()))
@@ -106,9 +111,7 @@ class DiningPartnersTest {
      * puts its map marker at the branch, dials its number and navigates there (in Google Maps when installed). */
     @Test
     fun diningPartnerAndBranch() {
-        val page = Robolectric.buildActivity(DiningPartnerDetailActivity::class.java, Intent(app, DiningPartnerDetailActivity::class.java)
-            .putExtra("PARTNER_ID", "/content/partners/harbour-noodle-house").putExtra("PARTNER_DETAIL_BRANCH_ID", "/content/branches/en/b-001")
-            .putExtra("PARTNER_DETAIL_BRANCH_DISTANCE_STRING", "120 m")).setup().get() as FragmentActivity
+        val page = partnerPage().get() as FragmentActivity
         val partner = ViewModelProvider(page)[DiningPartnerDetailViewModel::class.java]
         TestApp.until { partner.navigationTitle.value != null }
         assertEquals("Harbour Noodle House", partner.navigationTitle.value)
@@ -129,9 +132,7 @@ class DiningPartnersTest {
     /** The branch's page, recreated on a rotation, still dials the branch. */
     @Test
     fun branchPageAfterRotation() {
-        val controller = Robolectric.buildActivity(DiningPartnerDetailActivity::class.java, Intent(app, DiningPartnerDetailActivity::class.java)
-            .putExtra("PARTNER_ID", "/content/partners/harbour-noodle-house").putExtra("PARTNER_DETAIL_BRANCH_ID", "/content/branches/en/b-001")
-            .putExtra("PARTNER_DETAIL_BRANCH_DISTANCE_STRING", "120 m")).setup()
+        val controller = partnerPage()
         val partner = ViewModelProvider(controller.get())[DiningPartnerDetailViewModel::class.java]
         TestApp.until { partner.navigationTitle.value != null }
         partner.onHeaderBranchClick()
@@ -147,9 +148,7 @@ class DiningPartnersTest {
     /** The partner's notes card opens its page once: a rotation after coming back opens it no second time. */
     @Test
     fun notesOpenOnceAcrossRotation() {
-        val controller = Robolectric.buildActivity(DiningPartnerDetailActivity::class.java, Intent(app, DiningPartnerDetailActivity::class.java)
-            .putExtra("PARTNER_ID", "/content/partners/harbour-noodle-house").putExtra("PARTNER_DETAIL_BRANCH_ID", "/content/branches/en/b-001")
-            .putExtra("PARTNER_DETAIL_BRANCH_DISTANCE_STRING", "120 m")).setup()
+        val controller = partnerPage()
         val partner = ViewModelProvider(controller.get())[DiningPartnerDetailViewModel::class.java]
         TestApp.until { partner.contentListLiveData.value?.any { it is HtmlCardViewModel } == true }
         val position = partner.contentListLiveData.value!!.indexOfFirst { it is HtmlCardViewModel }

@@ -255,15 +255,8 @@ class PartnersTest {
     /** A travel partner's tap on the travel home fetches its details: the title and the gallery of its images. */
     @Test
     fun travelPartnerDetails() {
-        val home = """{"products":{"travel_top_products":[],"travel_random_products":[]},
-            "partners":{"count":1,"brands":[{"id":"/content/partners/sky-tours","name":"Sky Tours","brand_type":[],"regions":[],"offers":[]}]}}"""
-        val page = TestApp.screen(Intent().setClassName(app, "com.am.amlmobile.pillars.travel.TravelHomeActivity")
-            .putExtra("travel_home_data", home).putExtra("CATEGORY", Gson().fromJson("""{"code":"travel-leisure","id":"travel-leisure"}""", Category::class.java))) as FragmentActivity
-        val rows = page.requireViewById<RecyclerView>(R.id.rv_partner_list)
-        TestApp.until { rows.adapter?.itemCount == 3 }
-        rows.scrollToPosition(2)
-        TestApp.until { rows.findViewHolderForAdapterPosition(2) != null }
-        rows.findViewHolderForAdapterPosition(2)!!.itemView.requireViewById<View>(R.id.rl_partner_item).performClick()
+        val (page, partner) = travelPartnerRow()
+        partner.performClick()
         TestApp.until { TestApp.texts(page).contains("1 / 2") }
         assertTrue(TestApp.texts(page).toString(), TestApp.texts(page).containsAll(listOf("Sky Tours Holidays", "1 / 2")))
     }
@@ -272,6 +265,15 @@ class PartnersTest {
      * partner's page. */
     @Test
     fun travelPartnerDoubleTapLeavesNoDialog() {
+        val (page, partner) = travelPartnerRow()
+        partner.performClick()
+        partner.performClick()
+        TestApp.until { page.supportFragmentManager.fragments.count { it is com.am.amlmobile.pillars.travel.TravelPartnerDetailsFragment } == 2 }
+        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().none { it.isShowing })
+    }
+
+    /** The travel home with one partner, Sky Tours, and that partner's row (the list's third). */
+    private fun travelPartnerRow(): Pair<FragmentActivity, View> {
         val home = """{"products":{"travel_top_products":[],"travel_random_products":[]},
             "partners":{"count":1,"brands":[{"id":"/content/partners/sky-tours","name":"Sky Tours","brand_type":[],"regions":[],"offers":[]}]}}"""
         val page = TestApp.screen(Intent().setClassName(app, "com.am.amlmobile.pillars.travel.TravelHomeActivity")
@@ -280,11 +282,7 @@ class PartnersTest {
         TestApp.until { rows.adapter?.itemCount == 3 }
         rows.scrollToPosition(2)
         TestApp.until { rows.findViewHolderForAdapterPosition(2) != null }
-        val partner = rows.findViewHolderForAdapterPosition(2)!!.itemView.requireViewById<View>(R.id.rl_partner_item)
-        partner.performClick()
-        partner.performClick()
-        TestApp.until { page.supportFragmentManager.fragments.count { it is com.am.amlmobile.pillars.travel.TravelPartnerDetailsFragment } == 2 }
-        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().none { it.isShowing })
+        return page to rows.findViewHolderForAdapterPosition(2)!!.itemView.requireViewById<View>(R.id.rl_partner_item)
     }
 
     /** A category's list asks the next page from the end of the last one until a page comes empty. The dining list

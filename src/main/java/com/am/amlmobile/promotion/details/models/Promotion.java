@@ -184,13 +184,18 @@ public class Promotion implements Parcelable {
     }
 
     public Date getEndDate() {
-        // Uses a 12-hour pattern with a numeric zone offset. It returns null when the text does
-        // not parse, and endDateTime must be non-null.
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ssZ");
+        // Uses a 24-hour pattern with a numeric zone offset, then the pattern of
+        // getFormattedDateRange. It returns null when the text does not parse, and endDateTime
+        // must be non-null.
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ssZ");
         try {
             return format.parse(getEndDateTime());
         } catch (ParseException e) {
-            e.printStackTrace();
+            try {
+                return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS").parse(getEndDateTime());
+            } catch (ParseException e2) {
+                e2.printStackTrace();
+            }
         }
         return null;
     }
@@ -305,11 +310,15 @@ public class Promotion implements Parcelable {
 
     public Date getStartDate() {
         // Same pattern and null rules as getEndDate.
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ssZ");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ssZ");
         try {
             return format.parse(getStartDateTime());
         } catch (ParseException e) {
-            e.printStackTrace();
+            try {
+                return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS").parse(getStartDateTime());
+            } catch (ParseException e2) {
+                e2.printStackTrace();
+            }
         }
         return null;
     }
@@ -431,8 +440,8 @@ public class Promotion implements Parcelable {
     }
 
     public String getFormattedDateRange(Context context) {
-        // Uses a different pattern from getStartDate and getEndDate: 24-hour time, a literal 'T'
-        // and milliseconds.
+        // Uses only the fallback pattern of getStartDate and getEndDate: 24-hour time, a literal
+        // 'T' and milliseconds.
         return DateUtils.formatOfferDateRange(context, startDateTime, endDateTime, "yyyy-MM-dd'T'HH:mm:ss.SSS", false);
     }
 

@@ -47,7 +47,6 @@ public class GalleryViewHolder extends RecyclerView.ViewHolder {
 
 		// Receives page changes from the full-screen gallery so this pager stays on the same
 		// image, while its view is attached.
-		EventBus.getDefault().register(this);
 		itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
 			@Override
 			public void onViewAttachedToWindow(View v) {

@@ -43,10 +43,10 @@ public class LogoViewHolder extends RecyclerView.ViewHolder {
 				return false;
 			}
 
-			// A failed load hides the logo view altogether.
+			// A failed load keeps the logo view shown so the error image appears.
 			@Override public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 				mIvPromotionLogo.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-				mIvPromotionLogo.setVisibility(View.GONE);
+				mIvPromotionLogo.setVisibility(View.VISIBLE);
 				return false;
 			}
 		}).error(R.drawable.icn_image_unavailable).into(mIvPromotionLogo);

@@ -22,7 +22,7 @@ class PromotionPageActivity : BaseActivity2() {
 
     override fun finish() {
         super.finish()
-        overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_right)
+        overridePendingTransition(R.anim.stay, R.anim.slide_out_to_right)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -2,7 +2,7 @@ package com.am.amlmobile.rewards;
 
 import android.app.Application;
 
-import com.am.R;
+import com.am.amlmobile.R;
 import com.am.amlmobile.landing.CommonLandingViewModel;
 import com.am.amlmobile.landing.LandingSection;
 import com.am.amlmobile.travel.redeem.RedeemItemViewModel;

@@ -238,7 +238,7 @@ public final class SearchLandingExploreFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        searchLandingViewModel.getPopularKeywordLiveData().observe(this, new Observer<List<String>>() {
+        searchLandingViewModel.getPopularKeywordLiveData().observe(getViewLifecycleOwner(), new Observer<List<String>>() {
             @Override
             public final void onChanged(List<String> list) {
                 if (list != null) {
@@ -258,7 +258,7 @@ public final class SearchLandingExploreFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        searchLandingViewModel2.getRecentKeywordLiveData().observe(this, new Observer<List<String>>() {
+        searchLandingViewModel2.getRecentKeywordLiveData().observe(getViewLifecycleOwner(), new Observer<List<String>>() {
             @Override
             public final void onChanged(List<String> list) {
                 if (list != null) {
@@ -278,7 +278,7 @@ public final class SearchLandingExploreFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        searchLandingViewModel3.getExploreItemLiveData().observe(this, new Observer<List<Pair<String, String>>>() {
+        searchLandingViewModel3.getExploreItemLiveData().observe(getViewLifecycleOwner(), new Observer<List<Pair<String, String>>>() {
             @Override
             public final void onChanged(List<Pair<String, String>> list) {
                 if (list != null) {

@@ -173,7 +173,7 @@ public final class SearchLandingQuickResultFragment extends BaseFragment {
     public final void subscribe() {
         SearchLandingViewModel searchLandingViewModel = this.viewModel;
         if (searchLandingViewModel != null) {
-            searchLandingViewModel.getQuickSearchResultLiveData().observe(this, new Observer<List<SearchResultViewHolderModel>>() {
+            searchLandingViewModel.getQuickSearchResultLiveData().observe(getViewLifecycleOwner(), new Observer<List<SearchResultViewHolderModel>>() {
                 @Override
                 public final void onChanged(List<SearchResultViewHolderModel> list) {
                     if (list != null) {

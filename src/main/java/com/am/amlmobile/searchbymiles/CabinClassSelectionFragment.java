@@ -277,7 +277,7 @@ public class CabinClassSelectionFragment extends Fragment {
     public void topBarOnClickEvent() {
         toggleEventBus(true);
         Intent intent = new Intent(getActivity(), AirportSelectionActivity.class);
-        intent.putExtra("AIRLINESELECTION_ORIGIN_CODE", selectedAirport.getCode());
+        intent.putExtra("AIRLINESELECTION_ORIGIN_CODE", selectedAirport != null ? selectedAirport.getCode() : null);
         intent.putExtra("AIRLINESELECTION_ORIGIN_NAME", originAirportName);
         intent.putExtra("AIRLINESELECTION_FROM_SEARCHBYMILES", true);
         intent.putExtra("SEARCH_BY_MILES_AIRPORT_ORIGINS", new Gson().toJson(originCodes));
@@ -329,6 +329,8 @@ public class CabinClassSelectionFragment extends Fragment {
             loginChecker.validate(getActivity());
         } catch (AppException e) {
             e.printStackTrace();
+            hideLoading();
+            Credentials.showAlert(getActivity(), getString(R.string.forgot_account_form_error_system_error), false, false);
         }
     }
 
@@ -411,7 +413,7 @@ public class CabinClassSelectionFragment extends Fragment {
                                  public void onResponse(Call<GetFlightAwardByMilesResponse> call, Response<GetFlightAwardByMilesResponse> response) {
                                      boolean isEnglish = LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("en");
 
-                                     if (response.body().getDestinations() != null && response.body().getDestinations().size() > 0) {
+                                     if (response.body() != null && response.body().getDestinations() != null && response.body().getDestinations().size() > 0) {
                                          Credentials.showAlert(getActivity(),
                                                  getString(R.string.search_by_miles_no_destinations_found_for_premium_econ).replace("[airport]", isEnglish ? selectedAirport.getNameEn() : selectedAirport.getNameZh()),
                                                  false,

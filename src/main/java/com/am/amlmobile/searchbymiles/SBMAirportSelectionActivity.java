@@ -79,7 +79,9 @@ public class SBMAirportSelectionActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            applyFilter();
+                            if (unbinder != null) {
+                                applyFilter();
+                            }
                         }
                     });
                 }
@@ -161,6 +163,8 @@ public class SBMAirportSelectionActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // Clearing the field restores the combined list at once, without the debounce.
                 if (cpetOrigin.getText().isEmpty()) {
+                    if (filterTimer != null)
+                        filterTimer.cancel();
                     airportAdapter.setAirportGroupList(combinedAirportGroupList);
                 } else {
                     scheduleFilter();
@@ -187,6 +191,9 @@ public class SBMAirportSelectionActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+
+        if (filterTimer != null)
+            filterTimer.cancel();
 
         if (unbinder != null) {
             unbinder.unbind();

@@ -238,6 +238,8 @@ public class SBMCabinClassSelectionFragment extends BaseFragment {
                 // Location is stored before loadOrigins so onNext can choose the nearest airport
                 // from it.
                 SBMCabinClassSelectionFragment.this.userLocation = location;
+                if (unbinder == null)
+                    return;
                 loadOrigins();
             }
         }).fetch();
@@ -284,6 +286,7 @@ public class SBMCabinClassSelectionFragment extends BaseFragment {
             Crashlytics.logException(exception);
             // Hides only the spinner; rlContainer stays hidden as showLoading left it.
             hideLoading();
+            showError(getString(R.string.claim_missing_miles_error_get_origins_fail));
         }
     }
 

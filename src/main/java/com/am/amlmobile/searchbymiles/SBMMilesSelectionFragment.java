@@ -307,7 +307,14 @@ public class SBMMilesSelectionFragment extends BaseFragment  {
                     searchInputs.getCabinClass(),
                     searchInputs.isRoundTrip() ? "RT" : "OW");
 
-        } catch(DataPowerException e) { e.printStackTrace(); }
+        } catch(DataPowerException e) {
+            e.printStackTrace();
+            // don't call this when the fragment session is over
+            if (unbinder != null) {
+                hideLoading();
+                showError(getString(R.string.alert_misc_serverError));
+            }
+        }
     }
 
     private void hideLoading() {

@@ -119,8 +119,8 @@ public class SBMInputs implements Parcelable {
     }
 
     /**
-     * Writes airport, cabinClass, roundTrip and passengerCount, in this order. The boolean goes
-     * out as a byte, 1 or 0. The Parcel constructor reads the same sequence.
+     * Writes airport, cabinClass, roundTrip, passengerCount, selectedPackage and airline, in this
+     * order. The boolean goes out as a byte, 1 or 0. The Parcel constructor reads the same sequence.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -128,6 +128,8 @@ public class SBMInputs implements Parcelable {
         dest.writeString(this.cabinClass);
         dest.writeByte(this.roundTrip ? (byte) 1 : (byte) 0);
         dest.writeInt(this.passengerCount);
+        dest.writeValue(this.selectedPackage);
+        dest.writeValue(this.airline);
     }
 
     protected SBMInputs(Parcel in) {
@@ -137,6 +139,8 @@ public class SBMInputs implements Parcelable {
         // Any non-zero byte reads as true.
         this.roundTrip = in.readByte() != 0;
         this.passengerCount = in.readInt();
+        this.selectedPackage = (LVOPackage) in.readValue(LVOPackage.class.getClassLoader());
+        this.airline = (LVOAirline) in.readValue(LVOAirline.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<SBMInputs> CREATOR = new Parcelable.Creator<SBMInputs>() {

@@ -129,8 +129,10 @@ public class LanguageActivity extends BaseActivity {
         ApiClient.fetchRegions(new Callback<RegionList>() {
             @Override
             public void onResponse(Call<RegionList> call, Response<RegionList> response) {
-                LocaleHelper.saveRegionList(getApplicationContext(), response.body());
-                syncRegionWithLanguage();
+                if (response.isSuccessful() && response.body() != null) {
+                    LocaleHelper.saveRegionList(getApplicationContext(), response.body());
+                    syncRegionWithLanguage();
+                }
                 // Sent as a sticky event so subscribers registered after this screen finishes
                 // still get it.
                 EventBus.getDefault().postSticky(new LanguageChangedEvent(languageCode));

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.am.R;
+import com.am.amlmobile.R;
 import com.am.amlmobile.BaseActivity;
 import com.am.amlmobile.pushnotification.NotificationType;
 import com.am.amlmobile.pushnotification.PushNotificationManager;

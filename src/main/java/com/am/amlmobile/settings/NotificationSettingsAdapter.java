@@ -90,6 +90,7 @@ public class NotificationSettingsAdapter extends RecyclerView.Adapter<RecyclerVi
         @BindView(R.id.switch_option)
         Switch switchOption;
         private int position;
+        private boolean isBinding;
 
         NotificationTypeViewHolder(View itemView) {
             super(itemView);
@@ -112,6 +113,9 @@ public class NotificationSettingsAdapter extends RecyclerView.Adapter<RecyclerVi
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     NotificationSettingsAdapter.NotificationTypeViewHolder holder = (NotificationSettingsAdapter.NotificationTypeViewHolder) buttonView.getTag();
+                    if (holder.isBinding) {
+                        return;
+                    }
 
                     final NotificationType type = notificationTypeList.get(holder.position);
 
@@ -174,7 +178,9 @@ public class NotificationSettingsAdapter extends RecyclerView.Adapter<RecyclerVi
         }
 
         void setSwitchChecked(boolean isOptIn) {
+            isBinding = true;
             switchOption.setChecked(isOptIn);
+            isBinding = false;
         }
     }
 }

@@ -27,13 +27,14 @@ public class SettingsFragment extends Fragment {
     RecyclerView rvSettings;
 
     /**
-     * Both screens are started with request code 0, so onActivityResult cannot tell them apart.
+     * The language screen uses request code 1 and the notification settings screen uses 0,
+     * so onActivityResult can tell them apart.
      */
     class SettingsActions implements SettingsAdapter.ItemActionListener {
         @Override
         public void openLanguageSettings() {
             Intent intent = new Intent(getContext(), LanguageActivity.class);
-            startActivityForResult(intent, 0);
+            startActivityForResult(intent, 1);
         }
 
         @Override
@@ -72,8 +73,8 @@ public class SettingsFragment extends Fragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Any result with code 0 stores notifications as enabled when the system allows them,
-        // whichever screen returned and whatever the resultCode.
+        // A return from the notification settings screen (code 0) stores notifications as enabled
+        // when the system allows them, whatever the resultCode.
         if (requestCode == 0 && NotificationManagerCompat.from(getContext()).areNotificationsEnabled()) {
             LocaleHelper.setNotificationEnabled(getContext(), true);
         }

@@ -63,13 +63,8 @@ class AMLLocale : Parcelable {
     }
 
     override fun hashCode(): Int {
-        var result = icon.hashCode()
-        result = 31 * result + langCode.hashCode()
-        result = 31 * result + region.hashCode()
+        var result = langCode.hashCode()
         result = 31 * result + pageCountry.hashCode()
-        result = 31 * result + languageName.hashCode()
-        result = 31 * result + localeCode.hashCode()
-        result = 31 * result + language.hashCode()
         return result
     }
     // parcelable section

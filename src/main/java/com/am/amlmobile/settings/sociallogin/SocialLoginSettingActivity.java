@@ -531,6 +531,7 @@ public class SocialLoginSettingActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<SocialLinkage> call, Throwable t) {
                     hideLoading();
+                    showError(getString(R.string.alert_misc_serverError));
                 }
             }, loginManager.getMemberId(), loginManager.getAuthorization(), bodyReq);
         } catch (UnsupportedEncodingException | DataPowerException e) {

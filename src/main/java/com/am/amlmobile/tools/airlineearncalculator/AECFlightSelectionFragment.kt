@@ -99,20 +99,20 @@ class AECFlightSelectionFragment : BaseFragment(), NavigationClickListener {
     }
 
     private fun subscribeUi() {
-        viewModel.airportGroupLiveData.observe(this, object : Observer<List<AirportGroupViewModel>> {
+        viewModel.airportGroupLiveData.observe(viewLifecycleOwner, object : Observer<List<AirportGroupViewModel>> {
             override fun onChanged(viewModels: List<AirportGroupViewModel>) {
                 adapter?.setData(viewModels)
                 binding.rvAirports.scrollToPosition(0)
             }
         })
 
-        viewModel.errorMsgLiveData.observe(this, object : Observer<String> {
+        viewModel.errorMsgLiveData.observe(viewLifecycleOwner, object : Observer<String> {
             override fun onChanged(msg: String) {
                 showError(msg)
             }
         })
 
-        viewModel.selectAirportEven.observe(this, object : Observer<AirportItemViewModel> {
+        viewModel.selectAirportEven.observe(viewLifecycleOwner, object : Observer<AirportItemViewModel> {
             override fun onChanged(itemViewModel: AirportItemViewModel) {
                 // Clears focus from the text fields before moving on, so a later tap on a field
                 // counts as a new focus change.

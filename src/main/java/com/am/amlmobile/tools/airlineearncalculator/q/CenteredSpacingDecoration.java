@@ -29,11 +29,12 @@ public class CenteredSpacingDecoration extends RecyclerView.ItemDecoration {
         int itemCount = parent.getAdapter().getItemCount();
 
         int padding;
-        // Only item widths are summed here. Example: width 1000, itemWidth 200, 3 items gives 600
-        // < 1000, so padding = (1000 - 600) / 2 = 200 on each outer edge.
-        if ((itemCount * itemWidth) < width) {
+        // Item widths and the spacing between them are summed here. Example: width 1000, itemWidth 200,
+        // 3 items, itemSpacing 0 gives 600 < 1000, so padding = (1000 - 600) / 2 = 200 on each outer edge.
+        int rowWidth = itemCount * itemWidth + Math.max(itemCount - 1, 0) * (itemSpacing / 2) * 2;
+        if (rowWidth < width) {
             /* then center items with extra padding*/
-            padding = (width - (itemCount * itemWidth)) / 2;
+            padding = (width - rowWidth) / 2;
         } else {
             padding = edgePadding;
         }

@@ -164,7 +164,7 @@ public class AirportSearchViewModel extends AndroidViewModel {
                 // the loading flag as it was.
                 isLordingLiveData.setValue(true);
             } catch (DataPowerException e) {
-                // No errorMsgLiveData value is published on this path.
+                errorMsgLiveData.setValue(getApplication().getString(R.string.claim_missing_miles_error_get_origins_fail));
                 Crashlytics.log(Log.ERROR, DataPowerException.ERROR_NAME, e.getFormattedMessage());
                 Crashlytics.logException(e);
             }
@@ -211,6 +211,7 @@ public class AirportSearchViewModel extends AndroidViewModel {
             amsApiClient.getAccrualOriginList(subscriber, language.getCode(), airlineCode);
             isLordingLiveData.setValue(true);
         } catch (DataPowerException e) {
+            errorMsgLiveData.setValue(getApplication().getString(R.string.claim_missing_miles_error_get_origins_fail));
             Crashlytics.log(Log.ERROR, DataPowerException.ERROR_NAME, e.getFormattedMessage());
             Crashlytics.logException(e);
         }

@@ -24,6 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -101,8 +102,8 @@ public class CabinResultViewModel extends AndroidViewModel {
 
         isShowIndicator.setValue(true);
         try {
-            // Today's date as yyyy-MM-dd, using the device's default locale and time zone.
-            String currentDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
+            // Today's date as yyyy-MM-dd, using Latin digits and the device's default time zone.
+            String currentDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis()));
 
             amsApiClient.getAccrualCalculator(new Callback<AECCabinClassResult>() {
                 @Override

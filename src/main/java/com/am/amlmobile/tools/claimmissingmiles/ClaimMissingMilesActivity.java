@@ -38,11 +38,23 @@ public class ClaimMissingMilesActivity extends BaseActivity {
         Bundle extras = getIntent().getExtras();
 
         // The launch extras are handed on unchanged to the first step.
-        Fragment frag = ClaimMissingMilesDateTicketFragment.newInstance();
-        frag.setArguments(extras);
-        showFragment(frag);
+        if (savedInstanceState == null) {
+            Fragment frag = ClaimMissingMilesDateTicketFragment.newInstance();
+            frag.setArguments(extras);
+            showFragment(frag);
+        }
 
-        this.claimController = new ClaimMissingMilesRequest(getApplicationContext());
+        // A claim in progress outlives a turn of the screen, as the restored steps show it.
+        this.claimController = (ClaimMissingMilesRequest) getLastCustomNonConfigurationInstance();
+        if (this.claimController == null) {
+            this.claimController = new ClaimMissingMilesRequest(getApplicationContext());
+        }
+    }
+
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+
+        return claimController;
     }
 
     public void closeActivity() {

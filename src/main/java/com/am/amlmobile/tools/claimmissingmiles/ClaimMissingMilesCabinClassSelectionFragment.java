@@ -210,10 +210,14 @@ public class ClaimMissingMilesCabinClassSelectionFragment extends BaseFragment {
 
             } catch (DataPowerException e) {
 
-                // The exception is only logged.
+                // The exception is logged and the error is shown.
                 AppLogger.log(Log.ERROR, DataPowerException.ERROR_NAME, e.getFormattedMessage());
                 AppLogger.logException(e);
                 e.printStackTrace();
+
+                hideLoading();
+
+                showError(getString(R.string.claim_missing_miles_error_get_cabin_class_fail));
             }
 
         } else {

@@ -306,9 +306,16 @@ public class ClaimMissingMilesClaimSummaryFragment extends BaseFragment {
 
             @Override
             public void onError(LoginManager.RefreshTokensError error, Exception e) {
-                // Only the network variant of a refresh error produces an alert here.
+                // The network variant of a refresh error gets its own alert; any other gets the
+                // claim's general error.
+                if (unbinder == null) {
+                    return;
+                }
+                dismissLoadingDialog();
                 if (error == LoginManager.RefreshTokensError.REFRESH_ERROR_NETWORK) {
                     showError(getString(R.string.alert_login_network_error));
+                } else {
+                    showError((ResponseError) null);
                 }
             }
         }, false, (AppCompatActivity) getActivity());
@@ -337,7 +344,9 @@ public class ClaimMissingMilesClaimSummaryFragment extends BaseFragment {
                                                   String errorBody = null;
 
                                                   try {
-                                                      errorBody = response.errorBody().string();
+                                                      if (response.errorBody() != null) {
+                                                          errorBody = response.errorBody().string();
+                                                      }
                                                   } catch (IOException ex) {
                                                       ex.printStackTrace();
                                                   }
@@ -346,7 +355,7 @@ public class ClaimMissingMilesClaimSummaryFragment extends BaseFragment {
                                                   // Only the first server error is shown. With an
                                                   // empty list, null is passed on, the same as the
                                                   // onFailure path.
-                                                  ResponseError firstResponseError = error.getResponseErrors().size() > 0 ? error.getResponseErrors().get(0) : null;
+                                                  ResponseError firstResponseError = error != null && error.getResponseErrors().size() > 0 ? error.getResponseErrors().get(0) : null;
 
                                                   showError(firstResponseError);
                                               }
@@ -412,6 +421,9 @@ public class ClaimMissingMilesClaimSummaryFragment extends BaseFragment {
                                           @Override
                                           public void run() {
                                               dismissLoadingDialog();
+                                              if (unbinder != null) {
+                                                  showError((ResponseError) null);
+                                              }
                                           }
                                       });
                                   }

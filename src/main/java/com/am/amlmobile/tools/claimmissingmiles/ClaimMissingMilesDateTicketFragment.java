@@ -305,8 +305,8 @@ public class ClaimMissingMilesDateTicketFragment extends BaseFragment {
 		int ssPosEnd = mEtTicketNumber.getSelectionEnd();
 		int length = initialText.length();
 		// diff is the number of characters after the cursor, and the cursor goes back at the same
-		// distance from the end. Example: typing an 8th digit at the end of "123 4567" gives diff
-		// 0 and "123 4567 8" with the cursor at 10.
+		// distance from the end, or to the start if the text is shorter. Example: typing an 8th
+		// digit at the end of "123 4567" gives diff 0 and "123 4567 8" with the cursor at 10.
 		int diff = length - ssPosEnd;
 
 		initialText = initialText.replace(" ", "");
@@ -332,7 +332,7 @@ public class ClaimMissingMilesDateTicketFragment extends BaseFragment {
 		// Saved with the grouping spaces.
 		ticketNumberText = mEtTicketNumber.getText().toString();
 
-		mEtTicketNumber.setSelection(mEtTicketNumber.getText().length() - diff);
+		mEtTicketNumber.setSelection(Math.max(0, mEtTicketNumber.getText().length() - diff));
 		// Re-attached only after the text and the cursor are final.
 		mEtTicketNumber.addTextChangedListener(ticketNumberWatcher);
 	}

@@ -81,9 +81,9 @@ public class ClaimMissingMilesEligibleMilesFragment extends BaseFragment {
 
 	private void populateRequirements() {
 		int pxSpacing = 12;
-		// The cast truncates the density before the multiply. A density of 2.75 gives 24px, and
-		// 1.5 gives 12px.
-		int paddingTopBottomPx = (int) getResources().getDisplayMetrics().density * pxSpacing;
+		// The cast truncates the product after the multiply. A density of 2.75 gives 33px, and
+		// 1.5 gives 18px.
+		int paddingTopBottomPx = (int) (getResources().getDisplayMetrics().density * pxSpacing);
 
 		LayoutInflater layoutInflater = LayoutInflater.from(getActivity());
 		// Numbering starts at 1 and follows list order.

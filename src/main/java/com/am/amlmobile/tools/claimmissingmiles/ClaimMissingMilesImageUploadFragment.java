@@ -42,6 +42,7 @@ import com.am.amlmobile.util.TextUtils2;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * One step of the claim flow. The user takes a photo or picks an image of the boarding pass
@@ -210,6 +211,13 @@ public class ClaimMissingMilesImageUploadFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // An absent key reads as 0, which is the boarding pass.
         imageType = getArguments().getInt("CMM_UPLOAD_IMAGE_TYPE");
+        if (savedInstanceState != null) {
+            photoUri = savedInstanceState.getParcelable("CMM_PHOTO_URI");
+            String tempImagePath = savedInstanceState.getString("CMM_TEMP_IMAGE_PATH");
+            if (tempImagePath != null) {
+                tempImageFile = new File(tempImagePath);
+            }
+        }
 
         AnalyticsEventBuilder analyticsEventBuilder = AnalyticsEventBuilder.forScreen(getContext());
         // Any type other than 0 is tracked as e-ticket here, although the UI handles only 0 and 1.
@@ -219,6 +227,15 @@ public class ClaimMissingMilesImageUploadFragment extends BaseFragment {
             analyticsEventBuilder.setScreenName("claimAirMiles_ETicket");
         }
         AnalyticsTracker.getInstance().trackEvent(analyticsEventBuilder);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("CMM_PHOTO_URI", photoUri);
+        if (tempImageFile != null) {
+            outState.putString("CMM_TEMP_IMAGE_PATH", tempImageFile.getAbsolutePath());
+        }
     }
 
     @Nullable
@@ -328,7 +345,12 @@ public class ClaimMissingMilesImageUploadFragment extends BaseFragment {
         Bitmap bitmap = null;
         if (uri != null) {
             try {
-                bitmap = BitmapFactory.decodeStream(getContext().getContentResolver().openInputStream(uri));
+                try (InputStream inputStream = getContext().getContentResolver().openInputStream(uri)) {
+                    bitmap = BitmapFactory.decodeStream(inputStream);
+                }
+                if (bitmap == null) {
+                    return null;
+                }
 
                 // The longest side is capped at 1920, keeping the aspect ratio. For example,
                 // 4000x3000 gives a ratio of 1.333 and becomes 1920x1440, and 3000x4000 becomes

@@ -182,6 +182,9 @@ public class ClaimMissingMilesODSelectionFragment extends BaseFragment implement
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (unbinder == null) {
+                                return;
+                            }
                             List<LVOAirportGroup> airportGroupList;
                             String filter;
                             // The list and the filter text are chosen when the timer fires, not
@@ -253,6 +256,8 @@ public class ClaimMissingMilesODSelectionFragment extends BaseFragment implement
         } catch (DataPowerException e) {
             AppLogger.log(6, DataPowerException.ERROR_NAME, e.getFormattedMessage());
             AppLogger.logException(e);
+            hideLoading();
+            showMessage(getString(R.string.claim_missing_miles_error_get_origins_fail));
         }
     }
 
@@ -408,6 +413,8 @@ public class ClaimMissingMilesODSelectionFragment extends BaseFragment implement
             } catch (DataPowerException e) {
                 AppLogger.log(6, DataPowerException.ERROR_NAME, e.getFormattedMessage());
                 AppLogger.logException(e);
+                hideLoading();
+                showMessage(getString(R.string.claim_missing_miles_error_get_dest_fail));
             }
 
         } else {

@@ -75,7 +75,9 @@ class TravelLandingGrabAndFlyAdapter(val context: Context) :
                 val viewModel = data[position] as TravelLandingGrabAndFlyItemViewModel
                 binding.viewModel = viewModel
                 binding.onClickListener = View.OnClickListener {
-                    val viewModel1 = data[holder.adapterPosition] as TravelLandingGrabAndFlyItemViewModel
+                    val clickedPosition = holder.adapterPosition
+                    if (clickedPosition == RecyclerView.NO_POSITION) return@OnClickListener
+                    val viewModel1 = data[clickedPosition] as TravelLandingGrabAndFlyItemViewModel
                     val model = viewModel1.model
                     onItemClickListener?.onGrabAndFlyClick(model)
                     val event = AdobeAnalyticsEvent.createAction(context,

@@ -276,6 +276,9 @@ public class AndroidUtils {
     public static String extractPathFromUrl(String url) {
         int schemeIndex = url.indexOf("://");
         int startPath = url.indexOf("/", schemeIndex + 3);
+        if (startPath < 0) {
+            return "/";
+        }
         String path = url.substring(startPath);
 
         return path;

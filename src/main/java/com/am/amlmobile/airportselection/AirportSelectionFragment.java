@@ -339,9 +339,9 @@ public class AirportSelectionFragment extends Fragment implements AirportListAda
                         adapter.setItems(airports);
                         hideLoading();
 
-                        Credentials.showKeyboard(getActivity());
                         etOrigin.setFocusableInTouchMode(true);
                         etOrigin.requestFocus();
+                        Credentials.showKeyboard(getActivity());
                     }
 
                     @Override

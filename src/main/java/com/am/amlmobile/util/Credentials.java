@@ -34,7 +34,9 @@ public final class Credentials {
     public static void showKeyboard(Activity activity) {
         if (activity == null) return;
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+        View focus = activity.getCurrentFocus();
+        if (focus == null) focus = activity.getWindow().getDecorView();
+        if (imm != null) imm.showSoftInput(focus, InputMethodManager.SHOW_IMPLICIT);
     }
 
     /**

@@ -47,8 +47,9 @@ public class ImageTextUtils {
    * Returns null instead of throwing when RenderScript fails with RSRuntimeException.
    */
   public static Bitmap blurBitmap(Context context, Bitmap bitmap) {
+    RenderScript rs = null;
     try {
-      RenderScript rs = RenderScript.create(context);
+      rs = RenderScript.create(context);
 
       final ScriptIntrinsicBlur theIntrinsic =
           ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
@@ -65,6 +66,8 @@ public class ImageTextUtils {
       return blurredBitmap;
     } catch (RSRuntimeException e) {
       return null;
+    } finally {
+      if (rs != null) rs.destroy();
     }
   }
 
@@ -152,10 +155,10 @@ public class ImageTextUtils {
     }
     SpannableStringBuilder result = new SpannableStringBuilder(formattedString);
 
-    VerticalImageSpan imageSpan =
-        new VerticalImageSpan(currencyIcon, DynamicDrawableSpan.ALIGN_BASELINE, drawableSpacing);
     SpannableString spannableString = new SpannableString(result);
     for (int idx : indexes) {
+      VerticalImageSpan imageSpan =
+          new VerticalImageSpan(currencyIcon, DynamicDrawableSpan.ALIGN_BASELINE, drawableSpacing);
       // The span covers only the space at idx; the word joiner after it keeps the icon with the
       // following word.
       spannableString.setSpan(
@@ -238,19 +241,20 @@ public class ImageTextUtils {
 
       } catch (WriterException Illegalargumentexception) {
         Illegalargumentexception.printStackTrace();
+        return null;
       }
 
       int bitMatrixWidth = bitMatrix.getWidth();
 
       int bitMatrixHeight = bitMatrix.getHeight();
 
-      int[] pixels = new int[w * h];
+      int[] pixels = new int[bitMatrixWidth * bitMatrixHeight];
 
       // Dark modules become opaque black and light ones opaque white, written row by row with the
       // matrix width as the row stride.
-      for (int y = 0; y < h; y++) {
+      for (int y = 0; y < bitMatrixHeight; y++) {
         int offset = y * bitMatrixWidth;
-        for (int x = 0; x < w; x++) {
+        for (int x = 0; x < bitMatrixWidth; x++) {
           pixels[offset + x] = bitMatrix.get(x, y) ? Color.BLACK : Color.WHITE;
         }
       }

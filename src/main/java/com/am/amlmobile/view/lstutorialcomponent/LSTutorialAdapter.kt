@@ -2,6 +2,7 @@ package com.am.amlmobile.view.lstutorialcomponent
 
 import android.content.Context
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -37,6 +38,7 @@ class LSTutorialAdapter(private val context: Context) : RecyclerView.Adapter<LST
             else -> holder.binding.animationView.setAnimation(animation)
         }
         holder.binding.animationView.progress = 0f
+        holder.binding.animationView.visibility = if (animation.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
     }
 
     /** The views of one page. */

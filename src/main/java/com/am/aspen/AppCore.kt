@@ -13,7 +13,7 @@ class AppCore private constructor() {
     val taskRelay: PublishRelay<() -> Unit> = PublishRelay.create()
 
     init {
-        taskRelay.observeOn(AndroidSchedulers.mainThread()).subscribe({ task -> task() }, { it.printStackTrace() })
+        taskRelay.observeOn(AndroidSchedulers.mainThread()).subscribe({ task -> try { task() } catch (e: Exception) { e.printStackTrace() } }, { it.printStackTrace() })
     }
 
     companion object {

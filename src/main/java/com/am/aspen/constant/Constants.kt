@@ -32,13 +32,12 @@ class Constants {
         }
 
         /**
-         * Only BODY goes through LocalizedStrings; MIND and DIET return their literals whatever
-         * the language.
+         * Every category goes through LocalizedStrings, so the text follows the app language.
          */
         fun getLocalizedText(): String = when (this) {
-            MIND -> "Mind"
+            MIND -> LocalizedStrings.getString("personal_challenge_homepage_dashboard_category_mind")
             BODY -> LocalizedStrings.getString("personal_challenge_homepage_dashboard_category_body")
-            DIET -> "Diet"
+            DIET -> LocalizedStrings.getString("personal_challenge_homepage_dashboard_category_diet")
         }
 
         companion object {

@@ -131,7 +131,10 @@ class AspenComponent(private val container: AppContainer, private val activity: 
     /** The device page hears when a device was added (the vendor's page came back). */
     fun inject(target: com.am.aspen.page.deviceconnect.DeviceConnectSyncFragment) {
         val event = io.reactivex.subjects.PublishSubject.create<Boolean>()
-        container.deviceConnectedEvent().map { true }.subscribe(event)
+        val subscription = container.deviceConnectedEvent().map { true }.subscribe({ event.onNext(it) }, { event.onError(it) }, { event.onComplete() })
+        target.lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, e ->
+            if (e == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) subscription.dispose()
+        })
         target.deviceConnectedEvent = event
     }
 
@@ -168,7 +171,7 @@ class AspenComponent(private val container: AppContainer, private val activity: 
         target.aspenLandingViewModel = landingViewModel()
     }
 
-    /** The post-register questionnaire's questions (step 3), loaded once and shared by its pages. */
+    /** The post-register questionnaire's questions (step 3), loaded once (again after a failed load) and shared by its pages. */
     private fun postQuestions(): () -> Map<String, com.am.aspen.model.response.SproutQuestionResponse> {
         if (shared.postQuestions == null) {
             // Compose state: the pages drawn before the questions come are redrawn with their options.
@@ -179,7 +182,11 @@ class AspenComponent(private val container: AppContainer, private val activity: 
                 .subscribe({ list ->
                     list.forEach { q -> q.slug?.let { map[it] = q } }
                     postQuestionnaireRepo().setQuestions(list)
-                }, { it.printStackTrace() })
+                }, {
+                    it.printStackTrace()
+                    if (shared.postQuestions === map) shared.postQuestions = null
+                })
+            return { map }
         }
         val map = shared.postQuestions!!
         return { map }

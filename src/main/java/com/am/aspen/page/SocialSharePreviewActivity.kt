@@ -18,8 +18,10 @@ class SocialSharePreviewActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_aspen_entry)
-        val fragment: Fragment = SocialSharePreviewFragment().also { it.arguments = intent.extras }
-        supportFragmentManager.beginTransaction().add(R.id.flActivityContent, fragment).commit()
+        if (savedInstanceState == null) {
+            val fragment: Fragment = SocialSharePreviewFragment().also { it.arguments = intent.extras }
+            supportFragmentManager.beginTransaction().add(R.id.flActivityContent, fragment).commit()
+        }
     }
 
     override fun onRequestPermissionsResult(

@@ -36,6 +36,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -74,9 +75,9 @@ class DeviceConnectDescriptionFragment : BaseFragment2() {
      */
     @Composable
     private fun PageContent(maxWidth: Float) {
-        // Held with remember, so it lasts only as long as this composition; in the shown code it
+        // Held with rememberSaveable, so it survives recreation of the view; in the shown code it
         // is only ever set to true, by the skip link.
-        var showScreen2 by remember { mutableStateOf(false) }
+        var showScreen2 by rememberSaveable { mutableStateOf(false) }
 
         // Animates from 0 to -2 over 300 ms as soon as the flag flips, and passes -1 at the
         // midpoint.

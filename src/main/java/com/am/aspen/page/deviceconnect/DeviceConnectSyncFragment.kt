@@ -153,7 +153,9 @@ class DeviceConnectSyncFragment : BaseFragment2() {
                 } else if (slideOffset <= 0.0f) {
                     // The layer stays visible until the slide-out animation ends, when
                     // SlideOutAnimationListener hides it.
-                    if (binding.vBottomSheetBackgroundLayer.visibility == View.VISIBLE) {
+                    if (binding.vBottomSheetBackgroundLayer.visibility == View.VISIBLE &&
+                        binding.vBottomSheetBackgroundLayer.animation !== slideOutAnimation
+                    ) {
                         binding.vBottomSheetBackgroundLayer.startAnimation(slideOutAnimation)
                     }
                 }

@@ -65,7 +65,7 @@ class DeviceConnectAdapter(private val context: Context, private val disposables
                     val device = row as Row.Device
                     b.tvName.text = device.name
                     b.tvStatus.text = LocalizedStrings.getString(if (device.connected) "device_connect_status_connected" else "device_connect_status_connect")
-                    device.logoUrl?.let { Glide.with(context).load(it).into(b.ivIcon) }
+                    Glide.with(context).load(device.logoUrl).into(b.ivIcon)
                     ClickBinder.bind(b.root) { onItemClick?.invoke(device.vendorId) }
                 }
             }

@@ -34,6 +34,6 @@ class RecentActivitiesAdapter(private val context: Context, private val disposab
         holder.binding.tvName.text = item.name
         holder.binding.tvValue.text = item.value
         holder.binding.tvDate.text = item.date
-        if (item.iconRes != 0) holder.binding.ivIcon.setImageResource(item.iconRes)
+        if (item.iconRes != 0) holder.binding.ivIcon.setImageResource(item.iconRes) else holder.binding.ivIcon.setImageDrawable(null)
     }
 }

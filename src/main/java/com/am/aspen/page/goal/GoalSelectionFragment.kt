@@ -120,11 +120,16 @@ class GoalSelectionFragment : BaseFragment2() {
         viewModel.goalSaved.subscribe {
             AppContainer.get().refreshConsumer.accept(Unit)
             Timer().schedule(object : TimerTask() {
-                // This runs on the Timer's own thread, not the main thread; it clears the loading
-                // flag through updateLoading before finishing.
+                // This fires on the Timer's own thread, so the work is posted to the main thread
+                // while the fragment is attached; it clears the loading flag through updateLoading
+                // before finishing.
                 override fun run() {
-                    viewModel.updateLoading.onNext(false)
-                    requireActivity().finish()
+                    activity?.runOnUiThread {
+                        if (isAdded) {
+                            viewModel.updateLoading.onNext(false)
+                            requireActivity().finish()
+                        }
+                    }
                 }
             }, 3500)
         }.addTo(disposables())

@@ -303,7 +303,7 @@ class SleepGoalFragment : BaseFragment2() {
             it.viewModel = viewModel
             // The lifecycle owner lets the layout's binding expressions observe lifecycle-aware
             // data from the view model.
-            it.lifecycleOwner = this
+            it.lifecycleOwner = viewLifecycleOwner
             initAnimations(it)
             initBottomSheetButtons(it)
             observeViewModel(it)

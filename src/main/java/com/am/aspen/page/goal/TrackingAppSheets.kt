@@ -38,7 +38,7 @@ private class TrackingAppAdapter(
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val app = apps[position]
         holder.binding.tvName.text = app.displayName.ifEmpty { app.name }
-        (app.logoUrl ?: app.iconUrl)?.let { Glide.with(holder.binding.ivIcon).load(it).into(holder.binding.ivIcon) }
+        Glide.with(holder.binding.ivIcon).load(app.logoUrl ?: app.iconUrl).into(holder.binding.ivIcon)
         onClick?.let { click -> ClickBinder.bind(holder.binding.root) { click(app) } }
     }
 }

@@ -69,6 +69,7 @@ class HealthStatusFragment : BaseFragment2() {
      */
     private var binding: FragmentHealthStatusBinding? = null
 
+    private val heightAnimators = mutableListOf<AnimatorSet>()
 
     /**
      * Only the top padding changes and the other three sides are kept. The value is emitted to the
@@ -105,6 +106,8 @@ class HealthStatusFragment : BaseFragment2() {
         super.onDestroyView()
         // Drops the view references once the view hierarchy is gone, so the fragment does not hold
         // destroyed views.
+        heightAnimators.forEach { it.cancel() }
+        heightAnimators.clear()
         binding = null
     }
 
@@ -261,6 +264,7 @@ class HealthStatusFragment : BaseFragment2() {
         // Posting waits until scrollView3 has been laid out, so its height is measured rather than
         // zero. The defaults are a 5000 ms delay, 300 ms of animation and a 100 dp hint.
         binding.scrollView3.post {
+            if (this.binding !== binding) return@post
             animateScrollHeight(binding, hintHeightDp, animationDuration, delayMillis)
         }
     }
@@ -292,7 +296,7 @@ class HealthStatusFragment : BaseFragment2() {
             // running, and the set's interpolator applies to that animator.
             startDelay = delayMillis
             start()
-        }.start()
+        }.also { heightAnimators.add(it) }
     }
 
     private fun onAnimationUpdate(

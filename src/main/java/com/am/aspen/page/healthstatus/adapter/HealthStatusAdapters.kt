@@ -38,7 +38,7 @@ class StatisticsAdapter @Inject constructor(private val context: Context) : Recy
         val item = items[position]
         holder.binding.tvName.text = item.name
         holder.binding.tvValue.text = item.value
-        if (item.iconRes != 0) holder.binding.ivIcon.setImageResource(item.iconRes)
+        if (item.iconRes != 0) holder.binding.ivIcon.setImageResource(item.iconRes) else holder.binding.ivIcon.setImageDrawable(null)
     }
 }
 

@@ -55,7 +55,7 @@ open class PersonalChallengeListFragment(private val type: PersonalChallengeList
 
     override fun onResume() {
         super.onResume()
-        if (!dataLoaded) reload()
+        if (!dataLoaded) reload() else show(challenges)
     }
 
     override fun onDestroyView() {

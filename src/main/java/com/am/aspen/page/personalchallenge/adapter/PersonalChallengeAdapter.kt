@@ -50,6 +50,10 @@ class PersonalChallengeAdapter(
         holder.binding.tvDesc.text = item.progressText()
         holder.binding.tvDaysLeft.text = item.daysLeft.toString()
         if (item.image.isNotEmpty()) Glide.with(context).load(item.image).into(holder.binding.ivImage)
+        else {
+            Glide.with(context).clear(holder.binding.ivImage)
+            holder.binding.ivImage.setImageDrawable(null)
+        }
         ClickBinder.bind(holder.binding.root) { onClick?.invoke(item) }
     }
 }

@@ -315,6 +315,7 @@ class QuestionnaireFragment : BaseFragment() {
                 // Indices 0–6: start, choice, multi-choice, smoking step, number, alcohol,
                 // progress. The skip logic assumes the smoking step comes directly before the page
                 // it skips.
+                fragmentList.clear()
                 fragmentList.add(QuestionnaireStartFragment())
                 fragmentList.add(ChoiceQuestionFragment())
                 fragmentList.add(MultiChoiceQuestionFragment())

@@ -18,10 +18,12 @@ import com.am.aspen.page.base.BaseFragment2
 import com.am.aspen.viewmodel.AspenLandingViewModel
 import com.am.amlmobile.core.AppLogger
 import com.jallenex.lsMobile.lsUicomponent.util.ClickBinder
+import javax.inject.Inject
 
 class QuestionnaireIntroFragment : BaseFragment2() {
 
     private var binding: QuestionnaireIntroFragmentBinding? = null
+    @Inject
     lateinit var aspenLandingViewModel: AspenLandingViewModel
 
     private fun navigateToPageOne(fragment: QuestionnaireIntroFragment, view: View) {

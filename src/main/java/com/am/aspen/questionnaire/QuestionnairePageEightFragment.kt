@@ -27,6 +27,7 @@ import com.am.aspen.extension.localizedString
 import com.am.aspen.page.base.BaseFragment2
 import com.jallenex.lsMobile.lsUicomponent.view.TopNavigationBar as NavigationBar
 import com.jallenex.lsMobile.lsUicomponent.view.LsScaffold as QuestionnaireScaffold
+import javax.inject.Inject
 
 class QuestionnairePageEightFragment : BaseFragment2() {
 
@@ -35,6 +36,7 @@ class QuestionnairePageEightFragment : BaseFragment2() {
      * Set only by the injection in onCreate, so reading it before that throws
      * UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit var viewModel: QuestionnairePageEightViewModel
 
     @Composable

@@ -23,6 +23,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import com.am.amlmobile.core.logDebug
@@ -130,6 +131,8 @@ class QuestionnairePageElevenFragment : BaseFragment() {
     @Inject
     lateinit var postQuestionnaireRepo: PostQuestionnaireRepo
 
+    private var observedOwner: LifecycleOwner? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must come before setUp and before onCreateView, because both use the lateinit
@@ -164,7 +167,7 @@ class QuestionnairePageElevenFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // Submission state: "wip" while sending, then "ok" or "fail"
-        viewModel.submitState.observe(viewLifecycleOwner, Observer { state ->
+        if (observedOwner !== viewLifecycleOwner) viewModel.submitState.observe(viewLifecycleOwner, Observer { state ->
             state?.let {
                 // The observer is bound to viewLifecycleOwner, so it stops receiving updates once
                 // the fragment's view is destroyed.
@@ -197,7 +200,8 @@ class QuestionnairePageElevenFragment : BaseFragment() {
                 }
             }
         })
-        // Called after the observer is registered on every resume.
+        observedOwner = viewLifecycleOwner
+        // Called after the observer is registered, once per view, on every resume.
         viewModel.onPageResumed()
     }
 

@@ -28,6 +28,7 @@ import localization.LocalizedStrings
 import com.am.aspen.page.base.BaseFragment2
 import com.jallenex.lsMobile.lsUicomponent.view.LsScaffold as AspenScaffold
 import com.jallenex.lsMobile.lsUicomponent.view.TopNavigationBar as AspenTopAppBar
+import javax.inject.Inject
 
 class QuestionnairePageSevenFragment : BaseFragment2() {
 
@@ -35,6 +36,7 @@ class QuestionnairePageSevenFragment : BaseFragment2() {
      * Assigned by component().inject(this) in onCreate; touching it earlier throws
      * UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit var viewModel: QuestionnairePageSevenViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {

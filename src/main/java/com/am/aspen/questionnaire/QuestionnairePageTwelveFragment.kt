@@ -26,6 +26,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import com.am.amlmobile.core.AppLogger
@@ -42,6 +43,7 @@ class QuestionnairePageTwelveFragment : BaseFragment2() {
 
     lateinit var viewModel: QuestionnaireViewModel2
     lateinit var postQuestionnaireRepo: PostQuestionnaireRepo
+    private var observedOwner: LifecycleOwner? = null
 
     /**
      * Wraps the page body in PageContainer.Content and passes every argument through unchanged.
@@ -240,7 +242,8 @@ class QuestionnairePageTwelveFragment : BaseFragment2() {
     override fun onResume(){
         super.onResume()
         // "wip" shows the loading dialog, "ok" moves to the completion page, "fail" reports a server error
-        with(viewModel) { submitState() }.observe(viewLifecycleOwner, Observer { state ->
+        val owner = viewLifecycleOwner
+        with(viewModel) { submitState() }.takeIf { observedOwner !== owner }?.observe(owner, Observer { state ->
             when (state) {
                 "wip" -> {
                     loadingDialog().show()
@@ -268,6 +271,7 @@ class QuestionnairePageTwelveFragment : BaseFragment2() {
                 }
             }
         })
+        observedOwner = owner
         // Runs only after the observer above is registered on the view lifecycle.
         viewModel.onPageResumed()
     }

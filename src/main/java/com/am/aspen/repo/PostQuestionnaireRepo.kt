@@ -32,7 +32,7 @@ class PostQuestionnaireRepo @Inject constructor(private val service: SproutServi
     fun loadQuestions() {
         service.getQuestions(STEP)
             .subscribeOn(Schedulers.io())
-            .subscribe({ questions = it }, { submitState.accept(FAIL) })
+            .subscribe({ questions = it }, { })
             .addTo(disposables)
     }
 
@@ -52,7 +52,7 @@ class PostQuestionnaireRepo @Inject constructor(private val service: SproutServi
         questions.filter { it.required == true && it.id != null && answers[it.id].isNullOrBlank() }.mapNotNull { it.id }
 
     fun submitQuestionnaire() {
-        if (missingAnswers().isNotEmpty()) {
+        if (questions.isEmpty() || missingAnswers().isNotEmpty()) {
             submitState.accept(INCOMPLETE)
             return
         }

@@ -56,12 +56,12 @@ class AspenEntryView @JvmOverloads constructor(
         val hkCountryCodeList = container.remoteConfig.countryCodes.value?.any {
             profile.phoneNumber.startsWith(it)
         }
-        // Any configured country code list counts as supported, whatever the match result
-        val isSupportedCountryCode = hkCountryCodeList != null
+        // Supported only when the phone number starts with one of the configured country codes
+        val isSupportedCountryCode = hkCountryCodeList == true
 
         // Only a member whose phone starts with 852 can get past NOT_ELIGIBLE. Such a member who
-        // is also eligible gets ELIGIBLE. One who is not eligible gets COMING_SOON whenever remote
-        // config holds any country code list. A non-member is NOT_ELIGIBLE even if eligible.
+        // is also eligible gets ELIGIBLE. One who is not eligible gets COMING_SOON when the phone
+        // matches a configured country code. A non-member is NOT_ELIGIBLE even if eligible.
         val status = if (isLionMember && isPhoneHK) {
             when {
                 isSkywardMileUser -> {

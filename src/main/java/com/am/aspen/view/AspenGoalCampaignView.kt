@@ -92,14 +92,14 @@ class AspenGoalCampaignView @JvmOverloads constructor(
         // elsewhere. Without a campaign key, the title and description stay empty strings.
         dataModel.campaignKey?.let { key ->
             title = if (isFromDashboard) {
-                languageMap?.get("$key.dashboard.banner.title").toString()
+                languageMap?.get("$key.dashboard.banner.title")?.toString() ?: ""
             } else {
-                languageMap?.get("$key.changeGoal.banner.title").toString()
+                languageMap?.get("$key.changeGoal.banner.title")?.toString() ?: ""
             }
             desc = if (isFromDashboard) {
-                languageMap?.get("$key.dashboard.banner.desc").toString()
+                languageMap?.get("$key.dashboard.banner.desc")?.toString() ?: ""
             } else {
-                languageMap?.get("$key.changeGoal.banner.desc").toString()
+                languageMap?.get("$key.changeGoal.banner.desc")?.toString() ?: ""
             }
         }
         goalIcon?.also { binding.icon.setImageResource(it) }

@@ -69,15 +69,19 @@ class AspenGoalStatusItemView @JvmOverloads constructor(
         // triggers the completion animation once the value passes 1.
         val anim = ValueAnimator.ofFloat(0f, (currentValue / maxValue))
         anim.duration = 1000
+        var completionPlayed = false
 
         anim.addUpdateListener {
             with(binding) {
                 goal.progress = it.animatedValue as Float
-                // Every frame at or past 1 calls the fade and playAnimation again, until the
-                // animator ends.
+                // The first frame at or past 1 starts the fade and playAnimation, once per
+                // animator.
                 if (it.animatedValue as Float >= 1f) {
-                    animationView.animate().alpha(1f).setDuration(240)
-                    animationView.playAnimation()
+                    if (!completionPlayed) {
+                        completionPlayed = true
+                        animationView.animate().alpha(1f).setDuration(240)
+                        animationView.playAnimation()
+                    }
                 } else {
                     // Below 1 the alpha is forced to 0, so the completion animation stays
                     // invisible while the progress fills.

@@ -45,6 +45,7 @@ class AspenProgressBarView @JvmOverloads constructor(
 
     fun setupUI(aPages: Int) {
         progressBarItemList.clear()
+        binding.llContainer.removeAllViews()
         // With weightSum equal to the page count and a weight of 1 per child, each segment gets
         // 1/aPages of the width.
         binding.llContainer.weightSum = aPages.toFloat()

@@ -18,7 +18,6 @@ import com.shawnlin.numberpicker.NumberPicker
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 
 class IntervalPickerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
 
@@ -38,7 +37,7 @@ class IntervalPickerView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun intervalChanges(): Observable<Float> {
-        return Observable.create<Float> { emitter -> bindEmitter(this,emitter) }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        return Observable.create<Float> { emitter -> bindEmitter(this,emitter) }.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
     }
 
 
@@ -62,6 +61,7 @@ class IntervalPickerView @JvmOverloads constructor(context: Context, attrs: Attr
         view.binding.npInterval.setOnValueChangedListener { picker, oldVal, newVal ->
             emitIntervalValue(emitter, picker, oldVal, newVal)
         }
+        emitter.setCancellable { view.binding.npInterval.setOnValueChangedListener(null) }
     }
 
     private fun emitIntervalValue(emitter: ObservableEmitter<Float>,picker:NumberPicker,oldVal:Int,newVal:Int)

@@ -20,7 +20,6 @@ import com.shawnlin.numberpicker.NumberPicker
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 import org.joda.time.DateTime
 
 class TimePickerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
@@ -82,6 +81,12 @@ class TimePickerView @JvmOverloads constructor(context: Context, attrs: Attribut
         view.binding.npMarker.setOnValueChangedListener { picker, oldVal, newVal ->
             emitMarkerChanged(emitter, view, picker, oldVal, newVal)
         }
+
+        emitter.setCancellable {
+            view.binding.npHour.setOnValueChangedListener(null)
+            view.binding.npMin.setOnValueChangedListener(null)
+            view.binding.npMarker.setOnValueChangedListener(null)
+        }
     }
 
     private fun emitHourChanged(emitter: ObservableEmitter<DateTime>, view: TimePickerView, picket: NumberPicker, oldVal: Int, newVal: Int) {
@@ -127,7 +132,7 @@ class TimePickerView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     fun timeChanges(): Observable<DateTime> {
-        return Observable.create<DateTime> { emitter -> bindTimeListeners(this, emitter) }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        return Observable.create<DateTime> { emitter -> bindTimeListeners(this, emitter) }.subscribeOn(AndroidSchedulers.mainThread()).unsubscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
     }
 
 

@@ -263,6 +263,6 @@ class AspenLandingViewModel(app: Application) : BaseViewModel(app) {
     }
 
     fun onTipBannerClicked() {
-        helper.questionnaire(submitted = true, tip = false)
+        helper.questionnaire(submitted = helper.getQuestionnaireStatus().value?.first == true, tip = false)
     }
 }

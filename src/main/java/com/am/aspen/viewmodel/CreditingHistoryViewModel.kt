@@ -9,6 +9,7 @@ import android.app.Application
 import com.google.gson.JsonObject
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
@@ -28,6 +29,7 @@ class CreditingHistoryViewModel(app: Application) : BaseViewModel(app) {
     private var page = 0
     private var hasMore = true
     private var loading = false
+    private var request: Disposable? = null
 
     fun visibilityStream(): Observable<Boolean> = visibility
     fun creditsStream(): Observable<List<Item>> = credits
@@ -42,9 +44,12 @@ class CreditingHistoryViewModel(app: Application) : BaseViewModel(app) {
     }
 
     fun refresh() {
+        // A first load that is still showing the loading dialog is replaced by this one, which keeps it shown.
+        val showLoading = visibility.value == true
+        request?.dispose()
         records.clear()
         hasMore = true
-        fetch(0, showLoading = false)
+        fetch(0, showLoading)
     }
 
     fun loadMore() {
@@ -54,7 +59,7 @@ class CreditingHistoryViewModel(app: Application) : BaseViewModel(app) {
     private fun fetch(pageNumber: Int, showLoading: Boolean) {
         loading = true
         if (showLoading) visibility.onNext(true)
-        getComponent().wellnessRepository().getMilesHistory(pageNumber, PAGE_SIZE)
+        request = getComponent().wellnessRepository().getMilesHistory(pageNumber, PAGE_SIZE)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally {
@@ -67,7 +72,10 @@ class CreditingHistoryViewModel(app: Application) : BaseViewModel(app) {
                 records.addAll(parse(json))
                 hasMore = json.get("hasMore")?.asBoolean == true
                 credits.onNext(group(records))
-            }, { it.printStackTrace() })
+            }, {
+                if (pageNumber == 0) page = -1
+                it.printStackTrace()
+            })
             .addTo(disposables)
     }
 

@@ -1,8 +1,9 @@
 /*
  * A connected device's page: its name, its recent activities (the last seven days of logs it sent), a
  * sync on request, and disconnecting it. Syncing goes syncRequested, syncEvent, then syncCompleted; a
- * failed sync gives its HTTP code on errorCode. A device that is not connected (yet) keeps its sheet
- * hideable and offers the troubleshooting page.
+ * failed sync gives its HTTP code on errorCode. A connected device's sheet of recent activities is
+ * hideable (and its list scrolls when expanded); one that is not connected (yet) gets a fixed sheet with
+ * its empty state, and the troubleshooting page.
  */
 package com.am.aspen.viewmodel
 
@@ -68,6 +69,7 @@ class DeviceConnectSyncViewModel(app: Application) : BaseViewModel(app) {
             .subscribe({ devices ->
                 val found = devices.firstOrNull { it.vendorId == deviceId } ?: devices.firstOrNull { it.vendor == deviceType }
                 device = found
+                vendorId = found?.vendorId ?: deviceId
                 name.value = found?.displayName ?: found?.name.orEmpty()
                 hideable.onNext(found?.connected == true)
                 if (found?.connected == true) loadRecent() else troubleShooting.onNext(Unit)

@@ -93,6 +93,7 @@ class QuestionnaireViewModel(app: Application) : BaseViewModel(app) {
     fun setConsumeData(choice: Constants.QuestionnaireSmokingOption) {
         smoking = choice
         answer(idOf(SLUG_SMOKING), choice.id.takeIf { it != 0 }?.toString())
+        if (!hasSmoked()) answer(idOf(SLUG_ALCOHOL), null)
         questionnaireState.onNext(State(hasSmoked()))
     }
 

@@ -42,6 +42,7 @@ class VeggieGoalViewModel(app: Application) : BaseViewModel(app) {
     }
 
     fun updatePortions(value: Int) {
+        if (loadingState.value == true) return
         val current = portions.value ?: 0
         if (value < current) {
             errorMessage.onNext(LocalizedStrings.getString("veggie_goal_cannot_reduce_message"))

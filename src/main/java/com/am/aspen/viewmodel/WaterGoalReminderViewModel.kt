@@ -118,9 +118,10 @@ class WaterGoalReminderViewModel(app: Application) : BaseViewModel(app) {
     }
 
     /**
-     * Counts the reminders that fit in the range, including the one at the start. For 08:00 to
-     * 20:00 with a 1.5 hour interval, the count is 720 / 90 + 1 = 9, so the range passes. With a 2
-     * hour interval, it is 720 / 120 + 1 = 7, which fails. If any value is missing, the range
+     * Counts the reminders that fit in the range, including the one at the start, against the
+     * glasses still to drink (8 before any). For 08:00 to 20:00 with a 1.5 hour interval, the count
+     * is 720 / 90 + 1 = 9, so the range passes. With a 2 hour interval, it is 720 / 120 + 1 = 7,
+     * which fails for 8 glasses and passes once 1 is drunk. If any value is missing, the range
      * counts as fulfillable.
      */
     private fun isTimeRangeFulfillable(): Boolean {
@@ -128,7 +129,7 @@ class WaterGoalReminderViewModel(app: Application) : BaseViewModel(app) {
         val endTime = endTime.value
         val intervalHour = intervalHour.value
         return if (startTime != null && endTime != null && intervalHour != null) {
-            Minutes.minutesBetween(startTime, endTime).minutes / (60 * intervalHour) + 1 >= 8f
+            Minutes.minutesBetween(startTime, endTime).minutes / (60 * intervalHour) + 1 >= remainingTarget
         } else {
             true
         }

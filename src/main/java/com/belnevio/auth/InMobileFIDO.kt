@@ -48,7 +48,7 @@ class InMobileFidoException(
             InMobileFidoException("INMOBILEFIDO_ILLEGAL_STATE", "70001", description)
 
         fun serverError(description: String, metadata: Throwable? = null) =
-            InMobileFidoException("INMOBILEFIDO_SERVER_ERROR", "70002", "$description: ${metadata?.message}", metadata)
+            InMobileFidoException("INMOBILEFIDO_SERVER_ERROR", "70002", if (metadata != null) "$description: ${metadata.message}" else description, metadata)
 
         fun clientError(description: String) =
             InMobileFidoException("INMOBILEFIDO_CLIENT_ERROR", "70003", description)

@@ -52,7 +52,7 @@ class InMobileFIDOImpl(
         private suspend fun loadSiteConfig(context: Context) = withContext(Dispatchers.Default) {
             runCatching {
                 Properties().apply {
-                    load(context.assets.open("inmobile.properties"))
+                    context.assets.open("inmobile.properties").use { load(it) }
                 }.run {
                     AuthenticatorSiteConfig(
                         registrationURL = getNonBlankProperty("fido.passkeyRegistrationURL"),

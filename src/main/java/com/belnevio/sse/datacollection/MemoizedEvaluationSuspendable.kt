@@ -1,11 +1,12 @@
 package com.belnevio.sse.datacollection
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 /**
- * Like MemoizedEvaluation for a suspending initializer: the first outcome, value or exception, is
- * kept and every later get() returns or rethrows it.
+ * Like MemoizedEvaluation for a suspending initializer: the first outcome, value or exception other
+ * than cancellation, is kept and every later get() returns or rethrows it.
  */
 class MemoizedEvaluationSuspendable<T>(private val initializer: suspend () -> T) {
     private val mutex = Mutex()
@@ -14,7 +15,9 @@ class MemoizedEvaluationSuspendable<T>(private val initializer: suspend () -> T)
     suspend fun get(): T {
         result?.let { return it.getOrThrow() }
         return mutex.withLock {
-            val res = result ?: runCatching { initializer() }.also { result = it }
+            val res = result ?: runCatching { initializer() }.also {
+                if (it.exceptionOrNull() !is CancellationException) result = it
+            }
             res.getOrThrow()
         }
     }

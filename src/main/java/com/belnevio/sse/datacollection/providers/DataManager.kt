@@ -25,6 +25,7 @@ class DataManager {
     private val registryMutex = Mutex()
 
     private val evaluations = mutableMapOf<DataIdentifier<*>, CollectionResult>()
+    private var cacheGeneration = 0L
 
     /**
      * Collects data for a provider.
@@ -92,7 +93,7 @@ class DataManager {
                                         // A failed check throws IllegalStateException, which the
                                         // catch below turns into a general error result for this
                                         // identifier only.
-                                        check(rawResult < Int.MAX_VALUE)
+                                        check(rawResult >= Int.MIN_VALUE && rawResult < Int.MAX_VALUE)
                                         rawResult.toInt()
                                     }
                                     is Float -> {
@@ -100,7 +101,7 @@ class DataManager {
                                         rawResult.toInt()
                                     }
                                     is Double -> {
-                                        check(rawResult < Double.MAX_VALUE)
+                                        check(rawResult < Int.MAX_VALUE)
                                         rawResult.toInt()
                                     }
                                     else -> error(
@@ -184,7 +185,9 @@ class DataManager {
         withContext(Dispatchers.Default) {
             // The cache is snapshotted under the registry lock so that invalidate cannot clear it
             // mid-read.
+            var generation = 0L
             val cachedEvaluations = registryMutex.withLock {
+                generation = cacheGeneration
                 evaluations
                     .asSequence()
                     .filter { (id, _) -> id in ids }
@@ -212,7 +215,7 @@ class DataManager {
                 }.awaitAll().flatten()
             }
             registryMutex.withLock {
-                evaluations.putAll(newEvaluations)
+                if (generation == cacheGeneration) evaluations.putAll(newEvaluations)
             }
             // Cached entries come first, then new ones; the order does not follow ids.
             return@withContext DataCollectionResults(cachedEvaluations + newEvaluations)
@@ -232,6 +235,7 @@ class DataManager {
                 registrations.forEach { it.provider.invalidate() }
             }
             evaluations.clear()
+            cacheGeneration++
         }
     }
 

@@ -13,7 +13,7 @@ internal suspend inline fun invalidateRegistrations(
     // holder.
     registrations.forEach { registration ->
         registration.mutex.withLock {
-            scope.launch { registration.provider.invalidate() }
+            scope.launch { registration.provider.invalidate() }.join()
         }
     }
 }

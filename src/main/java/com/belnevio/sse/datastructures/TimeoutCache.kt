@@ -24,11 +24,11 @@ open class TimeoutCache<T> (private val rawTimeout: Long,  cachedVal: T? = null)
         }
     }
 
-	private var staleTime: Long = 0
+	private var staleTime: Long = System.currentTimeMillis() + rawTimeout
 
 	/**
-	 * The initializer bypasses the setter, so staleTime stays 0 and a constructor value reads back
-	 * as null.
+	 * The initializer bypasses the setter, so staleTime is seeded above to start the timeout window
+	 * for a constructor value.
 	 */
 	open var cachedValue: T? = cachedVal
         get() {

@@ -32,7 +32,7 @@ internal fun String.md5(): String =
     MessageDigest
         .getInstance("MD5")
         .digest(this.toByteArray())
-        .toString()
+        .toHex()
 
 internal fun String.base64Encode(): String {
     return Base64.encodeToString(this.toByteArray(), Base64.NO_WRAP)

@@ -40,7 +40,7 @@ class KotlinxGsonSerializer : JsonSerializer<kotlinx.serialization.json.JsonElem
         fun guardNinetyFour() = 94
     }
     private val integerRegex = "[0-9]*".toRegex()
-    private val decimalRegex = "[\\-0-9]*.[\\-0-9]*".toRegex()
+    private val decimalRegex = "[\\-0-9]*.[\\-0-9]*([eE][+\\-]?[0-9]+)?".toRegex()
     private val booleanRegex = "(true|false)".toRegex()
     override fun serialize(
         src: kotlinx.serialization.json.JsonElement,
@@ -64,7 +64,7 @@ class KotlinxGsonSerializer : JsonSerializer<kotlinx.serialization.json.JsonElem
                         }
                     }
             ) {
-                GsonJsonPrimitive(src.content.toLong())
+                GsonJsonPrimitive(src.content.toLongOrNull() ?: src.content.toBigInteger())
             } else if (src.content.matches(decimalRegex)) {
                 defaultGson.fromJson(src.content, GsonJsonPrimitive::class.java)
             } else {

@@ -11,6 +11,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Utility object for biometric error names and storing authentication results
@@ -83,6 +85,7 @@ object BiometricUtil {
      */
     private const val MAX_STORED_RESULTS = 0x14  // 20
     private val coroutineScope: CoroutineScope
+    private val storeMutex = Mutex()
 
     /**
      * Members initialize in textual order, so this block sees guardA 83 and guardB 0. (1+83)*83 =
@@ -121,6 +124,7 @@ object BiometricUtil {
         // The call returns before anything is stored. The read, append and write run later on the
         // scope.
         coroutineScope.launch {
+            storeMutex.withLock {
             MMECore.getInstance().let { mmeCore ->
 
                 val resultMap: MutableList<BiometricResult> =
@@ -154,6 +158,7 @@ object BiometricUtil {
 
 
 
+            }
             }
         }
 

@@ -19,8 +19,9 @@ internal class CommandForHeadBlock(
         process.inputStream.bufferedReader().use {
             // A lineCount of 0 gives an empty string, and 3 gives three lines that each end in a
             // newline.
-            output.element = (1..lineCount).map { _ -> it.readLine() + "\n" }
-                .joinToString("")
+            output.element = (1..lineCount).asSequence().map { _ -> it.readLine() }
+                .takeWhile { line -> line != null }
+                .joinToString("") { line -> line + "\n" }
 
             // After reading the output, cancel the timeout job
             timeoutJob.cancel()

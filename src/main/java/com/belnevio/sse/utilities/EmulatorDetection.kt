@@ -138,8 +138,9 @@ object EmulatorDetection {
         var line: String? = null
         var result = 0
         var br: BufferedReader? = null
+        var builder: Process? = null
         try {
-            val builder = Runtime.getRuntime().exec("getprop")
+            builder = Runtime.getRuntime().exec("getprop")
             br = BufferedReader(InputStreamReader(builder.inputStream))
             var h = Build.HARDWARE
             // These two hardware matches are case-sensitive; only the "nox" match below runs on
@@ -190,6 +191,7 @@ object EmulatorDetection {
             } catch (ex: IOException) {
                 bio(ex)
             }
+            builder?.destroy()
         }
         return result
     }

@@ -2,6 +2,7 @@ package com.belnevio.sse.utilities
 
 import com.belnevio.InMobileException
 import com.belnevio.MMEWrapperCallback
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -27,6 +28,8 @@ fun runWrapping(
         } catch (e: InMobileException) {
             callback.onError(e)
             return@launch
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             callback.onError(InMobileException("UNEXPECTED_ERROR", errorCode, "$messagePrefix ${t.javaClass.simpleName}: ${t.message}"))
             return@launch

@@ -147,12 +147,14 @@ public class AuthActivity extends BaseActivity {
                 button.setChecked(true);
             }
 
-            // Fires on both checking and unchecking, each time storing the identifier of the
-            // button that changed.
+            // Fires on both checking and unchecking, but stores the identifier only of the
+            // button that became checked.
             button.setOnCheckedChangeListener(new RadioButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                    selectedDsIdentifier = ((DirectoryServerItem) compoundButton.getTag()).getDsIdentifier();
+                    if (b) {
+                        selectedDsIdentifier = ((DirectoryServerItem) compoundButton.getTag()).getDsIdentifier();
+                    }
                 }
             });
 

@@ -248,6 +248,10 @@ final class AuthController {
     }
 
     private void finish() {
+        if (transaction != null) {
+            transaction.close();
+            transaction = null;
+        }
         if (activity != null) {
             activity.finish();
         }

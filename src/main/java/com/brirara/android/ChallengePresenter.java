@@ -78,7 +78,7 @@ final class ChallengePresenter {
                     String answer = ThreeDsHttp.post(transactionContext.getAcsUrl(), CONTENT_TYPE,
                             ChallengeCipher.encrypt(request.toString(), key(), transactionContext.getAcsTransId()));
                     // The ACS sends error messages in clear, challenge responses encrypted.
-                    final String response = answer.trim().startsWith("{") ? answer : ChallengeCipher.decrypt(answer.trim(), key());
+                    final String response = answer.trim().startsWith("{") ? clearError(answer) : ChallengeCipher.decrypt(answer.trim(), key());
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -124,6 +124,14 @@ final class ChallengePresenter {
         });
     }
 
+    private static String clearError(String answer) throws Exception {
+        JsonElement parsed = JsonParser.parseString(answer);
+        if (!parsed.isJsonObject() || !MessageType.ERROR.getValue().equals(text(parsed.getAsJsonObject(), "messageType"))) {
+            throw new Exception("Challenge response was not encrypted");
+        }
+        return answer;
+    }
+
     private SecretKey key() throws Exception {
         if (sessionKey == null) {
             sessionKey = ChallengeCipher.deriveKey(transactionContext.getSdkPrivateKey(),
@@ -147,7 +155,14 @@ final class ChallengePresenter {
     }
 
     void handle(String response) {
-        JsonObject cres = JsonParser.parseString(response).getAsJsonObject();
+        JsonObject cres;
+        try {
+            cres = JsonParser.parseString(response).getAsJsonObject();
+        } catch (RuntimeException e) {
+            protocolError("203", "Data element not in the required format or value is invalid as defined in Table A.1",
+                    new LinkedHashSet<String>());
+            return;
+        }
         if (MessageType.ERROR.getValue().equals(text(cres, "messageType"))) {
             Bundle details = new Bundle();
             details.putString("error_code", text(cres, "errorCode"));

@@ -66,7 +66,7 @@ final class ResponseValidationHelper {
     private boolean isBlankField(JsonObject root, String fieldName) {
         // True only when the member exists and is JSON null or prints as empty text; a missing
         // member is not blank.
-        return root.has(fieldName) && (root.get(fieldName).isJsonNull() || TextUtils.isEmpty(root.get(fieldName).toString()));
+        return root.has(fieldName) && (root.get(fieldName).isJsonNull() || TextUtils.isEmpty(asText(root.get(fieldName))));
     }
 
     private boolean isUuid(String uuid) {

@@ -4,7 +4,8 @@
  * device info and encrypts that data. startChallengeFlow verifies the ACS signed content, checks
  * the key it holds and launches the challenge screen. The outcome returns as a local broadcast
  * that the receiver maps onto ChallengeStatusReceiver callbacks before closing the transaction.
- * close clears every field, and for message version 2.2.0 the public entry points then throw;
+ * close clears every field but the message version, and for message version 2.2.0 the public
+ * entry points then throw;
  * initSession must run before getAuthenticationRequest for SCA info to be added.
  */
 package com.brirara.android;
@@ -113,8 +114,8 @@ public final class TransactionImpl implements Transaction {
 
     /**
      * Throws InvalidInputException on the first rule that fails: a null activity, parameters or
-     * receiver. For versions other than 2.1.0, a non-empty requestor app URL that Uri.parse
-     * rejects also fails. An empty server transaction id, ACS reference number, signed content or
+     * receiver. For versions other than 2.1.0, a non-empty requestor app URL that is not a valid
+     * URI also fails. An empty server transaction id, ACS reference number, signed content or
      * ACS transaction id fails, as does a timeout below 5.
      */
     private void validateChallengeParameters(Activity currentActivity, ChallengeParameters challengeParameters,
@@ -135,7 +136,7 @@ public final class TransactionImpl implements Transaction {
         if (MessageVersion.V2_1_0 != messageVersion
                 && !TextUtils.isEmpty(challengeParameters.getRequestorAppUrl())) {
             try {
-                Uri.parse(challengeParameters.getRequestorAppUrl());
+                new java.net.URI(challengeParameters.getRequestorAppUrl());
             } catch (Exception exc) {
                 throw new InvalidInputException(
                         "'threeDSRequestorAppURL' challenge parameter is in invalid format", exc);
@@ -183,7 +184,6 @@ public final class TransactionImpl implements Transaction {
         service = null;
         deviceEncryptionKeys = null;
         ephemeralKeyPair = null;
-        messageVersion = null;
         deviceData = null;
         scaSession = null;
     }

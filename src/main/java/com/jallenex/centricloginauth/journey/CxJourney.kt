@@ -826,11 +826,12 @@ open class CxJourney(
      */
     override fun onSuccess(result: FRSession?) {
         scope.launch {
-            // If a refresh throws, the session is reset, the error ends the journey through a, and
+            // If a refresh fails, the session is reset, the error ends the journey through a, and
             // success is not emitted.
             if (shouldRefreshTokenOnSuccess) {
                 try {
                     refreshToken()
+                    if (state.value.failure != null) return@launch
                 } catch (e: Exception) {
                     SessionHandler.reset()
                     onException(e)

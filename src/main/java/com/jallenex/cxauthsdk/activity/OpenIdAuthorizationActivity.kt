@@ -35,8 +35,8 @@ import net.openid.appauth.TokenResponse
  */
 class OpenIdAuthorizationActivity : AppCompatActivity() {
     /**
-     * Holds the state for the custom-tab path, built in doAuth. It is not written to the instance
-     * state, so after recreation it is null until a result extra supplies one.
+     * Holds the state for the custom-tab path, built in doAuth. It is written to the instance
+     * state, so it is restored after recreation; a result extra still takes precedence.
      */
     private var authState: AuthState? = null
     private var authService: AuthorizationService? = null
@@ -74,6 +74,9 @@ class OpenIdAuthorizationActivity : AppCompatActivity() {
         if (savedInstanceState != null && savedInstanceState.containsKey(IS_DO_AUTH_PROCCEED)) {
             isDoAuthProcceed = savedInstanceState.getBoolean(IS_DO_AUTH_PROCCEED)
         }
+        savedInstanceState?.getString(AUTH_STATE_KEY)?.let {
+            authState = AuthState.jsonDeserialize(it)
+        }
 
         if (!isDoAuthProcceed) {
             // Any other method, including a null one, is refused before the network check. The
@@ -110,6 +113,7 @@ class OpenIdAuthorizationActivity : AppCompatActivity() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putBoolean(IS_DO_AUTH_PROCCEED, isDoAuthProcceed)
+        authState?.let { outState.putString(AUTH_STATE_KEY, it.jsonSerializeString()) }
     }
 
     /**
@@ -610,6 +614,10 @@ class OpenIdAuthorizationActivity : AppCompatActivity() {
          * Bundle key used to save and restore isDoAuthProcceed.
          */
         private const val IS_DO_AUTH_PROCCEED = "isDoAuthProcceed"
+        /**
+         * Bundle key used to save and restore authState.
+         */
+        private const val AUTH_STATE_KEY = "authState"
     }
 
 }

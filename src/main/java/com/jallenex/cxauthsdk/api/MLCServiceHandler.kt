@@ -104,8 +104,11 @@ internal class MLCServiceHandler(private val context: Context) {
                 // null body, goes down the error path.
                 if (response.code() != 200 || response.body() == null) {
                     val errorBody = response.errorBody()?.string()?:""
-                    val converted: Map<String, Any?> = Gson()
-                            .fromJson(errorBody, object : TypeToken<HashMap<String, Any?>>(){}.type)
+                    val converted: Map<String, Any?>? = try {
+                        Gson().fromJson(errorBody, object : TypeToken<HashMap<String, Any?>>(){}.type)
+                    } catch (e: Exception) {
+                        null
+                    }
                     val uri = Uri.parse(errorBody)
 
                     val code = response.code()
@@ -114,22 +117,27 @@ internal class MLCServiceHandler(private val context: Context) {
                         // bare Exception.
                         code in 400..499 -> {
                             if (response.code() == 400) {
-                                // A 400 body must be JSON with string "error" and
+                                // A 400 body should be JSON with string "error" and
                                 // "error_description". These become the AuthorizationException's
                                 // error and description, with type 0 and the HTTP status as its
-                                // code.
-                                val jsonObject = JSONObject(errorBody)
-                                val error = jsonObject.get("error") as String
-                                val errorDescription = jsonObject.get("error_description") as String
+                                // code. Otherwise the raw body is reported.
+                                val exception = try {
+                                    val jsonObject = JSONObject(errorBody)
+                                    val error = jsonObject.get("error") as String
+                                    val errorDescription = jsonObject.get("error_description") as String
 
-                                val exception = AuthorizationException(
-                                        0,
-                                        code,
-                                        error,
-                                        errorDescription,
-                                        null,
-                                        null
-                                )
+                                    AuthorizationException(
+                                            0,
+                                            code,
+                                            error,
+                                            errorDescription,
+                                            null,
+                                            null
+                                    )
+                                } catch (e: Exception) {
+                                    e.printStackTrace()
+                                    Exception(errorBody)
+                                }
 
                                 callback.onError(exception)
                             }
@@ -137,7 +145,7 @@ internal class MLCServiceHandler(private val context: Context) {
                                 // A 401 carries memberId from the error body. If the key is absent
                                 // or not a string, it becomes "".
                                 try {
-                                    val exception = MassResetPasswordException(converted["memberId"]
+                                    val exception = MassResetPasswordException(converted?.get("memberId")
                                             as? String ?: "")
                                     callback.onError(exception)
                                 }
@@ -327,11 +335,12 @@ internal class MLCServiceHandler(private val context: Context) {
     }
 
     fun singleSignOn(callback: SingleSignOnCallback, idToken: String, targetUrl: String, targetClientId: String, traceId: String) {
-        // These four values are required. If any is missing, SSO fails before any request is made.
+        // These five values are required. If any is missing, SSO fails before any request is made.
         if (authEndpointHost == null
                 || clientId == null
                 || ssoRedirectUri == null
-                || oneTimeTokenEndpointPath == null) {
+                || oneTimeTokenEndpointPath == null
+                || oneTimeTokenUri == null) {
             callback.onSingleSignOnFail(Exception())
             return
         }

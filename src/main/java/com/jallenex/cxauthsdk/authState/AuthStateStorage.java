@@ -61,7 +61,7 @@ public final class AuthStateStorage {
         }
     }
     
-    public final void clearAuthState(android.content.Context context) {
+    public final synchronized void clearAuthState(android.content.Context context) {
         authState = null;
         if (context != null) {
             EncryptedPreferences.INSTANCE.removeEncryptedString(context, AUTH_STATE);

@@ -159,10 +159,12 @@ class CCSIStepUpActivity : BaseComposeActivity<StepUpViewModel>() {
 
     /**
      * If the session is still active, the user is sent home when this screen is destroyed; the
-     * step-up and home-required flags are cleared whether or not a session exists.
+     * step-up and home-required flags are cleared whether or not a session exists. Neither
+     * happens when the screen is only being recreated for a configuration change.
      */
     override fun onDestroy() {
         super.onDestroy()
+        if (isChangingConfigurations) return
         
         if (SessionManager.isSessionActive()) {
             Router.routerTo(HomeRoute::class.java).navigate(this)

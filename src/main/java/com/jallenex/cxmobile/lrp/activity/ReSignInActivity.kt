@@ -17,6 +17,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
 import com.jallenex.cxmobile.cxServiceProfile.dataProvider.LrpMemberAccountDetailProvider
 import com.jallenex.cxmobile.lrp.R
 import com.jallenex.cxmobile.lrp.databinding.ActivityResignInBinding
@@ -42,7 +43,6 @@ import com.jallenex.mobile.uicomponent.lrp.network.LrpNetworkUtils
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageType
 import com.samskivert.mustache.Mustache
 import network.NetworkDispatchers
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -237,7 +237,7 @@ open class ReSignInActivity : BaseLrpActivity() {
         val activity = this
         // The coroutine runs on the given dispatcher, IO by default, and switches to Main for
         // every UI update, in both the success and the failure branch.
-        CoroutineScope(dispatchers).launch {
+        lifecycleScope.launch(dispatchers) {
             try {
                 viewModel.signInWithMemberNumber(activity, userId ?: "", binding.cxtPassword.textFieldInputText)
                 withContext(Dispatchers.Main) {

@@ -54,6 +54,7 @@ import com.jallenex.mobile.uicomponent.cxConsent.ConsentDialog
 import dialog.ErrorDialogModel
 import localization.LocalizedStrings
 import dispatcher.FlowDispatcher
+import kotlinx.coroutines.Job
 
 /**
  * Registers itself as both the back-press listener and the consent listener, so back presses and
@@ -70,6 +71,9 @@ class SignInActivity: BaseComposeActivity<SignInActivityViewModel>(), BaseLrpAct
 
     // Number of consecutive failed restarts; one retry is allowed before the error dialog
     private var failRestartCount: Int = 0
+
+    // The journey observer registered last; registering another one cancels it
+    private var journeyObserverJob: Job? = null
 
     /**
      * Extra keys shared by createIntent and initData; a value written under one key is only found
@@ -216,12 +220,13 @@ class SignInActivity: BaseComposeActivity<SignInActivityViewModel>(), BaseLrpAct
         // Once the fragment manager has saved its state, a new intent changes nothing.
         if (!supportFragmentManager.isStateSaved) {
             // The dispatcher is reset and the flow restarts at the full sign-in section with
-            // MOBILE as the method. Another journey observer is then registered, and its retry
-            // restarts the whole journey instead of retrying the current step.
+            // MOBILE as the method. A new journey observer then replaces the earlier one, and its
+            // retry restarts the whole journey instead of retrying the current step.
             getDispatcher()?.reset()
             mFlowActionViewModel.flowState.value = LRPFlowManager.createSignInFlow(SignInFlow.Section.SECTION_SIGN_IN_TOTAL)
             viewModel.signInMethod.value = "MOBILE"
-            JourneyStateObserver.observe(this, lifecycleScope, object : JourneyStateObserver.Callbacks {
+            journeyObserverJob?.cancel()
+            journeyObserverJob = JourneyStateObserver.observe(this, lifecycleScope, object : JourneyStateObserver.Callbacks {
                 override fun setLoading(toShowLoading: Boolean) {
                     viewModel.showLoading(toShowLoading)
                 }
@@ -356,7 +361,8 @@ class SignInActivity: BaseComposeActivity<SignInActivityViewModel>(), BaseLrpAct
         selectSignInFlowSection()
         // A retry here retries the current journey step, unlike the observer added for new
         // intents, which restarts the journey.
-        JourneyStateObserver.observe(this, lifecycleScope, object : JourneyStateObserver.Callbacks {
+        journeyObserverJob?.cancel()
+        journeyObserverJob = JourneyStateObserver.observe(this, lifecycleScope, object : JourneyStateObserver.Callbacks {
             override fun setLoading(toShowLoading: Boolean) {
                 viewModel.showLoading(toShowLoading)
             }

@@ -146,15 +146,16 @@ class SignUpActivity : BaseLrpActivity(), BaseLrpActivity.BackPressedListener, A
 
     /**
      * Returns early when the view is already in the requested state. Otherwise it sets the view
-     * INVISIBLE, animates alpha from 0 to 1 over 333 ms with an accelerating curve, and only on
-     * the end refreshes the layout and sets the view VISIBLE.
+     * VISIBLE at zero alpha, animates alpha from 0 to 1 over 333 ms with an accelerating curve,
+     * and on the end refreshes the layout and keeps the view VISIBLE.
      */
     private fun fadeInView(view: View, isShowAbove: Boolean) {
         if ((isShowAbove && view.isVisible) || (!isShowAbove && !view.isVisible)) {
             return
         }
         LrpViewUtils.refreshLayout(mBinding)
-        view.visibility = View.INVISIBLE
+        view.alpha = HIDDEN_ALPHA
+        view.visibility = View.VISIBLE
         val animator = ObjectAnimator.ofFloat(view, View.ALPHA, HIDDEN_ALPHA, SHOWING_ALPHA)
         animator.interpolator = AccelerateInterpolator()
         animator.duration = VIEW_PAGER_TRANSITION_DURATION

@@ -41,6 +41,7 @@ class CreatePasswordFragment : LrpFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CreatePasswordFragmentBinding.inflate(inflater, container, false)
         requirements = PasswordRequirement.parseRequirements(contentCatalog)
+        requirementViews.clear()
         requirements.forEach { requirement ->
             val item = ItemPasswordRequirementBinding.inflate(inflater, binding.llRequirements, true)
             item.tvRequirement.text = requirement.title

@@ -220,7 +220,7 @@ class WelcomePageFragment : LrpFragment() {
         // For example, stored ",123" with saved id "123" goes straight to the wallet flow and
         // skips sign-in and the card load.
         if (LoadingHelper.isLoggedIn(this@WelcomePageFragment.requireContext())
-            && memberId.isNotEmpty() && this.signedInMemberIds.contains(memberId)
+            && memberId.isNotEmpty() && this.signedInMemberIds.split(",").contains(memberId)
         ) {
             startWalletFlow()
             return
@@ -232,8 +232,8 @@ class WelcomePageFragment : LrpFragment() {
 
         activity?.let { activity ->
             with(LrpNetworkUtils) {
-                // The retry launches in the activity's lifecycleScope, so the sign-in work is tied
-                // to the activity rather than to this fragment's view.
+                // The retry launches in the activity's lifecycleScope, while the sign-in work
+                // itself runs in this fragment's view lifecycleScope.
                 activity.callServiceWithNetworkChecking(
                     networkConfig = NetworkConfigProvider.getConfig(),
                     businessAction = {
@@ -393,9 +393,9 @@ class WelcomePageFragment : LrpFragment() {
     }
 
     private fun autoSignInAndLoadMembership() {
-        // Runs in the activity's lifecycleScope, whose dispatcher is the main thread, so the
+        // Runs in the view's lifecycleScope, whose dispatcher is the main thread, so the
         // service callbacks below are started from there.
-        requireActivity().lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val context = requireContext()
             // Sign in with the intent's state and token only when no session exists yet
             if (!LoadingHelper.isLoggedIn(context) && SessionHandler.getToken()?.value.isNullOrEmpty()) {
@@ -478,7 +478,10 @@ class WelcomePageFragment : LrpFragment() {
             }
 
             override fun onSuccess(response: LrpMemberAccountDetail?) {
-                val profile = response?.profile ?: return
+                val profile = response?.profile ?: run {
+                    continuation.resumeWithException(IllegalStateException("Account detail has no profile"))
+                    return
+                }
                 // The fragment's nullable context is used here, so a detached fragment skips the
                 // local saves but still caches the response and resumes.
                 val context = this@WelcomePageFragment.context

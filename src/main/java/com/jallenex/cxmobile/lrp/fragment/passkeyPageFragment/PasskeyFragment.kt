@@ -57,7 +57,7 @@ class PasskeyFragment : LrpFragment() {
         cta.setOnclickListener { choices.firstOrNull()?.let { journey.submitChoice(it) } }
         notNow.text = LocalizedStrings.get("ccsi.onboarding.createPasskey.notNow")
         notNow.visibility = if (choices.size > 1 || !isPasskeyEnabled) View.VISIBLE else View.GONE
-        notNow.setOnClickListener { journey.submitChoice(choices.lastOrNull().orEmpty()) }
+        notNow.setOnClickListener { journey.submitChoice(choices.drop(1).lastOrNull().orEmpty()) }
 
         signInActivityViewModel.forceShowNotNowTextOnPasskeyReg.observe(viewLifecycleOwner) { force ->
             if (force == true) notNow.visibility = View.VISIBLE

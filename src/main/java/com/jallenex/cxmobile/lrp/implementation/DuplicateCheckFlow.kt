@@ -61,7 +61,7 @@ internal class DuplicateCheckFlow(
                     // value can be null.
                     override fun onResponse(response: Response<DuplicateCheckResponse>) {
                         // 以响应体恢复
-                        continuation.resume(ApiResult.Failure(response.body()))
+                        continuation.resume(ApiResult.Success(response.body()))
                     }
                 }
             )

@@ -102,7 +102,11 @@ object SessionManager {
             var started = false
 
             override fun onStateChanged(state: JourneyState) {
-                if (!started || pendingStepUp !== pending) return
+                if (!started) return
+                if (pendingStepUp !== pending) {
+                    scope.cancel()
+                    return
+                }
                 listener.onLoadingChanged(state.isLoading)
                 val stage = state.cxNode?.type
                 when {

@@ -32,7 +32,10 @@ class TipsMessage : ConstraintLayout {
 
     lateinit var mFormatter: HTMLLinkFormatter
 
-    constructor(context: Context) : super(context, null)
+    constructor(context: Context) : super(context, null) {
+        inflate(context, R.layout.tips_message_layout, this)
+        onFinishInflate()
+    }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         initView(context, attrs)

@@ -63,6 +63,9 @@ open class ViewChangeAnimationLayout : FrameLayout
         if (mNowViewIndex == -1) {
             mNowViewIndex = childCount - 1
         }
+        if (targetViewIndex == mNowViewIndex) {
+            return
+        }
         val nowView = getChildAt(mNowViewIndex)
 
         //隐藏之前的界面

@@ -563,7 +563,7 @@ internal class InformationFragmentViewModel(application: Application) : AndroidV
             // When # appears anywhere, the whole address must match domainNamePattern or the
             // pound-in-domain message is returned; without #, this check is skipped.
             if (emailInput.contains("#")) {
-                val domainNamePattern = "^[^@#\\\\s]*?(?:#[^@\\\\s]*?)*?@[^@#\\s]+(?:\\\\.[^@#\\\\s]+)*$"
+                val domainNamePattern = "^[^@#\\s]*?(?:#[^@\\s]*?)*?@[^@#\\s]+(?:\\.[^@#\\s]+)*$"
                 val matcher = Pattern.compile(domainNamePattern).matcher(emailInput)
                 if (!matcher.matches()) {
                     emailValidationResult.isMatch = false

@@ -4,7 +4,7 @@
  * the forgot-password option are shown. The password field listener checks input against mPwdRules
  * through checkPassword when the field loses focus, and hides the error while the user edits.
  * signInWithMemberNumber turns the callback-based login request into a suspend call that returns
- * the access token or throws SignInException.
+ * the access token or throws an exception, a SignInException when the request fails.
  */
 package com.jallenex.cxmobile.lrp.viewmodel
 
@@ -233,7 +233,9 @@ class ReSignInViewModel @Throws(PersistentStorageException::class) constructor(a
                             // token back.
                             AuthHandler.loginWithJwe(context, it, jweHelper)
                             token.resume(accessToken)
-                        }
+                        } ?: token.resumeWithException(IllegalStateException("No token in login response"))
+                    } else {
+                        token.resumeWithException(IllegalStateException("Empty login response"))
                     }
                 }
 

@@ -134,6 +134,7 @@ class StepUpViewModel(
     override fun onCleared() {
         if (!finished.value) journey.end()
         loading.hide()
+        SessionManager.setStepUpInProgress(false)
         // Left without success (a success was handed on already): the screen that started it hears the failure.
         SessionManager.stepUpEnded(null, StepUpFailure(type, lastFailure))
     }

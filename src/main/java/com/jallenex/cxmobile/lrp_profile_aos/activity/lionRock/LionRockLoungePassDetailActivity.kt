@@ -213,6 +213,13 @@ class LionRockLoungePassDetailActivity : BaseActivity() {
         }
     }
 
+    override fun onPause() {
+        super.onPause()
+        if (hasQrCode) {
+            applicationContext.contentResolver.unregisterContentObserver(contentObserver)
+        }
+    }
+
     // Raises the window brightness in equal steps until the target is reached
     private fun startBrightnessRamp(endBrightness: Float) {
         val handler = Handler()

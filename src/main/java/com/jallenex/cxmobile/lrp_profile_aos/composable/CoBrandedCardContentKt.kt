@@ -282,13 +282,18 @@ internal fun CardPager(
     // With a single card, swiping is disabled and the page indicator is hidden.
     val multipleCards = cards.size > 1
     // rememberPagerState reads initialPage only on first composition. For example, with 3 cards
-    // and activeIndex 5, the pager starts on page 2. Later changes to activeIndex from outside do
-    // not scroll the pager.
+    // and activeIndex 5, the pager starts on page 2. Later changes to activeIndex from outside
+    // scroll the pager only when a new card list arrives.
     val clampedIndex = activeIndex.coerceIn(0, cards.lastIndex)
     val pagerState = rememberPagerState(
         initialPage = clampedIndex,
         pageCount = { cards.size }
     )
+    LaunchedEffect(cards) {
+        if (pagerState.currentPage != clampedIndex) {
+            pagerState.scrollToPage(clampedIndex)
+        }
+    }
     // Runs after each settled page change. The callback is skipped when the page already matches,
     // so the first composition does not write the same index back.
     LaunchedEffect(pagerState.currentPage) {

@@ -20,7 +20,7 @@ internal enum class TextStyleKind(val textColorRes: Int) {
 @Composable
 internal fun TextStyleKind.resolveTextStyle(): TextStyle = when (this) {
     TextStyleKind.CardTitle -> DesignSystem.typography.header3
-    TextStyleKind.SectionTitle -> DesignSystem.typography.subtitle2
+    TextStyleKind.SectionTitle -> DesignSystem.typography.header3
     TextStyleKind.SpecialRate -> DesignSystem.typography.body2
     TextStyleKind.BenefitHighlight -> DesignSystem.typography.body2
 }

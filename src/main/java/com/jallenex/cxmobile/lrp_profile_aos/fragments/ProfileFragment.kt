@@ -129,6 +129,7 @@ class ProfileFragment(private val loadingOverlayController: LoadingOverlayContro
     }
 
     private fun showAccount(record: LrpMemberAccountDetail.CustomerRecord) {
+        if (contentView == null) return
         setText(R.id.profile_message, "")
         setText(R.id.profile_member_name, record.memberName?.embossedName
             ?: listOfNotNull(record.memberName?.givenName, record.memberName?.familyName).joinToString(" "))

@@ -89,11 +89,13 @@ internal fun ProfileFlowData.syncCCSIStepUpData(type: JourneyStepUpFlow.StepUpTy
         val maskedEmail = ContactMasker.maskEmail(email)
         this.emailAddress = email
         this.maskedEmailAddress = maskedEmail
-        // Runs after the phone block, so with both stored, maskedContactString ends as the masked
+        // Runs after the phone block; for an e-mail OTP, maskedContactString ends as the masked
         // e-mail.
         this.otpData?.apply {
             emailAddress = email
-            maskedContactString = maskedEmail
+            if (otpType == OtpType.OTP_TYPE_EMAIL) {
+                maskedContactString = maskedEmail
+            }
         }
     }
 }

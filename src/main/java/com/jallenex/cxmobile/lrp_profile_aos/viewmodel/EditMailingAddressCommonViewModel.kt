@@ -107,8 +107,8 @@ open class EditMailingAddressCommonViewModel(application: Application) : Profile
      */
     fun getConsentErrorMessage(consentValue: String): String {
         return when (consentValue) {
-            cnCountryCode -> LocalizedStrings["newSignUp.password.KRConsentOne.error"]
-            krCountryCode -> LocalizedStrings["newSignUp.password.CNConsentError"]
+            cnCountryCode -> LocalizedStrings["newSignUp.password.CNConsentError"]
+            krCountryCode -> LocalizedStrings["newSignUp.password.KRConsentOne.error"]
             else -> ""
         }
     }
@@ -313,7 +313,7 @@ open class EditMailingAddressCommonViewModel(application: Application) : Profile
                                     validationTriple.add(Triple(false, errorMessage, "contactFax"))
                                 }
                             } else {
-                                validationTriple.add(Triple(true, "", "contactCountryCode"))
+                                validationTriple.add(Triple(true, "", "contactFaxCountryCode"))
                                 if (fasxAC.length < 4) {
                                     validationTriple.add(Triple(true, "", "contactFaxAreaCode"))
                                     validationTriple.add(Triple(true, "", "contactFax"))
@@ -322,9 +322,9 @@ open class EditMailingAddressCommonViewModel(application: Application) : Profile
                                 }
                             }
                         } else {
-                            validationTriple.add(Triple(true, "", "contactCountryCode"))
-                            validationTriple.add(Triple(true, "", "contactAreaCode"))
-                            validationTriple.add(Triple(true, "", "contactPhoneNumber"))
+                            validationTriple.add(Triple(true, "", "contactFaxCountryCode"))
+                            validationTriple.add(Triple(true, "", "contactFaxAreaCode"))
+                            validationTriple.add(Triple(true, "", "contactFax"))
                         }
                     }
 
@@ -400,7 +400,7 @@ open class EditMailingAddressCommonViewModel(application: Application) : Profile
                     "contactFaxAreaCode" -> {
                         val faxPhoneAC = getBizString("contactFaxAreaCode")
                         val fax = getBizString("contactFax")
-                        val errorMessage = LocalizedStrings["profile.common.form.inputFieldContactMaxlengthValidation"]
+                        val errorMessage = LocalizedStrings["profile.common.form.inputFieldFaxMaxlengthValidation"]
 
                         // Same rule as the home fax area-code check, with the area code limited to
                         // 1 to 3 characters.
@@ -433,7 +433,7 @@ open class EditMailingAddressCommonViewModel(application: Application) : Profile
                                     validationTriple.add(Triple(false, errorMessage, "contactFax"))
                                 }
                             } else {
-                                validationTriple.add(Triple(true, "", "contactCountryCode"))
+                                validationTriple.add(Triple(true, "", "contactFaxCountryCode"))
                                 if (fasxAC.length < 4) {
                                     validationTriple.add(Triple(true, "", "contactFaxAreaCode"))
                                     validationTriple.add(Triple(true, "", "contactFax"))

@@ -803,12 +803,18 @@ class EditTravelDocumentsViewModel(
         // Setting isRemoved and the Remove action before submit makes submit skip the save-details
         // click event and call delegate.remove. The form's required fields are still validated
         // first.
+        val previousRemoved = editedTravelDocData.isRemoved
+        val previousAction = editedTravelDocData.travelDocAction
         editedTravelDocData.isRemoved = true
         editedTravelDocData.travelDocAction = TravelDocAction.Remove
         com.jallenex.cxmobile.lrp.utils.TaggingHelper.trackClick(
             dependencies.analytics(), taggingContext, "TRAVEL_DOC", "CONFIRMREMOVE_BTN",
         )
-        submit(flowData, showStatusEvent, nextDestination)
+        submit(flowData, showStatusEvent, nextDestination) { errorSummary ->
+            editedTravelDocData.isRemoved = previousRemoved
+            editedTravelDocData.travelDocAction = previousAction
+            StatusMessages.show(dependencies.statusMessageHost(), errorSummary, StatusMessageType.ERROR)
+        }
     }
 
     fun submit(

@@ -322,6 +322,7 @@ class EmergencyContactViewModel(
         nextDestination: MutableLiveData<String>,
     ) {
         val loadingController = LoadingOverlayController.show(dependencies.loadingProvider())
+        try {
         val response = delegate.save(emergencyContactData)
         if (response is ApiFailure) {
             // Shows only the first server error's message, after CxJourney.resolveErrorMessage
@@ -356,7 +357,9 @@ class EmergencyContactViewModel(
                 "EDIT_EMERGENCY_CONTACT::SUCCESS",
             )
         }
-        loadingController.dismiss()
+        } finally {
+            loadingController.dismiss()
+        }
     }
 
     // Sets the property of emergencyContactData whose name matches the field tag

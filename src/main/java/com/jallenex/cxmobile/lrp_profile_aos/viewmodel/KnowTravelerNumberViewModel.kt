@@ -223,11 +223,11 @@ class KnowTravelerNumberViewModel(
             if(travelerNum.value == rawValue){
                 nextDestination.value = PersonalInfoRouteMapper.toRoute(TravelDocumentsRoute.NAV_TRAVEL_DOCUMENTS_PAGE)
             }else{
-                // Validation reads the trimmed working copy, while the submit sends
-                // travelerNum.value as typed. Nothing is submitted or tracked if validation fails.
+                // Validation reads the trimmed working copy, and the submit sends
+                // travelerNum.value trimmed the same way. Nothing is submitted or tracked if validation fails.
                 if(validateTravelerNumber("travelerNumber")){
                     viewModelScope.launch {
-                        submitTravelerNumber(travelerNum.value, flowData, nextDestination, showStatusEvent)
+                        submitTravelerNumber(travelerNum.value?.trim(), flowData, nextDestination, showStatusEvent)
                     }
                     TaggingHelper.trackButtonClick(dependencies.tracker(), taggingContext, "KNOWN_TRAVELER_NUMBER", "SAVEDETAILS_BTN")
                 }

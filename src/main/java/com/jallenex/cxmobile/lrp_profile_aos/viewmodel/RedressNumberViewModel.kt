@@ -274,10 +274,10 @@ class RedressNumberViewModel(
         if(isValid){
             TaggingHelper.trackAction(dependencies.getTracker(), taggingContext, "REDRESS_NUMBER", "SAVEDETAILS_BTN")
             viewModelScope.launch {
-                // Sends the displayed text, while the copy written back on success holds the
-                // trimmed text or "-".
+                // Sends the trimmed displayed text, while the copy written back on success holds
+                // the trimmed text or "-".
                 submitRedressNumber(
-                    redressNum.value,
+                    redressNum.value?.trim(),
                     flowData,
                     nextDestination,
                     showStatusEvent

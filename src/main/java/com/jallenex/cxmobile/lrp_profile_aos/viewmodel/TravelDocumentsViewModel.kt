@@ -230,7 +230,7 @@ class TravelDocumentsViewModel(
                         emergencyContactName.value = e.name?.capitalizeFirst() ?: ""
                         // This space-separated, "+"-prefixed form is what openEmergencyContact
                         // parses.
-                        emergencyContactMobile.value = "+${e.phoneNumber?.countryCode} ${e.phoneNumber?.number}"
+                        emergencyContactMobile.value = e.phoneNumber?.let { "${it.countryCode?.let { c -> "+$c" } ?: ""} ${it.number ?: ""}" } ?: ""
                         hasEmergencyContact.value = true
                     } else {
                         emergencyContactName.value = ""

@@ -153,6 +153,7 @@ class OpenIdAuthorizationActivity : AppCompatActivity() {
                         val configuration = buildAuthConfiguration()
                         // Rebuilt so the browser matcher matches the login mode: the WebView mode
                         // has none.
+                        mAuthService.dispose()
                         mAuthService = AuthorizationService(this, configuration)
                         mAuthRequest = mAuthorizationHelper.createAuthorizationRequest()
 

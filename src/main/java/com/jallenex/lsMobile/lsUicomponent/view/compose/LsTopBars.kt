@@ -7,6 +7,8 @@ package com.jallenex.lsMobile.lsUicomponent.view.compose
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -124,7 +126,7 @@ fun LsPageScaffold(
 ) {
     Column(modifier = Modifier.fillMaxSize()) {
         LsBar(title = title, onBackClick = onBackClick)
-        Column(modifier = Modifier.weight(1f).fillMaxWidth(), content = content)
+        Column(modifier = Modifier.weight(1f).fillMaxWidth().verticalScroll(rememberScrollState()), content = content)
         footer()
         if (ctaLabelRes != null) {
             Button(

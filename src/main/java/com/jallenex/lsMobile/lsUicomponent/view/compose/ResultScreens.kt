@@ -51,14 +51,16 @@ fun ExpireScreen(
         Button(onClick = onClickContinueToLanding, modifier = Modifier.fillMaxWidth()) {
             Text(primaryButtonText)
         }
-        TextButton(
-            onClick = onClickAbandonJourney,
-            enabled = buttonEnabled,
-            modifier = Modifier
-                .fillMaxWidth()
-                .testTag("abandonJourney")
-        ) {
-            Text(secondaryButtonText)
+        if (buttonEnabled) {
+            TextButton(
+                onClick = onClickAbandonJourney,
+                enabled = buttonEnabled,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .testTag("abandonJourney")
+            ) {
+                Text(secondaryButtonText)
+            }
         }
     }
 }

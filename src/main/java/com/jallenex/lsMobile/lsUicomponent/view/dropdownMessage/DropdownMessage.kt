@@ -58,6 +58,7 @@ class DropdownMessage(
     }
 
     private fun attach() {
+        removeCallbacks(autoHide)
         manager.onShow(this)
         (parent as? ViewGroup)?.removeView(this)
         val root = activity.findViewById<ViewGroup>(android.R.id.content)!!

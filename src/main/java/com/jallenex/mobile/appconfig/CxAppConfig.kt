@@ -151,9 +151,10 @@ class CxAppConfig private constructor() {
         this.mSharedPrefHelper = SharedPrefHelper(context)
         var environment =  mSharedPrefHelper.getPreference("configEnvironment")
 
-        // An empty string means nothing has been saved yet, so the first listed asset becomes the
+        // An empty string means nothing has been saved yet, and a saved name that is no longer
+        // listed cannot be loaded, so in both cases the first listed asset becomes the
         // default. A null (no context) leaves environment null and skips switching.
-        if(environment == "") {
+        if(environment == "" || (environment != null && !listEnvironments().contains(environment))) {
             environment = listEnvironments().firstOrNull()
         }
 

@@ -305,7 +305,9 @@ abstract class BaseActivity : AppCompatActivity() {
         // no banner and owes no resume banner.
         CoroutineScope(Dispatchers.Main).launch {
             delay(1 * 1000L)
-            if (!LrpNetworkUtils.isNetworkConnected(this@BaseActivity)) {
+            if (this@BaseActivity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) &&
+                !LrpNetworkUtils.isNetworkConnected(this@BaseActivity)
+            ) {
                 needToShowNetworkResumeBanner = true
                 val snackbar = CxLrpSnackbar.make(
                     rootView,
@@ -464,11 +466,11 @@ abstract class BaseActivity : AppCompatActivity() {
                 putExtra("CX_THEME", cxTheme.name)
             }
         ) ?: startActivityForResult(
-            Intent(this, NoNetworkConnectionActivity::class.java),
-            900,
-            Bundle().apply {
-                putString("CX_THEME", CXTheme.CXMOBILE.name)
-            }
+            Intent(this, NoNetworkConnectionActivity::class.java).apply {
+                putExtra("IS_AUTO_RESUME", autoResume)
+                putExtra("CX_THEME", cxTheme.name)
+            },
+            900
         )
     }
 

@@ -28,7 +28,7 @@ import retrofit2.Response
 
 class APIServiceFailedModel(
     val errorType: RetrofitApiErrorType,
-    private val response: Response<*>?,
+    @Transient private val response: Response<*>?,
     private val throwable: Throwable?
 ) : Serializable {
     /**

@@ -2,6 +2,7 @@ package com.jallenex.mobile.core.navigation.handler
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import com.jallenex.mobile.core.navigation.UrlHandler
 import com.jallenex.mobile.core.navigation.annotation.HandleUrl
 
@@ -19,9 +20,9 @@ class EmailUrlHandler : UrlHandler {
         val address = url.substring(prefix.length)
         val intent: Intent
         intent = Intent(Intent.ACTION_SENDTO)
-        intent.type = intentTypeTextPlain
-        // The address goes in as a single String extra, not a String array.
-        intent.putExtra(Intent.EXTRA_EMAIL, address)
+        intent.data = Uri.parse(prefix)
+        // The address goes in as a String array extra.
+        intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(address))
         context.startActivity(intent)
     }
 

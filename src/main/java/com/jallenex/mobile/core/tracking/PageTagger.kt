@@ -18,7 +18,7 @@ object PageTagger {
         if (language.isNotEmpty() && value.lowercase(Locale.ROOT).endsWith("_" + language.lowercase(Locale.ROOT))) {
             value = value.substring(0, value.length - language.length - 1)
         }
-        return value.replace(Regex("[^A-Za-z0-9]+"), "_").trim('_').uppercase(Locale.ROOT)
+        return value.replace(Regex("[^\\p{L}\\p{M}\\p{N}]+"), "_").trim('_').uppercase(Locale.ROOT)
     }
 
     @JvmStatic

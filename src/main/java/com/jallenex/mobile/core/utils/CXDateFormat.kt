@@ -61,7 +61,7 @@ enum class CXDateFormat(val format: String) {
     DATE_FORMAT_FULL_TIME("HH:mm:ss"),
     DATE_FORMAT_YEAR("yyyy"),
     DATE_FORMAT_DAY("dd"),
-    DATE_FORMAT_FULL_DATE_FULL_TIME_MILLISECOND("yyyy-MM-dd HH:mm:ss.sss"),
+    DATE_FORMAT_FULL_DATE_FULL_TIME_MILLISECOND("yyyy-MM-dd HH:mm:ss.SSS"),
     DATE_FORMAT_LONG_MONTH_YEAR("MMM yyyy"),
     /**
      * The asterisks and dashes print literally, so only the month shows, for example ****-05-**.

@@ -29,6 +29,7 @@ import android.widget.LinearLayout
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import com.jallenex.mobile.uicomponent.databinding.ItemCxProgressStepsBinding
 import com.jallenex.mobile.uicomponent.extensions.loadUrl
 import com.jallenex.mobile.uicomponent.utility.FontCache
@@ -84,6 +85,11 @@ class BaseCxProgressItem @JvmOverloads constructor(
      * selection.
      */
     private val textColorInactive = MutableLiveData<Int>()
+
+    private val forwardDrawableObserver = Observer<Drawable> { tabDrawableF = it }
+    private val revDrawableObserver = Observer<Drawable> { tabDrawableR = it }
+    private val activeTextColorObserver = Observer<Int> { colorTo = it }
+    private val inactiveTextColorObserver = Observer<Int> { colorFrom = it }
     /**
      * Start colour of the text animation, the colour shown when not selected; it starts from the
      * inactive colour resource.
@@ -342,48 +348,45 @@ class BaseCxProgressItem @JvmOverloads constructor(
      */
     private fun setUpObservers() {
         // '---' drawable's Observer
-        layerDrawableForward.observeForever {
-            tabDrawableF = it
-        }
+        layerDrawableForward.observeForever(forwardDrawableObserver)
 
-        layerDrawableRev.observeForever {
-            tabDrawableR = it
-        }
+        layerDrawableRev.observeForever(revDrawableObserver)
         // ---'
 
         // '---' animate textColor
-        textColorActive.observeForever {
-            colorTo = it
-        }
+        textColorActive.observeForever(activeTextColorObserver)
 
-        textColorInactive.observeForever {
-            colorFrom = it
-        }
+        textColorInactive.observeForever(inactiveTextColorObserver)
         // ---'
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        setUpObservers()
     }
 
     override fun onDetachedFromWindow() {
         with(layerDrawableForward) {
             if (hasActiveObservers()) {
-                removeObserver { }
+                removeObserver(forwardDrawableObserver)
             }
         }
 
         with(layerDrawableRev) {
             if (hasActiveObservers()) {
-                removeObserver { }
+                removeObserver(revDrawableObserver)
             }
         }
 
         with(textColorActive) {
             if (hasActiveObservers()) {
-                removeObserver { }
+                removeObserver(activeTextColorObserver)
             }
         }
 
         with(textColorInactive) {
             if (hasActiveObservers()) {
-                removeObserver { }
+                removeObserver(inactiveTextColorObserver)
             }
         }
 

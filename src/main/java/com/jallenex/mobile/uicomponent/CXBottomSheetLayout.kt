@@ -49,6 +49,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -127,7 +128,7 @@ fun CXBottomSheetLayout(
     // so a sheet closed by swipe, scrim tap, back press or hideBottomSheet clears the flag.
     SideEffect {
         // set this variable to false on force close of bottom sheet
-        if (!sheetState.isVisible) {
+        if (!sheetState.isVisible && sheetState.targetValue == ModalBottomSheetValue.Hidden) {
             // Writing this state triggers another recomposition, in which
             // isShowBlurEffectWhenVisible becomes false and both blur paths are dropped.
             isBottomSheetInView = false
@@ -303,9 +304,9 @@ private fun OnCloseEffect(
     sheetState: ModalBottomSheetState,
     onClose: (() -> Unit)?,
 ) {
-    // Keyed on sheetState alone, so the collector starts once per state object; the onClose it
-    // calls is the one captured at that start, and it is not replaced when a new lambda is passed
-    // later.
+    // Keyed on sheetState alone, so the collector starts once per state object; it always calls
+    // the latest onClose passed in.
+    val currentOnClose by rememberUpdatedState(onClose)
     LaunchedEffect(sheetState) {
         // null means nothing has been observed yet, so the first emission, Hidden at startup, can
         // never count as a close.
@@ -318,7 +319,7 @@ private fun OnCloseEffect(
                 if (!isVisible && wasVisibleState == true) {
                     // Only a true-to-false change reaches this line, so a sheet that was never
                     // shown never triggers the callback.
-                    onClose?.invoke()
+                    currentOnClose?.invoke()
                 }
                 // Recorded after the check, so each value is compared with the one before it.
                 wasVisibleState = isVisible

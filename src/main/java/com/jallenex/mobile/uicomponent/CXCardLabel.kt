@@ -97,17 +97,18 @@ fun CXCardLabel(
             // The 4dp spacer exists only with an icon, so a text-only label starts directly at the
             // 8dp padding.
             if (config.icon != null){
-                // The factory runs when the view is first created, so the drawable is taken from
-                // config at that moment.
+                // The factory creates the view once; update applies the drawable from config on
+                // every recomposition.
                 AndroidView(
                     factory = { ctx ->
-                        ImageView(ctx).apply {
-                            setImageDrawable(config.icon)
-                        }
+                        ImageView(ctx)
                     },
                     Modifier
                         .size(16.dp)
-                        .align(Alignment.CenterVertically))
+                        .align(Alignment.CenterVertically),
+                    update = { view ->
+                        view.setImageDrawable(config.icon)
+                    })
 
                 Spacer(
                     Modifier
@@ -115,15 +116,22 @@ fun CXCardLabel(
                         .fillMaxHeight())
             }
             if (config.contentStr.isNotEmpty()) {
-                    // Font, line height, size and color are applied inside the factory, which
-                    // Compose runs when the CustomTextView is created; textSize 14f is in sp, the
-                    // TextView default unit.
+                    // Font, line height and size are applied inside the factory, which Compose
+                    // runs when the CustomTextView is created; textSize 14f is in sp, the
+                    // TextView default unit. Color and text are applied in update.
                     AndroidView(factory = { ctx ->
                         CustomTextView(ctx).apply {
                             setTypeface(ctx.getString(R.string.font_gt_walsheim_regular))
                             setLineHeight(CommonUtils.dp2px(ctx, 22f))
                             textSize = 14f
-                            setTextColor(ctx.getColor(textColorId))
+                            maxLines = 1
+                        }
+                    }, Modifier
+                        .align(Alignment.CenterVertically)
+                        .padding(top = 4.dp, bottom = 4.dp),
+                    update = { view ->
+                        view.apply {
+                            setTextColor(context.getColor(textColorId))
 
                             // Labels are cut to at most 15 characters
                             text = if (config.contentStr.length > 15) {
@@ -131,12 +139,8 @@ fun CXCardLabel(
                                 // "Recommended for"; with maxLines 1 the label never wraps.
                                 config.contentStr.substring(0, 15)
                             } else config.contentStr
-
-                            maxLines = 1
                         }
-                    }, Modifier
-                        .align(Alignment.CenterVertically)
-                        .padding(top = 4.dp, bottom = 4.dp))
+                    })
 
 
             }

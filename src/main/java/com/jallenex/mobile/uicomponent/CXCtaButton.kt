@@ -126,6 +126,7 @@ class CXCtaButton : ConstraintLayout {
         // An empty prefix is stored as null, the same as an absent one.
         accessibilityIdPrefix = mTypedArray.getString(R.styleable.CXCtaButton_accessibility_id_prefix)
             .let { if (TextUtils.isEmpty(it)) null else it }
+        accessibilityIdPrefix?.let { setAccessibilityIdPrefix(it) }
         textLineHeight = mTypedArray.getFloat(R.styleable.CXCtaButton_btn_text_line_height, DEFAULT_RESOURCE_FLOAT)
         val isShowAnimation = mTypedArray.getBoolean(R.styleable.CXCtaButton_cta_show_animation, false)
         // Showing the animation disables the view through setEnabled; the clickable flag chosen
@@ -209,7 +210,7 @@ class CXCtaButton : ConstraintLayout {
                         SCALE_DOWN_PERCENT, SCALE_DOWN_PERCENT, drawableBg, drawableBgPressed
                     )
 
-                    MotionEvent.ACTION_UP -> buttonAnimate(
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> buttonAnimate(
                         NORMAL_PERCENT, NORMAL_PERCENT, drawableBgPressed, drawableBg
                     )
                 }

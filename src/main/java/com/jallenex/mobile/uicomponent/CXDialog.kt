@@ -4,7 +4,7 @@
  * build(context), which creates an instance that copies those values, inflates the
  * cx_pop_up_dialog binding into an AlertDialog and wires both buttons. The is* getters report
  * which parts are empty so the layout, which is given this instance, can hide them. The stored
- * values live on the companion, so they carry over to later builds until a setter overwrites them.
+ * values live on the companion and are cleared once build copies them into the new instance.
  */
 package com.jallenex.mobile.uicomponent
 
@@ -98,7 +98,7 @@ class CXDialog private constructor(context: Context, builder: Builder) {
 
     /**
      * Keeps the pending values as companion-level state, so every CXDialog built reads whatever
-     * was last set, including values left over from an earlier dialog.
+     * was set since the previous build.
      */
     companion object Builder {
         private var sharedTitle: String? = null
@@ -148,7 +148,13 @@ class CXDialog private constructor(context: Context, builder: Builder) {
          * do not change it.
          */
         fun build(context: Context): CXDialog {
-            return CXDialog(context, this)
+            val dialog = CXDialog(context, this)
+            sharedTitle = null
+            sharedContent = null
+            sharedNegative = null
+            sharedPositive = null
+            sharedDialogOnClickListener = null
+            return dialog
         }
     }
 }

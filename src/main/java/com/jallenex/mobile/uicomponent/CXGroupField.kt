@@ -100,7 +100,10 @@ class CXGroupField : BaseInputField {
         WIDERSELECTION(2)
     }
 
-    constructor(context: Context) : super(context, null)
+    constructor(context: Context) : super(context, null) {
+        mBinding = DataBindingUtil.inflate<CxGroupFieldBinding>(LayoutInflater.from(context), R.layout.cx_group_field, this, true)
+        initView()
+    }
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         val inflater = LayoutInflater.from(context)
         // Inflates cx_group_field and attaches it to this view so initView can find the children.
@@ -271,7 +274,7 @@ class CXGroupField : BaseInputField {
                 setEditTextInputType(InputType.TYPE_CLASS_NUMBER)
             }
             KeyboardType.EMAIL -> {
-                setEditTextInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+                setEditTextInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
             }
             KeyboardType.PHONE -> {
                 setEditTextInputType(InputType.TYPE_CLASS_PHONE)
@@ -499,10 +502,8 @@ class CXGroupField : BaseInputField {
             } else if (attr == R.styleable.CXGroupField_labelErrorMessage) {
                 mErrorMessage = if (TextUtils.isEmpty(typedArray.getString(attr))) "" else typedArray.getString(attr)
             } else if (attr == R.styleable.CXGroupField_isNotifyMessageDisplay) {
-                // Sets only the current visibility and leaves isRemarkMessageDisplay false. A
-                // later setGroupFieldState call with any state but 4 therefore hides the remark,
-                // unless setIsNotifyMessageDisplay(true) is called.
-                mCtvRemarkMessage?.visibility = if (typedArray.getBoolean(attr, true)) View.VISIBLE else View.GONE
+                // Stores the wanted visibility and applies it, so later state changes keep it.
+                setIsNotifyMessageDisplay(typedArray.getBoolean(attr, true))
             } else if (attr == R.styleable.CXGroupField_isInformationIconDisplay) {
                 mIgInformationIcon?.visibility = if (typedArray.getBoolean(attr, false)) View.VISIBLE else View.GONE
             } else if (attr == R.styleable.CXGroupField_isLabelHeaderDisplay) {

@@ -39,6 +39,7 @@ class CXNotificationMessage : ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context, attrs, defStyleAttr
     ) {
+        mDefStyleAttr = defStyleAttr
         init(attrs)
     }
 
@@ -61,6 +62,7 @@ class CXNotificationMessage : ConstraintLayout {
     }
 
     private var mHtmlLinkFormatter: HTMLLinkFormatter? = null
+    private var mDefStyleAttr: Int = R.attr.notificationComponentStyle
     private fun init(attrs: AttributeSet?) {
         val inflater =
             context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -73,12 +75,11 @@ class CXNotificationMessage : ConstraintLayout {
         // Lets the content scroll when it is taller than the bar's maximum height.
         mNotificationContent.movementMethod = ScrollingMovementMethod.getInstance()
         mNotificationIcon = binding.notificationIcon
-        // Defaults always come from notificationComponentStyle, whatever defStyleAttr the
-        // constructor received.
+        // Defaults come from the defStyleAttr the constructor received.
         val attributes = context.obtainStyledAttributes(
             attrs,
             R.styleable.CXNotificationMessage,
-            R.attr.notificationComponentStyle,
+            mDefStyleAttr,
             0
         )
         try {

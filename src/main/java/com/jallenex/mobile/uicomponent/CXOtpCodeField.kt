@@ -34,6 +34,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -49,8 +50,8 @@ class CXOtpCodeField @JvmOverloads constructor(
     private var binding: CxOtpCodeBinding
 
     /**
-     * Parent of every coroutine this view launches. After onDetachedFromWindow cancels it, later
-     * launches in this scope never run.
+     * Parent of every coroutine this view launches. onDetachedFromWindow cancels its children, and
+     * later launches in this scope still run.
      */
     private val job = Job()
 
@@ -146,6 +147,7 @@ class CXOtpCodeField @JvmOverloads constructor(
             R.styleable.CXOtpCodeField_fieldSize,
             CX_OTP_NORMAL
         )
+        typedArray.recycle()
     }
 
     private var listener: ((String) -> Unit)? = null
@@ -154,8 +156,8 @@ class CXOtpCodeField @JvmOverloads constructor(
 
     companion object {
         /**
-         * Used both as the one-slot offset in render() and as the flags argument passed to the
-         * input method calls.
+         * Used both as the one-slot offset in render() and as the flags argument passed to
+         * showSoftInput.
          */
         private const val DEFAULT_INDEX = 1
         private const val FOCUS_DELAY_MILLIS = 100L
@@ -221,7 +223,7 @@ class CXOtpCodeField @JvmOverloads constructor(
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         if (shouldPaste) {
             this.resetCursor()
-            binding.etMain.append(clipboard.primaryClip?.getItemAt(0)?.text)
+            binding.etMain.append(clipboard.primaryClip?.getItemAt(0)?.text ?: "")
         }
     }
 
@@ -310,7 +312,8 @@ class CXOtpCodeField @JvmOverloads constructor(
     }
 
     /**
-     * Only the 4-digit case calls this, with false, which hides slots 5 to 8 and spacers 4 to 7.
+     * The 4-digit case calls this with false, which hides slots 5 to 8 and spacers 4 to 7; the
+     * 8-digit case calls it with true, which shows them.
      */
     private fun setUpLayoutCodeField(isMaxDigit: Boolean = false) {
         binding.spOtp4.visibility = if (isMaxDigit) View.VISIBLE else View.GONE
@@ -360,11 +363,12 @@ class CXOtpCodeField @JvmOverloads constructor(
                 removeKeyboard()
             }
         }
-        // Applies layout and length limit for a new size. Sizes other than 4 and 6 leave
+        // Applies layout and length limit for a new size. Sizes other than 4, 6 and 8 leave
         // visibility as the layout defines it but still set the length limit.
         loadedFieldSize.observeForever { size ->
             when (size) {
                 CX_OTP_NORMAL -> setUpLayoutCodeField(false)
+                CX_OTP_MAX -> setUpLayoutCodeField(true)
                 CX_OTP_MIDDLE -> {
                     binding.spOtp4.visibility = View.VISIBLE
                     binding.spOtp5.visibility = View.VISIBLE
@@ -384,16 +388,16 @@ class CXOtpCodeField @JvmOverloads constructor(
     }
 
     /**
-     * Cancelling the job stops pending mask and keyboard coroutines.
+     * Cancelling the job's children stops pending mask and keyboard coroutines.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        job.cancel()
+        job.cancelChildren()
         if (otp.hasActiveObservers()) otp.removeObserver { }
         if (hasFocus.hasActiveObservers()) hasFocus.removeObserver { }
         if (loadedFieldSize.hasActiveObservers()) loadedFieldSize.removeObserver { }
         ContextCompat.getSystemService(context, InputMethodManager::class.java)
-            ?.hideSoftInputFromWindow(binding.etMain.windowToken, DEFAULT_INDEX)
+            ?.hideSoftInputFromWindow(windowToken, 0)
     }
 
     /**

@@ -128,11 +128,11 @@ fun CXQuickLink(
                     drawCircle(circleColor)
                 }
             }
-            // Loads imageUrl and exposes its request state to the lambda below. The frame modifier
-            // wraps every state, so the loading, error and loaded images all sit inside the same
-            // border and clip.
+            // Loads imageUrl, or imageDrawableResId when there is none, and exposes its request
+            // state to the lambda below. The frame modifier wraps every state, so the loading,
+            // error and loaded images all sit inside the same border and clip.
             GlideSubcomposition(
-                imageUrl,
+                imageUrl ?: imageDrawableResId,
                 modifier = Modifier.circleStyleModifier(
                     imageWidth,
                     imageHeight,
@@ -180,7 +180,7 @@ fun CXQuickLink(
                         // Unlike the placeholder images, the loaded image gets an explicit width
                         // and height, so it is laid out at exactly imageWidth by imageHeight.
                         GlideImage(
-                            model = imageUrl,
+                            model = imageUrl ?: imageDrawableResId,
                             contentDescription = "",
                             modifier = Modifier
                                 .align(Alignment.Center)

@@ -52,8 +52,8 @@ public class CXRadioButton extends AppCompatRadioButton {
 
     /**
      * Order matters: defaults are set first, the typed array then overrides them and must be
-     * recycled, and only then is the listener attached. The first check change replaces the
-     * attribute font.
+     * recycled, and only then is the listener attached. A checked initial state and every check
+     * change replace the attribute font.
      */
     private void initAttribute(Context context, AttributeSet attrs) {
         setAttrsDefaultValue(context);
@@ -69,6 +69,9 @@ public class CXRadioButton extends AppCompatRadioButton {
                         setRadioTextFont(getContext().getString(R.string.font_regular));
                     }
                 });
+        if (isChecked()) {
+            setRadioTextFont(getContext().getString(R.string.font_bold));
+        }
     }
 
     private void setAttrsDefaultValue(Context context) {
@@ -90,7 +93,8 @@ public class CXRadioButton extends AppCompatRadioButton {
 
     private void setTextStyle(Context context, TypedArray typedArray) {
         mInnerPadding =
-                typedArray.getDimensionPixelSize(R.styleable.CXRadioButton_innerPadding, CX_RADIO_PADDING);
+                typedArray.getDimensionPixelSize(R.styleable.CXRadioButton_innerPadding,
+                        dp2px(context, CX_RADIO_PADDING));
         String radioTextFont = typedArray.getString(R.styleable.CXRadioButton_radioTextFont);
         // A missing or empty font attribute falls back to the regular font.
         radioTextFont =
@@ -102,7 +106,7 @@ public class CXRadioButton extends AppCompatRadioButton {
                 typedArray.getColor(
                         R.styleable.CXRadioButton_radioTextColor,
                         ContextCompat.getColor(context, R.color.cx_dark_grey));
-        setPadding(dp2px(context, mInnerPadding), 0, 0, 0);
+        setPadding(mInnerPadding, 0, 0, 0);
         setTextSize(mRadioTextSize);
         setTextColor(mRadioTextColor);
         setTypeface(FontCache.getFont(getContext(), mRadioTextFont));
@@ -141,6 +145,6 @@ public class CXRadioButton extends AppCompatRadioButton {
 
     public void setRadioTextSize(int textSize) {
         mRadioTextSize = textSize;
-        setTextSize(sp2px(getContext(), mRadioTextSize));
+        setTextSize(mRadioTextSize);
     }
 }

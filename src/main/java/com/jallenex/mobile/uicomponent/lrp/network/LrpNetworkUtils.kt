@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Bundle
 import androidx.core.content.ContextCompat
 import com.jallenex.mobile.basePresentation.BaseActivity
 import com.jallenex.mobile.uicomponent.CXTheme
@@ -65,12 +64,12 @@ object LrpNetworkUtils {
         if (context is BaseActivity) {
             context.goToNoNetworkConnectionPage(autoResume, cxTheme)
         } else if (context is Activity) {
-            val options = Bundle()
-            options.putString(NoNetworkConnectionActivity.IntentKey.CX_THEME.name, cxTheme.name)
             context.startActivityForResult(
-                Intent(context, NoNetworkConnectionActivity::class.java),
-                NoNetworkConnectionActivity.REQUEST_CODE,
-                options
+                Intent(context, NoNetworkConnectionActivity::class.java).apply {
+                    putExtra(NoNetworkConnectionActivity.IntentKey.IS_AUTO_RESUME.name, autoResume)
+                    putExtra(NoNetworkConnectionActivity.IntentKey.CX_THEME.name, cxTheme.name)
+                },
+                NoNetworkConnectionActivity.REQUEST_CODE
             )
         } else {
             // Without an Activity no result can come back, and neither the theme nor autoResume is
@@ -93,12 +92,12 @@ object LrpNetworkUtils {
             context.checkNetworkAndCallService(autoResume, cxTheme, handler)
         } else if (context is Activity) {
             if (!isNetworkConnected(context)) {
-                val options = Bundle()
-                options.putString(NoNetworkConnectionActivity.IntentKey.CX_THEME.name, cxTheme.name)
                 context.startActivityForResult(
-                    Intent(context, NoNetworkConnectionActivity::class.java),
-                    NoNetworkConnectionActivity.REQUEST_CODE,
-                    options
+                    Intent(context, NoNetworkConnectionActivity::class.java).apply {
+                        putExtra(NoNetworkConnectionActivity.IntentKey.IS_AUTO_RESUME.name, autoResume)
+                        putExtra(NoNetworkConnectionActivity.IntentKey.CX_THEME.name, cxTheme.name)
+                    },
+                    NoNetworkConnectionActivity.REQUEST_CODE
                 )
             } else {
                 handler.serviceCall()

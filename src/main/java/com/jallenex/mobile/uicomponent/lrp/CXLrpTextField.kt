@@ -730,7 +730,7 @@ class CXLrpTextField : LinearLayout {
                 setUpEndIconPasswordToggle()
                 binding.cetLrpTextField.typeface = typeface
             }
-            BaseInputField.KeyboardType.EMAIL -> setEditTextInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+            BaseInputField.KeyboardType.EMAIL -> setEditTextInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
             BaseInputField.KeyboardType.NOSUGGESTION -> {
                 binding.cetLrpTextField.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_VARIATION_PASSWORD)
                 binding.cetLrpTextField.setImportantForAutofill(IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS)

@@ -251,7 +251,7 @@ class CxLrpDropDown : LinearLayout, CoroutineScope {
                 binding.cetLrpDropDown.typeface = oldTypeface
             }
             BaseInputField.KeyboardType.EMAIL -> {
-                setEditTextInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+                setEditTextInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
             }
             BaseInputField.KeyboardType.DROPDOWN -> {
                 binding.cetLrpDropDown.isFocusable = false

@@ -45,7 +45,7 @@ class LsComposeScreensTest {
         assertTrue(probe.hasText("Spring campaign") && probe.hasText("See you"))
         probe.clickText("Back to offers")
         assertEquals(1, landing)
-        assertFalse(probe.isEnabled("Leave"))
+        assertFalse(probe.hasText("Leave"))
     }
 
     @Test

@@ -1,11 +1,14 @@
 package com.jallenex.mobile.core;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 
 import com.jallenex.mobile.core.navigation.NavigationManager;
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPackageManager;
 
 /** URL navigation (part3.md 6): the handlers listed in res/raw/handleurl, asked in their order. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +61,7 @@ public class NavigationManagerTest {
         assertEquals(4, NavigationManager.INSTANCE.getUrlHandlers().size());
         Intent email = navigate("mailto:member@example.test");
         assertEquals(Intent.ACTION_SENDTO, email.getAction());
-        assertEquals("member@example.test", email.getStringExtra(Intent.EXTRA_EMAIL));
+        assertArrayEquals(new String[]{"member@example.test"}, email.getStringArrayExtra(Intent.EXTRA_EMAIL));
 
         Intent phone = navigate("tel:+852 1234");
         assertEquals(Intent.ACTION_DIAL, phone.getAction());
@@ -70,5 +74,19 @@ public class NavigationManagerTest {
         // The sign-in module's handler, asked last, opens its page by id.
         assertEquals("com.jallenex.cxmobile.lrp.activity.TransitionActivity",
                 navigate("frm://Transition").getComponent().getClassName());
+    }
+
+    /** A mailto link opens the phone's mail app (one that takes SENDTO for mailto). */
+    @Test
+    public void mailLinkOpensTheMailApp() {
+        ComponentName mail = new ComponentName("com.example.mail", "com.example.mail.Compose");
+        ShadowPackageManager apps = shadowOf(activity.getPackageManager());
+        apps.addActivityIfNotPresent(mail);
+        IntentFilter sendTo = new IntentFilter(Intent.ACTION_SENDTO);
+        sendTo.addCategory(Intent.CATEGORY_DEFAULT);
+        sendTo.addDataScheme("mailto");
+        apps.addIntentFilterForActivity(mail, sendTo);
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertEquals("mailto:", navigate("mailto:member@example.test").getDataString());
     }
 }

@@ -81,8 +81,8 @@ public class AirlineSelectFragment extends BaseFragment implements NavigationCli
     }
 
     private void observeViewModel() {
-        viewModel.itemViewModelsLiveData.observe(this, (items) -> airlineAdapter.setData(items));
-        viewModel.selectAirlineEven.observe(this, (itemViewModel -> {
+        viewModel.itemViewModelsLiveData.observe(getViewLifecycleOwner(), (items) -> airlineAdapter.setData(items));
+        viewModel.selectAirlineEven.observe(getViewLifecycleOwner(), (itemViewModel -> {
             // Null events are ignored, so only an actual item opens the calculator.
             if (itemViewModel != null) {
                 openCalculator(itemViewModel.getAirline());

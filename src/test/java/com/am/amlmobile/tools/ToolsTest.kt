@@ -57,4 +57,12 @@ class ToolsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue("${claim.supportFragmentManager.fragments}", claim.supportFragmentManager.fragments.any { it is ClaimMissingMilesFlightInfoFragment })
     }
+
+    /** Turned on its first step, the claim shows that step once: back from it asks whether to leave the form. */
+    @Test
+    fun turningKeepsOneFirstStep() {
+        val claim = Robolectric.buildActivity(ClaimMissingMilesActivity::class.java, Intent(app, ClaimMissingMilesActivity::class.java)).setup()
+        claim.recreate()
+        assertEquals(1, claim.get().supportFragmentManager.backStackEntryCount)
+    }
 }

@@ -130,6 +130,26 @@ class WellnessScreensTest {
         AppContainer.get().getAppComponent().postQuestionnaireRepo().reset()
     }
 
+    /** The post-register questionnaire left for another app on its last page and come back to: Submit still opens the
+     * complete page. */
+    @Test
+    fun postQuestionnaireAfterResume() {
+        AspenDialogs.openPostQuestionnaire(host())
+        val screen = Robolectric.buildActivity(PostRegisterQuestionnaireActivity::class.java, nextStarted()).setup()
+        val post = screen.get()
+        val nav = post.supportFragmentManager.fragments.first() as androidx.navigation.fragment.NavHostFragment
+        nav.navController.navigate(R.id.action_next_page)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        TestApp.tap(post, (nav.childFragmentManager.primaryNavigationFragment as QuestionnairePageOneFragment).viewModel.messages()[0])
+        MetadataDownload.translations()
+        nav.navController.navigate(R.id.questionnairePageElevenFragment)
+        for (text in listOf("Health", "Next")) TestApp.tap(post, text)
+        screen.pause().resume()
+        for (text in listOf("I pay myself", "Submit")) TestApp.tap(post, text)
+        assertEquals(R.id.questionnairePageCompleteFragment, nav.navController.currentDestination?.id)
+        AppContainer.get().getAppComponent().postQuestionnaireRepo().reset()
+    }
+
     /** A member who accepts on the consent page goes from the intro's Next to the questionnaire, not its summary. */
     @Test
     fun consentToQuestionnaire() {

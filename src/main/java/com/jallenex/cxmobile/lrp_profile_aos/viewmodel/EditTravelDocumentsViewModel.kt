@@ -836,6 +836,7 @@ class EditTravelDocumentsViewModel(
                     )
                 }
                 loadingSession.show()
+                try {
                 // For a new document, the key joins type, displayNationality and travelDocNumber
                 // with underscores; any other action uses buildKey. For the mainland permit, the
                 // number is the permit number followed by the issuing sequence number, so
@@ -893,7 +894,9 @@ class EditTravelDocumentsViewModel(
                 }
                 // Runs after either result branch, so the overlay hides only once the result has
                 // been handled.
-                loadingSession.hide()
+                } finally {
+                    loadingSession.hide()
+                }
             }
         } else {
             // One summary line per field index, in index order, after the list heading.

@@ -240,8 +240,10 @@ class KnowTravelerNumberViewModel(
         nextDestination: MutableLiveData<String>,
         showStatusEvent: MutableLiveData<Event<StatusMessage>>
     ) {
-        // stopLoading runs only after the when block, once either branch has finished.
+        // stopLoading runs after the when block, once either branch has finished, or when the call
+        // is cancelled or fails.
         loadingSession.startLoading()
+        try {
         val apiMapperResult = delegate.submit(number ?: "")
         when (apiMapperResult) {
             is ApiFailure<*> -> {
@@ -286,7 +288,9 @@ class KnowTravelerNumberViewModel(
                 TaggingHelper.trackAction(dependencies.tracker(), taggingContext, "EDIT_KTN::SUCCESS")
             }
         }
-        loadingSession.stopLoading()
+        } finally {
+            loadingSession.stopLoading()
+        }
     }
 
 

@@ -122,6 +122,7 @@ class RedressNumberViewModel(
         showStatusEvent: MutableLiveData<Event<StatusMessage?>>
     ) {
         loadingSession.showLoading()
+        try {
         // A null value is sent as an empty string.
         when(val result = delegate.submitRedressNumber(value ?: "")) {
             is ApiSuccess -> {
@@ -175,7 +176,9 @@ class RedressNumberViewModel(
         }
         // Reached after either branch, so the overlay shown above is hidden for both success and
         // failure.
-        loadingSession.hideLoading()
+        } finally {
+            loadingSession.hideLoading()
+        }
     }
 
     /**

@@ -119,6 +119,32 @@ class TravelDocumentsTest {
     }
 
     @Test
+    fun aRemovalRefusedForAClearedFamilyNameLeavesTheLaterSaveAnEdit() {
+        val list = TravelDocumentsViewModel.TravelDocumentsViewModelFactory(context, providers, object : TravelDocumentsViewModel.TravelDocumentsDelegate {
+            override suspend fun fetchTravelDocuments() = repository.fetchTravelDocuments()
+            override fun onLoadError() {}
+        }).create(TravelDocumentsViewModel::class.java)
+        list.refresh()
+        await { list.pageStatus.value == TravelDocumentsViewModel.PageStatus.Loaded }
+        val flow = ProfileFlowData()
+        list.openEditTravelDoc(0, flow, MutableLiveData())
+        val model = EditTravelDocumentsViewModel.ViewModelFactory(context, providers, repository)
+            .create(EditTravelDocumentsViewModel::class.java)
+        model.loadFlowData(flow)
+        type(model.textFieldListener, "familyName", "")
+        @Suppress("UNCHECKED_CAST")
+        model.onRemoveConfirmed(flow, status as MutableLiveData<Event<StatusMessage>>, next)
+        assertNull(next.value)
+
+        type(model.textFieldListener, "familyName", "Chan")
+        @Suppress("UNCHECKED_CAST")
+        model.submit(flow, status as MutableLiveData<Event<StatusMessage>>, next)
+        awaitNext()
+        val saved = runBlocking { repository.fetchTravelDocuments() } as ApiSuccess
+        assertTrue(saved.data.customerTravelerInformation!!.customerTravelDocument!!.any { it.travelDocumentNo == "K12345678" })
+    }
+
+    @Test
     fun anEmergencyContactNumberStartingWithZeroIsRefusedThenTheContactIsSaved() {
         val model = EmergencyContactViewModel.EmergencyContactViewModelFactory(context, providers, repository)
             .create(EmergencyContactViewModel::class.java)

@@ -96,8 +96,8 @@ class HealthStatusFragment : BaseFragment2() {
         binding = FragmentHealthStatusBinding.inflate(inflater, container, false).apply {
             viewModel = this@HealthStatusFragment.viewModel
             // Setting the lifecycle owner lets observable data referenced in the layout update the
-            // views while this fragment is active.
-            lifecycleOwner = this@HealthStatusFragment
+            // views while this fragment's view is active.
+            lifecycleOwner = this@HealthStatusFragment.viewLifecycleOwner
         }
         return binding?.root
     }

@@ -276,7 +276,7 @@ class WaterGoalFragment : BaseFragment2() {
         )
         binding?.run {
             setViewModel(this@WaterGoalFragment.viewModel)
-            lifecycleOwner = this@WaterGoalFragment
+            lifecycleOwner = this@WaterGoalFragment.viewLifecycleOwner
             initView(this)
 
             observeViewModel(this)

@@ -45,7 +45,7 @@ class QuestionnaireSuccessFragment : BaseFragment2() {
             // Inside run, the plain name is the binding's viewModel variable, so the fragment's
             // field has to be named with the qualified this.
             this.viewModel = this@QuestionnaireSuccessFragment.viewModel
-            lifecycleOwner = this@QuestionnaireSuccessFragment
+            lifecycleOwner = this@QuestionnaireSuccessFragment.viewLifecycleOwner
             setupNextButton(this)
             // Subscriptions are made before the id is set below, so the screen is already
             // listening when the view model gets the id.

@@ -228,4 +228,12 @@ class WellnessScreensTest {
         val preview = Robolectric.buildActivity(SocialSharePreviewActivity::class.java, nextStarted()).setup().get()
         assertTrue(preview.supportFragmentManager.fragments.any { it is com.am.aspen.fragment.SocialSharePreviewFragment })
     }
+
+    /** The share preview, made again from its saved state (the phone turned), shows one preview. */
+    @Test
+    fun socialShareTurned() {
+        AspenExtensions.shareDashboard(host())
+        val preview = Robolectric.buildActivity(SocialSharePreviewActivity::class.java, nextStarted()).setup().recreate().get()
+        assertEquals(1, preview.supportFragmentManager.fragments.count { it is com.am.aspen.fragment.SocialSharePreviewFragment })
+    }
 }

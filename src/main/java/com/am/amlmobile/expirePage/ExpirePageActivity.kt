@@ -31,8 +31,8 @@ class ExpirePageActivity : BaseActivity2() {
         setContent {
             val viewModel = viewModel
 
-            // Any null text value falls back to an empty string. A null visibility flag leaves the
-            // button disabled.
+            // Any null text value falls back to an empty string. A null visibility flag hides the
+            // button.
             ExpireScreen(
                 campaignTitle = viewModel.title.value ?: "",
                 description = viewModel.subtitle.value ?: "",

@@ -45,9 +45,8 @@ public class GalleryViewHolder extends RecyclerView.ViewHolder {
     public GalleryViewHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        // Registered at construction and while attached to a window, so page changes in the
-        // full-screen gallery reach this holder.
-        EventBus.getDefault().register(this);
+        // Registered while attached to a window, so page changes in the full-screen gallery
+        // reach this holder.
         itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {

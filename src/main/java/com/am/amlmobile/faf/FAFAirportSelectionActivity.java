@@ -204,6 +204,9 @@ public class FAFAirportSelectionActivity extends BaseActivity {
     @Override
     protected void onDestroy(){
         super.onDestroy();
+        if (searchTimer != null){
+            searchTimer.cancel();
+        }
         // A null unbinder marks the views as released. Asynchronous callbacks check it before
         // touching any view.
         if (unbinder != null){
@@ -293,7 +296,9 @@ public class FAFAirportSelectionActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run(){
-                            refreshAirportList();
+                            if (unbinder != null) {
+                                refreshAirportList();
+                            }
                         }
                     });
                 }

@@ -11,6 +11,8 @@ import android.app.Dialog
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import com.am.amlmobile.HostedApp
 import com.am.amlmobile.Launcher
@@ -22,7 +24,9 @@ import com.am.amlmobile.faf.model.Flight
 import com.am.amlmobile.faf.model.SelectedFlightAwardParams
 import com.am.amlmobile.preferences.AppPreferences
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertTrue
+import org.zakariya.stickyheaders.SectioningAdapter
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,6 +98,38 @@ class AwardSearchByMilesTest {
         fun awardMiles() = activity.supportFragmentManager.findFragmentById(R.id.fl_activity_content)?.view?.findViewById<TextView>(R.id.tv_miles)
         until { awardMiles()?.text?.any { it.isDigit() } == true }
         assertTrue(TestApp.texts(activity).toString(), awardMiles()?.text?.any { it.isDigit() } == true)
+    }
+
+    /** The origin picker (the cabin step's title): an airport chosen there is a recent search the next time; a letter
+     * typed and cleared at once shows the recent searches again, and they stay once the typing pause has passed. */
+    @Test
+    fun clearedOriginKeepsTheRecentSearches() {
+        val cabin = activity.supportFragmentManager.findFragmentById(R.id.fl_activity_content)!!
+        cabin.onRequestPermissionsResult(0, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), intArrayOf(PackageManager.PERMISSION_DENIED))
+        until { cabin.view?.findViewById<View>(R.id.rl_container)?.visibility == View.VISIBLE }
+        fun picker(): SBMAirportSelectionActivity {
+            cabin.requireView().findViewById<View>(R.id.rl_subtitle)!!.performClick()
+            val started = shadowOf(activity).nextStartedActivityForResult
+            return Robolectric.buildActivity(SBMAirportSelectionActivity::class.java, started.intent).setup().get()
+        }
+        val recent = activity.getString(R.string.search_by_miles_recent_search)
+        val first = picker()
+        assertTrue(recent !in TestApp.texts(first))
+        val rows = first.requireViewById<RecyclerView>(R.id.rv_airports)
+        until { (0 until rows.childCount).any { rows.getChildViewHolder(rows.getChildAt(it)) is SectioningAdapter.ItemViewHolder } }
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { rows.getChildViewHolder(it) is SectioningAdapter.ItemViewHolder }.performClick()
+        assertTrue(first.isFinishing)
+        val second = picker()
+        until { recent in TestApp.texts(second) }
+        assertTrue(recent in TestApp.texts(second))
+        val field = second.requireViewById<ViewGroup>(R.id.cpet_origin).getChildAt(1) as EditText
+        field.setText("")
+        field.setText("T")
+        field.setText("")
+        // Past the picker's 300 ms typing pause.
+        val paused = System.currentTimeMillis() + 800
+        until { System.currentTimeMillis() > paused }
+        assertTrue(TestApp.texts(second).toString(), recent in TestApp.texts(second))
     }
 
     @Test

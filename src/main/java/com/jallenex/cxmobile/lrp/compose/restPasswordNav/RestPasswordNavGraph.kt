@@ -125,7 +125,7 @@ private fun InputPage(
             visualTransformation = transformation,
             modifier = Modifier.fillMaxWidth()
         )
-        LumiButtonView(text = LocalizedStrings.get("$key.cta"), onClick = { onSubmit(value.trim()) })
+        LumiButtonView(text = LocalizedStrings.get("$key.cta"), onClick = { onSubmit(if (transformation is PasswordVisualTransformation) value else value.trim()) })
         more()
     }
 }

@@ -6,18 +6,24 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.am.amlmobile.login.FacebookSignInTest;
 import com.am.wxapi.WXEntryActivity;
+import com.jallenex.cxauthsdk.activity.OpenIdAuthorizationActivity;
 import com.jallenex.cxauthsdk.activity.WeChatAuthorizationActivity;
 import com.jallenex.cxauthsdk.api.callback.LogoutCallback;
 import com.jallenex.cxauthsdk.api.callback.SingleSignOnCallback;
@@ -29,8 +35,14 @@ import com.jallenex.cxauthsdk.handler.AuthHandler;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import net.openid.appauth.AuthorizationException;
+import net.openid.appauth.AuthorizationRequest;
+import net.openid.appauth.AuthorizationResponse;
+import net.openid.appauth.browser.AnyBrowserMatcher;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -40,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -138,6 +151,62 @@ public class AuthHandlerTest {
         AtomicReference<Object> none = new AtomicReference<>();
         AuthHandler.refreshTokensIfNeeded(app, true, "trace-7", none::set);
         assertTrue(none.get() instanceof TokenNotFoundException);
+    }
+
+    /**
+     * LinkedIn sign-in on the gateway's page in a browser: the phone turns while the page is open,
+     * which rebuilds the SDK's screen; the member signs in on the page and is signed in.
+     */
+    @Test
+    @Config(instrumentedPackages = "net.openid.appauth",
+            shadows = {FacebookSignInTest.LoopbackGateway.class, FacebookSignInTest.WallClock.class})
+    public void linkedInSignInCompletesWhenTheScreenTurnsWhileItsPageIsOpen() throws Exception {
+        AuthHandler.setBrowserWhitelist(AnyBrowserMatcher.INSTANCE);
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Main");
+        PackageInfo browserApp = new PackageInfo();
+        browserApp.packageName = browser.getPackageName();
+        browserApp.signatures = new Signature[] {new Signature("01")};
+        browserApp.applicationInfo = new ApplicationInfo();
+        browserApp.applicationInfo.packageName = browser.getPackageName();
+        shadowOf(app.getPackageManager()).installPackage(browserApp);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_BROWSABLE);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("http");
+        filter.addDataScheme("https");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, filter);
+        try {
+            FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            AtomicReference<Object> outcome = new AtomicReference<>();
+            AuthHandler.linkedInLogin(login(outcome), page, "trace-10", new HashMap<>());
+            ShadowActivity.IntentForResult started = shadowOf(page).getNextStartedActivityForResult();
+            ActivityController<OpenIdAuthorizationActivity> sdk =
+                    Robolectric.buildActivity(OpenIdAuthorizationActivity.class, started.intent).setup();
+            ShadowActivity.IntentForResult shown = shadowOf(sdk.get()).getNextStartedActivityForResult();
+            sdk.recreate();
+
+            // The member signs in on the page with the LinkedIn account; the gateway answers the redirect URI.
+            Intent authIntent = shown.intent.getParcelableExtra("authIntent");
+            HttpURLConnection form = (HttpURLConnection) new URL(authIntent.getDataString()).openConnection();
+            form.setInstanceFollowRedirects(false);
+            form.setRequestMethod("POST");
+            form.setDoOutput(true);
+            form.getOutputStream().write("social_account=li-token-mei".getBytes(StandardCharsets.UTF_8));
+            Uri answer = Uri.parse(form.getHeaderField("Location"));
+            AuthorizationRequest request = AuthorizationRequest.jsonDeserialize(shown.intent.getStringExtra("authRequest"));
+            shadowOf(sdk.get()).receiveResult(shown.intent, Activity.RESULT_OK,
+                    new AuthorizationResponse.Builder(request).fromUri(answer).build().toIntent().setData(answer));
+            for (int i = 0; i < 200 && !sdk.get().isFinishing(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(25);
+            }
+            shadowOf(page).receiveResult(started.intent, shadowOf(sdk.get()).getResultCode(), shadowOf(sdk.get()).getResultIntent());
+            assertEquals("ok", await(outcome));
+            assertEquals("1234567890", AuthUtilsKt.getUserId(AuthHandler.getAuthState(app)));
+        } finally {
+            AuthHandler.setBrowserWhitelist(null);
+        }
     }
 
     private static LogoutCallback logout(AtomicReference<Object> outcome) {

@@ -81,14 +81,20 @@ class TravelDocumentsTest {
         }
     }
 
-    @Test
-    fun thePassportFromTheListIsRefusedWithItsFamilyNameClearedThenSavedWithItsNewExpiry() {
+    /** The travel-documents list, loaded from the server replacement. */
+    private fun loadedList(): TravelDocumentsViewModel {
         val list = TravelDocumentsViewModel.TravelDocumentsViewModelFactory(context, providers, object : TravelDocumentsViewModel.TravelDocumentsDelegate {
             override suspend fun fetchTravelDocuments() = repository.fetchTravelDocuments()
             override fun onLoadError() {}
         }).create(TravelDocumentsViewModel::class.java)
         list.refresh()
         await { list.pageStatus.value == TravelDocumentsViewModel.PageStatus.Loaded }
+        return list
+    }
+
+    @Test
+    fun thePassportFromTheListIsRefusedWithItsFamilyNameClearedThenSavedWithItsNewExpiry() {
+        val list = loadedList()
         assertEquals(TravelDocValidity.VALID, list.travelDocCardList.first().validity)
         val flow = ProfileFlowData()
         val opened = MutableLiveData<String>()
@@ -120,12 +126,7 @@ class TravelDocumentsTest {
 
     @Test
     fun aRemovalRefusedForAClearedFamilyNameLeavesTheLaterSaveAnEdit() {
-        val list = TravelDocumentsViewModel.TravelDocumentsViewModelFactory(context, providers, object : TravelDocumentsViewModel.TravelDocumentsDelegate {
-            override suspend fun fetchTravelDocuments() = repository.fetchTravelDocuments()
-            override fun onLoadError() {}
-        }).create(TravelDocumentsViewModel::class.java)
-        list.refresh()
-        await { list.pageStatus.value == TravelDocumentsViewModel.PageStatus.Loaded }
+        val list = loadedList()
         val flow = ProfileFlowData()
         list.openEditTravelDoc(0, flow, MutableLiveData())
         val model = EditTravelDocumentsViewModel.ViewModelFactory(context, providers, repository)

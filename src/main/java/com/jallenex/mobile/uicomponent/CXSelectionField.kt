@@ -75,7 +75,10 @@ class CXSelectionField : BaseInputField {
     private var mTitleText: String? = null
 
     /******************************************** X M L View or Function **********************************************/
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        initView(context)
+        initAttribute(context, null)
+    }
     /**
      * initView must run before initAttribute, because the setters write to the views it binds;
      * before binding, every ?. call on a null reference does nothing.
@@ -85,7 +88,10 @@ class CXSelectionField : BaseInputField {
         initAttribute(context, attrs)
     }
 
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+        initView(context)
+        initAttribute(context, attrs)
+    }
 
     private fun initAttribute(context: Context, attrs: AttributeSet?) {
         // The TypedArray is recycled once all attributes have been read.
@@ -169,13 +175,13 @@ class CXSelectionField : BaseInputField {
 
     // Default action status, display the show more icon on the right side of the selection field
     fun displaySelectionActionStatus() {
-        // When masked, any error or alert state is dropped. The grey border below replaces a red,
-        // yellow or locked border even when the field is not masked, while mShowErrorOrAlert keeps
-        // its value.
+        // When masked, any error or alert state is dropped. The border below is restored from
+        // the current mShowErrorOrAlert state, so an unmasked field keeps its red, yellow or
+        // locked border.
         if (isInputMasked) {
             setSelectionShowErrorOrAlert(SELECTION_FIELD_SHOW_NONE)
         }
-        mRlCxSelectionField?.setBackgroundResource(drawable.bg_general_rect_grey_border)
+        setSelectionShowErrorOrAlert(mShowErrorOrAlert)
 
         mIvCrossMarkIcon?.visibility = View.GONE
         mIvShowMoreIcon?.visibility = View.VISIBLE

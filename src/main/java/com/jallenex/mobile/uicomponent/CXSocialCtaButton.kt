@@ -413,7 +413,7 @@ class CXSocialCtaButton : ConstraintLayout {
                         drawableBgPressed
                     )
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     buttonAnimate(NORMAL_PERCENT, NORMAL_PERCENT, drawableBgPressed, drawableBg)
                 }
             }

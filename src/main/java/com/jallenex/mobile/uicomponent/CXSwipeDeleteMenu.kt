@@ -198,8 +198,8 @@ class CXSwipeDeleteMenu : LinearLayout {
      * @return this menu
      */
     fun addSwipeDeleteMenu(contentView: View?): CXSwipeDeleteMenu {
-        removeAllViews()
         if (contentView!= null) {
+            removeAllViews()
             // The content goes through the overriding addView, which clears the row and appends
             // the delete view; the later addDeleteMenu removes it and adds it again, so it appears
             // once, as the last child.
@@ -338,9 +338,11 @@ class CXSwipeDeleteMenu : LinearLayout {
         // Only one animation runs at a time: a running one is stopped before a new one starts from
         // the current scrollX.
         if (mCloseAnim != null && mCloseAnim?.isRunning!!) {
+            mCloseAnim?.removeAllListeners()
             mCloseAnim?.cancel()
         }
         if (mExpandAnim != null && mExpandAnim?.isRunning!!) {
+            mExpandAnim?.removeAllListeners()
             mExpandAnim?.cancel()
         }
     }
@@ -548,7 +550,7 @@ class CXSwipeDeleteMenu : LinearLayout {
             val layoutParams = childView.layoutParams as? MarginLayoutParams
             childView.layout(left + (layoutParams?.leftMargin ?: 0),
                              paddingTop,
-                             left + childView.measuredWidth,
+                             left + (layoutParams?.leftMargin ?: 0) + childView.measuredWidth,
                              paddingTop + childView.measuredHeight)
             left += childView.measuredWidth + (layoutParams?.leftMargin ?: 0) + (layoutParams?.rightMargin ?: 0)
         }

@@ -2,8 +2,7 @@
  * A TabLayout subclass that shows the selected tab's label in a bold font and every other label in
  * a regular font, with all-caps turned off. Every constructor runs init, which registers a
  * selection listener. Both selection and addTab feed into updateTabTextStyle, which walks the tab
- * strip's child views by index. Each addTab makes index 0 bold, and only a later selection event
- * moves the bold style to another tab.
+ * strip's child views by index. Each addTab makes the currently selected tab bold.
  */
 package com.jallenex.mobile.uicomponent
 
@@ -54,11 +53,11 @@ class CXTabLayout : TabLayout {
     }
 
     /**
-     * Whichever tab is selected, adding a tab makes index 0 bold until the next selection event.
+     * Adding a tab restyles the strip so that the currently selected tab is bold.
      */
     override fun addTab(tab: Tab, position: Int, setSelected: Boolean) {
         super.addTab(tab, position, setSelected)
-        updateTabTextStyle(0) // Style the first tab as selected
+        updateTabTextStyle(selectedTabPosition) // Style the selected tab as selected
     }
 
     /**

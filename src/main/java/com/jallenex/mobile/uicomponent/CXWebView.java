@@ -7,6 +7,7 @@ import androidx.webkit.WebViewFeature;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
@@ -189,7 +190,7 @@ public class CXWebView extends LinearLayout implements UIComponentInterface, Vie
         }
         this.url = url;
         wrapPDFlinkIfNeed(url);
-        if (extraHeaders != null && targetUrl != null && !targetUrl.isEmpty() && url.contains(targetUrl)) {
+        if (extraHeaders != null && targetUrl != null && !targetUrl.isEmpty() && url != null && url.contains(targetUrl)) {
             wv.loadUrl(url, extraHeaders);
         } else {
             wv.loadUrl(url);
@@ -201,7 +202,7 @@ public class CXWebView extends LinearLayout implements UIComponentInterface, Vie
      * Opens PDF downloads in an external viewer and closes the hosting activity.
      */
     private void wrapPDFlinkIfNeed(String url) {
-        if (url.length() > 4 && ".pdf".equalsIgnoreCase(url.substring(url.length() - 4))) {
+        if (url != null && url.length() > 4 && ".pdf".equalsIgnoreCase(url.substring(url.length() - 4))) {
             wv.setDownloadListener((downloadUrl, userAgent, contentDisposition, mimeType, contentLength) -> {
                 getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl)));
                 if (getContext() instanceof Activity) {
@@ -218,6 +219,7 @@ public class CXWebView extends LinearLayout implements UIComponentInterface, Vie
 
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface", "JavascriptInterface"})
     public void setHtml(CXWebViewClient cxWebViewClient, @Nullable String baseUrl, String html, String terminationUrl, Object javascriptInterface) {
+        this.cxWebViewClient = cxWebViewClient;
         this.baseUrl = baseUrl;
         this.htmlString = html;
         this.terminationUrl = terminationUrl;
@@ -397,13 +399,13 @@ public class CXWebView extends LinearLayout implements UIComponentInterface, Vie
                 String[] forceExternalBrowserUrls = getForceExternalBrowserUrls(cxWebView);
                 for (String targetUrl : forceExternalBrowserUrls) {
                     if (targetUrl.equals(url)) {
-                        cxWebView.openExternalBrowser(url);
+                        cxWebView.openExternalBrowserIfHandled(url);
                         return true;
                     }
                 }
             }
             if (url.endsWith(PDFExtenstion) || url.startsWith(URL_SCHEME_TEL) || url.startsWith(URL_SCHEME_MAIL_TO)) {
-                cxWebView.openExternalBrowser(url);
+                cxWebView.openExternalBrowserIfHandled(url);
                 return true;
             }
             return super.shouldOverrideUrlLoading(view, request);
@@ -425,6 +427,14 @@ public class CXWebView extends LinearLayout implements UIComponentInterface, Vie
         }
         intent.setData(Uri.parse(url));
         getContext().startActivity(intent);
+    }
+
+    private void openExternalBrowserIfHandled(String url) {
+        try {
+            openExternalBrowser(url);
+        } catch (ActivityNotFoundException e) {
+            Logger.e(e.getMessage());
+        }
     }
 
     public void showLoadingPlaceholder() {
@@ -493,7 +503,7 @@ public class CXWebView extends LinearLayout implements UIComponentInterface, Vie
         } else if (id == R.id.ivCxWebViewRefresh || id == R.id.tvRefreshMsg) {
             wv.reload();
         } else if (id == R.id.ivCxWebViewOpenExternal) {
-            openExternalBrowser(wv.getUrl());
+            openExternalBrowserIfHandled(wv.getUrl());
         } else if (id == R.id.vZoomIn) {
             fontZoomIn();
         } else if (id == R.id.vZoomOut) {

@@ -75,6 +75,7 @@ public class CustomEditText extends AppCompatEditText {
         if (parent != null && cxLrpTextFieldFocusedRectEnabled && r != null) {
             // Only bottom is replaced. left, top and right keep this view's own values.
             parent.getFocusedRect(parentRect);
+            parent.offsetRectIntoDescendantCoords(this, parentRect);
             r.bottom = parentRect.bottom;
         }
     }
@@ -85,7 +86,7 @@ public class CustomEditText extends AppCompatEditText {
 
         CXLrpTextField parent = getCXLrpTextLayout();
         if (parent != null && cxLrpTextFieldFocusedRectEnabled && r != null) {
-            parent.getGlobalVisibleRect(parentRect, globalOffset);
+            parent.getGlobalVisibleRect(parentRect, null);
             r.bottom = parentRect.bottom;
         }
 

@@ -78,14 +78,15 @@ class CustomRelativeLayout : RelativeLayout{
     }
 
     /**
-     * A height spec of 1200 in any mode becomes 800 in the same mode when the cap is 800; sizes at
-     * or below the cap are left as they are.
+     * A height spec of 1200 in an exact or at-most mode becomes 800 in the same mode when the cap
+     * is 800, and an unspecified spec becomes at most 800; other sizes at or below the cap are left
+     * as they are.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val mode: Int = MeasureSpec.getMode(heightMeasureSpec)
+        var mode: Int = MeasureSpec.getMode(heightMeasureSpec)
         var height: Int = MeasureSpec.getSize(heightMeasureSpec)
         if (mode == MeasureSpec.EXACTLY) if ((height <= layoutMaxHeight)) height = height else height = layoutMaxHeight.toInt()
-        if (mode == MeasureSpec.UNSPECIFIED) if ((height <= layoutMaxHeight)) height = height else height = layoutMaxHeight.toInt()
+        if (mode == MeasureSpec.UNSPECIFIED) { height = layoutMaxHeight.toInt(); mode = MeasureSpec.AT_MOST }
         if (mode == MeasureSpec.AT_MOST) if ((height <= layoutMaxHeight)) height = height else height = layoutMaxHeight.toInt()
         super.onMeasure(
             widthMeasureSpec,

@@ -76,7 +76,7 @@ open class CustomTextView : AppCompatTextView {
     private val CONST_VAL_0 = 0
 
     /**
-     * startIndex is the offset of the match in fullHtmlContent, hyperlinkText is the anchor's
+     * startIndex is the offset of the link text in plainTextContent, hyperlinkText is the anchor's
      * inner text, and htmlContent is the whole matched tag, which is later used to restore the
      * link.
      */
@@ -117,7 +117,7 @@ open class CustomTextView : AppCompatTextView {
      */
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         setCustomTypeface(context, attrs)
-        val staticLayout = layout as StaticLayout
+        val staticLayout = layout as? StaticLayout
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
@@ -136,11 +136,12 @@ open class CustomTextView : AppCompatTextView {
      */
     private fun convertHtmlContentToString() {
         plainTextContent = fullHtmlContent
+        hyperlinkList.clear()
         val pattern = "<a[\\s\\S]*?href=\"[\\s\\S]*?>([^>]+)</[\\s\\S]>"
         val regex = pattern.toRegex()
         val matchResultList = regex.findAll(fullHtmlContent).toList().asReversed()
         matchResultList.forEach {
-            hyperlinkList.add(HyperlinkIndexingModel(it.range.first, it.groupValues.lastOrNull() ?: "", it.value))
+            hyperlinkList.add(HyperlinkIndexingModel(it.range.first - matchResultList.filter { m -> m.range.first < it.range.first }.sumOf { m -> m.value.length - (m.groupValues.lastOrNull() ?: "").length }, it.groupValues.lastOrNull() ?: "", it.value))
             plainTextContent = plainTextContent.replace(it.value, it.groupValues.lastOrNull() ?: "", false)
         }
     }
@@ -243,7 +244,7 @@ open class CustomTextView : AppCompatTextView {
                 // fits the measured width and does not end in a letter, so the cut lands on a
                 // space or punctuation. Example: if "hello world fo..." fits, "fo" is still cut
                 // because it ends in a letter, leaving "hello world ".
-                while (paint.measureText(getMeasureText(lastLine, hasHyperlinkInOverflowText)) > measureWidth || (lastLine.isNotEmpty() && lastLine.last().isLetter())) {
+                while (lastLine.isNotEmpty() && (paint.measureText(getMeasureText(lastLine, hasHyperlinkInOverflowText)) > measureWidth || lastLine.last().isLetter())) {
                     lastLine = lastLine.substring(0, lastLine.length - 1)
                 }
                 // Finds the shortened line from the last line's start to get all the text in front
@@ -252,16 +253,19 @@ open class CustomTextView : AppCompatTextView {
                 val firstSection = plainTextContent.substring(0, plainTextContent.indexOf(lastLine, lineEnd1, false))
                 // trim drops the trailing space left by the cut before the ellipsis is added.
                 lastLine = firstSection + lastLine.trim()
+                val visibleLength = lastLine.length
                 lastLine = if(hasHyperlinkInOverflowText) {
-                    "$lastLine..." + hyperlinkList.drop(0).firstOrNull()?.hyperlinkText
+                    "$lastLine..." + hyperlinkList.drop(0).firstOrNull()?.htmlContent
                 } else {
                     "$lastLine..."
                 }
-                // Each link's plain text is swapped back for its stored tag. replace changes every
-                // occurrence of that text in the string, and the result goes to TextBinder with
-                // the stored callback and no underline.
+                // Each fully visible link's plain text is swapped back for its stored tag at its own
+                // position, and the result goes to TextBinder with the stored callback and no
+                // underline.
                 hyperlinkList.forEach {
-                    lastLine = lastLine.replace(it.hyperlinkText, it.htmlContent, false)
+                    if (it.startIndex + it.hyperlinkText.length <= visibleLength && lastLine.startsWith(it.hyperlinkText, it.startIndex)) {
+                        lastLine = lastLine.replaceRange(it.startIndex, it.startIndex + it.hyperlinkText.length, it.htmlContent)
+                    }
                 }
                 with(TextBinder) {
                     setHtmlLinkText(lastLine, isHyperlinkUnderlined = false, hyperlinkCallback = hyperlinkCallback)
@@ -326,6 +330,7 @@ open class CustomTextView : AppCompatTextView {
         this.fullHtmlContent = fullHtmlContent
         this.hyperlinkMaxLine = hyperlinkMaxLine
         this.hyperlinkCallback = hyperlinkCallback
+        this.completeCalculation = false
         convertHtmlContentToString()
     }
 

@@ -2,7 +2,8 @@
  * Shows a loading-failure or empty-state panel made of an icon, a title, a description and an
  * action button, all inflated from one layout when the view is built. Optional XML attributes are
  * then read once and passed through the same public setters that code can call later, so both
- * paths behave alike. The colour and icon setters treat -1 as "keep what the layout already has".
+ * paths behave alike. The icon setter treats -1 as "keep what the layout already has", and a
+ * colour attribute is passed on only when the layout sets it.
  * setTheme chooses which parts are visible, and setBtnTheme turns integer codes into the theme
  * names that CXCtaButton.setTheme takes.
  */
@@ -70,15 +71,21 @@ class CxLoadingFailView @JvmOverloads constructor(
     private fun initAttr(context: Context, attrs: AttributeSet) {
         // The typed array is recycled at the end of this method and must not be used after that.
         val array = context.obtainStyledAttributes(attrs, R.styleable.CxLoadingFailView)
-        // Defaulting to -1 makes setIcon and the colour setters skip any attribute that is
-        // missing.
+        // Defaulting to -1 makes setIcon skip a missing icon. Colour attributes are applied only
+        // when present, since opaque white has the same int value as -1.
         setIcon(array.getResourceId(R.styleable.CxLoadingFailView_loadingFailIconSrc, -1))
-        setTitleColor(array.getColor(R.styleable.CxLoadingFailView_loadingFailTitleTextColor, -1))
+        if (array.hasValue(R.styleable.CxLoadingFailView_loadingFailTitleTextColor)) {
+            setTitleColor(array.getColor(R.styleable.CxLoadingFailView_loadingFailTitleTextColor, -1))
+        }
         setTitle(array.getString(R.styleable.CxLoadingFailView_loadingFailTitleText))
         setDescription(array.getString(R.styleable.CxLoadingFailView_loadingFailDescriptionText))
-        setDescriptionTextColor(array.getColor(R.styleable.CxLoadingFailView_loadingFailDescriptionTextColor, -1))
+        if (array.hasValue(R.styleable.CxLoadingFailView_loadingFailDescriptionTextColor)) {
+            setDescriptionTextColor(array.getColor(R.styleable.CxLoadingFailView_loadingFailDescriptionTextColor, -1))
+        }
         setBtnText(array.getString(R.styleable.CxLoadingFailView_loadingFailBtnText))
-        setBtnTextColor(array.getColor(R.styleable.CxLoadingFailView_loadingFailBtnTextColor, -1))
+        if (array.hasValue(R.styleable.CxLoadingFailView_loadingFailBtnTextColor)) {
+            setBtnTextColor(array.getColor(R.styleable.CxLoadingFailView_loadingFailBtnTextColor, -1))
+        }
         // The default 0 is LOADING_FAIL, so every part stays visible.
         setTheme(array.getInteger(R.styleable.CxLoadingFailView_loadingFailTheme, 0))
 
@@ -91,9 +98,7 @@ class CxLoadingFailView @JvmOverloads constructor(
     fun setBtnText(btnText: String?) = CXCtaButton.setText(btn, btnText)
 
     fun setBtnTextColor(color: Int) {
-        if (color != -1) {
-            btn.setTextColor(color)
-        }
+        btn.setTextColor(color)
     }
 
     /**
@@ -113,9 +118,7 @@ class CxLoadingFailView @JvmOverloads constructor(
     fun setDescription(description: String?) = descriptionTv.setText(description)
 
     fun setDescriptionTextColor(color: Int) {
-        if (color != -1) {
-            descriptionTv.setTextColor(color)
-        }
+        descriptionTv.setTextColor(color)
     }
 
     fun setIcon(resId: Int) {
@@ -165,8 +168,6 @@ class CxLoadingFailView @JvmOverloads constructor(
     fun setTitle(title: String?) = titleTv.setText(title)
 
     fun setTitleColor(color: Int) {
-        if (color != -1) {
-            titleTv.setTextColor(color)
-        }
+        titleTv.setTextColor(color)
     }
 }

@@ -4,8 +4,8 @@
  * view, so the styling setters can act on views right away. Text and button labels are only stored
  * until build() or buildPanelAboveViewRoot() applies them and shows the popup. Closing always goes
  * through dismiss(), which plays the slide-out animation and then calls forceDismiss() on the
- * inner CustomPopupWindow. That window ignores plain dismiss requests unless outside-cancel is
- * enabled, and then sends them back to dismiss().
+ * inner CustomPopupWindow. That window sends plain dismiss requests back to dismiss(), and outside
+ * taps are swallowed unless outside-cancel is enabled.
  */
 package com.jallenex.mobile.uicomponent
 
@@ -18,6 +18,7 @@ import android.util.DisplayMetrics
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -106,12 +107,18 @@ class CxOverlayDialog(private val mContext: Context, private val mViewRoot: View
         mVTopShadow = mLlRoot?.findViewById(R.id.vOverlayDialogTopShadow)
         mVTopShadow?.visibility = View.GONE
         // The back key closes the dialog through the animated dismiss() even when outside-cancel
-        // is off, because it does not pass through CustomPopupWindow.dismiss.
+        // is off: the popup passes it to CustomPopupWindow.dismiss, which forwards it to the
+        // callback, while outside taps are swallowed by the interceptor below.
         mPopupWindow?.contentView?.setOnKeyListener { _, keyCode, _ ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 dismiss()
                 true
             } else false
+        }
+        mPopupWindow?.setTouchInterceptor { v, event ->
+            mPopupWindow?.isCanCancelOutSide == false && (event.action == MotionEvent.ACTION_OUTSIDE ||
+                (event.action == MotionEvent.ACTION_DOWN &&
+                    (event.x < 0 || event.x >= v.width || event.y < 0 || event.y >= v.height)))
         }
         // Routes dismiss requests made by the popup itself back to the animated dismiss() here, so
         // an outside tap also slides the dialog out.
@@ -464,8 +471,8 @@ class CxOverlayDialog(private val mContext: Context, private val mViewRoot: View
      */
     class CustomPopupWindow(width: Int, height: Int) : PopupWindow(width, height) {
         /**
-         * False by default, and in that state dismiss() does nothing; only forceDismiss() can then
-         * close the window.
+         * False by default, and in that state dismiss() does nothing unless a callback is set;
+         * without one, only forceDismiss() can then close the window.
          */
         var isCanCancelOutSide = false
         // When set, dismiss requests are forwarded here instead of closing the window directly
@@ -476,7 +483,7 @@ class CxOverlayDialog(private val mContext: Context, private val mViewRoot: View
          * animation.
          */
         override fun dismiss() {
-            if (isCanCancelOutSide) {
+            if (isCanCancelOutSide || callback != null) {
                 if (callback==null) {
                     forceDismiss()
                 } else {

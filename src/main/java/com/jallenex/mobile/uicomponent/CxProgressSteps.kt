@@ -45,6 +45,8 @@ class CxProgressSteps @JvmOverloads constructor(
      */
     private val job = Job()
 
+    private var stepJob: Job? = null
+
     /**
      * Built through the coroutineContext getter below, which reads job, so job has to be declared
      * above this line to be initialized when this runs.
@@ -99,8 +101,8 @@ class CxProgressSteps @JvmOverloads constructor(
 
     /**
      * 0-based index the step animation last reached. It starts at 0 to match the first step, which
-     * gets the init state when built, and changes only inside the launched coroutine once the loop
-     * reaches the target.
+     * gets the init state when built, changes inside the launched coroutine once the loop reaches
+     * the target, and is reset to 0 when the steps are rebuilt.
      */
     private var lastItemSelected = 0
 
@@ -119,9 +121,10 @@ class CxProgressSteps @JvmOverloads constructor(
         with(progressSize) {
             // Rebuilds from scratch: old views are removed, then each position adds one item plus
             // a trailing Space, except after the last. A size of 3 gives step, space, step, space,
-            // step. Only the first item gets the init state, and lastItemSelected keeps its value.
+            // step. Only the first item gets the init state, and lastItemSelected is reset to match.
             observeForever {
                 cleanUpViews()
+                lastItemSelected = INIT_POSITION
                 for (position in 0 until it) {
                     progressItems.add(setUpBarSteps(position))
 
@@ -143,7 +146,8 @@ class CxProgressSteps @JvmOverloads constructor(
 
                 // Dispatchers.Main posts the body, so it runs after the current call returns, and
                 // isInitial is read at that time.
-                uiScope.launch {
+                stepJob?.cancel()
+                stepJob = uiScope.launch {
                     // Large jumps are animated step by step
                     val diff =
                         abs(lastItemSelected - it) > SKIP_VALUE
@@ -407,8 +411,8 @@ class CxProgressSteps @JvmOverloads constructor(
             DEFAULT_PROGRESS
         ), true)
 
-        // customFont is read only when a step is built, so a font set here reaches steps on the
-        // next size rebuild, not the ones just created.
+        // customFont is read when a step is built, and setCustomFont also applies it to the steps
+        // just created.
         setCustomFont(attributes.getString(
             R.styleable.CxProgressSteps_tabCustomFont)
             ?: customFont)
@@ -447,6 +451,8 @@ class CxProgressSteps @JvmOverloads constructor(
             R.styleable.CxProgressSteps_tabStepIndicatorHeight,
             resources.getDimension(R.dimen.steps_view_height)
         ))
+
+        attributes.recycle()
     }
 
     fun setProgressItem(items: ArrayList<BaseCxItemStep>) {
@@ -487,6 +493,7 @@ class CxProgressSteps @JvmOverloads constructor(
     /** To set custom Font */
     private fun setCustomFont(tabCustomFont: String) {
         customFont = tabCustomFont
+        progressItems.forEach { it.setTabCustomFont(tabCustomFont) }
     }
 
     /**
@@ -515,8 +522,8 @@ class CxProgressSteps @JvmOverloads constructor(
         val cxSteps = BaseCxProgressItem(context)
         // Overwritten further down by isItemClickedEnabled, which falls back to true.
         cxSteps.isEnabled = isEnabled
-        // Label is the 1-based number with a leading zero: index 2 gives 03.
-        val currentIndex = "0" + (index + ADD_INDEX)
+        // Label is the 1-based number padded to two digits: index 2 gives 03.
+        val currentIndex = (index + ADD_INDEX).toString().padStart(2, '0')
         cxSteps.setProgressItem(BaseCxItemStep(currentIndex))
         // Fills the localized template's step and total placeholders; index 0 of 3 steps gives
         // step 1 and total 3. progressSize already holds the new size, because its observer is
@@ -536,13 +543,13 @@ class CxProgressSteps @JvmOverloads constructor(
 
         // setting listener
         cxSteps.setOnItemClickListener {
-            // The listener's value is used as a 0-based page index. With a ViewPager2 the step is
-            // updated through its page callback. Otherwise setCurrentItem turns the value into a
-            // 1-based position and updates the step directly.
+            // The listener's value is used as a 0-based page index. With a ViewPager or ViewPager2
+            // the step is updated through its page callback. Otherwise setCurrentItem turns the
+            // value into a 1-based position and updates the step directly.
             currentViewPager?.setCurrentItem(it)
             if (currentViewPager2 != null) {
                 currentViewPager2?.setCurrentItem(it)
-            } else {
+            } else if (currentViewPager == null) {
                 setCurrentItem(it + ADD_INDEX, false)
             }
         }

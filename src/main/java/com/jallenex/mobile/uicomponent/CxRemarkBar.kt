@@ -260,11 +260,11 @@ class CxRemarkBar : LinearLayout, Runnable {
         bgColorLoading =
             a.getColor(R.styleable.CxRemarkBar_backgroundColorLoading, bgColorLoading)
         bgColorSuccess =
-            a.getColor(R.styleable.CxRemarkBar_iconBgColorSuccess, bgColorSuccess)
+            a.getColor(R.styleable.CxRemarkBar_backgroundColorSuccess, bgColorSuccess)
         bgColorFail =
-            a.getColor(R.styleable.CxRemarkBar_iconBgColorFail, bgColorFail)
+            a.getColor(R.styleable.CxRemarkBar_backgroundColorFail, bgColorFail)
         bgColorWarning =
-            a.getColor(R.styleable.CxRemarkBar_iconBgColorWarning, bgColorWarning)
+            a.getColor(R.styleable.CxRemarkBar_backgroundColorWarning, bgColorWarning)
 
         // getString gives null for an absent attribute, so the elvis operator keeps the existing
         // message.
@@ -452,7 +452,7 @@ class CxRemarkBar : LinearLayout, Runnable {
     private fun show(doAutoDismiss: Boolean, doAutoDismissSec: Float) {
         removeCallbacks(this)
         llRemarkBarView?.visibility = View.VISIBLE
-        llRemarkBarView?.startAnimation(animationIn)
+        animationIn?.let { llRemarkBarView?.startAnimation(it) }
         if (doAutoDismiss) {
             // The seconds are multiplied by 1000 and cut to whole milliseconds; for example, 1.25f
             // gives a 1250 ms delay before run() switches to DISMISS.
@@ -475,20 +475,28 @@ class CxRemarkBar : LinearLayout, Runnable {
     }
 
     /**
-     * Plays only the out-animation; its end listener sets the view to GONE and stops the spinner.
-     * A bar that is already hidden is left alone.
+     * Plays the out-animation; its end listener sets the view to GONE and stops the spinner.
+     * Without an out-animation both happen at once. A bar that is already hidden is left alone.
      */
     fun dismiss() {
         if (llRemarkBarView != null && llRemarkBarView?.visibility == View.VISIBLE) {
-            llRemarkBarView?.startAnimation(animationOut)
+            val out = animationOut
+            if (out != null) {
+                llRemarkBarView?.startAnimation(out)
+            } else {
+                llRemarkBarView?.visibility = View.GONE
+                showLoadingAnimator(false)
+            }
         }
     }
 
     /**
-     * Cancels both view animations and the spinner when the view leaves the window.
+     * Cancels both view animations, the spinner and any pending auto-dismiss when the view leaves
+     * the window.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        removeCallbacks(this)
         animationIn?.cancel()
         animationOut?.cancel()
         lottieRemarkLoading?.cancelAnimation()
@@ -551,11 +559,11 @@ class CxRemarkBar : LinearLayout, Runnable {
     }
 
     /**
-     * This and the other colour setters ignore null and any value not above zero. An accepted
+     * This and the other colour setters ignore null and 0. An accepted
      * value is only stored and takes effect the next time setStatus shows that status.
      */
     fun setBackgroundColorFail(bgColorFail: Int?) {
-        if (bgColorFail == null || bgColorFail <= 0) {
+        if (bgColorFail == null || bgColorFail == 0) {
             return
         } else {
             this.bgColorFail = bgColorFail
@@ -563,7 +571,7 @@ class CxRemarkBar : LinearLayout, Runnable {
     }
 
     fun setBackgroundColorLoading(bgColorLoading: Int?) {
-        if (bgColorLoading == null || bgColorLoading <= 0) {
+        if (bgColorLoading == null || bgColorLoading == 0) {
             return
         } else {
             this.bgColorLoading = bgColorLoading
@@ -571,7 +579,7 @@ class CxRemarkBar : LinearLayout, Runnable {
     }
 
     fun setBackgroundColorNoInternet(bgColorNoInternet: Int?) {
-        if (bgColorNoInternet == null || bgColorNoInternet <= 0) {
+        if (bgColorNoInternet == null || bgColorNoInternet == 0) {
             return
         } else {
             this.bgColorNoInternet = bgColorNoInternet
@@ -579,7 +587,7 @@ class CxRemarkBar : LinearLayout, Runnable {
     }
 
     fun setBackgroundColorSuccess(bgColorSuccess: Int?) {
-        if (bgColorSuccess == null || bgColorSuccess <= 0) {
+        if (bgColorSuccess == null || bgColorSuccess == 0) {
             return
         } else {
             this.bgColorSuccess = bgColorSuccess
@@ -587,7 +595,7 @@ class CxRemarkBar : LinearLayout, Runnable {
     }
 
     fun setBackgroundColorWarning(bgColorWarning: Int?) {
-        if (bgColorWarning == null || bgColorWarning <= 0) {
+        if (bgColorWarning == null || bgColorWarning == 0) {
             return
         } else {
             this.bgColorWarning = bgColorWarning
@@ -599,7 +607,7 @@ class CxRemarkBar : LinearLayout, Runnable {
      * the next setStatus for this status.
      */
     fun setButtonTextColorFail(buttonTextColorFail: Int?) {
-        if (buttonTextColorFail == null || buttonTextColorFail <= 0) {
+        if (buttonTextColorFail == null || buttonTextColorFail == 0) {
             return
         } else {
             this.buttonTextColorFail = buttonTextColorFail
@@ -607,7 +615,7 @@ class CxRemarkBar : LinearLayout, Runnable {
     }
 
     fun setButtonTextColorLoading(buttonTextColorLoading: Int?) {
-        if (buttonTextColorLoading == null || buttonTextColorLoading <= 0) {
+        if (buttonTextColorLoading == null || buttonTextColorLoading == 0) {
             return
         } else {
             this.buttonTextColorLoading = buttonTextColorLoading
@@ -615,7 +623,7 @@ class CxRemarkBar : LinearLayout, Runnable {
     }
 
     fun setButtonTextColorNoInternet(buttonTextColorNoInternet: Int?) {
-        if (buttonTextColorNoInternet == null || buttonTextColorNoInternet <= 0) {
+        if (buttonTextColorNoInternet == null || buttonTextColorNoInternet == 0) {
             return
         } else {
             this.buttonTextColorNoInternet = buttonTextColorNoInternet
@@ -623,7 +631,7 @@ class CxRemarkBar : LinearLayout, Runnable {
     }
 
     fun setButtonTextColorSuccess(buttonTextColorSuccess: Int?) {
-        if (buttonTextColorSuccess == null || buttonTextColorSuccess <= 0) {
+        if (buttonTextColorSuccess == null || buttonTextColorSuccess == 0) {
             return
         } else {
             this.buttonTextColorSuccess = buttonTextColorSuccess
@@ -631,7 +639,7 @@ class CxRemarkBar : LinearLayout, Runnable {
     }
 
     fun setButtonTextColorWarning(buttonTextColorWarning: Int?) {
-        if (buttonTextColorWarning == null || buttonTextColorWarning <= 0) {
+        if (buttonTextColorWarning == null || buttonTextColorWarning == 0) {
             return
         } else {
             this.buttonTextColorWarning = buttonTextColorWarning
@@ -684,10 +692,10 @@ class CxRemarkBar : LinearLayout, Runnable {
 
     /**
      * Applied as the icon view's background colour on the next setStatus for this status, under
-     * the same null and not-above-zero rule.
+     * the same null and zero rule.
      */
     fun setIconBgColorFail(iconBgColorFail: Int?) {
-        if (iconBgColorFail == null || iconBgColorFail <= 0) {
+        if (iconBgColorFail == null || iconBgColorFail == 0) {
             return
         } else {
             this.iconBgColorFail = iconBgColorFail
@@ -695,7 +703,7 @@ class CxRemarkBar : LinearLayout, Runnable {
     }
 
     fun setIconBgColorLoading(iconBgColorLoading: Int?) {
-        if (iconBgColorLoading == null || iconBgColorLoading <= 0) {
+        if (iconBgColorLoading == null || iconBgColorLoading == 0) {
             return
         } else {
             this.iconBgColorLoading = iconBgColorLoading
@@ -703,7 +711,7 @@ class CxRemarkBar : LinearLayout, Runnable {
     }
 
     fun setIconBgColorNoInternet(iconBgColorNoInternet: Int?) {
-        if (iconBgColorNoInternet == null || iconBgColorNoInternet <= 0) {
+        if (iconBgColorNoInternet == null || iconBgColorNoInternet == 0) {
             return
         } else {
             this.iconBgColorNoInternet = iconBgColorNoInternet
@@ -711,7 +719,7 @@ class CxRemarkBar : LinearLayout, Runnable {
     }
 
     fun setIconBgColorSuccess(iconBgColorSuccess: Int?) {
-        if (iconBgColorSuccess == null || iconBgColorSuccess <= 0) {
+        if (iconBgColorSuccess == null || iconBgColorSuccess == 0) {
             return
         } else {
             this.iconBgColorSuccess = iconBgColorSuccess
@@ -719,7 +727,7 @@ class CxRemarkBar : LinearLayout, Runnable {
     }
 
     fun setIconBgColorWarning(iconBgColorWarning: Int?) {
-        if (iconBgColorWarning == null || iconBgColorWarning <= 0) {
+        if (iconBgColorWarning == null || iconBgColorWarning == 0) {
             return
         } else {
             this.iconBgColorWarning = iconBgColorWarning
@@ -814,7 +822,7 @@ class CxRemarkBar : LinearLayout, Runnable {
      * Applied with setTextColor on the message the next time setStatus shows FAIL.
      */
     fun setMessageTextColorFail(messageTextColorFail: Int?) {
-        if (messageTextColorFail == null || messageTextColorFail <= 0) {
+        if (messageTextColorFail == null || messageTextColorFail == 0) {
             return
         } else {
             this.messageTextColorFail = messageTextColorFail
@@ -822,7 +830,7 @@ class CxRemarkBar : LinearLayout, Runnable {
     }
 
     fun setMessageTextColorLoading(messageTextColorLoading: Int?) {
-        if (messageTextColorLoading == null || messageTextColorLoading <= 0) {
+        if (messageTextColorLoading == null || messageTextColorLoading == 0) {
             return
         } else {
             this.messageTextColorLoading = messageTextColorLoading
@@ -830,7 +838,7 @@ class CxRemarkBar : LinearLayout, Runnable {
     }
 
     fun setMessageTextColorNoInternet(messageTextColorNoInternet: Int?) {
-        if (messageTextColorNoInternet == null || messageTextColorNoInternet <= 0) {
+        if (messageTextColorNoInternet == null || messageTextColorNoInternet == 0) {
             return
         } else {
             this.messageTextColorNoInternet = messageTextColorNoInternet
@@ -838,7 +846,7 @@ class CxRemarkBar : LinearLayout, Runnable {
     }
 
     fun setMessageTextColorSuccess(messageTextColorSuccess: Int?) {
-        if (messageTextColorSuccess == null || messageTextColorSuccess <= 0) {
+        if (messageTextColorSuccess == null || messageTextColorSuccess == 0) {
             return
         } else {
             this.messageTextColorSuccess = messageTextColorSuccess
@@ -846,7 +854,7 @@ class CxRemarkBar : LinearLayout, Runnable {
     }
 
     fun setMessageTextColorWarning(messageTextColorWarning: Int?) {
-        if (messageTextColorWarning == null || messageTextColorWarning <= 0) {
+        if (messageTextColorWarning == null || messageTextColorWarning == 0) {
             return
         } else {
             this.messageTextColorWarning = messageTextColorWarning

@@ -401,6 +401,7 @@ fun SearchInputBox(
             IconButton(
                 onClick = {
                     textState = TextFieldValue("")
+                    onInputChanged("")
                 },
                 modifier = Modifier.align(Alignment.CenterEnd)
             ) {

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.input.pointer.pointerInput
@@ -38,6 +39,7 @@ fun PressableBox(
     // remember keeps the flag across recompositions, and each write recomposes the box so the
     // scale animation follows it.
     val isPressed = remember { mutableStateOf(false) }
+    val currentOnClick = rememberUpdatedState(onClick)
 
     StatelessPressableBox(
         isPressed = isPressed.value,
@@ -63,7 +65,7 @@ fun PressableBox(
                             val released = tryAwaitRelease()
                             isPressed.value = false
                             if (released) {
-                                onClick?.invoke()
+                                currentOnClick.value?.invoke()
                             }
                         },
                     )

@@ -40,6 +40,7 @@ import com.jallenex.mobile.core.utils.ApiSuccess
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Element
+import org.jsoup.nodes.Node
 import org.jsoup.nodes.TextNode
 
 /**
@@ -75,15 +76,15 @@ fun BasicFormattedText(
 
     // Merge the explicit text attributes into the base style
     val mergedStyle = style.copy(
-        color = color,
-        fontSize = fontSize,
-        fontWeight = fontWeight,
-        fontStyle = fontStyle,
-        fontFamily = fontFamily,
-        letterSpacing = letterSpacing,
-        textDecoration = textDecoration,
+        color = if (color != Color.Unspecified) color else style.color,
+        fontSize = if (fontSize != TextUnit.Unspecified) fontSize else style.fontSize,
+        fontWeight = fontWeight ?: style.fontWeight,
+        fontStyle = fontStyle ?: style.fontStyle,
+        fontFamily = fontFamily ?: style.fontFamily,
+        letterSpacing = if (letterSpacing != TextUnit.Unspecified) letterSpacing else style.letterSpacing,
+        textDecoration = textDecoration ?: style.textDecoration,
         textAlign = textAlign ?: TextAlign.Start,
-        lineHeight = lineHeight,
+        lineHeight = if (lineHeight != TextUnit.Unspecified) lineHeight else style.lineHeight,
     )
 
     // Handler for click gesture
@@ -206,6 +207,12 @@ private fun MyPreview() {
     )
 }
 
+private fun nodeText(node: Node): String = when (node) {
+    is TextNode -> node.text()
+    is Element -> node.text()
+    else -> ""
+}
+
 /**
  * Returns ApiSuccess with the built AnnotatedString, or ApiFailure with any exception thrown
  * during parsing or building.
@@ -242,9 +249,8 @@ private fun parseHtmlString(colors: DesignSystem.Colors, htmlString: String): Ap
                                             fontWeight = FontWeight.Bold
                                         )
                                     ) {
-                                        // Appends the child node's toString() form rather than
-                                        // text().
-                                        append(textNode.toString())
+                                        // Appends the child node's decoded text content.
+                                        append(nodeText(textNode))
                                     }
                                 }
                             }
@@ -256,7 +262,7 @@ private fun parseHtmlString(colors: DesignSystem.Colors, htmlString: String): Ap
                                 // text and no clickable range.
                                 val elementNode = it.childNodes().firstOrNull()
                                 elementNode?.let { childNode ->
-                                    val nodeString = childNode.toString()
+                                    val nodeString = nodeText(childNode)
                                     // attr returns an empty string when href is absent, so the
                                     // annotation still exists and clicks still fire.
                                     val nodeHref = it.attr("href")

@@ -62,7 +62,7 @@ object ViewBinder {
                     info: AccessibilityNodeInfoCompat,
                 ) {
                     super.onInitializeAccessibilityNodeInfo(host, info)
-                    info.className = accessibilityClassName
+                    if (accessibilityClassName != null) info.className = accessibilityClassName
                     val roleDesc = accessibilityRoleDesc.orEmpty()
                     // With no role description, the heading flag (null counts as false) goes to s0
                     // and the original, possibly null, role description goes to G0.

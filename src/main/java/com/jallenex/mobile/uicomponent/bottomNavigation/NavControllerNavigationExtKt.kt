@@ -1,6 +1,6 @@
 /*
- * Navigates to a route after clearing the back stack up to the graph root, keeping one top
- * instance and restoring saved state.
+ * Navigates to a route after clearing the back stack up to the graph root (the tab on show, whose
+ * state is saved under its own id), keeping one top instance and restoring saved state.
  */
 package com.jallenex.mobile.uicomponent.bottomNavigation
 
@@ -8,7 +8,10 @@ import androidx.navigation.NavController
 
 fun NavController.navigateTo(route: String) {
     navigate(route) {
-        popUpTo(graph.id) { inclusive = true }
+        popUpTo(currentDestination?.id ?: graph.id) {
+            inclusive = true
+            saveState = true
+        }
         launchSingleTop = true
         restoreState = true
     }

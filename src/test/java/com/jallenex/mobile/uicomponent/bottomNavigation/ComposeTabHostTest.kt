@@ -59,7 +59,7 @@ class ComposeTabHostTest {
         probe.idle()
         assertTrue(probe.hasText("Offers tab"))
         assertEquals("offers", nav.currentDestination?.route)
-        // The graph is popped inclusive, so going back leaves nothing below the tab.
+        // The tab on show is popped inclusive, so going back leaves nothing below the new tab.
         assertNull(nav.previousBackStackEntry)
     }
 

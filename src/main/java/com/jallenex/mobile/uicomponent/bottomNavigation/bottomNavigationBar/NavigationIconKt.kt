@@ -87,6 +87,10 @@ private fun IconImageView(width: Float, height: Float, isVisible: Boolean, image
                         is ApiFailure -> Failed(result.error)
                     }
                 }
+            } else if (imageUrl == null) {
+                // Without a URL, cancel any request on the view and drop the previous icon.
+                Glide.with(imageView.context).clear(imageView)
+                imageView.setImageDrawable(null)
             }
         }
     )

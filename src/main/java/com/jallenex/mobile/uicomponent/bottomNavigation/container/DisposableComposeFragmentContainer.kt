@@ -106,8 +106,8 @@ fun DisposableComposeFragmentContainer(
             val fragmentManager =
                 parentFragment?.childFragmentManager ?: (localContext as? FragmentActivity)?.supportFragmentManager
 
-            // When no container was recorded, id 0 is looked up.
-            val fragmentToRemove = fragmentManager?.findFragmentById(container.value?.id ?: 0)
+            // The saved container id is looked up, so a reused fragment is found as well.
+            val fragmentToRemove = fragmentManager?.findFragmentById(containerId)
 
             // The isStateSaved check matters because a commit after the state has been saved
             // throws IllegalStateException, so in that case the fragment is left attached.

@@ -20,7 +20,7 @@ class FragmentContainerDisposer(
         if (fragmentManager != null && containerFragment != null && !fragmentManager.isDestroyed) {
             fragmentManager.beginTransaction()
                 .remove(containerFragment)
-                .commit()
+                .commitAllowingStateLoss()
         }
     }
 }

@@ -31,7 +31,7 @@ class ScrollingDispatcherImpl(private val defaultDispatcher: CoroutineDispatcher
 
     override fun onScrollCompleted() {
         // Launched on this scope because dispatchPostFling is a suspend call.
-        launch {
+        launch(Dispatchers.Main.immediate) {
             dispatcher.dispatchPostFling(Velocity.Zero, Velocity.Zero)
         }
     }

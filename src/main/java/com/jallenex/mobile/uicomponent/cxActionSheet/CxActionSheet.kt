@@ -111,6 +111,7 @@ class CxActionSheet internal constructor(
         val layout = LinearLayout(mActivity)
         layout.layoutParams = params
         layout.orientation = LinearLayout.VERTICAL
+        (blurView.parent as? ViewGroup)?.removeView(blurView)
         layout.addView(blurView)
 
         mPopupWindow = CustomPopupWindow(

@@ -291,9 +291,9 @@ open class CXBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun observe() {
-        // The observer is tied to the activity's lifecycle, not this fragment's view, and it
-        // toggles the CTA and its divider together.
-        cxBottomSheetFragmentBuilder.showPrimaryCtaButton.observe(requireActivity()) {
+        // The observer is tied to this fragment's view lifecycle, and it toggles the CTA and its
+        // divider together.
+        cxBottomSheetFragmentBuilder.showPrimaryCtaButton.observe(viewLifecycleOwner) {
             binding.cta.isVisible = it
             binding.vCtaDivider.isVisible = it
         }

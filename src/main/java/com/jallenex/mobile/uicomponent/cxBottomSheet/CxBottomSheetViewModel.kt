@@ -1,7 +1,7 @@
 /*
  * Tracks the load state of a WebView shown in a bottom sheet and exposes it as LiveData for the
  * UI. The WebViewClient callbacks write a status code into webStatus: loading when a page starts,
- * failure on any error callback, and success when a page finishes while still loading. showWebView
+ * failure on a main-frame error, and success when a page finishes while still loading. showWebView
  * follows webStatus, and webChromeClient forwards load progress into webProgress.
  */
 package com.jallenex.mobile.uicomponent.cxBottomSheet
@@ -51,7 +51,7 @@ class CxBottomSheetViewModel(application: Application) : AndroidViewModel(applic
 
     val webViewClient = object : WebViewClient() {
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-            webStatus.value = STATUS_FAIL
+            if (request?.isForMainFrame != false) webStatus.value = STATUS_FAIL
         }
 
         override fun onPageFinished(view: WebView?, url: String?) {
@@ -69,7 +69,7 @@ class CxBottomSheetViewModel(application: Application) : AndroidViewModel(applic
         }
 
         override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) {
-            webStatus.value = STATUS_FAIL
+            if (request?.isForMainFrame != false) webStatus.value = STATUS_FAIL
         }
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {

@@ -39,6 +39,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -63,6 +64,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.toSize
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import com.jallenex.mobile.uicomponent.CXCtaCheckBox
 import com.jallenex.mobile.uicomponent.CXCtaRadioButton
 import com.jallenex.mobile.uicomponent.CXRadioGroup
@@ -108,7 +110,7 @@ fun CXConsent(
     if (scrollState.canScrollForward) {
         // This is updated only while the list can still scroll forward. At the end of the list the
         // header keeps whichever state it had last.
-        isHeaderExpanded.value = scrollOffset.dp < 50.dp
+        isHeaderExpanded.value = with(LocalDensity.current) { scrollOffset.toDp() } < 50.dp
     }
     Scaffold(
         topBar = {
@@ -256,6 +258,10 @@ fun CheckBox(
     cxConsentViewModel: CXConsentViewModel,
     enableAnimation: MutableState<Boolean>
 ) {
+    val removeErrorObserver = remember { arrayOfNulls<() -> Unit>(1) }
+    DisposableEffect(Unit) {
+        onDispose { removeErrorObserver[0]?.invoke() }
+    }
     Box(
         modifier = Modifier
             .fillMaxWidth()
@@ -277,7 +283,7 @@ fun CheckBox(
                         hasError = !hasError
                         enableAnimation.value = false
                     }
-                    consentCheckItem.showError.observe(lifecycleOwner) {
+                    val errorObserver = Observer<Any?> {
                         // A null showError counts as different from both true and false, and is
                         // then applied as no error. When nothing differs, nothing is sent to the
                         // view, which keeps its constructed state until showError changes.
@@ -288,6 +294,8 @@ fun CheckBox(
                             cxCtaCheckBox.setHasError(consentCheckItem.showError.value == true, true)
                         }
                     }
+                    consentCheckItem.showError.observe(lifecycleOwner, errorObserver)
+                    removeErrorObserver[0] = { consentCheckItem.showError.removeObserver(errorObserver) }
                     cxCtaCheckBox.onLinkClicked = (object : BasicHyperlinkCallback {
                         override fun handleHtmlMsg(url: String, dataMobileUse: String?, highlightText: String) {
                             // Only the url is used; dataMobileUse and highlightText are ignored.

@@ -277,7 +277,7 @@ class SelectListBottomSheetFragment(private var mBuilder: Builder) : Fragment() 
         // values set there show up in the layout.
         mBinding.run {
             viewModel = mViewModel
-            lifecycleOwner = this@SelectListBottomSheetFragment
+            lifecycleOwner = viewLifecycleOwner
         }
         initTopSearchView()
         // Must run before the adapter is assigned below, because this is where the adapter is

@@ -44,13 +44,13 @@ public class CxListView {
         // Clone the new instance to prevent data being shared unexpectedly.
         val list = dataList.clone() as ArrayList<CxListViewItemViewModel>
 
-        // On the first call binding is still null, so the layout is inflated with no parent, and
-        // its own root is returned and stored.
+        // On every call the layout is inflated with no parent, and its own root is returned and
+        // stored.
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
             R.layout.cx_list_view,
-            binding?.root as ViewGroup?,
-            true
+            null as ViewGroup?,
+            false
         )
 
         val rvListViewContent = binding?.rvListViewContent

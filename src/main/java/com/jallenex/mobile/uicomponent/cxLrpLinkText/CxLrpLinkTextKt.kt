@@ -12,6 +12,10 @@ import android.util.TypedValue
 import android.view.MotionEvent
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
@@ -37,17 +41,18 @@ fun CXLrpLinkText(
     val mContext = LocalContext.current
     // A copy of the config image is made and mutated, so tinting it here does not change the
     // drawable held by config.
-    var iconDrawable: Drawable? = config.iconImage?.constantState?.newDrawable()?.mutate()
+    var loadedIcon: Drawable? by remember(config.iconUrlString) { mutableStateOf<Drawable?>(null) }
+    var iconDrawable: Drawable? = config.iconImage?.constantState?.newDrawable()?.mutate() ?: loadedIcon
     // The placeholder goes at index 0, before the title, unless the style is FUNCTIONAL_RIGHT.
     var startIndexReplaceHolder = 0
     if (config.linkStyle == LinkStyle.FUNCTIONAL_RIGHT) {
         // This puts the icon after the title. For the title "Earn", the placeholder starts at
         // index 4.
-        startIndexReplaceHolder = config.title.length
+        startIndexReplaceHolder = config.title.trim().length
     }
     iconDrawable?.setTint(mContext.getColor(R.color.lrp_link_with_icon_green))
     // The URL is loaded only when config.iconImage gives no drawable. The loaded result is stored
-    // in iconDrawable and tinted the same green.
+    // in loadedIcon and tinted the same green.
     if (iconDrawable == null && config.iconUrlString.isNotEmpty()) {
         Glide.with(mContext).load(config.iconUrlString).listener(object : RequestListener<Drawable> {
             override fun onResourceReady(
@@ -57,7 +62,7 @@ fun CXLrpLinkText(
                 dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
-                iconDrawable = resource
+                loadedIcon = resource
                 resource.setTint(mContext.getColor(R.color.lrp_link_with_icon_green))
                 // Returning false lets Glide go on delivering the result as usual.
                 return false
@@ -130,7 +135,7 @@ fun CXLrpLinkText(
 
                     MotionEvent.ACTION_UP -> {
                         customTextView.setTextColor(
-                            mContext.getColor(R.color.lrp_link_with_icon_green)
+                            mContext.getColor(R.color.cx_lrp_link)
                         )
                         iconDrawable?.setTint(mContext.getColor(R.color.lrp_link_with_icon_green))
                         // The click is also reported to the view, so accessibility services see
@@ -143,7 +148,7 @@ fun CXLrpLinkText(
                     // A cancelled gesture restores the colours but does not call onClick.
                     MotionEvent.ACTION_CANCEL -> {
                         customTextView.setTextColor(
-                            mContext.getColor(R.color.lrp_link_with_icon_green)
+                            mContext.getColor(R.color.cx_lrp_link)
                         )
                         iconDrawable?.setTint(mContext.getColor(R.color.lrp_link_with_icon_green))
                         return@setOnTouchListener true

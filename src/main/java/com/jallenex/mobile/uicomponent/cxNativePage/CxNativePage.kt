@@ -64,22 +64,22 @@ fun CxNativePage(
     // Wrapping each Observer in remember keeps the same instance across recompositions, so
     // LiveData treats the repeated observe call with the same owner as already registered instead
     // of adding another observer.
-    nativeContentViewModel.isCtaButtonLoading().observe(mActivity as LifecycleOwner, remember {
+    nativeContentViewModel.isCtaButtonLoading.observe(mActivity as LifecycleOwner, remember {
         Observer<Boolean> {
             isButtonLoading = it
         }
     })
-    nativeContentViewModel.isCtaButtonEnabled().observe(mActivity as LifecycleOwner, remember {
+    nativeContentViewModel.isCtaButtonEnabled.observe(mActivity as LifecycleOwner, remember {
         Observer<Boolean> {
             isButtonEnabled = it
         }
     })
-    nativeContentViewModel.getCtaButtonTitle().observe(mActivity as LifecycleOwner, remember {
+    nativeContentViewModel.ctaButtonTitle.observe(mActivity as LifecycleOwner, remember {
         Observer<String> {
             buttonTitle = it
         }
     })
-    nativeContentViewModel.getCampaignInfoText().observe(mActivity as LifecycleOwner, remember {
+    nativeContentViewModel.campaignInfoText.observe(mActivity as LifecycleOwner, remember {
         Observer<String> {
             campaignInfoText = it
         }
@@ -98,7 +98,7 @@ fun CxNativePage(
                     buttonTitle = buttonTitle,
                     isButtonEnabled = isButtonEnabled,
                     isButtonLoading = isButtonLoading,
-                    needDivider = nativeContentViewModel.getNeedDivider()
+                    needDivider = nativeContentViewModel.needDivider
                 )
             }
         }
@@ -144,10 +144,10 @@ internal fun CxNativePageButtonContainer(
                 .fillMaxWidth()
                 .padding(horizontal = 24.dp)
                 .padding(start = 0.dp, top = if (needDivider) 0.dp else 24.dp, end = 0.dp, bottom = 24.dp),
-            theme = if (isButtonEnabled && model.isRegistered() != true) ButtonTheme.PRIMARY else ButtonTheme.DISABLE,
-            enabled = false,
+            theme = if (isButtonEnabled && model.isRegistered != true) ButtonTheme.PRIMARY else ButtonTheme.DISABLE,
+            enabled = isButtonEnabled,
             loading = isButtonLoading,
-            title = if (buttonTitle.isEmpty()) model.getCtaTitle() ?: "" else buttonTitle,
+            title = if (buttonTitle.isEmpty()) model.ctaTitle ?: "" else buttonTitle,
             onClick = { CxNativePageOnClick(model) }
         )
     }

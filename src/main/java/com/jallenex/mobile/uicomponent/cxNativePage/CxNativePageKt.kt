@@ -162,7 +162,7 @@ fun CxNativePage(
                     modifier = Modifier
                         .wrapContentHeight()
                         .verticalScroll(
-                            scrollState, enabled = true, reverseScrolling = true
+                            scrollState, enabled = true, reverseScrolling = false
                         )
                         .padding(paddingValues)
                 ) {
@@ -317,7 +317,7 @@ fun CxNativePage(
                             Divider(
                                 Modifier
                                     .fillMaxWidth()
-                                    // Measures the divider wider than its bounds and shifts it to the left
+                                    // Measures the divider wider than its bounds so it extends equally on both sides
                                     .layout { measurable, constraints ->
                                         val paddingCompensation = 16.dp.toPx().roundToInt()
                                         val placeable = measurable.measure(
@@ -326,7 +326,7 @@ fun CxNativePage(
                                             )
                                         )
                                         layout(placeable.width, placeable.height) {
-                                            placeable.place(-paddingCompensation / 2, 0)
+                                            placeable.place(0, 0)
                                         }
                                     }
                                     .align(Alignment.BottomCenter),

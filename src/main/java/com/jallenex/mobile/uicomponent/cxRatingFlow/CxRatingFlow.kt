@@ -161,8 +161,10 @@ class CxRatingFlow : LinearLayout, LifecycleObserver {
             duration = 500
             addListener(object: AnimatorListenerAdapter() {
                 @SuppressLint("ResourceType")
-                override fun onAnimationStart(animation: Animator) {
-                    mRatingRadioGroup?.visibility = View.GONE
+                override fun onAnimationEnd(animation: Animator) {
+                    if (ratingModel.starNumber > 3) {
+                        mRatingRadioGroup?.visibility = View.GONE
+                    }
                 }
             })
             start()
@@ -272,17 +274,20 @@ class CxRatingFlow : LinearLayout, LifecycleObserver {
                         mLayoutWordLimitReminders?.visibility = View.GONE
                         hideEditTextAndKeyboard(rootView)
                         ratingModel.optionalDetailReason = 1
+                        mBtnRatingSubmitBtn?.isEnabled = true
                     }
                     R.id.radioBtn2 -> {
                         mLayoutWordLimitReminders?.visibility = View.GONE
                         hideEditTextAndKeyboard(rootView)
                         ratingModel.optionalDetailReason = 2
+                        mBtnRatingSubmitBtn?.isEnabled = true
                     }
                     else -> {
                         // The warning comes back only if the last text change left the comment
                         // over the limit.
                         if(showCharacterWarningMessage) {
                             mLayoutWordLimitReminders?.visibility = View.VISIBLE
+                            mBtnRatingSubmitBtn?.isEnabled = false
                         }
                         mCetRatingInputEditText?.visibility = View.VISIBLE
                         ratingModel.optionalDetailReason = 3
@@ -358,6 +363,7 @@ class CxRatingFlow : LinearLayout, LifecycleObserver {
         }
         if(ratingModel.optionalDetailReason == 3 && showCharacterWarningMessage) {
             mLayoutWordLimitReminders?.visibility = View.VISIBLE
+            mBtnRatingSubmitBtn?.isEnabled = false
         }
         dismissKeyboard(it)
     }

@@ -410,7 +410,7 @@ public class StoredTDDetailViewModel extends StoredTDBaseViewModel implements Se
     /**
      * Maps the category to a background resource: 7 and 6 give the disabled background, 4 the
      * profile background and 5 the booking background, and any other value keeps the disabled
-     * default. Only a null category changes the id to -1 before it is passed to DrawableResolver.
+     * default. Only a null category changes the id to -1, for which no drawable is returned.
      */
     public Drawable getLocaleTextViewDrawable() {
         int background = R.drawable.sp_round_corner_locale_disable_bg;
@@ -435,7 +435,7 @@ public class StoredTDDetailViewModel extends StoredTDBaseViewModel implements Se
             background = -1;
         }
 
-        return AppCompatResources.getDrawable(mContext, background);
+        return background == -1 ? null : AppCompatResources.getDrawable(mContext, background);
     }
 
     public List<Object> getTravelDocSupportTypes() {

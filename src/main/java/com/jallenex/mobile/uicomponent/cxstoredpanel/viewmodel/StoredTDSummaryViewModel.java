@@ -75,8 +75,8 @@ public class StoredTDSummaryViewModel
 
     /**
      * Picks the rounded background for the locale label by category: 4 and 5 have their own
-     * drawables, while 6 and any other value share one. A null category passes -1, which names no
-     * drawable, so the result then rests on how DrawableUtils.getDrawable treats an unknown id.
+     * drawables, while 6 and any other value share one. A null category returns null, so no
+     * background is shown.
      */
     public Drawable getLocaleTextViewDrawable() {
         final int drawableId;
@@ -97,7 +97,7 @@ public class StoredTDSummaryViewModel
                     break;
             }
         } else {
-            drawableId = -1;
+            return null;
         }
         return AppCompatResources.getDrawable(mContext, drawableId);
     }

@@ -24,8 +24,8 @@ fun ImageView.loadUrlWithFallBack(
 ) {
     Glide.with(context)
         .load(url)
+        .apply(RequestOptions().error(fallBackImage))
         .into(this)
-        .onLoadFailed(fallBackImage)
 }
 
 fun ImageView.loadUrlWithFallBackAndListener(

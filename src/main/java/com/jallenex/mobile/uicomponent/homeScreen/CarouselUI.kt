@@ -222,7 +222,7 @@ class CarouselUI {
                 val isSelected = remember { mutableStateOf(false) }
                 isSelected.value = index == actualSelectedIndex
 
-                val transition = updateTransition(isSelected, label = "")
+                val transition = updateTransition(isSelected.value, label = "")
                 // The width animates linearly over 500ms. The colour below uses the default
                 // transition spec, so the two animations need not finish together.
                 val width by transition.animateDp(
@@ -230,13 +230,13 @@ class CarouselUI {
                         tween(durationMillis = 500, easing = LinearEasing)
                     }, label = ""
                 ) { selected ->
-                    if (selected.value) 24.dp else 8.dp
+                    if (selected) 24.dp else 8.dp
                 }
 
                 val color by transition.animateColor(
                     label = ""
                 ) { selected ->
-                    if (selected.value) Color(context.getColor(R.color.home_screen_indicator_selected_color)) else Color(
+                    if (selected) Color(context.getColor(R.color.home_screen_indicator_selected_color)) else Color(
                         context.getColor(R.color.home_screen_indicator_unselected_color)
                     )
                 }

@@ -84,7 +84,7 @@ class ContentCard {
 
 
         val config = CxLazyLoading.createConfig(CxLazyLoading.Style.BLOCK)
-        val loading = isLoading && isLoaded.value
+        val loading = isLoading && !isLoaded.value
 
         // Scale comes before the clip, so the 8 dp corners shrink along with the card.
         Box(modifier = modifierScaledClip) {
@@ -92,9 +92,9 @@ class ContentCard {
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
-                        .pointerInput(Unit) {
-                            // Keyed on Unit, the detector starts once and keeps running while this
-                            // Box stays composed.
+                        .pointerInput(clickAction, browserUrl) {
+                            // Keyed on the callback and URL, the detector restarts whenever either
+                            // changes while this Box stays composed.
                             contentCardPressGesture(
                                 isPressed,
                                 clickAction,

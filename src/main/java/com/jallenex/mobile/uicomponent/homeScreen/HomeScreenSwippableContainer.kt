@@ -50,7 +50,7 @@ private fun StatusControl(
             HomeScreenContainerStatus.LOADING -> loadingView()
             HomeScreenContainerStatus.ERROR -> errorView()
             HomeScreenContainerStatus.COMPLETED -> LazyRow(
-                modifier = modifier
+                modifier = Modifier
             ) {
                 // All children sit in one lazy item, so they are composed together rather than one
                 // at a time as they scroll.

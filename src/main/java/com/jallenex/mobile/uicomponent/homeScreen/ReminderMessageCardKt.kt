@@ -121,7 +121,7 @@ fun ReminderMessageCard(
             ambientColor = Color.Black.copy(alpha = 0.2f),
             spotColor = Color.Black.copy(alpha = 0.2f)
         )
-        .pointerInput(Unit) {
+        .pointerInput(card) {
             // onPress only waits for the release, and onTap fires after a completed tap; a null
             // cardClickAction makes taps do nothing.
             detectTapGestures(

@@ -57,11 +57,11 @@ class CXMessageNoteView @JvmOverloads constructor(
                 true
             )
         )
-        // The value -1 marks an absent messageNoteTextColor. With no attribute, getInt returns -1,
+        // The value -1 marks an absent messageNoteTextColor. With no attribute, getResourceId returns -1,
         // and getColorId returns the current contentTextColor, which leaves text_field_text_color
         // in place.
         contentTextColor = getColorId(
-            attributes.getInt(
+            attributes.getResourceId(
                 R.styleable.CxMessageNoteView_messageNoteTextColor,
                 -1
             ), contentTextColor

@@ -149,15 +149,18 @@ class LinkBlock {
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(DEFAULT_HEIGHT_108)
-                    .pointerInput(Unit) {
+                    .pointerInput(cxLinkBlockClickInterface) {
                         // awaitRelease suspends until the pointer lifts, so the callback runs on
                         // release, before the flag is cleared and the tile animates back.
                         detectTapGestures(
                             onPress = {
                                 isPress = true
-                                this.awaitRelease()
-                                cxLinkBlockClickInterface?.onClick()
-                                isPress = false
+                                try {
+                                    this.awaitRelease()
+                                    cxLinkBlockClickInterface?.onClick()
+                                } finally {
+                                    isPress = false
+                                }
                             },
                         )
                     }

@@ -56,7 +56,7 @@ class LinkBlockView @JvmOverloads constructor(
             fontName = context.getString(R.string.font_regular)
         }
         setLinkBlockIcon(
-            typedArray.getInt(
+            typedArray.getResourceId(
                 R.styleable.LinkBlockView_linkBlockIconId,
                 default
             )
@@ -64,16 +64,14 @@ class LinkBlockView @JvmOverloads constructor(
         // A missing content attribute gives null, which leaves content at its initial value.
         setLinkBlockContent(typedArray.getString(R.styleable.LinkBlockView_linkBlockContent))
 
-        // -1 is the not-set marker, so getColorById keeps the resource color loaded above.
-        pressColor = getColorById(
-            typedArray.getColor(R.styleable.LinkBlockView_linkBlockPressColor, -1),
-            pressColor
-        )
+        // An unset color attribute keeps the resource color loaded above.
+        pressColor = if (typedArray.hasValue(R.styleable.LinkBlockView_linkBlockPressColor)) Color(
+            typedArray.getColor(R.styleable.LinkBlockView_linkBlockPressColor, -1)
+        ) else pressColor
 
-        unPressColor = getColorById(
-            typedArray.getColor(R.styleable.LinkBlockView_linkBlockUnPressColor, -1),
-            unPressColor
-        )
+        unPressColor = if (typedArray.hasValue(R.styleable.LinkBlockView_linkBlockUnPressColor)) Color(
+            typedArray.getColor(R.styleable.LinkBlockView_linkBlockUnPressColor, -1)
+        ) else unPressColor
 
         contentTextColor = getColorId(
             typedArray.getInt(R.styleable.LinkBlockView_linkBlockTextColor, -1),

@@ -178,11 +178,11 @@ class LrpTabBarView @JvmOverloads constructor(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            // Remembered defaults show the header and tabs with item 0 selected until the LiveData
-            // emits.
+            // Remembered defaults take header and tab visibility from the fields, with item 0
+            // selected, until the LiveData emits.
             val currItem = remember { mutableIntStateOf(0) }
-            val hasTab = remember { mutableStateOf(true) }
-            val hasHeader = remember { mutableStateOf(true) }
+            val hasTab = remember { mutableStateOf(isTabShown) }
+            val hasHeader = remember { mutableStateOf(isHeaderShown) }
             // Keyed on the view's lifecycle owner. If the owner changes, onDispose removes the old
             // observers before new ones register, so subscriptions do not pile up.
             DisposableEffect(
@@ -219,7 +219,7 @@ class LrpTabBarView @JvmOverloads constructor(
                     headerState = hasHeader,
                     selectedTabColor = colorResource(selectedTabColor),
                     unselectedTabColor = colorResource(unselectedTabColor),
-                    isTabShown = true,
+                    isTabShown = hasTab.value,
                     headerContent = { composableContent?.invoke() },
                     headerColor = headerColor,
                     bigHeaderTitleFontSize = bigHeaderTitleFontSize

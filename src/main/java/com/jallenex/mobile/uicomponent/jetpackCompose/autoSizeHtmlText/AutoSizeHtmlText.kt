@@ -71,8 +71,8 @@ fun AutoSizeHtmlText(
     accessibilityIdPrefix: String? = null
 ) {
     // Set to true while the string is built, whenever a link with non-empty text is appended, and
-    // read below to decide whether a click handler exists; nothing ever sets it back to false.
-    var hasLinkValue by remember { mutableStateOf(false)}
+    // read below to decide whether a click handler exists; it starts false on every composition.
+    var hasLinkValue = false
     // A null inlineContent becomes an empty wrapped map, so CustomText always receives a non-null
     // value.
     val inlineContentState = inlineContent?.toImmutableWrapper() ?: emptyMap<String, InlineTextContent>().toImmutableWrapper()
@@ -286,14 +286,14 @@ fun CustomText(
         modifier.pointerInput(onClick, tapGestureHandler)
     } else modifier
 
-    val textStyle = style.copy(
+    val textStyle = style.merge(TextStyle(
         fontSize = fontSize,
         fontWeight = fontWeight,
         fontStyle = fontStyle,
         fontFamily = fontFamily,
         textAlign = textAlign,
         lineHeight = lineHeight
-    )
+    ))
 
     // Wrap onTextLayout with remember for stability
     val stableOnTextLayout = remember(onTextLayout) {

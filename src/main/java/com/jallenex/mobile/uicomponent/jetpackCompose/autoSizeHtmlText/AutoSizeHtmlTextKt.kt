@@ -82,12 +82,19 @@ fun AutoSizeHtmlText(
     // Calculate the maximum number of characters based on available space
     val visibleCharCount =
         if (showFullText) text.length
-        else getLastVisibleCharIndex(text, LocalTextStyle.current, screenWidth, textMeasurer) + 1
+        else getLastVisibleCharIndex(
+            text,
+            LocalTextStyle.current.merge(
+                TextStyle(fontSize = fontSize, fontWeight = fontWeight, fontStyle = fontStyle, fontFamily = fontFamily)
+            ),
+            screenWidth,
+            textMeasurer
+        ) + 1
 
     // Truncation only happens when autoSizeTextType is null. The count includes markup characters,
     // not just the visible ones.
     val displayedText =
-        if (text.length > visibleCharCount && autoSizeTextType == null) text.take(visibleCharCount) + "..." else text
+        if (text.length > visibleCharCount && autoSizeTextType == null) text.take(cutOutsideMarkup(text, visibleCharCount, styleMap.keys)) + "..." else text
 
     val annotatedString = buildAnnotatedString {
         // Alternation tries the patterns in styleMap order. Text inside a matched tag is appended
@@ -326,13 +333,19 @@ fun getLastVisibleCharIndex(
     } else {
         // Keep {{ merge information intact
         if (lastPart.contains("{{")) {
-            // Covers "r}}" or "c}}" after a cut right after "{{". This applies whenever "{{"
+            // Covers "r}}", "c}}" or "tm}}" after a cut right after "{{". This applies whenever "{{"
             // appears anywhere in the prefix.
-            lastVisibleIndex += 3
+            lastVisibleIndex += if (text.startsWith("tm", lastVisibleIndex + 1)) 4 else 3
         }
     }
 
     return lastVisibleIndex
+}
+
+// Moves the cut to the start of any markup match that it would otherwise split.
+private fun cutOutsideMarkup(text: String, count: Int, patterns: Set<Regex>): Int {
+    val regex = Regex(patterns.joinToString("|") { it.pattern })
+    return regex.findAll(text).firstOrNull { it.range.first < count && it.range.last >= count }?.range?.first ?: count
 }
 
 /**

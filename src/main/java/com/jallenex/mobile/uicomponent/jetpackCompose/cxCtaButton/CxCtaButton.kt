@@ -396,8 +396,11 @@ fun CXSuspendCtaButton(
                 // This prevents a second launch until onClick returns, and the flag is cleared
                 // only after that.
                 isLoading = true
-                onClick()
-                isLoading = false
+                try {
+                    onClick()
+                } finally {
+                    isLoading = false
+                }
             }
         })
 }

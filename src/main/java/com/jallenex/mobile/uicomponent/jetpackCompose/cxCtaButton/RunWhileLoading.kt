@@ -18,8 +18,11 @@ internal suspend fun runWhileLoading(
     onClick: suspend () -> Unit
 ) {
     isLoading.value = true
-    onClick()
-    // Runs only after onClick returns, because the call suspends this coroutine until the action
-    // completes.
-    isLoading.value = false
+    try {
+        onClick()
+    } finally {
+        // Runs after onClick returns, throws or is cancelled, because the call suspends this
+        // coroutine until the action completes.
+        isLoading.value = false
+    }
 }

@@ -172,13 +172,13 @@ class HtmlTextViewModel(application: Application) : AndroidViewModel(application
     }
 
     /**
-     * Divides by fontScale times scaledDensity; 300px with fontScale 1.0 and scaledDensity 2.75
-     * gives about 109.1.
+     * Divides by scaledDensity, which already includes fontScale; 300px with fontScale 1.0 and
+     * scaledDensity 2.75 gives about 109.1.
      */
     private fun pxToSp(pxValue: Float): Float {
         val displayMetrics = getApplication<Application>().resources.displayMetrics
         val fontScale = getApplication<Application>().resources.configuration.fontScale
-        return pxValue / (fontScale * displayMetrics.scaledDensity)
+        return pxValue / displayMetrics.scaledDensity
     }
 
     /**
@@ -482,7 +482,7 @@ class HtmlTextViewModel(application: Application) : AndroidViewModel(application
                             } else if (parentTagName == "ol") {
                                 // the index is calculated from the parent tag
                                 val index =
-                                    parentTag!!.getElementsByTag("li").indexOf(childNode) + 1
+                                    parentTag!!.children().filter { it.tagName() == "li" }.indexOf(childNode) + 1
                                 annotatedString.run {
                                     if (length == 0) { // if the first line, do not add newline
                                         append("\t$index. ")
@@ -512,9 +512,9 @@ class HtmlTextViewModel(application: Application) : AndroidViewModel(application
                             }
                             // fall back to the image source when there is no alt text
                             val imgAlt = childNode.attr("alt").takeIf { it.isNotEmpty() } ?: imgSrc
-                            // The width comes from style or attribute in px and is converted to
-                            // sp; a result of zero or less counts as unspecified.
-                            var width = pxToSp(parseAttrLength(childNode, "width", 0F)).takeIf { it > 0 }
+                            // The width comes from style or attribute in px; a result of zero or
+                            // less counts as unspecified.
+                            var width = parseAttrLength(childNode, "width", 0F).takeIf { it > 0 }
 
                             // resize of img in there logic:
                             // 1. if the width is not specified, use screen width minus the horizontal padding as the width
@@ -527,7 +527,7 @@ class HtmlTextViewModel(application: Application) : AndroidViewModel(application
                             }
                             // Without a usable height the image defaults to 1.5 times its width; a
                             // width of 300 gives 450.
-                            val height = pxToSp(parseAttrLength(childNode, "height", 0F)).takeIf { it > 0 }
+                            val height = parseAttrLength(childNode, "height", 0F).takeIf { it > 0 }
                                 ?: (1.5F * width)
                             // Registers the placeholder with updatedSize false, using the same
                             // imgElementId that forms the inline content id below.

@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
@@ -33,6 +34,7 @@ fun Link(
     // Remembered across recompositions; it starts false, so the link first draws in the active
     // color.
     var pressed by remember { mutableStateOf(false) }
+    val currentOnClick by rememberUpdatedState(onClick)
 
     Text(
         text = text,
@@ -46,7 +48,7 @@ fun Link(
                         // tryAwaitRelease returns false when the press is cancelled, so cancelled
                         // presses reset the color but fire nothing; a null onClick makes taps do
                         // nothing.
-                        onClick?.invoke()
+                        currentOnClick?.invoke()
                     }
                 },
             )

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewTreeObserver
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.view.animation.AnimationSet
@@ -25,6 +26,8 @@ class CXLrpTooltip : RelativeLayout {
     private var mText: String = ""
     private var isExpandFocused: Boolean = false
     private var isCollapseNotFocused: Boolean = false
+    private var isCollapsing: Boolean = false
+    private lateinit var globalFocusChangeListener: ViewTreeObserver.OnGlobalFocusChangeListener
 
     // Resolves which view's focus is tracked for the attached view
     private var keyFocusViewGetter: (attachedTo: View) -> View = { it }
@@ -128,7 +131,7 @@ class CXLrpTooltip : RelativeLayout {
 
         // This listener sees every focus change in the window. It acts only when the old or new
         // focus has the same id as the key view of the attached view.
-        viewTreeObserver.addOnGlobalFocusChangeListener { oldFocus, newFocus ->
+        globalFocusChangeListener = ViewTreeObserver.OnGlobalFocusChangeListener { oldFocus, newFocus ->
             viewAttachedTo?.also {
                 val isFocusedGlobal = ((oldFocus?.id == keyFocusViewGetter(it).id ||
                     newFocus?.id == keyFocusViewGetter(it).id
@@ -137,7 +140,7 @@ class CXLrpTooltip : RelativeLayout {
                     // The focus event only says the key view was involved, so the actual focus
                     // state is read again through the getter before expanding or collapsing.
                     val isFocused = viewIsFocusedGetter(it)
-                    if (visibility != View.VISIBLE && isExpandFocused && isFocused) {
+                    if ((visibility != View.VISIBLE || isCollapsing) && isExpandFocused && isFocused) {
                         // check focus expand
                         setVisibilityWithAnimation(View.VISIBLE)
                     }
@@ -148,10 +151,13 @@ class CXLrpTooltip : RelativeLayout {
                 }
             }
         }
+        viewTreeObserver.addOnGlobalFocusChangeListener(globalFocusChangeListener)
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        viewTreeObserver.removeOnGlobalFocusChangeListener(globalFocusChangeListener)
+        viewTreeObserver.addOnGlobalFocusChangeListener(globalFocusChangeListener)
         // An attribute id is resolved once, from the root view, so the target can sit anywhere in
         // the hierarchy. It is skipped if attachTo already set a view, and -1 means no attribute
         // was given.
@@ -159,6 +165,11 @@ class CXLrpTooltip : RelativeLayout {
             viewAttachedTo = rootView.findViewById(viewAttachedToId)
             attachTo(viewAttachedTo)
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnGlobalFocusChangeListener(globalFocusChangeListener)
+        super.onDetachedFromWindow()
     }
 
     fun setVisibilityChangeListener(listener: ((isVisible: Boolean) -> Unit)?) {
@@ -205,6 +216,7 @@ class CXLrpTooltip : RelativeLayout {
     private fun expandWithAnimation() {
         // The view is made VISIBLE before the animation starts. Otherwise the slide-in would not
         // be drawn.
+        isCollapsing = false
         visibility = View.VISIBLE
         val set = AnimationSet(true)
         // The view slides down 36dp from above its place while fading in. Collapse plays the
@@ -241,6 +253,7 @@ class CXLrpTooltip : RelativeLayout {
         set.addAnimation(animate)
         set.addAnimation(alphaAnimation)
         set.duration = VISIBILITY_ANIMATION_DURATION
+        isCollapsing = true
         set.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(p0: Animation?) {}
 
@@ -248,7 +261,10 @@ class CXLrpTooltip : RelativeLayout {
                 // Assigning visibility here goes through the setVisibility override, so the
                 // listener reports false only after the fade-out ends. Expanding reports true at
                 // once.
-                visibility = View.GONE
+                if (isCollapsing) {
+                    isCollapsing = false
+                    visibility = View.GONE
+                }
             }
 
             override fun onAnimationRepeat(p0: Animation?) {}

@@ -314,8 +314,11 @@ fun LumiSuspendButtonView(
                 // between, the wrapped button drops its click handler, so the callback cannot be
                 // started again while it is running.
                 isLoading.value = true
-                onClick?.invoke()
-                isLoading.value = false
+                try {
+                    onClick?.invoke()
+                } finally {
+                    isLoading.value = false
+                }
             }
         }
     )

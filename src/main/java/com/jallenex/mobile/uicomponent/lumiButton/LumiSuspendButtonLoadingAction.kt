@@ -22,9 +22,12 @@ private class LumiSuspendButtonLoadingAction(
     override suspend fun invoke(scope: CoroutineScope) {
         //start loading
         isLoading.value = true
-        //call the function
-        onClick?.invoke()
-        //end loading
-        isLoading.value = false
+        try {
+            //call the function
+            onClick?.invoke()
+        } finally {
+            //end loading
+            isLoading.value = false
+        }
     }
 }

@@ -22,6 +22,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
@@ -93,6 +94,7 @@ fun LumiBannerCardCarouselView(
         }
     }
 
+    val currentOnSwipeToCard by rememberUpdatedState(onSwipeToCard)
     LaunchedEffect(pagerState) {
         // Collect from the a flow in the state
         snapshotFlow { pagerState.currentPage }.collect {
@@ -101,7 +103,7 @@ fun LumiBannerCardCarouselView(
                 // Saving the card index, not the page number, lets a rebuilt pager start on the
                 // same card.
                 initialIndex = actualIx
-                onSwipeToCard?.invoke(actualIx)
+                currentOnSwipeToCard?.invoke(actualIx)
             } else {
                 shouldNotifyOnSwipeToCard = true
             }

@@ -153,9 +153,12 @@ private fun CarouselPageSyncEffects(
 ) {
     var isProgrammaticScroll by remember { mutableStateOf(false) }
     var shouldNotifyOnSwipeToCard by remember { mutableStateOf(false) }
+    var lastTargetPage by rememberSaveable { mutableIntStateOf(currentPage) }
 
     // Scrolls by the difference so the pager keeps its position within the repeated pages
     LaunchedEffect(currentPage) {
+        if (currentPage == lastTargetPage) return@LaunchedEffect
+        lastTargetPage = currentPage
         val actualIndex = actualCurrentIndex() ?: 0
         if (currentPage < 0 || currentPage >= count || actualIndex == currentPage || count <= 0) {
             return@LaunchedEffect

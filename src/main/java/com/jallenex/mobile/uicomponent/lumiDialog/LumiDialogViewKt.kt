@@ -418,8 +418,8 @@ private fun BodyContainer(
                         .fillMaxWidth()
                         .align(Alignment.BottomCenter)
                         .height(42.dp)
-                        .background(overlayBackground)
-                        .graphicsLayer { alpha = overlayAlpha },
+                        .graphicsLayer { alpha = overlayAlpha }
+                        .background(overlayBackground),
             )
         }
     }

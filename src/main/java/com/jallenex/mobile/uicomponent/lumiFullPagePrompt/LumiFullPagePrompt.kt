@@ -161,7 +161,7 @@ fun LumiFullPagePrompt(
             },
             horizontalAlignment = Alignment.CenterHorizontally,
             index = internalIndex,
-            enabled = tertiaryEnabled,
+            enabled = true,
             autoPlay = autoPlay,
             isLoop = true,
             bottomSection = { OverlayContent(item = currentParams, scrollState = scrollState, gradientAlpha = toDismiss) },
@@ -172,7 +172,7 @@ fun LumiFullPagePrompt(
             enabledPrimary = enabledPrimary,
             secondaryParams = secondaryParams,
             enabledSecondary = enabledSecondary,
-            tertiaryParams = tertiaryParams
+            tertiaryParams = if (tertiaryEnabled) tertiaryParams else tertiaryParams?.copy(onClick = null)
         )
     }
 }

@@ -34,9 +34,9 @@ object LumiGridSystem {
     ) {
         BoxWithConstraints {
             val density = LocalDensity.current
-            // Rebuilt when the measured max width or the density changes; the pixel width is
-            // converted to Dp.
-            val context = remember(constraints.maxWidth, density) {
+            // Rebuilt when the measured max width, the density or a grid setting changes; the
+            // pixel width is converted to Dp.
+            val context = remember(constraints.maxWidth, density, marginWidth, gutterWidth, columnCount) {
                 Context(
                     width = density.run { constraints.maxWidth.toDp() },
                     marginWidth = marginWidth,

@@ -1,7 +1,8 @@
 /*
  * Grid-unit versions of Compose padding, offset, width, height and spacedBy take a
- * LumiGridSystem.Span and turn it into Dp through Span.toDp. Span.toDp builds a
- * LumiGridSystem.Context from the current screen width in dp, so every helper is composable and
+ * LumiGridSystem.Span and turn it into Dp through Span.toDp. Span.toDp uses the provided
+ * LocalGridSystemContext, or builds a LumiGridSystem.Context from the current screen width in dp
+ * when none is provided, so every helper is composable and
  * must run during composition. GridOverlay takes the column count from LocalGridSystemContext and
  * draws a margin, then the columns with gutters between them, then a second margin.
  */
@@ -29,13 +30,15 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
- * GridOverlay reads only columnCount from this local, and the Span conversions in this file never
- * read it because each builds its own Context from the screen width.
+ * GridOverlay reads columnCount from this local, and the Span conversions in this file use it when
+ * it is provided, else they build their own Context from the screen width.
  */
+private val DefaultGridSystemContext = LumiGridSystem.Context(0.dp, columnCount = 4)
+
 @SuppressLint("LogUsage")
 val LocalGridSystemContext = compositionLocalOf {
     // Fallback when no grid context is provided: zero screen width, four columns
-    LumiGridSystem.Context(0.dp, columnCount = 4)
+    DefaultGridSystemContext
 }
 
 /**
@@ -100,12 +103,17 @@ fun Modifier.height(span: LumiGridSystem.Span) = height(
     height = span.toDp()
 )
 
-// Converts the span to Dp for the current screen width
+// Converts the span to Dp with the provided grid context, or for the current screen width
 @SuppressWarnings("LogUsage")
 @Composable
-fun LumiGridSystem.Span.toDp(): Dp = with(LumiGridSystem.Context(
-    LocalConfiguration.current.screenWidthDp.dp
-)) { this@toDp.toDp() }
+fun LumiGridSystem.Span.toDp(): Dp {
+    val provided = LocalGridSystemContext.current
+    val screenWidth = LocalConfiguration.current.screenWidthDp.dp
+    return with(
+        if (provided !== DefaultGridSystemContext) provided
+        else LumiGridSystem.Context(screenWidth)
+    ) { this@toDp.toDp() }
+}
 
 // A full-height bar as wide as the given span
 @Composable
@@ -145,8 +153,8 @@ fun Arrangement.spacedByGutter(alignment: Alignment.Horizontal) =
 // Debug overlay drawing the grid's margins, columns and gutters side by side
 @Composable
 internal fun GridOverlay(debugOverlayAlpha: Float) {
-    // Only columnCount is taken from this context, and the bar widths below come from the
-    // screen-width conversion in Span.toDp.
+    // columnCount is taken from this context, and the bar widths below come from Span.toDp,
+    // which uses the same context when one is provided.
     val context = LocalGridSystemContext.current
 
     Row(

@@ -13,7 +13,7 @@ object `ComposableSingletons$LumiHalfPageErrorViewKt` {
         LumiHalfPageErrorView(
             graphic = Graphic("https://picsum.photos/100/100", null),
             title = "My Title",
-            md = "error! ".repeat(50),
+            body = "error! ".repeat(50),
             primaryButtonText = "primary",
             secondaryButtonText = "secondary"
         )

@@ -14,6 +14,6 @@ internal val halfPageErrorSample: @Composable (P_2) -> Unit = { _ ->
         title = "My Title",
         body = "error! ".repeat(50),
         primaryButtonText = "primary",
-        dismissButtonText = "secondary"
+        secondaryButtonText = "secondary"
     )
 }

@@ -76,12 +76,14 @@ class IconTooltipPrompt(
                 // Promote the next queued prompt, then drop the dismissed one
                 mutex.withLock {
                     val index = _statefulPrompts.indexOfFirst { it.state is State.Queuing }
-                    // With nothing queued, the dismissed entry stays in the list.
-                    val statefulPrompt = _statefulPrompts.getOrNull(index) ?: return@launch
-                    _statefulPrompts[index] = statefulPrompt.copy(state = State.Active)
-                    // The lock stays held through this pause. Example: A is Active and B is
-                    // Queuing; dismiss(A) makes B Active, then 60 ms later A is removed.
-                    kotlinx.coroutines.delay(60)
+                    // With nothing queued, or another entry still Active, only the dismissed entry is removed.
+                    val statefulPrompt = _statefulPrompts.getOrNull(index)
+                    if (statefulPrompt != null && _statefulPrompts.none { it.state is State.Active }) {
+                        _statefulPrompts[index] = statefulPrompt.copy(state = State.Active)
+                        // The lock stays held through this pause. Example: A is Active and B is
+                        // Queuing; dismiss(A) makes B Active, then 60 ms later A is removed.
+                        kotlinx.coroutines.delay(60)
+                    }
                     _statefulPrompts.removeIf { it.prompt == prompt }
                 }
             }

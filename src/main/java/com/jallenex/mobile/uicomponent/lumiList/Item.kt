@@ -23,6 +23,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -66,6 +67,8 @@ fun Item(
     // Set true while a pointer is down and reset after release or cancel; only the background
     // choice below reads it.
     var pressed by remember { mutableStateOf(false) }
+    val currentEnabled by rememberUpdatedState(enabled)
+    val currentOnClick by rememberUpdatedState(onClick)
 
     var finalModifier = modifier
         .pointerInput(Unit) {
@@ -74,12 +77,12 @@ fun Item(
             // for a completed tap.
             detectTapGestures(
                 onPress = {
-                    if (!enabled) return@detectTapGestures
+                    if (!currentEnabled) return@detectTapGestures
                     pressed = true
                     val success = tryAwaitRelease()
                     pressed = false
                     if (success) {
-                        onClick?.invoke()
+                        currentOnClick?.invoke()
                     }
                 }
             )

@@ -23,6 +23,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -52,6 +53,8 @@ fun LumiListItemView(
 ) {
     // Held in remember, so it lasts across recompositions of this row but is not tied to data.
     var pressed by remember { mutableStateOf(false) }
+    val currentData by rememberUpdatedState(data)
+    val currentOnClick by rememberUpdatedState(onClick)
 
     Row(
         modifier = modifier
@@ -62,7 +65,7 @@ fun LumiListItemView(
                 // release.
                 detectTapGestures(
                     onPress = {
-                        if (!data.enabled) return@detectTapGestures
+                        if (!currentData.enabled) return@detectTapGestures
 
                         pressed = true
 
@@ -70,7 +73,7 @@ fun LumiListItemView(
 
                         pressed = false
 
-                        if (released) onClick?.invoke()
+                        if (released) currentOnClick?.invoke()
                     }
                 )
             }

@@ -113,8 +113,8 @@ internal class OnboardingTooltipPrompt(
                 prompt._dismissEvent.complete(result)
                 // Promote the next queued prompt, then drop the dismissed one
                 mutex.withLock {
-                    val index = _statefulPrompts
-                        .indexOfFirst { it.state is State.Queuing }
+                    val index = if (_statefulPrompts.any { it.state is State.Active }) -1
+                    else _statefulPrompts.indexOfFirst { it.state is State.Queuing }
                     _statefulPrompts
                         .getOrNull(index)
                         ?.let {

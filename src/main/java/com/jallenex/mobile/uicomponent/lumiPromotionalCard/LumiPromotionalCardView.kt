@@ -31,6 +31,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -139,6 +140,7 @@ fun LumiPromotionalCardView(
   var isPressing by remember {
     mutableStateOf(false)
   }
+  val currentOnCardClick by rememberUpdatedState(onCardClick)
   // While a press is held with the animation enabled, the target is 0.95, so the card shrinks to
   // 95% over 100ms, and it returns linearly to 1 on release or cancel.
   val scaleAnimation by animateFloatAsState(
@@ -164,7 +166,7 @@ fun LumiPromotionalCardView(
               // Because the shadow is drawn before the clip, it stays outside the rounded shape.
               // Clipping before the background gives the background rounded corners, and the
               // padding comes last so only the content is inset.
-              onCardClick?.invoke()
+              currentOnCardClick?.invoke()
             }
           },
         )
@@ -385,7 +387,7 @@ private fun parseHtmlString(htmlString: String): ApiResult<AnnotatedString, Exce
                 annotatedString.withStyle(
                   style = SpanStyle(fontWeight = FontWeight.Black),
                 ) {
-                  append(textNode.toString())
+                  append(if (textNode is TextNode) textNode.text() else textNode.toString())
                 }
               }
             }

@@ -29,6 +29,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -87,6 +88,8 @@ fun LumiTabsView(
     val density = LocalDensity.current
     // Index of the tab under an unreleased press, or null when nothing is pressed.
     var pressedIndex by remember { mutableStateOf<Int?>(null) }
+    // Latest callback, read by the long-lived gesture handlers.
+    val currentOnClick by rememberUpdatedState(onClick)
     // With no tabs nothing is drawn, not even the bottom divider.
     if (tabs.isEmpty()) return
     Column(
@@ -154,7 +157,7 @@ fun LumiTabsView(
                                     val released = tryAwaitRelease()
                                     pressedIndex = null
                                     if (released) {
-                                        onClick?.invoke(index)
+                                        currentOnClick?.invoke(index)
                                     }
                                 }
                             )

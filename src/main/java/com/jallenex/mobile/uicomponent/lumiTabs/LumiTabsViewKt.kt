@@ -115,7 +115,7 @@ fun LumiTabsView(
                                         indication = null,
                                         onClick = { onClick?.invoke(index) },
                                     )
-                                    .pointerInput(Unit) {
+                                    .pointerInput(onClick) {
                                         // Tracks the pressed tab so its text can be highlighted
                                         detectTapGestures(
                                             onPress = {
@@ -168,12 +168,10 @@ fun LumiTabsView(
                     )
 
                     // The next tab starts at this container's end plus one spacing. For example,
-                    // with a 100px container, 60px of text and a 24px start: the gap is 20, the
-                    // text sits at 44, and the next tab starts at 44 + 20 + 60 + 24 = 148 = 24 +
-                    // 100 + 24. When the width difference is odd, the integer halving drops a
-                    // pixel per tab.
+                    // with a 100px container and a 24px start, the next tab starts at 24 + 100 +
+                    // 24 = 148.
                     currentTabStartingPosition =
-                        tabTextStartPosition + tabPosition + originalTextPlaceable.width + TabSpacing.roundToPx()
+                        currentTabStartingPosition + placeable.width + TabSpacing.roundToPx()
                 }
 
                 // The indicator is subcomposed inside the placement block because it needs the tab

@@ -2,7 +2,7 @@
  * Renders text through Compose's Text inside an AutoSizedContainer, with one variant for
  * AnnotatedString that supports inline link clicks and one for plain String. Both build a final
  * style from the visuals, positioning, the caller's style and the ambient LocalTextStyle. They
- * then multiply font size and line height by the scale the container passes in. Null constraint
+ * then multiply font size and any non-em line height by the scale the container passes in. Null constraint
  * fields fall back to one min line, unlimited max lines, ellipsis overflow and soft wrapping.
  */
 package com.jallenex.mobile.uicomponent.lumiText
@@ -149,9 +149,9 @@ private fun scaleFontSizeAndLineHeight(
 
     // Create scaled values with the same units
     val scaledFontSize = fontSize * scale
-    // The line height keeps its own unit, so an em line height is scaled in em and not converted
-    // to sp.
-    val scaledLineHeight = lineHeight * scale
+    // The line height keeps its own unit; an em line height is left as is, since it already
+    // follows the scaled font size.
+    val scaledLineHeight = if (lineHeight.isEm) lineHeight else lineHeight * scale
     return Pair(scaledFontSize, scaledLineHeight)
 }
 

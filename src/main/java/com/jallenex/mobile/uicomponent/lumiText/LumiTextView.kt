@@ -240,6 +240,7 @@ object LumiTextView {
             htmlFormatting = this.htmlFormatting.withDefault(htmlFormatting),
             style = this.style.withDefault(style),
             onTextLayout = this.onTextLayout ?: onTextLayout,
+            onInlineLinkClick = this.onInlineLinkClick ?: onInlineLinkClick,
         )
       }
     }

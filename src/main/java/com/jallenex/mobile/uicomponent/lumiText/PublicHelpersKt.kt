@@ -34,9 +34,9 @@ fun TextMeasurer.measure(
 ): TextLayoutResult {
     val text = params.text.value.parseAnnotatedString(params.htmlFormatting)
 
-    // Parsed as ((visuals + positioning) withDefault style) withDefault localStyle, because +
-    // binds tighter than an infix call.
-    val style = params.visuals + params.positioning withDefault params.style withDefault localStyle
+    // Evaluated as ((visuals + positioning) withDefault style) withDefault localStyle, in that
+    // order.
+    val style = (params.visuals + params.positioning).withDefault(params.style).withDefault(localStyle)
 
     // Unset constraints fall back to clipping, soft wrapping and no line limit.
     val overflow = params.constraints.overflow ?: TextOverflow.Clip

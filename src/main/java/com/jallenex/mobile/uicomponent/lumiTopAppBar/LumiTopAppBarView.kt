@@ -257,7 +257,7 @@ private fun OverlayView(
     }
     var offsetToStartFade by remember { mutableFloatStateOf(0f) }
     // 0 while the list is at its top, 1 once it has scrolled past the fade offset
-    val alpha by remember(overlaySize) {
+    val alpha by remember(overlaySize, scrollState) {
         derivedStateOf {
             val scrollOffset = scrollState.firstVisibleItemScrollOffset
             offsetToStartFade =

@@ -37,9 +37,9 @@ internal fun FlexibleInfoRow(
                 val adjustedMaxWidth = (constraints.maxWidth - unavailable).coerceAtLeast(0)
                 val adjustedSideAvailable =
                     adjustedMaxWidth / 2
-                val leadInMinWidth = leadInMeasurable?.minIntrinsicWidth(constraints.maxHeight)
+                val leadInMinWidth = leadInMeasurable?.maxIntrinsicWidth(constraints.maxHeight)
                     ?: 0
-                val tailMinWidth = tailMeasurable?.minIntrinsicWidth(constraints.maxHeight)
+                val tailMinWidth = tailMeasurable?.maxIntrinsicWidth(constraints.maxHeight)
                     ?: 0
                 // For example, with max width 300 and a 20-wide separator, 280 is left and the
                 // lead-in may take 140. A lead-in that needs 60 gets 60 and leaves the tail up to

@@ -1,7 +1,7 @@
 /*
  * Renders a list of card parameters as cards in one of two layouts, chosen by the Layout argument.
  * The public entry function hands off to a carousel variant or a column variant. The carousel
- * places every card in one gutter-spaced row inside a vertically scrolling box. The column variant
+ * places every card in one gutter-spaced row inside a horizontally scrolling box. The column variant
  * splits the cards into rows of COLUMN_COUNT. Both wrap each card's click in a remembered lambda
  * that reports the card's list index to onClick, and a preview renders a sample list in the column
  * layout.
@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -69,7 +69,7 @@ private fun CardCarousel(
     Box(
         contentAlignment = Alignment.TopStart,
         modifier = modifier
-            .verticalScroll(scrollState ?: rememberScrollState())
+            .horizontalScroll(scrollState ?: rememberScrollState())
             .padding(horizontal = with(LumiGridSystem) { 1.margins })
     ) {
         SameHeightRow(with(LumiGridSystem) { 1.gutters }.toDp()) {

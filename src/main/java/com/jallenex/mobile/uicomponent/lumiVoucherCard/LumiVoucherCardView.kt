@@ -157,8 +157,8 @@ fun LumiVoucherCardView(
     // recreated.
     val isPressedState = remember { mutableStateOf(false) }
 
-    // Recreated only when onClick changes.
-    val callbacks = remember(onClick) {
+    // Recreated only when onClick or enabled changes.
+    val callbacks = remember(onClick, enabled) {
         object : PressableCallbacks {
             override fun onDown() {
                 // Presses are ignored while disabled, so the pressed look is not shown.
@@ -167,6 +167,7 @@ fun LumiVoucherCardView(
             }
 
             override fun onClick() {
+                if (!enabled) return
                 onClick?.invoke()
             }
 

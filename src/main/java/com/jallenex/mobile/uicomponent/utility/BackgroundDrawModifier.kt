@@ -37,8 +37,9 @@ internal class BackgroundDrawModifier(
         val outline = Path().also {
             it.addOutline(shape.createOutline(size, layoutDirection, this))
         }
-        // The clip is never undone inside draw, so the content drawn at the end is cut to the
-        // shape as well.
+        // The clip is undone only after the content is drawn, so the content drawn at the end is
+        // cut to the shape as well.
+        canvas.save()
         canvas.clipPath(outline)
 
         val intrinsicSize = painter.intrinsicSize
@@ -67,5 +68,6 @@ internal class BackgroundDrawModifier(
         }
         // Content is drawn after the painter so it sits on top of the background.
         drawContent()
+        canvas.restore()
     }
 }

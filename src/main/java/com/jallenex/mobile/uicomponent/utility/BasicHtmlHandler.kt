@@ -13,6 +13,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.text.Html
 import android.text.SpannableStringBuilder
+import android.text.TextPaint
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.text.style.AbsoluteSizeSpan
@@ -270,6 +271,11 @@ class BasicHtmlHandler @JvmOverloads constructor(
                 newSpan = object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         handleUrlClickEvent(newUrl, dataValue, highlightedText)
+                    }
+
+                    override fun updateDrawState(ds: TextPaint) {
+                        super.updateDrawState(ds)
+                        ds.isUnderlineText = isUnderlined
                     }
                 }
                 result.removeSpan(span)

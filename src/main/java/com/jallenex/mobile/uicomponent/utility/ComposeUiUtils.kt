@@ -140,8 +140,8 @@ fun Modifier.advanceShadow(
         // offsetX 8px give left = -2 + 8 = 6.
         val leftPixel = (0f - spreadPixel) + offsetX.toPx()
         val topPixel = (0f - spreadPixel) + offsetY.toPx()
-        val rightPixel = size.width
-        val bottomPixel = size.height + spreadPixel
+        val rightPixel = (size.width + spreadPixel) + offsetX.toPx()
+        val bottomPixel = (size.height + spreadPixel) + offsetY.toPx()
 
         if (blurRadius != 0.dp) {
             frameworkPaint.maskFilter = BlurMaskFilter(blurRadius.toPx(), BlurMaskFilter.Blur.NORMAL)

@@ -123,7 +123,7 @@ fun Modifier.advanceShadow(
     val topY = topLeft + offsetY.toPx()
 
     //Bottom right coordinates
-    val rightX = size.width
+    val rightX = size.width + spreadPx
     val bottomY = size.height + spreadPx
 
     // Blur is only attached when a radius is given; otherwise the shadow is a hard-edged round

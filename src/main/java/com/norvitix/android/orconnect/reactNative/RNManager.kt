@@ -57,6 +57,7 @@ class RNManager {
     }
 
     private fun getLastRNActivity(): RNActivity? {
+        rnActivities.removeAll { (it as? Activity)?.let { a -> a.isFinishing || a.isDestroyed } == true }
         return rnActivities.lastOrNull()
     }
 

@@ -27,6 +27,7 @@ import com.norvitix.android.orconnect.utils.DeviceUtil
 import com.norvitix.sdk.android.R
 import com.sotwtm.util.Log
 import java.util.Date
+import java.util.concurrent.CancellationException
 import retrofit2.Response
 
 /**
@@ -178,9 +179,11 @@ class AuthRepository {
 		} catch (e: NorviTixException) {
 			Log.i("OR Exception")
 			throw e
+		} catch (ce: CancellationException) {
+			throw ce
 		} catch (ex: Exception) {
-			// Any non-NorviTix failure, such as a network error, logs the user out and makes the
-			// method return null rather than throw.
+			// Any other non-NorviTix failure, such as a network error, logs the user out and makes
+			// the method return null rather than throw.
 			Log.w("Connection error")
 			bindUserUseCase.invokeWithLogout()
 		}

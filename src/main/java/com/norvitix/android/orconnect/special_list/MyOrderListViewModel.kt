@@ -22,6 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.Response
@@ -33,6 +34,7 @@ class MyOrderListViewModel(
 ): ViewModel() {
     private var adapterInstance: MyOrderListAdapter? = null
     val loadingJob = MutableLiveData<Job>()
+    private var activeJob: Job? = null
     val myOrdersResponse = MutableLiveData<TakeAwayOrdersModel?>()
     /**
      * True only while a job is set and still running, so it falls to false once the job is cleared
@@ -80,10 +82,10 @@ class MyOrderListViewModel(
     internal fun onLoadMore(next: String? = null) {
         // Drops the call while a load is still running, so repeated triggers cannot start
         // overlapping requests.
-        if (loadingJob.value?.isActive == true) {
+        if (activeJob?.isActive == true) {
             return
         }
-        loadingJob.postValue(CoroutineScope(Dispatchers.Main).launch {
+        activeJob = CoroutineScope(Dispatchers.Main).launch {
             var response: Response<TakeAwayOrdersModel?>? = null
 
             apiErrorCode.setValue(null)
@@ -125,9 +127,12 @@ class MyOrderListViewModel(
                 myOrdersResponse.setValue(res)
             }
 
-            // Clearing the job lets the next onLoadMore go ahead.
-            loadingJob.setValue(null)
-        })
+            // Clearing the job marks the load as finished.
+            if (isActive) {
+                loadingJob.setValue(null)
+            }
+        }
+        loadingJob.postValue(activeJob)
     }
 
     fun loadMyOrderList() {
@@ -140,9 +145,11 @@ class MyOrderListViewModel(
 
     fun onDestroy() {
         coroutineIOScope.cancelChildren()
+        activeJob?.cancel()
     }
 
     fun onRefreshMyOrders() {
+        activeJob?.cancel()
         myOrdersResponse.setValue(null)
         onLoadMore()
     }

@@ -53,6 +53,7 @@ class SpecialListActivity : ORConnectSuperActivity() {
         // The empty title keeps the activity label off the action bar.
         title = ""
 
+        if (supportFragmentManager.findFragmentById(R.id.container) == null) {
         supportFragmentManager.beginTransaction()
             .replace(R.id.container, (intent.getStringExtra(EXTRA_ENTER_PAGE) ?: savedInstanceState?.getString(EXTRA_ENTER_PAGE)).let {
                 when(it) {
@@ -64,6 +65,7 @@ class SpecialListActivity : ORConnectSuperActivity() {
                 arguments = intent.extras
             })
             .commit()
+        }
 
         // RESULT_OK is set on every creation, whatever happens afterwards.
         setResult(Activity.RESULT_OK)

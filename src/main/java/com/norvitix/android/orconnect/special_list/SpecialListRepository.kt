@@ -15,6 +15,7 @@ import com.norvitix.android.orconnect.network.manager.ORApiManager
 import com.norvitix.android.orconnect.special_list.adapter.ThemeListAdapter
 import com.sotwtm.util.Log
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -73,7 +74,7 @@ class SpecialListRepository(
                         // to false.
                         hasMore = results?.size == 20
                         results?.also { list -> data.addAll(list) }
-                        adapter?.notifyItemRangeChanged(startIndex, data.size)
+                        adapter?.notifyItemRangeInserted(startIndex, data.size - startIndex)
                         successFunc()
                         isSucceed = true
                     }
@@ -84,6 +85,8 @@ class SpecialListRepository(
                     Log.d("getPoiList(): ${response?.errorBody()}")
                     failFunc()
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Log.d("getPoiList()", e)
                 noNetworkFunc()

@@ -23,6 +23,7 @@ object RecyclerViewBindingAdapter {
         if (dividerDrawable == null) {
             val oldDecoration = getTag(decorationId) as? DividerItemDecoration
             oldDecoration?.let { removeItemDecoration(it) }
+            setTag(decorationId, null)
             return
         }
 

@@ -8,6 +8,7 @@
  */
 package com.norvitix.android.orconnect.webview
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -50,7 +51,11 @@ open class NorviTixWebViewClient(context: Context, private val clientId: String,
             url.lowercase(Locale.ENGLISH).startsWith("mailto:") -> {
                 val emailIntent = Intent(Intent.ACTION_SENDTO, Uri.parse(url))
                 emailIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                context.startActivity(emailIntent)
+                try {
+                    context.startActivity(emailIntent)
+                } catch (e: ActivityNotFoundException) {
+                    // No app can handle the mailto: link; it is consumed without further action.
+                }
                 return true
             }
             else -> {

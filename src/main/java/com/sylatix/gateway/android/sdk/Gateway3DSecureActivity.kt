@@ -28,7 +28,7 @@ open class Gateway3DSecureActivity : AppCompatActivity() {
             title = intent.getStringExtra(EXTRA_TITLE) ?: "3-D Secure"
             setNavigationOnClickListener { onBackPressed() }
         }
-        webView = WebView(this).apply { webViewClient = buildWebViewClient() }
+        webView = WebView(this).apply { webViewClient = buildWebViewClient(); settings.javaScriptEnabled = true }
         layout.addView(toolbar)
         layout.addView(webView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
         setContentView(layout)

@@ -55,12 +55,12 @@ fun GatewayMap?.is3DSFailed(): Boolean {
     null
   }
 
-  // Comparisons ignore case, so a summaryStatus of "do_not_proceed" still counts as failed; any
-  // one of the four matches is enough.
-  return "DO_NOT_PROCEED".equals(summaryStatus, true)
+  // Comparisons ignore case, so a gatewayRecommendation of "do_not_proceed" still counts as failed;
+  // any one of the four matches is enough.
+  return "DO_NOT_PROCEED".equals(gatewayRecommendation, true)
       || "DO_NOT_PROCEED".equals(responseRecommendation, true)
       || "AUTHENTICATION_FAILED".equals(threeDSSummaryStatus, true)
-      || "AUTHENTICATION_FAILED".equals(gatewayRecommendation, true)
+      || "AUTHENTICATION_FAILED".equals(summaryStatus, true)
 }
 
 fun String?.toMPGSRegion(): GatewayRegion {

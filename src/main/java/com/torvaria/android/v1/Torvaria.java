@@ -228,6 +228,8 @@ public class Torvaria
 		    // becomes a=x+y.
 		    for(String key : parameters.keySet())
 		    {
+		        if (parameters.get(key) == null)
+		        	continue;
 		        if (query.length() > 0)
 		        	query.append("&");
 		        query.append(key+"=");
@@ -244,6 +246,9 @@ public class Torvaria
             }
             urlConnection.setDoOutput(true);
 
+			String str;
+			try
+			{
 		    //Envoi des paramètres
 		    OutputStreamWriter writer = new OutputStreamWriter(urlConnection.getOutputStream());
 		    writer.write(query.toString());
@@ -258,10 +263,14 @@ public class Torvaria
 
 			BufferedReader reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
 			// Only the first line of the body is considered.
-			String str = reader.readLine();
+			str = reader.readLine();
 
 			reader.close();
-			urlConnection.disconnect();
+			}
+			finally
+			{
+				urlConnection.disconnect();
+			}
 
 			if(str == null)
 			{

@@ -57,7 +57,7 @@ class TorvariaExceptionDesc
 	 *                    l’identifiant.
 	 * @return Description associée à cet identifiant ou valeur par défaut.
 	 */
-	public static String getErrorDesc(Integer errorCode, String defaultDesc) 
+	public static synchronized String getErrorDesc(Integer errorCode, String defaultDesc) 
 	{
 		if(errorDesc == null)
 		{

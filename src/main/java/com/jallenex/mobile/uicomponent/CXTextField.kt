@@ -476,6 +476,8 @@ class CXTextField : BaseInputField {
     fun setTextFieldState(layoutState: Int) {
         inputState = layoutState
         resetIconsInLayout()
+        mRlCxTextInputField?.isEnabled = true
+        mCetEditText?.isEnabled = true
         when (layoutState) {
             0 -> {
                 mRlCxTextInputField?.setBackgroundResource(R.drawable.bg_general_rect_grey_border)
@@ -513,8 +515,8 @@ class CXTextField : BaseInputField {
                         if ("${mCtvNotifyMessage?.text}".isNotEmpty()) View.VISIBLE else View.GONE
                 }
             }
-            // States 3 and 6 turn off both the container and the edit text; only these branches
-            // touch isEnabled, and only to set it false.
+            // States 3 and 6 turn off both the container and the edit text; every other state
+            // leaves them enabled.
             3 -> {
                 mRlCxTextInputField?.setBackgroundResource(R.drawable.bg_general_rect_locked)
                 setTextFieldNotifyIconSrc(-1)

@@ -935,11 +935,11 @@ class CXLrpTextField : LinearLayout {
         @JvmStatic
         fun setTextFieldInputText(
             cxLrpTextField: CXLrpTextField,
-            text: String = ""
+            text: String? = ""
         ) {
             // Comparing first skips a redundant setText, which would fire the watcher again and
             // feed the binding back into itself.
-            if (text != cxLrpTextField.textFieldInputText) {
+            if ((text ?: "") != cxLrpTextField.textFieldInputText) {
                 cxLrpTextField.setTextFieldInputText(text)
             }
         }

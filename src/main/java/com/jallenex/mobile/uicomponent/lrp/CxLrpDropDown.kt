@@ -49,6 +49,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -91,6 +92,11 @@ class CxLrpDropDown : LinearLayout, CoroutineScope {
     private val job: CompletableJob = Job()
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + job
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        job.cancelChildren()
+    }
 
     // PUBLIC PROPERTIES
     var backgroundDrawable: GradientDrawable? = null
@@ -156,7 +162,7 @@ class CxLrpDropDown : LinearLayout, CoroutineScope {
     }
 
     fun getTextFieldIsEnabled(): Boolean {
-        return mAlert
+        return isEnabled
     }
 
     fun getTextFieldIsError(): Boolean {
@@ -310,8 +316,10 @@ class CxLrpDropDown : LinearLayout, CoroutineScope {
             6 -> {
                 binding.cetLrpDropDown.imeOptions = EditorInfo.IME_ACTION_DONE
             }
+            else -> {
+                binding.cetLrpDropDown.imeOptions = EditorInfo.IME_ACTION_NONE
+            }
         }
-        binding.cetLrpDropDown.imeOptions = EditorInfo.IME_ACTION_NONE
     }
 
     /**

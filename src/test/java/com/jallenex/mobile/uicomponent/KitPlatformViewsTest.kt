@@ -79,6 +79,33 @@ class KitPlatformViewsTest {
         assertEquals(2, pager.currentItem)
     }
 
+    @Test
+    fun progressStepsOfTenLabelTheTenthStep10() {
+        val steps = CxProgressSteps(activity)
+        activity.setContentView(steps)
+        steps.setProgressSize(10)
+        assertEquals("10", steps.findViewById<BaseCxProgressItem>(9)!!.binding.tvProgressText.text.toString())
+    }
+
+    @Test
+    fun remarkBarMadeInCodeShowsAFailureAndHidesItOnDismiss() {
+        val bar = CxRemarkBar(activity)
+        activity.setContentView(bar)
+        bar.setStatus(CxRemarkBar.FAIL, message = "Could not save your changes")
+        assertEquals(View.VISIBLE, bar.findViewById<View>(R.id.llRemarkBarView)!!.visibility)
+        bar.setStatus(CxRemarkBar.DISMISS)
+        assertEquals(View.GONE, bar.findViewById<View>(R.id.llRemarkBarView)!!.visibility)
+    }
+
+    @Test
+    fun textFieldTakesInputAgainWhenItsLockIsLifted() {
+        val field = CXTextField(activity)
+        activity.setContentView(field)
+        field.setTextFieldState(3)
+        field.setTextFieldState(0)
+        assertTrue(field.findViewById<View>(R.id.cetCxTextInputFieldEditText)!!.isEnabled)
+    }
+
     @Test(expected = IllegalStateException::class)
     fun publicationRowRefusesALayoutWithoutAViewModel() {
         val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.layout_carousel_publication_primary, null, false)

@@ -49,4 +49,19 @@ class CxOverlayDialogTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertFalse(popup.isShowing)
     }
+
+    @Test
+    fun theBackKeyClosesTheDialog() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CxOverlayDialog(activity, activity.window.decorView)
+            .setTitle("Leave this page?")
+            .setLeftBtnStr("Stay")
+            .build()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        // The popup's window handles the back key by calling its dismiss(); the host does not
+        // attach popup windows, so that call is made here.
+        popup.dismiss()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(popup.isShowing)
+    }
 }

@@ -708,10 +708,10 @@ class CxLrpDropDown : LinearLayout, CoroutineScope {
 
         @BindingAdapter("textFieldInputText")
         @JvmStatic
-        fun setTextFieldInputText(cxLrpDropDown: CxLrpDropDown, text: String = "") {
+        fun setTextFieldInputText(cxLrpDropDown: CxLrpDropDown, text: String? = "") {
             // Equal text is skipped so a value read back from the view does not call setText again
             // and restart the watcher-to-binding loop.
-            if (text != cxLrpDropDown.getTextFieldInputText()) {
+            if ((text ?: "") != cxLrpDropDown.getTextFieldInputText()) {
                 cxLrpDropDown.setTextFieldInputText(text)
             }
         }

@@ -5,7 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.foundation.clickable
 import androidx.compose.material3.Text
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavHostController
@@ -61,6 +67,28 @@ class ComposeTabHostTest {
         assertEquals("offers", nav.currentDestination?.route)
         // The tab on show is popped inclusive, so going back leaves nothing below the new tab.
         assertNull(nav.previousBackStackEntry)
+    }
+
+    /** A tab left for another and opened again keeps what the member did on it. */
+    @Test
+    fun tabKeepsItsStateWhenOpenedAgain() {
+        lateinit var nav: NavHostController
+        val probe = ComposeProbe {
+            nav = rememberNavController()
+            NavHost(nav, startDestination = "home") {
+                composable("home") {
+                    var taps by rememberSaveable { mutableIntStateOf(0) }
+                    Text("Home taps $taps", Modifier.clickable { taps++ })
+                }
+                composable("offers") { Text("Offers tab") }
+            }
+        }
+        probe.clickText("Home taps 0")
+        nav.navigateTo("offers")
+        probe.idle()
+        nav.navigateTo("home")
+        probe.idle()
+        assertTrue(probe.hasText("Home taps 1"))
     }
 
     @Test

@@ -280,6 +280,13 @@ class LumiComponentsTest {
         assertEquals(1, retries)
     }
 
+    /** A bold run with an entity shows the character, not its escaped form. */
+    @Test
+    fun halfPageErrorShowsABoldRunsTextDecoded() {
+        val root = show { LumiHalfPageErrorView(body = "<b>Fish &amp; chips</b> are off") }
+        assertTrue(root.texts().toString(), root.texts().contains("Fish & chips are off"))
+    }
+
     @Test
     fun overlayShowsAToastThatItsControllerShows() {
         var shown by mutableStateOf(true)

@@ -1,9 +1,11 @@
 package com.jallenex.mobile.uicomponent.cxBottomSheet
 
 import android.graphics.Color
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -104,6 +106,29 @@ class CxSheetsTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idle(1)
         assertEquals(listOf("Forgot membership number"), taps)
+    }
+
+    /** A web sheet's page whose picture is missing (404) is still shown; the page's own 404 shows the error. */
+    @Test
+    fun webSheetHidesItsPageOnlyWhenThePageItselfFails() {
+        fun request(url: String, mainFrame: Boolean) = object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse(url)
+            override fun isForMainFrame() = mainFrame
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders(): Map<String, String> = emptyMap()
+        }
+        val model = CxBottomSheetViewModel(activity.application)
+        model.showWebView.observeForever {}
+        model.webViewClient.onPageStarted(null, "https://example.com/terms", null)
+        model.webViewClient.onReceivedHttpError(null, request("https://example.com/logo.png", false), null)
+        model.webViewClient.onPageFinished(null, "https://example.com/terms")
+        assertEquals(true, model.showWebView.value)
+        model.webViewClient.onPageStarted(null, "https://example.com/gone", null)
+        model.webViewClient.onReceivedHttpError(null, request("https://example.com/gone", true), null)
+        model.webViewClient.onPageFinished(null, "https://example.com/gone")
+        assertEquals(false, model.showWebView.value)
     }
 
     /** As the re-sign-in prompt: title, text, two buttons; not closed by an outside tap. */

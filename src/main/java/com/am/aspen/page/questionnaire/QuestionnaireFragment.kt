@@ -235,7 +235,7 @@ class QuestionnaireFragment : BaseFragment() {
 
         binding?.let {
             it.viewModel = viewModel
-            it.lifecycleOwner = this
+            it.lifecycleOwner = viewLifecycleOwner
 
             // Previous is wired through data binding, while Next is wired directly below.
             it.listener = View.OnClickListener { onPreviousClicked() }

@@ -80,7 +80,7 @@ class SleepGoalIntroductionFragment : BaseFragment2() {
         viewModel = ViewModelProvider(this)[SleepGoalViewModel::class.java]
         binding?.let { binding ->
             binding.setViewModel(viewModel)
-            binding.setLifecycleOwner(this)
+            binding.setLifecycleOwner(viewLifecycleOwner)
             bindListeners(binding)
         }
     }

@@ -80,7 +80,7 @@ class DeviceConnectSelectionFragment : BaseFragment2() {
         viewModel = ViewModelProvider(this).get(DeviceConnectViewModel::class.java)
 
         binding?.vm = viewModel
-        binding?.lifecycleOwner = this
+        binding?.lifecycleOwner = viewLifecycleOwner
         // setUpList must run before observeViewModel because the deviceList subscriber writes to
         // the lateinit adapter; with no binding, neither runs.
         binding?.let {

@@ -122,11 +122,11 @@ class AspenOnboardingFragment : BaseFragment2() {
         super.onViewCreated(view, savedInstanceState)
 
         // The provider is scoped to this fragment, and the layout gets the view model and this
-        // fragment as lifecycle owner so its bindings can observe and update.
+        // fragment's view as lifecycle owner so its bindings can observe and update.
         viewModel = ViewModelProvider(this).get(OnboardingViewModel::class.java)
         binding?.run {
             viewModel = this@AspenOnboardingFragment.viewModel
-            lifecycleOwner = this@AspenOnboardingFragment
+            lifecycleOwner = this@AspenOnboardingFragment.viewLifecycleOwner
         }
 
         // initView must run before observeViewModel because the item handler calls setItems on the

@@ -67,8 +67,8 @@ class AspenOnboardingConsentFragment : BaseFragment2() {
         viewModel =
             ViewModelProvider(this)[ConsentViewModel::class.java]
         binding?.setViewModel(viewModel)
-        // Makes this fragment the lifecycle owner for values the layout observes.
-        binding?.setLifecycleOwner(this)
+        // Makes this fragment's view the lifecycle owner for values the layout observes.
+        binding?.setLifecycleOwner(viewLifecycleOwner)
         initView()
         bindViewModel()
     }

@@ -48,7 +48,7 @@ class AECFlightSelectionFragment : BaseFragment(), NavigationClickListener {
         })
         binding.viewModel = viewModel
         binding.listener = this
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.rvAirports.layoutManager = StickyHeaderLayoutManager()
         binding.rvAirports.adapter = adapter
         binding.rvAirports.addOnScrollListener(object : RecyclerView.OnScrollListener() {

@@ -53,7 +53,7 @@ public class AirlineSelectFragment extends BaseFragment implements NavigationCli
 
         binding.setListener(this);
 
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         setupAppBarAnimation();
         observeViewModel();

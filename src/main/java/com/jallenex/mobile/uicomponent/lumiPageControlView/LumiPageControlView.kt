@@ -56,14 +56,14 @@ fun LumiPageControlView(
                 mutableStateOf(false)
             }
             isSelected.value = idx == selectedIndex
-            val transition = updateTransition(isSelected, label = "")
+            val transition = updateTransition(isSelected.value, label = "")
             // Selected bars target 24dp and others 8dp, changing linearly over 500 ms.
             val width by transition.animateDp(
                 transitionSpec = { tween(500, easing = LinearEasing) }, label = ""
-            ) { if (it.value) 24.dp else 8.dp }
+            ) { if (it) 24.dp else 8.dp }
             // No transitionSpec is given, so the color uses the default animation spec.
             val color by transition.animateColor(label = "") {
-                if (it.value)
+                if (it)
                     Color(
                         context.getColor(
                             R.color.home_screen_indicator_selected_color

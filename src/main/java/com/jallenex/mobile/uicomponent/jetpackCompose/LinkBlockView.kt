@@ -26,7 +26,7 @@ class LinkBlockView @JvmOverloads constructor(
     var fontName: String? = ""
     var content: String = ""
     /**
-     * Starts as a color resource id, and init may replace it with the integer read from the
+     * Starts as a color resource id, and init may replace it with the resource id read from the
      * text-color attribute.
      */
     var contentTextColor: Int = 0
@@ -74,7 +74,7 @@ class LinkBlockView @JvmOverloads constructor(
         ) else unPressColor
 
         contentTextColor = getColorId(
-            typedArray.getInt(R.styleable.LinkBlockView_linkBlockTextColor, -1),
+            typedArray.getResourceId(R.styleable.LinkBlockView_linkBlockTextColor, -1),
             contentTextColor
         )
 

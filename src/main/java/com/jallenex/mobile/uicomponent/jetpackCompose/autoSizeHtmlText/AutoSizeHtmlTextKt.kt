@@ -60,7 +60,7 @@ fun AutoSizeHtmlText(
     showFullText: Boolean = false,
     testTag: String? = null,
 ) {
-    var hasLink by remember { mutableStateOf(false) }
+    var hasLink = false
     val styleMap = mapOf<Regex, SpanStyle>(
         Regex("<b>(.*?)</b>") to SpanStyle(fontWeight = FontWeight.Bold),
         Regex("<i>(.*?)</i>") to SpanStyle(fontStyle = FontStyle.Italic),
@@ -133,8 +133,8 @@ fun AutoSizeHtmlText(
                                 start = length - link.length,
                                 end = length
                             )
-                            // This is never reset to false, so once a link has appeared, taps keep
-                            // being handled.
+                            // It starts false on every composition, so text without a link gets
+                            // no tap handler.
                             hasLink = true
                         }
                     }
@@ -270,15 +270,15 @@ fun CustomText(
         }
     } else modifier
 
-    // Every listed field replaces the style's value, even when it is Unspecified or null.
-    val mergedStyle = style.copy(
+    // A listed field replaces the style's value only when it is given (not Unspecified or null).
+    val mergedStyle = style.merge(TextStyle(
         fontSize = fontSize,
         fontWeight = fontWeight,
         fontStyle = fontStyle,
         fontFamily = fontFamily,
         textAlign = textAlign,
         lineHeight = lineHeight
-    )
+    ))
 
     AutoSizeText(
         text = annotated,

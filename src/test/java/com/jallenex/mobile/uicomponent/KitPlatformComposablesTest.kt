@@ -8,9 +8,12 @@ import androidx.compose.material.Text
 import androidx.compose.foundation.clickable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewRootForTest
+import android.graphics.drawable.ColorDrawable
 import com.jallenex.lsMobile.lsUicomponent.view.ComposeProbe
 import com.jallenex.mobile.uicomponent.cxLrpLinkText.CXLrpLinkText
 import com.jallenex.mobile.uicomponent.cxLrpLinkText.CXLrpLinkTextConfig
+import com.jallenex.mobile.uicomponent.cxLrpLinkText.CenteredImageSpan
+import com.jallenex.mobile.uicomponent.cxLrpLinkText.LinkStyle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,6 +40,19 @@ class KitPlatformComposablesTest {
         text.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         text.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
         assertEquals(1, clicks)
+    }
+
+    @Test
+    fun linkWithItsIconAfterATitleEndingInASpaceShowsAndKeepsItsColourAfterATap() {
+        val config = CXLrpLinkTextConfig(LinkStyle.FUNCTIONAL_RIGHT, "Earn ", ColorDrawable(0xFF006564.toInt()))
+        val probe = ComposeProbe { CXLrpLinkText(config = config) }
+        val text = find(probe.activity.window.decorView) { it as? CustomTextView }!!
+        assertTrue(text.text.toString().startsWith("Earn"))
+        assertEquals(1, (text.text as android.text.Spanned).getSpans(0, text.text.length, CenteredImageSpan::class.java).size)
+        val now = SystemClock.uptimeMillis()
+        text.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        text.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        assertEquals(probe.activity.getColor(R.color.cx_lrp_link), text.currentTextColor)
     }
 
     @Test

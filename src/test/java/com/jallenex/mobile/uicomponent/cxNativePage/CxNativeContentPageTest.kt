@@ -33,6 +33,14 @@ class CxNativeContentPageTest {
         }
     }
 
+    class LongOfferPage : CxNativeContentPageActivity() {
+        override fun setNativeContent(): CxNativeContentViewModel {
+            nativeContentViewModel.titleText = "Double miles at dinner"
+            nativeContentViewModel.descText = "<p>Earn twice the miles.</p>".repeat(80)
+            return nativeContentViewModel
+        }
+    }
+
     private fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
 
     private fun <T> find(view: View, match: (View) -> T?): T? {
@@ -65,5 +73,14 @@ class CxNativeContentPageTest {
         cta!!.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
         assertEquals(1, activity.ctaTaps)
+    }
+
+    @Test
+    fun aPageTallerThanTheScreenOpensAtItsTop() {
+        val activity = Robolectric.buildActivity(LongOfferPage::class.java).setup().get()
+        idle()
+        val title = find(activity.window.decorView) { (it as? TextView)?.takeIf { v -> v.text.toString() == "Double miles at dinner" } }!!
+        val at = IntArray(2).also { title.getLocationInWindow(it) }
+        assertTrue("title at ${at[1]}", at[1] in 0 until activity.window.decorView.height)
     }
 }

@@ -454,9 +454,13 @@ fun LumiSuspendButtonView(
             // state.
             onClick?.run {
                 isLoading = true
-                // The loading state lasts exactly as long as this suspend call.
-                this()
-                isLoading = false
+                // The loading state lasts exactly as long as this suspend call, also when it
+                // throws or is cancelled.
+                try {
+                    this()
+                } finally {
+                    isLoading = false
+                }
             }
         }
     }

@@ -308,6 +308,7 @@ private fun LumiDialog(
                                                 .fillMaxWidth()
                                                 .height(42.dp)
                                                 .align(Alignment.BottomCenter)
+                                                .alpha(gradientAlpha) // Apply the animated alpha value
                                                 .background(
                                                     Background.Gradient(
                                                         Brush.verticalGradient(
@@ -318,7 +319,6 @@ private fun LumiDialog(
                                                         )
                                                     )
                                                 )
-                                                .alpha(gradientAlpha) // Apply the animated alpha value
                                         )
                                     }
                                 }

@@ -32,6 +32,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -86,6 +87,7 @@ fun CXQuickLink(
     // True only while a pointer is held down. It is read when the press circle is drawn, so a
     // change recomposes the Box.
     var selected by remember { mutableStateOf(false) }
+    val currentOnClick by rememberUpdatedState(onClick)
 
     Column(
         modifier = modifier
@@ -101,7 +103,7 @@ fun CXQuickLink(
                         tryAwaitRelease()
                         selected = false
                     },
-                    onTap = { onClick() }
+                    onTap = { currentOnClick() }
                 )
             },
         verticalArrangement = Arrangement.Center,

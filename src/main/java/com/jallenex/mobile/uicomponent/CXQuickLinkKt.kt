@@ -28,6 +28,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -95,6 +96,7 @@ fun CXQuickLink(
     // Press state that drives the highlight circle. It is local to this item and starts unpressed
     // on each new composition.
     var selected by remember { mutableStateOf(false) }
+    val currentOnClick by rememberUpdatedState(onClick)
 
     Column(
         modifier =
@@ -111,7 +113,7 @@ fun CXQuickLink(
                             selected = false
                         },
                         onTap = {
-                            onClick()
+                            currentOnClick()
                         },
                     )
                 },

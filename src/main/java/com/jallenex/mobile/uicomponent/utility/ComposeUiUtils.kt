@@ -167,6 +167,7 @@ fun applyBouncyAnimation(onClick: () -> Unit): Modifier {
     var currentState by remember {
         mutableStateOf(BounceState.Released)
     }
+    val currentOnClick by rememberUpdatedState(onClick)
     val transition = updateTransition(
         targetState = currentState,
         label = stringResource(R.string.item_util_label_animation)
@@ -191,7 +192,7 @@ fun applyBouncyAnimation(onClick: () -> Unit): Modifier {
                 tryAwaitRelease()
                 currentState = BounceState.Released
             }, onTap = {
-                onClick()
+                currentOnClick()
             })
         }
         .graphicsLayer {

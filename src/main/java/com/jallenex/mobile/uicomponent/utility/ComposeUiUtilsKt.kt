@@ -153,6 +153,7 @@ fun Modifier.advanceShadow(
 @Composable
 fun applyBouncyAnimation(onClick: () -> Unit): Modifier {
     var currentState by remember { mutableStateOf(BounceState.Released) }
+    val currentOnClick by rememberUpdatedState(onClick)
     val transition = updateTransition(
         currentState,
         label = stringResource(R.string.item_util_label_animation)
@@ -176,7 +177,7 @@ fun applyBouncyAnimation(onClick: () -> Unit): Modifier {
                     tryAwaitRelease()
                     currentState = BounceState.Released
                 },
-                onTap = { onClick() }
+                onTap = { currentOnClick() }
             )
         }
         .graphicsLayer {

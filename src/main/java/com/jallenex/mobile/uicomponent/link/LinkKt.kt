@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
@@ -22,6 +23,7 @@ fun Link(
     // Local to this composition; it only switches the text colour and is never reported to the
     // caller.
     var pressed by remember { mutableStateOf(false) }
+    val currentOnClick by rememberUpdatedState(onClick)
 
     Text(
         text = text,
@@ -35,7 +37,7 @@ fun Link(
                     if (released) {
                         // A cancelled gesture returns false, so it clears the pressed colour
                         // without clicking; with no onClick the colour still changes.
-                        onClick?.invoke()
+                        currentOnClick?.invoke()
                     }
                 }
             )

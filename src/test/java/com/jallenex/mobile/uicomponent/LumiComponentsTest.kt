@@ -33,6 +33,8 @@ import com.jallenex.mobile.uicomponent.lumiList.LumiListItemView
 import com.jallenex.mobile.uicomponent.lumiRichText.LumiRichText
 import com.jallenex.mobile.uicomponent.lumiStickyBottom.LumiStickyBottomView
 import com.jallenex.mobile.uicomponent.jetpackCompose.cxCtaButton.PrimaryCtaButton
+import com.jallenex.mobile.uicomponent.jetpackCompose.cxCtaButton.PrimarySuspendCtaButton
+import com.jallenex.mobile.uicomponent.lumiButton.LumiSuspendButtonView
 import com.jallenex.mobile.uicomponent.lumiBadge.LumiBadgeView
 import com.jallenex.mobile.uicomponent.lumiButton.LumiButtonView
 import com.jallenex.mobile.uicomponent.lumiCarousel.LumiBannerCardCarouselView
@@ -97,6 +99,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -186,6 +189,25 @@ class LumiComponentsTest {
         assertTrue(root.texts().contains("Redeem"))
         root.click("Redeem")
         assertEquals(1, clicks)
+    }
+
+    @Test
+    fun suspendButtonTakesATapAgainAfterItsActionIsCancelled() {
+        var taps = 0
+        // The action awaits a job that was cancelled, so it ends by cancellation.
+        val root = show { LumiSuspendButtonView(text = "Pay") { taps++; CompletableDeferred<Unit>().apply { cancel() }.await() } }
+        root.click("Pay")
+        root.click("Pay")
+        assertEquals(2, taps)
+    }
+
+    @Test
+    fun suspendCtaButtonTakesATapAgainAfterItsActionIsCancelled() {
+        var taps = 0
+        val root = show { PrimarySuspendCtaButton(btnText = "Continue") { taps++; CompletableDeferred<Unit>().apply { cancel() }.await() } }
+        root.click("Continue")
+        root.click("Continue")
+        assertEquals(2, taps)
     }
 
     @Test

@@ -34,6 +34,7 @@ import com.jallenex.mobile.uicomponent.lumiRichText.LumiRichText
 import com.jallenex.mobile.uicomponent.lumiStickyBottom.LumiStickyBottomView
 import com.jallenex.mobile.uicomponent.jetpackCompose.cxCtaButton.PrimaryCtaButton
 import com.jallenex.mobile.uicomponent.jetpackCompose.cxCtaButton.PrimarySuspendCtaButton
+import com.jallenex.mobile.uicomponent.jetpackCompose.htmlText.HtmlTextViewModel
 import com.jallenex.mobile.uicomponent.lumiButton.LumiSuspendButtonView
 import com.jallenex.mobile.uicomponent.lumiBadge.LumiBadgeView
 import com.jallenex.mobile.uicomponent.lumiButton.LumiButtonView
@@ -93,6 +94,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
@@ -208,6 +210,13 @@ class LumiComponentsTest {
         root.click("Continue")
         root.click("Continue")
         assertEquals(2, taps)
+    }
+
+    @Test
+    fun htmlOrderedListNumbersItsOwnItemsOnly() {
+        val text = HtmlTextViewModel(RuntimeEnvironment.getApplication())
+            .parseHtml("<ol><li>Earn<ol><li>Flights</li></ol></li><li>Spend</li></ol>").text
+        assertTrue(text, text.contains("\t2. Spend"))
     }
 
     @Test

@@ -67,6 +67,8 @@ import com.jallenex.mobile.uicomponent.lumiIconTooltip.Container
 import com.jallenex.mobile.uicomponent.lumiIconTooltip.Layout
 import com.jallenex.mobile.uicomponent.lumiOnboardingTooltip.Container as OnboardingContainer
 import com.jallenex.mobile.uicomponent.lumiOnboardingTooltip.Layout as OnboardingLayout
+import com.jallenex.mobile.uicomponent.lumiIconTooltip.AnchorData
+import com.jallenex.mobile.uicomponent.lumiIconTooltip.IconTooltipPrompt
 import com.jallenex.mobile.uicomponent.lumiIconTooltip.LumiIconTooltipView
 import com.jallenex.mobile.uicomponent.lumiIconTooltip.promptIconTooltipOnClick
 import com.jallenex.mobile.uicomponent.jetpackCompose.cardSwipe.view.CxCardSwipe
@@ -102,6 +104,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -637,6 +640,19 @@ class LumiComponentsTest {
         repeat(3) { (root.root as ViewRootForTest).view.requestLayout(); idle() }
         val now = (root.root as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
         assertTrue(now.texts().toString(), now.all().any { it.layoutInfo.isPlaced && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "No booking fee" } })
+    }
+
+    @Test
+    fun iconTooltipsStayOneAtATimeWhenAQueuedOneIsDismissed() {
+        val controller = LumiIconTooltipView.Controller(CoroutineScope(Dispatchers.Main), mutableMapOf())
+        val anchor = AnchorData(androidx.compose.ui.geometry.Rect.Zero)
+        controller.show(anchor) { Text("Fees") }
+        val queued = controller.show(anchor) { Text("Taxes") }
+        controller.show(anchor) { Text("Surcharges") }
+        idle()
+        queued.dismiss()
+        idle()
+        assertEquals(1, controller.promptsStore.prompts.count { it.state is IconTooltipPrompt.State.Active })
     }
 
     @Test

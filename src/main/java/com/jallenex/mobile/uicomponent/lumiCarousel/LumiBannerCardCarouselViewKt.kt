@@ -18,6 +18,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
@@ -154,6 +155,7 @@ private fun CarouselPageSyncEffects(
     var isProgrammaticScroll by remember { mutableStateOf(false) }
     var shouldNotifyOnSwipeToCard by remember { mutableStateOf(false) }
     var lastTargetPage by rememberSaveable { mutableIntStateOf(currentPage) }
+    val currentOnSwipeToCard by rememberUpdatedState(onSwipeToCard)
 
     // Scrolls by the difference so the pager keeps its position within the repeated pages
     LaunchedEffect(currentPage) {
@@ -186,7 +188,7 @@ private fun CarouselPageSyncEffects(
             if (isProgrammaticScroll) return@collect
             // The first emission is the initial page, not a swipe
             if (shouldNotifyOnSwipeToCard) {
-                onSwipeToCard?.invoke(index)
+                currentOnSwipeToCard?.invoke(index)
             } else {
                 shouldNotifyOnSwipeToCard = true
             }

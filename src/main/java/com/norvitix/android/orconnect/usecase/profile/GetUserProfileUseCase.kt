@@ -19,6 +19,7 @@ import com.norvitix.android.orconnect.repository.AuthRepository
 import com.norvitix.android.orconnect.usecase.model.GetUserProfileUseCaseDataModel
 import com.norvitix.android.orconnect.usecase.user.BindUserUseCase
 import com.sotwtm.util.Log
+import kotlinx.coroutines.CancellationException
 
 class GetUserProfileUseCase(
     private val activity: Activity,
@@ -106,6 +107,8 @@ class GetUserProfileUseCase(
         }
     } catch (e: NorviTixException) {
         Log.i("OR Exception")
+        throw e
+    } catch (e: CancellationException) {
         throw e
     } catch (t: Throwable) {
         // Any other throwable becomes a Failed error, with the original kept as the cause.

@@ -23,6 +23,7 @@ import com.norvitix.android.orconnect.usecase.user.BindUserUseCase
 import com.norvitix.android.orconnect.utils.DeepLinkHelper
 import com.norvitix.sdk.android.R
 import com.sotwtm.util.Log
+import kotlinx.coroutines.CancellationException
 
 /**
  * dataModel is shared state across the flow: it supplies the cached token, the QR request and the
@@ -251,6 +252,8 @@ internal class DecodeQRDeepLinkUseCase(
             // Rethrown as is so that the specific codes set above are not replaced by the generic
             // failure.
             Log.i("OR Exception")
+            throw e
+        } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
             // Anything else, including I/O errors from the call and the null-body case, is wrapped

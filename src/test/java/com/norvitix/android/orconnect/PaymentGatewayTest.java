@@ -130,4 +130,10 @@ public class PaymentGatewayTest {
         assertEquals(NorviTixErrorCode.Failed.getId(), challenge(acs("AUTHENTICATION_FAILED")).error.getReasonCode());
         assertEquals(NorviTixErrorCode.Canceled.getId(), challenge(null).error.getReasonCode());
     }
+
+    @Test
+    public void aDoNotProceedRecommendationFailsTheChallenge() {
+        String redirect = "gatewaysdk://3dsecure?acsResult=" + Uri.encode("{\"gatewayRecommendation\":\"DO_NOT_PROCEED\"}");
+        assertEquals(NorviTixErrorCode.Failed.getId(), challenge(redirect).error.getReasonCode());
+    }
 }

@@ -91,4 +91,14 @@ public class TorvariaTest {
         torvaria.setIntegrationKey("unknown-key");
         assertCode(1, () -> torvaria.registerDevice("t", "u", null, context));
     }
+
+    @Test
+    public void registersADeviceWithoutAUserKey() throws Exception {
+        torvaria.setIntegrationKey(KEY);
+        torvaria.setMarketingHost(base + "/torvaria/marketing/");
+
+        torvaria.registerDevice("token-2", null, null, context);
+
+        assertTrue(serverLog(), serverLog().contains("registered " + KEY + " token-2 null {}"));
+    }
 }

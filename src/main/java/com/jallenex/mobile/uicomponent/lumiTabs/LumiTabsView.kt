@@ -231,9 +231,8 @@ fun LumiTabsView(
                         )
                     )
 
-                    // Adds the text width plus the right-hand centring gap and one spacing,
-                    // landing just past the container plus the gap.
-                    tabOffset = textX + textPlaceable.width + textOffset + TabSpacing.roundToPx()
+                    // The next tab starts at this container's end plus one spacing.
+                    tabOffset += containerPlaceables[index].width + TabSpacing.roundToPx()
                 }
 
                 // Subcomposed during placement because tab positions are only known after the loop

@@ -123,8 +123,8 @@ fun Modifier.advanceShadow(
     val topY = topLeft + offsetY.toPx()
 
     //Bottom right coordinates
-    val rightX = size.width + spreadPx
-    val bottomY = size.height + spreadPx
+    val rightX = size.width + spreadPx + offsetX.toPx()
+    val bottomY = size.height + spreadPx + offsetY.toPx()
 
     // Blur is only attached when a radius is given; otherwise the shadow is a hard-edged round
     // rect.

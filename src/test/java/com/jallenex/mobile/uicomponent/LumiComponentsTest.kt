@@ -748,6 +748,23 @@ class LumiComponentsTest {
     }
 
     @Test
+    fun disabledVoucherCardTakesNoTap() {
+        var clicks = 0
+        val root = show {
+            LumiVoucherCardView(
+                state = LumiVoucherCardView.State.DefaultDisabled,
+                params = LumiVoucherCardView.CardParams(
+                    trailingIcon = LumiVoucherCardView.TrailingIcon.Graphic(Graphic(R.drawable.img_placeholder, null)),
+                    title = "HK$100 off",
+                ),
+                onClick = { clicks++ },
+            )
+        }
+        root.touch("HK$100 off")
+        assertEquals(0, clicks)
+    }
+
+    @Test
     fun inlineInfoBarShowsItsTitleAndBodyAndFiresOnClick() {
         var clicks = 0
         val root = show { LumiInlineInfoBarView(title = "Miles expiring", body = "Use them soon", onClick = { clicks++ }) }

@@ -304,6 +304,14 @@ class LumiComponentsTest {
     }
 
     @Test
+    fun promotionalCardShowsTheCharactersOfItsBoldText() {
+        val root = show {
+            LumiPromotionalCardView(leadingGraphic = Graphic(R.drawable.img_placeholder, null), title = "Dining", body = "<b>Fish &amp; Chips</b>")
+        }
+        assertTrue(root.texts().toString(), root.texts().contains("Fish & Chips"))
+    }
+
+    @Test
     fun halfPageErrorShowsItsMessageAndFiresItsButton() {
         var retries = 0
         val root = show {

@@ -477,6 +477,18 @@ class LumiComponentsTest {
     }
 
     @Test
+    fun listItemDisabledAfterATapTakesNoMoreTaps() {
+        var taps = 0
+        var enabled by mutableStateOf(true)
+        val root = show { LumiListItemView(LumiListItemData(title = "Seat", enabled = enabled), onClick = { taps++ }) }
+        root.touch("Seat")
+        enabled = false
+        idle()
+        root.touch("Seat")
+        assertEquals(1, taps)
+    }
+
+    @Test
     fun bottomSheetShowsItsTitleContentAndStickyButton() {
         var applied = 0
         var shown by mutableStateOf(true)

@@ -6,25 +6,25 @@ import android.util.SparseIntArray;
 import androidx.databinding.ViewDataBinding;
 
 import com.am.amlmobile.databinding.ActivityContentBinding;
-import com.am.amlmobile.databinding.ActivityContentBinding2;
-import com.am.amlmobile.databinding.ActivityContentBinding3;
+import com.am.amlmobile.databinding.ActivityBaseBindingImpl;
+import com.am.amlmobile.databinding.ActivityNearMeBindingImpl;
 import com.am.amlmobile.databinding.ActionBarBinding;
 import com.am.amlmobile.databinding.ActionItemBinding;
-import com.am.amlmobile.databinding.AirPillarBinding2;
+import com.am.amlmobile.databinding.AirPartnerDetailBindingImpl;
 import com.am.amlmobile.databinding.AirlineInfoBinding;
-import com.am.amlmobile.databinding.AirPartnerListBinding2;
+import com.am.amlmobile.databinding.AirPartnerListBindingImpl;
 import com.am.amlmobile.databinding.AirPillarBinding;
 import com.am.amlmobile.databinding.AirportInfoBinding;
 import com.am.amlmobile.databinding.AirportSelectionBinding;
 import com.am.amlmobile.databinding.AirlineEarnHeaderBinding;
 import com.am.amlmobile.databinding.AirlineEarnItemBinding;
-import com.am.amlmobile.databinding.AirlineFareClassBinding2;
+import com.am.amlmobile.databinding.AirlineEarnCabinClassBindingImpl;
 import com.am.amlmobile.databinding.ArticleItemBinding;
 import com.am.amlmobile.databinding.BackButtonBinding;
 import com.am.amlmobile.databinding.BackTitleActivityBinding;
 import com.am.amlmobile.databinding.BackTitleListBinding;
 import com.am.amlmobile.databinding.BannerBinding;
-import com.am.amlmobile.databinding.BannerBinding2;
+import com.am.amlmobile.databinding.ViewAirPartnerListItemBindingImpl;
 import com.am.amlmobile.databinding.BannerCardBinding;
 import com.am.amlmobile.databinding.BannerItemBinding;
 import com.am.amlmobile.databinding.BottomCardBinding;
@@ -33,14 +33,14 @@ import com.am.amlmobile.databinding.BranchDetailBinding;
 import com.am.amlmobile.databinding.CalculatorCardBinding;
 import com.am.amlmobile.databinding.CampaignTimeBinding;
 import com.am.amlmobile.databinding.CardButtonBinding;
-import com.am.amlmobile.databinding.CardButtonBinding2;
+import com.am.amlmobile.databinding.ItemIShopMoreCardBindingImpl;
 import com.am.amlmobile.databinding.CardContainerBinding;
 import com.am.amlmobile.databinding.CardItemBinding;
 import com.am.amlmobile.databinding.CardTextBinding;
 import com.am.amlmobile.databinding.CardsLandingBinding;
 import com.am.amlmobile.databinding.CarouselBinding;
 import com.am.amlmobile.databinding.CategoryListBinding;
-import com.am.amlmobile.databinding.CallToActionBinding2;
+import com.am.amlmobile.databinding.CallToActionBindingImpl;
 import com.am.amlmobile.databinding.ContactActionsBindingImpl;
 import com.am.amlmobile.databinding.ContentLandingBinding;
 import com.am.amlmobile.databinding.CurrencyRangeBindingImpl;
@@ -53,10 +53,10 @@ import com.am.amlmobile.databinding.EarnProductItemBinding;
 import com.am.amlmobile.databinding.EarnRedeemTabsBinding;
 import com.am.amlmobile.databinding.EventCardBinding;
 import com.am.amlmobile.databinding.ExpiryDateBinding;
-import com.am.amlmobile.databinding.ExpiryPolicyDetailsBinding2;
-import com.am.amlmobile.databinding.ExpiryPolicyDetailsBinding4;
-import com.am.amlmobile.databinding.ExpiryPolicyLearnMoreBinding2;
-import com.am.amlmobile.databinding.ExpiryPolicyLearnMoreBinding3;
+import com.am.amlmobile.databinding.ExpiryPolicyDetailsBindingImpl;
+import com.am.amlmobile.databinding.FragmentExpiryPolicyDetails1BindingImpl;
+import com.am.amlmobile.databinding.ExpiryPolicyLearnMoreBindingImpl;
+import com.am.amlmobile.databinding.ItemExpiryPolicyLearnMoreBindingImpl;
 import com.am.amlmobile.databinding.FareClassBinding;
 import com.am.amlmobile.databinding.FilterHeaderBinding;
 import com.am.amlmobile.databinding.FlightSummaryBinding;
@@ -80,9 +80,9 @@ import com.am.amlmobile.databinding.ListHeaderBinding;
 import com.am.amlmobile.databinding.LogoBinding;
 import com.am.amlmobile.databinding.LogoCardBinding;
 import com.am.amlmobile.databinding.LoginBinding;
-import com.am.amlmobile.databinding.LoginBinding2;
+import com.am.amlmobile.databinding.FragmentSocialLoginLinkingBindingImpl;
 import com.am.amlmobile.databinding.LoginFormBinding;
-import com.am.amlmobile.databinding.LoginFormBinding2;
+import com.am.amlmobile.databinding.RefreshTokenBindingImpl;
 import com.am.amlmobile.databinding.MenuItemBinding;
 import com.am.amlmobile.databinding.MilesBarBinding;
 import com.am.amlmobile.databinding.MilesProgressBinding;
@@ -91,16 +91,16 @@ import com.am.amlmobile.databinding.NavigationBarLayoutBinding;
 import com.am.amlmobile.databinding.NavigationLayoutBinding;
 import com.am.amlmobile.databinding.OfferCardBinding;
 import com.am.amlmobile.databinding.OfferItemBinding;
-import com.am.amlmobile.databinding.OfferItemBinding2;
+import com.am.amlmobile.databinding.ItemLandingOfferSectionBindingImpl;
 import com.am.amlmobile.databinding.OffersFragmentBinding;
 import com.am.amlmobile.databinding.OffersHeaderBinding;
 import com.am.amlmobile.databinding.PageHeaderBinding;
 import com.am.amlmobile.databinding.PartnerCardBinding;
-import com.am.amlmobile.databinding.PartnerCardBinding2;
+import com.am.amlmobile.databinding.CommonPillarRelatedPartnerBindingImpl;
 import com.am.amlmobile.databinding.PillarSearchTagListBinding;
 import com.am.amlmobile.databinding.PrefixContentCardBinding;
 import com.am.amlmobile.databinding.ProductCardBinding;
-import com.am.amlmobile.databinding.ProductCardBinding2;
+import com.am.amlmobile.databinding.CommonPillarListOtherHighlightBindingImpl;
 import com.am.amlmobile.databinding.ProductCardBindingImpl;
 import com.am.amlmobile.databinding.ProfileBottomButtonBinding;
 import com.am.amlmobile.databinding.ProfileHeaderBinding;
@@ -113,7 +113,7 @@ import com.am.amlmobile.databinding.RemarkCardBinding;
 import com.am.amlmobile.databinding.ResultListBinding;
 import com.am.amlmobile.databinding.RestaurantItemBinding;
 import com.am.amlmobile.databinding.RewardCardBinding;
-import com.am.amlmobile.databinding.RewardCardBinding2;
+import com.am.amlmobile.databinding.ItemShopLandingNewFeaturesBindingImpl;
 import com.am.amlmobile.databinding.RewardDetailBinding;
 import com.am.amlmobile.databinding.SaveQrBinding;
 import com.am.amlmobile.databinding.SearchBarBinding;
@@ -124,9 +124,9 @@ import com.am.amlmobile.databinding.SearchFullResultBinding;
 import com.am.amlmobile.databinding.SectionHeaderBinding;
 import com.am.amlmobile.databinding.SectionNameBinding;
 import com.am.amlmobile.databinding.SectionTitleBinding;
-import com.am.amlmobile.databinding.SectionTitleBinding2;
+import com.am.amlmobile.databinding.ViewSearchFullResultSectionBindingImpl;
 import com.am.amlmobile.databinding.SettingsRowBinding;
-import com.am.amlmobile.databinding.SettingsRowBinding2;
+import com.am.amlmobile.databinding.ItemSettingsV2ItemBindingImpl;
 import com.am.amlmobile.databinding.SettingsTitleBinding;
 import com.am.amlmobile.databinding.SpendingItemBinding;
 import com.am.amlmobile.databinding.SwitchItemBinding;
@@ -135,12 +135,12 @@ import com.am.amlmobile.databinding.TagHeaderBinding;
 import com.am.amlmobile.databinding.ThumbnailItemBinding;
 import com.am.amlmobile.databinding.TitleBinding;
 import com.am.amlmobile.databinding.TitleCardBinding;
-import com.am.amlmobile.databinding.TitleCardBinding2;
+import com.am.amlmobile.databinding.LayoutCommonPillarListNotesBindingImpl;
 import com.am.amlmobile.databinding.TitleLineBinding;
 import com.am.amlmobile.databinding.TitleTextBinding;
-import com.am.amlmobile.databinding.TitleTextBinding2;
-import com.am.amlmobile.databinding.TitleTextBinding3;
-import com.am.amlmobile.databinding.TitleTextBinding4;
+import com.am.amlmobile.databinding.DiningPartnerDetailSubtitleBindingImpl;
+import com.am.amlmobile.databinding.ViewSearchResultFooterBindingImpl;
+import com.am.amlmobile.databinding.LandingOfferFilterItemBindingImpl;
 import com.am.amlmobile.databinding.TitleViewBinding;
 import com.am.amlmobile.databinding.ViewPagerBinding;
 import com.am.amlmobile.databinding.YellowBannerBinding;
@@ -635,8 +635,8 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
       case  LAYOUT_ACTIVITYALERTMESSAGELIST: {
         if ("layout/activity_alert_message_list_0".equals(tag)) {
           // Binding class names do not follow the layout names. The pairing in each case must be
-          // kept exactly as written. ActivityContentBinding, ActivityContentBinding2 and
-          // ActivityContentBinding3 are three distinct classes, each built for one layout.
+          // kept exactly as written. ActivityContentBinding, ActivityBaseBindingImpl and
+          // ActivityNearMeBindingImpl are three distinct classes, each built for one layout.
           return new ActivityContentBinding(component, view);
         }
         // The layout id was recognised but the tag did not match. This is reported as an exception
@@ -646,7 +646,7 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYBASE: {
         if ("layout/activity_base_0".equals(tag)) {
-          return new ActivityContentBinding2(component, view);
+          return new ActivityBaseBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_base is invalid. Received: " + tag);
       }
@@ -658,7 +658,7 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYNEARME: {
         if ("layout/activity_near_me_0".equals(tag)) {
-          return new ActivityContentBinding3(component, view);
+          return new ActivityNearMeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_near_me is invalid. Received: " + tag);
       }
@@ -706,13 +706,13 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTAIRPARTNERDETAIL: {
         if ("layout/fragment_air_partner_detail_0".equals(tag)) {
-          return new AirPillarBinding2(component, view);
+          return new AirPartnerDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_air_partner_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTAIRPARTNERLIST: {
         if ("layout/fragment_air_partner_list_0".equals(tag)) {
-          return new AirPartnerListBinding2(component, view);
+          return new AirPartnerListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_air_partner_list is invalid. Received: " + tag);
       }
@@ -724,7 +724,7 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTAIRLINEEARNCALCULATORCABINCLASSSELECTION: {
         if ("layout/fragment_airline_earn_calculator_cabin_class_selection_0".equals(tag)) {
-          return new AirlineFareClassBinding2(component, view);
+          return new AirlineEarnCabinClassBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_airline_earn_calculator_cabin_class_selection is invalid. Received: " + tag);
       }
@@ -736,7 +736,7 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCALLTOACTION: {
         if ("layout/fragment_call_to_action_0".equals(tag)) {
-          return new CallToActionBinding2(component, view);
+          return new CallToActionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_call_to_action is invalid. Received: " + tag);
       }
@@ -798,24 +798,24 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
       // trailing suffix is separate from any digits inside the name.
       case  LAYOUT_FRAGMENTEXPIRYPOLICYDETAILS0: {
         if ("layout/fragment_expiry_policy_details_0_0".equals(tag)) {
-          return new ExpiryPolicyDetailsBinding2(component, view);
+          return new ExpiryPolicyDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_expiry_policy_details_0 is invalid. Received: " + tag);
       }
       // This is a different layout from the one above despite the similar names. Its tag is the
-      // name plus "_0", ending in "_1_0", and it builds ExpiryPolicyDetailsBinding4, not
-      // ExpiryPolicyDetailsBinding2.
+      // name plus "_0", ending in "_1_0", and it builds FragmentExpiryPolicyDetails1BindingImpl,
+      // not ExpiryPolicyDetailsBindingImpl.
       case  LAYOUT_FRAGMENTEXPIRYPOLICYDETAILS1: {
         if ("layout/fragment_expiry_policy_details_1_0".equals(tag)) {
-          return new ExpiryPolicyDetailsBinding4(component, view);
+          return new FragmentExpiryPolicyDetails1BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_expiry_policy_details_1 is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTEXPIRYPOLICYLEARNMORE: {
         if ("layout/fragment_expiry_policy_learn_more_0".equals(tag)) {
-          // ExpiryPolicyLearnMoreBinding2 belongs to this fragment layout. The item layout with a
-          // similar name builds ExpiryPolicyLearnMoreBinding3 in the second group.
-          return new ExpiryPolicyLearnMoreBinding2(component, view);
+          // ExpiryPolicyLearnMoreBindingImpl belongs to this fragment layout. The item layout with
+          // a similar name builds ItemExpiryPolicyLearnMoreBindingImpl in the second group.
+          return new ExpiryPolicyLearnMoreBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_expiry_policy_learn_more is invalid. Received: " + tag);
       }
@@ -839,8 +839,8 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTNATIVELOGIN: {
         if ("layout/fragment_native_login_0".equals(tag)) {
-          // LoginFormBinding and LoginFormBinding2, used for fragment_refresh_token, are distinct
-          // classes. Each case constructs only its own.
+          // LoginFormBinding and RefreshTokenBindingImpl, used for fragment_refresh_token, are
+          // distinct classes. Each case constructs only its own.
           return new LoginFormBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_native_login is invalid. Received: " + tag);
@@ -865,7 +865,7 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTREFRESHTOKEN: {
         if ("layout/fragment_refresh_token_0".equals(tag)) {
-          return new LoginFormBinding2(component, view);
+          return new RefreshTokenBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_refresh_token is invalid. Received: " + tag);
       }
@@ -921,9 +921,9 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSOCIALLOGINLINKING: {
         if ("layout/fragment_social_login_linking_0".equals(tag)) {
-          // LoginBinding2 is built here. LoginBinding belongs to layout_session_expire_dialog in
-          // the third group.
-          return new LoginBinding2(component, view);
+          // FragmentSocialLoginLinkingBindingImpl is built here. LoginBinding belongs to
+          // layout_session_expire_dialog in the third group.
+          return new FragmentSocialLoginLinkingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_social_login_linking is invalid. Received: " + tag);
       }
@@ -1006,7 +1006,7 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
       }
       case  LAYOUT_ITEMEXPIRYPOLICYLEARNMORE: {
         if ("layout/item_expiry_policy_learn_more_0".equals(tag)) {
-          return new ExpiryPolicyLearnMoreBinding3(component, view);
+          return new ItemExpiryPolicyLearnMoreBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_expiry_policy_learn_more is invalid. Received: " + tag);
       }
@@ -1018,22 +1018,22 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
       }
       case  LAYOUT_ITEMIREDEEMMORECARD: {
         if ("layout/item_i_redeem_more_card_0".equals(tag)) {
-          // CardButtonBinding is built here, and CardButtonBinding2 in the next case. They are two
-          // distinct classes for two layouts.
+          // CardButtonBinding is built here, and ItemIShopMoreCardBindingImpl in the next case. They
+          // are two distinct classes for two layouts.
           return new CardButtonBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_i_redeem_more_card is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMISHOPMORECARD: {
         if ("layout/item_i_shop_more_card_0".equals(tag)) {
-          return new CardButtonBinding2(component, view);
+          return new ItemIShopMoreCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_i_shop_more_card is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMLANDINGIREDEEMPICKS: {
         if ("layout/item_landing_i_redeem_picks_0".equals(tag)) {
-          // ProductCardBinding, ProductCardBinding2 and ProductCardBindingImpl are three separate
-          // classes. They are built for item_landing_i_redeem_picks,
+          // ProductCardBinding, CommonPillarListOtherHighlightBindingImpl and ProductCardBindingImpl
+          // are three separate classes. They are built for item_landing_i_redeem_picks,
           // layout_common_pillar_list_other_highlight and
           // layout_common_pillar_product_details_header respectively.
           return new ProductCardBinding(component, view);
@@ -1048,17 +1048,18 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
       }
       case  LAYOUT_ITEMLANDINGOFFERFILTER: {
         if ("layout/item_landing_offer_filter_0".equals(tag)) {
-          // TitleTextBinding through TitleTextBinding4 are four distinct classes spread over four
-          // layouts, and this one takes TitleTextBinding4.
-          return new TitleTextBinding4(component, view);
+          // TitleTextBinding, DiningPartnerDetailSubtitleBindingImpl, ViewSearchResultFooterBindingImpl
+          // and LandingOfferFilterItemBindingImpl are four distinct classes spread over four layouts,
+          // and this one takes LandingOfferFilterItemBindingImpl.
+          return new LandingOfferFilterItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_landing_offer_filter is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMLANDINGOFFERSECTION: {
         if ("layout/item_landing_offer_section_0".equals(tag)) {
-          // OfferItemBinding2 is built here. OfferItemBinding belongs to
+          // ItemLandingOfferSectionBindingImpl is built here. OfferItemBinding belongs to
           // item_me_landing_campaign_summary.
-          return new OfferItemBinding2(component, view);
+          return new ItemLandingOfferSectionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_landing_offer_section is invalid. Received: " + tag);
       }
@@ -1166,9 +1167,9 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
       }
       case  LAYOUT_ITEMSETTINGSV2ITEM: {
         if ("layout/item_settings_v2_item_0".equals(tag)) {
-          // The suffixes do not follow the layout names. The plain settings item builds
-          // SettingsRowBinding2, while the arrow variant below builds SettingsRowBinding.
-          return new SettingsRowBinding2(component, view);
+          // The plain settings item builds ItemSettingsV2ItemBindingImpl, while the arrow variant
+          // below builds SettingsRowBinding.
+          return new ItemSettingsV2ItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_settings_v2_item is invalid. Received: " + tag);
       }
@@ -1192,15 +1193,15 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
       }
       case  LAYOUT_ITEMSHOPLANDINGNEWFEATURES: {
         if ("layout/item_shop_landing_new_features_0".equals(tag)) {
-          // RewardCardBinding2 is built here. RewardCardBinding belongs to the earn-criteria item
-          // layout further down.
-          return new RewardCardBinding2(component, view);
+          // ItemShopLandingNewFeaturesBindingImpl is built here. RewardCardBinding belongs to the
+          // earn-criteria item layout further down.
+          return new ItemShopLandingNewFeaturesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_shop_landing_new_features is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSHOPLANDINGPOPULARPARTNERS: {
         if ("layout/item_shop_landing_popular_partners_0".equals(tag)) {
-          // PartnerCardBinding is built here. PartnerCardBinding2 belongs to
+          // PartnerCardBinding is built here. CommonPillarRelatedPartnerBindingImpl belongs to
           // layout_common_pillar_list_related_partner in the third group.
           return new PartnerCardBinding(component, view);
         }
@@ -1302,15 +1303,15 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
       // This is the first case of the third group, at id 101.
       case  LAYOUT_LAYOUTCOMMONPILLARLISTNOTES: {
         if ("layout/layout_common_pillar_list_notes_0".equals(tag)) {
-          // TitleCardBinding2 is built here. TitleCardBinding belongs to
+          // LayoutCommonPillarListNotesBindingImpl is built here. TitleCardBinding belongs to
           // layout_dining_partner_detail_see_all_item below.
-          return new TitleCardBinding2(component, view);
+          return new LayoutCommonPillarListNotesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_common_pillar_list_notes is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCOMMONPILLARLISTOTHERHIGHLIGHT: {
         if ("layout/layout_common_pillar_list_other_highlight_0".equals(tag)) {
-          return new ProductCardBinding2(component, view);
+          return new CommonPillarListOtherHighlightBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_common_pillar_list_other_highlight is invalid. Received: " + tag);
       }
@@ -1322,7 +1323,7 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
       }
       case  LAYOUT_LAYOUTCOMMONPILLARLISTRELATEDPARTNER: {
         if ("layout/layout_common_pillar_list_related_partner_0".equals(tag)) {
-          return new PartnerCardBinding2(component, view);
+          return new CommonPillarRelatedPartnerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_common_pillar_list_related_partner is invalid. Received: " + tag);
       }
@@ -1406,7 +1407,7 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
       }
       case  LAYOUT_LAYOUTDINELANDINGHEADER: {
         if ("layout/layout_dine_landing_header_0".equals(tag)) {
-          // BannerBinding serves layout_dine_landing_header. BannerBinding2 serves
+          // BannerBinding serves layout_dine_landing_header. ViewAirPartnerListItemBindingImpl serves
           // view_air_partner_list_item. These are different classes.
           return new BannerBinding(component, view);
         }
@@ -1426,7 +1427,7 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
       }
       case  LAYOUT_LAYOUTDININGPARTNERDETAILSUBTITLE: {
         if ("layout/layout_dining_partner_detail_subtitle_0".equals(tag)) {
-          return new TitleTextBinding2(component, view);
+          return new DiningPartnerDetailSubtitleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_dining_partner_detail_subtitle is invalid. Received: " + tag);
       }
@@ -1462,7 +1463,7 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
       }
       case  LAYOUT_VIEWAIRPARTNERLISTITEM: {
         if ("layout/view_air_partner_list_item_0".equals(tag)) {
-          return new BannerBinding2(component, view);
+          return new ViewAirPartnerListItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_air_partner_list_item is invalid. Received: " + tag);
       }
@@ -1504,15 +1505,15 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
       }
       case  LAYOUT_VIEWSEARCHFULLRESULTSECTION: {
         if ("layout/view_search_full_result_section_0".equals(tag)) {
-          // SectionTitleBinding2 is built here. SectionTitleBinding belongs to
+          // ViewSearchFullResultSectionBindingImpl is built here. SectionTitleBinding belongs to
           // item_settings_v2_header in the second group.
-          return new SectionTitleBinding2(component, view);
+          return new ViewSearchFullResultSectionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_search_full_result_section is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWSEARCHRESULTFOOTER: {
         if ("layout/view_search_result_footer_0".equals(tag)) {
-          return new TitleTextBinding3(component, view);
+          return new ViewSearchResultFooterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_search_result_footer is invalid. Received: " + tag);
       }

@@ -250,7 +250,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Calling equals on the constant string means a tag that is not a String simply fails
           // the match and does not throw a ClassCastException.
           if ("layout/activity_base_0".equals(tag)) {
-            return new com.am.amlmobile.databinding.ActivityContentBinding2(component, view);
+            return new com.am.amlmobile.databinding.ActivityBaseBindingImpl(component, view);
           }
           // This is reached when the resource id belongs to activity_base but the view carries
           // some other tag, for example a view inflated from a different layout. The message

@@ -3,8 +3,8 @@ package com.am.amlmobile.util;
 import android.widget.ImageView;
 
 /**
- * The app's own binding adapters, called by the generated bindings (LoginFormBinding2 sets the
- * social platform's icon through it).
+ * The app's own binding adapters, called by the generated bindings (RefreshTokenBindingImpl sets
+ * the social platform's icon through it).
  */
 public class BindingAdapters {
 

@@ -19,7 +19,7 @@ import com.am.amlmobile.profile.expirypolicylearnmore.ExpiryPolicyLearnMoreViewM
  * Dirty bits: 1 included header, 2 title, 4 isLoading, 8 back listener, 16 view model, 32 full
  * rebind. Example: 40 = 32+8 covers the back listener, 54 = 32+16+4+2.
  */
-public class ExpiryPolicyLearnMoreBinding2 extends ExpiryPolicyLearnMoreBinding {
+public class ExpiryPolicyLearnMoreBindingImpl extends ExpiryPolicyLearnMoreBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private BackClickListener backClickStub;
@@ -37,7 +37,7 @@ public class ExpiryPolicyLearnMoreBinding2 extends ExpiryPolicyLearnMoreBinding 
         sViewsWithIds.put(R.id.rv_new_policy, 4);
     }
 
-    public ExpiryPolicyLearnMoreBinding2(DataBindingComponent bindingComponent, View root) {
+    public ExpiryPolicyLearnMoreBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
@@ -136,7 +136,7 @@ public class ExpiryPolicyLearnMoreBinding2 extends ExpiryPolicyLearnMoreBinding 
         this.header.setLifecycleOwner(lifecycleOwner);
     }
 
-    private ExpiryPolicyLearnMoreBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ExpiryPolicyLearnMoreBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3, (BackTitleHeaderBinding) bindings[3], (RecyclerView) bindings[4]);
         // -1 marks every bit dirty during setup; invalidateAll below narrows it to 32.
         this.privateFlags = -1;

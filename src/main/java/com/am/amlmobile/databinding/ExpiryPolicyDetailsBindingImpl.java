@@ -27,7 +27,7 @@ import com.am.amlmobile.profile.view.MilesEarnedView;
  * Binds the expiry policy details screen to an ExpiryPolicyDetailsViewModel. Its eleven LiveData
  * fields drive the texts, the miles amounts, the timeline node count and the loading visibility.
  */
-public class ExpiryPolicyDetailsBinding2
+public class ExpiryPolicyDetailsBindingImpl
         extends ExpiryPolicyDetailsBinding implements ClickCallback.ClickCallbackListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -57,13 +57,13 @@ public class ExpiryPolicyDetailsBinding2
      */
     private long dirtyFlags = -1L;
 
-    public ExpiryPolicyDetailsBinding2(DataBindingComponent bindingComponent, View root) {
+    public ExpiryPolicyDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent,
                 root,
                 mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private ExpiryPolicyDetailsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ExpiryPolicyDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 11 is the number of observed fields, matching local ids 0 to 10 used by
         // updateLiveDataRegistration and onFieldChange.
         super(bindingComponent,

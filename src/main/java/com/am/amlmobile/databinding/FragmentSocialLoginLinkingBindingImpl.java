@@ -21,7 +21,7 @@ import com.am.amlmobile.util.ViewLayoutUtils;
  * two text fields and the password visibility icon. Each input owns one bit of dirtyFlags, listed
  * in the mapping at the end. executeBindings rewrites only the views whose mask meets a set bit.
  */
-public class LoginBinding2 extends FragmentSocialLoginLinkingBinding  implements TextChangeCallback.TextChangeListener {
+public class FragmentSocialLoginLinkingBindingImpl extends FragmentSocialLoginLinkingBinding  implements TextChangeCallback.TextChangeListener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -88,11 +88,11 @@ public class LoginBinding2 extends FragmentSocialLoginLinkingBinding  implements
      */
     private long dirtyFlags = -1;
 
-    public LoginBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public FragmentSocialLoginLinkingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private LoginBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentSocialLoginLinkingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 is the number of observed-field slots, matching cases 0 to 3 in onFieldChange.
         // Indices into bindings must agree with sViewsWithIds and the layout tags.
         super(bindingComponent, root, 4, (LinearLayout) bindings[9], (EditText) bindings[4], (EditText) bindings[5], (ImageView) bindings[6],

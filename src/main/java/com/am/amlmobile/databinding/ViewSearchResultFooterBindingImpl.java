@@ -7,7 +7,7 @@ import com.am.R;
 /**
  * Footer with one title view at slot 1; it has no variables and binds nothing.
  */
-public class TitleTextBinding3 extends ViewSearchResultFooterBinding  {
+public class ViewSearchResultFooterBindingImpl extends ViewSearchResultFooterBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -18,11 +18,11 @@ public class TitleTextBinding3 extends ViewSearchResultFooterBinding  {
     // views
     private final android.widget.LinearLayout mboundView0;
 
-    public TitleTextBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ViewSearchResultFooterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 slots: the root LinearLayout at 0 and tvTitle at 1.
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private TitleTextBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewSearchResultFooterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             );

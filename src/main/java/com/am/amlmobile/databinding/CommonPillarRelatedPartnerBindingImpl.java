@@ -19,7 +19,7 @@ import com.am.amlmobile.util.ViewLayoutUtils;
  * Binds a PartnerCardViewModel and a click listener onto nested CardViews. Dirty bits: 1 title, 2
  * image URL, 4 hasCardBackground, 8 listener, 0x10 view model, 0x20 full refresh.
  */
-public class PartnerCardBinding2 extends CommonPillarRelatedPartnerBinding {
+public class CommonPillarRelatedPartnerBindingImpl extends CommonPillarRelatedPartnerBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -36,10 +36,10 @@ public class PartnerCardBinding2 extends CommonPillarRelatedPartnerBinding {
     private PartnerCardClickListener clickListenerCache;
     private long mDirtyFlags = -1;
 
-    public PartnerCardBinding2(DataBindingComponent bindingComponent, View view) {
+    public CommonPillarRelatedPartnerBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
-    private PartnerCardBinding2(DataBindingComponent bindingComponent, View view, Object[] objectArray) {
+    private CommonPillarRelatedPartnerBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objectArray) {
         // 3 is the number of observable fields (ids 0 to 2). Slots 4 and 2 become the superclass
         // image views; only slot 2, partnerImageView, gets a bound image.
         super(bindingComponent, view, 3, (ImageView)objectArray[4],(ImageView)objectArray[2]);

@@ -16,7 +16,7 @@ import com.am.R;
  * Binds the search result section layout. Its only mapped view is the section title, which it
  * passes to the base class.
  */
-public class SectionTitleBinding2 extends ViewSearchFullResultSectionBinding {
+public class ViewSearchFullResultSectionBindingImpl extends ViewSearchFullResultSectionBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -29,10 +29,10 @@ public class SectionTitleBinding2 extends ViewSearchFullResultSectionBinding {
     @NonNull
     private final LinearLayout rootLayout;
 
-    public SectionTitleBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewSearchFullResultSectionBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private SectionTitleBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewSearchFullResultSectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields; nothing here changes after inflation.
         super(bindingComponent, root, 0
                 , (TextView) bindings[1]

@@ -8,17 +8,17 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds only the FrameLayout root, which is also exposed by the superclass as flActivityContent.
  */
-public class ActivityContentBinding2 extends ActivityBaseBinding {
+public class ActivityBaseBindingImpl extends ActivityBaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     private long dirtyFlags = -1;
 
-    public ActivityContentBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityBaseBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ActivityContentBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityBaseBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[0] is the root. Passing it up sets flActivityContent before the tag is cleared
         // below.
         super(bindingComponent, root, 0

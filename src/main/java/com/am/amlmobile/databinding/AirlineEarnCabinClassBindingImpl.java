@@ -23,7 +23,7 @@ import com.am.amlmobile.util.ViewLayoutUtils;
  * Fills the airline and route header from a CabinResultViewModel and wires three click listeners.
  * Views are written only in executeBindings, and only where dirtyFlags say so.
  */
-public class AirlineFareClassBinding2 extends AirlineEarnCabinClassBinding {
+public class AirlineEarnCabinClassBindingImpl extends AirlineEarnCabinClassBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -58,13 +58,13 @@ public class AirlineFareClassBinding2 extends AirlineEarnCabinClassBinding {
         sViewsWithIds.put(R.id.loading_indicator, 15);
     }
 
-    public AirlineFareClassBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public AirlineEarnCabinClassBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 is the bindings array size: slots 0-15, and the highest slot used is 15.
         this(bindingComponent, root, ViewDataBinding
                 .mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
-    private AirlineFareClassBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private AirlineEarnCabinClassBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // 6 is the number of observed fields. It matches local field ids 0-5 in onFieldChange and
         // the registration slots in executeBindings.
         super(bindingComponent, root, 6

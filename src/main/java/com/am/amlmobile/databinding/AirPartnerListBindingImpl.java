@@ -13,7 +13,7 @@ import com.am.amlmobile.pillars.air.viewmodel.AirPartnerListViewModel;
  * Concrete binding that binds no expressions. It only maps views and tracks whether a bind is
  * pending.
  */
-public class AirPartnerListBinding2 extends AirPartnerListBinding  {
+public class AirPartnerListBindingImpl extends AirPartnerListBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -31,10 +31,10 @@ public class AirPartnerListBinding2 extends AirPartnerListBinding  {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public AirPartnerListBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public AirPartnerListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private AirPartnerListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AirPartnerListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields means nothing observable is tracked, which is why onFieldChange always
         // returns false.
         super(bindingComponent, root, 0

@@ -17,7 +17,7 @@ import com.am.amlmobile.pillars.dinepartnerdetail.HeaderTitleModel;
 /**
  * Binds the dining subtitle layout, showing the view model's observable title in a text view.
  */
-public class TitleTextBinding2 extends DiningPartnerDetailSubtitleBinding {
+public class DiningPartnerDetailSubtitleBindingImpl extends DiningPartnerDetailSubtitleBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -32,10 +32,10 @@ public class TitleTextBinding2 extends DiningPartnerDetailSubtitleBinding {
     @NonNull
     private final TextView titleView;
 
-    public TitleTextBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public DiningPartnerDetailSubtitleBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private TitleTextBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DiningPartnerDetailSubtitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed field: the title, at local id 0.
         super(bindingComponent, root, 1
         );

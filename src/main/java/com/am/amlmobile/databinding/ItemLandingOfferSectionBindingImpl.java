@@ -25,7 +25,7 @@ import com.am.amlmobile.util.ViewLayoutUtils;
  * 0x40 are one per observable (localFieldId 0 to 6), 0x80 is the listener, 0x100 is the view model
  * and 0x200 is a full rebind.
  */
-public class OfferItemBinding2 extends ItemLandingOfferSectionBinding {
+public class ItemLandingOfferSectionBindingImpl extends ItemLandingOfferSectionBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -50,13 +50,13 @@ public class OfferItemBinding2 extends ItemLandingOfferSectionBinding {
      */
     private long dirtyFlags = -1L;
 
-    public OfferItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemLandingOfferSectionBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is the size of the bindings array. Slots 0 to 5 are tagged views and slots 6 and 7
         // come from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private OfferItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemLandingOfferSectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 7 is the number of observable slots. It matches the localFieldId cases 0 to 6 in
         // onFieldChange.
         super(bindingComponent, root, 7
@@ -378,7 +378,7 @@ public class OfferItemBinding2 extends ItemLandingOfferSectionBinding {
         @Nullable
         private View.OnClickListener delegate;
 
-        public com.am.amlmobile.databinding.OfferItemBinding2.OfferClickHandler wrap(View.OnClickListener value) {
+        public com.am.amlmobile.databinding.ItemLandingOfferSectionBindingImpl.OfferClickHandler wrap(View.OnClickListener value) {
             this.delegate = value;
             // Returns null for a null listener, so a caller clears the view's listener instead of
             // attaching a handler with nothing to forward to.

@@ -16,7 +16,7 @@ import com.am.amlmobile.util.ViewLayoutUtils;
  * titleMaxLines, 0x2 subTitle, 0x4 imageUrl, 0x8 title, 0x10 hasCardBackground, 0x20 click
  * listener, 0x40 view model, 0x80 full invalidation.
  */
-public class ProductCardBinding2 extends CommonPillarListOtherHighlightBinding {
+public class CommonPillarListOtherHighlightBindingImpl extends CommonPillarListOtherHighlightBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -30,11 +30,11 @@ public class ProductCardBinding2 extends CommonPillarListOtherHighlightBinding {
     private ProductCardClickListener clickListenerCache;
     // dirty flag
     private  long dirtyFlags = -1L;
-    public ProductCardBinding2(DataBindingComponent bindingComponent, View root) {
+    public CommonPillarListOtherHighlightBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 view slots, indices 0 to 4, one for each view held below. No view is looked up by id.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ProductCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CommonPillarListOtherHighlightBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No views are handed to the parent; all five are kept in this class. 5 is the number of
         // observed fields, localFieldIds 0 to 4.
         super(bindingComponent, root, 5

@@ -18,7 +18,7 @@ import com.am.amlmobile.profile.view.AmIconTextView;
  * Binds the question, answer and expanded state of an ExpiryPolicyItemViewModel. Clicks on the
  * question, the answer and the toggle all go to the same listener call.
  */
-public class ExpiryPolicyLearnMoreBinding3 extends ItemExpiryPolicyLearnMoreBinding implements ClickCallback.ClickCallbackListener {
+public class ItemExpiryPolicyLearnMoreBindingImpl extends ItemExpiryPolicyLearnMoreBinding implements ClickCallback.ClickCallbackListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -42,11 +42,11 @@ public class ExpiryPolicyLearnMoreBinding3 extends ItemExpiryPolicyLearnMoreBind
      * mapBindings fills four slots, 0 to 3: the root, the question view and the two views handed
      * to the base class.
      */
-    public ExpiryPolicyLearnMoreBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ItemExpiryPolicyLearnMoreBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ExpiryPolicyLearnMoreBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemExpiryPolicyLearnMoreBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the number of observable slots. It must cover localFieldIds 0 to 2, which
         // updateRegistration and onFieldChange use.
         super(bindingComponent, root, 3, (com.am.amlmobile.profile.view.AmIconTextView) bindings[2], (TextView) bindings[3]);

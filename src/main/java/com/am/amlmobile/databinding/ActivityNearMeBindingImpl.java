@@ -18,7 +18,7 @@ import com.am.amlmobile.nearme.viewmodel.NearbyTitleViewModel;
  * Binds the near-me screen: the back listener and the title are pushed into an included back-title
  * header.
  */
-public class ActivityContentBinding3 extends ActivityNearMeBinding {
+public class ActivityNearMeBindingImpl extends ActivityNearMeBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -40,11 +40,11 @@ public class ActivityContentBinding3 extends ActivityNearMeBinding {
     @NonNull
     private final RelativeLayout rootLayout;
 
-    public ActivityContentBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityNearMeBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ActivityContentBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityNearMeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed fields: 0 is the header binding and 1 is the title LiveData.
         super(bindingComponent, root, 2
                 , (android.widget.FrameLayout) bindings[2]

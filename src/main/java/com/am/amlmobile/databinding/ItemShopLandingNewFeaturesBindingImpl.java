@@ -15,7 +15,7 @@ import com.am.amlmobile.productstate.EarnTypeState;
  * Binding for a layout whose only mapped view is the root CardView. It stores a click listener and
  * a view model but binds neither to any view.
  */
-public class RewardCardBinding2 extends ItemShopLandingNewFeaturesBinding {
+public class ItemShopLandingNewFeaturesBindingImpl extends ItemShopLandingNewFeaturesBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -23,12 +23,12 @@ public class RewardCardBinding2 extends ItemShopLandingNewFeaturesBinding {
 
     @NonNull
     private final CardView mboundView0;
-    public RewardCardBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
+    public ItemShopLandingNewFeaturesBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         // One binding slot, for the root at index 0. There are no included layouts and no id-only
         // views to map.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 1, sIncludes, sViewsWithIds));
     }
-    private RewardCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemShopLandingNewFeaturesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observable fields are registered, so onFieldChange is never asked to react.
         super(bindingComponent, root, 0
         );

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.am.R;
 import com.am.amlmobile.pillars.offerdetail.CallToActionsViewModel;
 
-public class CallToActionBinding2 extends CallToActionBinding {
+public class CallToActionBindingImpl extends CallToActionBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -32,7 +32,7 @@ public class CallToActionBinding2 extends CallToActionBinding {
   // Dirty bits: 0x1 title live data, 0x2 back listener, 0x4 view model, 0x8 everything.
   private long mDirtyFlags = -1L;
 
-  public CallToActionBinding2(androidx.databinding.DataBindingComponent bindingComponent,
+  public CallToActionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View view) {
     // 5 is the size of that array, one more than the highest slot used.
     this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
@@ -73,16 +73,16 @@ public class CallToActionBinding2 extends CallToActionBinding {
     android.view.View.OnClickListener mOnBackClickListener = this.mOnBackClickListener;
     CallToActionsViewModel mViewModel = this.mViewModel;
     java.lang.String androidxLifecycleLiveDataGetValueViewModelTitle = null;
-    CallToActionBinding2.BackClickListener clickWrapperSetDelegateMOnBackClickListenerClickWrapper = null;
+    CallToActionBindingImpl.BackClickListener clickWrapperSetDelegateMOnBackClickListenerClickWrapper = null;
     androidx.lifecycle.LiveData<java.lang.String> androidxLifecycleLiveDataGetValueViewModelTitleLiveData = null;
 
     // 0xa is the back-listener bit 0x2 plus the full-rebind bit 0x8.
     if ((dirtyFlags & 0xaL) != 0) {
         if (mOnBackClickListener != null) {
 
-            CallToActionBinding2.BackClickListener oldValue = clickWrapper;
+            CallToActionBindingImpl.BackClickListener oldValue = clickWrapper;
             if (oldValue == null) {
-                clickWrapper = oldValue = new CallToActionBinding2.BackClickListener();
+                clickWrapper = oldValue = new CallToActionBindingImpl.BackClickListener();
             }
             // The wrapper is reused across rebinds, and setDelegate returns it only for a non-null
             // delegate.
@@ -183,7 +183,7 @@ public class CallToActionBinding2 extends CallToActionBinding {
       return variableSet;
   }
 
-  private CallToActionBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private CallToActionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 1 is the count of observed fields: the single title LiveData.
     super(bindingComponent, root, 1
       , (androidx.recyclerview.widget.RecyclerView) bindings[4]

@@ -19,7 +19,7 @@ import com.am.amlmobile.pillars.offerdetail.HtmlCardViewModel;
  * listener, 0x8 view model, 0x10 full rebind. Each setter sets its bit, and executeBindings reads
  * and clears them all in one step.
  */
-public class TitleCardBinding2 extends LayoutCommonPillarListNotesBinding {
+public class LayoutCommonPillarListNotesBindingImpl extends LayoutCommonPillarListNotesBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -39,10 +39,10 @@ public class TitleCardBinding2 extends LayoutCommonPillarListNotesBinding {
      */
     private long dirtyFlags = -1;
 
-    public TitleCardBinding2(DataBindingComponent bindingComponent, View root) {
+    public LayoutCommonPillarListNotesBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private TitleCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutCommonPillarListNotesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observed field slots: 0 is the title and 1 is hasCardBackground. This
         // count must match the ids used in updateRegistration and in onFieldChange.
         super(bindingComponent, root, 2

@@ -15,7 +15,7 @@ import com.am.amlmobile.pillars.air.partner.AirPartnerItemViewModel;
  * Binds a banner image. Bits: 0x1 image URL data, 0x2 view model, 0x4 full rebind. There is only
  * one output, so the mask 0x7 means that any change reloads the image.
  */
-public class BannerBinding2 extends ViewAirPartnerListItemBinding {
+public class ViewAirPartnerListItemBindingImpl extends ViewAirPartnerListItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -23,10 +23,10 @@ public class BannerBinding2 extends ViewAirPartnerListItemBinding {
     private final CardView mboundView0;
     private long dirtyFlags = -1;
 
-    public BannerBinding2(DataBindingComponent bindingComponent, View root) {
+    public ViewAirPartnerListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private BannerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewAirPartnerListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 observed slot, used by updateLiveDataRegistration(0, ...) and matched by case 0 in
         // onFieldChange.
         super(bindingComponent, root, 1

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds a category title and a click listener, both onto the single root TextView.
  */
-public class TitleTextBinding4 extends LandingOfferFilterItemBinding {
+public class LandingOfferFilterItemBindingImpl extends LandingOfferFilterItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -29,13 +29,13 @@ public class TitleTextBinding4 extends LandingOfferFilterItemBinding {
     private final TextView mboundView0;
     // listeners
     @Nullable
-    private TitleTextBinding4.ClickListener clickListenerCache;
+    private LandingOfferFilterItemBindingImpl.ClickListener clickListenerCache;
 
-    public TitleTextBinding4(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public LandingOfferFilterItemBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 1 slot, the root TextView.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private TitleTextBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LandingOfferFilterItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 observed field (viewModel.title in slot 0); no child views go to the superclass.
         super(bindingComponent, root, 1
             );

@@ -16,7 +16,7 @@ import com.am.amlmobile.productstate.DescriptionButtonState;
  * Binds a card that shows a description and a button title. A click anywhere on the card goes to
  * the listener.
  */
-public class CardButtonBinding2 extends ItemIShopMoreCardBinding {
+public class ItemIShopMoreCardBindingImpl extends ItemIShopMoreCardBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -24,11 +24,11 @@ public class CardButtonBinding2 extends ItemIShopMoreCardBinding {
     private final TextView mboundView1;
     private final TextView mboundView2;
 
-    public CardButtonBinding2(DataBindingComponent bindingComponent, View root) {
+    public ItemIShopMoreCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private CardButtonBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemIShopMoreCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed fields: buttonTitle at local id 0 and description at id 1, matching the
         // updateRegistration slots.
         super(bindingComponent, root, 2);

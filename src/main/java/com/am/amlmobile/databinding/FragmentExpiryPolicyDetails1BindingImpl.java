@@ -25,7 +25,7 @@ import com.am.amlmobile.profile.view.MilesAmountTextView;
  * newMilesExpiryDescription, 0x4 totalMilesAmount, 0x8 isLoading, 0x10 listener, 0x20 description
  * click listener, 0x40 view model, 0x80 full rebind.
  */
-public class ExpiryPolicyDetailsBinding4 extends ExpiryPolicyDetailsBinding3 implements ClickCallbackListener {
+public class FragmentExpiryPolicyDetails1BindingImpl extends ExpiryPolicyDetailsBinding3 implements ClickCallbackListener {
 
     // Included layouts
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -55,12 +55,12 @@ public class ExpiryPolicyDetailsBinding4 extends ExpiryPolicyDetailsBinding3 imp
     // dirty flag
     private long dirtyFlags = -1;
 
-    public ExpiryPolicyDetailsBinding4(DataBindingComponent bindingComponent, View root) {
+    public FragmentExpiryPolicyDetails1BindingImpl(DataBindingComponent bindingComponent, View root) {
         // Eight slots, 0 to 7; slot 0 is the root RelativeLayout.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private ExpiryPolicyDetailsBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentExpiryPolicyDetails1BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Four tracked observables, matching local field ids 0 to 3 in onFieldChange.
         super(bindingComponent, root, 4
                 , (android.widget.TextView) bindings[3]

@@ -21,7 +21,7 @@ import com.am.amlmobile.pillars.air.viewmodel.AirPartnerDetailViewModel;
  * 0x1–0x10 are the LiveData fields in local field order, 0x20 back listener, 0x40 share listener,
  * 0x80 view model, 0x100 full rebind.
  */
-public class AirPillarBinding2 extends AirPartnerDetailBinding implements ClickCallback.ClickCallbackListener {
+public class AirPartnerDetailBindingImpl extends AirPartnerDetailBinding implements ClickCallback.ClickCallbackListener {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -51,11 +51,11 @@ public class AirPillarBinding2 extends AirPartnerDetailBinding implements ClickC
   // dirty flag
   private  long dirtyFlags = -1L;
 
-  public AirPillarBinding2(DataBindingComponent bindingComponent, View root) {
+  public AirPartnerDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 15 is the size of the bindings array, indices 0–14.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
   }
-  private AirPillarBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private AirPartnerDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 5 is the number of observed LiveData fields and must match the cases in onFieldChange.
     super(bindingComponent, root, 5
         , (com.google.android.material.appbar.AppBarLayout) bindings[10]

@@ -16,7 +16,7 @@ import com.am.amlmobile.settings.viewmodel.SettingsItemViewModel;
  * Binds a settings row. The row click goes to the supplied OnClickListener through a reused
  * wrapper, and the text comes from the view model's title.
  */
-public class SettingsRowBinding2 extends ItemSettingsV2ItemBinding {
+public class ItemSettingsV2ItemBindingImpl extends ItemSettingsV2ItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -31,11 +31,11 @@ public class SettingsRowBinding2 extends ItemSettingsV2ItemBinding {
     private OnClickListenerImpl mOnClickListenerImpl;
     private long mDirtyFlags = -1L;
 
-    public SettingsRowBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ItemSettingsV2ItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private SettingsRowBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemSettingsV2ItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (LinearLayout) bindings[2]);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -21,7 +21,7 @@ import com.am.amlmobile.login.social.SocialLoginViewModel;
  * toggle icon, platform icon, message and login button. It also forwards password edits to the
  * view model.
  */
-public class LoginFormBinding2 extends RefreshTokenBinding implements TextChangeCallback.TextChangeListener {
+public class RefreshTokenBindingImpl extends RefreshTokenBinding implements TextChangeCallback.TextChangeListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -49,18 +49,18 @@ public class LoginFormBinding2 extends RefreshTokenBinding implements TextChange
     private final TextView mboundView8;
     // listeners
     @Nullable
-    private LoginFormBinding2.LoginClickListener loginClickListenerCache;
+    private RefreshTokenBindingImpl.LoginClickListener loginClickListenerCache;
     @Nullable
-    private LoginFormBinding2.BackClickListener backClickListenerCache;
+    private RefreshTokenBindingImpl.BackClickListener backClickListenerCache;
 
     @Nullable
     private final androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged mCallback10;
 
-    public LoginFormBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public RefreshTokenBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 slots, indices 0 to 9, matching the highest index read below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private LoginFormBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RefreshTokenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the number of observed field slots, 0 to 5. It must equal the cases in
         // onFieldChange and the updateLiveDataRegistration ids.
         super(bindingComponent, root, 6

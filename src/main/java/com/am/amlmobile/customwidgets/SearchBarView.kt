@@ -8,7 +8,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import com.am.R
-import com.am.amlmobile.databinding.SearchBarBinding2 as ViewSearchBarBinding
+import com.am.amlmobile.databinding.ViewSearchBarBinding
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.widget.editorActions
 import com.jakewharton.rxbinding3.widget.textChanges

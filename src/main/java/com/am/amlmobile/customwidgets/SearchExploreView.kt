@@ -8,8 +8,8 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.am.amlmobile.databinding.SearchExploreBinding2
 import com.am.amlmobile.databinding.SearchExploreItemBinding
+import com.am.amlmobile.databinding.ViewSearchExploreBinding
 import io.reactivex.functions.Consumer
 
 /**
@@ -23,7 +23,7 @@ class SearchExploreView @JvmOverloads constructor(
         defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    val binding: SearchExploreBinding2 = SearchExploreBinding2.inflate(LayoutInflater.from(context), this, true)
+    val binding: ViewSearchExploreBinding = ViewSearchExploreBinding.inflate(LayoutInflater.from(context), this, true)
     private val adapter = ExploreAdapter()
 
     init {

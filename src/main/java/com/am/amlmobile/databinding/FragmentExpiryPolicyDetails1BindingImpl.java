@@ -25,7 +25,7 @@ import com.am.amlmobile.profile.view.MilesAmountTextView;
  * newMilesExpiryDescription, 0x4 totalMilesAmount, 0x8 isLoading, 0x10 listener, 0x20 description
  * click listener, 0x40 view model, 0x80 full rebind.
  */
-public class FragmentExpiryPolicyDetails1BindingImpl extends ExpiryPolicyDetailsBinding3 implements ClickCallbackListener {
+public class FragmentExpiryPolicyDetails1BindingImpl extends FragmentExpiryPolicyDetails1Binding implements ClickCallbackListener {
 
     // Included layouts
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

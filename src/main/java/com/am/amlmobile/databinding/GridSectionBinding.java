@@ -16,7 +16,7 @@ import com.am.R;
  * through the superclass.
  */
 public class GridSectionBinding
-  extends SearchExploreBinding2
+  extends ViewSearchExploreBinding
 {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();

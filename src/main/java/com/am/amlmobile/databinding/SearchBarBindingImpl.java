@@ -12,7 +12,7 @@ import com.am.R;
  * This layout declares no variables and no observables. It only exposes the search field, the
  * clear icon and the cancel text through the base class.
  */
-public class SearchBarBindingImpl extends SearchBarBinding2  {
+public class SearchBarBindingImpl extends ViewSearchBarBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

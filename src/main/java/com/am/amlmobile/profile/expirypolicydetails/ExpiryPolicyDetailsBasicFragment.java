@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.am.amlmobile.BaseFragment;
-import com.am.amlmobile.databinding.ExpiryPolicyDetailsBinding3;
+import com.am.amlmobile.databinding.FragmentExpiryPolicyDetails1Binding;
 import com.am.amlmobile.livedata.Resource;
 import com.am.amlmobile.profile.expirypolicylearnmore.ExpiryPolicyLearnMoreActivity;
 import com.am.amlmobile.profile.tooltip.ToolTipActivity;
@@ -22,7 +22,7 @@ import com.am.amlmobile.profile.tooltip.ToolTipActivity;
  */
 public class ExpiryPolicyDetailsBasicFragment extends BaseFragment implements BackClickListener{
 
-    private ExpiryPolicyDetailsBinding3 binding;
+    private FragmentExpiryPolicyDetails1Binding binding;
 
     private ExpiryPolicyDetailsViewModel viewModel;
 
@@ -98,7 +98,7 @@ public class ExpiryPolicyDetailsBasicFragment extends BaseFragment implements Ba
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = ExpiryPolicyDetailsBinding3.inflate(inflater, container, false);
+        binding = FragmentExpiryPolicyDetails1Binding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 

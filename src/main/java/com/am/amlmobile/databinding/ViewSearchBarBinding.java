@@ -16,10 +16,9 @@ import com.google.android.material.textfield.TextInputEditText;
 
 /**
  * Exposes the keyword field, clear icon and cancel text from view_search_bar and holds no bindable
- * variables. Callers wire behaviour straight onto these views; the class name does not follow the
- * layout name.
+ * variables. Callers wire behaviour straight onto these views.
  */
-public abstract class SearchBarBinding2 extends ViewDataBinding {
+public abstract class ViewSearchBarBinding extends ViewDataBinding {
   @NonNull
   public final TextInputEditText etKeyword;
 
@@ -29,7 +28,7 @@ public abstract class SearchBarBinding2 extends ViewDataBinding {
   @NonNull
   public final TextView tvCancel;
 
-  protected SearchBarBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ViewSearchBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextInputEditText etKeyword, ImageView ivClearText, TextView tvCancel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etKeyword = etKeyword;
@@ -38,39 +37,39 @@ public abstract class SearchBarBinding2 extends ViewDataBinding {
   }
 
   @NonNull
-  public static SearchBarBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ViewSearchBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static SearchBarBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ViewSearchBarBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static SearchBarBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ViewSearchBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<SearchBarBinding2>inflateInternal(inflater, R.layout.view_search_bar, null, false, component);
+    return ViewDataBinding.<ViewSearchBarBinding>inflateInternal(inflater, R.layout.view_search_bar, null, false, component);
   }
 
   @NonNull
   @Deprecated
-  public static SearchBarBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ViewSearchBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SearchBarBinding2>inflateInternal(inflater, R.layout.view_search_bar, root, attachToRoot, component);
+    return ViewDataBinding.<ViewSearchBarBinding>inflateInternal(inflater, R.layout.view_search_bar, root, attachToRoot, component);
   }
 
   /**
    * The view must be the root of view_search_bar, or the cast to this type fails.
    */
-  public static SearchBarBinding2 bind(@NonNull View view) {
+  public static ViewSearchBarBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static SearchBarBinding2 bind(@NonNull View view, @Nullable Object component) {
-    return (SearchBarBinding2)bind(component, view, R.layout.view_search_bar);
+  public static ViewSearchBarBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ViewSearchBarBinding)bind(component, view, R.layout.view_search_bar);
   }
 }

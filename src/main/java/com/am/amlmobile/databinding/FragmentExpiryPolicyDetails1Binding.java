@@ -20,7 +20,7 @@ import com.am.amlmobile.profile.view.MilesAmountTextView;
  * Exposes the three miles text views of the expiry policy details layout. A subclass implements
  * the setters and the binding logic.
  */
-public abstract class ExpiryPolicyDetailsBinding3 extends ViewDataBinding {
+public abstract class FragmentExpiryPolicyDetails1Binding extends ViewDataBinding {
 
 	@NonNull
 	public final TextView tvExpiringMilesAfterCutoff;
@@ -47,7 +47,7 @@ public abstract class ExpiryPolicyDetailsBinding3 extends ViewDataBinding {
 	 * _localFieldCount tells the base class how many observables the subclass tracks. The views
 	 * are assigned once and never change.
 	 */
-	protected ExpiryPolicyDetailsBinding3(Object _bindingComponent, View _root, int _localFieldCount, TextView tvExpiringMilesAfterCutoff, MilesAmountTextView tvYourMilesAmount, TextView tvYourMilesText) {
+	protected FragmentExpiryPolicyDetails1Binding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvExpiringMilesAfterCutoff, MilesAmountTextView tvYourMilesAmount, TextView tvYourMilesText) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.tvExpiringMilesAfterCutoff = tvExpiringMilesAfterCutoff;
 		this.tvYourMilesAmount = tvYourMilesAmount;
@@ -73,37 +73,37 @@ public abstract class ExpiryPolicyDetailsBinding3 extends ViewDataBinding {
 	public abstract void setViewModel(ExpiryPolicyDetailsViewModel viewModel);
 
 	@NonNull
-	public static ExpiryPolicyDetailsBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+	public static FragmentExpiryPolicyDetails1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
 		// Uses the default binding component.
 		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 
 	@NonNull
 	@Deprecated
-	public static ExpiryPolicyDetailsBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull Object bindingComponent) {
+	public static FragmentExpiryPolicyDetails1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull Object bindingComponent) {
 		// The returned view is added to root only when attachToRoot is true.
 		return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_expiry_policy_details_1, root, attachToRoot, bindingComponent);
 	}
 
 	@NonNull
-	public static ExpiryPolicyDetailsBinding3 inflate(@NonNull LayoutInflater inflater) {
+	public static FragmentExpiryPolicyDetails1Binding inflate(@NonNull LayoutInflater inflater) {
 		return inflate(inflater, DataBindingUtil.getDefaultComponent());
 	}
 
 	@NonNull
 	@Deprecated
-	public static ExpiryPolicyDetailsBinding3 inflate(@NonNull LayoutInflater inflater, @NonNull Object bindingComponent) {
+	public static FragmentExpiryPolicyDetails1Binding inflate(@NonNull LayoutInflater inflater, @NonNull Object bindingComponent) {
 		// Inflates with no parent, so layout params from a container are not applied.
 		return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_expiry_policy_details_1, null, false, bindingComponent);
 	}
 
-	public static ExpiryPolicyDetailsBinding3 bind(@NonNull View view) {
+	public static FragmentExpiryPolicyDetails1Binding bind(@NonNull View view) {
 		return bind(view, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated
-	public static ExpiryPolicyDetailsBinding3 bind(@NonNull View view, @NonNull Object bindingComponent) {
+	public static FragmentExpiryPolicyDetails1Binding bind(@NonNull View view, @NonNull Object bindingComponent) {
 		// The view passed in has to be the root inflated from this layout.
-		return (ExpiryPolicyDetailsBinding3)ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_expiry_policy_details_1);
+		return (FragmentExpiryPolicyDetails1Binding)ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_expiry_policy_details_1);
 	}
 }

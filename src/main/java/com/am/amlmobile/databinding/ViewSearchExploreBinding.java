@@ -17,7 +17,7 @@ import com.am.R;
  * View references for view_search_explore. There are no bindable variables, so no setters exist.
  * Callers fill rvGrid and tvTitle directly.
  */
-public abstract class SearchExploreBinding2 extends ViewDataBinding {
+public abstract class ViewSearchExploreBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView rvGrid;
 
@@ -27,7 +27,7 @@ public abstract class SearchExploreBinding2 extends ViewDataBinding {
   /**
    * rvGrid and tvTitle must be passed in this order.
    */
-  protected SearchExploreBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ViewSearchExploreBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView rvGrid, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rvGrid = rvGrid;
@@ -35,38 +35,38 @@ public abstract class SearchExploreBinding2 extends ViewDataBinding {
   }
 
   @NonNull
-  public static SearchExploreBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ViewSearchExploreBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static SearchExploreBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ViewSearchExploreBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static SearchExploreBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ViewSearchExploreBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (SearchExploreBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.view_search_explore, root, attachToRoot, component);
+    return (ViewSearchExploreBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_search_explore, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
-  public static SearchExploreBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ViewSearchExploreBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (SearchExploreBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.view_search_explore, null, false, component);
+    return (ViewSearchExploreBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_search_explore, null, false, component);
   }
 
   @NonNull
-  public static SearchExploreBinding2 bind(@NonNull View view) {
+  public static ViewSearchExploreBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static SearchExploreBinding2 bind(@NonNull View view, @Nullable Object component) {
-    return (SearchExploreBinding2)bind(component, view, R.layout.view_search_explore);
+  public static ViewSearchExploreBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ViewSearchExploreBinding)bind(component, view, R.layout.view_search_explore);
   }
 }

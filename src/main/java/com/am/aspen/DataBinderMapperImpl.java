@@ -17,16 +17,16 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.am.aspen.databinding.ActivityAspenEntryBinding2;
-import com.am.aspen.databinding.ActivityAspenHealthStatusBinding2;
-import com.am.aspen.databinding.ActivityAspenMainBinding2;
+import com.am.aspen.databinding.ActivityAspenEntryBindingImpl;
+import com.am.aspen.databinding.ActivityAspenHealthStatusBindingImpl;
+import com.am.aspen.databinding.ActivityAspenMainBindingImpl;
 import com.am.aspen.databinding.DisconnectGoogleFitBinding;
 import com.am.aspen.databinding.FragmentAspenBlockAlertBinding;
 import com.am.aspen.databinding.FragmentAspenOnboardingBinding;
 import com.am.aspen.databinding.FragmentAspenOnboardingConsentBinding;
 import com.am.aspen.databinding.FragmentAspenOnboardingIntroBinding;
 import com.am.aspen.databinding.FragmentBodyGoalActiveTooltipBinding;
-import com.am.aspen.databinding.FragmentBodyGoalBinding2;
+import com.am.aspen.databinding.FragmentBodyGoalBindingImpl;
 import com.am.aspen.databinding.FragmentBodyGoalSupportedDeviceDetailBinding;
 import com.am.aspen.databinding.FragmentDeviceConnectSelectionBinding;
 import com.am.aspen.databinding.FragmentDeviceConnectSupportActivitiesBinding;
@@ -36,8 +36,8 @@ import com.am.aspen.databinding.FragmentGoalConnectDeviceBinding;
 import com.am.aspen.databinding.FragmentGoalSelectionBinding;
 import com.am.aspen.databinding.FragmentGoalSelectionDetailBinding;
 import com.am.aspen.databinding.FragmentHealthScoreCalculationBinding;
-import com.am.aspen.databinding.FragmentHealthStatusBinding2;
-import com.am.aspen.databinding.FragmentMilesCreditingHistoryBinding2;
+import com.am.aspen.databinding.FragmentHealthStatusBindingImpl;
+import com.am.aspen.databinding.FragmentMilesCreditingHistoryBindingImpl;
 import com.am.aspen.databinding.FragmentPersonalChallengeDetailBinding;
 import com.am.aspen.databinding.FragmentPersonalChallengeListingBaseBinding;
 import com.am.aspen.databinding.FragmentPersonalChallengeListingBinding;
@@ -440,8 +440,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // match and reaches the IllegalArgumentException rather than causing a cast error.
           if ("layout/activity_aspen_entry_0".equals(tag)) {
             // The binding receives both the component and the root view; the class name carries a
-            // trailing 2 and is used as it stands.
-            return new ActivityAspenEntryBinding2(component, view);
+            // trailing Impl and is used as it stands.
+            return new ActivityAspenEntryBindingImpl(component, view);
           }
           // The message echoes the received tag, so a log shows which layout was expected and what
           // the view actually carried.
@@ -452,7 +452,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // throws, even though that tag is valid for case 3.
         case  LAYOUT_ACTIVITYASPENHEALTHSTATUS: {
           if ("layout/activity_aspen_health_status_0".equals(tag)) {
-            return new ActivityAspenHealthStatusBinding2(component, view);
+            return new ActivityAspenHealthStatusBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_aspen_health_status is invalid. Received: " + tag);
         }
@@ -460,7 +460,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tagged for another layout throws instead of silently building the wrong binding.
         case  LAYOUT_ACTIVITYASPENMAIN: {
           if ("layout/activity_aspen_main_0".equals(tag)) {
-            return new ActivityAspenMainBinding2(component, view);
+            return new ActivityAspenMainBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_aspen_main is invalid. Received: " + tag);
         }
@@ -496,11 +496,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_aspen_onboarding_intro is invalid. Received: " + tag);
         }
-        // Layout fragment_body_goal builds FragmentBodyGoalBinding2, so the class name does not
-        // follow the layout name exactly; searching by layout name alone will not find this class.
+        // Layout fragment_body_goal builds FragmentBodyGoalBindingImpl, the implementation of
+        // FragmentBodyGoalBinding.
         case  LAYOUT_FRAGMENTBODYGOAL: {
           if ("layout/fragment_body_goal_0".equals(tag)) {
-            return new FragmentBodyGoalBinding2(component, view);
+            return new FragmentBodyGoalBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_body_goal is invalid. Received: " + tag);
         }
@@ -564,18 +564,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_health_score_calculation is invalid. Received: " + tag);
         }
-        // fragment_health_status likewise maps to a class with a trailing 2,
-        // FragmentHealthStatusBinding2.
+        // fragment_health_status likewise maps to a class with a trailing Impl,
+        // FragmentHealthStatusBindingImpl.
         case  LAYOUT_FRAGMENTHEALTHSTATUS: {
           if ("layout/fragment_health_status_0".equals(tag)) {
-            return new FragmentHealthStatusBinding2(component, view);
+            return new FragmentHealthStatusBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_health_status is invalid. Received: " + tag);
         }
-        // fragment_miles_crediting_history builds FragmentMilesCreditingHistoryBinding2.
+        // fragment_miles_crediting_history builds FragmentMilesCreditingHistoryBindingImpl.
         case  LAYOUT_FRAGMENTMILESCREDITINGHISTORY: {
           if ("layout/fragment_miles_crediting_history_0".equals(tag)) {
-            return new FragmentMilesCreditingHistoryBinding2(component, view);
+            return new FragmentMilesCreditingHistoryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_miles_crediting_history is invalid. Received: " + tag);
         }
@@ -772,7 +772,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for item_personal_challenge_listing is invalid. Received: " + tag);
         }
         // View cases 52 to 71 follow; view_aspen_entry builds ViewAspenEntryBinding, distinct from
-        // ActivityAspenEntryBinding2 built for activity_aspen_entry in case 1.
+        // ActivityAspenEntryBindingImpl built for activity_aspen_entry in case 1.
         case  LAYOUT_VIEWASPENENTRY: {
           if ("layout/view_aspen_entry_0".equals(tag)) {
             return new ViewAspenEntryBinding(component, view);

@@ -37,6 +37,6 @@ public abstract class ActivityAspenEntryBinding extends AspenDataBinding {
 
     @NonNull
     public static ActivityAspenEntryBinding bind(@NonNull View view) {
-        return new ActivityAspenEntryBinding2(null, view);
+        return new ActivityAspenEntryBindingImpl(null, view);
     }
 }

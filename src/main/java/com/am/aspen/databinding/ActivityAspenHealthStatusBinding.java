@@ -37,6 +37,6 @@ public abstract class ActivityAspenHealthStatusBinding extends AspenDataBinding 
 
     @NonNull
     public static ActivityAspenHealthStatusBinding bind(@NonNull View view) {
-        return new ActivityAspenHealthStatusBinding2(null, view);
+        return new ActivityAspenHealthStatusBindingImpl(null, view);
     }
 }

@@ -37,6 +37,6 @@ public abstract class ActivityAspenMainBinding extends AspenDataBinding {
 
     @NonNull
     public static ActivityAspenMainBinding bind(@NonNull View view) {
-        return new ActivityAspenMainBinding2(null, view);
+        return new ActivityAspenMainBindingImpl(null, view);
     }
 }

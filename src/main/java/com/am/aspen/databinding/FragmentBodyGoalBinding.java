@@ -130,6 +130,6 @@ public abstract class FragmentBodyGoalBinding extends AspenDataBinding {
 
     @NonNull
     public static FragmentBodyGoalBinding bind(@NonNull View view) {
-        return new FragmentBodyGoalBinding2(null, view);
+        return new FragmentBodyGoalBindingImpl(null, view);
     }
 }

@@ -145,6 +145,6 @@ public abstract class FragmentHealthStatusBinding extends AspenDataBinding {
 
     @NonNull
     public static FragmentHealthStatusBinding bind(@NonNull View view) {
-        return new FragmentHealthStatusBinding2(null, view);
+        return new FragmentHealthStatusBindingImpl(null, view);
     }
 }

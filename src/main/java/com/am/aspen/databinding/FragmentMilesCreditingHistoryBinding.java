@@ -76,6 +76,6 @@ public abstract class FragmentMilesCreditingHistoryBinding extends AspenDataBind
 
     @NonNull
     public static FragmentMilesCreditingHistoryBinding bind(@NonNull View view) {
-        return new FragmentMilesCreditingHistoryBinding2(null, view);
+        return new FragmentMilesCreditingHistoryBindingImpl(null, view);
     }
 }

@@ -7,9 +7,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public class ActivityAspenHealthStatusBinding2 extends ActivityAspenHealthStatusBinding {
+public class ActivityAspenHealthStatusBindingImpl extends ActivityAspenHealthStatusBinding {
 
-    public ActivityAspenHealthStatusBinding2(@Nullable Object bindingComponent, @NonNull View root) {
+    public ActivityAspenHealthStatusBindingImpl(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
     }
 }

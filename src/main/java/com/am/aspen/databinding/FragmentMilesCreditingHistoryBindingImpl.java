@@ -7,9 +7,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public class FragmentMilesCreditingHistoryBinding2 extends FragmentMilesCreditingHistoryBinding {
+public class FragmentMilesCreditingHistoryBindingImpl extends FragmentMilesCreditingHistoryBinding {
 
-    public FragmentMilesCreditingHistoryBinding2(@Nullable Object bindingComponent, @NonNull View root) {
+    public FragmentMilesCreditingHistoryBindingImpl(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
     }
 }

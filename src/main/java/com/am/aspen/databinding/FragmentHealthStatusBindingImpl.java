@@ -7,9 +7,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public class FragmentHealthStatusBinding2 extends FragmentHealthStatusBinding {
+public class FragmentHealthStatusBindingImpl extends FragmentHealthStatusBinding {
 
-    public FragmentHealthStatusBinding2(@Nullable Object bindingComponent, @NonNull View root) {
+    public FragmentHealthStatusBindingImpl(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
     }
 }

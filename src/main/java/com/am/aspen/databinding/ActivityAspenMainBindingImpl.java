@@ -7,9 +7,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public class ActivityAspenMainBinding2 extends ActivityAspenMainBinding {
+public class ActivityAspenMainBindingImpl extends ActivityAspenMainBinding {
 
-    public ActivityAspenMainBinding2(@Nullable Object bindingComponent, @NonNull View root) {
+    public ActivityAspenMainBindingImpl(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
     }
 }

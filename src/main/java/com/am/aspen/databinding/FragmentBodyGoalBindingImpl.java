@@ -7,9 +7,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public class FragmentBodyGoalBinding2 extends FragmentBodyGoalBinding {
+public class FragmentBodyGoalBindingImpl extends FragmentBodyGoalBinding {
 
-    public FragmentBodyGoalBinding2(@Nullable Object bindingComponent, @NonNull View root) {
+    public FragmentBodyGoalBindingImpl(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
     }
 }

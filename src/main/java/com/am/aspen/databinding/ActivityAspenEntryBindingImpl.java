@@ -7,9 +7,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public class ActivityAspenEntryBinding2 extends ActivityAspenEntryBinding {
+public class ActivityAspenEntryBindingImpl extends ActivityAspenEntryBinding {
 
-    public ActivityAspenEntryBinding2(@Nullable Object bindingComponent, @NonNull View root) {
+    public ActivityAspenEntryBindingImpl(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
     }
 }

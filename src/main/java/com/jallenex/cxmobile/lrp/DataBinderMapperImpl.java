@@ -20,12 +20,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jallenex.cxmobile.lrp.databinding.ActivityAccountDeletionPageBinding;
 import com.jallenex.cxmobile.lrp.databinding.ActivityBaseContentBinding;
-import com.jallenex.cxmobile.lrp.databinding.ActivityComposeContentBinding2;
-import com.jallenex.cxmobile.lrp.databinding.ActivityEntryPageBinding2;
+import com.jallenex.cxmobile.lrp.databinding.ActivityComposeContentBindingImpl;
+import com.jallenex.cxmobile.lrp.databinding.ActivityEntryPageBindingImpl;
 import com.jallenex.cxmobile.lrp.databinding.ActivityFirstEnablementBinding;
 import com.jallenex.cxmobile.lrp.databinding.ActivityForgotMembershipBinding;
 import com.jallenex.cxmobile.lrp.databinding.ActivityPassKeyPageBinding;
-import com.jallenex.cxmobile.lrp.databinding.ActivityResetPasswordBinding2;
+import com.jallenex.cxmobile.lrp.databinding.ActivityResetPasswordBindingImpl;
 import com.jallenex.cxmobile.lrp.databinding.ActivityResignInBinding;
 import com.jallenex.cxmobile.lrp.databinding.ActivityWelcomePageBinding;
 import com.jallenex.cxmobile.lrp.databinding.CreatePasswordFragmentBinding;
@@ -47,7 +47,7 @@ import com.jallenex.cxmobile.lrp.databinding.FragmentForgotMembershipDobBinding;
 import com.jallenex.cxmobile.lrp.databinding.FragmentForgotMembershipInfoBinding;
 import com.jallenex.cxmobile.lrp.databinding.FragmentHasVerifiedBinding;
 import com.jallenex.cxmobile.lrp.databinding.FragmentInformationLayoutBinding;
-import com.jallenex.cxmobile.lrp.databinding.FragmentOtpBinding2;
+import com.jallenex.cxmobile.lrp.databinding.FragmentOtpBindingImpl;
 import com.jallenex.cxmobile.lrp.databinding.FragmentOtpOptionBinding;
 import com.jallenex.cxmobile.lrp.databinding.FragmentReferralCodeBinding;
 import com.jallenex.cxmobile.lrp.databinding.FragmentSignInWithMobilePasswordBinding;
@@ -60,7 +60,7 @@ import com.jallenex.cxmobile.lrp.databinding.PhoneNumberSignInFragmentBinding;
 import com.jallenex.cxmobile.lrp.databinding.SignInActivityBinding;
 import com.jallenex.cxmobile.lrp.databinding.SignInFragmentBinding;
 import com.jallenex.cxmobile.lrp.databinding.SignInWithMobileFragmentBinding;
-import com.jallenex.cxmobile.lrp.databinding.SignUpActivityBinding2;
+import com.jallenex.cxmobile.lrp.databinding.SignUpActivityBindingImpl;
 import com.jallenex.cxmobile.lrp.databinding.UsernameSignInFragmentBinding;
 
 import java.util.ArrayList;
@@ -140,7 +140,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * This is the number used in the worked example in getDataBinder: R.layout.fragment_otp is
-   * looked up to 30, and case 30 builds a FragmentOtpBinding2.
+   * looked up to 30, and case 30 builds a FragmentOtpBindingImpl.
    */
   private static final int LAYOUT_FRAGMENTOTP = 30;
 
@@ -321,16 +321,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYCOMPOSECONTENT: {
           if ("layout/activity_compose_content_0".equals(tag)) {
-            // For this layout the binding class has a trailing 2 that the layout name and tag
+            // For this layout the binding class has a trailing Impl that the layout name and tag
             // lack. The same holds for the entry page, reset password, otp and sign up cases, so a
             // binding class name cannot be derived from its tag string.
-            return new ActivityComposeContentBinding2(component, view);
+            return new ActivityComposeContentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_compose_content is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYENTRYPAGE: {
           if ("layout/activity_entry_page_0".equals(tag)) {
-            return new ActivityEntryPageBinding2(component, view);
+            return new ActivityEntryPageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_entry_page is invalid. Received: " + tag);
         }
@@ -354,7 +354,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYRESETPASSWORD: {
           if ("layout/activity_reset_password_0".equals(tag)) {
-            return new ActivityResetPasswordBinding2(component, view);
+            return new ActivityResetPasswordBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_reset_password is invalid. Received: " + tag);
         }
@@ -486,10 +486,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Case 30, the worked example. getLayoutId("layout/fragment_otp_0") returns
         // R.layout.fragment_otp, and the lookup turns that into 30. The same tag string then
-        // passes the check on the next line, and a FragmentOtpBinding2 is returned.
+        // passes the check on the next line, and a FragmentOtpBindingImpl is returned.
         case  LAYOUT_FRAGMENTOTP: {
           if ("layout/fragment_otp_0".equals(tag)) {
-            return new FragmentOtpBinding2(component, view);
+            return new FragmentOtpBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_otp is invalid. Received: " + tag);
         }
@@ -567,7 +567,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SIGNUPACTIVITY: {
           if ("layout/sign_up_activity_0".equals(tag)) {
-            return new SignUpActivityBinding2(component, view);
+            return new SignUpActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for sign_up_activity is invalid. Received: " + tag);
         }

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.jallenex.cxmobile.lrp.R;
 
-public class ActivityComposeContentBinding2 extends ActivityComposeContentBinding {
+public class ActivityComposeContentBindingImpl extends ActivityComposeContentBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
@@ -28,11 +28,11 @@ public class ActivityComposeContentBinding2 extends ActivityComposeContentBindin
 
   private long mDirtyFlags = 0xffffffffffffffffL;
 
-  public ActivityComposeContentBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ActivityComposeContentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  private ActivityComposeContentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ActivityComposeContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (ComposeView) bindings[1], (RelativeLayout) bindings[2]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);

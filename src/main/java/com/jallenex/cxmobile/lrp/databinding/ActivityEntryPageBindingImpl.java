@@ -20,7 +20,7 @@ import com.jallenex.cxmobile.lrp.viewmodel.EntryPageViewModel;
 import com.jallenex.mobile.uicomponent.CXCtaButton;
 import com.jallenex.mobile.uicomponent.CustomTextView;
 
-public class ActivityEntryPageBinding2 extends ActivityEntryPageBinding {
+public class ActivityEntryPageBindingImpl extends ActivityEntryPageBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
@@ -36,11 +36,11 @@ public class ActivityEntryPageBinding2 extends ActivityEntryPageBinding {
 
   private long mDirtyFlags = 0xffffffffffffffffL;
 
-  public ActivityEntryPageBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ActivityEntryPageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  private ActivityEntryPageBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ActivityEntryPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // One observed field: the view model's isShowBackButton, which shows or hides the back icon.
     super(bindingComponent, root, 1, (ImageView) bindings[1], (SimpleDraweeView) bindings[2], (CXCtaButton) bindings[3], (CXCtaButton) bindings[4], (CustomTextView) bindings[5]);
     ((View) bindings[0]).setTag(null);

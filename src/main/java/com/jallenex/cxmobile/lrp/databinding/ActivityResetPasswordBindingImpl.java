@@ -19,7 +19,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.jallenex.cxmobile.lrp.viewmodel.AppBarViewModel;
 import com.jallenex.cxmobile.lrp.R;
 
-public class ActivityResetPasswordBinding2 extends ActivityResetPasswordBinding {
+public class ActivityResetPasswordBindingImpl extends ActivityResetPasswordBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
@@ -35,11 +35,11 @@ public class ActivityResetPasswordBinding2 extends ActivityResetPasswordBinding 
 
   private long mDirtyFlags = 0xffffffffffffffffL;
 
-  public ActivityResetPasswordBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ActivityResetPasswordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  private ActivityResetPasswordBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ActivityResetPasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (AppBarLayout) bindings[1], (ImageView) bindings[2],
         (NestedScrollView) bindings[3], (RelativeLayout) bindings[4], (ViewPager2) bindings[5]);
     ((View) bindings[0]).setTag(null);

@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jallenex.cxmobile.lrp.BR;
 import com.jallenex.cxmobile.lrp.R;
 
-public class FragmentOtpBinding2 extends FragmentOtpBinding {
+public class FragmentOtpBindingImpl extends FragmentOtpBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
@@ -35,11 +35,11 @@ public class FragmentOtpBinding2 extends FragmentOtpBinding {
 
   private long mDirtyFlags = 0xffffffffffffffffL;
 
-  public FragmentOtpBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public FragmentOtpBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  private FragmentOtpBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentOtpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (LinearLayout) bindings[1], (TextView) bindings[2], (CXOtpCodeField) bindings[3], (CXLrpLink) bindings[4], (CXLrpLink) bindings[5]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);

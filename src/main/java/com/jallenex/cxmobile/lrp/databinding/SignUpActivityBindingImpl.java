@@ -26,7 +26,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jallenex.cxmobile.lrp.BR;
 import com.jallenex.cxmobile.lrp.R;
 
-public class SignUpActivityBinding2 extends SignUpActivityBinding {
+public class SignUpActivityBindingImpl extends SignUpActivityBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
@@ -51,11 +51,11 @@ public class SignUpActivityBinding2 extends SignUpActivityBinding {
 
   private long mDirtyFlags = 0xffffffffffffffffL;
 
-  public SignUpActivityBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public SignUpActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
   }
 
-  private SignUpActivityBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private SignUpActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (CoordinatorLayout) bindings[1], (AppBarLayout) bindings[2], (CollapsingToolbarLayout) bindings[3], (ViewPager2) bindings[4], (View) bindings[5], (Toolbar) bindings[6], (ImageView) bindings[7], (TextView) bindings[8], (ImageView) bindings[9], (LinearLayout) bindings[10], (CxProgressSteps) bindings[11], (TextView) bindings[12], (TextView) bindings[13], (RelativeLayout) bindings[14]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);

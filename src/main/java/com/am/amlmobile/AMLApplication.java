@@ -24,8 +24,8 @@ import com.am.R;
 import com.am.amlmobile.analytics.Analytics2;
 import com.am.amlmobile.analytics.AnalyticsTracker;
 import com.am.amlmobile.di.AppComponent;
-import com.am.amlmobile.di.AppComponent2;
 import com.am.amlmobile.di.AppModule;
+import com.am.amlmobile.di.DaggerAppComponent;
 import com.am.amlmobile.di.ProfileModule;
 import com.am.amlmobile.di.ServiceModule;
 import com.am.amlmobile.di.UiInjector;
@@ -220,7 +220,7 @@ public class AMLApplication
 	}
 
 	public AppComponent createComponent() {
-		AppComponent2.Builder builder = AppComponent2.builder();
+		DaggerAppComponent.Builder builder = DaggerAppComponent.builder();
 		builder.appModule(new AppModule(this));
 		builder.serviceModule(new ServiceModule());
 		return builder.build();

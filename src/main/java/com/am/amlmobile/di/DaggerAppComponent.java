@@ -218,7 +218,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
  * creation in inject(builder) or initInjectors after every provider it takes, and an inject
  * overload.
  */
-public final class AppComponent2 implements AppComponent {
+public final class DaggerAppComponent implements AppComponent {
 
     // Provider types for Service
     private Provider<Converter.Factory> provideGsonConverterProvider;
@@ -315,7 +315,7 @@ public final class AppComponent2 implements AppComponent {
      * helper. If the order were swapped, those members injectors would be created with null
      * provider references, because Java fields start as null.
      */
-    private AppComponent2(Builder builder) {
+    private DaggerAppComponent(Builder builder) {
         inject(builder);
         initInjectors(builder);
     }
@@ -1026,7 +1026,7 @@ public final class AppComponent2 implements AppComponent {
             if (appModule == null) {
                 throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
             }
-            return new AppComponent2(this);
+            return new DaggerAppComponent(this);
         }
 
         /**
@@ -1124,10 +1124,10 @@ public final class AppComponent2 implements AppComponent {
             navigationActivityMembersInjector = NavigationActivityMembersInjector.create(provideAemApiClientProvider, provideAmsApiClientProvider, provideBlockchainApiClientProvider, provideProfileProvider, provideLoginManagerProvider, provideProfileRepositoryProvider);
             commonLandingFragmentMembersInjector = AuthServiceMembersInjector.create(provideLoginManagerProvider);
 
-            // AppComponent2.this names the same outer field that the unqualified references above
-            // reach. Either form reads the enclosing component's AMS client provider.
-            aECAirportSelectionViewModelMembersInjector = AirportSearchViewModel_MembersInjector.create(AppComponent2.this.provideAmsApiClientProvider);
-            aECCabinClassSelectionViewModelMembersInjector = CabinResultViewModel_MembersInjector.create(AppComponent2.this.provideAmsApiClientProvider);
+            // DaggerAppComponent.this names the same outer field that the unqualified references
+            // above reach. Either form reads the enclosing component's AMS client provider.
+            aECAirportSelectionViewModelMembersInjector = AirportSearchViewModel_MembersInjector.create(DaggerAppComponent.this.provideAmsApiClientProvider);
+            aECCabinClassSelectionViewModelMembersInjector = CabinResultViewModel_MembersInjector.create(DaggerAppComponent.this.provideAmsApiClientProvider);
         }
 
         /**

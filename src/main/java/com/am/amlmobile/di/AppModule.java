@@ -13,10 +13,10 @@ import com.am.amlmobile.webview.WebViewTemplateHelper;
 import com.google.gson.Gson;
 
 /**
- * Most bindings delegate to AppModule2's providers. Only the target manager and Gson are
+ * Most bindings delegate to BaseAppModule's providers. Only the target manager and Gson are
  * constructed here, and both are new objects on every call.
  */
-public class AppModule extends AppModule2 {
+public class AppModule extends BaseAppModule {
   public AppModule(Application application) {
     super(application);
   }

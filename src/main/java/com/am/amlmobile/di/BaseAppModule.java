@@ -15,11 +15,11 @@ import com.am.amlmobile.webview.WebViewTemplateHelper;
  * Plain provider methods where each call builds a new object, so any sharing depends on how
  * callers scope the results.
  */
-public class AppModule2 {
+public class BaseAppModule {
 
   public final Application application;
 
-  public AppModule2(Application application) {
+  public BaseAppModule(Application application) {
     this.application = application;
   }
 

@@ -84,9 +84,9 @@ public class ActivityNearMeBindingImpl extends ActivityNearMeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (44 == variableId) {
+        if (com.am.BR.onBackClickListener == variableId) {
             setOnBackClickListener((View.OnClickListener) variable);
-        } else if (28 == variableId) {
+        } else if (com.am.BR.viewModel == variableId) {
             setViewModel((NearbyTitleViewModel) variable);
         } else {
             variableSet = false;
@@ -100,7 +100,7 @@ public class ActivityNearMeBindingImpl extends ActivityNearMeBinding {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(com.am.BR.onBackClickListener);
         super.requestRebind();
     }
 
@@ -110,7 +110,7 @@ public class ActivityNearMeBindingImpl extends ActivityNearMeBinding {
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(com.am.BR.viewModel);
         super.requestRebind();
     }
 

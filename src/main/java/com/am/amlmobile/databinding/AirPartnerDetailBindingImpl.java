@@ -115,11 +115,11 @@ public class AirPartnerDetailBindingImpl extends AirPartnerDetailBinding impleme
   public boolean setVariable(int variableId, @Nullable Object variable) {
     // These ids must match the ones each setter passes to notifyPropertyChanged. An unknown id
     // returns false, so the caller knows this layout lacks that variable.
-    if (44 == variableId) {
+    if (com.am.BR.onBackClickListener == variableId) {
       setOnBackClickListener((android.view.View.OnClickListener) variable);
-    } else if (22 == variableId) {
+    } else if (com.am.BR.onShareClickListener == variableId) {
       setOnShareClickListener((android.view.View.OnClickListener) variable);
-    } else if (28 == variableId) {
+    } else if (com.am.BR.viewModel == variableId) {
       setViewModel((AirPartnerDetailViewModel) variable);
     } else {
       return false;
@@ -197,7 +197,7 @@ public class AirPartnerDetailBindingImpl extends AirPartnerDetailBinding impleme
     synchronized(this) {
       dirtyFlags |= 0x20L;
     }
-    notifyPropertyChanged(44);
+    notifyPropertyChanged(com.am.BR.onBackClickListener);
     super.requestRebind();
   }
   @Override
@@ -206,7 +206,7 @@ public class AirPartnerDetailBindingImpl extends AirPartnerDetailBinding impleme
     synchronized(this) {
       dirtyFlags |= 0x40L;
     }
-    notifyPropertyChanged(22);
+    notifyPropertyChanged(com.am.BR.onShareClickListener);
     super.requestRebind();
   }
   @Override
@@ -217,7 +217,7 @@ public class AirPartnerDetailBindingImpl extends AirPartnerDetailBinding impleme
       // re-registered.
       dirtyFlags |= 0x80L;
     }
-    notifyPropertyChanged(28);
+    notifyPropertyChanged(com.am.BR.viewModel);
     super.requestRebind();
   }
 

@@ -72,7 +72,7 @@ public class AirPartnerListBindingImpl extends AirPartnerListBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // 28 is the id of the viewModel variable
-            if (28 == variableId) {
+            if (com.am.BR.viewModel == variableId) {
                 setViewModel((AirPartnerListViewModel) variable);
         }
         else {

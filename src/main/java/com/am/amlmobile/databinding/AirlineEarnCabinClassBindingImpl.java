@@ -376,13 +376,13 @@ public class AirlineEarnCabinClassBindingImpl extends AirlineEarnCabinClassBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (21 == variableId) {
+        if (com.am.BR.onCloseClickListener == variableId) {
             setOnCloseClickListener((View.OnClickListener) variable);
-        } else if (6 == variableId) {
+        } else if (com.am.BR.onFareClassDescriptionClickListener == variableId) {
             setOnFareClassDescriptionClickListener((View.OnClickListener) variable);
-        } else if (44 == variableId) {
+        } else if (com.am.BR.onBackClickListener == variableId) {
             setOnBackClickListener((View.OnClickListener) variable);
-        } else if (28 == variableId) {
+        } else if (com.am.BR.viewModel == variableId) {
             setViewModel((CabinResultViewModel) variable);
         } else {
             variableSet = false;
@@ -400,7 +400,7 @@ public class AirlineEarnCabinClassBindingImpl extends AirlineEarnCabinClassBindi
         synchronized (this) {
             this.dirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(com.am.BR.onCloseClickListener);
         super.requestRebind();
     }
 
@@ -410,7 +410,7 @@ public class AirlineEarnCabinClassBindingImpl extends AirlineEarnCabinClassBindi
         synchronized (this) {
             this.dirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.am.BR.onFareClassDescriptionClickListener);
         super.requestRebind();
     }
 
@@ -420,7 +420,7 @@ public class AirlineEarnCabinClassBindingImpl extends AirlineEarnCabinClassBindi
         synchronized (this) {
             this.dirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(com.am.BR.onBackClickListener);
         super.requestRebind();
     }
 
@@ -430,7 +430,7 @@ public class AirlineEarnCabinClassBindingImpl extends AirlineEarnCabinClassBindi
         synchronized (this) {
             this.dirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(com.am.BR.viewModel);
         super.requestRebind();
     }
 

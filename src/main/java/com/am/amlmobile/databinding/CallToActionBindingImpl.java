@@ -154,7 +154,7 @@ public class CallToActionBindingImpl extends CallToActionBinding {
         mDirtyFlags |= 0x2L;
     }
     // Ids 44 and 28 are the same ones checked in setVariable and must match.
-    notifyPropertyChanged(44);
+    notifyPropertyChanged(com.am.BR.onBackClickListener);
     super.requestRebind();
   }
 
@@ -164,17 +164,17 @@ public class CallToActionBindingImpl extends CallToActionBinding {
     synchronized (this) {
         mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(28);
+    notifyPropertyChanged(com.am.BR.viewModel);
     super.requestRebind();
   }
 
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (44 == variableId) {
+    if (com.am.BR.onBackClickListener == variableId) {
       setOnBackClickListener((android.view.View.OnClickListener) variable);
     }
-    else if (28 == variableId) {
+    else if (com.am.BR.viewModel == variableId) {
       setViewModel((CallToActionsViewModel) variable);
     }
     else {

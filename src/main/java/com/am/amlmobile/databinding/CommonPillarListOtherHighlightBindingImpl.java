@@ -74,10 +74,10 @@ public class CommonPillarListOtherHighlightBindingImpl extends CommonPillarListO
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (20 == variableId) {
+        if (com.am.BR.onClickListener == variableId) {
             setOnClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (28 == variableId) {
+        else if (com.am.BR.viewModel == variableId) {
             setViewModel((com.am.amlmobile.pillars.offerdetail.ImageCardViewModel) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class CommonPillarListOtherHighlightBindingImpl extends CommonPillarListO
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(com.am.BR.onClickListener);
         super.requestRebind();
     }
     @Override
@@ -103,7 +103,7 @@ public class CommonPillarListOtherHighlightBindingImpl extends CommonPillarListO
             // and re-registered, and the listener is untouched.
             dirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(com.am.BR.viewModel);
         super.requestRebind();
     }
 

@@ -97,7 +97,7 @@ public class CommonPillarRelatedPartnerBindingImpl extends CommonPillarRelatedPa
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
-        this.notifyPropertyChanged(20);
+        this.notifyPropertyChanged(com.am.BR.onClickListener);
         super.requestRebind();
     }
 
@@ -107,7 +107,7 @@ public class CommonPillarRelatedPartnerBindingImpl extends CommonPillarRelatedPa
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }
-        this.notifyPropertyChanged(28);
+        this.notifyPropertyChanged(com.am.BR.viewModel);
         super.requestRebind();
     }
 

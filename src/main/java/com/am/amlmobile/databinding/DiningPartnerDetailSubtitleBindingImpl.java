@@ -66,7 +66,7 @@ public class DiningPartnerDetailSubtitleBindingImpl extends DiningPartnerDetailS
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (28 == variableId) {
+        if (com.am.BR.viewModel == variableId) {
             setViewModel((HeaderTitleModel) variable);
         }
         else {
@@ -82,7 +82,7 @@ public class DiningPartnerDetailSubtitleBindingImpl extends DiningPartnerDetailS
             // Marks the view model bit so the next pass re-reads the title from the new model.
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(com.am.BR.viewModel);
         super.requestRebind();
     }
 

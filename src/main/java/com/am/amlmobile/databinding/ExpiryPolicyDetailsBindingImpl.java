@@ -576,7 +576,7 @@ public class ExpiryPolicyDetailsBindingImpl
         synchronized (this) {
             dirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(com.am.BR.listener);
         super.requestRebind();
     }
 
@@ -592,11 +592,11 @@ public class ExpiryPolicyDetailsBindingImpl
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.am.BR.onShowReumeComponentFromClaimMissingMiles == variableId) {
             setOnShowReumeComponentFromClaimMissingMiles((View.OnClickListener) variable);
-        } else if (7 == variableId) {
+        } else if (com.am.BR.listener == variableId) {
             setListener((BackClickListener) variable);
-        } else if (28 == variableId) {
+        } else if (com.am.BR.viewModel == variableId) {
             setViewModel((ExpiryPolicyDetailsViewModel) variable);
         } else {
             variableSet = false;
@@ -612,7 +612,7 @@ public class ExpiryPolicyDetailsBindingImpl
         synchronized (this) {
             dirtyFlags |= 0x2000L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(com.am.BR.viewModel);
         super.requestRebind();
     }
 

@@ -98,7 +98,7 @@ public class ExpiryPolicyLearnMoreBindingImpl extends ExpiryPolicyLearnMoreBindi
 
     @Override
     public boolean setVariable(int variableId, Object value) {
-        if (44 == variableId) {
+        if (com.am.BR.onBackClickListener == variableId) {
             setOnBackClickListener((View.OnClickListener) value);
             return true;
         } else if (28 != variableId) {
@@ -115,7 +115,7 @@ public class ExpiryPolicyLearnMoreBindingImpl extends ExpiryPolicyLearnMoreBindi
         synchronized (this) {
             this.privateFlags |= 8;
         }
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(com.am.BR.onBackClickListener);
         super.requestRebind();
     }
 
@@ -125,7 +125,7 @@ public class ExpiryPolicyLearnMoreBindingImpl extends ExpiryPolicyLearnMoreBindi
         synchronized (this) {
             this.privateFlags |= 16;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(com.am.BR.viewModel);
         super.requestRebind();
     }
 

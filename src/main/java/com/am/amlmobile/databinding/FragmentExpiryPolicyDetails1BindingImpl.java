@@ -114,11 +114,11 @@ public class FragmentExpiryPolicyDetails1BindingImpl extends FragmentExpiryPolic
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (com.am.BR.listener == variableId) {
             setListener((com.am.amlmobile.profile.expirypolicydetails.BackClickListener) variable);
-        } else if (48 == variableId) {
+        } else if (com.am.BR.onDescriptionClickListener == variableId) {
             setOnDescriptionClickListener((android.view.View.OnClickListener) variable);
-        } else if (28 == variableId) {
+        } else if (com.am.BR.viewModel == variableId) {
             setViewModel((com.am.amlmobile.profile.expirypolicydetails.ExpiryPolicyDetailsViewModel) variable);
         } else {
             variableSet = false;
@@ -136,7 +136,7 @@ public class FragmentExpiryPolicyDetails1BindingImpl extends FragmentExpiryPolic
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(com.am.BR.listener);
         super.requestRebind();
     }
 
@@ -146,7 +146,7 @@ public class FragmentExpiryPolicyDetails1BindingImpl extends FragmentExpiryPolic
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(com.am.BR.onDescriptionClickListener);
         super.requestRebind();
     }
 
@@ -156,7 +156,7 @@ public class FragmentExpiryPolicyDetails1BindingImpl extends FragmentExpiryPolic
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(com.am.BR.viewModel);
         super.requestRebind();
     }
 

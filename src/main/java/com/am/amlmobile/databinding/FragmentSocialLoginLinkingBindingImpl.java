@@ -147,10 +147,10 @@ public class FragmentSocialLoginLinkingBindingImpl extends FragmentSocialLoginLi
         boolean variableSet = true;
         // 44 and 28 are the variable ids this layout accepts; any other id leaves state untouched
         // and returns false.
-        if (44 == variableId) {
+        if (com.am.BR.onBackClickListener == variableId) {
             setOnBackClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (28 == variableId) {
+        else if (com.am.BR.viewModel == variableId) {
             setViewModel((SocialAccountLinkingViewModel) variable);
         }
         else {
@@ -167,7 +167,7 @@ public class FragmentSocialLoginLinkingBindingImpl extends FragmentSocialLoginLi
             // executeBindings, through mask 0x50.
             dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(com.am.BR.onBackClickListener);
         super.requestRebind();
     }
 
@@ -179,7 +179,7 @@ public class FragmentSocialLoginLinkingBindingImpl extends FragmentSocialLoginLi
             // rereads all four fields and rebinds the login listener.
             dirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(com.am.BR.viewModel);
         super.requestRebind();
     }
 

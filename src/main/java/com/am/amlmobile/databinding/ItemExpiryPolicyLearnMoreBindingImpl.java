@@ -91,9 +91,9 @@ public class ItemExpiryPolicyLearnMoreBindingImpl extends ItemExpiryPolicyLearnM
         boolean variableSet = true;
         // The ids must match those the setters pass to notifyPropertyChanged. Any other id returns
         // false, so the caller knows the variable was not taken.
-        if (7 == variableId) {
+        if (com.am.BR.listener == variableId) {
             setListener((OnReadMoreClickListener) variable);
-        } else if (28 == variableId) {
+        } else if (com.am.BR.viewModel == variableId) {
             setViewModel((ExpiryPolicyItemViewModel) variable);
         } else {
             variableSet = false;
@@ -109,7 +109,7 @@ public class ItemExpiryPolicyLearnMoreBindingImpl extends ItemExpiryPolicyLearnM
             // new listener takes effect without touching the views.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(com.am.BR.listener);
         super.requestRebind();
     }
 
@@ -121,7 +121,7 @@ public class ItemExpiryPolicyLearnMoreBindingImpl extends ItemExpiryPolicyLearnM
             // three observables.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(com.am.BR.viewModel);
         super.requestRebind();
     }
 

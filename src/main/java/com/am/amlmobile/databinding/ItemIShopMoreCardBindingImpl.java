@@ -210,7 +210,7 @@ public class ItemIShopMoreCardBindingImpl extends ItemIShopMoreCardBinding {
             // fields.
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(com.am.BR.viewModel);
         super.requestRebind();
     }
 
@@ -221,7 +221,7 @@ public class ItemIShopMoreCardBindingImpl extends ItemIShopMoreCardBinding {
             // Flag 0x4 touches only the click binding, so the texts are not reread.
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(com.am.BR.onClickListener);
         super.requestRebind();
     }
 

@@ -203,7 +203,7 @@ public class ItemLandingOfferSectionBindingImpl extends ItemLandingOfferSectionB
         }
         // 20 and 28 are the same variable ids that setVariable accepts, and the two must stay
         // identical.
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(com.am.BR.onClickListener);
         super.requestRebind();
     }
 
@@ -213,16 +213,16 @@ public class ItemLandingOfferSectionBindingImpl extends ItemLandingOfferSectionB
         synchronized (this) {
             dirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(com.am.BR.viewModel);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (20 == variableId) {
+        if (com.am.BR.onClickListener == variableId) {
             setOnClickListener((View.OnClickListener) variable);
-        } else if (28 == variableId) {
+        } else if (com.am.BR.viewModel == variableId) {
             setViewModel((OfferItemViewModel) variable);
         } else {
             variableSet = false;

@@ -67,11 +67,11 @@ public class ItemSettingsV2ItemBindingImpl extends ItemSettingsV2ItemBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (39 == variableId) {
+        if (com.am.BR.onCheckedChangeListener == variableId) {
             setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) variable);
-        } else if (20 == variableId) {
+        } else if (com.am.BR.onClickListener == variableId) {
             setOnClickListener((android.view.View.OnClickListener) variable);
-        } else if (28 == variableId) {
+        } else if (com.am.BR.viewModel == variableId) {
             setViewModel((SettingsItemViewModel) variable);
         } else {
             variableSet = false;
@@ -92,7 +92,7 @@ public class ItemSettingsV2ItemBindingImpl extends ItemSettingsV2ItemBinding {
             // the title.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(com.am.BR.onClickListener);
         super.requestRebind();
     }
 
@@ -102,7 +102,7 @@ public class ItemSettingsV2ItemBindingImpl extends ItemSettingsV2ItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(com.am.BR.viewModel);
         super.requestRebind();
     }
 

@@ -79,10 +79,10 @@ public class ItemShopLandingNewFeaturesBindingImpl extends ItemShopLandingNewFea
         boolean variableSet = true;
             // Variable id 20 is the click listener and 28 the view model. Any other id is reported
             // as not set.
-            if (20 == variableId) {
+            if (com.am.BR.onClickListener == variableId) {
                 setOnClickListener((View.OnClickListener) variable);
             }
-            else if (28 == variableId) {
+            else if (com.am.BR.viewModel == variableId) {
                 setViewModel((EarnTypeState) variable);
             }
             else {

@@ -69,10 +69,10 @@ public class LandingOfferFilterItemBindingImpl extends LandingOfferFilterItemBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 20 is the click listener's variable id and 28 the view model's. Other ids return false.
-        if (20 == variableId) {
+        if (com.am.BR.onClickListener == variableId) {
             setOnClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (28 == variableId) {
+        else if (com.am.BR.viewModel == variableId) {
             setViewModel((com.am.amlmobile.offerlisting.viewmodels.CategoryViewModel) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class LandingOfferFilterItemBindingImpl extends LandingOfferFilterItemBin
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(com.am.BR.onClickListener);
         super.requestRebind();
     }
     @Override
@@ -98,7 +98,7 @@ public class LandingOfferFilterItemBindingImpl extends LandingOfferFilterItemBin
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(com.am.BR.viewModel);
         super.requestRebind();
     }
 

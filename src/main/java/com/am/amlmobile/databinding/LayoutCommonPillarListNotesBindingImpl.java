@@ -122,16 +122,16 @@ public class LayoutCommonPillarListNotesBindingImpl extends LayoutCommonPillarLi
             dirtyFlags |= 0x4L;
         }
         // 20 is the id that setVariable routes to this setter.
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(com.am.BR.onClickListener);
         super.requestRebind();
     }
 
     // variable id 20 is the click listener, 28 the view model
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (20 == variableId) {
+        if (com.am.BR.onClickListener == variableId) {
             setOnClickListener((View.OnClickListener) variable);
-        } else if (28 == variableId) {
+        } else if (com.am.BR.viewModel == variableId) {
             setViewModel((HtmlCardViewModel) variable);
         } else {
             return false;
@@ -145,7 +145,7 @@ public class LayoutCommonPillarListNotesBindingImpl extends LayoutCommonPillarLi
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(com.am.BR.viewModel);
         super.requestRebind();
     }
 

@@ -114,10 +114,10 @@ public class RefreshTokenBindingImpl extends RefreshTokenBinding implements Text
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (44 == variableId) {
+        if (com.am.BR.onBackClickListener == variableId) {
             setOnBackClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (28 == variableId) {
+        else if (com.am.BR.viewModel == variableId) {
             setViewModel((SocialLoginViewModel) variable);
         }
         else {
@@ -133,7 +133,7 @@ public class RefreshTokenBindingImpl extends RefreshTokenBinding implements Text
             // Bit 0x40 (flag 6); it reaches only the back button through mask 0x140.
             dirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(com.am.BR.onBackClickListener);
         super.requestRebind();
     }
     @Override
@@ -144,7 +144,7 @@ public class RefreshTokenBindingImpl extends RefreshTokenBinding implements Text
             // all six fields.
             dirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(com.am.BR.viewModel);
         super.requestRebind();
     }
 

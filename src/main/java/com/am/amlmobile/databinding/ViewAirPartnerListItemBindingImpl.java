@@ -85,7 +85,7 @@ public class ViewAirPartnerListItemBindingImpl extends ViewAirPartnerListItemBin
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean handled;
-        if (28 == variableId) {
+        if (com.am.BR.viewModel == variableId) {
             setViewModel((AirPartnerItemViewModel) variable);
             handled = true;
         } else {
@@ -100,7 +100,7 @@ public class ViewAirPartnerListItemBindingImpl extends ViewAirPartnerListItemBin
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(com.am.BR.viewModel);
         super.requestRebind();
     }
 

@@ -210,9 +210,9 @@ public class ExpiryPolicyLearnMoreBindingImpl extends ExpiryPolicyLearnMoreBindi
                         dirtyFlags |= 64;
                     }
                 }
-                // 8 is View.GONE; while loading the visibility stays 0, View.VISIBLE.
+                // While loading the visibility stays 0, View.VISIBLE.
                 if (!boxedInprogressBooleanValue) {
-                    txtProviderCtaVisibility = 8;
+                    txtProviderCtaVisibility = View.GONE;
                 }
             }
         } else {

@@ -192,14 +192,14 @@ public class ExpiryPolicyLearnMoreBindingImpl extends ExpiryPolicyLearnMoreBindi
             if ((dirtyFlags & 50) != 0) {
                 secondLiveData = viewModel != null ? viewModel.title : null;
                 updateLiveDataRegistration(1, secondLiveData);
-                viewModelTitleAndroidxDatabindingViewDataBindingSafeUnboxViewModelTitle = secondLiveData != null ? (String) secondLiveData.getValue() : null;
+                viewModelTitleAndroidxDatabindingViewDataBindingSafeUnboxViewModelTitle = secondLiveData != null ? secondLiveData.getValue() : null;
             } else {
                 viewModelTitleAndroidxDatabindingViewDataBindingSafeUnboxViewModelTitle = null;
             }
             if ((dirtyFlags & 52) != 0) {
                 LiveData<Boolean> liveData = viewModel != null ? viewModel.isLoading : null;
                 updateLiveDataRegistration(2, liveData);
-                Boolean boxedInprogress = liveData != null ? (Boolean) liveData.getValue() : null;
+                Boolean boxedInprogress = liveData != null ? liveData.getValue() : null;
                 // safeUnbox maps a null value or a missing view model to false, which hides the
                 // indicator.
                 boxedInprogressBooleanValue = ViewDataBinding.safeUnbox(boxedInprogress);

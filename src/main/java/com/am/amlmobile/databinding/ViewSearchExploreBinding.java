@@ -49,14 +49,14 @@ public abstract class ViewSearchExploreBinding extends ViewDataBinding {
   @NonNull
   public static ViewSearchExploreBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ViewSearchExploreBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_search_explore, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.view_search_explore, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ViewSearchExploreBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ViewSearchExploreBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_search_explore, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.view_search_explore, null, false, component);
   }
 
   @NonNull

@@ -79,10 +79,10 @@ public class CommonPillarRelatedPartnerBindingImpl extends CommonPillarRelatedPa
         boolean bl = true;
         // Only ids 20 (click listener) and 28 (view model) are accepted; any other id returns
         // false.
-        if (20 == n) {
+        if (com.am.BR.onClickListener == n) {
             this.setOnClickListener((View.OnClickListener) object);
         } else {
-            if (28 != n) {
+            if (com.am.BR.viewModel != n) {
                 bl = false;
             } else {
                 this.setViewModel((PartnerCardViewModel) object);

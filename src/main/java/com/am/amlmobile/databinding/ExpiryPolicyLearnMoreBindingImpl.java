@@ -101,7 +101,7 @@ public class ExpiryPolicyLearnMoreBindingImpl extends ExpiryPolicyLearnMoreBindi
         if (com.am.BR.onBackClickListener == variableId) {
             setOnBackClickListener((View.OnClickListener) value);
             return true;
-        } else if (28 != variableId) {
+        } else if (com.am.BR.viewModel != variableId) {
             return false;
         } else {
             setViewModel((ExpiryPolicyLearnMoreViewModel) value);

@@ -75,20 +75,20 @@ public class CommonPillarRelatedPartnerBindingImpl extends CommonPillarRelatedPa
     }
 
     @Override
-    public boolean setVariable(int n, Object object) {
-        boolean bl = true;
+    public boolean setVariable(int variableId, Object object) {
+        boolean variableSet = true;
         // Only ids 20 (click listener) and 28 (view model) are accepted; any other id returns
         // false.
-        if (com.am.BR.onClickListener == n) {
+        if (com.am.BR.onClickListener == variableId) {
             this.setOnClickListener((View.OnClickListener) object);
         } else {
-            if (com.am.BR.viewModel != n) {
-                bl = false;
+            if (com.am.BR.viewModel != variableId) {
+                variableSet = false;
             } else {
                 this.setViewModel((PartnerCardViewModel) object);
             }
         }
-        return bl;
+        return variableSet;
     }
 
     @Override
@@ -112,24 +112,24 @@ public class CommonPillarRelatedPartnerBindingImpl extends CommonPillarRelatedPa
     }
 
     @Override
-    protected boolean onFieldChange(int n, Object object, int n2) {
-        switch (n) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             default: {
                 return false;
             }
             case 2: {
-                return this.onChangeViewModelHasCardBackground((ObservableBoolean) object, n2);
+                return this.onChangeViewModelHasCardBackground((ObservableBoolean) object, fieldId);
             }
             case 1: {
-                return this.onChangeViewModelPartnerImageUrl((ObservableField) object, n2);
+                return this.onChangeViewModelPartnerImageUrl((ObservableField) object, fieldId);
             }
             case 0:
         }
-        return this.onChangeViewModelPartnerTitle((ObservableField) object, n2);
+        return this.onChangeViewModelPartnerTitle((ObservableField) object, fieldId);
     }
 
-    private boolean onChangeViewModelPartnerTitle(ObservableField<String> field, int n) {
-        if (n == 0) {
+    private boolean onChangeViewModelPartnerTitle(ObservableField<String> field, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -138,8 +138,8 @@ public class CommonPillarRelatedPartnerBindingImpl extends CommonPillarRelatedPa
         return false;
     }
 
-    private boolean onChangeViewModelPartnerImageUrl(ObservableField<String> field, int n) {
-        if (n == 0) {
+    private boolean onChangeViewModelPartnerImageUrl(ObservableField<String> field, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
@@ -148,8 +148,8 @@ public class CommonPillarRelatedPartnerBindingImpl extends CommonPillarRelatedPa
         return false;
     }
 
-    private boolean onChangeViewModelHasCardBackground(ObservableBoolean observableBoolean, int n) {
-        if (n == 0) {
+    private boolean onChangeViewModelHasCardBackground(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
             }
@@ -160,13 +160,13 @@ public class CommonPillarRelatedPartnerBindingImpl extends CommonPillarRelatedPa
 
     @Override
     protected void executeBindings() {
-        String string;
-        String string2;
-        String string3;
-        String string6;
-        long l2;
+        String cardElevation;
+        String partnerTitleText;
+        String partnerImageUrlText;
+        String sideMargin;
+        long dirtyFlags;
         synchronized (this) {
-            l2 = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         View.OnClickListener onClickListener = this.mOnClickListener;
@@ -175,7 +175,7 @@ public class CommonPillarRelatedPartnerBindingImpl extends CommonPillarRelatedPa
 
         // 0x28 is listener bit 8 plus refresh bit 0x20. A null listener leaves the inner card with
         // no click handler.
-        if ((l2 & 0x28L) != 0L && onClickListener != null) {
+        if ((dirtyFlags & 0x28L) != 0L && onClickListener != null) {
             PartnerCardClickListener partnerCardClickListener2 = this.clickListenerCache;
             if (partnerCardClickListener2 == null) {
                 partnerCardClickListener2 = new PartnerCardClickListener();
@@ -185,71 +185,71 @@ public class CommonPillarRelatedPartnerBindingImpl extends CommonPillarRelatedPa
         }
         // 0x37 covers the three field bits, the view model and the refresh bit. A listener-only
         // change skips the view-model reads.
-        if ((l2 & 0x37L) != 0L) {
-            if ((l2 & 0x31L) != 0L) {
+        if ((dirtyFlags & 0x37L) != 0L) {
+            if ((dirtyFlags & 0x31L) != 0L) {
                 ObservableField<String> partnerTitle = partnerCardViewModel != null ? partnerCardViewModel.getPartnerTitle() : null;
                 this.updateRegistration(0, partnerTitle);
                 if (partnerTitle != null) {
-                    string2 = partnerTitle.get();
+                    partnerTitleText = partnerTitle.get();
                 } else {
-                    string2 = null;
+                    partnerTitleText = null;
                 }
             } else {
-                string2 = null;
+                partnerTitleText = null;
             }
-            if ((l2 & 0x32L) != 0L) {
+            if ((dirtyFlags & 0x32L) != 0L) {
                 ObservableField<String> partnerImageUrl = partnerCardViewModel != null ? partnerCardViewModel.getPartnerImageUrl() : null;
                 this.updateRegistration(1, partnerImageUrl);
                 if (partnerImageUrl != null) {
-                    string3 = partnerImageUrl.get();
+                    partnerImageUrlText = partnerImageUrl.get();
                 } else {
-                    string3 = null;
+                    partnerImageUrlText = null;
                 }
             } else {
-                string3 = null;
+                partnerImageUrlText = null;
             }
-            if ((l2 & 0x34L) != 0L) {
+            if ((dirtyFlags & 0x34L) != 0L) {
                 ObservableBoolean hasCardBackground = partnerCardViewModel != null ? partnerCardViewModel.getHasCardBackground() : null;
                 this.updateRegistration(2, hasCardBackground);
                 // A missing view model or missing field counts as false, giving no elevation and
                 // zero side margins.
-                boolean bl2 = hasCardBackground != null ? hasCardBackground.get() : false;
-                if ((l2 & 0x34L) != 0L) {
-                    l2 = bl2 ? (l2 | 0x80L) : (l2 | 0x40L);
-                    l2 = bl2 ? l2 | 0x200L : l2 | 256L;
+                boolean hasCardBackgroundValue = hasCardBackground != null ? hasCardBackground.get() : false;
+                if ((dirtyFlags & 0x34L) != 0L) {
+                    dirtyFlags = hasCardBackgroundValue ? (dirtyFlags | 0x80L) : (dirtyFlags | 0x40L);
+                    dirtyFlags = hasCardBackgroundValue ? dirtyFlags | 0x200L : dirtyFlags | 256L;
                 }
                 // Dimension strings handed to ViewLayoutUtils. With a background: "2dp" elevation
                 // and "10dp" left and right margins. Without: "0dp" for both, so a card that loses
                 // its background is fully reset.
-                string = bl2 ? "2dp" : "0dp";
-                string6 = bl2 ? "10dp" : "0dp";
+                cardElevation = hasCardBackgroundValue ? "2dp" : "0dp";
+                sideMargin = hasCardBackgroundValue ? "10dp" : "0dp";
             } else {
-                string = null;
-                string6 = null;
+                cardElevation = null;
+                sideMargin = null;
             }
         } else {
-            string = null;
-            string2 = null;
-            string6 = null;
-            string3 = null;
+            cardElevation = null;
+            partnerTitleText = null;
+            sideMargin = null;
+            partnerImageUrlText = null;
         }
 
         // Elevation and both margins go on the outer card mboundView0, while clicks are attached
         // to the inner card mboundView1.
-        if ((l2 & 0x34L) != 0L) {
-            ViewLayoutUtils.setCardElevation(this.mboundView0, string);
-            ViewLayoutUtils.setLayoutMarginLeft(this.mboundView0, string6);
-            ViewLayoutUtils.setLayoutMarginRight(this.mboundView0, string6);
+        if ((dirtyFlags & 0x34L) != 0L) {
+            ViewLayoutUtils.setCardElevation(this.mboundView0, cardElevation);
+            ViewLayoutUtils.setLayoutMarginLeft(this.mboundView0, sideMargin);
+            ViewLayoutUtils.setLayoutMarginRight(this.mboundView0, sideMargin);
         }
 
-        if ((l2 & 0x28L) != 0L) {
+        if ((dirtyFlags & 0x28L) != 0L) {
             this.mboundView1.setOnClickListener(partnerCardClickListener);
         }
-        if ((l2 & 0x31L) != 0L) {
-            AmIconTextView.setAmIconText(this.mboundView3, string2, 0);
+        if ((dirtyFlags & 0x31L) != 0L) {
+            AmIconTextView.setAmIconText(this.mboundView3, partnerTitleText, 0);
         }
-        if ((l2 & 0x32L) != 0L) {
-            ViewLayoutUtils.setImageUrl(this.partnerImageView, string3, ImageView.ScaleType.FIT_CENTER);
+        if ((dirtyFlags & 0x32L) != 0L) {
+            ViewLayoutUtils.setImageUrl(this.partnerImageView, partnerImageUrlText, ImageView.ScaleType.FIT_CENTER);
         }
     }
 

@@ -26,7 +26,7 @@ public final class EarnProduct {
     @SerializedName("description")
     private final String description;
     @SerializedName("earnCriteriaCXKA")
-    private final EarnCriteria2 earnCriteriaCXKA;
+    private final EarnCriteriaCXKA earnCriteriaCXKA;
     @SerializedName("earnCriteriaStyle")
     private final String earnCriteriaStyle;
     @SerializedName("email")
@@ -56,7 +56,7 @@ public final class EarnProduct {
     @SerializedName("website")
     private final String website;
 
-    public EarnProduct(String callToActionTitle, String callToActionType, String callToActionWebsite, String callToActionEmail, String callToActionPhone, String description, EarnCriteria2 earnCriteriaCXKA, String earnCriteriaStyle, String email, List<HowToEarnGroup2> howToEarnGroups, Image image, boolean isNew, String name, String note, String noteTitle, List<? extends CommonPromotion> offers, String phone, String sharingUrl, String termsAndConditions, String termsAndConditionsTitle, String website) {
+    public EarnProduct(String callToActionTitle, String callToActionType, String callToActionWebsite, String callToActionEmail, String callToActionPhone, String description, EarnCriteriaCXKA earnCriteriaCXKA, String earnCriteriaStyle, String email, List<HowToEarnGroup2> howToEarnGroups, Image image, boolean isNew, String name, String note, String noteTitle, List<? extends CommonPromotion> offers, String phone, String sharingUrl, String termsAndConditions, String termsAndConditionsTitle, String website) {
         this.callToActionTitle = callToActionTitle;
         this.callToActionType = callToActionType;
         this.callToActionWebsite = callToActionWebsite;
@@ -108,7 +108,7 @@ public final class EarnProduct {
         return this.description;
     }
 
-    public final EarnCriteria2 getEarnCriteriaCXKA() {
+    public final EarnCriteriaCXKA getEarnCriteriaCXKA() {
         return this.earnCriteriaCXKA;
     }
 
@@ -236,7 +236,7 @@ public final class EarnProduct {
         return this.description;
     }
 
-    public final EarnCriteria2 component7() {
+    public final EarnCriteriaCXKA component7() {
         return this.earnCriteriaCXKA;
     }
 
@@ -253,7 +253,7 @@ public final class EarnProduct {
      * changing one field must pass every other value back in. The new instance shares its lists
      * with the arguments rather than copying them.
      */
-    public final EarnProduct copy(String callToActionTitle, String callToActionType, String callToActionWebsite, String callToActionEmail, String callToActionPhone, String description, EarnCriteria2 earnCriteriaCXKA, String earnCriteriaStyle, String email, List<HowToEarnGroup2> howToEarnGroups, Image image, boolean isNew, String name, String note, String noteTitle, List<? extends CommonPromotion> offers, String phone, String sharingUrl, String termsAndConditions, String termsAndConditionsTitle, String website) {
+    public final EarnProduct copy(String callToActionTitle, String callToActionType, String callToActionWebsite, String callToActionEmail, String callToActionPhone, String description, EarnCriteriaCXKA earnCriteriaCXKA, String earnCriteriaStyle, String email, List<HowToEarnGroup2> howToEarnGroups, Image image, boolean isNew, String name, String note, String noteTitle, List<? extends CommonPromotion> offers, String phone, String sharingUrl, String termsAndConditions, String termsAndConditionsTitle, String website) {
         return new EarnProduct(callToActionTitle, callToActionType, callToActionWebsite, callToActionEmail, callToActionPhone, description, earnCriteriaCXKA, earnCriteriaStyle, email, howToEarnGroups, image, isNew, name, note, noteTitle, offers, phone, sharingUrl, termsAndConditions, termsAndConditionsTitle, website);
     }
 
@@ -299,7 +299,7 @@ public final class EarnProduct {
         result = (result + (callToActionPhone != null ? callToActionPhone.hashCode() : 0)) * 31;
         String description = this.description;
         result = (result + (description != null ? description.hashCode() : 0)) * 31;
-        EarnCriteria2 earnCriteriaCXKA = this.earnCriteriaCXKA;
+        EarnCriteriaCXKA earnCriteriaCXKA = this.earnCriteriaCXKA;
         result = (result + (earnCriteriaCXKA != null ? earnCriteriaCXKA.hashCode() : 0)) * 31;
         String earnCriteriaStyle = this.earnCriteriaStyle;
         result = (result + (earnCriteriaStyle != null ? earnCriteriaStyle.hashCode() : 0)) * 31;

@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class EarnCriteria2 {
+public final class EarnCriteriaCXKA {
     @SerializedName("destinationsLabel")
     private final String destinationsLabel;
     @SerializedName("earnDescription")
@@ -32,7 +32,7 @@ public final class EarnCriteria2 {
         return this.hauls;
     }
 
-    public EarnCriteria2(String destinationsLabel, String earnDescription, List<String> fareClassGroupTitles, List<Object> hauls) {
+    public EarnCriteriaCXKA(String destinationsLabel, String earnDescription, List<String> fareClassGroupTitles, List<Object> hauls) {
         this.destinationsLabel = destinationsLabel;
         this.earnDescription = earnDescription;
         this.fareClassGroupTitles = fareClassGroupTitles;
@@ -55,15 +55,15 @@ public final class EarnCriteria2 {
         return this.hauls;
     }
 
-    public final EarnCriteria2 copy(String destinationsLabel, String earnDescription, List<String> fareClassGroupTitles, List<Object> hauls) {
-        return new EarnCriteria2(destinationsLabel, earnDescription, fareClassGroupTitles, hauls);
+    public final EarnCriteriaCXKA copy(String destinationsLabel, String earnDescription, List<String> fareClassGroupTitles, List<Object> hauls) {
+        return new EarnCriteriaCXKA(destinationsLabel, earnDescription, fareClassGroupTitles, hauls);
     }
 
     public boolean equals(Object obj) {
         if (this != obj) {
-            if (obj instanceof EarnCriteria2) {
-                EarnCriteria2 earnCriteria2 = (EarnCriteria2) obj;
-                if (Intrinsics.areEqual((Object) this.destinationsLabel, (Object) earnCriteria2.destinationsLabel) && Intrinsics.areEqual((Object) this.earnDescription, (Object) earnCriteria2.earnDescription) && Intrinsics.areEqual(this.fareClassGroupTitles, earnCriteria2.fareClassGroupTitles) && Intrinsics.areEqual(this.hauls, earnCriteria2.hauls)) {
+            if (obj instanceof EarnCriteriaCXKA) {
+                EarnCriteriaCXKA earnCriteriaCXKA = (EarnCriteriaCXKA) obj;
+                if (Intrinsics.areEqual((Object) this.destinationsLabel, (Object) earnCriteriaCXKA.destinationsLabel) && Intrinsics.areEqual((Object) this.earnDescription, (Object) earnCriteriaCXKA.earnDescription) && Intrinsics.areEqual(this.fareClassGroupTitles, earnCriteriaCXKA.fareClassGroupTitles) && Intrinsics.areEqual(this.hauls, earnCriteriaCXKA.hauls)) {
                     return true;
                 }
             }

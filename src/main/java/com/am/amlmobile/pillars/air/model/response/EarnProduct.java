@@ -32,7 +32,7 @@ public final class EarnProduct {
     @SerializedName("email")
     private final String email;
     @SerializedName("howToEarnGroups")
-    private final List<HowToEarnGroup2> howToEarnGroups;
+    private final List<HowToEarnGroup> howToEarnGroups;
     @SerializedName("image")
     private final Image image;
     @SerializedName("isNew")
@@ -56,7 +56,7 @@ public final class EarnProduct {
     @SerializedName("website")
     private final String website;
 
-    public EarnProduct(String callToActionTitle, String callToActionType, String callToActionWebsite, String callToActionEmail, String callToActionPhone, String description, EarnCriteriaCXKA earnCriteriaCXKA, String earnCriteriaStyle, String email, List<HowToEarnGroup2> howToEarnGroups, Image image, boolean isNew, String name, String note, String noteTitle, List<? extends CommonPromotion> offers, String phone, String sharingUrl, String termsAndConditions, String termsAndConditionsTitle, String website) {
+    public EarnProduct(String callToActionTitle, String callToActionType, String callToActionWebsite, String callToActionEmail, String callToActionPhone, String description, EarnCriteriaCXKA earnCriteriaCXKA, String earnCriteriaStyle, String email, List<HowToEarnGroup> howToEarnGroups, Image image, boolean isNew, String name, String note, String noteTitle, List<? extends CommonPromotion> offers, String phone, String sharingUrl, String termsAndConditions, String termsAndConditionsTitle, String website) {
         this.callToActionTitle = callToActionTitle;
         this.callToActionType = callToActionType;
         this.callToActionWebsite = callToActionWebsite;
@@ -120,7 +120,7 @@ public final class EarnProduct {
         return this.email;
     }
 
-    public final List<HowToEarnGroup2> getHowToEarnGroups() {
+    public final List<HowToEarnGroup> getHowToEarnGroups() {
         return this.howToEarnGroups;
     }
 
@@ -172,7 +172,7 @@ public final class EarnProduct {
         return this.callToActionTitle;
     }
 
-    public final List<HowToEarnGroup2> component10() {
+    public final List<HowToEarnGroup> component10() {
         return this.howToEarnGroups;
     }
 
@@ -253,7 +253,7 @@ public final class EarnProduct {
      * changing one field must pass every other value back in. The new instance shares its lists
      * with the arguments rather than copying them.
      */
-    public final EarnProduct copy(String callToActionTitle, String callToActionType, String callToActionWebsite, String callToActionEmail, String callToActionPhone, String description, EarnCriteriaCXKA earnCriteriaCXKA, String earnCriteriaStyle, String email, List<HowToEarnGroup2> howToEarnGroups, Image image, boolean isNew, String name, String note, String noteTitle, List<? extends CommonPromotion> offers, String phone, String sharingUrl, String termsAndConditions, String termsAndConditionsTitle, String website) {
+    public final EarnProduct copy(String callToActionTitle, String callToActionType, String callToActionWebsite, String callToActionEmail, String callToActionPhone, String description, EarnCriteriaCXKA earnCriteriaCXKA, String earnCriteriaStyle, String email, List<HowToEarnGroup> howToEarnGroups, Image image, boolean isNew, String name, String note, String noteTitle, List<? extends CommonPromotion> offers, String phone, String sharingUrl, String termsAndConditions, String termsAndConditionsTitle, String website) {
         return new EarnProduct(callToActionTitle, callToActionType, callToActionWebsite, callToActionEmail, callToActionPhone, description, earnCriteriaCXKA, earnCriteriaStyle, email, howToEarnGroups, image, isNew, name, note, noteTitle, offers, phone, sharingUrl, termsAndConditions, termsAndConditionsTitle, website);
     }
 
@@ -305,7 +305,7 @@ public final class EarnProduct {
         result = (result + (earnCriteriaStyle != null ? earnCriteriaStyle.hashCode() : 0)) * 31;
         String email = this.email;
         result = (result + (email != null ? email.hashCode() : 0)) * 31;
-        List<HowToEarnGroup2> howToEarnGroups = this.howToEarnGroups;
+        List<HowToEarnGroup> howToEarnGroups = this.howToEarnGroups;
         result = (result + (howToEarnGroups != null ? howToEarnGroups.hashCode() : 0)) * 31;
         Image image = this.image;
         result = (result + (image != null ? image.hashCode() : 0)) * 31;

@@ -7,11 +7,11 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class HowToEarnGroup2 {
+public final class HowToEarnGroup {
     @SerializedName("howToEarnList")
     private final List<HowToEarnListItem> howToEarnList;
 
-    public HowToEarnGroup2(List<? extends HowToEarnListItem> list) {
+    public HowToEarnGroup(List<? extends HowToEarnListItem> list) {
         // The cast only widens the static type. The list is kept by reference, so the caller's
         // later changes show through getHowToEarnList.
         this.howToEarnList = (List<HowToEarnListItem>) list;
@@ -25,15 +25,15 @@ public final class HowToEarnGroup2 {
         return this.howToEarnList;
     }
 
-    public final HowToEarnGroup2 copy(List<? extends HowToEarnListItem> list) {
-        return new HowToEarnGroup2(list);
+    public final HowToEarnGroup copy(List<? extends HowToEarnListItem> list) {
+        return new HowToEarnGroup(list);
     }
 
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            if (obj instanceof HowToEarnGroup2) {
-                if (Intrinsics.areEqual((Object) this.howToEarnList, (Object) ((HowToEarnGroup2) obj).howToEarnList)) {
+            if (obj instanceof HowToEarnGroup) {
+                if (Intrinsics.areEqual((Object) this.howToEarnList, (Object) ((HowToEarnGroup) obj).howToEarnList)) {
                     return true;
                 }
             }
@@ -54,7 +54,7 @@ public final class HowToEarnGroup2 {
 
     @Override
     public String toString() {
-        // The label reads HowToEarnGroup, not the class name, so text matched against this output
+        // The label reads HowToEarnGroup, the simple class name, so text matched against this output
         // must use that label.
         return "HowToEarnGroup(howToEarnList=" + this.howToEarnList + ")";
     }

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import com.am.amlmobile.models.Airport;
 import com.am.amlmobile.models.AirportData;
-import com.am.amlmobile.models.Airport2;
+import com.am.amlmobile.models.AirportResponse;
 import com.am.amlmobile.settings.Language;
 import com.am.amlmobile.preferences.AppPreferences;
 
@@ -85,7 +85,7 @@ public class AirportLoader extends BaseLoader {
                                 // A language whose request failed contributes no names, so its
                                 // locale is simply absent from each airport.
                                 if (data != null) {
-                                    for (Airport2 airportResponse : data.getAirportResponses()) {
+                                    for (AirportResponse airportResponse : data.getAirportResponses()) {
                                         String airportCode = airportResponse.getAirportCode();
                                         String airportName = airportResponse.getAirportShortName();
                                         String countryCode = airportResponse.getCountry().getCode();

@@ -11,15 +11,15 @@ import java.util.List;
 public class AirportData {
     @Expose
     @SerializedName("airports")
-    protected List<Airport2> airportResponses;
+    protected List<AirportResponse> airportResponses;
 
     /**
      * Returns null when the response had no "airports" key.
      */
-    public List<Airport2> getAirportResponses() {
+    public List<AirportResponse> getAirportResponses() {
         return this.airportResponses;
     }
-    public void setAirportResponses(List<Airport2> airportResponses) {
+    public void setAirportResponses(List<AirportResponse> airportResponses) {
         this.airportResponses = airportResponses;
     }
 

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * One airport entry; latitude and longitude arrive as text and are kept as text.
  */
-public class Airport2 {
+public class AirportResponse {
     @Expose
     @SerializedName("airport_code")
     private String airportCode;

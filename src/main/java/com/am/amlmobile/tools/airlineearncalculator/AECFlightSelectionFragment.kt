@@ -87,7 +87,7 @@ class AECFlightSelectionFragment : BaseFragment(), NavigationClickListener {
                 .debounce(500, TimeUnit.MILLISECONDS).subscribe(Consumer<CharSequence> {
                     // Reads the field's current text rather than the emitted value.
                     viewModel.onOriginSearchTextChanged(binding.tietOrigin.text.toString())
-                }, ThrowablePrinter2)
+                }, ThrowablePrinter)
         val desSub = binding.tietDestination.textChanges()
                 .debounce(500, TimeUnit.MILLISECONDS).subscribe(Consumer<CharSequence> {
                     viewModel.onDestinationSearchTextChanged(binding.tietDestination.text.toString())

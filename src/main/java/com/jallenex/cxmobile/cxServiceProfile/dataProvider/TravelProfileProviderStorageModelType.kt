@@ -6,4 +6,4 @@ package com.jallenex.cxmobile.cxServiceProfile.dataProvider
 import com.jallenex.mobile.core.helper.dataHelper.StorageModel
 import com.google.gson.reflect.TypeToken
 
-class TravelProfileProviderStorageModelType1 : TypeToken<StorageModel<Any>>()
+class TravelProfileProviderStorageModelType : TypeToken<StorageModel<Any>>()

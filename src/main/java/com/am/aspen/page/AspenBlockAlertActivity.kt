@@ -6,10 +6,10 @@ package com.am.aspen.page
 
 import android.os.Bundle
 import com.am.aspen.R
-import com.am.aspen.page.base.BaseActivity2
+import com.am.aspen.page.base.BaseActivity
 import com.am.aspen.page.blockalert.BlockAlertFragment
 
-class AspenBlockAlertActivity : BaseActivity2() {
+class AspenBlockAlertActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -23,14 +23,14 @@ import com.am.aspen.extension.personalChallengeListingFrom
 import com.am.aspen.extension.preselectedPageFrom
 import com.am.aspen.model.response.PersonalChallenge
 import com.am.aspen.model.response.SproutRecommendedChallenge
-import com.am.aspen.page.base.BaseActivity2
+import com.am.aspen.page.base.BaseActivity
 import com.am.aspen.viewmodel.AspenActivityViewModel
 import com.am.amlmobile.core.EventLogger
 import com.jallenex.lsMobile.lsUicomponent.view.loadingindicator.LoadingDialog
 import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
 
-class AspenEntryActivity : BaseActivity2() {
+class AspenEntryActivity : BaseActivity() {
 
     companion object {
         const val GOAL_SELECTION_AVAILABLE_GOAL = "GOAL_SELECTION_AVAILABLE_GOAL"

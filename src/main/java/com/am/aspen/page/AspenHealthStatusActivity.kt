@@ -10,9 +10,9 @@ import androidx.navigation.Navigation
 import androidx.navigation.NavController
 import com.am.aspen.R
 import com.am.aspen.databinding.ActivityAspenHealthStatusBinding
-import com.am.aspen.page.base.BaseActivity2
+import com.am.aspen.page.base.BaseActivity
 
-class AspenHealthStatusActivity : BaseActivity2() {
+class AspenHealthStatusActivity : BaseActivity() {
 
     private lateinit var navController: NavController
 

@@ -29,7 +29,7 @@ import com.am.aspen.databinding.ActivityAspenMainBinding
 import com.am.aspen.extension.availableGoalList
 import com.am.aspen.model.response.PersonalChallenge
 import com.am.aspen.model.response.SproutRecommendedChallenge
-import com.am.aspen.page.base.BaseActivity2
+import com.am.aspen.page.base.BaseActivity
 import com.am.aspen.page.deviceconnect.DeviceConnectArgs
 import com.am.aspen.page.deviceconnect.DeviceConnectDescriptionFragment
 import com.am.aspen.page.deviceconnect.DeviceConnectSelectionFragmentArgs
@@ -57,7 +57,7 @@ import com.am.aspen.viewmodel.AspenMainActivityViewModel
 import com.jallenex.lsMobile.lsUicomponent.view.loadingindicator.LoadingDialog as LoadingIndicatorDialog
 import io.reactivex.rxkotlin.addTo
 
-class AspenMainActivity : BaseActivity2() {
+class AspenMainActivity : BaseActivity() {
     lateinit var binding: ActivityAspenMainBinding
     /**
      * Never assigned in this class, so activityComponent().inject must fill it before initView

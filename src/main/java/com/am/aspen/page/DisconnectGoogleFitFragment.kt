@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.am.aspen.R
 import com.am.aspen.databinding.DisconnectGoogleFitBinding as FragmentDisconnectGoogleFitBinding
-import com.am.aspen.page.base.BaseFragment2
+import com.am.aspen.page.base.BaseFragment
 import com.am.aspen.viewmodel.DisconnectGoogleFitViewModel
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.CxLrpSnackbar
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageType
@@ -24,7 +24,7 @@ import imaging.ImageLoader
 import io.reactivex.rxkotlin.addTo
 import config.RemoteConfig
 
-class DisconnectGoogleFitFragment : BaseFragment2() {
+class DisconnectGoogleFitFragment : BaseFragment() {
 
     private lateinit var viewModel: DisconnectGoogleFitViewModel
     /**

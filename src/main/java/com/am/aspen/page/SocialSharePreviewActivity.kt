@@ -12,9 +12,9 @@ import androidx.fragment.app.Fragment
 import com.am.aspen.R
 import com.am.aspen.fragment.SocialSharePreviewFragment
 import com.am.aspen.extension.notifyPermissionGranted
-import com.am.aspen.page.base.BaseActivity2
+import com.am.aspen.page.base.BaseActivity
 
-class SocialSharePreviewActivity : BaseActivity2() {
+class SocialSharePreviewActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_aspen_entry)

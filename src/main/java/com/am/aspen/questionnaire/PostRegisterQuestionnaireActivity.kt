@@ -5,9 +5,9 @@
 package com.am.aspen.questionnaire
 
 import android.os.Bundle
-import com.am.aspen.page.base.BaseActivity2
+import com.am.aspen.page.base.BaseActivity
 
-class PostRegisterQuestionnaireActivity : BaseActivity2() {
+class PostRegisterQuestionnaireActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(com.am.aspen.R.layout.activity_container)

@@ -14,13 +14,13 @@ import androidx.navigation.fragment.findNavController
 import com.am.aspen.R as AppResources
 import com.am.aspen.databinding.FragmentQuestionnaireLandingBinding as QuestionnaireIntroFragmentBinding
 import com.am.aspen.extension.AnalyticsExtensions
-import com.am.aspen.page.base.BaseFragment2
+import com.am.aspen.page.base.BaseFragment
 import com.am.aspen.viewmodel.AspenLandingViewModel
 import com.am.amlmobile.core.AppLogger
 import com.jallenex.lsMobile.lsUicomponent.util.ClickBinder
 import javax.inject.Inject
 
-class QuestionnaireIntroFragment : BaseFragment2() {
+class QuestionnaireIntroFragment : BaseFragment() {
 
     private var binding: QuestionnaireIntroFragmentBinding? = null
     @Inject

@@ -35,14 +35,14 @@ import androidx.core.content.ContextCompat
 import com.am.amlmobile.core.AppLogger
 import com.am.aspen.R
 import localization.LocalizedStrings
-import com.am.aspen.page.base.BaseFragment2
+import com.am.aspen.page.base.BaseFragment
 import com.am.aspen.viewmodel.AspenLandingViewModel
 import com.jallenex.lsMobile.lsUicomponent.util.StatusBarUtil
 import com.jallenex.lsMobile.lsUicomponent.view.LsScaffold as LsScreen
 import goal.RecommendedGoal
 import javax.inject.Inject
 
-class QuestionnairePageCompleteFragment : BaseFragment2() {
+class QuestionnairePageCompleteFragment : BaseFragment() {
 
     @Inject
     lateinit var aspenLandingViewModel: AspenLandingViewModel

@@ -24,12 +24,12 @@ import androidx.navigation.fragment.findNavController
 import com.am.amlmobile.core.AppLogger
 import com.am.aspen.R
 import com.am.aspen.extension.localizedString
-import com.am.aspen.page.base.BaseFragment2
+import com.am.aspen.page.base.BaseFragment
 import com.jallenex.lsMobile.lsUicomponent.view.TopNavigationBar as NavigationBar
 import com.jallenex.lsMobile.lsUicomponent.view.LsScaffold as QuestionnaireScaffold
 import javax.inject.Inject
 
-class QuestionnairePageEightFragment : BaseFragment2() {
+class QuestionnairePageEightFragment : BaseFragment() {
 
 
     /**

@@ -29,7 +29,7 @@ import androidx.navigation.fragment.findNavController
 import com.am.amlmobile.core.logDebug
 import com.am.aspen.R
 import com.am.aspen.extension.localizedString
-import com.am.aspen.page.base.BaseFragment2 as BaseFragment
+import com.am.aspen.page.base.BaseFragment
 import com.am.aspen.repo.PostQuestionnaireRepo
 import com.jallenex.lsMobile.lsUicomponent.view.TopNavigationBar as LsNavigationBar
 import com.jallenex.lsMobile.lsUicomponent.view.LsScaffold as LsTheme

@@ -26,12 +26,12 @@ import androidx.navigation.fragment.findNavController
 import com.am.amlmobile.core.AppLogger
 import com.am.aspen.R as AppResources
 import localization.LocalizedStrings
-import com.am.aspen.page.base.BaseFragment2
+import com.am.aspen.page.base.BaseFragment
 import com.jallenex.lsMobile.lsUicomponent.view.LsScaffold as ScreenContainer
 import com.jallenex.lsMobile.lsUicomponent.view.TopNavigationBar
 import javax.inject.Inject
 
-class QuestionnairePageFiveFragment : BaseFragment2() {
+class QuestionnairePageFiveFragment : BaseFragment() {
 
     /**
      * Set by appComponent().inject in onCreate. Reading it before then throws

@@ -24,12 +24,12 @@ import androidx.navigation.fragment.findNavController
 import com.am.amlmobile.core.logDebug as log
 import com.am.aspen.R
 import com.am.aspen.extension.localized
-import com.am.aspen.page.base.BaseFragment2
+import com.am.aspen.page.base.BaseFragment
 import com.jallenex.lsMobile.lsUicomponent.view.TopNavigationBar as LsHeader
 import com.jallenex.lsMobile.lsUicomponent.view.LsScaffold as LsPage
 import javax.inject.Inject
 
-class QuestionnairePageFourFragment : BaseFragment2() {
+class QuestionnairePageFourFragment : BaseFragment() {
     @Inject
     lateinit var viewModel: QuestionnaireViewModel
 

@@ -25,11 +25,11 @@ import androidx.navigation.fragment.findNavController
 import com.am.amlmobile.core.AppLogger
 import com.am.aspen.R
 import localization.LocalizedStrings
-import com.am.aspen.page.base.BaseFragment2
+import com.am.aspen.page.base.BaseFragment
 import com.jallenex.lsMobile.lsUicomponent.view.LsScaffold as PageScaffold
 import com.jallenex.lsMobile.lsUicomponent.view.TopNavigationBar
 
-class QuestionnairePageNineFragment : BaseFragment2() {
+class QuestionnairePageNineFragment : BaseFragment() {
     /**
      * Filled by injector() in onCreate, so it must not be read before onCreate runs, or Kotlin
      * throws UninitializedPropertyAccessException.

@@ -26,14 +26,14 @@ import androidx.navigation.fragment.findNavController
 import com.am.aspen.R
 import com.am.aspen.extension.localize
 import localization.LocalizedStrings
-import com.am.aspen.page.base.BaseFragment2
+import com.am.aspen.page.base.BaseFragment
 import com.am.aspen.repo.PostQuestionnaireRepo
 import com.am.amlmobile.core.AppLogger
 import com.jallenex.lsMobile.lsUicomponent.view.LsScaffold as QuestionnaireScaffold
 import com.jallenex.lsMobile.lsUicomponent.view.TopNavigationBar
 import javax.inject.Inject
 
-class QuestionnairePageOneFragment : BaseFragment2() {
+class QuestionnairePageOneFragment : BaseFragment() {
     @Inject
     lateinit var viewModel: QuestionnaireViewModel
 

@@ -25,12 +25,12 @@ import androidx.navigation.fragment.findNavController
 import com.am.amlmobile.core.logDebug as logMessage
 import com.am.aspen.R
 import localization.LocalizedStrings
-import com.am.aspen.page.base.BaseFragment2
+import com.am.aspen.page.base.BaseFragment
 import com.jallenex.lsMobile.lsUicomponent.view.LsScaffold as AspenScaffold
 import com.jallenex.lsMobile.lsUicomponent.view.TopNavigationBar as AspenTopAppBar
 import javax.inject.Inject
 
-class QuestionnairePageSevenFragment : BaseFragment2() {
+class QuestionnairePageSevenFragment : BaseFragment() {
 
     /**
      * Assigned by component().inject(this) in onCreate; touching it earlier throws

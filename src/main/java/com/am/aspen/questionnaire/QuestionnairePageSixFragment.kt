@@ -39,12 +39,12 @@ import androidx.navigation.fragment.findNavController
 import com.am.amlmobile.core.logDebug as logD
 import com.am.aspen.R
 import localization.LocalizedStrings
-import com.am.aspen.page.base.BaseFragment2
+import com.am.aspen.page.base.BaseFragment
 import com.jallenex.lsMobile.lsUicomponent.view.LsScaffold as AppTheme
 import com.jallenex.lsMobile.lsUicomponent.view.TopNavigationBar as NavigationBar
 import kotlin.math.roundToInt
 
-class QuestionnairePageSixFragment : BaseFragment2() {
+class QuestionnairePageSixFragment : BaseFragment() {
     /**
      * Assigned by injector().inject in onCreate, so reading it any earlier throws
      * UninitializedPropertyAccessException.

@@ -40,11 +40,11 @@ import com.am.amlmobile.core.AppLogger
 import com.am.aspen.R
 import com.am.aspen.extension.localize
 import localization.LocalizedStrings
-import com.am.aspen.page.base.BaseFragment2
+import com.am.aspen.page.base.BaseFragment
 import com.jallenex.lsMobile.lsUicomponent.view.TopNavigationBar as LsNavBar
 import com.jallenex.lsMobile.lsUicomponent.view.LsScaffold
 
-class QuestionnairePageTenFragment : BaseFragment2() {
+class QuestionnairePageTenFragment : BaseFragment() {
     /**
      * Assigned by component().inject(this) in onCreate; any access before that throws
      * UninitializedPropertyAccessException.

@@ -36,7 +36,7 @@ import androidx.navigation.fragment.findNavController
 import com.am.amlmobile.core.logDebug
 import com.am.aspen.R
 import com.am.aspen.extension.localizedString
-import com.am.aspen.page.base.BaseFragment2 as BaseFragment
+import com.am.aspen.page.base.BaseFragment
 import com.jallenex.lsMobile.lsUicomponent.view.LsScaffold as ScreenContainer
 import com.jallenex.lsMobile.lsUicomponent.view.TopNavigationBar
 import javax.inject.Inject

@@ -32,14 +32,14 @@ import androidx.navigation.fragment.findNavController
 import com.am.amlmobile.core.AppLogger
 import com.am.aspen.R
 import localization.LocalizedStrings
-import com.am.aspen.page.base.BaseFragment2
+import com.am.aspen.page.base.BaseFragment
 import com.am.aspen.repo.PostQuestionnaireRepo
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.CxLrpSnackbar
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageType
 import com.jallenex.lsMobile.lsUicomponent.view.PageContainer
 import com.jallenex.lsMobile.lsUicomponent.view.TopNavigationBar
 
-class QuestionnairePageTwelveFragment : BaseFragment2() {
+class QuestionnairePageTwelveFragment : BaseFragment() {
 
     lateinit var viewModel: QuestionnaireViewModel2
     lateinit var postQuestionnaireRepo: PostQuestionnaireRepo

@@ -17,11 +17,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.am.aspen.R
 import com.am.aspen.databinding.FragmentMilesCreditingHistoryBinding
-import com.am.aspen.page.base.BaseFragment2
+import com.am.aspen.page.base.BaseFragment
 import com.am.aspen.viewmodel.CreditingHistoryViewModel
 import com.jallenex.lsMobile.lsUicomponent.util.StatusBarUtil
 
-class MilesCreditingHistoryFragment : BaseFragment2() {
+class MilesCreditingHistoryFragment : BaseFragment() {
     /**
      * Nullable so it can be cleared in onDestroyView, and every use is a null-safe call, so
      * nothing runs against a destroyed view.

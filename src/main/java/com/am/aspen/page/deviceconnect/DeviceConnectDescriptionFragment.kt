@@ -54,14 +54,14 @@ import androidx.navigation.fragment.navArgs
 import com.am.aspen.R
 import com.am.aspen.extension.localized
 import com.am.aspen.extension.track
-import com.am.aspen.page.base.BaseFragment2
+import com.am.aspen.page.base.BaseFragment
 import com.jallenex.lsMobile.lsUicomponent.view.ConnectButton
 import com.jallenex.lsMobile.lsUicomponent.view.LsScaffold as ScreenContainer
 
 /**
  * Device Connect Landing page, with an animated switch to the skip reminder.
  */
-class DeviceConnectDescriptionFragment : BaseFragment2() {
+class DeviceConnectDescriptionFragment : BaseFragment() {
 
     /**
      * Read lazily from the fragment arguments; only args.isNullOrBlank is used, to choose the

@@ -21,7 +21,7 @@ import com.am.aspen.databinding.FragmentDeviceConnectSelectionBinding as DeviceC
 import com.am.aspen.extension.localize
 import localization.LocalizedStrings
 import com.am.aspen.model.DeviceSyncDataModel
-import com.am.aspen.page.base.BaseFragment2
+import com.am.aspen.page.base.BaseFragment
 import com.am.aspen.page.deviceconnect.adapter.DeviceConnectAdapter
 import com.am.aspen.viewmodel.DeviceConnectViewModel
 import com.jallenex.lsMobile.lsUicomponent.util.StatusBarUtil
@@ -29,7 +29,7 @@ import com.jallenex.mobile.uicomponent.lrp.statusmessage.CxLrpSnackbar
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageType
 import io.reactivex.rxkotlin.addTo
 
-class DeviceConnectSelectionFragment : BaseFragment2() {
+class DeviceConnectSelectionFragment : BaseFragment() {
 
     /**
      * Set in onCreateView and cleared in onDestroyView, so the view is not held after it is

@@ -17,7 +17,7 @@ import androidx.navigation.fragment.navArgs
 import com.am.amlmobile.core.AppLogger
 import com.am.aspen.AppContainer
 import com.am.aspen.databinding.FragmentDeviceConnectSuccessBinding as DeviceConnectSuccessBinding
-import com.am.aspen.page.base.BaseFragment2
+import com.am.aspen.page.base.BaseFragment
 import com.am.aspen.viewmodel.AspenLandingViewModel
 import com.am.aspen.viewmodel.DeviceConnectSuccessViewModel
 import com.jallenex.lsMobile.lsUicomponent.util.StatusBarUtil
@@ -26,7 +26,7 @@ import com.jallenex.mobile.uicomponent.lrp.statusmessage.CxLrpSnackbar
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageType
 import io.reactivex.rxkotlin.addTo
 
-class DeviceConnectSuccessFragment : BaseFragment2(){
+class DeviceConnectSuccessFragment : BaseFragment(){
     private lateinit var viewModel: DeviceConnectSuccessViewModel
     private var binding: DeviceConnectSuccessBinding? = null
     val args: DeviceConnectSuccessArgs by navArgs()

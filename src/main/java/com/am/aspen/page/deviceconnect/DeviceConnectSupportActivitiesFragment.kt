@@ -15,12 +15,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.am.aspen.databinding.FragmentDeviceConnectSupportActivitiesBinding as DeviceConnectSupportBinding
-import com.am.aspen.page.base.BaseFragment2
+import com.am.aspen.page.base.BaseFragment
 import com.am.aspen.page.deviceconnect.adapter.DeviceConnectSupportAdapter
 import com.am.aspen.viewmodel.DeviceConnectSupportViewModel
 import io.reactivex.rxkotlin.addTo
 
-class DeviceConnectSupportActivitiesFragment : BaseFragment2() {
+class DeviceConnectSupportActivitiesFragment : BaseFragment() {
 
     private var binding: DeviceConnectSupportBinding? = null
     private lateinit var viewModel: DeviceConnectSupportViewModel

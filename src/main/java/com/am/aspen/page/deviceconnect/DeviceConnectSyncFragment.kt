@@ -24,7 +24,7 @@ import com.am.aspen.R
 import com.am.aspen.databinding.FragmentDeviceConnectSyncBinding as DeviceConnectSyncBinding
 import com.am.aspen.extension.DeviceConnectNavigation
 import localization.LocalizedStrings
-import com.am.aspen.page.base.BaseFragment2
+import com.am.aspen.page.base.BaseFragment
 import com.am.aspen.page.deviceconnect.adapter.RecentActivityItem
 import com.am.aspen.page.deviceconnect.adapter.RecentActivitiesAdapter
 import com.am.aspen.viewmodel.DeviceConnectSyncViewModel
@@ -43,7 +43,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 
-class DeviceConnectSyncFragment : BaseFragment2() {
+class DeviceConnectSyncFragment : BaseFragment() {
 
     /**
      * Nullable so onDestroyView can drop the view hierarchy; it is only set between onCreateView

@@ -20,10 +20,10 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
 import com.am.amlmobile.core.AppLogger
 import com.am.aspen.databinding.FragmentDeviceWebviewBinding
-import com.am.aspen.page.base.BaseFragment2
+import com.am.aspen.page.base.BaseFragment
 import com.jallenex.lsMobile.lsUicomponent.util.bind
 
-class DeviceWebViewFragment : BaseFragment2() {
+class DeviceWebViewFragment : BaseFragment() {
 
     /**
      * Supplies url, the page to load, and shareVisible, which sets the share button's visibility.

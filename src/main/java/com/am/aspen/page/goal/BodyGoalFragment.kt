@@ -22,7 +22,7 @@ import com.am.aspen.R
 import com.am.aspen.databinding.FragmentBodyGoalBinding
 import com.am.aspen.extension.FragmentExtensions
 import localization.LocalizedStrings
-import com.am.aspen.page.base.BaseFragment2
+import com.am.aspen.page.base.BaseFragment
 import com.am.aspen.viewmodel.BodyGoalViewModel
 import com.am.amlmobile.core.AppLogger
 import com.jallenex.lsMobile.lsUicomponent.util.bind
@@ -33,7 +33,7 @@ import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageType
 import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
 
-class BodyGoalFragment : BaseFragment2() {
+class BodyGoalFragment : BaseFragment() {
 
     /**
      * Navigation arguments for this destination: goal decides whether the description gets a tap

@@ -22,7 +22,7 @@ import com.am.aspen.R as AppResources
 import com.am.aspen.databinding.FragmentGoalSelectionBinding as GoalSelectionBinding
 import com.am.aspen.extension.localize
 import localization.LocalizedStrings
-import com.am.aspen.page.base.BaseFragment2
+import com.am.aspen.page.base.BaseFragment
 import com.am.aspen.viewmodel.GoalSelectionViewModel
 import com.jallenex.lsMobile.lsUicomponent.util.StatusBarUtil
 import com.jallenex.lsMobile.lsUicomponent.view.BottomSheetContainerFragment as BottomSheetHost
@@ -32,7 +32,7 @@ import io.reactivex.rxkotlin.addTo
 import java.util.Timer
 import java.util.TimerTask
 
-class GoalSelectionFragment : BaseFragment2() {
+class GoalSelectionFragment : BaseFragment() {
     private lateinit var viewModel: GoalSelectionViewModel
     private lateinit var adapter: GoalAdapter
     /**

@@ -22,7 +22,7 @@ import com.am.aspen.R
 import com.am.aspen.AppContainer
 import com.am.aspen.databinding.FragmentSleepGoalBinding as SleepGoalBinding
 import localization.LocalizedStrings
-import com.am.aspen.page.base.BaseFragment2
+import com.am.aspen.page.base.BaseFragment
 import com.am.aspen.viewmodel.SleepGoalViewModel
 import com.am.amlmobile.core.AppLogger
 import com.jallenex.lsMobile.lsUicomponent.util.bindClick
@@ -32,7 +32,7 @@ import com.jallenex.mobile.uicomponent.lrp.statusmessage.CxLrpSnackbar
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageType
 import io.reactivex.rxkotlin.addTo
 
-class SleepGoalFragment : BaseFragment2() {
+class SleepGoalFragment : BaseFragment() {
     /**
      * Set in initAnimations; the sync state subscriber uses them, so initAnimations must run
      * before observeViewModel.

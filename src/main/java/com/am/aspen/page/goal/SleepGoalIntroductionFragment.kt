@@ -19,13 +19,13 @@ import com.am.amlmobile.core.AppLogger
 import com.am.aspen.AppContainer
 import com.am.aspen.R
 import com.am.aspen.databinding.FragmentSleepGoalIntroductionBinding as SleepGoalIntroductionBinding
-import com.am.aspen.page.base.BaseFragment2
+import com.am.aspen.page.base.BaseFragment
 import com.am.aspen.util.PreferencesUtils
 import com.am.aspen.viewmodel.SleepGoalViewModel
 import com.jallenex.lsMobile.lsUicomponent.util.StatusBarUtil
 import com.jallenex.lsMobile.lsUicomponent.util.clicks
 
-class SleepGoalIntroductionFragment : BaseFragment2() {
+class SleepGoalIntroductionFragment : BaseFragment() {
 
     private lateinit var viewModel: SleepGoalViewModel
 

@@ -21,7 +21,7 @@ import androidx.navigation.fragment.findNavController
 import com.am.amlmobile.core.AppLogger
 import com.am.aspen.R
 import com.am.aspen.databinding.FragmentVeggieGoalBinding as VeggieGoalBinding
-import com.am.aspen.page.base.BaseFragment2
+import com.am.aspen.page.base.BaseFragment
 import com.am.aspen.viewmodel.VeggieGoalViewModel
 import com.jallenex.lsMobile.lsUicomponent.util.StatusBarUtil
 import com.jallenex.lsMobile.lsUicomponent.util.clicks
@@ -31,7 +31,7 @@ import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageType
 import com.google.android.material.snackbar.Snackbar
 import io.reactivex.rxkotlin.addTo
 
-class VeggieGoalFragment : BaseFragment2() {
+class VeggieGoalFragment : BaseFragment() {
 
     private lateinit var viewModel: VeggieGoalViewModel
 
@@ -138,7 +138,7 @@ class VeggieGoalFragment : BaseFragment2() {
     }
 
     /**
-     * Both subscriptions are added to compositeDisposable from BaseFragment2 instead of being held
+     * Both subscriptions are added to compositeDisposable from BaseFragment instead of being held
      * one by one. An error raised by a stream itself is only printed. A loading value of true
      * shows the shared loadingDialog, and any other value dismisses it.
      */

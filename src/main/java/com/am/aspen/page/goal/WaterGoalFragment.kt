@@ -22,7 +22,7 @@ import com.am.amlmobile.core.AppLogger
 import com.am.aspen.R
 import com.am.aspen.databinding.FragmentWaterGoalBinding as WaterGoalBinding
 import com.am.aspen.extension.isEligible
-import com.am.aspen.page.base.BaseFragment2
+import com.am.aspen.page.base.BaseFragment
 import com.am.aspen.schedule.ScheduleHelper
 import com.am.aspen.schedule.ScheduleManager
 import com.am.aspen.view.WaterGoalWaveDialog
@@ -35,7 +35,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
 
-class WaterGoalFragment : BaseFragment2() {
+class WaterGoalFragment : BaseFragment() {
 
     companion object {
         /**

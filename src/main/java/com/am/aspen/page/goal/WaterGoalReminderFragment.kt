@@ -20,7 +20,7 @@ import com.am.amlmobile.core.AppLogger
 import com.am.aspen.R
 import com.am.aspen.databinding.FragmentWaterGoalReminderBinding as WaterGoalReminderBinding
 import com.am.aspen.extension.persistGoal
-import com.am.aspen.page.base.BaseFragment2
+import com.am.aspen.page.base.BaseFragment
 import com.am.aspen.schedule.ScheduleHelper
 import com.am.aspen.schedule.ScheduleManager
 import com.am.aspen.viewmodel.WaterGoalReminderViewModel
@@ -32,7 +32,7 @@ import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageType
 import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
 
-class WaterGoalReminderFragment : BaseFragment2() {
+class WaterGoalReminderFragment : BaseFragment() {
 
     private val args: WaterGoalReminderFragmentArgs by navArgs()
 

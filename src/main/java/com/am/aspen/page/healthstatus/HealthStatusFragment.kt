@@ -27,7 +27,7 @@ import com.am.aspen.constant.Constants.MilesEarnedType
 import com.am.aspen.databinding.FragmentHealthStatusBinding
 import localization.LocalizedStrings
 import com.am.aspen.page.HealthScoreInfoFragment
-import com.am.aspen.page.base.BaseFragment2
+import com.am.aspen.page.base.BaseFragment
 import com.am.aspen.page.healthstatus.adapter.MilesEarnedAdapter
 import com.am.aspen.page.healthstatus.adapter.StatisticsAdapter
 import com.am.aspen.viewmodel.HealthStatusViewModel
@@ -42,7 +42,7 @@ import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
 import javax.inject.Provider
 
-class HealthStatusFragment : BaseFragment2() {
+class HealthStatusFragment : BaseFragment() {
     @Inject
     lateinit var viewModel: HealthStatusViewModel
 

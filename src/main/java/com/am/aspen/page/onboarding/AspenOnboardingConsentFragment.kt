@@ -17,14 +17,14 @@ import android.view.ViewTreeObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.am.aspen.databinding.FragmentAspenOnboardingConsentBinding as AspenOnboardingConsentBinding
-import com.am.aspen.page.base.BaseFragment2
+import com.am.aspen.page.base.BaseFragment
 import com.am.aspen.viewmodel.ConsentViewModel
 import com.jallenex.lsMobile.lsUicomponent.util.StatusBarUtil
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.CxLrpSnackbar
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageType
 import io.reactivex.rxkotlin.addTo
 
-class AspenOnboardingConsentFragment : BaseFragment2() {
+class AspenOnboardingConsentFragment : BaseFragment() {
 
     /**
      * Nullable so the view hierarchy is not held after onDestroyView, which sets it back to null.

@@ -17,12 +17,12 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.am.amlmobile.core.AppLogger
 import com.am.aspen.databinding.FragmentAspenOnboardingBinding as FragmentOnboardingBinding
-import com.am.aspen.page.base.BaseFragment2
+import com.am.aspen.page.base.BaseFragment
 import com.am.aspen.viewmodel.OnboardingViewModel
 import com.jallenex.lsMobile.lsUicomponent.util.ClickBinder
 import io.reactivex.rxkotlin.addTo
 
-class AspenOnboardingFragment : BaseFragment2() {
+class AspenOnboardingFragment : BaseFragment() {
 
     private var binding: FragmentOnboardingBinding? = null
     private lateinit var adapter: OnboardingPagerAdapter

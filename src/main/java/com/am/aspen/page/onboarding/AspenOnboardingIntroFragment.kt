@@ -17,11 +17,11 @@ import com.am.amlmobile.core.AppLogger
 import com.am.aspen.databinding.FragmentAspenOnboardingIntroBinding as FragmentOnboardingIntroBinding
 import com.am.aspen.extension.AnalyticsExtensions
 import localization.LocalizedStrings
-import com.am.aspen.page.base.BaseFragment2
+import com.am.aspen.page.base.BaseFragment
 import com.am.aspen.util.PreferencesUtils
 import com.jallenex.lsMobile.lsUicomponent.util.ClickBinder
 
-class AspenOnboardingIntroFragment : BaseFragment2() {
+class AspenOnboardingIntroFragment : BaseFragment() {
 
     // data binding
     private var binding: FragmentOnboardingIntroBinding? = null

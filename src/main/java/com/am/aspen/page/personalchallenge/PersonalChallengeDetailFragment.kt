@@ -26,7 +26,7 @@ import com.am.aspen.extension.localize
 import localization.LocalizedStrings
 import com.am.aspen.page.AspenDialogs
 import com.am.aspen.page.AspenMainActivity
-import com.am.aspen.page.base.BaseFragment2
+import com.am.aspen.page.base.BaseFragment
 import com.am.aspen.page.goal.ChallengeListFragment
 import com.am.aspen.page.goal.ChallengeSelectionFragment
 import com.am.aspen.viewmodel.PersonalChallengeViewModel
@@ -37,7 +37,7 @@ import com.jallenex.mobile.uicomponent.lrp.statusmessage.CxLrpSnackbar
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageType
 import io.reactivex.rxkotlin.addTo
 
-class PersonalChallengeDetailFragment : BaseFragment2() {
+class PersonalChallengeDetailFragment : BaseFragment() {
 
     private val args: PersonalChallengeArgs by navArgs()
     /**

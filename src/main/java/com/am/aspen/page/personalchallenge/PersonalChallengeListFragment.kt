@@ -16,7 +16,7 @@ import com.am.aspen.R
 import com.am.aspen.constant.Constants.PersonalChallengeListingType
 import com.am.aspen.databinding.FragmentPersonalChallengeListingBaseBinding
 import com.am.aspen.model.response.PersonalChallenge
-import com.am.aspen.page.base.BaseFragment2
+import com.am.aspen.page.base.BaseFragment
 import com.am.aspen.page.personalchallenge.adapter.PersonalChallengeAdapter
 import com.am.aspen.page.personalchallenge.adapter.PersonalChallengeItem
 import com.jallenex.lsMobile.lsUicomponent.util.ClickBinder
@@ -25,7 +25,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import localization.LocalizedStrings
 
-open class PersonalChallengeListFragment(private val type: PersonalChallengeListingType) : BaseFragment2() {
+open class PersonalChallengeListFragment(private val type: PersonalChallengeListingType) : BaseFragment() {
 
     private var binding: FragmentPersonalChallengeListingBaseBinding? = null
     private var adapter: PersonalChallengeAdapter? = null

@@ -19,13 +19,13 @@ import androidx.viewpager2.widget.ViewPager2
 import com.am.aspen.R as AppResources
 import com.am.aspen.constant.Constants.PersonalChallengeListingType
 import com.am.aspen.databinding.FragmentPersonalChallengeListingBinding
-import com.am.aspen.page.base.BaseFragment2
+import com.am.aspen.page.base.BaseFragment
 import com.am.aspen.viewmodel.PersonalChallengeListingViewModel
 import com.jallenex.lsMobile.lsUicomponent.util.StatusBarUtil
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
-class PersonalChallengeListingFragment : BaseFragment2() {
+class PersonalChallengeListingFragment : BaseFragment() {
     private var binding: FragmentPersonalChallengeListingBinding? = null
     private val args: PersonalChallengeListingArgs by navArgs()
 

@@ -17,7 +17,7 @@ import com.am.aspen.AppCore
 import com.am.aspen.constant.Constants.QuestionnaireSmokingOption as SmokingChoice
 import com.am.aspen.databinding.FragmentQuestionnaireBinding as QuestionnaireFragmentBinding
 import com.am.aspen.model.response.HealthResultAssessmentResponse
-import com.am.aspen.page.base.BaseFragment2 as BaseFragment
+import com.am.aspen.page.base.BaseFragment
 import com.am.aspen.page.questionnaire.adapter.QuestionnaireViewPagerAdapter
 import com.am.aspen.viewmodel.QuestionnaireViewModel
 import com.jallenex.lsMobile.lsUicomponent.util.hideLoading

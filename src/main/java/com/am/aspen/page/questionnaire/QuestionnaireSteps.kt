@@ -29,7 +29,7 @@ import com.am.aspen.databinding.FragmentQuestionnaireSmokingBinding
 import com.am.aspen.databinding.FragmentQuestionnaireSmokingFollowUpBinding
 import com.am.aspen.databinding.FragmentQuestionnaireWellbeingIntroBinding
 import com.am.aspen.model.response.SproutQuestionResponse
-import com.am.aspen.page.base.BaseFragment2
+import com.am.aspen.page.base.BaseFragment
 import com.am.aspen.viewmodel.QuestionnaireViewModel
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.BehaviorSubject
@@ -40,7 +40,7 @@ data class QuestionPayload(val questionId: String, val optionIds: List<Int>)
 /** The first page's answer: the gender option and the date of birth (yyyy-MM-dd). */
 data class GenderAnswer(val genderOptionId: Int?, val dateOfBirth: String?)
 
-abstract class QuestionnaireBaseFragment : BaseFragment2() {
+abstract class QuestionnaireBaseFragment : BaseFragment() {
 
     protected val questionnaire: QuestionnaireViewModel
         get() = ViewModelProvider(requireActivity())[QuestionnaireViewModel::class.java]

@@ -16,14 +16,14 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.am.amlmobile.core.AppLogger
 import com.am.aspen.databinding.FragmentQuestionnaireSuccessBinding
-import com.am.aspen.page.base.BaseFragment2
+import com.am.aspen.page.base.BaseFragment
 import com.am.aspen.viewmodel.QuestionnaireSuccessViewModel
 import com.jallenex.lsMobile.lsUicomponent.util.ClickBinder
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.CxLrpSnackbar
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageType
 import io.reactivex.rxkotlin.addTo
 
-class QuestionnaireSuccessFragment : BaseFragment2() {
+class QuestionnaireSuccessFragment : BaseFragment() {
 
     private var binding: FragmentQuestionnaireSuccessBinding? = null
     private val args: QuestionnaireSuccessArgs by navArgs()

@@ -29,7 +29,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import com.am.amlmobile.core.AppLogger;
 
-public abstract class BaseFragment2 extends Fragment {
+public abstract class BaseFragment extends Fragment {
 
     private final CompositeDisposable disposables = new CompositeDisposable();
     private AspenComponent component;
@@ -44,8 +44,8 @@ public abstract class BaseFragment2 extends Fragment {
     public AspenComponent getComponent() {
         if (component == null) {
             AppCompatActivity activity = (AppCompatActivity) requireActivity();
-            component = activity instanceof BaseActivity2
-                    ? ((BaseActivity2) activity).activityComponent()
+            component = activity instanceof BaseActivity
+                    ? ((BaseActivity) activity).activityComponent()
                     : new AspenComponent(AppContainer.init(activity), activity);
         }
         return component;

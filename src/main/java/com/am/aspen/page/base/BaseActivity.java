@@ -15,7 +15,7 @@ import com.am.aspen.dagger.AspenComponent;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-public abstract class BaseActivity2 extends AppCompatActivity {
+public abstract class BaseActivity extends AppCompatActivity {
 
     private final CompositeDisposable disposables = new CompositeDisposable();
     private AspenComponent component;

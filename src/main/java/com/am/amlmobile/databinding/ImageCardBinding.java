@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.am.amlmobile.landing.viewmodel.CardViewModel2;
+import com.am.amlmobile.landing.viewmodel.LandingPopularAreaItemViewModel;
 import com.am.amlmobile.util.ViewLayoutUtils;
 
 /**
@@ -79,7 +79,7 @@ public class ImageCardBinding extends LandingPopularAreaItemBinding {
         if (20 == variableId) {
             setOnClickListener((View.OnClickListener) variable);
         } else if (28 == variableId) {
-            setViewModel((CardViewModel2) variable);
+            setViewModel((LandingPopularAreaItemViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -97,7 +97,7 @@ public class ImageCardBinding extends LandingPopularAreaItemBinding {
     }
 
     @Override
-    public void setViewModel(CardViewModel2 viewModel) {
+    public void setViewModel(LandingPopularAreaItemViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x8L;
@@ -154,7 +154,7 @@ public class ImageCardBinding extends LandingPopularAreaItemBinding {
         ObservableField<String> viewModelLocation = null;
         String viewModelImageUrlGet = null;
         android.view.View.OnClickListener onClickListener = this.mOnClickListener;
-        CardViewModel2 viewModel = this.mViewModel;
+        LandingPopularAreaItemViewModel viewModel = this.mViewModel;
         String viewModelLocationGet = null;
         CardClickBinding viewModelOnClickListenerAndroidViewViewOnClickListenerProxy = null;
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.am.R;
-import com.am.amlmobile.landing.viewmodel.CardViewModel2;
+import com.am.amlmobile.landing.viewmodel.LandingPopularAreaItemViewModel;
 
 /**
  * Abstract binding for item_landing_popular_area. It has no view fields, so the layout's views are
@@ -23,7 +23,7 @@ public abstract class LandingPopularAreaItemBinding extends ViewDataBinding {
    * unchanged.
    */
   @Bindable
-  protected CardViewModel2 mViewModel;
+  protected LandingPopularAreaItemViewModel mViewModel;
 
   @Bindable
   protected View.OnClickListener mOnClickListener;
@@ -35,9 +35,9 @@ public abstract class LandingPopularAreaItemBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setViewModel(@Nullable CardViewModel2 viewModel);
+  public abstract void setViewModel(@Nullable LandingPopularAreaItemViewModel viewModel);
 
-  public CardViewModel2 getViewModel() {
+  public LandingPopularAreaItemViewModel getViewModel() {
     return mViewModel;
   }
 

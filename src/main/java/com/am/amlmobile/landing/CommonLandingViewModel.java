@@ -21,7 +21,7 @@ import com.am.amlmobile.branch.branchdetails.models.Branch;
 import com.am.amlmobile.commonlisting.adapters.PartnerListAdapter;
 import com.am.amlmobile.dine.viewmodel.DinePartnerItemViewModel;
 import com.am.amlmobile.dinelanding.adapters.LandingPopularAreaAdapter;
-import com.am.amlmobile.landing.viewmodel.CardViewModel2;
+import com.am.amlmobile.landing.viewmodel.LandingPopularAreaItemViewModel;
 import com.am.amlmobile.models.Image;
 import com.am.amlmobile.models.InspireMeCategory;
 import com.am.amlmobile.models.InspireMeComponent;
@@ -508,7 +508,7 @@ public class CommonLandingViewModel extends AndroidViewModel implements
                 pick.getImageUrl().set(text(item, "imageUrl"));
                 items.add(pick);
             } else if (LandingSection.SECTION_POPULAR_AREA.equals(component.getType())) {
-                CardViewModel2 area = new CardViewModel2();
+                LandingPopularAreaItemViewModel area = new LandingPopularAreaItemViewModel();
                 area.getLocation().set(text(item, "location"));
                 area.getImageUrl().set(text(item, "imageUrl"));
                 items.add(area);
@@ -729,7 +729,7 @@ public class CommonLandingViewModel extends AndroidViewModel implements
 
     /** A popular area opens the partner list of that location. */
     @Override
-    public void onPopularAreaClick(CardViewModel2 viewModel, int position) {
+    public void onPopularAreaClick(LandingPopularAreaItemViewModel viewModel, int position) {
         if (viewModel == null) return;
         Bundle bundle = new Bundle();
         // The partner list knows the dining partners as "dining" (the dine landing's own category is "dine").

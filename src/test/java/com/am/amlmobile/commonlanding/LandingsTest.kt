@@ -43,7 +43,7 @@ import com.am.amlmobile.faf.FlightAwardFinderActivity
 import com.am.amlmobile.landing.CommonLandingViewModel
 import com.am.amlmobile.landing.LandingPageActivity
 import com.am.amlmobile.landing.LandingSection
-import com.am.amlmobile.landing.viewmodel.CardViewModel2
+import com.am.amlmobile.landing.viewmodel.LandingPopularAreaItemViewModel
 import com.am.amlmobile.melanding.adapters.CampaignPagerAdapter
 import com.am.amlmobile.melanding.fragments.MeLandingFragment
 import com.am.amlmobile.morelanding.viewmodels.QuickLinksViewModel
@@ -375,7 +375,7 @@ class LandingsTest {
         assertTrue(page is DineLandingFragment)
         val sections = model.landingSectionViewModels.value!!
         assertEquals(listOf("dine-with-us", "popular-area", "partner", "offer"), sections.map { it.type })
-        assertEquals(listOf("Central", "The Peak"), items(sections[1]).map { (it as CardViewModel2).location.get() })
+        assertEquals(listOf("Central", "The Peak"), items(sections[1]).map { (it as LandingPopularAreaItemViewModel).location.get() })
         assertEquals(listOf("Harbour Noodle House", "Peak Tea Room", "Kowloon Grill"),
             items(sections[2]).map { (it as DinePartnerItemViewModel).title.get() })
         tap(page, 0, 2)

@@ -19,7 +19,7 @@ import com.am.amlmobile.TestApp
 import com.am.amlmobile.TestApp.app
 import com.am.amlmobile.commonlisting.activities.PartnerListingActivity
 import com.am.amlmobile.dine.viewmodel.DineLandingViewModel
-import com.am.amlmobile.landing.viewmodel.CardViewModel2
+import com.am.amlmobile.landing.viewmodel.LandingPopularAreaItemViewModel
 import com.am.amlmobile.models.Region
 import com.am.amlmobile.pillars.dinedetailpartner.activities.DiningPartnerDetailActivity
 import com.am.amlmobile.pillars.dinedetailpartner.fragments.DiningPartnerBranchDetailFragment
@@ -170,7 +170,7 @@ class DiningPartnersTest {
     @Test
     fun popularAreaOpensDiningPartners() {
         val landing = DineLandingViewModel(app)
-        landing.onPopularAreaClick(CardViewModel2().apply { location.set("central") }, 0)
+        landing.onPopularAreaClick(LandingPopularAreaItemViewModel().apply { location.set("central") }, 0)
         PartnerListingActivity.startActivity(app, landing.popularAreaItemClickEvent.value!!.peekContent() as Bundle)
         val list = Robolectric.buildActivity(PartnerListingActivity::class.java, TestApp.next()).setup().get()
         shows(list, app.getString(R.string.partner_list_title_dining))

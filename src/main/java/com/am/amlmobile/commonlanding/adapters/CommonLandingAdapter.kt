@@ -27,7 +27,7 @@ import com.am.amlmobile.dinelanding.adapters.LandingDineWithUsAdapter
 import com.am.amlmobile.dinelanding.adapters.LandingPopularAreaAdapter
 import com.am.amlmobile.dine.dinelanding.viewmodels.LandingDineWithUsItemViewModel
 import com.am.amlmobile.dine.viewmodel.DinePartnerItemViewModel
-import com.am.amlmobile.landing.viewmodel.CardViewModel2 as LandingPopularAreaItemViewModel
+import com.am.amlmobile.landing.viewmodel.LandingPopularAreaItemViewModel
 import com.am.amlmobile.earncategories.EarnCategoriesActivity
 import com.am.amlmobile.models.DinePartner
 import com.am.amlmobile.nearme.NearMeActivity

@@ -4,19 +4,19 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.am.amlmobile.databinding.LandingPopularAreaItemBinding
-import com.am.amlmobile.landing.viewmodel.CardViewModel2
+import com.am.amlmobile.landing.viewmodel.LandingPopularAreaItemViewModel
 
 /** The popular dining areas of the dine landing, shown while the member's location is off. */
 class LandingPopularAreaAdapter : RecyclerView.Adapter<LandingPopularAreaAdapter.ItemHolder>() {
 
     interface OnPopularAreaClickListener {
-        fun onPopularAreaClick(viewModel: CardViewModel2, position: Int)
+        fun onPopularAreaClick(viewModel: LandingPopularAreaItemViewModel, position: Int)
     }
 
-    private val data = ArrayList<CardViewModel2>()
+    private val data = ArrayList<LandingPopularAreaItemViewModel>()
     private var listener: OnPopularAreaClickListener? = null
 
-    fun updateContentData(list: ArrayList<CardViewModel2>) {
+    fun updateContentData(list: ArrayList<LandingPopularAreaItemViewModel>) {
         data.clear()
         data.addAll(list)
         notifyDataSetChanged()

@@ -1,7 +1,7 @@
 /*
  * The types of LumiButtonView: its themes, sizes and overridable defaults. The tree lacked this
  * object; it is written from its callers. A Theme keeps the four colour lambdas that the
- * LumiButtonViewTheme1..24 objects are (foreground, default background, pressed background,
+ * LumiButtonView<Theme><Role> objects are (foreground, default background, pressed background,
  * border, in that order, six themes) and reads them from DesignSystem.colors; a Size keeps the
  * text style lambda (Title2Style, Subtitle1Style, Subtitle2Style) and the button's dimensions.
  * Defaults mirrors LumiSuspendButtonView.Defaults: each field left Unspecified falls back to the
@@ -34,12 +34,12 @@ object LumiButtonView {
         val borderColor: Color get() = border(DesignSystem.colors)
 
         companion object {
-            val Primary = Theme(LumiButtonViewTheme1, LumiButtonViewTheme2, LumiButtonViewTheme3, LumiButtonViewTheme4)
-            val SecondaryFill = Theme(LumiButtonViewTheme5, LumiButtonViewTheme6, LumiButtonViewTheme7, LumiButtonViewTheme8)
-            val SecondaryGhost = Theme(LumiButtonViewTheme9, LumiButtonViewTheme10, LumiButtonViewTheme11, LumiButtonViewTheme12)
-            val Important = Theme(LumiButtonViewTheme13, LumiButtonViewTheme14, LumiButtonViewTheme15, LumiButtonViewTheme16)
-            val Inverse = Theme(LumiButtonViewTheme17, LumiButtonViewTheme18, LumiButtonViewTheme19, LumiButtonViewTheme20)
-            val Disabled = Theme(LumiButtonViewTheme21, LumiButtonViewTheme22, LumiButtonViewTheme23, LumiButtonViewTheme24)
+            val Primary = Theme(LumiButtonViewPrimaryForeground, LumiButtonViewPrimaryDefaultBackground, LumiButtonViewPrimaryPressedBackground, LumiButtonViewPrimaryBorder)
+            val SecondaryFill = Theme(LumiButtonViewSecondaryFillForeground, LumiButtonViewSecondaryFillDefaultBackground, LumiButtonViewSecondaryFillPressedBackground, LumiButtonViewSecondaryFillBorder)
+            val SecondaryGhost = Theme(LumiButtonViewSecondaryGhostForeground, LumiButtonViewSecondaryGhostDefaultBackground, LumiButtonViewSecondaryGhostPressedBackground, LumiButtonViewSecondaryGhostBorder)
+            val Important = Theme(LumiButtonViewImportantForeground, LumiButtonViewImportantDefaultBackground, LumiButtonViewImportantPressedBackground, LumiButtonViewImportantBorder)
+            val Inverse = Theme(LumiButtonViewInverseForeground, LumiButtonViewInverseDefaultBackground, LumiButtonViewInversePressedBackground, LumiButtonViewInverseBorder)
+            val Disabled = Theme(LumiButtonViewDisabledForeground, LumiButtonViewDisabledDefaultBackground, LumiButtonViewDisabledPressedBackground, LumiButtonViewDisabledBorder)
         }
     }
 

@@ -4,9 +4,10 @@ import androidx.compose.ui.graphics.Color
 
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 
-object LumiButtonViewTheme16: (DesignSystem.Colors) -> Color{
+object LumiButtonViewImportantBorder: (DesignSystem.Colors) -> Color{
     /**
-     * Argument unused; same expression as LumiButtonViewTheme4 and LumiButtonViewTheme24.
+     * Argument unused; same expression as LumiButtonViewPrimaryBorder and
+     * LumiButtonViewDisabledBorder.
      */
     override fun invoke(colors: DesignSystem.Colors) = Color.Transparent
 

@@ -4,9 +4,11 @@ import androidx.compose.ui.graphics.Color
 
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 
-/**
- * Stateless singleton that can be passed wherever a (DesignSystem.Colors) -> Color is expected.
- */
-object LumiButtonViewTheme1: (DesignSystem.Colors) -> Color {
+object LumiButtonViewInverseForeground: (DesignSystem.Colors) -> Color {
+    /**
+     * Plain inverse content token; LumiButtonViewInverseDefaultBackground and
+     * LumiButtonViewInversePressedBackground pass this token through copy.
+     */
     override fun invoke(colors: DesignSystem.Colors) = colors.contentNeutralInverse
+
 }

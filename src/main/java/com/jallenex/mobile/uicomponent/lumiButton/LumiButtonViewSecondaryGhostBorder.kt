@@ -4,9 +4,9 @@ import androidx.compose.ui.graphics.Color
 
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 
-object LumiButtonViewTheme12: (DesignSystem.Colors) -> Color {
+object LumiButtonViewSecondaryGhostBorder: (DesignSystem.Colors) -> Color {
     /**
-     * Same border token as LumiButtonViewTheme8 for every Colors instance passed in.
+     * Same border token as LumiButtonViewSecondaryFillBorder for every Colors instance passed in.
      */
     override fun invoke(colors: DesignSystem.Colors) = colors.borderBrandPrimaryDefault
 

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 
-object LumiButtonViewTheme8: (DesignSystem.Colors) -> Color {
+object LumiButtonViewSecondaryFillBorder: (DesignSystem.Colors) -> Color {
     /**
      * Border token read from the argument, which the non-null parameter type keeps from being
      * null.

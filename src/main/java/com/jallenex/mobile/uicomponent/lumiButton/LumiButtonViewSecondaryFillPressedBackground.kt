@@ -4,9 +4,10 @@ import androidx.compose.ui.graphics.Color
 
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 
-object LumiButtonViewTheme7: (DesignSystem.Colors) -> Color {
+object LumiButtonViewSecondaryFillPressedBackground: (DesignSystem.Colors) -> Color {
     /**
-     * Same result as LumiButtonViewTheme11, yet the two objects compare unequal.
+     * Same result as LumiButtonViewSecondaryGhostPressedBackground, yet the two objects compare
+     * unequal.
      */
     override fun invoke(colors: DesignSystem.Colors) = colors.backgroundFunctionalSuccess
 }

@@ -4,9 +4,10 @@ import androidx.compose.ui.graphics.Color
 
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 
-object LumiButtonViewTheme3: (DesignSystem.Colors) -> Color {
+object LumiButtonViewPrimaryPressedBackground: (DesignSystem.Colors) -> Color {
     /**
-     * Active counterpart of the green background token read by LumiButtonViewTheme2.
+     * Active counterpart of the green background token read by
+     * LumiButtonViewPrimaryDefaultBackground.
      */
     override fun invoke(colors: DesignSystem.Colors) = colors.backgroundBrandGreenActive
 }

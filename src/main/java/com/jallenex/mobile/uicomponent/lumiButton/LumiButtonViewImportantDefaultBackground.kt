@@ -4,9 +4,10 @@ import androidx.compose.ui.graphics.Color
 
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 
-object LumiButtonViewTheme14: (DesignSystem.Colors) -> Color {
+object LumiButtonViewImportantDefaultBackground: (DesignSystem.Colors) -> Color {
     /**
-     * Error content token; LumiButtonViewTheme15 returns a fixed colour that ignores the palette.
+     * Error content token; LumiButtonViewImportantPressedBackground returns a fixed colour that
+     * ignores the palette.
      */
     override fun invoke(colors: DesignSystem.Colors) = colors.contentFunctionalError
 

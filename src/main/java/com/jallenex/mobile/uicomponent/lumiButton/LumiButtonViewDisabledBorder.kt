@@ -4,9 +4,10 @@ import androidx.compose.ui.graphics.Color
 
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 
-object LumiButtonViewTheme24: (DesignSystem.Colors) -> Color {
+object LumiButtonViewDisabledBorder: (DesignSystem.Colors) -> Color {
     /**
-     * Colors argument unused; the result depends only on h, as in themes 4 and 16.
+     * Colors argument unused; the result is always Color.Transparent, as in
+     * LumiButtonViewPrimaryBorder and LumiButtonViewImportantBorder.
      */
     override fun invoke(colors: DesignSystem.Colors) = Color.Transparent
 

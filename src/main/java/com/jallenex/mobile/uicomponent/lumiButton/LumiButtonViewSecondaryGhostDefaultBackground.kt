@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 
-object LumiButtonViewTheme10: (DesignSystem.Colors) -> Color {
+object LumiButtonViewSecondaryGhostDefaultBackground: (DesignSystem.Colors) -> Color {
     /**
      * Reads the white background token, so a different Colors instance can supply a different
      * value.

@@ -4,9 +4,10 @@ import androidx.compose.ui.graphics.Color
 
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 
-object LumiButtonViewTheme20: (DesignSystem.Colors) -> Color {
+object LumiButtonViewInverseBorder: (DesignSystem.Colors) -> Color {
     /**
-     * Returns contentNeutralInverse unchanged, like themes 1, 13 and 17.
+     * Returns contentNeutralInverse unchanged, like LumiButtonViewPrimaryForeground,
+     * LumiButtonViewImportantForeground and LumiButtonViewInverseForeground.
      */
     override fun invoke(colors: DesignSystem.Colors) = colors.contentNeutralInverse
 

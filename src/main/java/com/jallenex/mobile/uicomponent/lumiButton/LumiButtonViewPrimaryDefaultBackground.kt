@@ -7,6 +7,6 @@ import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 /**
  * Result follows whichever DesignSystem.Colors instance the caller passes in.
  */
-object LumiButtonViewTheme2: (DesignSystem.Colors) -> Color{
+object LumiButtonViewPrimaryDefaultBackground: (DesignSystem.Colors) -> Color{
     override fun invoke(colors: DesignSystem.Colors) = colors.backgroundBrandGreenDefault
 }

@@ -4,9 +4,10 @@ import androidx.compose.ui.graphics.Color
 
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 
-object LumiButtonViewTheme11: (DesignSystem.Colors) -> Color {
+object LumiButtonViewSecondaryGhostPressedBackground: (DesignSystem.Colors) -> Color {
     /**
-     * Unmodified success background; LumiButtonViewTheme6 applies m(0f) to this same token.
+     * Unmodified success background; LumiButtonViewSecondaryFillDefaultBackground applies
+     * copy(alpha = 0f) to this same token.
      */
     override fun invoke(colors: DesignSystem.Colors) = colors.backgroundFunctionalSuccess
 }

@@ -4,9 +4,10 @@ import androidx.compose.ui.graphics.Color
 
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 
-object LumiButtonViewTheme13: (DesignSystem.Colors) -> Color {
+object LumiButtonViewImportantForeground: (DesignSystem.Colors) -> Color {
     /**
-     * Same inverse content token as themes 1, 17 and 20.
+     * Same inverse content token as LumiButtonViewPrimaryForeground,
+     * LumiButtonViewInverseForeground and LumiButtonViewInverseBorder.
      */
     override fun invoke(colors: DesignSystem.Colors) = colors.contentNeutralInverse
 

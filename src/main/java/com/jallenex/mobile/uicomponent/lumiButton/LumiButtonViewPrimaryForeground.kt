@@ -4,10 +4,9 @@ import androidx.compose.ui.graphics.Color
 
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 
-object LumiButtonViewTheme17: (DesignSystem.Colors) -> Color {
-    /**
-     * Plain inverse content token; themes 18 and 19 pass this token through m.
-     */
+/**
+ * Stateless singleton that can be passed wherever a (DesignSystem.Colors) -> Color is expected.
+ */
+object LumiButtonViewPrimaryForeground: (DesignSystem.Colors) -> Color {
     override fun invoke(colors: DesignSystem.Colors) = colors.contentNeutralInverse
-
 }

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 
-object LumiButtonViewTheme21: (DesignSystem.Colors) -> Color {
+object LumiButtonViewDisabledForeground: (DesignSystem.Colors) -> Color {
     /**
      * Disabled content colour comes from the palette argument, not a fixed value.
      */

@@ -4,9 +4,10 @@ import androidx.compose.ui.graphics.Color
 
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 
-object LumiButtonViewTheme9: (DesignSystem.Colors) -> Color {
+object LumiButtonViewSecondaryGhostForeground: (DesignSystem.Colors) -> Color {
     /**
-     * Same token as LumiButtonViewTheme5; callers can tell them apart only by object identity.
+     * Same token as LumiButtonViewSecondaryFillForeground; callers can tell them apart only by
+     * object identity.
      */
     override fun invoke(colors: DesignSystem.Colors) = colors.contentBrandJadeDefault
 }

@@ -4,9 +4,10 @@ import androidx.compose.ui.graphics.Color
 
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 
-object LumiButtonViewTheme4: (DesignSystem.Colors) -> Color {
+object LumiButtonViewPrimaryBorder: (DesignSystem.Colors) -> Color {
     /**
-     * Ignores the colors argument; same expression as themes 16 and 24.
+     * Ignores the colors argument; same expression as LumiButtonViewImportantBorder and
+     * LumiButtonViewDisabledBorder.
      */
     override fun invoke(colors: DesignSystem.Colors) = Color.Transparent
 }

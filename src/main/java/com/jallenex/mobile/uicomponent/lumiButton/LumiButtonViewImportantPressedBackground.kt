@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 
-object LumiButtonViewTheme15: (DesignSystem.Colors) -> Color {
+object LumiButtonViewImportantPressedBackground: (DesignSystem.Colors) -> Color {
     /**
      * Fixed colour from 0–255 channels in red, green, blue, alpha order; alpha 255 is fully
      * opaque.

@@ -158,7 +158,7 @@ class AspenComponent(private val container: AppContainer, private val activity: 
 
     fun inject(target: com.am.aspen.view.AspenPersonalChallengeView) {
         target.appCompatActivity = screen()
-        target.viewModel = viewModel(screen(), com.am.aspen.viewmodel.PersonalChallengeViewModel2::class.java)
+        target.viewModel = viewModel(screen(), com.am.aspen.viewmodel.AspenPersonalChallengeViewModel::class.java)
         target.landingViewModel = landingViewModel()
         target.disposable = io.reactivex.disposables.CompositeDisposable()
     }

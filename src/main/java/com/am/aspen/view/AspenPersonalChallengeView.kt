@@ -28,7 +28,7 @@ import com.am.aspen.page.AspenDialogs
 import com.am.aspen.page.personalchallenge.adapter.PersonalChallengeAdapter
 import com.am.aspen.page.personalchallenge.adapter.PersonalChallengeItem
 import com.am.aspen.viewmodel.AspenLandingViewModel
-import com.am.aspen.viewmodel.PersonalChallengeViewModel2
+import com.am.aspen.viewmodel.AspenPersonalChallengeViewModel
 import com.jallenex.lsMobile.lsUicomponent.util.ClickBinder
 import model.PersonalChallengeDashboard
 import io.reactivex.disposables.CompositeDisposable
@@ -51,7 +51,7 @@ class AspenPersonalChallengeView @JvmOverloads constructor(
     lateinit var appCompatActivity: AppCompatActivity
 
     @Inject
-    lateinit var viewModel: PersonalChallengeViewModel2
+    lateinit var viewModel: AspenPersonalChallengeViewModel
 
     @Inject
     lateinit var landingViewModel: AspenLandingViewModel

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.am.aspen.databinding.ItemPersonalChallengeCardBinding
-import com.am.aspen.viewmodel.PersonalChallengeViewModel2
+import com.am.aspen.viewmodel.AspenPersonalChallengeViewModel
 import com.bumptech.glide.Glide
 import com.jallenex.lsMobile.lsUicomponent.util.ClickBinder
 import io.reactivex.disposables.CompositeDisposable
@@ -30,7 +30,7 @@ class PersonalChallengeAdapter(
     private var items: List<PersonalChallengeItem> = emptyList()
 
     /** Clicks on the dashboard's cards go to its view model. */
-    fun bindViewModel(viewModel: PersonalChallengeViewModel2) {
+    fun bindViewModel(viewModel: AspenPersonalChallengeViewModel) {
         onClick = { viewModel.onChallengeClicked(it) }
     }
 

@@ -10,7 +10,7 @@ import com.am.aspen.model.response.PersonalChallenge
 import com.am.aspen.page.personalchallenge.adapter.PersonalChallengeItem
 import io.reactivex.subjects.PublishSubject
 
-class PersonalChallengeViewModel2(app: Application) : BaseViewModel(app) {
+class AspenPersonalChallengeViewModel(app: Application) : BaseViewModel(app) {
 
     var challenges: List<PersonalChallenge>? = null
         private set

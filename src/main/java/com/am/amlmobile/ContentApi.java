@@ -4,7 +4,7 @@ import com.am.amlmobile.alertmessages.model.AlertMessage;
 import com.am.amlmobile.alertmessages.model.LatestNewsList;
 import com.am.amlmobile.branch.branchdetails.models.Branch;
 import com.am.amlmobile.earncategories.models.EarnCategories;
-import com.am.amlmobile.locationselector.models.RegionList2;
+import com.am.amlmobile.locationselector.models.LocationSelectorRegionList;
 import com.am.amlmobile.models.AirportData;
 import com.am.amlmobile.models.Branches;
 import com.am.amlmobile.models.FinanceTip;
@@ -115,7 +115,7 @@ public interface ContentApi {
 
 
     @GET("content/apps/{language}/region.mobile-city-selector{version}.json")
-    Call<RegionList2> getLocationSelector(@Path("language") String language,
+    Call<LocationSelectorRegionList> getLocationSelector(@Path("language") String language,
                                           @Path("version") String version);
 
     /**

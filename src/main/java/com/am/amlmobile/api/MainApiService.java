@@ -7,7 +7,7 @@ import com.am.amlmobile.alertmessages.model.AlertMessage;
 import com.am.amlmobile.alertmessages.model.LatestNewsList;
 import com.am.amlmobile.branch.branchdetails.models.Branch;
 import com.am.amlmobile.earncategories.models.EarnCategories;
-import com.am.amlmobile.locationselector.models.RegionList2;
+import com.am.amlmobile.locationselector.models.LocationSelectorRegionList;
 import com.am.amlmobile.models.AirportData;
 import com.am.amlmobile.models.Branches;
 import com.am.amlmobile.models.FinanceTip;
@@ -299,7 +299,7 @@ public class MainApiService extends BaseApiService
     }
 
 
-    public void getLocationSelector(Callback<RegionList2> callback, String requestType)
+    public void getLocationSelector(Callback<LocationSelectorRegionList> callback, String requestType)
     {
         api.getLocationSelector(requestType, "-v3").enqueue(callback);
     }

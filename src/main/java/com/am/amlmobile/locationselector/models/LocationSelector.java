@@ -1,8 +1,8 @@
 package com.am.amlmobile.locationselector.models;
 
 /**
- * The city selector as the app stores it: the same document as {@link RegionList2} (top regions
- * and all regions), kept under the name that the preferences use.
+ * The city selector as the app stores it: the same document as {@link LocationSelectorRegionList}
+ * (top regions and all regions), kept under the name that the preferences use.
  */
-public class LocationSelector extends RegionList2 {
+public class LocationSelector extends LocationSelectorRegionList {
 }

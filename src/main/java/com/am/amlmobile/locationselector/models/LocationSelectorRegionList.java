@@ -11,7 +11,7 @@ import java.util.List;
  * Gson fills both lists from "top_regions" and "regions". Both start empty, so a payload without
  * either key leaves an empty list rather than null.
  */
-public class RegionList2 {
+public class LocationSelectorRegionList {
     @Expose
     @SerializedName("top_regions")
     private List<Region> topRegions = new ArrayList<>();

@@ -1,10 +1,10 @@
 package com.jallenex.mobile.uicomponent
 
 import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.f0
 import androidx.compose.foundation.layout.q3
 import androidx.compose.foundation.layout.t3
-import androidx.compose.foundation.layout.v
 import androidx.compose.material.lb
 import androidx.compose.material.r4
 import androidx.compose.material.s1
@@ -36,14 +36,14 @@ internal object ComposableSingletons {
         } as (Composer, Int) -> Unit
     }
     object PressableBoxKt {
-        internal val pressableBoxComposable = composableLambdaInstance(663147334, false) { _: v, composer: Composer, changed: Int ->
+        internal val pressableBoxComposable = composableLambdaInstance(663147334, false) { _: BoxScope, composer: Composer, changed: Int ->
             if (composer.q(changed and 0b1, changed and 0b10001 != 0b10000)) {
                 val modifier = t3.n(Modifier, 300f)
                 BoxKt.a(androidx.compose.foundation.p.c(Color.g(), modifier), composer, 0b110)
             } else {
                 composer.G()
             }
-        } as (v, Composer, Int) -> Unit
+        } as (BoxScope, Composer, Int) -> Unit
     }
     object CXBottomSheetLayoutKt {
         internal val openBottomSheetComposable = composableLambdaInstance(2009873889, false) { _: q3, composer: Composer, changed: Int ->

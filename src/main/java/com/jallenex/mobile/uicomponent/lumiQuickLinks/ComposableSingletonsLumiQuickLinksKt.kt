@@ -1,6 +1,6 @@
 package com.jallenex.mobile.uicomponent.lumiQuickLinks
 
-import androidx.compose.foundation.layout.v
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import com.jallenex.mobile.uicomponent.graphicPlaceholder.GraphicPlaceholder
@@ -10,14 +10,14 @@ import com.jallenex.mobile.uicomponent.graphicPlaceholder.GraphicPlaceholder
  */
 object `ComposableSingletons$LumiQuickLinksKt` {
 
-    internal val `lambda$876989426`: @Composable v.() -> Unit = {
+    internal val graphicPlaceholderContent: @Composable BoxScope.() -> Unit = {
         GraphicPlaceholder(color = Color.h())
     }
 
     /**
-     * Same content as the previous lambda, but a separate instance.
+     * Same content as graphicPlaceholderContent, but a separate instance.
      */
-    internal val `lambda$1058722675`: @Composable v.() -> Unit = {
+    internal val secondaryGraphicPlaceholderContent: @Composable BoxScope.() -> Unit = {
         GraphicPlaceholder(color = Color.h())
     }
 }

@@ -1,6 +1,6 @@
 package com.jallenex.mobile.uicomponent.lumiSteps
 
-import androidx.compose.foundation.layout.v
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import com.jallenex.mobile.uicomponent.graphicPlaceholder.GraphicPlaceholder
 
@@ -38,15 +38,15 @@ internal object ComposableSingletonsLumiSteps {
      * Each val holds one lambda created with the object, so every caller gets the same instance
      * rather than a new lambda per call.
      */
-    internal val defaultGraphicPlaceholder: @Composable v.() -> Unit = { renderDefaultGraphicPlaceholder() }
+    internal val defaultGraphicPlaceholder: @Composable BoxScope.() -> Unit = { renderDefaultGraphicPlaceholder() }
 
-    internal val graphicPlaceholderVariantB: @Composable v.() -> Unit =
+    internal val graphicPlaceholderVariantB: @Composable BoxScope.() -> Unit =
         { renderGraphicPlaceholderVariantB() }
 
-    internal val graphicPlaceholderVariantC: @Composable v.() -> Unit =
+    internal val graphicPlaceholderVariantC: @Composable BoxScope.() -> Unit =
         { renderGraphicPlaceholderVariantC() }
 
-    internal val graphicPlaceholderVariantD: @Composable v.() -> Unit =
+    internal val graphicPlaceholderVariantD: @Composable BoxScope.() -> Unit =
         { renderGraphicPlaceholderVariantD() }
     // endregion GraphicPlaceholder
 }

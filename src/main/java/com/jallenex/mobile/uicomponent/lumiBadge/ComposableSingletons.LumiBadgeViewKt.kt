@@ -17,7 +17,7 @@ object `ComposableSingletons$LumiBadgeViewKt` {
    * Declared before the Surface lambda that uses it as content, since object properties initialize
    * in order and a later one would still be null there.
    */
-  internal val `lambda$_263258408`: @Composable () -> Unit = {
+  internal val sampleContent: @Composable () -> Unit = {
     Box(modifier = Modifier.fillMaxWidth(1.0f)) {
       Text("Content")
     }
@@ -26,12 +26,12 @@ object `ComposableSingletons$LumiBadgeViewKt` {
   /**
    * Fixed 100×60 dp rounded surface wrapping the text box above.
    */
-  internal val `lambda$423131445`: @Composable () -> Unit = {
+  internal val sampleSurface: @Composable () -> Unit = {
     Surface(
       modifier = Modifier.width(100.dp).height(60.dp),
       shape = RoundedCornerShape(12.dp),
       color = MaterialTheme.colors.surface,
-      content = `lambda$_263258408`,
+      content = sampleContent,
     )
   }
 }

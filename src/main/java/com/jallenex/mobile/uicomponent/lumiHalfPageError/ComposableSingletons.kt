@@ -9,7 +9,7 @@ object `ComposableSingletons$LumiHalfPageErrorViewKt` {
      * Sample content with a remote placeholder image and a 350-character body ("error! " repeated
      * 50 times) to exercise wrapping of long text.
      */
-    internal var `lambda$2069666206`: @Composable RowScope.() -> Unit = {
+    internal var halfPageErrorSample: @Composable RowScope.() -> Unit = {
         LumiHalfPageErrorView(
             graphic = Graphic("https://picsum.photos/100/100", null),
             title = "My Title",

@@ -15,7 +15,7 @@ import com.jallenex.mobile.uicomponent.R
  */
 object `ComposableSingletons$ItemKt` {
     // Tinted tick icon.
-    internal val `lambda$555725701`: @Composable () -> Unit = {
+    internal val expandIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_3_0_list_item_tick),
             contentDescription = null,
@@ -26,14 +26,14 @@ object `ComposableSingletons$ItemKt` {
     /**
      * The Boolean argument is never read, so the same content is drawn whatever its value.
      */
-    internal val `lambda$545720524`: @Composable (Boolean) -> Unit = {
+    internal val previewLeadingIcon: @Composable (Boolean) -> Unit = {
         r4.b(d.a(), 0L, currentComposer, 12)
     }
 }
 
 object `ComposableSingletons$LumiListItemViewKt` {
     // Tinted tick icon.
-    internal val `lambda$_1389895715`: @Composable () -> Unit = {
+    internal val expandIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_3_0_list_item_tick),
             contentDescription = null,
@@ -44,14 +44,14 @@ object `ComposableSingletons$LumiListItemViewKt` {
     /**
      * The Boolean argument is never read, so the same content is drawn whatever its value.
      */
-    internal val `lambda$_1923480005`: @Composable (Boolean) -> Unit = {
+    internal val previewLeadingIcon: @Composable (Boolean) -> Unit = {
         r4.b(d.a(), 0L, currentComposer, 12)
     }
 }
 
 object `ComposableSingletons$LumiListViewKt` {
     // Sample content: five items, the first one selected.
-    internal val `lambda$_1471891414`: @Composable LumiListViewScope.() -> Unit = {
+    internal val previewItems: @Composable LumiListViewScope.() -> Unit = {
         for (index in 1 until 6) {
             Item(
                 title = "My Title $index",

@@ -21,17 +21,17 @@ import com.jallenex.mobile.uicomponent.lumiGrid.padding
  */
 internal object `ComposableSingletons$LumiRichTextKt` {
     // Placeholder shown in place of a remote image.
-    internal val `lambda$-810118881`: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.c) -> Unit = {
+    internal val loadingPlaceholder: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit = {
         ImagePlaceholder(imagePlaceholderSize(Modifier.Companion))
     }
 
     // Placeholder shown in place of a remote image.
-    internal val `lambda$-1231582251`: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.b) -> Unit = {
+    internal val errorPlaceholder: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit = {
         ImagePlaceholder(imagePlaceholderSize(Modifier.Companion))
     }
 
     // Sample rich-text content, resolved against a base URL, in a scrolling column.
-    internal val `lambda$-376521651`: @Composable () -> Unit = {
+    internal val baseUrlSample: @Composable () -> Unit = {
         Column(
             modifier = DesignSystem.designSystemBackground(
                 Modifier.verticalScroll(rememberScrollState()).fillMaxWidth()
@@ -50,7 +50,7 @@ internal object `ComposableSingletons$LumiRichTextKt` {
     }
 
     // Sample rich-text content in a scrolling column.
-    internal val `lambda$406857324`: @Composable () -> Unit = {
+    internal val placeholderTokensSample: @Composable () -> Unit = {
         Column(
             modifier = DesignSystem.designSystemBackground(
                 Modifier.verticalScroll(rememberScrollState()).fillMaxWidth()
@@ -67,7 +67,7 @@ internal object `ComposableSingletons$LumiRichTextKt` {
     }
 
     // Sample rich-text content in a scrolling column.
-    internal val `lambda$1190236299`: @Composable () -> Unit = {
+    internal val diningOfferSample: @Composable () -> Unit = {
         Column(
             modifier = DesignSystem.designSystemBackground(
                 Modifier.verticalScroll(rememberScrollState()).fillMaxWidth()
@@ -81,7 +81,7 @@ internal object `ComposableSingletons$LumiRichTextKt` {
     }
 
     // Sample rich-text content in a scrolling column.
-    internal val `lambda$1973615274`: @Composable () -> Unit = {
+    internal val bookingLinkSample: @Composable () -> Unit = {
         Column(
             modifier = DesignSystem.designSystemBackground(
                 Modifier.verticalScroll(rememberScrollState()).fillMaxWidth()
@@ -97,7 +97,7 @@ internal object `ComposableSingletons$LumiRichTextKt` {
     }
 
     // Sample rich-text content in a scrolling column.
-    internal val `lambda$-1976617476`: @Composable () -> Unit = {
+    internal val consentSample: @Composable () -> Unit = {
         Column(
             modifier = DesignSystem.designSystemBackground(
                 Modifier.verticalScroll(rememberScrollState()).fillMaxWidth()
@@ -116,7 +116,7 @@ internal object `ComposableSingletons$LumiRichTextKt` {
     }
 
     // Sample rich-text content in a scrolling column.
-    internal val `lambda$1281550187`: @Composable () -> Unit = {
+    internal val infantSeatSample: @Composable () -> Unit = {
         Column(
             modifier = DesignSystem.designSystemBackground(
                 Modifier.verticalScroll(rememberScrollState()).fillMaxWidth()
@@ -133,7 +133,7 @@ internal object `ComposableSingletons$LumiRichTextKt` {
     }
 
     // Sample rich-text content in a scrolling column.
-    internal val `lambda$2064929162`: @Composable () -> Unit = {
+    internal val legroomSeatSample: @Composable () -> Unit = {
         Column(
             modifier = DesignSystem.designSystemBackground(
                 Modifier.verticalScroll(rememberScrollState()).fillMaxWidth()
@@ -149,7 +149,7 @@ internal object `ComposableSingletons$LumiRichTextKt` {
     }
 
     // Sample rich-text content in a scrolling column.
-    internal val `lambda$-1446659159`: @Composable () -> Unit = {
+    internal val orderedListSample: @Composable () -> Unit = {
         Column(
             modifier = DesignSystem.designSystemBackground(
                 Modifier.verticalScroll(rememberScrollState()).fillMaxWidth()

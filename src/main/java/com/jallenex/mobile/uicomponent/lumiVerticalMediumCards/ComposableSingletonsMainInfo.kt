@@ -6,7 +6,7 @@ internal object ComposableSingletonsMainInfo {
     /**
      * One shared lambda rendering SeparatorView, reusable wherever a separator slot is needed.
      */
-    internal val `lambda-831304117`: @Composable () -> Unit = {
+    internal val separator: @Composable () -> Unit = {
         SeparatorView()
     }
 }

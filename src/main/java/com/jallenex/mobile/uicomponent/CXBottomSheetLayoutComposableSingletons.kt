@@ -11,15 +11,15 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 
 object CXBottomSheetLayoutComposableSingletons {
-    val lambda1: @Composable ColumnScope.(CXBottomSheetContentProp) -> Unit =
+    val bottomSheetContentComposable: @Composable ColumnScope.(CXBottomSheetContentProp) -> Unit =
         { Text("Bottom Sheet Content") }
 
     /**
-     * lambda2 is read only when this lambda is composed, after the object has finished
-     * initialising, so its later declaration is not a problem.
+     * openBottomSheetComposable is read only when this lambda is composed, after the object has
+     * finished initialising, so its later declaration is not a problem.
      */
-    val lambda3: @Composable (CXBottomSheetLayoutContentProp) -> Unit =
-        { Button(onClick = it.showBottomSheet, content = lambda2) }
+    val bottomSheetLayoutContentComposable: @Composable (CXBottomSheetLayoutContentProp) -> Unit =
+        { Button(onClick = it.showBottomSheet, content = openBottomSheetComposable) }
 
-    val lambda2: @Composable RowScope.() -> Unit = { Text("Open bottom sheet") }
+    val openBottomSheetComposable: @Composable RowScope.() -> Unit = { Text("Open bottom sheet") }
 }

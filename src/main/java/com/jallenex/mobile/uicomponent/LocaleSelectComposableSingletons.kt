@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 
 object LocaleSelectComposableSingletons {
-    val lambda1: @Composable () -> Unit = {
+    val clearIconComposable: @Composable () -> Unit = {
         androidx.compose.material.Icon(
             painter = painterResource(id = R.drawable.icon_close_no_bg),
             contentDescription = "Clear"
@@ -18,7 +18,7 @@ object LocaleSelectComposableSingletons {
     /**
      * Both content descriptions are hardcoded English strings and are not loaded from resources.
      */
-    val lambda2: @Composable () -> Unit = {
+    val searchIconComposable: @Composable () -> Unit = {
         androidx.compose.material.Icon(
             painter = painterResource(id = R.drawable.icon_link_arrow),
             contentDescription = "Search"

@@ -17,7 +17,7 @@ object PressableBoxComposableSingletons {
      * Because the colour is Color.Unspecified, the background modifier draws no fill, so the
      * square only takes up space.
      */
-    val lambda1: @Composable BoxScope.() -> Unit = {
+    val pressableBoxComposable: @Composable BoxScope.() -> Unit = {
         Box(modifier = Modifier.size(300.dp).background(Color.Unspecified))
     }
 }

@@ -2,8 +2,8 @@ package com.jallenex.mobile.uicomponent
 
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.f0
-import androidx.compose.foundation.layout.q3
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.t3
 import androidx.compose.material.lb
 import androidx.compose.material.r4
@@ -46,7 +46,7 @@ internal object ComposableSingletons {
         } as (BoxScope, Composer, Int) -> Unit
     }
     object CXBottomSheetLayoutKt {
-        internal val openBottomSheetComposable = composableLambdaInstance(2009873889, false) { _: q3, composer: Composer, changed: Int ->
+        internal val openBottomSheetComposable = composableLambdaInstance(2009873889, false) { _: RowScope, composer: Composer, changed: Int ->
             if (composer.q(changed and 0b1, changed and 0b10001 != 0b10000)) {
                 lb.b(
                     "Open bottom sheet", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
@@ -55,7 +55,7 @@ internal object ComposableSingletons {
             } else {
                 composer.G()
             }
-        } as (q3, Composer, Int) -> Unit
+        } as (RowScope, Composer, Int) -> Unit
 
         internal val bottomSheetLayoutContentComposable = composableLambdaInstance(219704817, false) { prop: CXBottomSheetLayoutContentProp, composer: Composer, changed: Int ->
             var dirty = changed
@@ -78,7 +78,7 @@ internal object ComposableSingletons {
             }
         } as (CXBottomSheetLayoutContentProp, Composer, Int) -> Unit
 
-        internal val bottomSheetContentComposable = composableLambdaInstance(-1430303970, false) { _: f0, _: CXBottomSheetContentProp, composer: Composer, changed: Int ->
+        internal val bottomSheetContentComposable = composableLambdaInstance(-1430303970, false) { _: ColumnScope, _: CXBottomSheetContentProp, composer: Composer, changed: Int ->
             if (composer.q(changed and 0b1, changed and 0b10000001 != 0b10000000)) {
                 lb.b(
                     "Bottom Sheet Content", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
@@ -87,6 +87,6 @@ internal object ComposableSingletons {
             } else {
                 composer.G()
             }
-        } as (f0, CXBottomSheetContentProp, Composer, Int) -> Unit
+        } as (ColumnScope, CXBottomSheetContentProp, Composer, Int) -> Unit
     }
 }

@@ -1,6 +1,6 @@
 package com.jallenex.mobile.uicomponent.lumiFormField
 
-import androidx.compose.foundation.layout.q3
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.material3.aa
 import androidx.compose.runtime.Composable
@@ -25,7 +25,7 @@ internal object LumiFormFieldKt {
     /**
      * Text with the system "OK" string in the Jade content colour.
      */
-    internal val standardJadeIconLambda: @Composable q3.() -> Unit = {
+    internal val standardJadeIconLambda: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(android.R.string.ok),
             color = DesignSystem.colors.contentBrandJadeDefault
@@ -35,7 +35,7 @@ internal object LumiFormFieldKt {
     /**
      * Text with the system "Cancel" string in the Jade content colour.
      */
-    internal val alternateJadeIconLambda: @Composable q3.() -> Unit = {
+    internal val alternateJadeIconLambda: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(android.R.string.cancel),
             color = DesignSystem.colors.contentBrandJadeDefault

@@ -8,14 +8,14 @@ import androidx.compose.runtime.Composable
 
 object ComposableSingletonsTextsKt {
     // Sample of the header text styles
-    internal val lambda1: @Composable () -> Unit = {
+    internal val headerTextsSample: @Composable () -> Unit = {
         Header1("Header 1")
         Header2("Header 2")
         Header3("Header 3")
     }
 
     // Sample of the body text styles
-    internal val lambda2: @Composable () -> Unit = {
+    internal val bodyTextsSample: @Composable () -> Unit = {
         Body1("Body 1")
         Body2("Body 2")
         Body3("Body 3")

@@ -1,6 +1,7 @@
 /*
- * Two composable lambdas form a small card: lambda2 draws a fixed 100 by 60 dp rounded surface in
- * the theme's primary color and places lambda1 inside it, which centers a text label.
+ * Two composable lambdas form a small card: sampleSurface draws a fixed 100 by 60 dp rounded
+ * surface in the theme's primary color and places sampleContent inside it, which centers a text
+ * label.
  */
 package com.jallenex.mobile.uicomponent.lumiBadge
 
@@ -20,7 +21,7 @@ import androidx.compose.ui.unit.dp
 /**
  * fillMaxSize takes the whole surface, so the centering applies across all 100 by 60 dp.
  */
-internal val lambda1: @Composable () -> Unit = {
+internal val sampleContent: @Composable () -> Unit = {
     Box(
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.Center
@@ -28,13 +29,13 @@ internal val lambda1: @Composable () -> Unit = {
         Text(text = "Content")
     }
 }
-internal val lambda2: @Composable () -> Unit = {
+internal val sampleSurface: @Composable () -> Unit = {
     Surface(
         modifier = Modifier
             .width(100.dp)
             .height(60.dp),
         shape = RoundedCornerShape(12.dp),
         color = MaterialTheme.colors.primary,
-        content = { lambda1() }
+        content = { sampleContent() }
     )
 }

@@ -1,7 +1,7 @@
 /*
- * Builds a sample full-graphic banner card from composable lambdas: lambda5 reads the toast
- * controller from the composition and renders the card with lambda2 as its tag. Card and button
- * clicks each pass their own toast lambda to that controller, so the two taps show different
+ * Builds a sample full-graphic banner card from composable lambdas: bannerCardSample reads the
+ * toast controller from the composition and renders the card with tagSample as its tag. Card and
+ * button clicks each pass their own toast lambda to that controller, so the two taps show different
  * messages.
  */
 package com.jallenex.mobile.uicomponent.lumiBannerCard
@@ -14,38 +14,38 @@ import com.jallenex.mobile.uicomponent.lumiTag.LumiBannerCardTagView
 import com.jallenex.mobile.uicomponent.lumiToast.LocalToastController
 import com.jallenex.mobile.uicomponent.lumiToast.LumiToastView
 
-private val lambda1: @Composable () -> Unit = {
+private val emptyContent: @Composable () -> Unit = {
 
 }
 
-internal val lambda2: @Composable () -> Unit = {
+internal val tagSample: @Composable () -> Unit = {
     LumiBannerCardTagView(text = "Hey")
 }
 
 /**
  * Typed with the Controller.Context receiver so it can be passed to toastController.show.
  */
-internal val lambda3: @Composable LumiToastView.Controller.Context.() -> Unit = {
+internal val buttonClickToast: @Composable LumiToastView.Controller.Context.() -> Unit = {
     LumiToastView(text = "Button click!")
 }
-internal val lambda4: @Composable LumiToastView.Controller.Context.() -> Unit = {
+internal val cardClickToast: @Composable LumiToastView.Controller.Context.() -> Unit = {
     LumiToastView(text = "Card Click!")
 }
 
-internal val lambda5: @Composable () -> Unit = {
+internal val bannerCardSample: @Composable () -> Unit = {
     val toastController = LocalToastController.current
     val title = "Title with bold highlighted content".repeat(2)
     LumiFullGraphicBannerCardView(
-            tagComposableView = lambda2,
+            tagComposableView = tagSample,
             title = title,
             subtitle = "Lorem ipsum dolor sit amet, consectetur adipiscing (Optional)",
             cta = "",
             graphic = Graphic.Local(ColorPainter(Color.k()), null),
             onCardClicked = {
-                toastController.show(lambda4)
+                toastController.show(cardClickToast)
             },
             onButtonClicked = {
-                toastController.show(lambda3)
+                toastController.show(buttonClickToast)
             },
     )
 }

@@ -10,6 +10,6 @@ import androidx.compose.ui.graphics.painter.ColorPainter
 import com.jallenex.mobile.uicomponent.graphic.Graphic
 import com.jallenex.mobile.uicomponent.lumiTag.LumiBannerCardTagView
 
-private val lambda1: @Composable () -> Unit = {
+private val halfGraphicTagSample: @Composable () -> Unit = {
     LumiBannerCardTagView(icon = Graphic.Local(ColorPainter(Color.g()), null), text = "Hey")
 }

@@ -1,7 +1,7 @@
 /*
- * Holds fixed composable lambdas with sample carousel content. lambda2 builds one full-graphic
- * banner card per index and reuses lambda1 as that card's tag slot. lambda3 supplies a plain
- * "Next" label for a row-scoped slot.
+ * Holds fixed composable lambdas with sample carousel content. bannerCardSample builds one
+ * full-graphic banner card per index and reuses tagSample as that card's tag slot. nextLabel
+ * supplies a plain "Next" label for a row-scoped slot.
  */
 package com.jallenex.mobile.uicomponent.lumiCarousel
 
@@ -15,9 +15,10 @@ import com.jallenex.mobile.uicomponent.lumiBannerCard.LumiFullGraphicBannerCardV
 import com.jallenex.mobile.uicomponent.lumiTag.LumiBannerCardTagView
 
 /**
- * Every card drawn by lambda2 uses this one tag slot, so all sample cards show the same tag.
+ * Every card drawn by bannerCardSample uses this one tag slot, so all sample cards show the same
+ * tag.
  */
-internal val lambda1: @Composable () -> Unit =  {
+internal val tagSample: @Composable () -> Unit =  {
     LumiBannerCardTagView(
         tagIcon = Graphic(ColorPainter(Color.g()), null),
         tagText = "Hey",
@@ -27,9 +28,9 @@ internal val lambda1: @Composable () -> Unit =  {
 /**
  * The index goes in before repeat, so index 3 gives a title that starts "(3) " in both copies.
  */
-internal val lambda2: @Composable (Int) -> Unit =  { index ->
+internal val bannerCardSample: @Composable (Int) -> Unit =  { index ->
     LumiFullGraphicBannerCardView(
-        tag = lambda1,
+        tag = tagSample,
         title = "($index) Title with bold highlighted content".repeat(2),
         description = "Lorem ipsum dolor sit amet, consectetur adipiscing (Optional)",
         buttonText = "BUTTON",
@@ -37,6 +38,6 @@ internal val lambda2: @Composable (Int) -> Unit =  { index ->
     )
 }
 
-internal val lambda3: @Composable RowScope.() -> Unit =  {
+internal val nextLabel: @Composable RowScope.() -> Unit =  {
     Text(text = "Next")
 }

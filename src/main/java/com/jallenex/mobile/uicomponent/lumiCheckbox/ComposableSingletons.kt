@@ -6,7 +6,7 @@ package com.jallenex.mobile.uicomponent.lumiCheckbox
 
 import androidx.compose.runtime.Composable
 
-internal val lambda1: @Composable (isChecked: Boolean, isEnabled: Boolean, isErrorShown: Boolean) -> Unit =  {
+internal val indicator: @Composable (isChecked: Boolean, isEnabled: Boolean, isErrorShown: Boolean) -> Unit =  {
     isChecked: Boolean, isEnabled: Boolean, isErrorShown: Boolean ->
     CheckboxIndicator(isChecked, isEnabled, isErrorShown)
 }

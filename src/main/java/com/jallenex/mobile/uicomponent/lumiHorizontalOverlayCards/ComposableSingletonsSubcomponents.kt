@@ -9,11 +9,11 @@ import androidx.compose.runtime.Composable
 import com.jallenex.mobile.uicomponent.graphicPlaceholder.GraphicPlaceholder
 
 object ComposableSingletonsSubcomponents {
-    internal val lambda1: @Composable() (k_2.() -> Unit) = {
+    internal val graphicPlaceholderContent: @Composable() (k_2.() -> Unit) = {
         GraphicPlaceholder()
     }
 
-    internal val lambda2: @Composable() (k_2.() -> Unit) = {
+    internal val secondaryGraphicPlaceholderContent: @Composable() (k_2.() -> Unit) = {
         GraphicPlaceholder()
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 object ComposableSingletonsLumiIconTooltipViewKt {
-    internal val `lambda-1`: @Composable () -> Unit = {
+    internal val tooltipSample: @Composable () -> Unit = {
         LumiIconTooltipView(
             c0_2.x(Modifier, 0f, 140.dp.value, 1, null),
             message = "This is a tool message.",

@@ -19,19 +19,19 @@ internal object ComposableSingletonsLumiMessageViewKt {
   /**
    * A null content description marks the icon as decorative for accessibility services.
    */
-  val lambda1: @Composable () -> Unit = { Image(painterResource(R.drawable.ic_3_0_message_error), null) }
+  val errorIcon: @Composable () -> Unit = { Image(painterResource(R.drawable.ic_3_0_message_error), null) }
 
-  val lambda2: @Composable () -> Unit = { Image(painterResource(R.drawable.ic_3_0_message_warning), null) }
+  val warningIcon: @Composable () -> Unit = { Image(painterResource(R.drawable.ic_3_0_message_warning), null) }
 
-  val lambda3: @Composable () -> Unit = { Image(painterResource(R.drawable.ic_3_0_message_reminder), null) }
+  val reminderIcon: @Composable () -> Unit = { Image(painterResource(R.drawable.ic_3_0_message_reminder), null) }
 
-  val lambda4: @Composable () -> Unit = { Image(painterResource(R.drawable.ic_3_0_message_notification), null) }
+  val notificationIcon: @Composable () -> Unit = { Image(painterResource(R.drawable.ic_3_0_message_notification), null) }
 
   /**
    * The interaction source is remembered across recompositions, and onClick is rebuilt only when a
    * different dismissAction instance arrives. The null indication means a tap shows no ripple.
    */
-  val lambda5: @Composable (Function0<Unit>) -> Unit = { dismissAction: Function0<Unit> ->
+  val closeIcon: @Composable (Function0<Unit>) -> Unit = { dismissAction: Function0<Unit> ->
     val interactionSource = remember { MutableInteractionSource() }
     val onClick = remember(dismissAction) { { dismissAction() } }
     Image(

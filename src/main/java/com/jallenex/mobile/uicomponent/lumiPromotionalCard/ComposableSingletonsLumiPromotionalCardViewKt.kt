@@ -16,13 +16,13 @@ import com.jallenex.mobile.uicomponent.shimmerBlock.LumiShimmerBlockView
 /**
  * Shimmer block with its corners clipped to a 4dp radius.
  */
-internal val `lambda-1`: @Composable () -> Unit = {
+internal val shimmerBlockContent: @Composable () -> Unit = {
     LumiShimmerBlockView(modifier = Modifier.clip(RoundedCornerShape(4.dp)))
 }
 
 /**
  * Placeholder graphic fixed at 24dp.
  */
-internal val `lambda-2`: @Composable () -> Unit = {
+internal val graphicPlaceholderContent: @Composable () -> Unit = {
     GraphicPlaceholder(size = 24.dp)
 }

@@ -18,16 +18,16 @@ import com.jallenex.mobile.uicomponent.utility.TextAutoSize
 
 // Preview content: shows a toast on launch and another one for every inline link click.
 object ComposableSingletonsLumiTextView {
-    internal val lambda1455324505: @Composable LumiToastView.Controller.Context.() -> Unit = {
+    internal val launchToast: @Composable LumiToastView.Controller.Context.() -> Unit = {
         LumiToastView(text = "Hey")
     }
 
-    internal val lambda718599238: @Composable () -> Unit = {
+    internal val previewContent: @Composable () -> Unit = {
         val controller = LocalToastController.current
         LaunchedEffect(Unit) {
             // LaunchedEffect(Unit) runs only on first composition, so recomposing the preview
             // never queues another "Hey" toast.
-            controller.show(content = lambda1455324505)
+            controller.show(content = launchToast)
         }
         Box(modifier = t3.n(Modifier, 116f).background(Color.b())) {
             // drop(8) strips the first eight characters, "<s><i>he", so the markup passed in
@@ -48,7 +48,7 @@ object ComposableSingletonsLumiTextView {
         }
     }
 
-    internal val lambda851247100: @Composable b3.() -> Unit = {
-        LumiOverlayLayout(lambda718599238)
+    internal val previewOverlay: @Composable b3.() -> Unit = {
+        LumiOverlayLayout(previewContent)
     }
 }

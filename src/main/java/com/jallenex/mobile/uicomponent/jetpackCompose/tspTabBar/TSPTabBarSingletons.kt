@@ -17,7 +17,7 @@ private object TSPTabBarSingletons {
     /**
      * Reads return this one fixed instance each time.
      */
-    val lambda1: @Composable () -> Unit = {
+    val divider: @Composable () -> Unit = {
         Divider(
             color = colorResource(id = R.color.neutral_300),
             thickness = 1.dp
@@ -25,5 +25,5 @@ private object TSPTabBarSingletons {
     }
 
     // 空白內容
-    val lambda2: @Composable () -> Unit = {}
+    val emptyContent: @Composable () -> Unit = {}
 }

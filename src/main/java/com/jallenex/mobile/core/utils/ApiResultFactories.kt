@@ -1,6 +1,6 @@
 /*
- * Short builders for ApiResult that the UI kit calls (success(value), failure(error)). Written by
- * part P1 from those callers; each just wraps its argument.
+ * Short builders for ApiResult that the UI kit calls (success(value), failure(error)). Written from
+ * those callers; each just wraps its argument.
  */
 package com.jallenex.mobile.core.utils
 

@@ -1,5 +1,5 @@
 /*
- * Part of the server replacement: the earn partners' content (P10). It answers, under /content/, the
+ * Part of the server replacement: the earn partners' content. It answers, under /content/, the
  * documents whose names carry the member's location or an offer id, computed from
  * stubs/data/content/partners; every other content path goes on to ContentHandler.
  */

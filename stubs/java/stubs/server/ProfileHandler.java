@@ -1,6 +1,6 @@
 /*
  * Part of the server replacement (a stand-in, not the real servers): the member profile server of
- * the profile module (com.jallenex.cxmobile.cxServiceProfile.apiService.ProfileApi, P4). The system
+ * the profile module (com.jallenex.cxmobile.cxServiceProfile.apiService.ProfileApi). The system
  * property profile.api.url points the module at <base>/. Data: stubs/data/profile/member.json (the
  * member, the tokens it accepts, its co-brand cards, lounge passes, travel documents and
  * secure-flight data).

@@ -1,6 +1,6 @@
 /*
  * Part of the server replacement (a stand-in, not the real service): the wellness API that the wellness
- * module (com.am.aspen, P7) calls through its SproutService. The app points at it with the system
+ * module (com.am.aspen) calls through its SproutService. The app points at it with the system
  * property "wellness.api.baseUrl". Data: stubs/data/wellness (a member's wellness user, config, question sets
  * with the points of each option, recommended goals, devices, challenges, the miles each questionnaire step
  * earns and each member's credited miles) and the members of

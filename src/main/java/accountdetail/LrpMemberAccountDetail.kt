@@ -92,7 +92,7 @@ data class LrpMemberAccountDetail(
         var verifiedIndicator: Boolean? = null,
         var loginMobileIndicator: Boolean? = null,
     ) {
-        // RESIGN: the number's two parts ("<country code>--<number>"), as the re-sign-in screen reads them.
+        // The number's two parts ("<country code>--<number>"), as the re-sign-in screen reads them.
         val pureCountryCode: String?
             get() = mobilePhoneNumber?.takeIf { it.contains("--") }?.substringBefore("--")
         val purePhoneNumber: String?

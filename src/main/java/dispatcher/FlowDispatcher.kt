@@ -39,7 +39,7 @@ open class FlowDispatcher(val fragmentManager: FragmentManager) {
         fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
-    // LRPB: the welcome page's form: the page under its class name, on the back stack or not.
+    // The welcome page's form: the page under its class name, on the back stack or not.
     fun showFragment(fragment: Fragment, addToBackStack: Boolean) {
         if (addToBackStack) {
             show(fragment, null)

@@ -48,11 +48,11 @@ class FlowData(
         private const val serialVersionUID = 1L
     }
 
-    // LRPB: the forgotten membership number's first step (the member's family name and e-mail address)
+    // The forgotten membership number's first step (the member's family name and e-mail address)
     var familyName: String? = null
     var emailAddress: String? = null
 
-    // LRPB sign-up: the new member's answers (the mobile is countryCode and phoneNumber; the names
+    // Sign-up: the new member's answers (the mobile is countryCode and phoneNumber; the names
     // givenName and familyName), carried to the account made after the one-time code
     var title: String? = null
     var birthday: String? = null
@@ -63,7 +63,7 @@ class FlowData(
     var password: String? = null
     var referralCode: String? = null
 
-    // LRPC: reset password and account deletion: how the member named the account on the reset
+    // Reset password and account deletion: how the member named the account on the reset
     // page, where the one-time code may go and where the member sent it, whether the code page
     // offers the device button, and the journey step uids of the verified code and password.
     var resetPasswordMethod: ForgotPasswordMethodViewHolder.ForgotPasswordMethodEnum? = null

@@ -83,7 +83,7 @@ abstract class BaseLrpActivity : AppCompatActivity(), StatusMessages {
         (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
     }
 
-    // LRPC: the flow screens' pages (reset password, forgotten number, account deletion, welcome
+    // The flow screens' pages (reset password, forgotten number, account deletion, welcome
     // page, first enablement): the dispatcher that shows them, and the page on top of the back stack
     // and the one below it, by their tags.
     open fun getDispatcher(): FlowDispatcher? = null
@@ -99,10 +99,10 @@ abstract class BaseLrpActivity : AppCompatActivity(), StatusMessages {
         get() = supportFragmentManager.backStackEntryCount.takeIf { it > 1 }
             ?.let { supportFragmentManager.getBackStackEntryAt(it - 2).name }
 
-    // LRPB: the page below the one shown (the sign-up steps back to it and shows its title again).
+    // The page below the one shown (the sign-up steps back to it and shows its title again).
     val previousFragment: Fragment?
         get() = previousFragmentTag?.let { supportFragmentManager.findFragmentByTag(it) }
 
-    // RESIGN: a screen's own page view (the re-sign-in screens tag theirs from onCreate).
+    // A screen's own page view (the re-sign-in screens tag theirs from onCreate).
     open fun trackPage() {}
 }

@@ -90,7 +90,7 @@ class TealiumTracker private constructor() {
     /** The name of the page last viewed (the page prefix before any). */
     fun getPageName(): String = lastPageName ?: pagePrefix
 
-    // RESIGN: the re-sign-in screen's forms: a tap on a button (its name and what it does), a
+    // The re-sign-in screen's forms: a tap on a button (its name and what it does), a
     // screen's page view under its pillar, and the locale that its page names start with.
     fun trackButtonClick(buttonName: String, action: String) = trackEvent(buttonName, url = action)
 

@@ -65,7 +65,7 @@ object ConsentFlowLauncher {
         }
     }
 
-    // RESIGN: the re-sign-in's password login (ReSignInViewModel) that the consent check follows:
+    // The re-sign-in's password login (ReSignInViewModel) that the consent check follows:
     // the member's identifier and password, with the public key of the helper that opens the
     // encrypted reply.
     fun build(loginType: String, memberNumber: String, password: String, jweHelper: JweHelper): ApiManager.Request<JweResponse> =

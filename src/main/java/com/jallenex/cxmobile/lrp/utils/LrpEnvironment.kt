@@ -66,7 +66,7 @@ object LrpEnvironment {
     @JvmStatic
     fun bookingMessage(): String? = entryPointPNR
 
-    // LRPC: the signed-in member's number and the journey session's id, which the welcome page's
+    // The signed-in member's number and the journey session's id, which the welcome page's
     // booking request names.
     @JvmStatic
     fun getMemberId(): String? = LoadingHelper.getMemberId(CoreServiceLocator.appContext())

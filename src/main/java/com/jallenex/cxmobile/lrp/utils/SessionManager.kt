@@ -35,7 +35,7 @@ object SessionManager {
         fun currentActivity(): Activity
     }
 
-    // RESIGN: the step-up journeys' state across screens (CCSIStepUpActivity sets and clears it):
+    // The step-up journeys' state across screens (CCSIStepUpActivity sets and clears it):
     // whether one runs now, and whether home must open when it ends (a step-up standing in for
     // home).
     private var stepUpInProgress = false

@@ -40,7 +40,7 @@ open class FlowActionViewModel(application: Application) : AndroidViewModel(appl
 
     fun getFlowActionData(): FlowData = data
 
-    // LRPB: what the welcome page, forgotten-number and account deletion screens keep here: the
+    // What the welcome page, forgotten-number and account deletion screens keep here: the
     // settings and the locale's data that their pages read, and the step the screen last showed.
     val settings = MutableLiveData<LocaleDataManager>()
 
@@ -114,7 +114,7 @@ open class FlowActionViewModel(application: Application) : AndroidViewModel(appl
         this.stageMessage.postValue(StageMessageEvent(stageMessage, onUserInteraction))
     }
 
-    // LRPB sign-up: the title each page shows (the screen shows it below its bar), whether the
+    // Sign-up: the title each page shows (the screen shows it below its bar), whether the
     // screen shows its back button, and the locale's content of the screen's pages.
     val titleUpdates = MutableLiveData<String?>()
 
@@ -122,7 +122,7 @@ open class FlowActionViewModel(application: Application) : AndroidViewModel(appl
 
     val dataSource = DataManagerHolder()
 
-    // LRPC: when the member started the flow (the reset password screen continued from the
+    // When the member started the flow (the reset password screen continued from the
     // journey's reset page starts its clock there).
     var startTime: Long = 0L
         private set

@@ -56,7 +56,7 @@ public class FlowState {
         this.fragment = fragment;
     }
 
-    // LRPB: the welcome page's forms. The state a screen publishes as its flow action is the page's step;
+    // The welcome page's forms. The state a screen publishes as its flow action is the page's step;
     // a page joins the back stack unless its flow says otherwise.
     private boolean addToBackStack = true;
 

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.server.StubServer;
 
-/** The legacy tab app's jobs (part1.md 2.A), under its own Application and against the server replacement. */
+/** The legacy tab app's jobs, under its own Application and against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AsiaMilesApp.class)
 public class LegacyTabAppTest {
@@ -66,7 +66,6 @@ public class LegacyTabAppTest {
         EarnActivity.countryMap = null;
     }
 
-    // A1
     @Test
     public void savedLanguageIsAppliedAndSurvivesConfigurationChange() {
         AsiaMilesApp app = (AsiaMilesApp) RuntimeEnvironment.getApplication();
@@ -92,7 +91,6 @@ public class LegacyTabAppTest {
         assertEquals(Locale.ENGLISH, RuntimeEnvironment.getApplication().getResources().getConfiguration().locale);
     }
 
-    // A2
     @Test
     public void tabButtonReturnsHomeThenOpensItsTab() {
         Robolectric.buildActivity(MainActivity.class).setup();
@@ -107,7 +105,6 @@ public class LegacyTabAppTest {
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, home.getFlags() & (Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 
-    // A3
     @Test
     public void signInReadsTheAccountPageAndSavesTheCard() throws IOException {
         CardActivity card = (CardActivity) start(CardActivity.class, new Intent().putExtra("tabIndex", 4));
@@ -150,7 +147,6 @@ public class LegacyTabAppTest {
         assertEquals(card.getString(R.string.loginfail), shadowOf(dialog).getMessage().toString());
     }
 
-    // A3 (saved card), A4, A5
     @Test
     public void savedCardOpensFullScreenAndAccountSummary() {
         RuntimeEnvironment.getApplication().getSharedPreferences("Preference", 0).edit()
@@ -168,7 +164,6 @@ public class LegacyTabAppTest {
         assertEquals(4, summary.getIntExtra("tabIndex", 0));
     }
 
-    // A6
     @Test
     public void earnListsCategoriesAndOffers() {
         Activity earn = start(EarnActivity.class, new Intent().putExtra("tabIndex", 2));
@@ -186,7 +181,6 @@ public class LegacyTabAppTest {
         assertEquals("Harbour hotels", ((Item) list.getAdapter().getItem(0)).name);
     }
 
-    // A7
     @Test
     public void diningDrillsDownFromCountryToDistrictToShop() {
         Activity earn = start(EarnActivity.class, new Intent().putExtra("tabIndex", 2));
@@ -209,7 +203,6 @@ public class LegacyTabAppTest {
         assertTrue(http("GET", "/am/en/iphone/earn/dining/detail?refID=D101", null, null)[2].contains("Peak Grill"));
     }
 
-    // A8
     @Test
     public void nearbyMapShowsEveryOutletAndCentresOnFirstFix() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -231,7 +224,6 @@ public class LegacyTabAppTest {
         assertEquals("/am/en/iphone/earn/dining/detail?refID=D200", shadowOf(map).getNextStartedActivity().getStringExtra("iuiURLString"));
     }
 
-    // A9
     @Test
     public void redeemListsIRedeemFirstThenOffers() {
         Activity redeem = start(RedeemActivity.class, new Intent().putExtra("tabIndex", 3));
@@ -246,7 +238,6 @@ public class LegacyTabAppTest {
         assertEquals(3, offer.getIntExtra("tabIndex", 0));
     }
 
-    // A10, A11
     @Test
     public void moreOpensToolsOutsideAndSitePagesInside() {
         Activity more = start(MoreActivity.class, new Intent().putExtra("tabIndex", 5));
@@ -261,7 +252,6 @@ public class LegacyTabAppTest {
         assertEquals("/am/en/iphone/site/privacy", privacy.getStringExtra("iuiURLString"));
     }
 
-    // A12
     @Test
     public void pageViewerLoadsTheShellThenThePageAndSendsLinksOutside() {
         Activity viewer = start(WebViewActivity.class, new Intent().putExtra("iuiURLString", "/am/en/iphone/site/terms").putExtra("tabIndex", 5));

@@ -1,5 +1,5 @@
 /*
- * The wellness module's jobs (part3.md section 8) against the server replacement: the block alert, and the rules the
+ * The wellness module's jobs against the server replacement: the block alert, and the rules the
  * screens rest on (questionnaire, consent, goals and reminders, devices, challenges, history). The screens themselves
  * are in WellnessScreensTest.
  */

@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.StubServer;
 
 /**
- * The 3-D Secure 2 SDK (part3.md 11): the authentication request with its device data, the choice of
+ * The 3-D Secure 2 SDK: the authentication request with its device data, the choice of
  * directory server and the challenge, against the 3DS server, directory servers and ACS of the
  * server replacement (stubs/data/threeds).
  */

@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StubServer;
 
-/** The journey engine's jobs (part3.md section 3) against the server replacement's journey service. */
+/** The journey engine's jobs against the server replacement's journey service. */
 @RunWith(RobolectricTestRunner.class)
 public class JourneyTest {
     private Application app;

@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import stubs.server.StubServer;
 
-/** The sign-in SDK's jobs (part3.md section 1) against the server replacement's token gateway. */
+/** The sign-in SDK's jobs against the server replacement's token gateway. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthHandlerTest {
     private Application app;

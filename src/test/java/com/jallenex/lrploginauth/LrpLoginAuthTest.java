@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import stubs.server.StubServer;
 
-/** The LRP auth store's jobs (part3.md section 2). */
+/** The LRP auth store's jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class LrpLoginAuthTest {
     private Application app;

@@ -1,5 +1,5 @@
 /*
- * Adobe Target (part1.md B13), through the SDK's stand-in, which reaches no Target server: the signed-in member's id is
+ * Adobe Target, through the SDK's stand-in, which reaches no Target server: the signed-in member's id is
  * synced hashed (SHA-256) for the profile parameters, and each mbox asked for gets its content (here its default).
  */
 package com.am.amlmobile.adobe

@@ -1,5 +1,5 @@
 /*
- * The inbox and one alert message (part1.md E1, E2), started as the landing's inbox icon starts it, against the server
+ * The inbox and one alert message, started as the landing's inbox icon starts it, against the server
  * replacement's latest-news documents.
  */
 package com.am.amlmobile.alertmessages

@@ -1,5 +1,5 @@
 /*
- * The campaign jobs (part1.md H), each started as the app starts it, for a member of the data's own (not its first)
+ * The campaign jobs, each started as the app starts it, for a member of the data's own (not its first)
  * signed in through the sign-in form, against the server replacement: the campaign's summary and its "check in",
  * which opens the scanner (a merchant's QR code checks in, one of another campaign is refused), the check-in progress
  * and records; the member's earn records (the summary's "view all") and a record's details; a lucky draw's chances and

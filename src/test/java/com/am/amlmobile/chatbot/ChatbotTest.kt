@@ -1,5 +1,5 @@
 /*
- * The chatbot prototype (part1.md J1), started as its activity, against the server replacement's socket.io answer
+ * The chatbot prototype, started as its activity, against the server replacement's socket.io answer
  * (the "chatbot.server.url" setting points it at this machine).
  */
 package com.am.amlmobile.chatbot

@@ -1,5 +1,5 @@
 /*
- * The landing pages (part2.md B, part1.md D3-D6), each opened from its link (the manifest hands a web app link to the
+ * The landing pages, each opened from its link (the manifest hands a web app link to the
  * tab shell, the drawer hands it the app's own; the shell routes it: me and rewards at their tabs, travel, dine and
  * offers on a page of their own) with its sections loaded from the server replacement and an item's page opened;
  * their header shortcuts and search button; the dine landing's popular areas near me; the wellness landing as its

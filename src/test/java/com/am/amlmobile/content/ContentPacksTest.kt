@@ -1,5 +1,5 @@
 /*
- * Content packs (part1.md B4): the launcher's splash fetches each pack for every language from the content server and
+ * Content packs: the launcher's splash fetches each pack for every language from the content server and
  * stores it; the language pack's feature toggles enable the campaigns, which are fetched after it. The splash also
  * fetches the translations of the member's locale, which the pages read their texts and lists from.
  */

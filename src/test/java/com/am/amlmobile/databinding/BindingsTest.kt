@@ -1,5 +1,5 @@
 /*
- * The app's data bindings (P9): each layout comes to its binding through DataBindingUtil and the app's mapper, as the
+ * The app's data bindings: each layout comes to its binding through DataBindingUtil and the app's mapper, as the
  * screens inflate them, and bound variables show in their views.
  */
 package com.am.amlmobile.databinding

@@ -1,5 +1,5 @@
 /*
- * Deep links and app links (part1.md 1.3): a link the system resolves through the manifest reaches the drawer shell,
+ * Deep links and app links: a link the system resolves through the manifest reaches the drawer shell,
  * which opens the link's section or screen; the tab shell routes the newer links through the app's router.
  */
 package com.am.amlmobile.deeplink

@@ -1,5 +1,5 @@
 /*
- * Browse earn categories (part1.md F1), as a landing section starts it (EarnCategoriesActivity.startActivity),
+ * Browse earn categories, as a landing section starts it (EarnCategoriesActivity.startActivity),
  * against the server replacement's categories.
  */
 package com.am.amlmobile.earncategories

@@ -1,5 +1,5 @@
 /*
- * Flight awards (part1.md G): the finder's results for the inputs its form submits, as the form hands them on, against
+ * Flight awards: the finder's results for the inputs its form submits, as the form hands them on, against
  * the server replacement; from the results, the award's flight details, the top-up tutorial and the reservation on
  * the website (the app's web page). Then the airport and airline pickers as the form opens them.
  */

@@ -1,5 +1,5 @@
 /*
- * Account recovery (part1.md C7, C8), started from the sign-in form's links as the app starts it, against the server
+ * Account recovery, started from the sign-in form's links as the app starts it, against the server
  * replacement's member API (which reads the encrypted form and checks it against the member's record).
  */
 package com.am.amlmobile.forgotlogindetail

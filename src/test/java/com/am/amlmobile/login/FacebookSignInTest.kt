@@ -1,5 +1,5 @@
 /*
- * A member's social sign-in from the welcome page (part3.md section 1), to the member's session: with Facebook, whose
+ * A member's social sign-in from the welcome page, to the member's session: with Facebook, whose
  * answer (played here, as the phone has no Facebook) carries the member's Facebook token, which the sign-in gateway
  * turns into a code; with LinkedIn, on the gateway's page in the browser. The SDK exchanges the code for the session;
  * the app then loads the member's profile and opens home.

@@ -1,5 +1,5 @@
 /*
- * Sign-in and the session (part1.md C1-C3, C5, C6, C10), each started as the app starts it, against the server
+ * Sign-in and the session, each started as the app starts it, against the server
  * replacement's sign-in gateway and member API.
  */
 package com.am.amlmobile.login

@@ -1,5 +1,5 @@
 /*
- * The mandatory PIN reset (part1.md C9), started as the social sign-in's mass-reset error starts it (the member's
+ * The mandatory PIN reset, started as the social sign-in's mass-reset error starts it (the member's
  * number as MEMBERSHIP_NUMBER), against the server replacement's reset-link request.
  */
 package com.am.amlmobile.massresetpin

@@ -1,5 +1,5 @@
 /*
- * Scan a QR code (part2.md G), the scan page as its route starts it: the camera's decoded text goes to the scanner's
+ * Scan a QR code, the scan page as its route starts it: the camera's decoded text goes to the scanner's
  * result handler. Plain text is refused and scanning goes on; a link is opened, with the category, and the scanner
  * closes.
  */

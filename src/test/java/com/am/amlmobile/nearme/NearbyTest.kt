@@ -1,5 +1,5 @@
 /*
- * The nearby jobs (part2.md E): the near-me screen with its map markers, and the background "restaurants near you" reminder
+ * The nearby jobs: the near-me screen with its map markers, and the background "restaurants near you" reminder
  * (NearMeService, as NearMeService.start starts it) with its stillness and distance rules, against the server
  * replacement's branches.
  */

@@ -1,5 +1,5 @@
 /*
- * Dining Instant (part2.md J) through the app's NorviTixManager, as its screens call it, against the server
+ * Dining Instant through the app's NorviTixManager, as its screens call it, against the server
  * replacement's dining partner and member services: paying by a QR code the partner doesn't know, the payment detail
  * and cards handed to the dining SDK, the consent check of a member whose dining account isn't bound, and the
  * table-booking consent page.

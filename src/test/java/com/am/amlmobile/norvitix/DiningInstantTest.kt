@@ -1,5 +1,5 @@
 /*
- * Dining Instant (part2.md J): a table-booking reminder as NorviTixManager schedules it (the broadcast to
+ * Dining Instant: a table-booking reminder as NorviTixManager schedules it (the broadcast to
  * LocalReminderReceiver with its category and extras): in the foreground it goes on as the app's message broadcast;
  * in the background it becomes a notification that opens the splash with the booking's deep link; a reminder
  * without a booking id is ignored.

@@ -1,5 +1,5 @@
 /*
- * The offers, promotions and campaigns jobs (part2.md C), each started as the program starts it: a promotion link,
+ * The offers, promotions and campaigns jobs, each started as the program starts it: a promotion link,
  * the offer list of a category, the full-page promotion and the drawer shell's featured and all-promotions sections,
  * against the server replacement's content documents.
  */

@@ -1,5 +1,5 @@
 /*
- * The dining and retail partners' jobs (part2.md D), each started as the program starts it: the legacy dining list
+ * The dining and retail partners' jobs, each started as the program starts it: the legacy dining list
  * (DiningRetailActivity with its title, region and category) with a partner's page, the new dining
  * partner page (DiningPartnerDetailActivity as a nearby branch opens it) with a branch's map, call and directions,
  * and the dine landing's popular areas, against the server replacement's partner documents.

@@ -1,5 +1,5 @@
 /*
- * Other pillars and the air-travel regulations (part2.md D), started as the pillar landing starts them
+ * Other pillars and the air-travel regulations, started as the pillar landing starts them
  * (OtherPillarsActivity with other_pillar_type, other_pillar_json, PILLAR_HOME_TITLE), against the server
  * replacement's partner pages.
  */

@@ -1,5 +1,5 @@
 /*
- * The earn partners' jobs (part2.md D), each started as the program starts it: a category's partner list (its
+ * The earn partners' jobs, each started as the program starts it: a category's partner list (its
  * route's CATEGORY extra), a partner's details (the bundle the list's tap builds), an earn offer's details
  * (CommonPillarEarnOfferDetailsActivity.startActivity), the airline partners and the hotels (as the earn categories
  * start them), against the server replacement's partner documents.

@@ -1,5 +1,5 @@
 /*
- * The account jobs (part2.md G), started as the program starts them, against the server replacement: the membership
+ * The account jobs, started as the program starts them, against the server replacement: the membership
  * card with Google Pay, the expiring miles the account page opens, and the expiry policy's details with its FAQs; after
  * a sign-in on the app's form, the profile module's pages show that member.
  */

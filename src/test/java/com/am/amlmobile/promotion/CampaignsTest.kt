@@ -1,5 +1,5 @@
 /*
- * Campaign registration and its pages (part1.md H8-H10, part2.md C), started as the app starts them: the opener keeps
+ * Campaign registration and its pages, started as the app starts them: the opener keeps
  * the campaign in NativeContentStore and routes to CAMPAIGN_REGISTER_PAGE; registration goes to the server
  * replacement's promotion service. Also the in-app rating prompt's rules and the registered offers.
  */

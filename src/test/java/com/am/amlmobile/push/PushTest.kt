@@ -1,5 +1,5 @@
 /*
- * Push (part2.md 0.2, part1.md B11, B12): Firebase's token registered with the campaign server for the signed-in member
+ * Push: Firebase's token registered with the campaign server for the signed-in member
  * and unregistered at logout; a push message's notification, tapped, opening the message's page through the launcher and the main screen;
  * the SMS Retriever's code handed to the one-time-code screens. (The local reminder receiver: norvitix/DiningInstantTest.)
  */

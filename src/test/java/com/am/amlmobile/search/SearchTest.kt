@@ -1,5 +1,5 @@
 /*
- * Keyword search (part2.md F), started as the landing's search bar starts it (SearchLandingActivity.startActivity):
+ * Keyword search, started as the landing's search bar starts it (SearchLandingActivity.startActivity):
  * a keyword sent with the keyboard's search key finds the content's partners by name, and is kept as a recent
  * keyword; against the server replacement's partner lists.
  */

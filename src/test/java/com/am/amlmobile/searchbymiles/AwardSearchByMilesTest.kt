@@ -1,5 +1,5 @@
 /*
- * Search by miles (part2.md F), for a member of the data's own: the miles step offers the destinations within the
+ * Search by miles, for a member of the data's own: the miles step offers the destinations within the
  * chosen miles, and one chosen opens the route's awards; the older award step: a
  * destination chosen within the miles opens the awards of the route for the signed-in member, against the server
  * replacement; a route that no carrier prices is refused.

@@ -1,5 +1,5 @@
 /*
- * The session (part2.md G): a forced refresh gets new tokens from the gateway; once the gateway has revoked the
+ * The session: a forced refresh gets new tokens from the gateway; once the gateway has revoked the
  * session, the refresh fails and the screen asks the member to sign in again (the session-expired sheet).
  */
 package com.am.amlmobile.session

@@ -1,5 +1,5 @@
 /*
- * The settings lists (part1.md I1-I7, part2.md I), started as the app starts them: the settings V2 menus from the
+ * The settings lists, started as the app starts them: the settings V2 menus from the
  * content's "lssettings" entries, the region and language list, the app's notifications, the
  * help centre, the technical support form and the dining payment settings.
  */

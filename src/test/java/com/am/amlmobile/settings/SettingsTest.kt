@@ -1,5 +1,5 @@
 /*
- * The settings jobs (part2.md I), started as the program starts them, against the server replacement: the legacy
+ * The settings jobs, started as the program starts them, against the server replacement: the legacy
  * settings list in the drawer of a member's start, with its language list, pages and sign out; the notification kinds.
  */
 package com.am.amlmobile.settings

@@ -1,5 +1,5 @@
 /*
- * The app shell's jobs (part2.md A), each started as the program starts it: the launcher (splash) routing by the
+ * The app shell's jobs, each started as the program starts it: the launcher (splash) routing by the
  * stored state and the kill switch, the first-run walkthrough, and the drawer shell with its sections and deep links.
  */
 package com.am.amlmobile.shell

@@ -1,5 +1,5 @@
 /*
- * The tools (part2.md H): claim missing miles, started as the drawer and the partner pages start it (its activity
+ * The tools: claim missing miles, started as the drawer and the partner pages start it (its activity
  * with their extras), through its first step's rules: a departure date within the claim window and a complete
  * 13-digit ticket number before "continue" goes on to the flight step.
  */

@@ -1,5 +1,5 @@
 /*
- * The in-app web page (part2.md K), started with the intent the app's router builds for CX_WEBVIEW_PAGE.
+ * The in-app web page, started with the intent the app's router builds for CX_WEBVIEW_PAGE.
  */
 package com.am.amlmobile.webview
 

@@ -13,7 +13,7 @@ import java.util.Date;
 
 import org.junit.Test;
 
-/** JWT payload decoding (part3.md 11): the payload deserializer d_2 and the payload e_2. */
+/** JWT payload decoding: the payload deserializer d_2 and the payload e_2. */
 public class JwtPayloadTest {
     private final Gson gson = new GsonBuilder().registerTypeAdapter(e_2.class, new d_2()).create();
 

@@ -26,7 +26,7 @@ import stubs.server.StubServer
 import java.util.concurrent.CountDownLatch
 
 /**
- * Lounge passes with QR codes (part3.md section 5), as the lounge summary and pass detail pages
+ * Lounge passes with QR codes, as the lounge summary and pass detail pages
  * load them: the member's passes, then a QR text for each unused pass; without a signed-in member
  * the page hears of an error.
  */

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.server.StubServer;
 
 /**
- * The member profile dashboard's account detail (part3.md section 5), as ProfileFragment loads it:
+ * The member profile dashboard's account detail, as ProfileFragment loads it:
  * from the profile server replacement, then from the cache while the server's expiryTime lies ahead.
  */
 @RunWith(RobolectricTestRunner.class)

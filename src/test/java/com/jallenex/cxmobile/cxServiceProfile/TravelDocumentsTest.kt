@@ -26,7 +26,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
 /**
- * Travel documents and secure-flight data (part3.md section 5) of the signed-in member, against the
+ * Travel documents and secure-flight data of the signed-in member, against the
  * profile server replacement: a passport whose expiry date has passed is refused, a valid one is
  * added and then listed, and an empty redress number is refused.
  */

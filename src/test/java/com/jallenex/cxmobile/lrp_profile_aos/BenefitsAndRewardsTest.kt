@@ -56,7 +56,7 @@ import vouchers.Voucher
 import vouchers.VoucherGroup
 
 /**
- * Benefits and rewards (part3.md section 5): the app's membership benefit route opens the benefits
+ * Benefits and rewards: the app's membership benefit route opens the benefits
  * page over the profile host, with the member's cards; the benefit detail page shows the member's
  * tier, miles and cards, and a card's link opens the signed-in web page; the benefits page asks the server for the member's
  * co-brand cards (without a session it shows the load error), and the rewards summary moves

@@ -51,7 +51,7 @@ import stubs.server.StubServer
 import java.time.Duration
 
 /**
- * Edit profile (part3.md section 5), started by the app's edit profile routes: the account details
+ * Edit profile, started by the app's edit profile routes: the account details
  * show the member's details and save a new region of residence on the profile server; the redress
  * number form refuses a number over 13 characters and stays open. With a member signed in through
  * the journey: the password change asks for the new password, which signs in after; a saved travel

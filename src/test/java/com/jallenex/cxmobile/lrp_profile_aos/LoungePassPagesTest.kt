@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /**
- * Lounge passes with QR codes (part3.md section 5): the summary page lists the member's unused
+ * Lounge passes with QR codes: the summary page lists the member's unused
  * passes per cabin; a row opens its passes, whose cards show the QR codes the server gives. Without
  * a signed-in member the passes are unavailable, and a tap on the card loads them again.
  */

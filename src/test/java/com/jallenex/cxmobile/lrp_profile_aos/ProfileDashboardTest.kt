@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
-/** The member profile dashboard (part3.md section 5), started as the app starts it: ProfileActivity.createIntent. */
+/** The member profile dashboard, started as the app starts it: ProfileActivity.createIntent. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileDashboardTest {
     companion object {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import stubs.server.StubServer
 
 /**
- * The edit-profile forms (part3.md section 5): the name in another language, refused by its own
+ * The edit-profile forms: the name in another language, refused by its own
  * rule, then saved to the profile server; a mailing address with an empty required field refused.
  */
 @RunWith(RobolectricTestRunner::class)

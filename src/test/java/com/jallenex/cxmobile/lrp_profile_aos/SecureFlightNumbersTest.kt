@@ -33,7 +33,7 @@ import statusmessage.StatusMessage
 import stubs.server.StubServer
 
 /**
- * Secure-flight data (part3.md section 5): the redress number is checked (at most 13 characters)
+ * Secure-flight data: the redress number is checked (at most 13 characters)
  * before it is saved on the profile server and written back to the flow; a known traveller number
  * removed is refused by the server, which leaves the flow's number as it was.
  */

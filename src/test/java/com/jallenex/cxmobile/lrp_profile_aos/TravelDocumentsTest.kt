@@ -37,7 +37,7 @@ import statusmessage.StatusMessage
 import stubs.server.StubServer
 
 /**
- * Travel documents (part3.md section 5): the page lists the member's passport from the profile
+ * Travel documents: the page lists the member's passport from the profile
  * server; its form refuses a cleared family name before any call, then saves the passport with
  * its new expiry; the emergency
  * contact form refuses a number that starts with 0, then saves the contact into the flow.

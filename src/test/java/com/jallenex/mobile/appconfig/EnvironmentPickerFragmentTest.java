@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The environment switch (part3.md 6): environments come from the assets, and the choice is saved. */
+/** The environment switch: environments come from the assets, and the choice is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class EnvironmentPickerFragmentTest {
 

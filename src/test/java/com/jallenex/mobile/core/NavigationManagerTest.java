@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** URL navigation (part3.md 6): the handlers listed in res/raw/handleurl, asked in their order. */
+/** URL navigation: the handlers listed in res/raw/handleurl, asked in their order. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationManagerTest {
     private Activity activity;

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StubServer;
 
-/** Feature flags (part3.md 6): the SDK key comes from the environment's config; flags decide per user. */
+/** Feature flags: the SDK key comes from the environment's config; flags decide per user. */
 @RunWith(RobolectricTestRunner.class)
 public class OptimizelyHelperTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The UI kit's LRP link text, quick link and locale selection screen (part3.md 6), composed with given content. */
+/** The UI kit's LRP link text, quick link and locale selection screen, composed with given content. */
 @RunWith(RobolectricTestRunner::class)
 class KitPlatformComposablesTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The UI kit's code field, social button, progress steps and publication rows (part3.md 6), built as a screen builds them. */
+/** The UI kit's code field, social button, progress steps and publication rows, built as a screen builds them. */
 @RunWith(RobolectricTestRunner::class)
 class KitPlatformViewsTest {
 

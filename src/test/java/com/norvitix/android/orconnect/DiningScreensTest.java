@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Dining SDK (part3.md 9): the screens it opens for the bound member. React Native can't run here,
+ * Dining SDK: the screens it opens for the bound member. React Native can't run here,
  * so the partner screens are followed up to their launch (RNORConnectActivity and its page).
  */
 @RunWith(RobolectricTestRunner.class)

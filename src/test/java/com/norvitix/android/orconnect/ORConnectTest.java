@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Dining SDK (part3.md 9): binding the member, the partner token and its refresh, the profile. */
+/** Dining SDK: binding the member, the partner token and its refresh, the profile. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAndroidCharacter.class)
 public class ORConnectTest {

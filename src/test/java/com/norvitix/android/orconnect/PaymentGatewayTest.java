@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Payment gateway (part3.md 10) as the dining SDK's React Native bridge uses it: initialising it
+ * Payment gateway as the dining SDK's React Native bridge uses it: initialising it
  * and adding a card or a stored card to the payment session, and the 3-D Secure challenge.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StubServer;
 
-/** Push tracking (part3.md 11, 12): keys and hosts, device registration, opening and receipt. */
+/** Push tracking: keys and hosts, device registration, opening and receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class TorvariaTest {
     private static final String KEY = "6f1c2e0a-4b7d-4c1e-9a55-0c3d2b1a7e01";

@@ -30,7 +30,7 @@ import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
 
-/** Finance cards (part1.md F): the home list, a way to earn's card listing and a card's details. */
+/** Finance cards: the home list, a way to earn's card listing and a card's details. */
 @RunWith(RobolectricTestRunner.class)
 public class FinancePillarTest {
 

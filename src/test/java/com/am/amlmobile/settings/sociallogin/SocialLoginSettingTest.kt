@@ -1,5 +1,5 @@
 /*
- * The linked social profile (part3.md section 1), fetched from the social sign-in settings as the member links an
+ * The linked social profile, fetched from the social sign-in settings as the member links an
  * account: the sign-in SDK gets the WeChat profile through WeChat's reply, and the member API links it.
  */
 package com.am.amlmobile.settings.sociallogin

@@ -1,5 +1,5 @@
 /*
- * Calculate miles earned on a flight (part2.md H), from the calculator's start, against the server replacement: an
+ * Calculate miles earned on a flight, from the calculator's start, against the server replacement: an
  * airline of the claim airlines that the program's start stored from the content pack, then an origin and a
  * destination it flies (the accrual lists), give the miles of each fare class (the accrual calculator). The steps'
  * taps go to the steps' own view models, as their lists' adapters hand them on.

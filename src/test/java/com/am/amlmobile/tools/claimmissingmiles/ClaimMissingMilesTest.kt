@@ -1,5 +1,5 @@
 /*
- * Claim missing miles end to end (part2.md H and G): the claim's steps filled in as ToolsTest's first step and the
+ * Claim missing miles end to end: the claim's steps filled in as ToolsTest's first step and the
  * later steps leave it, submitted from the summary to the server replacement; the claim then shows in the claim
  * status that the account page opens, in progress. A claim without its flight number is refused with the server's
  * message. Another airline's claim takes its cabins from the server and goes in encrypted. The member's earlier

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The lifestyle kit's scaffolds and result pages (part3.md 7), composed as the app's screens compose them. */
+/** The lifestyle kit's scaffolds and result pages, composed as the app's screens compose them. */
 @RunWith(RobolectricTestRunner::class)
 class LsComposeScreensTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The lifestyle kit's dialogs (part3.md 7): the message dialog, the loading dialog and the drop-down alerts. */
+/** The lifestyle kit's dialogs: the message dialog, the loading dialog and the drop-down alerts. */
 @RunWith(RobolectricTestRunner::class)
 class MessageDialogsTest {
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

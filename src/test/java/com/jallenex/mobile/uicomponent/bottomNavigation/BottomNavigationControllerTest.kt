@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The kit's tabbed screen (part3.md 6, not used by the app): its bar switches tabs and reports taps. */
+/** The kit's tabbed screen (not used by the app): its bar switches tabs and reports taps. */
 @RunWith(RobolectricTestRunner::class)
 class BottomNavigationControllerTest {
 

@@ -33,7 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The compose tab host (part3.md 6): tab routes, and a fragment page hosted in a tab. */
+/** The compose tab host: tab routes, and a fragment page hosted in a tab. */
 @RunWith(RobolectricTestRunner::class)
 class ComposeTabHostTest {
 

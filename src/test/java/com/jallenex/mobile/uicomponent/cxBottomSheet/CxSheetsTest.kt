@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The kit's sheets and dialogs (part3.md 6): the bottom sheet, the action sheet, the blur dialog, the CTA button. */
+/** The kit's sheets and dialogs: the bottom sheet, the action sheet, the blur dialog, the CTA button. */
 @RunWith(RobolectricTestRunner::class)
 class CxSheetsTest {
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

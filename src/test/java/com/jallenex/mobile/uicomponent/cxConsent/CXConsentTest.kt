@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The consent screen (part3.md 6): a subclass fills the view model, as the sign-in module's consent page does. */
+/** The consent screen: a subclass fills the view model, as the sign-in module's consent page does. */
 @RunWith(RobolectricTestRunner::class)
 class CXConsentTest {
 

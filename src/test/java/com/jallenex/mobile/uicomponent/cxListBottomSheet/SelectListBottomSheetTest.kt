@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The searchable list sheet (part3.md 6): frequent rows first, a search that narrows the rows, a tap handed to the caller. */
+/** The searchable list sheet: frequent rows first, a search that narrows the rows, a tap handed to the caller. */
 @RunWith(RobolectricTestRunner::class)
 class SelectListBottomSheetTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The native content page (part3.md 6): a subclass fills the view model in setNativeContent, as the app's page does. */
+/** The native content page: a subclass fills the view model in setNativeContent, as the app's page does. */
 @RunWith(RobolectricTestRunner::class)
 class CxNativeContentPageTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The stored travel-document panel (part3.md 6): picking a profile's document from its sheet. */
+/** The stored travel-document panel: picking a profile's document from its sheet. */
 @RunWith(RobolectricTestRunner::class)
 class CXProfilePickerBottomSheetTest {
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

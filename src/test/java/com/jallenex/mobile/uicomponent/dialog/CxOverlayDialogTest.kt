@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The overlay dialog (part3.md 6): title, text and two buttons over a screen; each button reaches the listener. */
+/** The overlay dialog: title, text and two buttons over a screen; each button reaches the listener. */
 @RunWith(RobolectricTestRunner::class)
 class CxOverlayDialogTest {
 

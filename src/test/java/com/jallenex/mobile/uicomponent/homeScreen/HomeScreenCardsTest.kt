@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The kit's home-screen cards and loading skeletons (part3.md 6, used only inside the kit). */
+/** The kit's home-screen cards and loading skeletons (used only inside the kit). */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenCardsTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The LRP form fields (part3.md 7): a text field shows its message only while in error; the link text reaches its listener. */
+/** The LRP form fields: a text field shows its message only while in error; the link text reaches its listener. */
 @RunWith(RobolectricTestRunner::class)
 class CXLrpFormFieldsTest {
 

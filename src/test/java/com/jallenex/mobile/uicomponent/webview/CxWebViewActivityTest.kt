@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The in-app web view (part3.md 6), started with the intent CxWebViewActivity.newIntent builds. */
+/** The in-app web view, started with the intent CxWebViewActivity.newIntent builds. */
 @RunWith(RobolectricTestRunner::class)
 class CxWebViewActivityTest {
     private val context = RuntimeEnvironment.getApplication()

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Google Pay through the gateway SDK (part3.md 10): the payment sheet's result and its token. */
+/** Google Pay through the gateway SDK: the payment sheet's result and its token. */
 @RunWith(RobolectricTestRunner.class)
 public class GooglePayHandlerTest {
     private final List<String> outcome = new ArrayList<>();

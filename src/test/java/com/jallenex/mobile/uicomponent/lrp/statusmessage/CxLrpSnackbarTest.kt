@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The status snackbar and HTML link text (part3.md 6), as the screens show them over their content. */
+/** The status snackbar and HTML link text, as the screens show them over their content. */
 @RunWith(RobolectricTestRunner::class)
 class CxLrpSnackbarTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()

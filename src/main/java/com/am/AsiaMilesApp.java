@@ -1,6 +1,7 @@
 package com.am;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 
@@ -46,7 +47,7 @@ public class AsiaMilesApp extends Application
 
       singleton = this;
       
-      SharedPreferences settings = getSharedPreferences("Preference", 0);
+      SharedPreferences settings = getSharedPreferences("Preference", Context.MODE_PRIVATE);
       Configuration config = getBaseContext().getResources().getConfiguration();
 
       // 0 means no saved choice; 1 to 5 select the locales in the switch below.

@@ -3,6 +3,7 @@ package com.am;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -115,7 +116,7 @@ public class CardActivity extends TabActivity
       TaggingRequest myRequest = TaggingHttpClient.getInstance().createRequest();
       myRequest.firePageview("MY CARD", "ANDAPP", TaggingID.id(getBaseContext()));
       
-      SharedPreferences settings = getSharedPreferences("Preference", 0);
+      SharedPreferences settings = getSharedPreferences("Preference", Context.MODE_PRIVATE);
 
       String mNo = settings.getString("mNo", "");
       String mName = settings.getString("mName", "");
@@ -242,7 +243,7 @@ public class CardActivity extends TabActivity
    
    private void saveMembershipCard()
    {
-      SharedPreferences settings = getSharedPreferences("Preference", 0);
+      SharedPreferences settings = getSharedPreferences("Preference", Context.MODE_PRIVATE);
       SharedPreferences.Editor editor = settings.edit();
 
       editor.putString("mNo", memberID);

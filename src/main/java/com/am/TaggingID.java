@@ -12,7 +12,7 @@ import java.util.UUID;
 public class TaggingID {
 
 	public static synchronized String id(Context context) {
-		SharedPreferences settings = context.getSharedPreferences("Preference", 0);
+		SharedPreferences settings = context.getSharedPreferences("Preference", Context.MODE_PRIVATE);
 		String id = settings.getString("taggingID", "");
 		if (id.equals("")) {
 			id = UUID.randomUUID().toString();

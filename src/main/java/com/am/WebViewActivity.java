@@ -206,8 +206,8 @@ public class WebViewActivity extends TabActivity {
 		public void showWebView(WebView view) {
 			Log.v("WEBVIEW", "showWebView");
 			ProgressBar bar = ((ProgressBar) findViewById(R.id.ProgressBar));
-			// 8 is View.GONE. The WebView is shown 500 ms later through the handler.
-			bar.setVisibility(8);
+			// The WebView is shown 500 ms later through the handler.
+			bar.setVisibility(View.GONE);
 
 			showWebViewHandler.sendEmptyMessageDelayed(0, 500);
 		}

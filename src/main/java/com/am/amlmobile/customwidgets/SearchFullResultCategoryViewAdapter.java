@@ -142,8 +142,7 @@ public final class SearchFullResultCategoryViewAdapter extends RecyclerView.Adap
         typefaceTitleView.setTypeface(Typeface.createFromAsset(this.context.getAssets(), position == this.currentPosition ? "fonts/OpenSans-Bold.ttf" : "fonts/OpenSans-Regular.ttf"));
         int current = this.currentPosition;
         int previous = this.previousPosition;
-        // 4 is View.INVISIBLE and 0 is View.VISIBLE.
-        int visibility = 4;
+        int visibility = View.INVISIBLE;
         // The selection differs from the last one animated. previousPosition only catches up when
         // the grow animation ends or is cancelled, so rebinds before then replay the animations.
         if (current != previous) {
@@ -155,12 +154,12 @@ public final class SearchFullResultCategoryViewAdapter extends RecyclerView.Adap
                 showAnimation(bottomLine, position);
             } else {
                 View bottomLine = holder.getBinding().vBottomLine;
-                bottomLine.setVisibility(4);
+                bottomLine.setVisibility(View.INVISIBLE);
             }
         } else {
             View bottomLine = holder.getBinding().vBottomLine;
             if (this.currentPosition == position) {
-                visibility = 0;
+                visibility = View.VISIBLE;
             }
             bottomLine.setVisibility(visibility);
         }
@@ -208,7 +207,7 @@ public final class SearchFullResultCategoryViewAdapter extends RecyclerView.Adap
      * Shrinks the line to zero width over 300 ms, then hides it. The view keeps scaleX 0.
      */
     private final void dismissAnimation(View view) {
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         ViewPropertyAnimator scaleX = view.animate().scaleX(0.0f);
         scaleX.setDuration(300);
         scaleX.setListener(new HideOnAnimationEndListener(view));
@@ -220,7 +219,7 @@ public final class SearchFullResultCategoryViewAdapter extends RecyclerView.Adap
      * change as done.
      */
     private final void showAnimation(View view, final int position) {
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         ObjectAnimator animation = ObjectAnimator.ofFloat(view, "scaleX", new float[]{0.0f, 1.0f});
         animation.setDuration(300);
         animation.addListener(new Animator.AnimatorListener() {

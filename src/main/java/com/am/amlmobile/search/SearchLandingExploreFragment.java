@@ -217,7 +217,7 @@ public final class SearchLandingExploreFragment extends BaseFragment {
         searchLandingExploreBinding7.sevExplore.setItemClickAction(new Consumer<String>() {
             @Override
             public final void accept(String item) {
-                Toast.makeText(SearchLandingExploreFragment.this.getContext(), item, 0).show();
+                Toast.makeText(SearchLandingExploreFragment.this.getContext(), item, Toast.LENGTH_SHORT).show();
                 Context context = SearchLandingExploreFragment.this.getContext();
                 if (context != null) {
                     AdobeAnalyticsEvent.Companion eventFactory = AdobeAnalyticsEvent.Companion;
@@ -245,11 +245,11 @@ public final class SearchLandingExploreFragment extends BaseFragment {
                     access$getBinding$p(SearchLandingExploreFragment.this).stvPopular.setData(list);
                     LinearLayout stvPopular = access$getBinding$p(SearchLandingExploreFragment.this).stvPopular;
                     Intrinsics.checkExpressionValueIsNotNull(stvPopular, "binding.stvPopular");
-                    stvPopular.setVisibility(0);
+                    stvPopular.setVisibility(View.VISIBLE);
                 } else {
                     LinearLayout stvPopular = access$getBinding$p(SearchLandingExploreFragment.this).stvPopular;
                     Intrinsics.checkExpressionValueIsNotNull(stvPopular, "binding.stvPopular");
-                    stvPopular.setVisibility(8);
+                    stvPopular.setVisibility(View.GONE);
                 }
             }
         });
@@ -265,11 +265,11 @@ public final class SearchLandingExploreFragment extends BaseFragment {
                     access$getBinding$p(SearchLandingExploreFragment.this).stvRecent.setData(list);
                     LinearLayout stvRecent = access$getBinding$p(SearchLandingExploreFragment.this).stvRecent;
                     Intrinsics.checkExpressionValueIsNotNull(stvRecent, "binding.stvRecent");
-                    stvRecent.setVisibility(0);
+                    stvRecent.setVisibility(View.VISIBLE);
                 } else {
                     LinearLayout stvRecent = access$getBinding$p(SearchLandingExploreFragment.this).stvRecent;
                     Intrinsics.checkExpressionValueIsNotNull(stvRecent, "binding.stvRecent");
-                    stvRecent.setVisibility(8);
+                    stvRecent.setVisibility(View.GONE);
                 }
             }
         });
@@ -285,11 +285,11 @@ public final class SearchLandingExploreFragment extends BaseFragment {
                     access$getBinding$p(SearchLandingExploreFragment.this).sevExplore.setData(list);
                     LinearLayout sevExplore = access$getBinding$p(SearchLandingExploreFragment.this).sevExplore;
                     Intrinsics.checkExpressionValueIsNotNull(sevExplore, "binding.sevExplore");
-                    sevExplore.setVisibility(0);
+                    sevExplore.setVisibility(View.VISIBLE);
                 } else {
                     LinearLayout sevExplore = access$getBinding$p(SearchLandingExploreFragment.this).sevExplore;
                     Intrinsics.checkExpressionValueIsNotNull(sevExplore, "binding.sevExplore");
-                    sevExplore.setVisibility(8);
+                    sevExplore.setVisibility(View.GONE);
                 }
             }
         });

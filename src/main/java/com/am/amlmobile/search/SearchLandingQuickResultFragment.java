@@ -83,7 +83,7 @@ public final class SearchLandingQuickResultFragment extends BaseFragment {
                                     SearchLandingViewModel viewModel = SearchLandingQuickResultFragment.getViewModel(SearchLandingQuickResultFragment.this);
                                     Intrinsics.checkExpressionValueIsNotNull((Object) catType, "catType");
                                     viewModel.loadFullResult(catType.intValue());
-                                    Toast.makeText(SearchLandingQuickResultFragment.this.getContext(), "more click: " + catType, 0).show();
+                                    Toast.makeText(SearchLandingQuickResultFragment.this.getContext(), "more click: " + catType, Toast.LENGTH_SHORT).show();
                                 }
                             });
                             SearchLandingQuickSearchResultAdapter searchLandingQuickSearchResultAdapter3 = this.adapter;
@@ -91,7 +91,7 @@ public final class SearchLandingQuickResultFragment extends BaseFragment {
                                 searchLandingQuickSearchResultAdapter3.setItemClickAction(new Consumer<String>() {
                                     @Override
                                     public final void accept(String item) {
-                                        Toast.makeText(SearchLandingQuickResultFragment.this.getContext(), "item click: " + item, 0).show();
+                                        Toast.makeText(SearchLandingQuickResultFragment.this.getContext(), "item click: " + item, Toast.LENGTH_SHORT).show();
                                     }
                                 });
                                 SearchLandingQuickSearchResultAdapter searchLandingQuickSearchResultAdapter4 = this.adapter;
@@ -100,7 +100,7 @@ public final class SearchLandingQuickResultFragment extends BaseFragment {
                                         @Override
                                         public final void accept(Unit it) {
                                             SearchLandingQuickResultFragment.getViewModel(SearchLandingQuickResultFragment.this).loadFullResult(0);
-                                            Toast.makeText(SearchLandingQuickResultFragment.this.getContext(), "all result click", 0).show();
+                                            Toast.makeText(SearchLandingQuickResultFragment.this.getContext(), "all result click", Toast.LENGTH_SHORT).show();
                                         }
                                     });
                                     return;

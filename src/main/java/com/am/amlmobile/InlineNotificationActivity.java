@@ -2,10 +2,12 @@ package com.am.amlmobile;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowInsets;
+import android.view.WindowManager;
 
 import com.am.R;
 import com.orhanobut.dialogplus.DialogPlus;
@@ -46,12 +48,12 @@ public final class InlineNotificationActivity extends BaseActivity {
     private final void setTransparentStatusBar() {
         Window window = getWindow();
         // Drop the translucent status bar and let the window draw the status bar background itself
-        window.clearFlags(67108864);
-        window.addFlags(Integer.MIN_VALUE);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         View decorView = window.getDecorView();
         // Lay out behind the status bar, using dark status bar icons
         decorView.setSystemUiVisibility(9472);
-        window.setStatusBarColor(0);
+        window.setStatusBarColor(Color.TRANSPARENT);
     }
 
     private final void showInlineNotification() {

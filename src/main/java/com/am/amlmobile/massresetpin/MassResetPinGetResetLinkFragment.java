@@ -5,6 +5,7 @@ import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -198,7 +199,7 @@ public class MassResetPinGetResetLinkFragment extends BaseFragment {
 
         unbinder = ButterKnife.bind(this, rootView);
 
-        mEditTextDob.setInputType(0); // Set the input mode to null. This stops the keyboard from appearing
+        mEditTextDob.setInputType(InputType.TYPE_NULL); // Set the input mode to null. This stops the keyboard from appearing
         mEditTextDob.setHint(getString(R.string.reset_pin_text_dob));
 
         Calendar now = Calendar.getInstance();

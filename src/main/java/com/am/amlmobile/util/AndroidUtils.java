@@ -72,7 +72,7 @@ public class AndroidUtils {
      */
     public static boolean isAppInBackground(final Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        if (Build.VERSION.SDK_INT > 20) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
             // Android "L" 21
             List<ActivityManager.RunningAppProcessInfo> tasks = am.getRunningAppProcesses();
             if (tasks != null) {

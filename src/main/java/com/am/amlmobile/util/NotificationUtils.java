@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -125,7 +126,7 @@ public final class NotificationUtils {
        * and onDismissListener may be null.
        */
       private final DialogPlus createDialog(Context context, OnDismissListener onDismissListener) {
-         return DialogPlus.newDialog(context).setGravity(48).setContentBackgroundResource(android.R.color.transparent).setOverlayBackgroundResource(android.R.color.transparent)
+         return DialogPlus.newDialog(context).setGravity(Gravity.TOP).setContentBackgroundResource(android.R.color.transparent).setOverlayBackgroundResource(android.R.color.transparent)
             .setContentHolder(new ViewHolder(new NotificationUtils.ContentView(context)))
             .setCancelable(true).setOnClickListener(DismissClickListener.INSTANCE).setOnDismissListener(onDismissListener).create();
       }

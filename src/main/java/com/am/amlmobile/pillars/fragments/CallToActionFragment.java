@@ -3,6 +3,7 @@ package com.am.amlmobile.pillars.fragments;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -112,9 +113,9 @@ public final class CallToActionFragment extends BottomSheetDialogFragment {
         }
 
         if (bottomSheet != null) {
-            // Color 0 is fully transparent, so the sheet container's own background does not show
-            // behind the layout.
-            bottomSheet.setBackgroundColor(0);
+            // Fully transparent, so the sheet container's own background does not show behind the
+            // layout.
+            bottomSheet.setBackgroundColor(Color.TRANSPARENT);
         }
 
         Context context = this.getContext();

@@ -153,7 +153,7 @@ public class TransactionHistoryBubblesViewHolder extends RecyclerView.ViewHolder
             tvEarnFigure.setText(NumberFormat.getInstance(Locale.US).format(earnTotal));
 
             LinearLayout.LayoutParams linearLayoutParams = (LinearLayout.LayoutParams) llFrameEarn.getLayoutParams();
-            linearLayoutParams.gravity = 0;
+            linearLayoutParams.gravity = Gravity.NO_GRAVITY;
             llFrameEarn.setLayoutParams(linearLayoutParams);
         } else {
             llEarnFigure.setVisibility(View.GONE);
@@ -169,7 +169,7 @@ public class TransactionHistoryBubblesViewHolder extends RecyclerView.ViewHolder
             tvRedeemFigure.setText(NumberFormat.getInstance(Locale.US).format(Math.abs(redeemTotal)));
 
             LinearLayout.LayoutParams linearLayoutParams = (LinearLayout.LayoutParams) llFrameRedeem.getLayoutParams();
-            linearLayoutParams.gravity = 0;
+            linearLayoutParams.gravity = Gravity.NO_GRAVITY;
             llFrameRedeem.setLayoutParams(linearLayoutParams);
         } else {
             llRedeemFigure.setVisibility(View.GONE);
@@ -192,13 +192,13 @@ public class TransactionHistoryBubblesViewHolder extends RecyclerView.ViewHolder
             llFrameRedeem.setLayoutParams(params);
         } else {
             LinearLayout.LayoutParams linearLayoutParams = (LinearLayout.LayoutParams) llFrameEarn.getLayoutParams();
-            linearLayoutParams.gravity = 0;
+            linearLayoutParams.gravity = Gravity.NO_GRAVITY;
             linearLayoutParams.leftMargin = 10;
             linearLayoutParams.rightMargin = 10;
             llFrameEarn.setLayoutParams(linearLayoutParams);
 
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) llFrameRedeem.getLayoutParams();
-            params.gravity = 0;
+            params.gravity = Gravity.NO_GRAVITY;
             params.leftMargin = 10;
             params.rightMargin = 10;
             llFrameRedeem.setLayoutParams(params);

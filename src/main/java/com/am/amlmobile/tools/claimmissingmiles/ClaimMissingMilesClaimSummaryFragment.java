@@ -391,7 +391,7 @@ public class ClaimMissingMilesClaimSummaryFragment extends BaseFragment {
                                           // with the bundled public key. It travels as its own
                                           // argument, not inside the JSON body.
                                           String encKey = CryptoUtils.rsaEncrypt(CryptoUtils.getCertFromRawFile(getContext(), R.raw.ams_public_key),
-                                                  Base64.encode(aesKey, 0));
+                                                  Base64.encode(aesKey, Base64.DEFAULT));
 
                                           String encryptedPayload = CryptoUtils.aesEncryptByRandomIV(aesKey, clearTextStr);
 

@@ -249,18 +249,18 @@ public class TitleInfoViewHolder extends RecyclerView.ViewHolder {
         if (partner.hasOtherHotelPartners()) {
             this.mBtnGroupLogo.setVisibility(View.VISIBLE);
             this.mTvBy.setVisibility(View.VISIBLE);
-            // Width wraps content and height matches parent; rule 9 aligns the contacts to the
-            // parent's left beside the group logo.
-            RelativeLayout.LayoutParams contactMethodParams = new RelativeLayout.LayoutParams(-2, -1);
-            contactMethodParams.addRule(9);
+            // Width wraps content and height matches parent; the contacts align to the parent's
+            // left beside the group logo.
+            RelativeLayout.LayoutParams contactMethodParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+            contactMethodParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
             this.mLlContactMethod.setLayoutParams(contactMethodParams);
             Glide.with(context).load(partner.getHotelGroupLogoUrl()).error(R.drawable.icn_image_unavailable).into(this.mBtnGroupLogo);
         } else {
             this.mBtnGroupLogo.setVisibility(View.GONE);
             this.mTvBy.setVisibility(View.GONE);
-            RelativeLayout.LayoutParams contactMethodParams2 = new RelativeLayout.LayoutParams(-2, -1);
-            // Rule 14 centers the contacts horizontally when no group logo is shown.
-            contactMethodParams2.addRule(14);
+            RelativeLayout.LayoutParams contactMethodParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+            // Centers the contacts horizontally when no group logo is shown.
+            contactMethodParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
             this.mLlContactMethod.setLayoutParams(contactMethodParams2);
         }
         final String email = partner.getEmail();
@@ -345,7 +345,7 @@ public class TitleInfoViewHolder extends RecyclerView.ViewHolder {
                 // Removal needs a live observer; API 16 added removeOnGlobalLayoutListener, and
                 // older versions only have removeGlobalOnLayoutListener.
                 if (TitleInfoViewHolder.this.mRlDescription.getViewTreeObserver().isAlive()) {
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         TitleInfoViewHolder.this.mRlDescription.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     } else {
                         TitleInfoViewHolder.this.mRlDescription.getViewTreeObserver().removeGlobalOnLayoutListener(this);
@@ -368,9 +368,9 @@ public class TitleInfoViewHolder extends RecyclerView.ViewHolder {
     }
 
     private int measureTextHeight(TextView textView) {
-        // Width is capped at the current width in AT_MOST mode (Integer.MIN_VALUE), and height is
-        // UNSPECIFIED (0), so the result is the full wrapped text height.
-        textView.measure(View.MeasureSpec.makeMeasureSpec(textView.getWidth(), Integer.MIN_VALUE), View.MeasureSpec.makeMeasureSpec(0, 0));
+        // Width is capped at the current width in AT_MOST mode, and height is UNSPECIFIED, so the
+        // result is the full wrapped text height.
+        textView.measure(View.MeasureSpec.makeMeasureSpec(textView.getWidth(), View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         return textView.getMeasuredHeight();
     }
 }

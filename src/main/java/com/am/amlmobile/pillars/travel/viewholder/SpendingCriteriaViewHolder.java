@@ -85,7 +85,7 @@ public class SpendingCriteriaViewHolder extends RecyclerView.ViewHolder {
                 if (mLayoutFrame.getViewTreeObserver().isAlive()) {
                     // removeOnGlobalLayoutListener exists from API 16; older versions only have
                     // removeGlobalOnLayoutListener.
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         mLayoutFrame.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     } else {
                         mLayoutFrame.getViewTreeObserver().removeGlobalOnLayoutListener(this);

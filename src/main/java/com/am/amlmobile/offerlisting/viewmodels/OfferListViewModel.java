@@ -437,12 +437,12 @@ public final class OfferListViewModel extends BaseViewModel implements LandingOf
     }
 
     @Override
-    public void onOfferClick(int i) {
+    public void onOfferClick(int position) {
         // The position indexes the current category's cached list; positions past its end are
         // ignored.
         ArrayList<Offer> arrayList = this.offerLists.get(getCategoryOrderIndex());
-        if (i < arrayList.size()) {
-            Offer offer = arrayList.get(i);
+        if (position < arrayList.size()) {
+            Offer offer = arrayList.get(position);
             // Only internal non-air offers open the in-app detail by id; every other offer opens
             // its website URL.
             if (Objects.equals(offer.getType(), "internal-offer") && Objects.equals(offer.getOfferType(), "non-air")) {
@@ -450,18 +450,18 @@ public final class OfferListViewModel extends BaseViewModel implements LandingOf
             } else {
                 this.goToUrlEvent.setValue(new Event<>(offer.getWebsiteUrl()));
             }
-            trackOfferClickAction(offer.getTitle(), i);
+            trackOfferClickAction(offer.getTitle(), position);
         }
     }
 
     @Override
-    public void onFilterClick(int i) {
+    public void onFilterClick(int position) {
         ArrayList<CategoryViewModel> arrayList = this.filterItemViewModels.getValue();
         CategoryViewModel filterItemViewModel;
         String category;
         // Switching tabs redisplays the cached list for that category without a network call; a
         // missing category leaves the state unchanged.
-        if (arrayList != null && (filterItemViewModel = arrayList.get(i)) != null) {
+        if (arrayList != null && (filterItemViewModel = arrayList.get(position)) != null) {
             category = filterItemViewModel.getCategory();
         } else {
             category = null;
@@ -475,8 +475,8 @@ public final class OfferListViewModel extends BaseViewModel implements LandingOf
         }
     }
 
-    public final void setHasFilter(boolean z) {
-        this.hasFilter.setValue(z);
+    public final void setHasFilter(boolean hasFilter) {
+        this.hasFilter.setValue(hasFilter);
     }
 
     private final String getTagline(Offer offer) {

@@ -88,7 +88,7 @@ public final class PartnerListViewModel extends AndroidViewModel implements Part
     }
 
     @Override
-    public void onBranchClick(@Nullable Branch branch, int i) {
+    public void onBranchClick(@Nullable Branch branch, int position) {
     }
 
     @NotNull
@@ -171,9 +171,9 @@ public final class PartnerListViewModel extends AndroidViewModel implements Part
         return this.language;
     }
 
-    public final void setLanguage(@NotNull String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.language = str;
+    public final void setLanguage(@NotNull String language) {
+        Intrinsics.checkParameterIsNotNull(language, "<set-?>");
+        this.language = language;
     }
 
     @NotNull
@@ -204,60 +204,60 @@ public final class PartnerListViewModel extends AndroidViewModel implements Part
         this.searchCriteria = diningSearchCriteria;
     }
 
-    public final void setCategory(@NotNull String str) {
-        Intrinsics.checkParameterIsNotNull(str, "category");
-        this.category = str;
+    public final void setCategory(@NotNull String category) {
+        Intrinsics.checkParameterIsNotNull(category, "category");
+        this.category = category;
         MutableLiveData mutableLiveData = this.title;
-        String str2;
-        switch (str) {
+        String title;
+        switch (category) {
             case "telecoms":
-                str2 = getApplication().getString(R.string.partner_list_title_telecoms);
+                title = getApplication().getString(R.string.partner_list_title_telecoms);
                 break;
             case "dining":
-                str2 = getApplication().getString(R.string.partner_list_title_dining);
+                title = getApplication().getString(R.string.partner_list_title_dining);
                 break;
             case "retail":
-                str2 = getApplication().getString(R.string.partner_list_title_retail);
+                title = getApplication().getString(R.string.partner_list_title_retail);
                 break;
             case "travel":
-                str2 = getApplication().getString(R.string.partner_list_title_travel);
+                title = getApplication().getString(R.string.partner_list_title_travel);
                 break;
             case "finance":
-                str2 = getApplication().getString(R.string.partner_list_title_finance);
+                title = getApplication().getString(R.string.partner_list_title_finance);
                 break;
             case "living-wellness":
-                str2 = getApplication().getString(R.string.partner_list_title_living);
+                title = getApplication().getString(R.string.partner_list_title_living);
                 break;
             case "air":
-                str2 = getApplication().getString(R.string.partner_list_title_airline);
+                title = getApplication().getString(R.string.partner_list_title_airline);
                 break;
             case "hotel":
-                str2 = getApplication().getString(R.string.partner_list_title_hotel);
+                title = getApplication().getString(R.string.partner_list_title_hotel);
                 break;
             case "transport":
-                str2 = getApplication().getString(R.string.partner_list_title_transport);
+                title = getApplication().getString(R.string.partner_list_title_transport);
                 break;
             default:
-                str2 = "";
+                title = "";
                 break;
         }
-        mutableLiveData.setValue(str2);
+        mutableLiveData.setValue(title);
     }
 
     public final void updateFilterText(@Nullable DiningSearchCriteria diningSearchCriteria) {
-        String str;
+        String filterText;
         if (diningSearchCriteria == null) {
-            str = ((AMLApplication) getApplication()).getString(R.string.partner_filter_all_restaurants_in_district);
+            filterText = ((AMLApplication) getApplication()).getString(R.string.partner_filter_all_restaurants_in_district);
             MutableLiveData mutableLiveData = this.dineFilterButtonTitle;
-            Intrinsics.checkExpressionValueIsNotNull(str, "filterText");
+            Intrinsics.checkExpressionValueIsNotNull(filterText, "filterText");
             String title = this.region.getTitle();
             Intrinsics.checkExpressionValueIsNotNull(title, "region.title");
-            mutableLiveData.setValue(str.replace("[district]", title));
+            mutableLiveData.setValue(filterText.replace("[district]", title));
         } else {
-            str = ((AMLApplication) getApplication()).getString(R.string.partner_filter_restaurants_found);
+            filterText = ((AMLApplication) getApplication()).getString(R.string.partner_filter_restaurants_found);
             MutableLiveData mutableLiveData2 = this.dineFilterButtonTitle;
-            Intrinsics.checkExpressionValueIsNotNull(str, "filterText");
-            mutableLiveData2.setValue(str.replace("[num_of_restaurants]", String.valueOf(diningSearchCriteria.getSelectedIndex())));
+            Intrinsics.checkExpressionValueIsNotNull(filterText, "filterText");
+            mutableLiveData2.setValue(filterText.replace("[num_of_restaurants]", String.valueOf(diningSearchCriteria.getSelectedIndex())));
         }
     }
 
@@ -293,7 +293,7 @@ public final class PartnerListViewModel extends AndroidViewModel implements Part
         }
     }
 
-    private final void loadCommonPartnerList(int i, int i2) {
+    private final void loadCommonPartnerList(int offset, int amount) {
         MainApiService apiClient = this.aemApiClient;
         if (apiClient == null) {
             Intrinsics.throwUninitializedPropertyAccessException("aemApiClient");
@@ -350,10 +350,10 @@ public final class PartnerListViewModel extends AndroidViewModel implements Part
                     endOfList = true;
                 }
             }
-        }, this.language, this.category, String.valueOf(i), String.valueOf(i2), this.region.getRequestCode());
+        }, this.language, this.category, String.valueOf(offset), String.valueOf(amount), this.region.getRequestCode());
     }
 
-    private final void loadDinePartnerList(int i) {
+    private final void loadDinePartnerList(int offset) {
         MainApiService apiClient = this.aemApiClient;
         if (apiClient == null) {
             Intrinsics.throwUninitializedPropertyAccessException("aemApiClient");
@@ -414,7 +414,7 @@ public final class PartnerListViewModel extends AndroidViewModel implements Part
                     endOfList = true;
                 }
             }
-        }, this.language, this.category, String.valueOf(i), this.searchCriteria.buildCuisineQuery(), this.searchCriteria.buildLocationQuery());
+        }, this.language, this.category, String.valueOf(offset), this.searchCriteria.buildCuisineQuery(), this.searchCriteria.buildLocationQuery());
     }
 
     public final void applyFilter(@NotNull DiningSearchCriteria diningSearchCriteria) {
@@ -428,17 +428,17 @@ public final class PartnerListViewModel extends AndroidViewModel implements Part
     }
 
     @Override
-    public void onPartnerClick(@Nullable Object obj, int i) {
-        if (obj instanceof CommonPartner) {
+    public void onPartnerClick(@Nullable Object model, int index) {
+        if (model instanceof CommonPartner) {
             Bundle bundle = new Bundle();
-            CommonPartner commonPartner = (CommonPartner) obj;
+            CommonPartner commonPartner = (CommonPartner) model;
             bundle.putString("COMMON_PARTNER_ID", commonPartner.getId());
             bundle.putString("CATEGORY", this.category);
             this.partnerItemClickEvent.setValue(new Event(bundle));
             Application application = getApplication();
             Intrinsics.checkExpressionValueIsNotNull(application, "getApplication<AMLApplication>()");
             Context context = ((AMLApplication) application).getApplicationContext();
-            String position = String.valueOf(i + 1);
+            String position = String.valueOf(index + 1);
             AdobeAnalyticsEvent adobeAnalyticsEvent = null;
             switch (this.category) {
                 case "retail":
@@ -460,48 +460,48 @@ public final class PartnerListViewModel extends AndroidViewModel implements Part
                 adobeAnalyticsEvent.setEventPosition(position);
                 Analytics2.trackEvent(context, adobeAnalyticsEvent);
             }
-        } else if (obj instanceof DiningRetailPartner) {
-            this.dinePartnerItemClickEvent.setValue(new Event(((DiningRetailPartner) obj).getId()));
+        } else if (model instanceof DiningRetailPartner) {
+            this.dinePartnerItemClickEvent.setValue(new Event(((DiningRetailPartner) model).getId()));
         }
     }
 
     public final void trackScreen() {
         AdobeAnalyticsEvent adobeAnalyticsEvent;
         String category = this.category;
-        String str;
+        String pageName;
         switch (category) {
             case "telecoms":
-                str = "telecoms";
+                pageName = "telecoms";
                 break;
             case "dining":
-                str = "dine";
+                pageName = "dine";
                 break;
             case "retail":
-                str = "retail";
+                pageName = "retail";
                 break;
             case "travel":
-                str = "travel";
+                pageName = "travel";
                 break;
             case "living-wellness":
-                str = "living_and_wellness";
+                pageName = "living_and_wellness";
                 break;
             case "air":
-                str = "airlines";
+                pageName = "airlines";
                 break;
             case "hotel":
-                str = "hotels";
+                pageName = "hotels";
                 break;
             case "transport":
-                str = "car_and_transport";
+                pageName = "car_and_transport";
                 break;
             default:
-                str = null;
+                pageName = null;
                 break;
         }
         AdobeAnalyticsEvent.Companion companion = AdobeAnalyticsEvent.Companion;
         Application application = getApplication();
         Intrinsics.checkExpressionValueIsNotNull(application, "getApplication()");
-        adobeAnalyticsEvent = companion.createState(application, String.valueOf(str), "partner_list", String.valueOf(str));
+        adobeAnalyticsEvent = companion.createState(application, String.valueOf(pageName), "partner_list", String.valueOf(pageName));
         Application application2 = getApplication();
         Intrinsics.checkExpressionValueIsNotNull(application2, "getApplication()");
         Analytics2.trackEvent(application2, adobeAnalyticsEvent);

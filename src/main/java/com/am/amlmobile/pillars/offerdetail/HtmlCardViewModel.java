@@ -51,15 +51,15 @@ public final class HtmlCardViewModel {
         this.htmlContent = htmlContent;
     }
 
-    public final void setModel(Object obj) {
-        this.model = obj;
+    public final void setModel(Object model) {
+        this.model = model;
     }
 
-    public final void setHasDivider(boolean z) {
-        this.hasDivider = z;
+    public final void setHasDivider(boolean hasDivider) {
+        this.hasDivider = hasDivider;
     }
 
-    public final void setHasSpacing(boolean z) {
-        this.hasSpacing = z;
+    public final void setHasSpacing(boolean hasSpacing) {
+        this.hasSpacing = hasSpacing;
     }
 }

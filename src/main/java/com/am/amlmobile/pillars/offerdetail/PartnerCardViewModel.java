@@ -36,7 +36,7 @@ public final class PartnerCardViewModel {
         return this.partnerTitle;
     }
 
-    public final void setModel(Object obj) {
-        this.model = obj;
+    public final void setModel(Object model) {
+        this.model = model;
     }
 }

@@ -80,7 +80,7 @@ public class NearMePresenterImpl implements NearMePresenter, GoogleApiClient.Con
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
         Logger.d("onConnectionSuspended");
     }
 

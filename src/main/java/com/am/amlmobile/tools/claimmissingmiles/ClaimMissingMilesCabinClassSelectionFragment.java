@@ -376,12 +376,12 @@ public class ClaimMissingMilesCabinClassSelectionFragment extends BaseFragment {
         }
 
         @Override
-        public void onPageSelected(int i) {
+        public void onPageSelected(int position) {
 
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     }

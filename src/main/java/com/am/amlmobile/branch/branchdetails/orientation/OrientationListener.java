@@ -19,8 +19,8 @@ public abstract class OrientationListener {
     private static String logTag = "OrientationChange";
     private boolean listenerPaused = false;
 
-    protected abstract void onLandscape(int i);
-    protected abstract void onPortrait(int i);
+    protected abstract void onLandscape(int orientation);
+    protected abstract void onPortrait(int orientation);
     /**
      * To start the listener of orientation
      * @param context - context for the orientation event listener
@@ -33,22 +33,22 @@ public abstract class OrientationListener {
             mOrientationEventListener = new OrientationEventListener(context, SensorManager.SENSOR_DELAY_NORMAL) {
 
                 @Override
-                public void onOrientationChanged(int i) {
+                public void onOrientationChanged(int orientation) {
                     if (!listenerPaused) {
-                        if (!isLandscape && isLandscapeAngle(i)) {
+                        if (!isLandscape && isLandscapeAngle(orientation)) {
                             Log.d(logTag, "landscape");
                             isLandscape = true;
-                            onLandscape(i);
-                        } else if (isPortraitAngle(i) && isLandscape) {
+                            onLandscape(orientation);
+                        } else if (isPortraitAngle(orientation) && isLandscape) {
                             Log.d(logTag, "onPortrait");
                             isLandscape = false;
-                            onPortrait(i);
+                            onPortrait(orientation);
                         }
                     } else {
-                        if (isLandscapeAngle(i)) {
-                            onLandscape(i);
-                        } else if (isPortraitAngle(i)) {
-                            onPortrait(i);
+                        if (isLandscapeAngle(orientation)) {
+                            onLandscape(orientation);
+                        } else if (isPortraitAngle(orientation)) {
+                            onPortrait(orientation);
                         }
                     }
                 }
@@ -77,13 +77,13 @@ public abstract class OrientationListener {
         }
     }
 
-    private boolean isLandscapeAngle(int i) {
+    private boolean isLandscapeAngle(int orientation) {
         // Between the two sets of ranges, for example at 45, neither callback fires. This keeps
         // small tilts from toggling the state.
-        return (i >= 260 && i <= 280) || (i >= 80 && i <= 100);
+        return (orientation >= 260 && orientation <= 280) || (orientation >= 80 && orientation <= 100);
     }
 
-    private boolean isPortraitAngle(int i) {
-        return (i >= 0 && i <= 10) || (i >= 350 && i <= 360) || (i >= 170 && i <= 190);
+    private boolean isPortraitAngle(int orientation) {
+        return (orientation >= 0 && orientation <= 10) || (orientation >= 350 && orientation <= 360) || (orientation >= 170 && orientation <= 190);
     }
 }

@@ -82,7 +82,7 @@ public class GalleryViewHolder extends RecyclerView.ViewHolder {
 
             mVpGallery.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
 
@@ -94,7 +94,7 @@ public class GalleryViewHolder extends RecyclerView.ViewHolder {
                 }
 
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
             });

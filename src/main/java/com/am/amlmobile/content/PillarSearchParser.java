@@ -55,11 +55,11 @@ public final class PillarSearchParser {
                         String landingKey = keys.next();
                         JSONArray landingArray = jsonObject.getJSONArray(landingKey);
                         List<PillarSearchCategory> categories = new ArrayList<>();
-                        int length2 = landingArray.length();
-                        for (int i2 = 0; i2 < length2; i2++) {
+                        int itemCount = landingArray.length();
+                        for (int itemIndex = 0; itemIndex < itemCount; itemIndex++) {
                             JSONObject itemObject;
                             try {
-                                itemObject = landingArray.getJSONObject(i2);
+                                itemObject = landingArray.getJSONObject(itemIndex);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                                 itemObject = null;

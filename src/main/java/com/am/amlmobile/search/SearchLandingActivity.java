@@ -20,11 +20,11 @@ public final class SearchLandingActivity extends BaseActivity {
         private Companion() {
         }
 
-        public final void startActivity(Context context, String str) {
+        public final void startActivity(Context context, String landingCategory) {
             Intrinsics.checkParameterIsNotNull(context, "context");
-            Intrinsics.checkParameterIsNotNull(str, "landingCategory");
+            Intrinsics.checkParameterIsNotNull(landingCategory, "landingCategory");
             Intent intent = new Intent(context, SearchLandingActivity.class);
-            intent.putExtra("LANDING_CATEGORY", str);
+            intent.putExtra("LANDING_CATEGORY", landingCategory);
             context.startActivity(intent);
         }
     }
@@ -40,7 +40,7 @@ public final class SearchLandingActivity extends BaseActivity {
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_activity_content, searchLandingFragment).commit();
     }
 
-    public static final void startActivity(Context context, String str) {
-        Companion.startActivity(context, str);
+    public static final void startActivity(Context context, String landingCategory) {
+        Companion.startActivity(context, landingCategory);
     }
 }

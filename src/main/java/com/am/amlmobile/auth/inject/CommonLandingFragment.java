@@ -333,10 +333,10 @@ public class CommonLandingFragment extends BaseFragment {
                     if (context != null) {
                         Language language = AppPreferences.getCurrentLanguage(context);
                         Intrinsics.checkExpressionValueIsNotNull(language, "PreferencesUtils.getLanguage(context)");
-                        String language1 = language.getCode();
+                        String languageCode = language.getCode();
                         Intrinsics.checkExpressionValueIsNotNull(context, "context");
-                        Intrinsics.checkExpressionValueIsNotNull(language1, "language");
-                        String url = OtaUrlLookup.getUrl(context, language1, "points");
+                        Intrinsics.checkExpressionValueIsNotNull(languageCode, "language");
+                        String url = OtaUrlLookup.getUrl(context, languageCode, "points");
                         // The browser is opened only when the lookup returns a non-empty URL for
                         // the current language.
                         if ((url.length() > 0 ? 1 : 0) != 0) {

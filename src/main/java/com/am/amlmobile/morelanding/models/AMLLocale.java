@@ -60,8 +60,8 @@ public final class AMLLocale implements Parcelable {
         }
 
         @Override
-        public AMLLocale[] newArray(int i) {
-            return new AMLLocale[i];
+        public AMLLocale[] newArray(int size) {
+            return new AMLLocale[size];
         }
     }
 
@@ -91,9 +91,9 @@ public final class AMLLocale implements Parcelable {
         return (Language) languageLazy.getValue();
     }
 
-    public final void setPageLocale(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.pageLocale = str;
+    public final void setPageLocale(String pageLocale) {
+        Intrinsics.checkParameterIsNotNull(pageLocale, "<set-?>");
+        this.pageLocale = pageLocale;
     }
 
     @Override
@@ -102,11 +102,11 @@ public final class AMLLocale implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeString(this.icon);
         parcel.writeString(this.langCode);
-        parcel.writeParcelable(this.region, i);
+        parcel.writeParcelable(this.region, flags);
         parcel.writeString(this.pageCountry);
     }
 

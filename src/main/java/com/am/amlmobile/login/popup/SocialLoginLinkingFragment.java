@@ -13,7 +13,6 @@ import android.widget.EditText;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
@@ -54,7 +53,7 @@ public final class SocialLoginLinkingFragment extends BaseFragment {
     private HashMap findViewCache;
 
     private final void showRUMemberPopupCard() {
-        View.OnClickListener enrolmentClickListener = (View.OnClickListener) (new View.OnClickListener() {
+        View.OnClickListener enrolmentClickListener = (new View.OnClickListener() {
             public final void onClick(View it) {
                 Context context = SocialLoginLinkingFragment.this.getContext();
                 Language language = PreferencesUtils.getLanguage(context);
@@ -89,7 +88,7 @@ public final class SocialLoginLinkingFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
-        currentViewModel.getMassResetPinEvent().subscribe((Action1) (new Action1<Bundle>() {
+        currentViewModel.getMassResetPinEvent().subscribe((new Action1<Bundle>() {
             public final void call(final Bundle it) {
                 Intent intent = new Intent(SocialLoginLinkingFragment.this.getContext(), MassResetPinActivity.class);
                 intent.putExtras(it);
@@ -101,7 +100,7 @@ public final class SocialLoginLinkingFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
-        currentViewModel.getShowLoadingIndicator().observe((LifecycleOwner) this, (Observer) (new Observer<Boolean>() {
+        currentViewModel.getShowLoadingIndicator().observe(this, (new Observer<Boolean>() {
             public final void onChanged(Boolean it) {
                 Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 if (it) {
@@ -117,7 +116,7 @@ public final class SocialLoginLinkingFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
-        currentViewModel.getShowErrorMessage().observe((LifecycleOwner) this, (Observer) (new Observer<String>() {
+        currentViewModel.getShowErrorMessage().observe(this, (new Observer<String>() {
             public final void onChanged(String it) {
                 SocialLoginLinkingFragment.this.showError(it);
             }
@@ -127,7 +126,7 @@ public final class SocialLoginLinkingFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
-        currentViewModel.getGetMemberProfileCompletion().subscribe((Action1) (new Action1<Profile>() {
+        currentViewModel.getGetMemberProfileCompletion().subscribe((new Action1<Profile>() {
             public final void call(Profile it) {
                 if (it.needsKrConsent(SocialLoginLinkingFragment.this.getContext())) {
                     KRConsentActivity.startActivity(SocialLoginLinkingFragment.this.getContext(), it, SocialLoginLinkingFragment.getViewModel(SocialLoginLinkingFragment.this).getPlatform());
@@ -146,7 +145,7 @@ public final class SocialLoginLinkingFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
-        currentViewModel.getRuMemberEvent().subscribe((Action1) (new Action1<Boolean>() {
+        currentViewModel.getRuMemberEvent().subscribe((new Action1<Boolean>() {
             public final void call(Boolean it) {
                 SocialLoginLinkingFragment.openRUMemberPopupCard(SocialLoginLinkingFragment.this);
             }
@@ -254,13 +253,13 @@ public final class SocialLoginLinkingFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        currentBinding.setLifecycleOwner((LifecycleOwner) this);
+        currentBinding.setLifecycleOwner(this);
         currentBinding = this.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        currentBinding.setOnBackClickListener((View.OnClickListener) (new View.OnClickListener() {
+        currentBinding.setOnBackClickListener((new View.OnClickListener() {
             public final void onClick(View it) {
                 ComponentActivity componentActivity = SocialLoginLinkingFragment.this.getActivity();
                 if (componentActivity != null) {

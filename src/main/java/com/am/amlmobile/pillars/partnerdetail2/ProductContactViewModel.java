@@ -200,8 +200,7 @@ public final class ProductContactViewModel extends AndroidViewModel {
         mutableLiveData.setValue(title);
         // This is an interim value. It is overwritten at the end by whether a call-to-action could
         // be built.
-        MutableLiveData<Boolean> mutableLiveData2 = this.hasBottomButton;
-        mutableLiveData2.setValue(title != null);
+        this.hasBottomButton.setValue(title != null);
         // Cleared first so a product switch never keeps entries from the previous product.
         this.websites.clear();
         this.emails.clear();
@@ -235,16 +234,13 @@ public final class ProductContactViewModel extends AndroidViewModel {
                 }
                 // Type codes passed here match buildContactItem: 0 website, 1 email, 2 phone.
                 for (ContactInfo websiteInfo : websiteInfos) {
-                    ValueBundle valueBundle = buildContactItem(websiteInfo, 0);
-                    this.websites.add(valueBundle);
+                    this.websites.add(buildContactItem(websiteInfo, 0));
                 }
                 for (ContactInfo emailInfo : emailInfos) {
-                    ValueBundle valueBundle2 = buildContactItem(emailInfo, 1);
-                    this.emails.add(valueBundle2);
+                    this.emails.add(buildContactItem(emailInfo, 1));
                 }
                 for (ContactInfo phoneInfo : phoneInfos) {
-                    ValueBundle valueBundle3 = buildContactItem(phoneInfo, 2);
-                    this.phoneNumbers.add(valueBundle3);
+                    this.phoneNumbers.add(buildContactItem(phoneInfo, 2));
                 }
             } else {
                 // Without a contact-info list, each list gets at most one entry taken from the

@@ -116,18 +116,18 @@ public final class ExpiringReminderDialogFragment extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
         TextView textView = (TextView)this.findCachedViewById(R.id.tvTitle);
         Intrinsics.checkExpressionValueIsNotNull(textView, "tvTitle");
-        textView.setText((CharSequence)this.title);
+        textView.setText(this.title);
         ((AmIconTextView)this.findCachedViewById(R.id.tvDescription)).setAmIconText(this.description);
         ((ImageView)this.findCachedViewById(R.id.imIcon)).setImageDrawable(this.icon);
         textView = (TextView)this.findCachedViewById(R.id.tvButton);
         Intrinsics.checkExpressionValueIsNotNull(textView, "tvButton");
-        textView.setText((CharSequence)this.buttonTitle);
+        textView.setText(this.buttonTitle);
         DialogExpiringReminderBinding binding = this.dialogBinding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
         }
 
-        binding.setOnBottomButtonClickListener((View.OnClickListener)(new View.OnClickListener() {
+        binding.setOnBottomButtonClickListener((new View.OnClickListener() {
             @Override
             public final void onClick(View clickedView) {
                 ExpiringReminderDialogFragment.this.dismiss();
@@ -143,7 +143,7 @@ public final class ExpiringReminderDialogFragment extends DialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
         }
 
-        binding.setOnCloseClickListener((View.OnClickListener)(new View.OnClickListener() {
+        binding.setOnCloseClickListener((new View.OnClickListener() {
             @Override
             public final void onClick(View clickedView) {
                 ExpiringReminderDialogFragment.this.dismiss();

@@ -238,11 +238,11 @@ class CXCtaButton : ConstraintLayout {
                 mBinding.root.background = backgroundFrom
             }
 
-            override fun onAnimationEnd(p0: Animator) {}
+            override fun onAnimationEnd(animator: Animator) {}
 
-            override fun onAnimationCancel(p0: Animator) {}
+            override fun onAnimationCancel(animator: Animator) {}
 
-            override fun onAnimationRepeat(p0: Animator) {}
+            override fun onAnimationRepeat(animator: Animator) {}
         })
         animatorSet.addListener(object : Animator.AnimatorListener {
             override fun onAnimationEnd(animator: Animator) {
@@ -251,9 +251,9 @@ class CXCtaButton : ConstraintLayout {
 
             override fun onAnimationStart(animator: Animator) {}
 
-            override fun onAnimationCancel(p0: Animator) {}
+            override fun onAnimationCancel(animator: Animator) {}
 
-            override fun onAnimationRepeat(p0: Animator) {}
+            override fun onAnimationRepeat(animator: Animator) {}
         })
         animatorSet.start()
     }

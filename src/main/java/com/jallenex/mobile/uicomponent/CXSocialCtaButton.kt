@@ -572,11 +572,11 @@ class CXSocialCtaButton : ConstraintLayout {
 
         // Check for the icon tag set by user and select the proper tag.
         if (typeArray.hasValue(R.styleable.CXSocialCtaButton_social_left_icon)) {
-            val icon1 = typeArray.getResourceId(R.styleable.CXSocialCtaButton_social_left_icon, -1)
-            setLeftIcon(icon1)
+            val leftIconResId = typeArray.getResourceId(R.styleable.CXSocialCtaButton_social_left_icon, -1)
+            setLeftIcon(leftIconResId)
         } else {
-            val icon2 = typeArray.getResourceId(R.styleable.CXSocialCtaButton_social_right_icon, -1)
-            setRightIcon(icon2)
+            val rightIconResId = typeArray.getResourceId(R.styleable.CXSocialCtaButton_social_right_icon, -1)
+            setRightIcon(rightIconResId)
         }
         typeArray.recycle()
     }

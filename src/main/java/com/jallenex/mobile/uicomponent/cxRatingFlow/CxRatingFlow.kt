@@ -414,14 +414,14 @@ class CxRatingFlow : LinearLayout, LifecycleObserver {
         // Returns without doing anything if the comment box is not bound.
         val editText = mCetRatingInputEditText ?: return
 
-        var str: CharSequence? = text
+        var hint: CharSequence? = text
         // Icons are converted only when containsAny finds them. Otherwise the raw text, possibly
         // null, becomes the hint.
         if (ConvertSpecialIconUtils.containsAny(text)) {
             val context = context
-            str = ConvertSpecialIconUtils.convertAmIcon(context, text ?: "")
+            hint = ConvertSpecialIconUtils.convertAmIcon(context, text ?: "")
         }
-        editText.hint = str
+        editText.hint = hint
     }
 
     fun setRatingSubmitBtnText(text: String?) {

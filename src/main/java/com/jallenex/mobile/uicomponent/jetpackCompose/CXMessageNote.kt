@@ -118,8 +118,8 @@ class CXMessageNote {
                 // update runs again on every recomposition, so the styling and a new formatter are
                 // applied each time. factory creates the view only once.
                 AndroidView(
-                    factory = { it2 ->
-                        CustomTextView(it2)
+                    factory = { context ->
+                        CustomTextView(context)
                     },
                     modifier = Modifier.wrapContentHeight().padding(mainTextPaddingStart,0.dp,0.dp,0.dp),
                     update = {

@@ -215,11 +215,11 @@ class CXLrpLink @JvmOverloads constructor(context: Context, attributeSet: Attrib
     private fun setSpanText(contentString: String = linkContentStr) {
         val drawable = if (ivLinkIcon != null) ivLinkIcon else ContextCompat.getDrawable(context, ivLinkIconRes)
         // If a drawable is set it is used; otherwise ivLinkIconRes is loaded from resources.
-        val d2 = zoomDrawable(drawable!!, CommonUtils.dp2px(context, END_DRAWABLE_WIDTH), CommonUtils.dp2px(context, END_DRAWABLE_WIDTH))
+        val iconDrawable = zoomDrawable(drawable!!, CommonUtils.dp2px(context, END_DRAWABLE_WIDTH), CommonUtils.dp2px(context, END_DRAWABLE_WIDTH))
 
         // The 4dp left offset puts a gap between the text and the icon and widens the span.
-        d2.setBounds(CommonUtils.dp2px(context, END_ICON_PADDING), 0, d2.intrinsicWidth + CommonUtils.dp2px<Int>(context, END_ICON_PADDING), d2.intrinsicHeight)
-        val span = CenteredImageSpan(d2)
+        iconDrawable.setBounds(CommonUtils.dp2px(context, END_ICON_PADDING), 0, iconDrawable.intrinsicWidth + CommonUtils.dp2px<Int>(context, END_ICON_PADDING), iconDrawable.intrinsicHeight)
+        val span = CenteredImageSpan(iconDrawable)
 
         // Append the placeholder that the icon span replaces
         val content = contentString.trim() + REPLACER_HOLDER

@@ -255,9 +255,9 @@ class CXLrpTooltip : RelativeLayout {
         set.duration = VISIBILITY_ANIMATION_DURATION
         isCollapsing = true
         set.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(p0: Animation?) {}
+            override fun onAnimationStart(animation: Animation?) {}
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 // Assigning visibility here goes through the setVisibility override, so the
                 // listener reports false only after the fade-out ends. Expanding reports true at
                 // once.
@@ -267,7 +267,7 @@ class CXLrpTooltip : RelativeLayout {
                 }
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {}
+            override fun onAnimationRepeat(animation: Animation?) {}
         })
         startAnimation(set)
     }

@@ -93,16 +93,16 @@ class SignInWithMobileViewModel(application: Application) : FlowActionViewModel(
 
     fun loadOtpToggleState() {
         val platform = LrpEnvironment.getPlatform()
-        var str = "FALSE"
+        var toggleValue = "FALSE"
         // Only the platforms "AMAPP" and "APP" read a toggle, each from its own localized key, and
         // any other platform keeps "FALSE"; TextUtils.equals is case-sensitive, so only the exact
         // string "TRUE" turns the toggle on.
         if (platform == "AMAPP") {
-            str = LocalizedStrings.getString("newSignin.mobile.otpSignIn.toggleLS")
+            toggleValue = LocalizedStrings.getString("newSignin.mobile.otpSignIn.toggleLS")
         } else if (platform == "APP") {
-            str = LocalizedStrings.getString("newSignin.mobile.otpSignIn.toggleTL")
+            toggleValue = LocalizedStrings.getString("newSignin.mobile.otpSignIn.toggleTL")
         }
-        otpToggleOn.value = TextUtils.equals(str, "TRUE")
+        otpToggleOn.value = TextUtils.equals(toggleValue, "TRUE")
     }
 
     fun startPasswordSignIn(context: Context) {

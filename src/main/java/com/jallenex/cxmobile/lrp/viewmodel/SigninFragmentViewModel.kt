@@ -132,9 +132,9 @@ class SigninFragmentViewModel(application: Application) : AndroidViewModel(appli
             return rules
         }
         rules = Rules.NO_RULE
-        val rules1: Rules = Rules.PHONE_CUSTOM_RULE
-        val pattern: Pattern = Pattern.compile(rules1.rule)
-        return if (pattern.matcher(inputText).matches()) rules else rules1
+        val phoneCustomRule: Rules = Rules.PHONE_CUSTOM_RULE
+        val pattern: Pattern = Pattern.compile(phoneCustomRule.rule)
+        return if (pattern.matcher(inputText).matches()) rules else phoneCustomRule
     }
 
     /**

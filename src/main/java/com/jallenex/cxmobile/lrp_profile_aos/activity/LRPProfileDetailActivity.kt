@@ -35,8 +35,8 @@ class LRPProfileDetailActivity : BaseActivity() {
         val windowInsetsControllerCompat = WindowInsetsControllerCompat(window, window.decorView)
         windowInsetsControllerCompat.show(WindowInsetsCompat.Type.systemBars())
 
-        val windowInsetsControllerCompat2 = ViewCompat.getWindowInsetsController(window.decorView)
-        windowInsetsControllerCompat2?.setAppearanceLightStatusBars(true)
+        val decorViewInsetsController = ViewCompat.getWindowInsetsController(window.decorView)
+        decorViewInsetsController?.setAppearanceLightStatusBars(true)
         window.setStatusBarColor(Color.WHITE)
         window.setNavigationBarColor(Color.BLACK)
     }

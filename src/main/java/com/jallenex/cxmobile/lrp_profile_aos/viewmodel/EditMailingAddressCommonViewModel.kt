@@ -534,8 +534,8 @@ open class EditMailingAddressCommonViewModel(application: Application) : Profile
             val combinedList = mutableListOf<CountryInfo>()
             // Ordinary countries come first, followed by the special countries. Null lists are
             // skipped and duplicates are kept.
-            flowData.countryCodeData?.countries.let { it?.let { it1 -> combinedList.addAll(it1) } }
-            flowData.countryCodeData?.specialCountries?.let { it?.let { it1 -> combinedList.addAll(it1) } }
+            flowData.countryCodeData?.countries.let { it?.let { countries -> combinedList.addAll(countries) } }
+            flowData.countryCodeData?.specialCountries?.let { it?.let { countries -> combinedList.addAll(countries) } }
             return combinedList
         }
         countryList = combineCountryList()

@@ -396,8 +396,8 @@ class EmergencyContactViewModel(
         // Regular countries come first and default countries after them. Duplicates are kept, and
         // the dialog indexes into this combined order.
         flowData.countryCodeData?.let {
-            it.countries?.let { it1 -> countryListTemp.addAll(it1) }
-            it.defaultCountries?.let { it1 -> countryListTemp.addAll(it1) }
+            it.countries?.let { countries -> countryListTemp.addAll(countries) }
+            it.defaultCountries?.let { countries -> countryListTemp.addAll(countries) }
         }
         countryList = countryListTemp
         hasRemoveBtn.value = (emergencyContactData.fullName.isNotEmpty())

@@ -1015,9 +1015,9 @@ open class CxJourney(
      * duplicate keys, and nested values become their JSON text.
      */
     protected open fun getNodeData(node: Node): Map<String, String> {
-        val data = collectMetadataJson(node.callbacks, META_DATA_KEY_DATA, true).flatMap { obj ->
-            obj.keys().asSequence().map { key ->
-                key to obj.get(key).toString()
+        val data = collectMetadataJson(node.callbacks, META_DATA_KEY_DATA, true).flatMap { json ->
+            json.keys().asSequence().map { key ->
+                key to json.get(key).toString()
             }.toList()
         }.toMap().toMutableMap()
 
@@ -1049,9 +1049,9 @@ open class CxJourney(
     ): MutableList<JourneyMessage> {
         // Each error object is parsed as an ErrorItem; objects Gson rejects are dropped rather
         // than failing the node.
-        return collectMetadataJson(node.callbacks, META_DATA_KEY_ERROR, useFallbackReturnValue).mapNotNull { obj ->
+        return collectMetadataJson(node.callbacks, META_DATA_KEY_ERROR, useFallbackReturnValue).mapNotNull { json ->
             val errorItem = try {
-                Gson().fromJson<ErrorItem>(obj.toString(), object : TypeToken<ErrorItem>() {}.type)
+                Gson().fromJson<ErrorItem>(json.toString(), object : TypeToken<ErrorItem>() {}.type)
             } catch (ex: JsonSyntaxException) {
                 null
             }

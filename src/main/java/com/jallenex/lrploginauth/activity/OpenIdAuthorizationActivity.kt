@@ -102,8 +102,8 @@ class OpenIdAuthorizationActivity : AppCompatActivity() {
             BrowserHandler.getBrowserMatcher() ?: BrowserFallbackHelper.getDefaultBrowserMatcher()
         )
 
-        val b2 = builder.build()
-        mAuthService = AuthorizationService(this, b2)
+        val appAuthConfiguration = builder.build()
+        mAuthService = AuthorizationService(this, appAuthConfiguration)
 
         serviceConfig = AuthorizationServiceConfiguration(
             Uri.parse(authEndpointUri),

@@ -258,7 +258,7 @@ fun CXBottomSheetLayout(
             val isShowBlurEffectWhenVisible = isShowBlurEffect && isBottomSheetInView
 
             val blurModifier =
-                if (forceUseBlurCaptureView || Build.VERSION.SDK_INT < 31 || !isShowBlurEffectWhenVisible)
+                if (forceUseBlurCaptureView || Build.VERSION.SDK_INT < Build.VERSION_CODES.S || !isShowBlurEffectWhenVisible)
                     Modifier.fillMaxSize()
                 else
                     Modifier
@@ -280,7 +280,7 @@ fun CXBottomSheetLayout(
                 // This test is the exact complement of the Modifier.blur branch, so at most one of
                 // the two blur paths is active. update hands blurCaptureView, which may be null,
                 // to the view on every recomposition.
-                if ((forceUseBlurCaptureView || Build.VERSION.SDK_INT < 31) && isShowBlurEffectWhenVisible) {
+                if ((forceUseBlurCaptureView || Build.VERSION.SDK_INT < Build.VERSION_CODES.S) && isShowBlurEffectWhenVisible) {
                     // Additional blur view layer for android API 30 or below
                     AndroidView(
                         factory = ::BaseCxBlurView,

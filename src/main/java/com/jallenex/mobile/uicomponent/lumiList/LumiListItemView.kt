@@ -48,7 +48,7 @@ fun LumiListItemView(
     data: LumiListItemData,
     modifier: Modifier = Modifier,
     withContainer: Boolean = false,
-    containerColor: Color = Color(255, 255, 255, 255),
+    containerColor: Color = Color.White,
     onClick: (() -> Unit)? = null,
 ) {
     // Held in remember, so it lasts across recompositions of this row but is not tied to data.

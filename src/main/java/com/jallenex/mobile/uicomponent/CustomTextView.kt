@@ -367,7 +367,6 @@ open class CustomTextView : AppCompatTextView {
      */
     fun setCustomStyle(customStyle: CustomStyle?) {
         mCustomStyle = customStyle
-        val context = context
         when (mCustomStyle) {
             CustomStyle.H1 -> {
                 fontName = context.getString(R.string.font_gt_walsheim_regular)

@@ -418,7 +418,6 @@ class CxRatingFlow : LinearLayout, LifecycleObserver {
         // Icons are converted only when containsAny finds them. Otherwise the raw text, possibly
         // null, becomes the hint.
         if (ConvertSpecialIconUtils.containsAny(text)) {
-            val context = context
             hint = ConvertSpecialIconUtils.convertAmIcon(context, text ?: "")
         }
         editText.hint = hint

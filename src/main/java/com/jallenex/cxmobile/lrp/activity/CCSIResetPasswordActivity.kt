@@ -117,7 +117,6 @@ class CCSIResetPasswordActivity : BaseComposeActivity<ResetPasswordViewModel>() 
 
         super.onCreate(savedInstanceState)
 
-        val window = window
         window.configureWindow()
 
         // An empty View stretched to full screen with cancel disabled, so while it shows, touches

@@ -51,7 +51,6 @@ class LRPProfileBenefitDetailActivity : BaseActivity(), CxCardSwipe.CXCardSwipeC
             it.initialize(this, LoadingHelper.getMemberId(this))
         }
 
-        val window = window
         WindowUtils.setUpWindow(window)
         // as? yields null for a missing extra or one of another type, and the view model then
         // keeps whatever landing it already holds.

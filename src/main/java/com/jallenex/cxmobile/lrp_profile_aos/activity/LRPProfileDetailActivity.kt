@@ -31,7 +31,6 @@ class LRPProfileDetailActivity : BaseActivity() {
         // With true, content is laid out inside the system bars rather than drawn behind them.
         WindowCompat.setDecorFitsSystemWindows(window, true)
 
-        var window = window
         val windowInsetsControllerCompat = WindowInsetsControllerCompat(window, window.decorView)
         windowInsetsControllerCompat.show(WindowInsetsCompat.Type.systemBars())
 

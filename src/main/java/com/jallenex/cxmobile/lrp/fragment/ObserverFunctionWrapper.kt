@@ -12,7 +12,7 @@ internal class ObserverFunctionWrapper(private val function: (Any?) -> Unit) : O
      * Wrappers that delegate to the same function compare equal, and hashCode agrees, so lookups
      * by equality treat them as one observer.
      */
-    override fun equals(other: Any?): Boolean = if (other is Observer<*> && other is FunctionAdapter) function == (other as FunctionAdapter).functionDelegate else false
+    override fun equals(other: Any?): Boolean = if (other is Observer<*> && other is FunctionAdapter) function == other.functionDelegate else false
     override fun hashCode(): Int = function.hashCode()
     override val functionDelegate: Function<*> get() = function
     override fun onChanged(value: Any?) = function.invoke(value)

@@ -657,8 +657,7 @@ class CXTextField : BaseInputField {
      * may be null, is passed to the inherited isTextInputValid.
      */
     fun isInputMatchPatternAndMinLength(pattern: String = "", minLength: Int = 0): Boolean {
-        val result = isTextInputValid(mCetEditText?.text?.toString(), pattern, minLength)
-        return result
+        return isTextInputValid(mCetEditText?.text?.toString(), pattern, minLength)
     }
 
     interface TextFieldEventListener {

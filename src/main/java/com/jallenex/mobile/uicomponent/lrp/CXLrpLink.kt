@@ -179,8 +179,7 @@ class CXLrpLink @JvmOverloads constructor(context: Context, attributeSet: Attrib
         // size at the display density.
         val res = Resources(context.assets, displayMetrics, null)
 
-        val newDrawable = BitmapDrawable(res, newbmp)
-        return newDrawable
+        return BitmapDrawable(res, newbmp)
     }
 
     private fun drawableToBitmap(drawable: Drawable): Bitmap {

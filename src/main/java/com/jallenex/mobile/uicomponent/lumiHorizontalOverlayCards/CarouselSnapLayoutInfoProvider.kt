@@ -24,7 +24,6 @@ internal class CarouselSnapLayoutInfoProvider(
         // is.
         if (layoutInfo.visibleItemsInfo.isEmpty()) return 0f
         val target = getTarget(layoutInfo, currentVelocity) ?: return 0f
-        val snapOffset = getSnapOffset(layoutInfo, target)
-        return snapOffset
+        return getSnapOffset(layoutInfo, target)
     }
 }

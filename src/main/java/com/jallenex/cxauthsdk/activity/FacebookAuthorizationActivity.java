@@ -1,5 +1,6 @@
 package com.jallenex.cxauthsdk.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -27,7 +28,7 @@ public final class FacebookAuthorizationActivity extends com.jallenex.cxauthsdk.
         LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onCancel() {
-                FacebookAuthorizationActivity.this.setResult(0);
+                FacebookAuthorizationActivity.this.setResult(Activity.RESULT_CANCELED);
                 FacebookAuthorizationActivity.this.finish();
             }
 

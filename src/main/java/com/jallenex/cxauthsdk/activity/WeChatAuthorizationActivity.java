@@ -1,5 +1,6 @@
 package com.jallenex.cxauthsdk.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -39,7 +40,7 @@ public final class WeChatAuthorizationActivity extends com.jallenex.cxauthsdk.ac
             @Override
             public void onResp(BaseResp resp) {
                 Integer errCode = resp != null ? resp.errCode : null;
-                if (errCode != null && errCode == 0) {
+                if (errCode != null && errCode == BaseResp.ErrCode.ERR_OK) {
                     if (resp instanceof SendAuth.Resp) {
                         SendAuth.Resp authResp = (SendAuth.Resp) resp;
                         if (REQ_STATE_LOGIN.equals(authResp.state)) {
@@ -114,8 +115,8 @@ public final class WeChatAuthorizationActivity extends com.jallenex.cxauthsdk.ac
                             WeChatAuthorizationActivity.this.finish();
                         }
                     }
-                } else if (errCode != null && (errCode == -2 || errCode == -4)) {
-                    WeChatAuthorizationActivity.this.setResult(0);
+                } else if (errCode != null && (errCode == BaseResp.ErrCode.ERR_USER_CANCEL || errCode == BaseResp.ErrCode.ERR_AUTH_DENIED)) {
+                    WeChatAuthorizationActivity.this.setResult(Activity.RESULT_CANCELED);
                     WeChatAuthorizationActivity.this.finish();
                 } else {
                     WeChatAuthorizationActivity.this.setResult(-2,

@@ -64,14 +64,15 @@ object ViewBinder {
                     super.onInitializeAccessibilityNodeInfo(host, info)
                     if (accessibilityClassName != null) info.className = accessibilityClassName
                     val roleDesc = accessibilityRoleDesc.orEmpty()
-                    // With no role description, the heading flag (null counts as false) goes to s0
-                    // and the original, possibly null, role description goes to G0.
+                    // With no role description, the heading flag (null counts as false) goes to
+                    // isHeading and the original, possibly null, role description goes to
+                    // roleDescription.
                     if (roleDesc.isEmpty()) {
                         info.isHeading = accessibilityHeading ?: false
                         info.roleDescription = accessibilityRoleDesc
                     } else {
-                        // With a role description, s0 gets false and the heading is folded into
-                        // the text instead. For example, "Button" with heading true becomes
+                        // With a role description, isHeading gets false and the heading is folded
+                        // into the text instead. For example, "Button" with heading true becomes
                         // "Button, " followed by the localized heading string.
                         info.isHeading = false
                         // for accessibility heading

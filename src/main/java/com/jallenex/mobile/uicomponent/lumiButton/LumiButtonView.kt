@@ -134,7 +134,7 @@ fun LumiButtonView(
         modifier = modifier
             .semantics {
                 // When the prefix is null nothing is added to semantics; otherwise the prefix plus
-                // "CxSunButton" is handed to t_2.d0.
+                // "CxSunButton" is set as the testTag.
                 if (accessibilityIdPrefix != null) {
                     testTag = accessibilityIdPrefix + "CxSunButton"
                 }

@@ -47,7 +47,7 @@ object LumiOnboardingTooltipView {
     }
 
     /**
-     * `horizontalOffset` maps an `h_2` to an `h_2`, so the offset can depend on its argument,
+     * `horizontalOffset` maps a `Dp` to a `Dp`, so the offset can depend on its argument,
      * while the private constructor wraps a fixed value in a lambda that ignores it.
      */
     data class ArrowPosition(
@@ -59,7 +59,7 @@ object LumiOnboardingTooltipView {
             this(tooltipPosition, { horizontalOffset })
 
         companion object {
-            // Passing `h_2(0f)` rather than a lambda picks the private constructor, giving a
+            // Passing `Dp(0f)` rather than a lambda picks the private constructor, giving a
             // tooltip above its target with a constant zero offset.
             val default = ArrowPosition(tooltipPosition = Position.Above, horizontalOffset = Dp(0f))
         }

@@ -17,7 +17,7 @@ class NotificationManager2 @Inject constructor(val context: Context) {
         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     fun builder(): NotificationCompat.Builder {
-        if (Build.VERSION.SDK_INT >= 26 && system.getNotificationChannel(CHANNEL_ID) == null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && system.getNotificationChannel(CHANNEL_ID) == null) {
             system.createNotificationChannel(NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT))
         }
         return NotificationCompat.Builder(context, CHANNEL_ID)

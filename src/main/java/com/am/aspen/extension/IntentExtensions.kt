@@ -14,7 +14,7 @@ import com.am.aspen.page.AspenEntryActivity
 
 @Suppress("DEPRECATION")
 fun Intent.availableGoalsFrom(): ArrayList<SproutRecommendedChallenge>? =
-    if (Build.VERSION.SDK_INT >= 33) getParcelableArrayListExtra(AspenEntryActivity.GOAL_SELECTION_AVAILABLE_GOAL, SproutRecommendedChallenge::class.java)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) getParcelableArrayListExtra(AspenEntryActivity.GOAL_SELECTION_AVAILABLE_GOAL, SproutRecommendedChallenge::class.java)
     else getParcelableArrayListExtra(AspenEntryActivity.GOAL_SELECTION_AVAILABLE_GOAL)
 
 /** The same list as AspenMainActivity receives it. */
@@ -22,7 +22,7 @@ fun Intent.availableGoalList(): ArrayList<SproutRecommendedChallenge>? = availab
 
 @Suppress("DEPRECATION")
 fun Intent.challengeFrom(): PersonalChallenge? =
-    if (Build.VERSION.SDK_INT >= 33) getParcelableExtra(AspenEntryActivity.PERSONAL_CHALLENGE, PersonalChallenge::class.java)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) getParcelableExtra(AspenEntryActivity.PERSONAL_CHALLENGE, PersonalChallenge::class.java)
     else getParcelableExtra(AspenEntryActivity.PERSONAL_CHALLENGE)
 
 /** The goal id (RecommendationGoal.id) whose page to open, or null. */

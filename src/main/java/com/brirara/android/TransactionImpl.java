@@ -88,7 +88,7 @@ public final class TransactionImpl implements Transaction {
         this.deviceEncryptionKeys = createEncryptionKeys();
         this.messageVersion = EnumUtils.parse(MessageVersion.class, messageVersion);
 
-        ((Attribute) service.getAttributes().getMap().get("C018")).value = new Attribute.Value(transactionId);
+        service.getAttributes().getMap().get("C018").value = new Attribute.Value(transactionId);
         deviceData = new DeviceData.Builder(service.getAttributes()).build();
 
         if (!usageCounterDisabled) {
@@ -167,8 +167,8 @@ public final class TransactionImpl implements Transaction {
         // Both strings are parsed as maps from string to string, so key order and whitespace do
         // not matter: {"a":"1","b":"2"} equals {"b":"2","a":"1"}. Malformed JSON makes Gson throw,
         // and startChallengeFlow reports that as a runtime error.
-        return ((Map) gson.fromJson(str1, new TypeToken<Map<String, String>>() {}.getType())).equals(
-                (Map) gson.fromJson(str2, new TypeToken<Map<String, String>>() {}.getType()));
+        return gson.fromJson(str1, new TypeToken<Map<String, String>>() {}.getType()).equals(
+                gson.fromJson(str2, new TypeToken<Map<String, String>>() {}.getType()));
     }
 
     /**

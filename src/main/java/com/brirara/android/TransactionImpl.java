@@ -162,13 +162,13 @@ public final class TransactionImpl implements Transaction {
     }
 
     // compares two JSON strings containing a map
-    private boolean areJsonMapsEqual(String str1, String str2) {
+    private boolean areJsonMapsEqual(String json, String otherJson) {
         Gson gson = JsonUtils.getGson();
         // Both strings are parsed as maps from string to string, so key order and whitespace do
         // not matter: {"a":"1","b":"2"} equals {"b":"2","a":"1"}. Malformed JSON makes Gson throw,
         // and startChallengeFlow reports that as a runtime error.
-        return gson.fromJson(str1, new TypeToken<Map<String, String>>() {}.getType()).equals(
-                gson.fromJson(str2, new TypeToken<Map<String, String>>() {}.getType()));
+        return gson.fromJson(json, new TypeToken<Map<String, String>>() {}.getType()).equals(
+                gson.fromJson(otherJson, new TypeToken<Map<String, String>>() {}.getType()));
     }
 
     /**

@@ -27,12 +27,12 @@ public final class DialogProgressBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static DialogProgressBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.dialog_progress, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static DialogProgressBinding inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.dialog_progress, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

@@ -170,9 +170,9 @@ class RNativeModule(context: ReactApplicationContext) : ReactContextBaseJavaModu
     fun logScreenView(params: ReadableMap) {
 				// Missing keys are not filtered out: string templates turn a null value into the
 				// literal text "null" before it reaches the listeners.
-				val map2 = params.toHashMap()
-        val screenName = map2[KEY_SCREEN_NAME]?.toString()
-        val pageSection = map2[KEY_SCREEN_SECTION]?.toString()
+				val map = params.toHashMap()
+        val screenName = map[KEY_SCREEN_NAME]?.toString()
+        val pageSection = map[KEY_SCREEN_SECTION]?.toString()
         // Every registered screen-tracking listener gets the same page, and nothing happens when
         // no listener list is set.
         ORConnect.getInstance().screenTrackingListener?.forEach { listener ->

@@ -242,19 +242,19 @@ class DeviceConnectSyncFragment : BaseFragment() {
 
         slideInAnimation = AnimationUtils.loadAnimation(context, R.anim.fast_slide_in_bottom)
         slideInAnimation.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
             }
 
             // When the background layer has finished sliding in, the status bar switches to the
             // translucent colour.
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 StatusBarUtil.setColor(requireActivity(),
                     ContextCompat.getColor(requireContext(),R.color.colorTranslucent),
 
                     false)
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
             }
         })
 
@@ -577,7 +577,7 @@ class DeviceConnectSyncFragment : BaseFragment() {
          * As the layer starts sliding out, the status bar goes back to the background colour.
          * Slide-in set it to translucent when it ended.
          */
-        override fun onAnimationStart(p0: Animation?) {
+        override fun onAnimationStart(animation: Animation?) {
             StatusBarUtil.setColor(
                 fragment.requireActivity(),
                 ContextCompat.getColor(
@@ -592,11 +592,11 @@ class DeviceConnectSyncFragment : BaseFragment() {
          * Hiding the layer only at the end lets the slide-out animation play while it is still
          * visible.
          */
-        override fun onAnimationEnd(p0: Animation?) {
+        override fun onAnimationEnd(animation: Animation?) {
             binding.vBottomSheetBackgroundLayer.visibility = View.GONE
         }
 
-        override fun onAnimationRepeat(p0: Animation?) {
+        override fun onAnimationRepeat(animation: Animation?) {
         }
     }
 

@@ -164,15 +164,15 @@ class BodyGoalFragment : BaseFragment() {
 
         fadeOutAnimation = AnimationUtils.loadAnimation(context, R.anim.fast_fade_out)
         fadeOutAnimation.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
             }
 
             // The ring is hidden only once the fade-out finishes, so it stays on screen while
             // fading instead of vanishing at once.
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 binding.syncRing.visibility = View.GONE
             }
         })
@@ -185,13 +185,13 @@ class BodyGoalFragment : BaseFragment() {
 
         }.also {
             it.setAnimationListener(object : Animation.AnimationListener {
-                override fun onAnimationEnd(p0: Animation?) {
+                override fun onAnimationEnd(animation: Animation?) {
                 }
 
-                override fun onAnimationRepeat(p0: Animation?) {
+                override fun onAnimationRepeat(animation: Animation?) {
                 }
 
-                override fun onAnimationStart(p0: Animation?) {
+                override fun onAnimationStart(animation: Animation?) {
                 }
             })
         }

@@ -13,14 +13,14 @@ import java.util.Date;
 
 import org.junit.Test;
 
-/** JWT payload decoding: the payload deserializer d_2 and the payload e_2. */
+/** JWT payload decoding: the payload deserializer PayloadDeserializer and the payload Payload. */
 public class JwtPayloadTest {
-    private final Gson gson = new GsonBuilder().registerTypeAdapter(e_2.class, new d_2()).create();
+    private final Gson gson = new GsonBuilder().registerTypeAdapter(Payload.class, new PayloadDeserializer()).create();
 
     @Test
     public void decodesRegisteredAndPrivateClaims() {
-        e_2 payload = gson.fromJson("{\"iss\":\"https://issuer\",\"sub\":\"member-7\",\"exp\":1500000000,"
-                + "\"aud\":[\"app\",\"web\"],\"tier\":\"gold\",\"miles\":1200}", e_2.class);
+        Payload payload = gson.fromJson("{\"iss\":\"https://issuer\",\"sub\":\"member-7\",\"exp\":1500000000,"
+                + "\"aud\":[\"app\",\"web\"],\"tier\":\"gold\",\"miles\":1200}", Payload.class);
 
         assertEquals("https://issuer", payload.a);
         assertEquals("member-7", payload.b);
@@ -34,7 +34,7 @@ public class JwtPayloadTest {
 
     @Test
     public void singleAudienceAbsentClaimAndInvalidPayload() {
-        e_2 payload = gson.fromJson("{\"aud\":\"app\"}", e_2.class);
+        Payload payload = gson.fromJson("{\"aud\":\"app\"}", Payload.class);
         assertEquals(Collections.singletonList("app"), payload.aud);
         Claim absent = payload.a("missing");
         assertNull(absent.asString());
@@ -42,7 +42,7 @@ public class JwtPayloadTest {
         assertTrue(absent.asList(String.class).isEmpty());
 
         try {
-            gson.fromJson("[1,2]", e_2.class);
+            gson.fromJson("[1,2]", Payload.class);
             throw new AssertionError("expected DecodeException");
         } catch (DecodeException expected) {
             assertTrue(expected.getMessage().contains("invalid JSON format"));

@@ -16,10 +16,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Gson deserializer that turns a JWT payload object into e_2. It extracts the registered claims
+ * Gson deserializer that turns a JWT payload object into Payload. It extracts the registered claims
  * and keeps every entry as a raw claim.
  */
-class d_2 implements JsonDeserializer<e_2> {
+class PayloadDeserializer implements JsonDeserializer<Payload> {
     private Date a(JsonObject benefitSection, String claimName) {
         if (!benefitSection.has(claimName)) {
             return null;
@@ -62,7 +62,7 @@ class d_2 implements JsonDeserializer<e_2> {
     }
 
     @Override
-    public e_2 deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context)
+    public Payload deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context)
             throws JsonParseException {
         // Any payload that is not a JSON object, JSON null included, ends in DecodeException.
         if (json.isJsonNull() || !json.isJsonObject()) {
@@ -85,6 +85,6 @@ class d_2 implements JsonDeserializer<e_2> {
             extra.put(entry.getKey(), new ClaimImpl(entry.getValue()));
         }
 
-        return new e_2(iss, sub, exp, nbf, iat, jti, audList, extra);
+        return new Payload(iss, sub, exp, nbf, iat, jti, audList, extra);
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Claim returned for an absent name. Every scalar getter yields null.
  */
-class a_2 implements Claim {
+class AbsentClaim implements Claim {
 
     @Override
     public Boolean asBoolean() {

@@ -8,7 +8,7 @@ import java.util.Map;
  * Decoded payload. Fields are set once, in the order of the constructor parameters: issuer,
  * subject, expiry, not-before, issued-at, id.
  */
-class e_2 {
+class Payload {
 
     /**
      * Get the Issuer claim or null if not available.
@@ -46,7 +46,7 @@ class e_2 {
      */
     private final Map<String, Claim> tree;
 
-    e_2(String issuer, String subject, Date expiresAt, Date notBefore, Date issuedAt, String jwtId, List<String> aud, Map<String, Claim> tree) {
+    Payload(String issuer, String subject, Date expiresAt, Date notBefore, Date issuedAt, String jwtId, List<String> aud, Map<String, Claim> tree) {
         this.a = issuer;
         this.b = subject;
         this.c = expiresAt;
@@ -65,9 +65,9 @@ class e_2 {
      * @return a non null Claim.
      */
     Claim a(String name) {
-        // An absent name yields a new a_2, so callers never receive null.
+        // An absent name yields a new AbsentClaim, so callers never receive null.
         Claim claim = tree.get(name);
-        return claim == null ? new a_2() : claim;
+        return claim == null ? new AbsentClaim() : claim;
     }
 
 

@@ -20,7 +20,7 @@ import java.util.Map;
  * and keeps every entry as a raw claim.
  */
 class PayloadDeserializer implements JsonDeserializer<Payload> {
-    private Date a(JsonObject benefitSection, String claimName) {
+    private Date getDate(JsonObject benefitSection, String claimName) {
         if (!benefitSection.has(claimName)) {
             return null;
         }
@@ -33,7 +33,7 @@ class PayloadDeserializer implements JsonDeserializer<Payload> {
     /**
      * A missing claim reads as null. A present value goes through getAsString.
      */
-    private String b(JsonObject benefitSection, String claimName) {
+    private String getString(JsonObject benefitSection, String claimName) {
         if (!benefitSection.has(claimName)) {
             return null;
         }
@@ -71,12 +71,12 @@ class PayloadDeserializer implements JsonDeserializer<Payload> {
 
         JsonObject asJsonObject = json.getAsJsonObject();
 
-        String iss = b(asJsonObject, "iss");
-        String sub = b(asJsonObject, "sub");
-        Date exp = a(asJsonObject, "exp");
-        Date nbf = a(asJsonObject, "nbf");
-        Date iat = a(asJsonObject, "iat");
-        String jti = b(asJsonObject, "jti");
+        String iss = getString(asJsonObject, "iss");
+        String sub = getString(asJsonObject, "sub");
+        Date exp = getDate(asJsonObject, "exp");
+        Date nbf = getDate(asJsonObject, "nbf");
+        Date iat = getDate(asJsonObject, "iat");
+        String jti = getString(asJsonObject, "jti");
         List<String> audList = getStringOrArray(asJsonObject, "aud");
 
         Map<String, Claim> extra = new HashMap<>();

@@ -20,11 +20,11 @@ import java.util.Map;
  * and keeps every entry as a raw claim.
  */
 class PayloadDeserializer implements JsonDeserializer<Payload> {
-    private Date getDate(JsonObject benefitSection, String claimName) {
-        if (!benefitSection.has(claimName)) {
+    private Date getDate(JsonObject payload, String claimName) {
+        if (!payload.has(claimName)) {
             return null;
         }
-        long seconds = benefitSection.get(claimName).getAsLong();
+        long seconds = payload.get(claimName).getAsLong();
         // Claims hold seconds since the epoch while Date takes milliseconds, so 1500000000 becomes
         // 1500000000000.
         return new Date(seconds * 1000);
@@ -33,21 +33,21 @@ class PayloadDeserializer implements JsonDeserializer<Payload> {
     /**
      * A missing claim reads as null. A present value goes through getAsString.
      */
-    private String getString(JsonObject benefitSection, String claimName) {
-        if (!benefitSection.has(claimName)) {
+    private String getString(JsonObject payload, String claimName) {
+        if (!payload.has(claimName)) {
             return null;
         }
-        return benefitSection.get(claimName).getAsString();
+        return payload.get(claimName).getAsString();
     }
 
     /**
      * aud may be a single string or an array; both become a list. An absent claim gives an empty
      * list.
      */
-    private List<String> getStringOrArray(JsonObject benefitSection, String claimName) {
+    private List<String> getStringOrArray(JsonObject payload, String claimName) {
         List<String> aud = Collections.emptyList();
-        if (benefitSection.has(claimName)) {
-            JsonElement aux = benefitSection.get(claimName);
+        if (payload.has(claimName)) {
+            JsonElement aux = payload.get(claimName);
             if (aux.isJsonArray()) {
                 JsonArray asJsonArray = aux.getAsJsonArray();
                 aud = new ArrayList<>(asJsonArray.size());

@@ -13,27 +13,27 @@ class Payload {
     /**
      * Get the Issuer claim or null if not available.
      */
-    final String a;
+    final String iss;
     /**
      * Get the Subject claim or null if not available.
      */
-    final String b;
+    final String sub;
     /**
      * Get the Expires At claim or null if not available.
      */
-    final Date c;
+    final Date exp;
     /**
      * Get the Not Before claim or null if not available.
      */
-    final Date d;
+    final Date nbf;
     /**
      * Get the Issued At claim or null if not available.
      */
-    final Date e;
+    final Date iat;
     /**
      * Get the JWT ID claim or null if not available.
      */
-    final String f;
+    final String jti;
     /**
      * Get the Audience claim or an empty list if not available.
      */
@@ -47,12 +47,12 @@ class Payload {
     private final Map<String, Claim> tree;
 
     Payload(String issuer, String subject, Date expiresAt, Date notBefore, Date issuedAt, String jwtId, List<String> aud, Map<String, Claim> tree) {
-        this.a = issuer;
-        this.b = subject;
-        this.c = expiresAt;
-        this.d = notBefore;
-        this.e = issuedAt;
-        this.f = jwtId;
+        this.iss = issuer;
+        this.sub = subject;
+        this.exp = expiresAt;
+        this.nbf = notBefore;
+        this.iat = issuedAt;
+        this.jti = jwtId;
         this.aud = aud;
         this.tree = tree;
     }
@@ -64,7 +64,7 @@ class Payload {
      * @param name the name of the Claim to retrieve.
      * @return a non null Claim.
      */
-    Claim a(String name) {
+    Claim claimForName(String name) {
         // An absent name yields a new AbsentClaim, so callers never receive null.
         Claim claim = tree.get(name);
         return claim == null ? new AbsentClaim() : claim;

@@ -22,21 +22,21 @@ public class JwtPayloadTest {
         Payload payload = gson.fromJson("{\"iss\":\"https://issuer\",\"sub\":\"member-7\",\"exp\":1500000000,"
                 + "\"aud\":[\"app\",\"web\"],\"tier\":\"gold\",\"miles\":1200}", Payload.class);
 
-        assertEquals("https://issuer", payload.a);
-        assertEquals("member-7", payload.b);
-        assertEquals(new Date(1500000000000L), payload.c);
-        assertNull(payload.d);
+        assertEquals("https://issuer", payload.iss);
+        assertEquals("member-7", payload.sub);
+        assertEquals(new Date(1500000000000L), payload.exp);
+        assertNull(payload.nbf);
         assertEquals(Arrays.asList("app", "web"), payload.aud);
-        assertEquals("gold", payload.a("tier").asString());
-        assertEquals(Integer.valueOf(1200), payload.a("miles").asInt());
-        assertEquals("member-7", payload.a("sub").asString());
+        assertEquals("gold", payload.claimForName("tier").asString());
+        assertEquals(Integer.valueOf(1200), payload.claimForName("miles").asInt());
+        assertEquals("member-7", payload.claimForName("sub").asString());
     }
 
     @Test
     public void singleAudienceAbsentClaimAndInvalidPayload() {
         Payload payload = gson.fromJson("{\"aud\":\"app\"}", Payload.class);
         assertEquals(Collections.singletonList("app"), payload.aud);
-        Claim absent = payload.a("missing");
+        Claim absent = payload.claimForName("missing");
         assertNull(absent.asString());
         assertEquals(0, absent.asArray(String.class).length);
         assertTrue(absent.asList(String.class).isEmpty());

@@ -1,6 +1,6 @@
 /*
  * Supplies React Native with its configuration, using the current activity's application as the
- * context throughout. getPackages appends the caller's custom packages to the list from f_2, and
+ * context throughout. getPackages appends the caller's custom packages to the list from PackageList, and
  * createReactInstanceManager passes that list, the bundled asset and the configured entry point to
  * the builder. Developer support is off in both places, so the bundle always comes from the app's
  * assets.
@@ -17,7 +17,7 @@ class RNHost(private  val args: RNHostArgs): ReactNativeHost(args.currentActivit
 
     override fun getPackages(): MutableList<ReactPackage> {
         var list = PackageList(args.currentActivity.application).packages
-        // Custom packages follow the defaults, so they are registered after them; a new f_2 is
+        // Custom packages follow the defaults, so they are registered after them; a new PackageList is
         // created on every call.
         list.addAll(args.customPackages)
         return list

@@ -242,7 +242,7 @@ class AspenComponent(private val container: AppContainer, private val activity: 
     }
 
     fun inject(target: com.am.aspen.questionnaire.QuestionnairePageTwelveFragment) {
-        target.viewModel = com.am.aspen.questionnaire.QuestionnaireViewModel2(screen(), postQuestionnaireRepo(), postQuestions())
+        target.viewModel = com.am.aspen.questionnaire.QuestionnairePageTwelveViewModel(screen(), postQuestionnaireRepo(), postQuestions())
         target.postQuestionnaireRepo = postQuestionnaireRepo()
     }
 

@@ -213,7 +213,7 @@ class QuestionnaireViewModel(activity: AppCompatActivity, repo: PostQuestionnair
 }
 
 /** The last page (insurance payment): its choice, then the submission's state. */
-class QuestionnaireViewModel2(activity: AppCompatActivity, repo: PostQuestionnaireRepo, questions: () -> Map<String, SproutQuestionResponse>) :
+class QuestionnairePageTwelveViewModel(activity: AppCompatActivity, repo: PostQuestionnaireRepo, questions: () -> Map<String, SproutQuestionResponse>) :
     PostRegisterChoiceViewModel(activity, repo, questions, 12, "insurance_pay", false) {
 
     private val state: MutableLiveData<String> = PostRegisterSubmitState(repo)

@@ -1,5 +1,5 @@
 /*
- * Builds a Compose questionnaire page inside a fragment, fed from QuestionnaireViewModel2. The
+ * Builds a Compose questionnaire page inside a fragment, fed from QuestionnairePageTwelveViewModel. The
  * page has a navigation bar, a progress bar, a scrollable list of selectable messages and a submit
  * button. onCreate injects viewModel and postQuestionnaireRepo and calls initPage before
  * onCreateView reads from the model, so both lateinit fields are set before use. Tapping a row
@@ -41,7 +41,7 @@ import com.jallenex.lsMobile.lsUicomponent.view.TopNavigationBar
 
 class QuestionnairePageTwelveFragment : BaseFragment() {
 
-    lateinit var viewModel: QuestionnaireViewModel2
+    lateinit var viewModel: QuestionnairePageTwelveViewModel
     lateinit var postQuestionnaireRepo: PostQuestionnaireRepo
     private var observedOwner: LifecycleOwner? = null
 

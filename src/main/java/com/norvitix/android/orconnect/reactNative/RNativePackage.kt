@@ -12,8 +12,7 @@ import com.facebook.react.uimanager.ViewManager
 class RNativePackage : ReactPackage {
 
     override fun createViewManagers(reactApplicationContext: ReactApplicationContext): MutableList<ViewManager<*, *>> {
-        var list = mutableListOf<ViewManager<*, *>>()
-        return list
+        return mutableListOf<ViewManager<*, *>>()
     }
 
     override fun createNativeModules(reactApplicationContext: ReactApplicationContext): MutableList<NativeModule> {

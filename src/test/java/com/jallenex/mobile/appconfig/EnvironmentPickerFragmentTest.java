@@ -35,7 +35,7 @@ public class EnvironmentPickerFragmentTest {
 
         EnvironmentPickerFragment fragment = EnvironmentPickerFragment.newInstance();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        ListView list = (ListView) fragment.requireView().findViewById(com.jallenex.mobile.uicomponent.R.id.envList);
+        ListView list = fragment.requireView().findViewById(com.jallenex.mobile.uicomponent.R.id.envList);
         assertEquals(2, list.getCount());
         assertEquals(0, list.getCheckedItemPosition());
 

@@ -56,7 +56,7 @@ public class AuthActivity extends BaseActivity {
         setContentView(R.layout.activity_auth);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         authData = (AuthData) getIntent().getExtras().get("authData");
-        SdkSessionHolder session = (SdkSessionHolder) UsdkThreeDS2ServiceImpl.getSession();
+        SdkSessionHolder session = UsdkThreeDS2ServiceImpl.getSession();
 
         // Without a live SDK session the controller is never created; the transaction id saved by
         // onSaveInstanceState, if any, is handed to handleMissingSession instead.

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The licence checks (part3.md 12): UBA and FIDO on a device the licence server never provisioned. */
+/** The licence checks: UBA and FIDO on a device the licence server never provisioned. */
 @RunWith(RobolectricTestRunner::class)
 class LicenceChecksTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.server.StubServer
 
-/** Device-risk SDK (part3.md 11, 12): MMEWrapper and MMEControllerSuspendable on an unprovisioned device. */
+/** Device-risk SDK: MMEWrapper and MMEControllerSuspendable on an unprovisioned device. */
 @RunWith(RobolectricTestRunner::class)
 class MMEWrapperTest {
     private val context: Context = RuntimeEnvironment.getApplication()

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The sse payload (part3.md 11): the AES body, the RSA-wrapped AES key and the digests. */
+/** The sse payload: the AES body, the RSA-wrapped AES key and the digests. */
 @RunWith(RobolectricTestRunner::class)
 class PayloadTasksTest {
     private val core = CoreHelper.coreStartup(RuntimeEnvironment.getApplication()).opaqueObjectCore

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** sse data collection (part3.md 11): providers, coercion, the cache and the telephony log. */
+/** sse data collection: providers, coercion, the cache and the telephony log. */
 @RunWith(RobolectricTestRunner::class)
 class DataManagerTest {
     private class TelephonyProvider : DataProvider {

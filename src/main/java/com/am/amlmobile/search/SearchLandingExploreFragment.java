@@ -79,24 +79,24 @@ public final class SearchLandingExploreFragment extends BaseFragment {
             this.viewModel = searchLandingViewModel;
             initView();
             subscribe();
-            SearchLandingViewModel searchLandingViewModel2 = this.viewModel;
-            if (searchLandingViewModel2 == null) {
+            searchLandingViewModel = this.viewModel;
+            if (searchLandingViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            searchLandingViewModel2.setLandingCategory(str);
-            SearchLandingViewModel searchLandingViewModel3 = this.viewModel;
-            if (searchLandingViewModel3 == null) {
+            searchLandingViewModel.setLandingCategory(str);
+            searchLandingViewModel = this.viewModel;
+            if (searchLandingViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            searchLandingViewModel3.refreshKeywords();
-            SearchLandingViewModel searchLandingViewModel4 = this.viewModel;
-            if (searchLandingViewModel4 == null) {
+            searchLandingViewModel.refreshKeywords();
+            searchLandingViewModel = this.viewModel;
+            if (searchLandingViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            searchLandingViewModel4.loadExploreItems();
+            searchLandingViewModel.loadExploreItems();
         }
     }
 
@@ -140,12 +140,12 @@ public final class SearchLandingExploreFragment extends BaseFragment {
         String string = getString(R.string.keyword_search_section_popular_search);
         Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.keywo\u2026h_section_popular_search)");
         stvPopular.setTitle(string);
-        SearchLandingExploreBinding searchLandingExploreBinding2 = this.binding;
-        if (searchLandingExploreBinding2 == null) {
+        searchLandingExploreBinding = this.binding;
+        if (searchLandingExploreBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        searchLandingExploreBinding2.stvPopular.setItemClickAction(new Consumer<String>() {
+        searchLandingExploreBinding.stvPopular.setItemClickAction(new Consumer<String>() {
             @Override
             public final void accept(String keyword) {
                 SearchLandingViewModel searchViewModel = access$getViewModel$p(SearchLandingExploreFragment.this);
@@ -166,32 +166,32 @@ public final class SearchLandingExploreFragment extends BaseFragment {
                 }
             }
         });
-        SearchLandingExploreBinding searchLandingExploreBinding3 = this.binding;
-        if (searchLandingExploreBinding3 == null) {
+        searchLandingExploreBinding = this.binding;
+        if (searchLandingExploreBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        SearchTagView stvRecent = searchLandingExploreBinding3.stvRecent;
-        String string2 = getString(R.string.keyword_search_section_recent_search);
-        Intrinsics.checkExpressionValueIsNotNull(string2, "getString(R.string.keywo\u2026ch_section_recent_search)");
-        stvRecent.setTitle(string2);
-        SearchLandingExploreBinding searchLandingExploreBinding4 = this.binding;
-        if (searchLandingExploreBinding4 == null) {
+        SearchTagView stvRecent = searchLandingExploreBinding.stvRecent;
+        string = getString(R.string.keyword_search_section_recent_search);
+        Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.keywo\u2026ch_section_recent_search)");
+        stvRecent.setTitle(string);
+        searchLandingExploreBinding = this.binding;
+        if (searchLandingExploreBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        searchLandingExploreBinding4.stvRecent.setClearClickAction(new Consumer<Unit>() {
+        searchLandingExploreBinding.stvRecent.setClearClickAction(new Consumer<Unit>() {
             @Override
             public final void accept(Unit unit) {
                 access$getViewModel$p(SearchLandingExploreFragment.this).clearRecentKeywords();
             }
         });
-        SearchLandingExploreBinding searchLandingExploreBinding5 = this.binding;
-        if (searchLandingExploreBinding5 == null) {
+        searchLandingExploreBinding = this.binding;
+        if (searchLandingExploreBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        searchLandingExploreBinding5.stvRecent.setItemClickAction(new Consumer<String>() {
+        searchLandingExploreBinding.stvRecent.setItemClickAction(new Consumer<String>() {
             @Override
             public final void accept(String keyword) {
                 access$getViewModel$p(SearchLandingExploreFragment.this).search(keyword, 0);
@@ -200,21 +200,21 @@ public final class SearchLandingExploreFragment extends BaseFragment {
                 keywordViewModel.storeSearchKeyword(keyword);
             }
         });
-        SearchLandingExploreBinding searchLandingExploreBinding6 = this.binding;
-        if (searchLandingExploreBinding6 == null) {
+        searchLandingExploreBinding = this.binding;
+        if (searchLandingExploreBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        SearchExploreView searchExploreView = searchLandingExploreBinding6.sevExplore;
-        String string3 = getString(R.string.keyword_search_section_explore);
-        Intrinsics.checkExpressionValueIsNotNull(string3, "getString(R.string.keyword_search_section_explore)");
-        searchExploreView.setTitle(string3);
-        SearchLandingExploreBinding searchLandingExploreBinding7 = this.binding;
-        if (searchLandingExploreBinding7 == null) {
+        SearchExploreView searchExploreView = searchLandingExploreBinding.sevExplore;
+        string = getString(R.string.keyword_search_section_explore);
+        Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.keyword_search_section_explore)");
+        searchExploreView.setTitle(string);
+        searchLandingExploreBinding = this.binding;
+        if (searchLandingExploreBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        searchLandingExploreBinding7.sevExplore.setItemClickAction(new Consumer<String>() {
+        searchLandingExploreBinding.sevExplore.setItemClickAction(new Consumer<String>() {
             @Override
             public final void accept(String item) {
                 Toast.makeText(SearchLandingExploreFragment.this.getContext(), item, Toast.LENGTH_SHORT).show();
@@ -253,12 +253,12 @@ public final class SearchLandingExploreFragment extends BaseFragment {
                 }
             }
         });
-        SearchLandingViewModel searchLandingViewModel2 = this.viewModel;
-        if (searchLandingViewModel2 == null) {
+        searchLandingViewModel = this.viewModel;
+        if (searchLandingViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        searchLandingViewModel2.getRecentKeywordLiveData().observe(getViewLifecycleOwner(), new Observer<List<String>>() {
+        searchLandingViewModel.getRecentKeywordLiveData().observe(getViewLifecycleOwner(), new Observer<List<String>>() {
             @Override
             public final void onChanged(List<String> list) {
                 if (list != null) {
@@ -273,12 +273,12 @@ public final class SearchLandingExploreFragment extends BaseFragment {
                 }
             }
         });
-        SearchLandingViewModel searchLandingViewModel3 = this.viewModel;
-        if (searchLandingViewModel3 == null) {
+        searchLandingViewModel = this.viewModel;
+        if (searchLandingViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        searchLandingViewModel3.getExploreItemLiveData().observe(getViewLifecycleOwner(), new Observer<List<Pair<String, String>>>() {
+        searchLandingViewModel.getExploreItemLiveData().observe(getViewLifecycleOwner(), new Observer<List<Pair<String, String>>>() {
             @Override
             public final void onChanged(List<Pair<String, String>> list) {
                 if (list != null) {

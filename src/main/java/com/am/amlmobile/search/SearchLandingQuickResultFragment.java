@@ -48,18 +48,18 @@ public final class SearchLandingQuickResultFragment extends BaseFragment {
             RecyclerView rvResult = searchLandingQuickResultBinding.rvResult;
             Intrinsics.checkExpressionValueIsNotNull((Object) rvResult, "binding.rvResult");
             rvResult.setLayoutManager(new LinearLayoutManager(getContext()));
-            SearchLandingQuickResultBinding searchLandingQuickResultBinding2 = this.binding;
-            if (searchLandingQuickResultBinding2 != null) {
-                RecyclerView rvResult2 = searchLandingQuickResultBinding2.rvResult;
-                Intrinsics.checkExpressionValueIsNotNull((Object) rvResult2, "binding.rvResult");
+            searchLandingQuickResultBinding = this.binding;
+            if (searchLandingQuickResultBinding != null) {
+                rvResult = searchLandingQuickResultBinding.rvResult;
+                Intrinsics.checkExpressionValueIsNotNull((Object) rvResult, "binding.rvResult");
                 SearchLandingQuickSearchResultAdapter searchLandingQuickSearchResultAdapter = this.adapter;
                 if (searchLandingQuickSearchResultAdapter != null) {
-                    rvResult2.setAdapter(searchLandingQuickSearchResultAdapter);
-                    SearchLandingQuickResultBinding searchLandingQuickResultBinding3 = this.binding;
-                    if (searchLandingQuickResultBinding3 != null) {
-                        RecyclerView rvResult3 = searchLandingQuickResultBinding3.rvResult;
-                        Intrinsics.checkExpressionValueIsNotNull((Object) rvResult3, "binding.rvResult");
-                        RxView.scrollChangeEvents(rvResult3).map(new Function<ViewScrollChangeEvent, Integer>() {
+                    rvResult.setAdapter(searchLandingQuickSearchResultAdapter);
+                    searchLandingQuickResultBinding = this.binding;
+                    if (searchLandingQuickResultBinding != null) {
+                        rvResult = searchLandingQuickResultBinding.rvResult;
+                        Intrinsics.checkExpressionValueIsNotNull((Object) rvResult, "binding.rvResult");
+                        RxView.scrollChangeEvents(rvResult).map(new Function<ViewScrollChangeEvent, Integer>() {
                             @Override
                             public final Integer apply(ViewScrollChangeEvent it) {
                                 Intrinsics.checkParameterIsNotNull(it, "it");
@@ -75,9 +75,9 @@ public final class SearchLandingQuickResultFragment extends BaseFragment {
                                 }
                             }
                         }).subscribe();
-                        SearchLandingQuickSearchResultAdapter searchLandingQuickSearchResultAdapter2 = this.adapter;
-                        if (searchLandingQuickSearchResultAdapter2 != null) {
-                            searchLandingQuickSearchResultAdapter2.setMoreClickAction(new Consumer<Integer>() {
+                        searchLandingQuickSearchResultAdapter = this.adapter;
+                        if (searchLandingQuickSearchResultAdapter != null) {
+                            searchLandingQuickSearchResultAdapter.setMoreClickAction(new Consumer<Integer>() {
                                 @Override
                                 public final void accept(Integer catType) {
                                     SearchLandingViewModel viewModel = SearchLandingQuickResultFragment.getViewModel(SearchLandingQuickResultFragment.this);
@@ -86,17 +86,17 @@ public final class SearchLandingQuickResultFragment extends BaseFragment {
                                     Toast.makeText(SearchLandingQuickResultFragment.this.getContext(), "more click: " + catType, Toast.LENGTH_SHORT).show();
                                 }
                             });
-                            SearchLandingQuickSearchResultAdapter searchLandingQuickSearchResultAdapter3 = this.adapter;
-                            if (searchLandingQuickSearchResultAdapter3 != null) {
-                                searchLandingQuickSearchResultAdapter3.setItemClickAction(new Consumer<String>() {
+                            searchLandingQuickSearchResultAdapter = this.adapter;
+                            if (searchLandingQuickSearchResultAdapter != null) {
+                                searchLandingQuickSearchResultAdapter.setItemClickAction(new Consumer<String>() {
                                     @Override
                                     public final void accept(String item) {
                                         Toast.makeText(SearchLandingQuickResultFragment.this.getContext(), "item click: " + item, Toast.LENGTH_SHORT).show();
                                     }
                                 });
-                                SearchLandingQuickSearchResultAdapter searchLandingQuickSearchResultAdapter4 = this.adapter;
-                                if (searchLandingQuickSearchResultAdapter4 != null) {
-                                    searchLandingQuickSearchResultAdapter4.setAllResultsClickAction(new Consumer<Unit>() {
+                                searchLandingQuickSearchResultAdapter = this.adapter;
+                                if (searchLandingQuickSearchResultAdapter != null) {
+                                    searchLandingQuickSearchResultAdapter.setAllResultsClickAction(new Consumer<Unit>() {
                                         @Override
                                         public final void accept(Unit it) {
                                             SearchLandingQuickResultFragment.getViewModel(SearchLandingQuickResultFragment.this).loadFullResult(0);
@@ -192,9 +192,9 @@ public final class SearchLandingQuickResultFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         FragmentActivity it = getActivity();
         if (it != null) {
-            ViewModel viewModel2 = ViewModelProviders.of(it).get(SearchLandingViewModel.class);
-            Intrinsics.checkExpressionValueIsNotNull(viewModel2, "ViewModelProviders.of(it…ingViewModel::class.java)");
-            this.viewModel = (SearchLandingViewModel) viewModel2;
+            ViewModel viewModel = ViewModelProviders.of(it).get(SearchLandingViewModel.class);
+            Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(it…ingViewModel::class.java)");
+            this.viewModel = (SearchLandingViewModel) viewModel;
             Intrinsics.checkExpressionValueIsNotNull((Object) it, "it");
             this.adapter = new SearchLandingQuickSearchResultAdapter(it);
             initView();

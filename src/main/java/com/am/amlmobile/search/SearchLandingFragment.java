@@ -49,9 +49,9 @@ public final class SearchLandingFragment extends BaseFragment {
                     activity.finish();
                 }
             });
-            SearchLandingBinding binding2 = this.binding;
-            if (binding2 != null) {
-                binding2.searchBarView.setTextChangeAction(new Consumer<String>() {
+            binding = this.binding;
+            if (binding != null) {
+                binding.searchBarView.setTextChangeAction(new Consumer<String>() {
                     @Override
                     public final void accept(String keyword) {
                         boolean isEmpty = keyword == null || keyword.length() == 0;
@@ -63,9 +63,9 @@ public final class SearchLandingFragment extends BaseFragment {
                         }
                     }
                 });
-                SearchLandingBinding binding3 = this.binding;
-                if (binding3 != null) {
-                    binding3.searchBarView.setSearchAction(new Consumer<String>() {
+                binding = this.binding;
+                if (binding != null) {
+                    binding.searchBarView.setSearchAction(new Consumer<String>() {
                         @Override
                         public final void accept(String it) {
                             SearchLandingFragment.getViewModel(SearchLandingFragment.this).search(it, 0);
@@ -159,9 +159,9 @@ public final class SearchLandingFragment extends BaseFragment {
                     SearchLandingFragment.getBinding(SearchLandingFragment.this).searchBarView.setSearchBoxText(keyword);
                 }
             });
-            SearchLandingViewModel searchLandingViewModel2 = this.viewModel;
-            if (searchLandingViewModel2 != null) {
-                searchLandingViewModel2.getQuickSearchResultLiveData().observe(this, new Observer<List<SearchResultViewHolderModel>>() {
+            searchLandingViewModel = this.viewModel;
+            if (searchLandingViewModel != null) {
+                searchLandingViewModel.getQuickSearchResultLiveData().observe(this, new Observer<List<SearchResultViewHolderModel>>() {
                     @Override
                     public final void onChanged(List<SearchResultViewHolderModel> list) {
                         if (list != null) {
@@ -171,9 +171,9 @@ public final class SearchLandingFragment extends BaseFragment {
                         }
                     }
                 });
-                SearchLandingViewModel searchLandingViewModel3 = this.viewModel;
-                if (searchLandingViewModel3 != null) {
-                    searchLandingViewModel3.getFullResultLiveData().observe(this, new Observer<Pair<Integer, ? extends List<SearchResultItemViewHolderModel>>>() {
+                searchLandingViewModel = this.viewModel;
+                if (searchLandingViewModel != null) {
+                    searchLandingViewModel.getFullResultLiveData().observe(this, new Observer<Pair<Integer, ? extends List<SearchResultItemViewHolderModel>>>() {
                         @Override
                         public final void onChanged(Pair<Integer, ? extends List<SearchResultItemViewHolderModel>> result) {
                             if (result != null) {
@@ -204,18 +204,18 @@ public final class SearchLandingFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         FragmentActivity it = getActivity();
         if (it != null) {
-            ViewModel viewModel2 = ViewModelProviders.of(it).get(SearchLandingViewModel.class);
-            Intrinsics.checkExpressionValueIsNotNull(viewModel2, "ViewModelProviders.of(it…ingViewModel::class.java)");
-            this.viewModel = (SearchLandingViewModel) viewModel2;
+            ViewModel viewModel = ViewModelProviders.of(it).get(SearchLandingViewModel.class);
+            Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(it…ingViewModel::class.java)");
+            this.viewModel = (SearchLandingViewModel) viewModel;
             this.searchLandingExploreFragment = new SearchLandingExploreFragment();
-            SearchLandingExploreFragment searchLandingExploreFragment2 = this.searchLandingExploreFragment;
-            if (searchLandingExploreFragment2 != null) {
-                searchLandingExploreFragment2.setArguments(getArguments());
+            SearchLandingExploreFragment exploreFragment = this.searchLandingExploreFragment;
+            if (exploreFragment != null) {
+                exploreFragment.setArguments(getArguments());
                 this.searchLandingQuickResultFragment = new SearchLandingQuickResultFragment();
                 this.searchLandingFullResultFragment = new SearchLandingFullResultFragment();
-                SearchLandingExploreFragment searchLandingExploreFragment3 = this.searchLandingExploreFragment;
-                if (searchLandingExploreFragment3 != null) {
-                    replaceFragment(searchLandingExploreFragment3);
+                exploreFragment = this.searchLandingExploreFragment;
+                if (exploreFragment != null) {
+                    replaceFragment(exploreFragment);
                     initView();
                     subscribe();
                     return;

@@ -53,11 +53,11 @@ public final class RelatedPartnersFragment extends BaseFragment {
         }
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View rootView = getView();
+            if (rootView == null) {
                 return null;
             }
-            view = view2.findViewById(i);
+            view = rootView.findViewById(i);
             this.viewCache.put(Integer.valueOf(i), view);
         }
         return view;
@@ -81,9 +81,9 @@ public final class RelatedPartnersFragment extends BaseFragment {
             relatedPartnerViewModel.setData(getArguments());
             CommonPillarRelatedPartnersBinding commonPillarRelatedPartnersBinding = this.binding;
             if (commonPillarRelatedPartnersBinding != null) {
-                RelatedPartnerViewModel relatedPartnerViewModel2 = this.viewModel;
-                if (relatedPartnerViewModel2 != null) {
-                    commonPillarRelatedPartnersBinding.setViewModel(relatedPartnerViewModel2);
+                relatedPartnerViewModel = this.viewModel;
+                if (relatedPartnerViewModel != null) {
+                    commonPillarRelatedPartnersBinding.setViewModel(relatedPartnerViewModel);
                     viewDataBinding = this.binding;
                     if (viewDataBinding != null) {
                         viewDataBinding.setLifecycleOwner(this);
@@ -192,9 +192,9 @@ public final class RelatedPartnersFragment extends BaseFragment {
                     }
                 }
             });
-            RelatedPartnerViewModel relatedPartnerViewModel2 = this.viewModel;
-            if (relatedPartnerViewModel2 != null) {
-                relatedPartnerViewModel2.getGoToUrlEvent().observe(getViewLifecycleOwner(), new Observer<Event<String>>() {
+            relatedPartnerViewModel = this.viewModel;
+            if (relatedPartnerViewModel != null) {
+                relatedPartnerViewModel.getGoToUrlEvent().observe(getViewLifecycleOwner(), new Observer<Event<String>>() {
                     @Override
                     public final void onChanged(Event<String> event) {
                         String contentIfNotHandled = event.getContentIfNotHandled();
@@ -206,9 +206,9 @@ public final class RelatedPartnersFragment extends BaseFragment {
                         }
                     }
                 });
-                relatedPartnerViewModel2 = this.viewModel;
-                if (relatedPartnerViewModel2 != null) {
-                    relatedPartnerViewModel2.getCommonPartnerItemClickEvent().observe(getViewLifecycleOwner(), new Observer<Event<Bundle>>() {
+                relatedPartnerViewModel = this.viewModel;
+                if (relatedPartnerViewModel != null) {
+                    relatedPartnerViewModel.getCommonPartnerItemClickEvent().observe(getViewLifecycleOwner(), new Observer<Event<Bundle>>() {
                         @Override
                         public final void onChanged(Event<Bundle> event) {
                             Bundle contentIfNotHandled;
@@ -227,9 +227,9 @@ public final class RelatedPartnersFragment extends BaseFragment {
                             }
                         }
                     });
-                    relatedPartnerViewModel2 = this.viewModel;
-                    if (relatedPartnerViewModel2 != null) {
-                        relatedPartnerViewModel2.getHotelPartnerItemClickEvent().observe(getViewLifecycleOwner(), new Observer<Event<Bundle>>() {
+                    relatedPartnerViewModel = this.viewModel;
+                    if (relatedPartnerViewModel != null) {
+                        relatedPartnerViewModel.getHotelPartnerItemClickEvent().observe(getViewLifecycleOwner(), new Observer<Event<Bundle>>() {
                             @Override
                             public final void onChanged(Event<Bundle> event) {
                                 Bundle contentIfNotHandled;

@@ -53,9 +53,9 @@ public final class CommonPillarProductDetailsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityCommonPillarProductDetailsBinding binding = (ActivityCommonPillarProductDetailsBinding) DataBindingUtil.setContentView(this, R.layout.activity_common_pillar_product_details);
-        ViewModel viewModel2 = new ViewModelProvider(this).get(ProductContactViewModel.class);
-        Intrinsics.checkExpressionValueIsNotNull(viewModel2, "ViewModelProviders.of(th\u2026ityViewModel::class.java)");
-        this.viewModel = (ProductContactViewModel) viewModel2;
+        ViewModel viewModel = new ViewModelProvider(this).get(ProductContactViewModel.class);
+        Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th\u2026ityViewModel::class.java)");
+        this.viewModel = (ProductContactViewModel) viewModel;
         ProductContactViewModel productContactViewModel = this.viewModel;
         if (productContactViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -64,11 +64,11 @@ public final class CommonPillarProductDetailsActivity extends BaseActivity {
         Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
         productContactViewModel.setData(intent.getExtras());
         Intrinsics.checkExpressionValueIsNotNull(binding, "binding");
-        ProductContactViewModel productContactViewModel2 = this.viewModel;
-        if (productContactViewModel2 == null) {
+        productContactViewModel = this.viewModel;
+        if (productContactViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        binding.setViewModel(productContactViewModel2);
+        binding.setViewModel(productContactViewModel);
         binding.setOnBackClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -78,11 +78,11 @@ public final class CommonPillarProductDetailsActivity extends BaseActivity {
         binding.setLifecycleOwner(this);
         setupViewPager();
         subscribe();
-        ProductContactViewModel productContactViewModel3 = this.viewModel;
-        if (productContactViewModel3 == null) {
+        productContactViewModel = this.viewModel;
+        if (productContactViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        productContactViewModel3.reload();
+        productContactViewModel.reload();
     }
 
     private final void setupViewPager() {
@@ -98,11 +98,11 @@ public final class CommonPillarProductDetailsActivity extends BaseActivity {
         fragmentItemPagerAdapter.setFragmentArguments(intent.getExtras());
         ViewPager viewPager = (ViewPager) _$_findCachedViewById(com.am.amlmobile.R.id.view_pager);
         Intrinsics.checkExpressionValueIsNotNull(viewPager, "view_pager");
-        FragmentItemPagerAdapter fragmentItemPagerAdapter2 = this.adapter;
-        if (fragmentItemPagerAdapter2 == null) {
+        fragmentItemPagerAdapter = this.adapter;
+        if (fragmentItemPagerAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
-        viewPager.setAdapter(fragmentItemPagerAdapter2);
+        viewPager.setAdapter(fragmentItemPagerAdapter);
         ((ViewPager) _$_findCachedViewById(com.am.amlmobile.R.id.view_pager)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -130,11 +130,11 @@ public final class CommonPillarProductDetailsActivity extends BaseActivity {
                 }
             }
         });
-        ProductContactViewModel productContactViewModel2 = this.viewModel;
-        if (productContactViewModel2 == null) {
+        productContactViewModel = this.viewModel;
+        if (productContactViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        productContactViewModel2.getInitialPosition().observe(this, new Observer<Integer>() {
+        productContactViewModel.getInitialPosition().observe(this, new Observer<Integer>() {
             @Override
             public final void onChanged(Integer position) {
                 if (position != null) {
@@ -143,11 +143,11 @@ public final class CommonPillarProductDetailsActivity extends BaseActivity {
                 }
             }
         });
-        ProductContactViewModel productContactViewModel3 = this.viewModel;
-        if (productContactViewModel3 == null) {
+        productContactViewModel = this.viewModel;
+        if (productContactViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        productContactViewModel3.getPhoneEvent().observe(this, new Observer<Event<? extends ArrayList<ValueBundle>>>() {
+        productContactViewModel.getPhoneEvent().observe(this, new Observer<Event<? extends ArrayList<ValueBundle>>>() {
             @Override
             public final void onChanged(Event<? extends ArrayList<ValueBundle>> event) {
                 ArrayList<ValueBundle> contentIfNotHandled;
@@ -161,11 +161,11 @@ public final class CommonPillarProductDetailsActivity extends BaseActivity {
                 }
             }
         });
-        ProductContactViewModel productContactViewModel4 = this.viewModel;
-        if (productContactViewModel4 == null) {
+        productContactViewModel = this.viewModel;
+        if (productContactViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        productContactViewModel4.getEmailEvent().observe(this, new Observer<Event<? extends ArrayList<ValueBundle>>>() {
+        productContactViewModel.getEmailEvent().observe(this, new Observer<Event<? extends ArrayList<ValueBundle>>>() {
             @Override
             public final void onChanged(Event<? extends ArrayList<ValueBundle>> event) {
                 ArrayList<ValueBundle> contentIfNotHandled;
@@ -179,11 +179,11 @@ public final class CommonPillarProductDetailsActivity extends BaseActivity {
                 }
             }
         });
-        ProductContactViewModel productContactViewModel5 = this.viewModel;
-        if (productContactViewModel5 == null) {
+        productContactViewModel = this.viewModel;
+        if (productContactViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        productContactViewModel5.getWebsiteEvent().observe(this, new Observer<Event<? extends ArrayList<ValueBundle>>>() {
+        productContactViewModel.getWebsiteEvent().observe(this, new Observer<Event<? extends ArrayList<ValueBundle>>>() {
             @Override
             public final void onChanged(Event<? extends ArrayList<ValueBundle>> event) {
                 ArrayList<ValueBundle> contentIfNotHandled;
@@ -197,11 +197,11 @@ public final class CommonPillarProductDetailsActivity extends BaseActivity {
                 }
             }
         });
-        ProductContactViewModel productContactViewModel6 = this.viewModel;
-        if (productContactViewModel6 == null) {
+        productContactViewModel = this.viewModel;
+        if (productContactViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        productContactViewModel6.getCallToActionEvent().observe(this, new Observer<Event<? extends ValueBundle>>() {
+        productContactViewModel.getCallToActionEvent().observe(this, new Observer<Event<? extends ValueBundle>>() {
             @Override
             public final void onChanged(Event<? extends ValueBundle> event) {
                 ValueBundle contentIfNotHandled;

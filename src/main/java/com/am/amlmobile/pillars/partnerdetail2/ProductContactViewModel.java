@@ -9,7 +9,6 @@ import androidx.lifecycle.MutableLiveData;
 import com.am.R;
 import com.am.amlmobile.AMLApplication;
 import com.am.amlmobile.arch.Event;
-import com.am.amlmobile.models.Product;
 import com.am.amlmobile.pillars.common.models.CommonPartner;
 import com.am.amlmobile.pillars.common.models.CommonProduct;
 import com.am.amlmobile.pillars.common.models.ContactInfo;
@@ -213,9 +212,9 @@ public final class ProductContactViewModel extends AndroidViewModel {
                 ArrayList<ContactInfo> websiteInfos = new ArrayList<>();
                 ArrayList<ContactInfo> emailInfos = new ArrayList<>();
                 ArrayList<ContactInfo> phoneInfos = new ArrayList<>();
-                CommonProduct product2 = this.selectedProduct;
-                if (product2 != null) {
-                    Iterable<ContactInfo> contactInfos = product2.getContactInfoList();
+                product = this.selectedProduct;
+                if (product != null) {
+                    Iterable<ContactInfo> contactInfos = product.getContactInfoList();
                     if (contactInfos != null) {
                         // One ContactInfo can go into several lists. An entry with a website,
                         // email and phone yields three items, one per button.
@@ -245,29 +244,29 @@ public final class ProductContactViewModel extends AndroidViewModel {
             } else {
                 // Without a contact-info list, each list gets at most one entry taken from the
                 // product's own field. Only its value is set, with no title, subtitle or type.
-                Product product3 = this.selectedProduct;
-                CharSequence cs = product3 != null ? product3.getWebsite() : null;
+                product = this.selectedProduct;
+                CharSequence cs = product != null ? product.getWebsite() : null;
                 if (!(cs == null || cs.length() == 0)) {
-                    ValueBundle vo2 = new ValueBundle();
-                    Product product4 = this.selectedProduct;
-                    vo2.setTertiaryText(product4 != null ? product4.getWebsite() : null);
-                    this.websites.add(vo2);
+                    ValueBundle entry = new ValueBundle();
+                    product = this.selectedProduct;
+                    entry.setTertiaryText(product != null ? product.getWebsite() : null);
+                    this.websites.add(entry);
                 }
-                Product product5 = this.selectedProduct;
-                CharSequence cs2 = product5 != null ? product5.getEmail() : null;
-                if (!(cs2 == null || cs2.length() == 0)) {
-                    ValueBundle vo3 = new ValueBundle();
-                    Product product6 = this.selectedProduct;
-                    vo3.setTertiaryText(product6 != null ? product6.getEmail() : null);
-                    this.emails.add(vo3);
+                product = this.selectedProduct;
+                cs = product != null ? product.getEmail() : null;
+                if (!(cs == null || cs.length() == 0)) {
+                    ValueBundle entry = new ValueBundle();
+                    product = this.selectedProduct;
+                    entry.setTertiaryText(product != null ? product.getEmail() : null);
+                    this.emails.add(entry);
                 }
-                Product product7 = this.selectedProduct;
-                CharSequence cs3 = product7 != null ? product7.getPhone() : null;
-                if (!(cs3 == null || cs3.length() == 0)) {
-                    ValueBundle vo4 = new ValueBundle();
-                    Product product8 = this.selectedProduct;
-                    vo4.setTertiaryText(product8 != null ? product8.getPhone() : null);
-                    this.phoneNumbers.add(vo4);
+                product = this.selectedProduct;
+                cs = product != null ? product.getPhone() : null;
+                if (!(cs == null || cs.length() == 0)) {
+                    ValueBundle entry = new ValueBundle();
+                    product = this.selectedProduct;
+                    entry.setTertiaryText(product != null ? product.getPhone() : null);
+                    this.phoneNumbers.add(entry);
                 }
             }
         } else {
@@ -277,39 +276,39 @@ public final class ProductContactViewModel extends AndroidViewModel {
         this.hasWebsiteButton.setValue(this.websites.size() > 0);
         this.hasEmailButton.setValue(this.emails.size() > 0);
         this.hasPhoneButton.setValue(this.phoneNumbers.size() > 0);
-        CommonProduct commonProduct2 = this.selectedProduct;
-        String type = commonProduct2 != null ? commonProduct2.getCallToActionType() : null;
+        commonProduct = this.selectedProduct;
+        String type = commonProduct != null ? commonProduct.getCallToActionType() : null;
         if (type != null) {
             // The hash comparison only narrows the choice. The equals check decides, so any other
             // string, or a hash collision, leaves vo null.
             int hashCode = type.hashCode();
             if (hashCode == 96619420) {
                 if (type.equals("email")) {
-                    ValueBundle vo5 = new ValueBundle();
-                    vo5.setCount(1);
-                    CommonProduct commonProduct3 = this.selectedProduct;
-                    vo5.setTertiaryText(commonProduct3 != null ? commonProduct3.getCallToActionEmail() : null);
-                    vo = vo5;
+                    ValueBundle action = new ValueBundle();
+                    action.setCount(1);
+                    commonProduct = this.selectedProduct;
+                    action.setTertiaryText(commonProduct != null ? commonProduct.getCallToActionEmail() : null);
+                    vo = action;
                 } else {
                     vo = null;
                 }
             } else if (hashCode != 106642798) {
                 if (hashCode == 1224335515 && type.equals("website")) {
-                    ValueBundle vo6 = new ValueBundle();
-                    vo6.setCount(0);
-                    CommonProduct commonProduct4 = this.selectedProduct;
-                    vo6.setTertiaryText(commonProduct4 != null ? commonProduct4.getCallToActionWebsite() : null);
-                    vo = vo6;
+                    ValueBundle action = new ValueBundle();
+                    action.setCount(0);
+                    commonProduct = this.selectedProduct;
+                    action.setTertiaryText(commonProduct != null ? commonProduct.getCallToActionWebsite() : null);
+                    vo = action;
                 } else {
                     vo = null;
                 }
             } else {
                 if (type.equals("phone")) {
-                    ValueBundle vo7 = new ValueBundle();
-                    vo7.setCount(2);
-                    CommonProduct commonProduct5 = this.selectedProduct;
-                    vo7.setTertiaryText(commonProduct5 != null ? commonProduct5.getCallToActionPhone() : null);
-                    vo = vo7;
+                    ValueBundle action = new ValueBundle();
+                    action.setCount(2);
+                    commonProduct = this.selectedProduct;
+                    action.setTertiaryText(commonProduct != null ? commonProduct.getCallToActionPhone() : null);
+                    vo = action;
                 } else {
                     vo = null;
                 }
@@ -332,21 +331,21 @@ public final class ProductContactViewModel extends AndroidViewModel {
         valueBundle.setTertiaryText(index != 0 ? index != 1 ? index != 2 ? "" : contactInfo.getPhone() : contactInfo.getEmail() : contactInfo.getWebsite());
         String subtitle = "";
         if (index == 0) {
-            Application application2 = getApplication();
-            String websiteSubtitle = ((AMLApplication) application2).getString(R.string.travel_product_contact_list_subtitle_website);
+            application = getApplication();
+            String websiteSubtitle = ((AMLApplication) application).getString(R.string.travel_product_contact_list_subtitle_website);
             String regionName = contactInfo.getRegionTitles().getDisplayTitle();
             // Replaces every case-sensitive "[location]". For example, "Visit [location]" with
             // region "Japan" gives "Visit Japan".
             subtitle = websiteSubtitle.replace("[location]", regionName);
         } else if (index == 1) {
-            Application application3 = getApplication();
-            String emailSubtitle = ((AMLApplication) application3).getString(R.string.travel_product_contact_list_subtitle_email);
+            application = getApplication();
+            String emailSubtitle = ((AMLApplication) application).getString(R.string.travel_product_contact_list_subtitle_email);
             String email = contactInfo.getEmail();
             // The email subtitle embeds the address itself, not the region.
             subtitle = emailSubtitle.replace("[email_address]", email);
         } else if (index == 2) {
-            Application application4 = getApplication();
-            String phoneSubtitle = ((AMLApplication) application4).getString(R.string.travel_product_contact_list_subtitle_phone);
+            application = getApplication();
+            String phoneSubtitle = ((AMLApplication) application).getString(R.string.travel_product_contact_list_subtitle_phone);
             String phone = contactInfo.getPhone();
             subtitle = phoneSubtitle.replace("[phone_number]", phone);
         }

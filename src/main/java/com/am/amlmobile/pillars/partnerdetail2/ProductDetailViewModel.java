@@ -110,9 +110,9 @@ public final class ProductDetailViewModel extends AndroidViewModel implements Co
             arrayList.add(sectionHeaderViewModel);
             product = this.commonProduct;
             if (product != null) {
-                List<ExtraService> extraServices2 = product.getExtraServices();
-                if (extraServices2 != null) {
-                    for (ExtraService extraService : extraServices2) {
+                List<ExtraService> services = product.getExtraServices();
+                if (services != null) {
+                    for (ExtraService extraService : services) {
                         ImageCardViewModel imageCardViewModel = new ImageCardViewModel();
                         imageCardViewModel.setModel(extraService);
                         ObservableField<String> imageUrl = imageCardViewModel.getImageUrl();
@@ -152,9 +152,9 @@ public final class ProductDetailViewModel extends AndroidViewModel implements Co
         arrayList.add(partnerHeaderModel);
         // The first criterion of the first group is shown right below the header
         EarnCriteria earnCriteria = null;
-        CommonProduct product2 = this.commonProduct;
-        if (product2 != null) {
-            List<EarnCriteriaGroup> earnCriteriaGroups = product2.getEarnCriteriaGroups();
+        product = this.commonProduct;
+        if (product != null) {
+            List<EarnCriteriaGroup> earnCriteriaGroups = product.getEarnCriteriaGroups();
             if (earnCriteriaGroups != null && !earnCriteriaGroups.isEmpty()) {
                 EarnCriteriaGroup earnCriteriaGroup = earnCriteriaGroups.get(0);
                 if (earnCriteriaGroup != null) {
@@ -189,12 +189,12 @@ public final class ProductDetailViewModel extends AndroidViewModel implements Co
             sectionHeaderViewModel.getBackgroundColor().set(R.color.colorPrimaryDark5);
             sectionHeaderViewModel.getHasCardBackground().set(true);
             arrayList.add(sectionHeaderViewModel);
-            CommonProduct product2 = this.commonProduct;
-            if (product2 != null) {
-                List<HowToEarnGroup> howToEarnGroups2 = product2.getHowToEarnGroups();
-                if (howToEarnGroups2 != null) {
+            product = this.commonProduct;
+            if (product != null) {
+                List<HowToEarnGroup> groupList = product.getHowToEarnGroups();
+                if (groupList != null) {
                     int groupIndex = 0;
-                    for (HowToEarnGroup howToEarnGroup : howToEarnGroups2) {
+                    for (HowToEarnGroup howToEarnGroup : groupList) {
                         List howToEarnList = howToEarnGroup.getHowToEarnList();
                         // itemIndex restarts at 0 for each group. Groups of 2 and 3 items give
                         // indexes 0,1 then 0,1,2. The rows are header, 2 items, "or", 3 items,
@@ -208,10 +208,10 @@ public final class ProductDetailViewModel extends AndroidViewModel implements Co
                             arrayList.add(howToEarnItemModel);
                             itemIndex++;
                         }
-                        CommonProduct product3 = this.commonProduct;
+                        product = this.commonProduct;
                         List<HowToEarnGroup> groups;
                         Integer groupCount;
-                        if (product3 != null && (groups = product3.getHowToEarnGroups()) != null) {
+                        if (product != null && (groups = product.getHowToEarnGroups()) != null) {
                             groupCount = groups.size();
                         } else {
                             groupCount = null;
@@ -246,8 +246,8 @@ public final class ProductDetailViewModel extends AndroidViewModel implements Co
         CommonProduct product = this.commonProduct;
         CharSequence noteTitle = product != null ? product.getNoteTitle() : null;
         if (noteTitle == null || noteTitle.length() == 0) {
-            CommonProduct product2 = this.commonProduct;
-            CharSequence secondNoteTitle = product2 != null ? product2.getTermsAndConditionsTitle() : null;
+            product = this.commonProduct;
+            CharSequence secondNoteTitle = product != null ? product.getTermsAndConditionsTitle() : null;
             if (secondNoteTitle == null || secondNoteTitle.length() == 0) {
                 return arrayList;
             }
@@ -257,11 +257,11 @@ public final class ProductDetailViewModel extends AndroidViewModel implements Co
         if (!(noteTitle == null || noteTitle.length() == 0)) {
             HtmlCardViewModel htmlCardViewModel = new HtmlCardViewModel();
             ObservableField<String> title = htmlCardViewModel.getTitle();
-            CommonProduct product2 = this.commonProduct;
-            title.set(product2 != null ? product2.getNoteTitle() : null);
-            CommonProduct product3 = this.commonProduct;
+            product = this.commonProduct;
+            title.set(product != null ? product.getNoteTitle() : null);
+            product = this.commonProduct;
             // Note bodies go through replaceTrademarkSymbols before they are set as HTML content.
-            htmlCardViewModel.setHtmlContent(TextUtils2.replaceTrademarkSymbols(product3 != null ? product3.getNote() : null));
+            htmlCardViewModel.setHtmlContent(TextUtils2.replaceTrademarkSymbols(product != null ? product.getNote() : null));
             htmlCardViewModel.getHasCardBackground().set(true);
             // The first note gets a divider and the second gets spacing. When both show, they
             // stack as two cards before one padding card.
@@ -273,10 +273,10 @@ public final class ProductDetailViewModel extends AndroidViewModel implements Co
         if (!(secondNoteTitle == null || secondNoteTitle.length() == 0)) {
             HtmlCardViewModel htmlCardViewModel = new HtmlCardViewModel();
             ObservableField<String> title = htmlCardViewModel.getTitle();
-            CommonProduct product2 = this.commonProduct;
-            title.set(product2 != null ? product2.getTermsAndConditionsTitle() : null);
-            CommonProduct product3 = this.commonProduct;
-            htmlCardViewModel.setHtmlContent(TextUtils2.replaceTrademarkSymbols(product3 != null ? product3.getTermsAndConditions() : null));
+            product = this.commonProduct;
+            title.set(product != null ? product.getTermsAndConditionsTitle() : null);
+            product = this.commonProduct;
+            htmlCardViewModel.setHtmlContent(TextUtils2.replaceTrademarkSymbols(product != null ? product.getTermsAndConditions() : null));
             htmlCardViewModel.getHasCardBackground().set(true);
             htmlCardViewModel.setHasSpacing(true);
             arrayList.add(htmlCardViewModel);
@@ -296,21 +296,20 @@ public final class ProductDetailViewModel extends AndroidViewModel implements Co
         ArrayList<Object> arrayList = new ArrayList();
         CommonProduct product = this.commonProduct;
         if ((product != null ? product.getSpendingCriteria() : null) != null) {
-            CommonProduct product1 = this.commonProduct;
+            product = this.commonProduct;
             SpendingCriteria spendingCriteria;
-            CharSequence maximumText = (product1 == null || (spendingCriteria = product1.getSpendingCriteria()) == null) ? null : spendingCriteria.getMaximumSpendingText();
+            CharSequence maximumText = (product == null || (spendingCriteria = product.getSpendingCriteria()) == null) ? null : spendingCriteria.getMaximumSpendingText();
             if (maximumText == null || maximumText.length() == 0) {
-                CommonProduct product2 = this.commonProduct;
-                SpendingCriteria spendingCriteria2;
-                CharSequence minimumText = (product2 == null || (spendingCriteria2 = product2.getSpendingCriteria()) == null) ? null : spendingCriteria2.getMinimumSpendingText();
+                product = this.commonProduct;
+                CharSequence minimumText = (product == null || (spendingCriteria = product.getSpendingCriteria()) == null) ? null : spendingCriteria.getMinimumSpendingText();
                 // Nothing to show when neither limit has a text
                 if (minimumText == null || minimumText.length() == 0) {
                     return arrayList;
                 }
             }
             SpendingCriteriaViewModel spendingCriteriaViewModel = new SpendingCriteriaViewModel();
-            CommonProduct product3 = this.commonProduct;
-            spendingCriteriaViewModel.setModel(product3 != null ? product3.getSpendingCriteria() : null);
+            product = this.commonProduct;
+            spendingCriteriaViewModel.setModel(product != null ? product.getSpendingCriteria() : null);
             arrayList.add(spendingCriteriaViewModel);
             CardPaddingViewModel cardPaddingViewModel = new CardPaddingViewModel();
             cardPaddingViewModel.getBackgroundColor().set(R.color.colorPrimaryWhite);

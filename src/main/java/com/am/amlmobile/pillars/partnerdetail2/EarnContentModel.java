@@ -61,29 +61,29 @@ public final class EarnContentModel {
         String suffixText = prefixText;
         String amountText = suffixText;
         int textSize = 32;
-        String amountText2 = earnCriteria.getEarnType();
-        if (amountText2 != null) {
+        String earnType = earnCriteria.getEarnType();
+        if (earnType != null) {
             // The hash only narrows the choice. The equals check confirms the type string.
-            switch (amountText2.hashCode()) {
+            switch (earnType.hashCode()) {
                 case -1413853096:
-                    if (amountText2.equals("amount")) {
+                    if (earnType.equals("amount")) {
                         Amount amount = earnCriteria.getAmount();
                         prefixText = amount.getPrefix();
-                        Amount amount2 = earnCriteria.getAmount();
-                        amountText = "{{amicon}}" + numberFormat.format(amount2.getMiles());
-                        Amount amount3 = earnCriteria.getAmount();
-                        suffixText = amount3.getSuffix();
+                        amount = earnCriteria.getAmount();
+                        amountText = "{{amicon}}" + numberFormat.format(amount.getMiles());
+                        amount = earnCriteria.getAmount();
+                        suffixText = amount.getSuffix();
                         break;
                     }
                     break;
                 case 106845584:
-                    if (amountText2.equals("point")) {
+                    if (earnType.equals("point")) {
                         PointExchange pointExchange = earnCriteria.getPointExchange();
                         String fromAmount = numberFormat.format(pointExchange.getAmount());
-                        PointExchange pointExchange2 = earnCriteria.getPointExchange();
-                        String pointLabel = pointExchange2.getPoint();
-                        PointExchange pointExchange3 = earnCriteria.getPointExchange();
-                        amountText = fromAmount + " " + pointLabel + " = {{amicon}}" + numberFormat.format(pointExchange3.getMiles());
+                        pointExchange = earnCriteria.getPointExchange();
+                        String pointLabel = pointExchange.getPoint();
+                        pointExchange = earnCriteria.getPointExchange();
+                        amountText = fromAmount + " " + pointLabel + " = {{amicon}}" + numberFormat.format(pointExchange.getMiles());
                         // Only the point form drops to 28. Its string also carries the unit label,
                         // for example "100 points = {{amicon}}50".
                         textSize = 28;
@@ -91,15 +91,15 @@ public final class EarnContentModel {
                     }
                     break;
                 case 575402001:
-                    if (amountText2.equals("currency")) {
+                    if (earnType.equals("currency")) {
                         CurrencyExchange currencyExchange = earnCriteria.getCurrencyExchange();
                         String currency = currencyExchange.getCurrency();
-                        CurrencyExchange currencyExchange2 = earnCriteria.getCurrencyExchange();
-                        String originFormat = numberFormat.format(currencyExchange2.getAmount());
-                        CurrencyExchange currencyExchange3 = earnCriteria.getCurrencyExchange();
+                        currencyExchange = earnCriteria.getCurrencyExchange();
+                        String originFormat = numberFormat.format(currencyExchange.getAmount());
+                        currencyExchange = earnCriteria.getCurrencyExchange();
                         // For example, "$" with amounts 8 and 1 gives "$8 = {{amicon}}1", at the
                         // default size 32.
-                        amountText = currency + originFormat + " = {{amicon}}" + numberFormat.format(currencyExchange3.getMiles());
+                        amountText = currency + originFormat + " = {{amicon}}" + numberFormat.format(currencyExchange.getMiles());
                         break;
                     }
                     break;

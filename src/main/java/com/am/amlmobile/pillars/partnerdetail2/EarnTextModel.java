@@ -51,46 +51,46 @@ public final class EarnTextModel {
         String prefixText = "";
         String suffixText = prefixText;
         String amountText = suffixText;
-        String amountText2 = earnCriteria.getEarnType();
-        if (amountText2 != null) {
+        String earnType = earnCriteria.getEarnType();
+        if (earnType != null) {
             // The hash only narrows the choice. The equals check confirms the type string.
-            switch (amountText2.hashCode()) {
+            switch (earnType.hashCode()) {
                 case -1413853096:
-                    if (amountText2.equals("amount")) {
+                    if (earnType.equals("amount")) {
                         Amount amount = earnCriteria.getAmount();
                         prefixText = amount.getPrefix();
-                        Amount amount2 = earnCriteria.getAmount();
+                        amount = earnCriteria.getAmount();
                         // The literal "{{amicon}}" token is placed before the number and passed
                         // through unchanged.
-                        amountText = "{{amicon}}" + numberFormat.format(amount2.getMiles());
-                        Amount amount3 = earnCriteria.getAmount();
-                        suffixText = amount3.getSuffix();
+                        amountText = "{{amicon}}" + numberFormat.format(amount.getMiles());
+                        amount = earnCriteria.getAmount();
+                        suffixText = amount.getSuffix();
                         break;
                     }
                     break;
                 case 106845584:
-                    if (amountText2.equals("point")) {
+                    if (earnType.equals("point")) {
                         PointExchange pointExchange = earnCriteria.getPointExchange();
                         String fromAmount = numberFormat.format(pointExchange.getAmount());
-                        PointExchange pointExchange2 = earnCriteria.getPointExchange();
-                        String pointLabel = pointExchange2.getPoint();
-                        PointExchange pointExchange3 = earnCriteria.getPointExchange();
+                        pointExchange = earnCriteria.getPointExchange();
+                        String pointLabel = pointExchange.getPoint();
+                        pointExchange = earnCriteria.getPointExchange();
                         // For example, fromAmount 100, unit "points" and toAmount 50 give "100
                         // points = {{amicon}}50".
-                        amountText = fromAmount + " " + pointLabel + " = {{amicon}}" + numberFormat.format(pointExchange3.getMiles());
+                        amountText = fromAmount + " " + pointLabel + " = {{amicon}}" + numberFormat.format(pointExchange.getMiles());
                         break;
                     }
                     break;
                 case 575402001:
-                    if (amountText2.equals("currency")) {
+                    if (earnType.equals("currency")) {
                         CurrencyExchange currencyExchange = earnCriteria.getCurrencyExchange();
                         String currency = currencyExchange.getCurrency();
-                        CurrencyExchange currencyExchange2 = earnCriteria.getCurrencyExchange();
-                        String originFormat = numberFormat.format(currencyExchange2.getAmount());
-                        CurrencyExchange currencyExchange3 = earnCriteria.getCurrencyExchange();
+                        currencyExchange = earnCriteria.getCurrencyExchange();
+                        String originFormat = numberFormat.format(currencyExchange.getAmount());
+                        currencyExchange = earnCriteria.getCurrencyExchange();
                         // No space follows the currency. For example, "$" with amounts 8 and 1
                         // gives "$8 = {{amicon}}1".
-                        amountText = currency + originFormat + " = {{amicon}}" + numberFormat.format(currencyExchange3.getMiles());
+                        amountText = currency + originFormat + " = {{amicon}}" + numberFormat.format(currencyExchange.getMiles());
                         break;
                     }
                     break;
@@ -100,9 +100,9 @@ public final class EarnTextModel {
         String earnTextValue = earnCriteria.getEarnText();
         // Null text and description become "" so bound views never receive null.
         observableField.set(earnTextValue != null ? earnTextValue : "");
-        ObservableField<String> observableField2 = this.earnDescription;
+        observableField = this.earnDescription;
         String description = earnCriteria.getEarnDescription();
-        observableField2.set(description != null ? description : "");
+        observableField.set(description != null ? description : "");
         this.prefix.set(prefixText);
         this.amountText.set(amountText);
         this.suffix.set(suffixText);

@@ -195,29 +195,29 @@ public final class DinePartner {
         int brandImagesHash = 0;
         int hashCode = (image != null ? image.hashCode() : 0) * 31;
         String pillar = this.pillar;
-        int hashCode2 = (hashCode + (pillar != null ? pillar.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (pillar != null ? pillar.hashCode() : 0)) * 31;
         Image logoImage = this.logoImage;
-        int hashCode3 = (hashCode2 + (logoImage != null ? logoImage.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (logoImage != null ? logoImage.hashCode() : 0)) * 31;
         String websiteUrl = this.websiteUrl;
-        int hashCode4 = (hashCode3 + (websiteUrl != null ? websiteUrl.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (websiteUrl != null ? websiteUrl.hashCode() : 0)) * 31;
         String name = this.name;
-        int hashCode5 = (hashCode4 + (name != null ? name.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (name != null ? name.hashCode() : 0)) * 31;
         List<String> bandTypes = this.bandTypes;
-        int hashCode6 = (hashCode5 + (bandTypes != null ? bandTypes.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (bandTypes != null ? bandTypes.hashCode() : 0)) * 31;
         String id = this.id;
-        int hashCode7 = (hashCode6 + (id != null ? id.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (id != null ? id.hashCode() : 0)) * 31;
         String title = this.title;
-        int hashCode8 = (hashCode7 + (title != null ? title.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (title != null ? title.hashCode() : 0)) * 31;
         List<PartnerBranch> branches = this.branches;
-        int hashCode9 = (hashCode8 + (branches != null ? branches.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (branches != null ? branches.hashCode() : 0)) * 31;
         String url = this.url;
-        int hashCode10 = (hashCode9 + (url != null ? url.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (url != null ? url.hashCode() : 0)) * 31;
         List<Image> brandImages = this.brandImages;
         if (brandImages != null) {
             brandImagesHash = brandImages.hashCode();
         }
         // The last field is added without a final multiply by 31.
-        return hashCode10 + brandImagesHash;
+        return hashCode + brandImagesHash;
     }
 
     public String toString() {

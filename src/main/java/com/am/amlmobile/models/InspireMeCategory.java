@@ -113,16 +113,16 @@ public final class InspireMeCategory {
         int colouredIconPathHash = 0;
         int hashCode = (componentLists != null ? componentLists.hashCode() : 0) * 31;
         String name = this.name;
-        int hashCode2 = (hashCode + (name != null ? name.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (name != null ? name.hashCode() : 0)) * 31;
         String title = this.title;
-        int hashCode3 = (hashCode2 + (title != null ? title.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (title != null ? title.hashCode() : 0)) * 31;
         String iconPath = this.iconPath;
-        int hashCode4 = (hashCode3 + (iconPath != null ? iconPath.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (iconPath != null ? iconPath.hashCode() : 0)) * 31;
         String colouredIconPath = this.colouredIconPath;
         if (colouredIconPath != null) {
             colouredIconPathHash = colouredIconPath.hashCode();
         }
-        return hashCode4 + colouredIconPathHash;
+        return hashCode + colouredIconPathHash;
     }
 
     public String toString() {

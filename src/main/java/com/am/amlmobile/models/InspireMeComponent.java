@@ -129,19 +129,19 @@ public final class InspireMeComponent {
         int itemsHash = 0;
         int hashCode = (path != null ? path.hashCode() : 0) * 31;
         String name = this.name;
-        int hashCode2 = (((hashCode + (name != null ? name.hashCode() : 0)) * 31) + this.numberOfOffer) * 31;
+        hashCode = (((hashCode + (name != null ? name.hashCode() : 0)) * 31) + this.numberOfOffer) * 31;
         // The boolean adds 1 when true and 0 when false.
         int displayViewMoreHash = this.displayViewMore ? 1 : 0;
-        int hashCode3 = (hashCode2 + displayViewMoreHash) * 31;
+        hashCode = (hashCode + displayViewMoreHash) * 31;
         String title = this.title;
-        int hashCode4 = (hashCode3 + (title != null ? title.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (title != null ? title.hashCode() : 0)) * 31;
         String type = this.type;
-        int hashCode5 = (hashCode4 + (type != null ? type.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (type != null ? type.hashCode() : 0)) * 31;
         JsonElement items = this.items;
         if (items != null) {
             itemsHash = items.hashCode();
         }
-        return hashCode5 + itemsHash;
+        return hashCode + itemsHash;
     }
 
     public String toString() {

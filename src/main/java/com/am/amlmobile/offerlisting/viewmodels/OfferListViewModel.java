@@ -303,8 +303,8 @@ public final class OfferListViewModel extends BaseViewModel implements LandingOf
         String str = this.category;
         // The category is passed both as the action name and as the category.
         AdobeAnalyticsEvent createAction = companion.createAction(application, str, "inspireme_subtab", str, "offer_list");
-        Application application2 = getApplication();
-        AnalyticsTracker.trackEvent(application2, createAction);
+        application = getApplication();
+        AnalyticsTracker.trackEvent(application, createAction);
     }
 
     /**
@@ -404,8 +404,8 @@ public final class OfferListViewModel extends BaseViewModel implements LandingOf
         AdobeAnalyticsEvent.Companion companion = AdobeAnalyticsEvent.Companion;
         Application application = getApplication();
         AdobeAnalyticsEvent createState = companion.createState(application, this.category, "offer_list");
-        Application application2 = getApplication();
-        AnalyticsTracker.trackEvent(application2, createState);
+        application = getApplication();
+        AnalyticsTracker.trackEvent(application, createState);
     }
 
     public final void setAdobeTargetManager(AdobeTargetManager adobeTargetManager) {
@@ -490,7 +490,7 @@ public final class OfferListViewModel extends BaseViewModel implements LandingOf
         createAction.setEventCategory(this.category);
         // The position is reported 1-based with a trailing space, for example 0 becomes "1 ".
         createAction.setEventPosition((position + 1) + " ");
-        Application application2 = getApplication();
-        AnalyticsTracker.trackEvent(application2, createAction);
+        application = getApplication();
+        AnalyticsTracker.trackEvent(application, createAction);
     }
 }

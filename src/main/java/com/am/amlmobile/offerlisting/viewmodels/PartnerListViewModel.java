@@ -108,9 +108,9 @@ public final class PartnerListViewModel extends AndroidViewModel implements Part
     public PartnerListViewModel(@NotNull Application application) {
         super(application);
         Intrinsics.checkParameterIsNotNull(application, "application");
-        Application application2 = getApplication();
-        Intrinsics.checkExpressionValueIsNotNull(application2, "getApplication<AMLApplication>()");
-        this.res = application2.getResources();
+        Application app = getApplication();
+        Intrinsics.checkExpressionValueIsNotNull(app, "getApplication<AMLApplication>()");
+        this.res = app.getResources();
         this.category = "";
         this.title = new MutableLiveData();
         this.appendItemViewModels = new MutableLiveData();
@@ -255,9 +255,9 @@ public final class PartnerListViewModel extends AndroidViewModel implements Part
             mutableLiveData.setValue(filterText.replace("[district]", title));
         } else {
             filterText = ((AMLApplication) getApplication()).getString(R.string.partner_filter_restaurants_found);
-            MutableLiveData mutableLiveData2 = this.dineFilterButtonTitle;
+            MutableLiveData mutableLiveData = this.dineFilterButtonTitle;
             Intrinsics.checkExpressionValueIsNotNull(filterText, "filterText");
-            mutableLiveData2.setValue(filterText.replace("[num_of_restaurants]", String.valueOf(diningSearchCriteria.getSelectedIndex())));
+            mutableLiveData.setValue(filterText.replace("[num_of_restaurants]", String.valueOf(diningSearchCriteria.getSelectedIndex())));
         }
     }
 
@@ -502,8 +502,8 @@ public final class PartnerListViewModel extends AndroidViewModel implements Part
         Application application = getApplication();
         Intrinsics.checkExpressionValueIsNotNull(application, "getApplication()");
         adobeAnalyticsEvent = companion.createState(application, String.valueOf(pageName), "partner_list", String.valueOf(pageName));
-        Application application2 = getApplication();
-        Intrinsics.checkExpressionValueIsNotNull(application2, "getApplication()");
-        Analytics2.trackEvent(application2, adobeAnalyticsEvent);
+        application = getApplication();
+        Intrinsics.checkExpressionValueIsNotNull(application, "getApplication()");
+        Analytics2.trackEvent(application, adobeAnalyticsEvent);
     }
 }

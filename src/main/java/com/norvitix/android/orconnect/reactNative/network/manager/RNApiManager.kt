@@ -147,7 +147,10 @@ class RNApiManager private constructor() {
                 proceed
             }.apply {
                 try {
-                    val logger: Interceptor = HttpLoggingInterceptor::class.java.newInstance().apply {
+                    // The airline host's access token and device id ride in the query or body; their values are masked.
+                    val logger: Interceptor = HttpLoggingInterceptor { message ->
+                        HttpLoggingInterceptor.Logger.DEFAULT.log(message.replace(Regex("((?:access_token|device_id)\"?[=:]\"?)[^&\"\\s]*"), "$1██"))
+                    }.apply {
                         val levelValues = HttpLoggingInterceptor.Level::class.java.enumConstants
                         val logLevel = levelValues?.find { it.toString().uppercase(Locale.ENGLISH) == "BODY" }
                         HttpLoggingInterceptor::class.java.getDeclaredField("level").let {
@@ -156,6 +159,7 @@ class RNApiManager private constructor() {
                             it.isAccessible = false
                         }
                         redactHeader("Authorization")
+                        redactHeader("X-deviceId")
                     }
                     if (logger is Interceptor) {
                         addInterceptor(logger)

@@ -101,16 +101,16 @@ public class AirportLoader extends BaseLoader {
                                         Airport airport = airportMap.get(airportCode);
                                         if (airport != null) {
                                             airport.addAirportName(language.getLocaleCode(), airportName);
-                                            airport.addCountryName(language.getLocaleCode(), countryCode);
+                                            airport.addCountryName(language.getLocaleCode(), airportResponse.getCountry().getName());
                                             airport.addCityName(language.getLocaleCode(), cityName);
                                         } else {
                                             airport = new Airport();
                                             airport.setAirportCode(airportCode);
                                             airport.addAirportName(language.getLocaleCode(), airportName);
-                                            airport.addCountryName(language.getLocaleCode(), countryCode);
+                                            airport.addCountryName(language.getLocaleCode(), airportResponse.getCountry().getName());
                                             airport.addCityName(language.getLocaleCode(), cityName);
-                                            airport.setCountryCode(airportResponse.getLatitude());
-                                            airport.setCityCode(airportResponse.getLongitude());
+                                            airport.setCountryCode(countryCode);
+                                            airport.setCityCode(airportResponse.getCity().getCode());
                                             airport.setRegionCode(regionCode);
                                             airport.setTimeZone(timeZone);
                                             airport.setTerminalName(terminalName);

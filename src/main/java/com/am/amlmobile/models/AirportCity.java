@@ -4,10 +4,13 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The city an airport serves, as the airport list sends it: its name, and the region (by code),
+ * The city an airport serves, as the airport list sends it: its code and name, and the region (by code),
  * time zone and terminal (by name) that the airport loader copies onto each airport.
  */
 public class AirportCity {
+    @Expose
+    @SerializedName("code")
+    private String code;
     @Expose
     @SerializedName("name")
     private String name;
@@ -20,6 +23,10 @@ public class AirportCity {
     @Expose
     @SerializedName("terminal")
     private CodeName terminal;
+
+    public String getCode() {
+        return code;
+    }
 
     public String getName() {
         return name;

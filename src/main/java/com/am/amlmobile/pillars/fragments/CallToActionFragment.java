@@ -46,8 +46,8 @@ public final class CallToActionFragment extends BottomSheetDialogFragment {
     private HashMap viewCache;
 
     /**
-     * productContacts and title are held only in fields, not in the arguments Bundle. An instance
-     * recreated through this constructor starts with an empty list and an empty title.
+     * productContacts and title start empty; newInstance also keeps them in the arguments Bundle,
+     * from which an instance recreated through this constructor takes them back.
      */
     public CallToActionFragment() {
         this.productContacts = new ArrayList<>();
@@ -157,6 +157,11 @@ public final class CallToActionFragment extends BottomSheetDialogFragment {
         // the adapter, and setData runs last, after the observers are registered.
         this.setupRecyclerView();
         this.subscribe();
+        Bundle arguments = this.getArguments();
+        if (arguments != null) {
+            this.productContacts = (ArrayList<ValueBundle>) arguments.getSerializable("PRODUCT_CONTACTS");
+            this.title = arguments.getString("TITLE");
+        }
         this.viewModel.setData(this.productContacts, this.title);
     }
 
@@ -177,12 +182,17 @@ public final class CallToActionFragment extends BottomSheetDialogFragment {
 
     public static final class Companion {
         /**
-         * Assigns contacts and title straight into the new instance's fields.
+         * Assigns contacts and title straight into the new instance's fields, and keeps them in its
+         * arguments for a recreated instance.
          */
         public final CallToActionFragment newInstance(ArrayList<ValueBundle> contacts, String title) {
             CallToActionFragment fragment = new CallToActionFragment();
             CallToActionFragment.setProductContacts(fragment, contacts);
             CallToActionFragment.setTitle(fragment, title);
+            Bundle arguments = new Bundle();
+            arguments.putSerializable("PRODUCT_CONTACTS", contacts);
+            arguments.putString("TITLE", title);
+            fragment.setArguments(arguments);
             return fragment;
         }
 

@@ -1,10 +1,12 @@
 package com.am.amlmobile.pillars.common.models;
 
+import java.io.Serializable;
+
 /**
- * Plain mutable holder, neither Parcelable nor Gson-annotated. count starts at 0 and the three
- * texts at null until set.
+ * Plain mutable holder, neither Parcelable nor Gson-annotated; Serializable, so a contact sheet
+ * keeps its list in its arguments. count starts at 0 and the three texts at null until set.
  */
-public class ValueBundle {
+public class ValueBundle implements Serializable {
 
     private int count;
     private String primaryText, secondaryText, tertiaryText;

@@ -117,6 +117,19 @@ class PartnersTest {
         assertEquals(0, none.adapter!!.itemCount)
     }
 
+    /** The hotels' and the finance partners' lists (as a see-all of such partners opens them) are asked of the server
+     * too: its answer (none here) ends the list and its loading row. */
+    @Test
+    fun hotelAndFinancePartnerLists() {
+        for (category in listOf("hotel", "finance")) {
+            val rows = list(category)
+            val partners = ViewModelProvider(rows.context as FragmentActivity)[PartnerListViewModel::class.java]
+            TestApp.until { partners.isEndOfList }
+            assertTrue(category, partners.isEndOfList)
+            assertEquals(0, rows.adapter!!.itemCount)
+        }
+    }
+
     /** The details page (as the list's tap starts it) has the partner the server has under that id. */
     @Test
     fun partnerDetails() {

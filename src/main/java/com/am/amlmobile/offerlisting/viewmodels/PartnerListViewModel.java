@@ -274,14 +274,16 @@ public final class PartnerListViewModel extends AndroidViewModel implements Part
         this.appendItemViewModels.setValue(arrayList);
     }
 
-    // Categories not listed here (e.g. hotel, finance) load nothing.
+    // Categories not listed here load nothing.
     private final void loadPartnerList() {
         switch (this.category) {
             case "telecoms":
             case "retail":
             case "travel":
+            case "finance":
             case "living-wellness":
             case "air":
+            case "hotel":
             case "transport":
                 loadCommonPartnerList(this.loadingOffset, 16);
                 return;

@@ -29,16 +29,17 @@ public class TravelProductFeed {
     }
 
     /**
-     * Shuffles the random products and appends them to the top products list.
+     * Shuffles the random products and appends them to a copy of the top products list.
      *
      * @return the top products followed by the shuffled random products.
      */
     public ArrayList<TravelProduct> getFeaturedProductList() {
-        // Changes both lists in place: the random list is reshuffled and appended again to the top
-        // list on every call. A second call returns the random products twice.
+        // The random list is reshuffled in place on every call; the top list stays as it is, so a
+        // second call returns each product once too.
         Collections.shuffle(travelRandomProducts);
-        travelTopProducts.addAll(travelRandomProducts);
-        return travelTopProducts;
+        ArrayList<TravelProduct> featuredProducts = new ArrayList<TravelProduct>(travelTopProducts);
+        featuredProducts.addAll(travelRandomProducts);
+        return featuredProducts;
     }
 
     public ArrayList<TravelProduct> getTravelRandomProducts() {

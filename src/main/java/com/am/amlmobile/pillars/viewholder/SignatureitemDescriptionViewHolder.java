@@ -7,12 +7,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.am.amlmobile.R;
 
 /**
- * Holds the signature item and description views; the fields are assigned only by its _ViewBinding
- * class, since this class never calls ButterKnife.bind.
+ * Holds the signature item and description views; the fields are assigned by its _ViewBinding
+ * class, through ButterKnife.bind on the item view.
  */
 public class SignatureitemDescriptionViewHolder extends RecyclerView.ViewHolder {
 
@@ -29,7 +30,8 @@ public class SignatureitemDescriptionViewHolder extends RecyclerView.ViewHolder 
   @BindView(R.id.row_separator)
   View mRowSeparator;
 
-  protected SignatureitemDescriptionViewHolder() {
-    super(null);
+  protected SignatureitemDescriptionViewHolder(View view) {
+    super(view);
+    ButterKnife.bind(this, view);
   }
 }

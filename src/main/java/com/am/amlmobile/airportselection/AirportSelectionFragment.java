@@ -533,6 +533,16 @@ public class AirportSelectionFragment extends Fragment implements AirportListAda
         Credentials.hideKeyboard(getActivity());
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A search still waiting out its 300 ms would otherwise run after the fragment has left
+        // its activity.
+        if (searchTimer != null) {
+            searchTimer.cancel();
+        }
+    }
+
     //Save most recent searches
     private void saveRecentSearch(String toSave) {
         // At most two codes are kept, and a new code is appended at the end. For example, [A, B]

@@ -79,6 +79,11 @@ public class CampaignSummaryActivity extends BaseActivity implements ActivityCom
                 CampaignManager.getInstance().fetchCampaignList(blockchainApiClient, new CampaignManager.CampaignListCallback() {
                     @Override
                     public void onComplete() {
+                        // The list may arrive after onDestroy; the bound views are null by then.
+                        if (unbinder == null) {
+                            return;
+                        }
+
                         hideLoading();
 
                         List<Campaign> campaignList = CampaignManager.getInstance().getCampaignList();
@@ -118,12 +123,12 @@ public class CampaignSummaryActivity extends BaseActivity implements ActivityCom
             case "badge":
                 CampaignLuckyDrawSummaryFragment campaignLuckyDrawSummaryFragment = new CampaignLuckyDrawSummaryFragment();
                 campaignLuckyDrawSummaryFragment.setArguments(args);
-                getSupportFragmentManager().beginTransaction().replace(R.id.fl_activity_content, campaignLuckyDrawSummaryFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fl_activity_content, campaignLuckyDrawSummaryFragment).commitAllowingStateLoss();
                 break;
             default:
                 CampaignSummaryFragment campaignSummaryFragment = new CampaignSummaryFragment();
                 campaignSummaryFragment.setArguments(args);
-                getSupportFragmentManager().beginTransaction().replace(R.id.fl_activity_content, campaignSummaryFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fl_activity_content, campaignSummaryFragment).commitAllowingStateLoss();
                 break;
         }
     }

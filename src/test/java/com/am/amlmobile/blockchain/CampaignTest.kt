@@ -13,6 +13,7 @@ import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -113,6 +114,20 @@ class CampaignTest {
         assertEquals(Activity.RESULT_OK, shadowOf(done).resultCode)
         assertEquals("b-002", shadowOf(done).resultIntent.getStringExtra("CHILD_ID"))
         assertEquals("1 of 3 check-ins", progress(summary("cmp-2026-dine")))
+    }
+
+    /** The summary left while the campaign list it lacks still comes: closed, it is left alone; put in the background,
+     * it shows the campaign once it comes back. */
+    @Test
+    fun summaryLeftWhileTheListComes() {
+        fun opened() = Robolectric.buildActivity(CampaignSummaryActivity::class.java,
+            Intent(app, CampaignSummaryActivity::class.java).putExtra("mother_id", "cmp-2026-dine")).setup()
+        opened().pause().stop().destroy()
+        val background = opened().pause().saveInstanceState(Bundle()).stop()
+        TestApp.until { background.get().supportFragmentManager.fragments.isNotEmpty() }
+        background.start().resume()
+        TestApp.until { list(background.get())?.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, list(background.get())?.visibility)
     }
 
     /** The records page with the summary's check-in records (as its "view all" hands them on): a row a merchant. */

@@ -84,6 +84,18 @@ class FlightAwardTest {
             web.getStringExtra(CxWebViewActivity.ARGUMENT_WEB_VIEW_URL))
     }
 
+    /** An upgrade from economy, as the form's cabin page submits it: the search's award code names the cabin. */
+    @Test
+    fun upgradeSearchNamesItsCabin() {
+        val finder = Robolectric.buildActivity(FlightAwardFinderActivity::class.java, Intent(app, FlightAwardFinderActivity::class.java)).setup().get()
+        val content = finder.requireViewById<android.view.ViewGroup>(R.id.layout_faf_content)
+        val page = (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<UpgradeFromCabinClassView>().single()
+        val inputs = hkgToNrt().apply { setTicketType("upgrade") }
+        page.setInputs(inputs)
+        page.requireViewById<View>(R.id.btn_submit).performClick()
+        assertEquals("UpgradeAward_HKG_NRT_CX_OneWay_Y", inputs.buildAwardCode())
+    }
+
     /** Start over from the results: the results close and the finder shows a single, new form. */
     @Test
     fun startOverShowsOneForm() {

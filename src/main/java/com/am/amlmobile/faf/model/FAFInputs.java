@@ -227,11 +227,11 @@ public class FAFInputs implements Parcelable {
         // A cabin suffix is added only for upgrades and only for these three codes; cabinClass
         // must be non-null on this path.
         if (ticketType.equals("upgrade")) {
-            if (cabinClass.equals("OWEC")) {
+            if (cabinClass.equals("Y")) {
                 awardCode += "_Y";
-            } else if (cabinClass.equals("OWPEC")) {
+            } else if (cabinClass.equals("W")) {
                 awardCode += "_W";
-            } else if (cabinClass.equals("OWBC")) {
+            } else if (cabinClass.equals("J")) {
                 awardCode += "_J";
             }
         }

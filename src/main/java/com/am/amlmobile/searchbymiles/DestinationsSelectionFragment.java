@@ -23,6 +23,7 @@ import com.am.amlmobile.util.LocaleHelper;
 import com.am.amlmobile.faf.model.Flight;
 import com.am.amlmobile.faf.model.SelectedFlightAwardParams;
 import com.am.amlmobile.models.AirportWithMultiLang;
+import com.am.amlmobile.models.CabinClass;
 import com.am.amlmobile.searchbymiles.models.Destination;
 import com.am.amlmobile.searchbymiles.models.DestinationItem;
 import com.am.amlmobile.searchbymiles.models.GetFlightAwardByMilesResponse;
@@ -134,8 +135,10 @@ public class DestinationsSelectionFragment extends Fragment {
                 params.setCabinClass(response.getCode());
                 List<Flight> flights = new ArrayList<>();
                 Map<String, ICAOAirlineWithMultiLang> airlineMap = LocaleHelper.getAirlineMap(DestinationsSelectionFragment.this.getActivity());
-                // Builds one Flight per entry in AIRLINE_CODES, all with the same origin and
-                // destination. The airline is null for any code missing from airlineMap.
+                CabinClass cabin = new CabinClass();
+                cabin.setCode(response.getCode());
+                // Builds one Flight per entry in AIRLINE_CODES, all with the same origin,
+                // destination and cabin. The airline is null for any code missing from airlineMap.
                 for (int i = 0; i < AppConstants.AIRLINE_CODES.size(); i++) {
                     Flight flight = new Flight();
                     flight.setAirline(airlineMap.get(AppConstants.AIRLINE_CODES.get(i)));
@@ -143,6 +146,7 @@ public class DestinationsSelectionFragment extends Fragment {
                     flight.setOriginName(isEn ? response.getOriginAirport().getEnglishName() : response.getOriginAirport().getLocalName());
                     flight.setDestinationCode(item.getAirportCode());
                     flight.setDestinationName(item.getCityName());
+                    flight.setCabin(cabin);
                     flights.add(flight);
                 }
                 params.setFlights(flights);

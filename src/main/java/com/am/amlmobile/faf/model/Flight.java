@@ -171,4 +171,8 @@ public class Flight implements Parcelable {
     public CabinClass getCabin() {
         return cabin;
     }
+
+    public void setCabin(CabinClass cabin) {
+        this.cabin = cabin;
+    }
 }

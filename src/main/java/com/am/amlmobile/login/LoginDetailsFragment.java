@@ -125,6 +125,8 @@ public class LoginDetailsFragment extends Fragment
                                 ConstantKeys.errorMessageKeys.get(ConstantKeys.profileError),
                                 LocaleHelper.getSavedLanguage(encryptedPreferences)
                         );
+                        mBtnLogin.setText(getString(R.string.login_text_login));
+                        dismissLoadingDialog();
                         showAlert(str, false);
                     } else {
 

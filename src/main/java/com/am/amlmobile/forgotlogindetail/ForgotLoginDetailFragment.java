@@ -541,13 +541,15 @@ public class ForgotLoginDetailFragment extends BaseFragment {
         // show progress indicator
         loadingDialog = new LoadingDialog(getActivity());
         // A new dialog is created on each submit. Every path below dismisses it: response,
-        // failure, or a synchronous exception.
+        // failure, or a synchronous exception. An answer that comes after the fragment has left
+        // its activity is dropped.
         loadingDialog.show();
 
         // call API
         Callback<ErrorResponse> callback = new Callback<ErrorResponse>() {
             @Override
             public void onResponse(Call<ErrorResponse> call, Response<ErrorResponse> response) {
+                if (!isAdded()) return;
                 loadingDialog.dismiss();
                 checkResetPwResponseStatus(response);
             }
@@ -557,6 +559,7 @@ public class ForgotLoginDetailFragment extends BaseFragment {
                 // A network failure shows the invalid-info text for the current mode, not the
                 // generic server error.
                 Logger.d("response.body(): onFailure");
+                if (!isAdded()) return;
                 loadingDialog.dismiss();
 
                 // unexpected error occurred

@@ -6,6 +6,7 @@ package com.am.amlmobile.forgotlogindetail
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import com.am.R
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedApp::class)
@@ -36,11 +38,13 @@ class AccountRecoveryTest {
     }
 
     /** Opens the recovery screen from the sign-in form's link. */
-    private fun open(link: Int, number: String = ""): Activity {
+    private fun open(link: Int, number: String = ""): Activity = start(link, number).get()
+
+    private fun start(link: Int, number: String): ActivityController<ForgotLoginDetailActivity> {
         val login = Robolectric.buildActivity(NativeLoginActivity::class.java, Intent(app, NativeLoginActivity::class.java)).setup().get()
         login.requireViewById<EditText>(R.id.et_membership).setText(number)
         login.requireViewById<android.view.View>(link).performClick()
-        return Robolectric.buildActivity(ForgotLoginDetailActivity::class.java, TestApp.next()).setup().get()
+        return Robolectric.buildActivity(ForgotLoginDetailActivity::class.java, TestApp.next()).setup()
     }
 
     private fun fill(screen: Activity, first: String, email: String): Button {
@@ -78,5 +82,17 @@ class AccountRecoveryTest {
         fill(screen, "1234567890", "mei.chan@example.com").performClick()
         TestApp.until { screen.isFinishing }
         assertEquals(OtaMessageLookup.getMessage(app, "en", "reset_pin_form_success_content") + "\nmei.chan@example.com", message(screen))
+    }
+
+    /** The screen is left while the request runs: its answer, when it comes, is dropped. */
+    @Test
+    fun answerAfterLeaving() {
+        val screen = start(R.id.tv_forgotUserName, "")
+        fill(screen.get(), "Chan", "mei.chan@example.com").performClick()
+        screen.pause().stop().destroy()
+        val main = shadowOf(Looper.getMainLooper())
+        main.idle()
+        for (i in 0 until 400) if (main.isIdle) Thread.sleep(25)
+        main.idle()
     }
 }

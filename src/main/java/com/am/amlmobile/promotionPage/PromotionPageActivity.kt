@@ -63,7 +63,7 @@ class PromotionPageActivity : BaseActivity2() {
                 panelMessage = viewModel.panelMessage.value,
                 promotion = viewModel.promotionText,
                 fullImage = viewModel.fullImage.value ?: "",
-                thumbImage = screenName() ?: ""
+                thumbImage = viewModel.fullImage.value ?: ""
             )
         }
 

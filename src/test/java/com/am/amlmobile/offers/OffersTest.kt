@@ -29,6 +29,8 @@ import com.am.amlmobile.webview.AsiaMilesWebViewActivity
 import com.jallenex.mobile.uicomponent.CxWebViewActivity
 import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import io.reactivex.android.plugins.RxAndroidPlugins
@@ -138,6 +140,16 @@ class OffersTest {
         assertTrue(page.isFinishing)
         shadowOf(caller.get()).receiveResult(started.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
         assertEquals(Activity.RESULT_OK, answer)
+    }
+
+    /** The full-page promotion's image is described by the promotion's own image, not by the page's tracking name. */
+    @Test
+    fun fullPagePromotionImage() {
+        val promotion = Promotion("Lounge upgrade", "https://img.example/lounge.png", "Your reward", "Enjoy the lounge", "Book", "ABC123", "SP1", false, null)
+        val page = Robolectric.buildActivity(PromotionPageActivity::class.java,
+            Intent(app, PromotionPageActivity::class.java).putExtra("PROMOTIONS_MESSAGE", promotion)).setup().get()
+        val described = TestApp.nodes(TestApp.compose(page)).flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        assertEquals(listOf("https://img.example/lounge.png", "Close"), described)
     }
 
     /** Signed in, the drawer shell opens on "What's hot" with the region's featured promotions, a tap on one opening its

@@ -103,10 +103,10 @@ class QuickLinkViewModel(
     }
 
     /**
-     * When no entry matches, a fixed resource id is returned instead.
+     * When no entry matches, the default quick-link drawable's id is returned instead.
      */
     private fun iconFor(type: String): Int =
-        QuickLinkType.entries.find { it.type == type }?.icon ?: 2131231364
+        QuickLinkType.entries.find { it.type == type }?.icon ?: R.drawable.ic_quick_link_default
 
     /**
      * The remote icon starts preloading when the item is built, before it is displayed. The action

@@ -304,6 +304,7 @@ public class PromotionHomeFragment extends BaseFragment {
             loginManager.refreshTokensIfNeeded(new LoginManager.RefreshTokensCallback() {
                 @Override
                 public void onRefreshSuccess() {
+                    if (unbinder == null) return;
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(DeepLinks.getCampaignSummaryDeepLink(getContext(), campaigns.get(0))));
                     startActivity(intent);
                     AnalyticsEventBuilder builder = AnalyticsEventBuilder.forEvent(getContext());
@@ -314,6 +315,7 @@ public class PromotionHomeFragment extends BaseFragment {
 
                 @Override
                 public void onError(LoginManager.RefreshTokensError errorCode, Exception e) {
+                    if (unbinder == null) return;
                     // Only network errors show a message; other refresh errors are silent.
                     if (errorCode == LoginManager.RefreshTokensError.REFRESH_ERROR_NETWORK) {
                         showError(getString(R.string.alert_login_network_error));

@@ -77,6 +77,21 @@ class ProfileFormsTest {
         assertEquals("ja", flow.flowData.regionOfOtherName)
     }
 
+    /** Names typed into fields that still hold the focus when Save is tapped are the ones checked. */
+    @Test
+    fun namesTypedWithoutLeavingTheirFieldsAreChecked() {
+        System.setProperty("profile.api.url", StubServer.start(0).baseUrl() + "/")
+        MetadataDownload.translations()
+        val themed = ContextThemeWrapper(Robolectric.buildActivity(Activity::class.java).setup().get(), R.style.AppTheme)
+        val model = AddLocalNameViewModel(context)
+        model.dropdownListener.onDropdownClick(CxLrpDropDown(themed).apply { tag = "NameInOtherLanguage" })
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        for ((listener, name) in listOf(model.familyNameInputListener to "山田", model.givenNameInputListener to "太郎")) {
+            CXLrpTextField(themed, null).apply { setTextFieldListener(listener); setTextFieldInputText(name) }
+        }
+        assertTrue(model.validateInputs())
+    }
+
     @Test
     fun aMailingAddressWithAnEmptyRequiredFieldIsRefused() {
         val model = EditMailingAddressCommonViewModel(context)

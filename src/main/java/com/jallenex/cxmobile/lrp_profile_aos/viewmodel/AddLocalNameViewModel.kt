@@ -15,6 +15,7 @@ import api.ApiServiceCaller
 import localization.LocalizedStrings
 import android.app.AlertDialog
 import android.app.Application
+import android.text.Editable
 import android.widget.ArrayAdapter
 import androidx.lifecycle.MutableLiveData
 import com.jallenex.cxmobile.lrp.R
@@ -140,8 +141,8 @@ internal class AddLocalNameViewModel(application: Application) : ProfileAndroidV
      */
     val familyNameInputListener = object : TextFieldListener<CXLrpTextField> {
         override fun onFocusChange(view: CXLrpTextField?, hasFocus: Boolean) {
-            // The text is stored on every focus change, so familyName lags behind typing until
-            // focus moves.
+            // The text is stored on every focus change, and after each edit (afterTextChanged), so
+            // a save tapped while the field still holds the focus sees what was typed.
             familyName.value = view?.textFieldInputText
             if (!hasFocus) {
                 view?.let {
@@ -154,6 +155,10 @@ internal class AddLocalNameViewModel(application: Application) : ProfileAndroidV
             } else {
                 familyNameErrorState.value = false
             }
+        }
+
+        override fun afterTextChanged(view: CXLrpTextField?, s: Editable?) {
+            familyName.value = view?.textFieldInputText
         }
     }
 
@@ -174,6 +179,10 @@ internal class AddLocalNameViewModel(application: Application) : ProfileAndroidV
             } else {
                 givenNameErrorState.value = false
             }
+        }
+
+        override fun afterTextChanged(view: CXLrpTextField?, s: Editable?) {
+            givenName.value = view?.textFieldInputText
         }
     }
 

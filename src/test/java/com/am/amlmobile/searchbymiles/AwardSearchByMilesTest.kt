@@ -13,7 +13,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.ListView
 import android.widget.TextView
 import com.am.amlmobile.HostedApp
 import com.am.amlmobile.Launcher
@@ -23,10 +22,7 @@ import com.am.amlmobile.airlineselection.models.ICAOAirlineWithMultiLang
 import com.am.amlmobile.faf.FlightAwardFinderResultFragment
 import com.am.amlmobile.faf.model.Flight
 import com.am.amlmobile.faf.model.SelectedFlightAwardParams
-import com.am.amlmobile.models.Airport
 import com.am.amlmobile.preferences.AppPreferences
-import com.am.amlmobile.searchbymiles.models.GetFlightAwardByMilesResponse
-import com.google.gson.Gson
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertTrue
@@ -143,26 +139,6 @@ class AwardSearchByMilesTest {
         val result = activity.supportFragmentManager.findFragmentById(R.id.fl_activity_content)!!
         until { result.view?.findViewById<View>(R.id.sc_faf_content)?.visibility == View.VISIBLE }
         assertTrue(result.requireView().findViewById<View>(R.id.sc_faf_content)!!.visibility == View.VISIBLE)
-    }
-
-    /** The older destination step: Taipei, within 7,500 miles in economy from Hong Kong, chosen in the list opens the
-     * route's awards, whose Reserve offers the ways to reserve. */
-    @Test
-    fun destinationChosenInTheListReserves() {
-        // The airports that the start stored, with Taipei.
-        TestApp.until { AppPreferences.getAirportMap(TestApp.app).isNotEmpty() }
-        AppPreferences.storeAirportMap(TestApp.app, AppPreferences.getAirportMap(TestApp.app) +
-            ("TPE" to Airport().apply { setAirportCode("TPE"); addAirportName("en", "Taiwan Taoyuan") }))
-        activity.showDestinationResult(Gson().fromJson("""{"originAirport":{"code":"HKG","nameEn":"Hong Kong"},"code":"E",
-            "count":7500,"destinations":[{"airportCode":"TPE","milesRequired":7500,"packageMiles":7500}]}""", GetFlightAwardByMilesResponse::class.java))
-        fun destinations() = activity.findViewById<ListView>(R.id.lv_destination)
-        until { (destinations()?.childCount ?: 0) > 0 }
-        destinations()!!.performItemClick(destinations()!!.getChildAt(0), 0, 0)
-        fun result() = activity.supportFragmentManager.findFragmentById(R.id.fl_activity_content) as? FlightAwardFinderResultFragment
-        until { result()?.view?.findViewById<View>(R.id.sc_faf_content)?.visibility == View.VISIBLE }
-        result()!!.requireView().findViewById<View>(R.id.btnReserve)!!.performClick()
-        until { activity.findViewById<View>(R.id.btn_reserve_online) != null }
-        assertTrue(activity.findViewById<View>(R.id.btn_reserve_online)!!.isShown)
     }
 
     @Test

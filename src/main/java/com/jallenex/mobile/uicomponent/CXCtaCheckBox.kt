@@ -180,7 +180,6 @@ class CXCtaCheckBox : ConstraintLayout {
         needUnderLine = array.getBoolean(R.styleable.CXCtaCheckBox_needUnderLine, needUnderLine)
         // Read before setIsChecked below, so the first clip already matches the attribute.
         useUpdatedAnimation = array.getBoolean(R.styleable.CXCtaCheckBox_useUpdatedAnimation, false)
-        setCtaCheckboxText(array.getString(R.styleable.CXCtaCheckBox_checkboxText))
         setErrorMessage(array.getString(R.styleable.CXCtaCheckBox_errorMessage))
         setIsEnabled(array.getBoolean(R.styleable.CXCtaCheckBox_enabled, true))
         setHasError(array.getBoolean(R.styleable.CXCtaCheckBox_hasError, false))
@@ -202,6 +201,7 @@ class CXCtaCheckBox : ConstraintLayout {
                 )
             )
         }
+        setCtaCheckboxText(array.getString(R.styleable.CXCtaCheckBox_checkboxText))
 
         // Both the label and the box toggle through setIsChecked, so clicks fire the same
         // listeners and animation as calls from code.

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The UI kit's code field, social button, progress steps and publication rows, built as a screen builds them. */
+/** The UI kit's code field, social button, checkbox, progress steps and publication rows, built as a screen builds them. */
 @RunWith(RobolectricTestRunner::class)
 class KitPlatformViewsTest {
 
@@ -77,6 +77,13 @@ class KitPlatformViewsTest {
         items[2].performClick()
         idle()
         assertEquals(2, pager.currentItem)
+    }
+
+    @Test
+    fun checkBoxInflatedWithItsTextAttributeShowsTheText() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.checkboxText, "I accept the terms").build()
+        val box = CXCtaCheckBox(activity, attrs)
+        assertEquals("I accept the terms", box.findViewById<TextView>(R.id.tvCheckbox)!!.text.toString())
     }
 
     @Test

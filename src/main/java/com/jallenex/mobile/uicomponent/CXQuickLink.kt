@@ -1,6 +1,6 @@
 /*
  * Renders a tappable quick link: an image inside a styled frame with a centered title of up to two
- * lines beneath it. A press sets a local flag that draws a faint circle behind the image until the
+ * lines beneath it. A press sets a local flag that draws a faint circle over the image until the
  * finger lifts. The image comes from a Glide request, and each request state picks what to show.
  * circleStyleModifier sizes, borders, fills and clips the frame according to the chosen
  * CXQuickLinkStyle.
@@ -47,6 +47,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.times
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.ui.zIndex
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.GlideSubcomposition
@@ -109,13 +110,13 @@ fun CXQuickLink(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        // The Canvas is emitted before the image, so the press circle is drawn underneath it.
+        // The Canvas is emitted before the image, so zIndex lifts the press circle above it.
         Box(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.Center
         ) {
             // The resource colour is kept at 10% opacity, which keeps the circle a faint tint
-            // behind the image.
+            // over the image.
             val circleColor = colorResource(id = R.color.cx_quick_link_pressed_circle).copy(alpha = 0.1f)
             if (selected && isShowClickAnimation) {
                 // The Canvas takes the image's size, not the padded frame's. drawCircle with no
@@ -125,7 +126,7 @@ fun CXQuickLink(
                     modifier = Modifier.size(
                         width = imageWidth,
                         height = imageHeight
-                    )
+                    ).zIndex(1f)
                 ) {
                     drawCircle(circleColor)
                 }

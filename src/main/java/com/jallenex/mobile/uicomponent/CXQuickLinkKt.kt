@@ -41,6 +41,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.ui.zIndex
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.GlideSubcomposition
@@ -132,11 +133,11 @@ fun CXQuickLink(
             // The enabled flag only hides the highlight. Taps still reach onClick when enabled is
             // false.
             if (selected && enabled) {
-                // The Box stacks children in order, so this circle is drawn under the image frame.
-                // It uses the content size, not the larger circular frame, and its radius is half
-                // the smaller of width and height.
+                // zIndex lifts this circle above the image frame, which the Box would otherwise stack
+                // over it. It uses the content size, not the larger circular frame, and its radius is
+                // half the smaller of width and height.
                 Canvas(
-                    modifier = Modifier.size(width = width, height = height),
+                    modifier = Modifier.size(width = width, height = height).zIndex(1f),
                 ) {
                     drawCircle(color = pressedCircleColor)
                 }

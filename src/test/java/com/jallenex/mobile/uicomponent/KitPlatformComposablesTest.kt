@@ -1,5 +1,7 @@
 package com.jallenex.mobile.uicomponent
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -15,10 +17,12 @@ import com.jallenex.mobile.uicomponent.cxLrpLinkText.CXLrpLinkTextConfig
 import com.jallenex.mobile.uicomponent.cxLrpLinkText.CenteredImageSpan
 import com.jallenex.mobile.uicomponent.cxLrpLinkText.LinkStyle
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** The UI kit's LRP link text, quick link and locale selection screen, composed with given content. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,5 +90,23 @@ class KitPlatformComposablesTest {
         compose.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
         probe.idle()
         assertEquals(1, clicks)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun quickLinkTintsItsImageWhilePressed() {
+        val probe = ComposeProbe { CXQuickLink(imageDrawableResId = R.drawable.ic_close, title = "Flight status") }
+        val compose = find(probe.activity.window.decorView) { it as? ViewRootForTest }!!.view
+        fun pixel(dp: Int) = Bitmap.createBitmap(compose.width, compose.height, Bitmap.Config.ARGB_8888)
+            .also { compose.draw(Canvas(it)) }
+            .getPixel(compose.width / 2 + (dp * compose.resources.displayMetrics.density).toInt(), compose.height / 2)
+        // Glide loads the image on its own thread: wait until ic_close's green fills the 32 dp image.
+        val image = 0xFF7ECC33.toInt()
+        repeat(40) { if (pixel(14) != image) { Thread.sleep(50); probe.idle() } }
+        assertEquals(image, pixel(14))
+        val now = SystemClock.uptimeMillis()
+        compose.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        probe.idle()
+        assertNotEquals(image, pixel(0))
     }
 }

@@ -122,10 +122,10 @@ class OffersTest {
     }
 
     /** The full-page promotion by its route (PROMOTIONS_ACTIVITY with the promotion and the caller's launcher) shows
-     * the promotion; back answers RESULT_OK to the caller. */
+     * the promotion, its image described by the image itself; back answers RESULT_OK to the caller. */
     @Test
     fun fullPagePromotion() {
-        val promotion = Promotion("Lounge upgrade", null, "Your reward", "Enjoy the lounge", "Book", "ABC123", "SP1", false, null)
+        val promotion = Promotion("Lounge upgrade", "https://img.example/lounge.png", "Your reward", "Enjoy the lounge", "Book", "ABC123", "SP1", false, null)
         val caller = Robolectric.buildActivity(ComponentActivity::class.java).create()
         var answer: Int? = null
         val launcher = caller.get().registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { answer = it.resultCode }
@@ -136,20 +136,12 @@ class OffersTest {
         val page = Robolectric.buildActivity(PromotionPageActivity::class.java, started.intent).setup().get()
         assertEquals("Lounge upgrade", page.viewModel.detailsTitle.value)
         assertEquals("SP1", page.viewModel.copyCode.value)
+        val described = TestApp.nodes(TestApp.compose(page)).flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        assertEquals(listOf("https://img.example/lounge.png", "Close"), described)
         page.onBackPressedDispatcher.onBackPressed()
         assertTrue(page.isFinishing)
         shadowOf(caller.get()).receiveResult(started.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
         assertEquals(Activity.RESULT_OK, answer)
-    }
-
-    /** The full-page promotion's image is described by the promotion's own image, not by the page's tracking name. */
-    @Test
-    fun fullPagePromotionImage() {
-        val promotion = Promotion("Lounge upgrade", "https://img.example/lounge.png", "Your reward", "Enjoy the lounge", "Book", "ABC123", "SP1", false, null)
-        val page = Robolectric.buildActivity(PromotionPageActivity::class.java,
-            Intent(app, PromotionPageActivity::class.java).putExtra("PROMOTIONS_MESSAGE", promotion)).setup().get()
-        val described = TestApp.nodes(TestApp.compose(page)).flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
-        assertEquals(listOf("https://img.example/lounge.png", "Close"), described)
     }
 
     /** Signed in, the drawer shell opens on "What's hot" with the region's featured promotions, a tap on one opening its

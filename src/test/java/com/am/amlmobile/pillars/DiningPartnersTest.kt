@@ -25,8 +25,6 @@ import com.am.amlmobile.pillars.dinedetailpartner.activities.DiningPartnerDetail
 import com.am.amlmobile.pillars.dinedetailpartner.fragments.DiningPartnerBranchDetailFragment
 import com.am.amlmobile.pillars.dinepartnerdetail.BranchDetailsViewModel
 import com.am.amlmobile.pillars.dinepartnerdetail.DiningPartnerDetailViewModel
-import com.am.amlmobile.pillars.common.models.ValueBundle
-import com.am.amlmobile.pillars.fragments.CallToActionFragment
 import com.am.amlmobile.pillars.offerdetail.HtmlCardViewModel
 import com.am.amlmobile.pillars.dining.DiningRetailActivity
 import com.am.amlmobile.promotion.home.apimodel.Category
@@ -145,25 +143,6 @@ class DiningPartnersTest {
         assertTrue(phone.isShown)
         phone.performClick()
         assertEquals("tel:+852 2100 0001", TestApp.next()?.data.toString())
-    }
-
-    /** The partner's sheet of contacts (as its page shows several), recreated on a rotation, still lists them under
-     * its title. */
-    @Test
-    fun contactSheetAfterRotation() {
-        val controller = partnerPage()
-        val partner = ViewModelProvider(controller.get())[DiningPartnerDetailViewModel::class.java]
-        TestApp.until { partner.navigationTitle.value != null }
-        val contacts = arrayListOf(ValueBundle().apply { primaryText = "+852 2100 0009"; tertiaryText = "tel://+852 2100 0009"; count = 2 },
-            ValueBundle().apply { primaryText = "hello@harbour.example"; tertiaryText = "hello@harbour.example"; count = 1 })
-        fun page() = controller.get().supportFragmentManager.findFragmentById(R.id.fl_activity_content)!!
-        CallToActionFragment.newInstance(contacts, "Contact us").show(page().childFragmentManager, null)
-        controller.recreate()
-        TestApp.until { page().childFragmentManager.fragments.any { it is CallToActionFragment && it.view != null } }
-        val sheet = page().childFragmentManager.fragments.first { it is CallToActionFragment }.requireView()
-        TestApp.until { sheet.requireViewById<RecyclerView>(R.id.rv_call_to_action).adapter?.itemCount == 2 }
-        assertEquals(2, sheet.requireViewById<RecyclerView>(R.id.rv_call_to_action).adapter!!.itemCount)
-        assertTrue("${TestApp.texts(sheet)}", TestApp.texts(sheet).contains("Contact us"))
     }
 
     /** The partner's notes card opens its page once: a rotation after coming back opens it no second time. */

@@ -427,15 +427,17 @@ class LumiComponentsTest {
     @Test
     fun accordionShowsItsTitlesAndReportsTheTappedItemExpanding() {
         val taps = mutableListOf<Pair<Int, Boolean>>()
+        val opened = mutableListOf<String>()
         val root = show {
             LumiAccordionView(
-                items = listOf("Baggage", "Meals").map { LumiAccordionView.Item(LumiTextView.Plain.Params(it)) { Text("$it rules") } },
+                items = listOf("Baggage", "Meals").map { LumiAccordionView.Item(LumiTextView.Plain.Params(it), onClick = { opened += it }) { Text("$it rules") } },
                 onItemClick = { index, expanded -> taps += index to expanded },
             )
         }
         assertTrue(root.texts().containsAll(listOf("Baggage", "Meals")))
         root.click("Meals")
         assertEquals(listOf(1 to true), taps)
+        assertEquals(listOf("Meals"), opened)
     }
 
     @Test

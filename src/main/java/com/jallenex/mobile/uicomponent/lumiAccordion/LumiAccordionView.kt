@@ -126,7 +126,7 @@ private fun WrappedItem(
             index = index,
             variant = variant,
             expansionStates = expansionStates,
-            toggleExpansion = toggleItemExpansion,
+            toggleExpansion = { toggleItemExpansion(it); item.onClick?.invoke() },
             title = item.title,
             leadingGraphic = item.leadingGraphic,
             trailingIconTintColor = item.trailingIconTintColor,

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import com.jallenex.mobile.uicomponent.lumiList.GroupTitle as GroupTitleContent
 import com.jallenex.mobile.uicomponent.lumiList.Item as ItemContent
 
-class LumiListViewScope private constructor(private val withContainer: Boolean, private val containerColor: Color) {
+class LumiListViewScope internal constructor(private val withContainer: Boolean, private val containerColor: Color) {
     // Tracks whether the last emitted entry was an item, so consecutive items get a divider between them
     private var previousWasItem: Boolean = false
     @Composable

@@ -58,6 +58,6 @@ fun LumiSelectionView(
             content
         )
         // Comes after the row, so the error text sits below it.
-        ErrorMessage(enable, hasError, errorText)
+        ErrorMessage(selected, hasError, errorText)
     }
 }

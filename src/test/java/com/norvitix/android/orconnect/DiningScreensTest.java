@@ -67,6 +67,7 @@ public class DiningScreensTest {
         assertEquals(RNORConnectActivity.class.getName(), screen.intent.getComponent().getClassName());
         assertEquals("MenuList", screen.intent.getStringExtra("pageName"));
         assertEquals("takeaway", params(screen.intent).getString("menuType"));
+        assertEquals("uuid", screen.intent.getStringExtra("deviceId"));
 
         // The partner screen reports the payment's outcome when it closes.
         shadowOf(dining.host).receiveResult(screen.intent, PaymentResultCode.Success.getCode(),

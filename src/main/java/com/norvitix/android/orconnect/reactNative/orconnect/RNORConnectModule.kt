@@ -14,6 +14,7 @@ object RNORConnectModule {
             // The page enum is sent as its constant name string.
             putString("pageName", initialProperties.pageName.name)
             putBundle("params", initialProperties.params)
+            initialProperties.deviceId?.let { putString("deviceId", it) }
         }
     }
 }

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.BridgeReactContext;
@@ -16,6 +18,7 @@ import com.norvitix.android.orconnect.models.payment.PaymentResultCode;
 import com.norvitix.android.orconnect.reactNative.RNativeModule;
 import com.norvitix.android.orconnect.reactNative.orconnect.RNORConnectActivity;
 import com.norvitix.android.orconnect.special_list.SpecialListActivity;
+import com.norvitix.sdk.android.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +26,9 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -74,6 +79,26 @@ public class DiningScreensTest {
                 new Intent().putExtra("data", "{\"orderId\":7}"));
         DiningSdk.idle();
         assertEquals(List.of("Success:{\"orderId\":7}"), payments);
+    }
+
+    @Test
+    public void aThemeListingsTimeoutPageOutlivesARotation() {
+        decode("https://www.dining.example/qr/L2001");
+        Intent list = dining.awaitStartedForResult().intent;
+        assertEquals(SpecialListActivity.class.getName(), list.getComponent().getClassName());
+        // No network: nothing listens on port 1.
+        System.setProperty("norvitix.api.domain", "http://127.0.0.1:1/dining/");
+        ActivityController<SpecialListActivity> screen = Robolectric.buildActivity(SpecialListActivity.class, list).setup();
+        dining.await(() -> timeoutShown(screen.get()));
+
+        screen.recreate();
+
+        assertTrue(timeoutShown(screen.get()));
+    }
+
+    private static boolean timeoutShown(Activity screen) {
+        TextView title = screen.findViewById(R.id.no_result_title);
+        return title != null && "Request timed out".contentEquals(title.getText());
     }
 
     @Test

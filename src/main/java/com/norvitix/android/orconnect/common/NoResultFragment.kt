@@ -12,12 +12,13 @@ import androidx.fragment.app.Fragment
 import com.norvitix.sdk.android.R
 
 class NoResultFragment : Fragment() {
-    private lateinit var noResultType: NoResultType
+    // Kept in the arguments, so a fragment that the system recreates still knows its type.
+    private val noResultType: NoResultType get() = NoResultType.valueOf(requireArguments().getString("noResultType")!!)
     private var onClickListener: View.OnClickListener? = null
     private var overrideSubTitle: String? = null
 
     private fun init(noResultType: NoResultType, onClickListener: View.OnClickListener) {
-        this.noResultType = noResultType
+        arguments = Bundle().apply { putString("noResultType", noResultType.name) }
         this.onClickListener = onClickListener
     }
 

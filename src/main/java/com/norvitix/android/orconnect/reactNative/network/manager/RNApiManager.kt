@@ -118,7 +118,7 @@ class RNApiManager private constructor() {
                 val request = builder.build()
                 var proceed = chain.proceed(request)
 
-                // on 401 refresh the access token and retry
+                // on 401 refresh the access token and retry with it (the airline host's token is not the one refreshed)
                 var tryTime = 0
                 while (!proceed.isSuccessful && proceed.code == 401 && tryTime < TRY_COUNT) {
                     tryTime++
@@ -140,7 +140,7 @@ class RNApiManager private constructor() {
                     }
 
                     if (token.isNotEmpty()) {
-                        proceed = chain.proceed(request)
+                        proceed = chain.proceed(if (isAmlUrl(url)) request else request.newBuilder().header("Authorization", "Bearer $token").build())
                     }
                 }
 

@@ -199,7 +199,7 @@ class MyOrderListAdapter(
     }
 
     override fun getItemCount(): Int {
-        return orders.size + (if (paging?.next == null) 0 else 1)
+        return orders.size + (if (paging?.next.isNullOrBlank()) 0 else 1)
     }
 
     override fun getItemId(position: Int): Long {

@@ -105,12 +105,13 @@ class SessionExpireBottomSheetDialogFragment : BottomSheetDialogFragment() {
     companion object {
 
         /**
-         * The member id and callback are held in fields, not in the arguments bundle.
+         * The member id is kept in the arguments bundle, so a recreated sheet still has it. The
+         * callback is held in a field; the instance is retained across configuration changes.
          */
         @JvmStatic
         fun newInstance(memberId: String?, callback: LoginManager.RenewLoginSessionCallback): SessionExpireBottomSheetDialogFragment {
             val instance = SessionExpireBottomSheetDialogFragment()
-            instance.originalMemberId = memberId
+            instance.arguments = Bundle().apply { putString("MEMBER_ID", memberId) }
             instance.callback = callback
             return instance
         }
@@ -158,6 +159,7 @@ class SessionExpireBottomSheetDialogFragment : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         (activity!!.application as AMLApplication).component.inject(this)
         setStyle(DialogFragment.STYLE_NORMAL, R.style.TransparentBottomSheetDialogTheme)
+        retainInstance = true
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -178,6 +180,7 @@ class SessionExpireBottomSheetDialogFragment : BottomSheetDialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
+        originalMemberId = arguments?.getString("MEMBER_ID")
         language = PreferencesUtils.getLanguage()
         loadingDialog = LoadingDialog(context)
         // The user cannot dismiss the sheet and must either renew or log out.

@@ -4,11 +4,14 @@
  */
 package com.am.amlmobile.session
 
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import com.am.R
 import com.am.amlmobile.HostedApp
 import com.am.amlmobile.TestApp
 import com.am.amlmobile.TestApp.app
 import com.am.amlmobile.login.SessionExpireBottomSheetDialogFragment
+import com.am.amlmobile.login.login.activities.RefreshTokenActivity
 import com.am.amlmobile.mlc2.LoginManager
 import com.jallenex.cxauthsdk.handler.AuthHandler
 import org.junit.Assert.assertEquals
@@ -47,10 +50,20 @@ class SessionTest {
             outputStream.write(("token=" + URLEncoder.encode(AuthHandler.getAuthState(app)!!.refreshToken, "UTF-8")).toByteArray())
             assertEquals(200, responseCode)
         }
-        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val screen = controller.get()
+        result = null
         manager.refreshTokensIfNeeded(callback, true, screen)
         TestApp.until { screen.supportFragmentManager.fragments.any { it is SessionExpireBottomSheetDialogFragment } }
         assertTrue("${screen.supportFragmentManager.fragments}",
             screen.supportFragmentManager.fragments.any { it is SessionExpireBottomSheetDialogFragment })
+
+        // Turned, the sheet still signs the same member in again, and its log out still ends the refresh.
+        val sheet = controller.recreate().get().supportFragmentManager.fragments.filterIsInstance<SessionExpireBottomSheetDialogFragment>().single()
+        sheet.requireView().requireViewById<View>(R.id.loginButton).performClick()
+        assertEquals(RefreshTokenActivity::class.java.name, TestApp.next()!!.component!!.className)
+        sheet.requireView().requireViewById<View>(R.id.tv_logout_button).performClick()
+        TestApp.until { result != null }
+        assertEquals(LoginManager.RefreshTokensError.REFRESH_ERROR_ACCOUNT, result)
     }
 }

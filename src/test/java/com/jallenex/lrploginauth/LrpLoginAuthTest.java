@@ -45,6 +45,7 @@ import javax.crypto.spec.OAEPParameterSpec;
 import javax.crypto.spec.PSource;
 import javax.crypto.spec.SecretKeySpec;
 
+import net.openid.appauth.AuthState;
 import net.openid.appauth.AuthorizationRequest;
 import net.openid.appauth.AuthorizationResponse;
 import net.openid.appauth.browser.AnyBrowserMatcher;
@@ -176,6 +177,7 @@ public class LrpLoginAuthTest {
                 Thread.sleep(25);
             }
             assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+            assertTrue(AuthState.jsonDeserialize(shadowOf(page).getResultIntent().getStringExtra("EXTRA_AUTH_STATE")).isAuthorized());
         } finally {
             BrowserHandler.INSTANCE.setBrowserMatcher(null);
         }

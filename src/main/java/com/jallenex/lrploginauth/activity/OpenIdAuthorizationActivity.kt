@@ -31,8 +31,8 @@ import java.util.HashMap
 
 /**
  * Runs the login authorization either in WebViewActivity or in a browser tab, then exchanges the
- * code for tokens. The caller gets RESULT_OK, RESULT_CANCELED, or RESULT_ERROR with
- * EXTRA_EXCEPTION or EXTRA_EXCEPTION_JSON.
+ * code for tokens. The caller gets RESULT_OK with EXTRA_AUTH_STATE, RESULT_CANCELED, or
+ * RESULT_ERROR with EXTRA_EXCEPTION or EXTRA_EXCEPTION_JSON.
  */
 class OpenIdAuthorizationActivity : AppCompatActivity() {
     private var clientId: String? = null
@@ -310,9 +310,9 @@ class OpenIdAuthorizationActivity : AppCompatActivity() {
                                             authState?.update(response, exception)
 
                                             if (exception == null) {
-                                                // Success returns this activity's own launch intent;
-                                                // the tokens stay in authState.
-                                                setResult(RESULT_OK, intent)
+                                                // Success returns the updated auth state, tokens
+                                                // included, as a JSON string.
+                                                setResult(RESULT_OK, Intent().putExtra("EXTRA_AUTH_STATE", authState?.jsonSerializeString()))
                                                 finish()
                                             } else {
                                                 // This error code is reported as a cancel, not an

@@ -229,6 +229,10 @@ public final class AdobeAnalyticsEvent {
         this.eventValue = eventValue;
     }
 
+    public final void setFlightAwardFinder(boolean flightAwardFinder) {
+        this.flightAwardFinder = flightAwardFinder;
+    }
+
     @org.jetbrains.annotations.Nullable()
     public final java.lang.String getFlightAirline() {
         return flightAirline;

@@ -385,7 +385,7 @@ public class FAFResultFragment extends BaseFragment {
                 "afr_cabin_class",
                 "flight_award_finder_result_page",
                 "flight_award_finder");
-
+        trackingDataAction.setFlightAwardFinder(true);
 
         if (fafInputs.getOriginAirport().getAirportCode() != null && fafInputs.getDestinationAirport().getAirportCode() != null) {
             // Round trip gives "AAA_BBB|BBB_AAA", and one way gives "AAA_BBB".

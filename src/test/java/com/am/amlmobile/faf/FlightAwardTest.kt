@@ -19,6 +19,7 @@ import com.am.amlmobile.faf.model.Flight
 import com.am.amlmobile.models.LVOAirline
 import com.am.amlmobile.models.LVOAirport
 import com.am.amlmobile.webview.AsiaMilesWebViewActivity
+import com.adobe.marketing.mobile.MobileCore
 import com.jallenex.mobile.uicomponent.CxWebViewActivity
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
@@ -82,6 +83,9 @@ class FlightAwardTest {
         assertEquals(AsiaMilesWebViewActivity::class.java.name, web.component!!.className)
         assertEquals("https://www.rewards.example/en/redeem-awards/flight-awards/flight-award-request.html",
             web.getStringExtra(CxWebViewActivity.ARGUMENT_WEB_VIEW_URL))
+        // The reservation's analytics hit carries the search's flight fields.
+        val hit = MobileCore.getTrackedHits().last { it.name == "action:reserve ticket" }
+        assertEquals("HKG", hit.contextData["flight_origin"])
     }
 
     /** An upgrade from economy, as the form's cabin page submits it: the search's award code names the cabin. */

@@ -38,6 +38,7 @@ import java.util.HashMap;
 import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
 import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
 
 @Metadata(
         bv = {1, 0, 3},
@@ -51,6 +52,8 @@ public final class SocialLoginLinkingFragment extends BaseFragment {
     private SocialAccountLinkingViewModel viewModel;
     private LoadingDialog loadingDialog;
     private HashMap findViewCache;
+    // Released in onDestroyView: the view model outlives the view, and subscribe runs again for a new one.
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     private final void showRUMemberPopupCard() {
         View.OnClickListener enrolmentClickListener = (new View.OnClickListener() {
@@ -88,19 +91,19 @@ public final class SocialLoginLinkingFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
-        currentViewModel.getMassResetPinEvent().subscribe((new Action1<Bundle>() {
+        subscriptions.add(currentViewModel.getMassResetPinEvent().subscribe((new Action1<Bundle>() {
             public final void call(final Bundle it) {
                 Intent intent = new Intent(SocialLoginLinkingFragment.this.getContext(), MassResetPinActivity.class);
                 intent.putExtras(it);
                 SocialLoginLinkingFragment.this.startActivity(intent);
             }
-        }), (Action1) SocialLoginLinkingFragmentMassResetErrorHandler.INSTANCE);
+        }), (Action1) SocialLoginLinkingFragmentMassResetErrorHandler.INSTANCE));
         currentViewModel = this.viewModel;
         if (currentViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
-        currentViewModel.getShowLoadingIndicator().observe(this, (new Observer<Boolean>() {
+        currentViewModel.getShowLoadingIndicator().observe(getViewLifecycleOwner(), (new Observer<Boolean>() {
             public final void onChanged(Boolean it) {
                 Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 if (it) {
@@ -116,7 +119,7 @@ public final class SocialLoginLinkingFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
-        currentViewModel.getShowErrorMessage().observe(this, (new Observer<String>() {
+        currentViewModel.getShowErrorMessage().observe(getViewLifecycleOwner(), (new Observer<String>() {
             public final void onChanged(String it) {
                 SocialLoginLinkingFragment.this.showError(it);
             }
@@ -126,7 +129,7 @@ public final class SocialLoginLinkingFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
-        currentViewModel.getGetMemberProfileCompletion().subscribe((new Action1<Profile>() {
+        subscriptions.add(currentViewModel.getGetMemberProfileCompletion().subscribe((new Action1<Profile>() {
             public final void call(Profile it) {
                 if (it.needsKrConsent(SocialLoginLinkingFragment.this.getContext())) {
                     KRConsentActivity.startActivity(SocialLoginLinkingFragment.this.getContext(), it, SocialLoginLinkingFragment.getViewModel(SocialLoginLinkingFragment.this).getPlatform());
@@ -139,17 +142,17 @@ public final class SocialLoginLinkingFragment extends BaseFragment {
                 }
 
             }
-        }), (Action1) SocialLoginLinkingFragmentProfileErrorHandler.INSTANCE);
+        }), (Action1) SocialLoginLinkingFragmentProfileErrorHandler.INSTANCE));
         currentViewModel = this.viewModel;
         if (currentViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
-        currentViewModel.getRuMemberEvent().subscribe((new Action1<Boolean>() {
+        subscriptions.add(currentViewModel.getRuMemberEvent().subscribe((new Action1<Boolean>() {
             public final void call(Boolean it) {
                 SocialLoginLinkingFragment.openRUMemberPopupCard(SocialLoginLinkingFragment.this);
             }
-        }), (Action1) SocialLoginLinkingFragmentRuMemberErrorHandler.INSTANCE);
+        }), (Action1) SocialLoginLinkingFragmentRuMemberErrorHandler.INSTANCE));
     }
 
     // Static accessors used by the anonymous listeners.
@@ -380,6 +383,7 @@ public final class SocialLoginLinkingFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        this.subscriptions.clear();
         this.clearFindViewCache();
     }
 

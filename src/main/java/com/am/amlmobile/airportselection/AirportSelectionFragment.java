@@ -283,6 +283,9 @@ public class AirportSelectionFragment extends Fragment implements AirportListAda
                     airportIndex.loadDestinations(originCode, new Callback<List<AirportSection>>() {
                         @Override
                         public void onResponse(Call<List<AirportSection>> call, Response<List<AirportSection>> response) {
+                            if (!isAdded()) {
+                                return;
+                            }
                             hideLoading();
                             if (response.body() != null) {
                                 if (destinationEditText.getText().toString().isEmpty()) {
@@ -299,6 +302,9 @@ public class AirportSelectionFragment extends Fragment implements AirportListAda
 
                         @Override
                         public void onFailure(Call<List<AirportSection>> call, Throwable t) {
+                            if (!isAdded()) {
+                                return;
+                            }
                             hideLoading();
                             ((AirportSelectionActivity) getActivity()).showAlertDialog(true, getString(R.string.claim_missing_miles_error_get_dest_fail), false);
                         }
@@ -324,6 +330,9 @@ public class AirportSelectionFragment extends Fragment implements AirportListAda
                 ApiClient.getOrigins(new Callback<OriginsResponse>() {
                     @Override
                     public void onResponse(Call<OriginsResponse> call, Response<OriginsResponse> response) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         OriginsResponse body = response.body();
                         if (body == null) {
                             hideLoading();
@@ -346,6 +355,9 @@ public class AirportSelectionFragment extends Fragment implements AirportListAda
 
                     @Override
                     public void onFailure(Call<OriginsResponse> call, Throwable t) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         hideLoading();
                         ((AirportSelectionActivity) getActivity()).showAlertDialog(true, getString(R.string.claim_missing_miles_error_get_origins_fail), false);
                     }
@@ -464,6 +476,9 @@ public class AirportSelectionFragment extends Fragment implements AirportListAda
                     airportIndex.loadDestinations(airportCode, new Callback<List<AirportSection>>() {
                         @Override
                         public void onResponse(Call<List<AirportSection>> call, Response<List<AirportSection>> response) {
+                            if (!isAdded()) {
+                                return;
+                            }
                             hideLoading();
                             if (response.body() != null) {
                                 originCode = airportCode;
@@ -478,6 +493,9 @@ public class AirportSelectionFragment extends Fragment implements AirportListAda
 
                         @Override
                         public void onFailure(Call<List<AirportSection>> call, Throwable t) {
+                            if (!isAdded()) {
+                                return;
+                            }
                             hideLoading();
                             ((AirportSelectionActivity) getActivity()).showAlertDialog(true, getString(R.string.claim_missing_miles_error_get_dest_fail), false);
                         }

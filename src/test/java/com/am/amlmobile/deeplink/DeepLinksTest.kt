@@ -12,6 +12,7 @@ import com.am.amlmobile.TestApp
 import com.am.amlmobile.TestApp.app
 import com.am.amlmobile.compose.landingNavigation.LandingNavigationActivity
 import com.am.amlmobile.compose.landingNavigation.fragment.EarnFragment
+import com.am.amlmobile.compose.settingsV2.SettingsV2Activity
 import com.am.amlmobile.profile.ProfileFragment
 import com.am.amlmobile.promotion.details.PromotionDetailsActivity
 import com.am.amlmobile.tools.claimmissingmiles.ClaimMissingMilesActivity
@@ -52,6 +53,8 @@ class DeepLinksTest {
         assertEquals("/content/promo/p1", opened(PromotionDetailsActivity::class.java).data!!.getQueryParameter("id"))
         open("https://m.loyalty.example/app/claim-missing-miles")
         assertEquals("/app/claim-missing-miles", opened(ClaimMissingMilesActivity::class.java).data!!.path)
+        open("https://www.loyalty.example/applink/settings_v2")
+        opened(SettingsV2Activity::class.java)
     }
 
     /** The tab shell started with an app link routes it: the earn landing is the shell again, at its earn tab. */

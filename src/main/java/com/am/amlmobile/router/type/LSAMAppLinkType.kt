@@ -50,7 +50,7 @@ enum class LSAMAppLinkType(val path: String) {
     NEW_PARTNER_LISTING("/applink/partner_list"),
 
     // settings
-    SETTINGS_V2("/applink/setting_v2"),
+    SETTINGS_V2("/applink/settings_v2"),
     SETTINGS_V2_ACCOUNT_PERMISSIONS("/applink/settings_v2/account/permissions"),
     SETTINGS_V2_ACCOUNT_DINING("/applink/settings_v2/account/dining"),
     SETTINGS_V2_ACCOUNT("/applink/settings_v2/account"),

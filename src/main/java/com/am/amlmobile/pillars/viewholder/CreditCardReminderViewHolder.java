@@ -55,8 +55,8 @@ public class CreditCardReminderViewHolder extends RecyclerView.ViewHolder{
     }
 
     /**
-     * When the image URL is empty, only the default logo is set. The content text and the click
-     * listener are set only when an image URL exists.
+     * When the image URL is empty, the default logo is set instead of a loaded one. The content
+     * text and the click listener are set for every tip, so a recycled holder shows this tip's own.
      */
     public void bind(final Context context, final FinanceTip reminderItem, final AsiaMilesBrand brand, final Category category) {
         if (StringUtils.isEmpty(reminderItem.getLogoImage().getUrl())) {
@@ -88,35 +88,35 @@ public class CreditCardReminderViewHolder extends RecyclerView.ViewHolder{
 
                 }
             }).into(mLogo);
-
-            // The content is HTML and is rendered with its markup.
-            mTvContent.setText(Html.fromHtml(reminderItem.getContent()));
-
-            mRlReminder.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-
-                    // Analytics
-                    AnalyticsEvent analyticEvent = AnalyticsEvent.create(context);
-                    analyticEvent.setPageType("Partner");
-                    analyticEvent.setCategory(category);
-                    analyticEvent.setPartner(brand);
-                    analyticEvent.setLabel("Tips - " + reminderItem.getContent());
-                    AnalyticsTracker.getInstance().track(analyticEvent);
-
-                    String link = reminderItem.getUrl();
-                    // The link must be non-null. Links that match neither the listing URL nor an
-                    // "http" prefix do nothing when tapped.
-                    if (link.equalsIgnoreCase(partnerListingUrl)) {
-                        Intent finance = new Intent(context, FinanceActivity.class);
-                        finance.putExtra("PILLAR_HOME_TITLE", context.getString(R.string.finance_partner_title));
-                        finance.putExtra("CATEGORY", new Category("finance", context.getString(R.string.finance_partner_title)));
-                        context.startActivity(finance);
-                    } else if (link.startsWith("http")) {
-                        EmailHelper.openUrl(context, link);
-                    }
-                }
-            });
         }
+
+        // The content is HTML and is rendered with its markup.
+        mTvContent.setText(Html.fromHtml(reminderItem.getContent()));
+
+        mRlReminder.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // Analytics
+                AnalyticsEvent analyticEvent = AnalyticsEvent.create(context);
+                analyticEvent.setPageType("Partner");
+                analyticEvent.setCategory(category);
+                analyticEvent.setPartner(brand);
+                analyticEvent.setLabel("Tips - " + reminderItem.getContent());
+                AnalyticsTracker.getInstance().track(analyticEvent);
+
+                String link = reminderItem.getUrl();
+                // The link must be non-null. Links that match neither the listing URL nor an
+                // "http" prefix do nothing when tapped.
+                if (link.equalsIgnoreCase(partnerListingUrl)) {
+                    Intent finance = new Intent(context, FinanceActivity.class);
+                    finance.putExtra("PILLAR_HOME_TITLE", context.getString(R.string.finance_partner_title));
+                    finance.putExtra("CATEGORY", new Category("finance", context.getString(R.string.finance_partner_title)));
+                    context.startActivity(finance);
+                } else if (link.startsWith("http")) {
+                    EmailHelper.openUrl(context, link);
+                }
+            }
+        });
     }
 }

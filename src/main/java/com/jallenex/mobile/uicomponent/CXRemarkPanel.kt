@@ -4,9 +4,9 @@
  * one string, and top and bottom shadows. initView inflates the layout and caches the child views;
  * the XML constructor then reads styleable attributes and feeds them to the public setters in a
  * fixed order. That order matters because several setters only store a value that a later call
- * reads: bold colour before content, split string before multiple content, and custom icon or
- * background before the panel type. Link clicks look up the listener on the binding at click time,
- * so it can be attached after the content is set.
+ * reads: bold colour before content, split string and content icon before multiple content, and
+ * custom icon or background before the panel type. Link clicks look up the listener on the
+ * binding at click time, so it can be attached after the content is set.
  */
 package com.jallenex.mobile.uicomponent
 
@@ -160,8 +160,11 @@ class CXRemarkPanel : LinearLayout {
 
         setRemarkPanelTitle(attributeArray.getString(lr.cx_com_mob_ui_component.R.styleable.CXRemarkPanel_remarkPanelTitle))
         setRemarkPanelContent(attributeArray.getString(lr.cx_com_mob_ui_component.R.styleable.CXRemarkPanel_remarkPanelContent))
-        // The split string is set before the multiple content because that method returns early
-        // when splitStr is still null.
+        // When the attribute is absent, the row icon falls back to icon_notification_dot rather
+        // than RES_ID_NULL.
+        setRemarkPanelContentIconSrc(attributeArray.getResourceId(R.styleable.CXRemarkPanel_remarkPanelContentIconSrc,R.drawable.icon_notification_dot))
+        // The split string and the content icon are set before the multiple content, because that
+        // method returns early while splitStr is null and builds its rows with the stored icon.
         setRemarkPanelMultipleSplitStr(attributeArray.getString(lr.cx_com_mob_ui_component.R.styleable.CXRemarkPanel_remarkPanelMultipleSplitStr))
         setRemarkPanelMultipleContent(attributeArray.getString(lr.cx_com_mob_ui_component.R.styleable.CXRemarkPanel_remarkPanelMultipleContent))
 
@@ -173,9 +176,6 @@ class CXRemarkPanel : LinearLayout {
                 RES_ID_NULL
             )
         )
-        // When the attribute is absent, the row icon falls back to icon_notification_dot rather
-        // than RES_ID_NULL.
-        setRemarkPanelContentIconSrc(attributeArray.getResourceId(R.styleable.CXRemarkPanel_remarkPanelContentIconSrc,R.drawable.icon_notification_dot))
         setRemarkPanelBackground(
             attributeArray.getResourceId(
                 lr.cx_com_mob_ui_component.R.styleable.CXRemarkPanel_remarkPanelBackground,

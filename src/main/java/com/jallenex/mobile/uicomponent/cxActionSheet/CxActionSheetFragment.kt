@@ -308,7 +308,9 @@ class CxActionSheetFragment : BottomSheetDialogFragment() {
     override fun dismiss() {
         super.dismiss()
         // Every dismissal path that goes through this override, including the hidden state and
-        // item auto-dismiss, clears the blur.
-        cxActionSheetFragmentBuilder.dismissBlurry()
+        // item auto-dismiss, clears the blur; a recreated instance has no builder and no blur.
+        if (::cxActionSheetFragmentBuilder.isInitialized) {
+            cxActionSheetFragmentBuilder.dismissBlurry()
+        }
     }
 }

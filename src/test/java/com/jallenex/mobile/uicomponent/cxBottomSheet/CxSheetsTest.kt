@@ -29,7 +29,8 @@ import java.time.Duration
 /** The kit's sheets and dialogs: the bottom sheet, the action sheet, the blur dialog, the CTA button. */
 @RunWith(RobolectricTestRunner::class)
 class CxSheetsTest {
-    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    private val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+    private val activity = screen.get()
 
     private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
@@ -106,6 +107,18 @@ class CxSheetsTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idle(1)
         assertEquals(listOf("Forgot membership number"), taps)
+    }
+
+    /** The sign-in screen turned while its action sheet is up: the sheet comes back without its builder and closes. */
+    @Test
+    fun actionSheetRecreatedWithItsScreenClosesQuietly() {
+        val sheet = CxActionSheet(activity).setCancelText("Cancel").build()
+        sheet.setContentList(activity, arrayListOf())
+        sheet.show(activity.supportFragmentManager, null)
+        idle()
+        screen.recreate()
+        idle(1)
+        assertTrue(screen.get().supportFragmentManager.fragments.isEmpty())
     }
 
     /** A web sheet's page whose picture is missing (404) is still shown; the page's own 404 shows the error. */

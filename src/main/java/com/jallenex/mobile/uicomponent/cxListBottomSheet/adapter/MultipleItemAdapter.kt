@@ -78,12 +78,10 @@ open class MultipleItemAdapter : RecyclerView.Adapter<BaseItemViewHolder> {
     }
 
     override fun onBindViewHolder(holderItem: BaseItemViewHolder, position: Int) {
-        // Items are only bound when a shared view pool was supplied
-        if(mRecycledViewPool != null) {
-            // getOrNull skips a position that is no longer in the list instead of throwing.
-            mBasePageItemViewModelList.getOrNull(position)?.let {
-                holderItem.bind(it, mRecycledViewPool);
-            }            
+        // getOrNull skips a position that is no longer in the list instead of throwing; the pool
+        // is null when none was supplied.
+        mBasePageItemViewModelList.getOrNull(position)?.let {
+            holderItem.bind(it, mRecycledViewPool);
         }
     }
 

@@ -39,16 +39,16 @@ class CXSocialCtaButton : ConstraintLayout {
      */
     private var theme: String? = null
     /**
-     * Button colour read from XML, or DEFAULT_RESOURCE when absent; setCustomize hands it to
-     * setBtnColor, which skips that value.
+     * Button colour read from XML, or null when absent; setCustomize hands it to setBtnColor,
+     * which skips null.
      */
-    private var btnColor: Int = 0
+    private var btnColor: Int? = null
     /**
      * Text size read from XML, defaulting to -1; setTextSize applies only positive values, so the
      * default leaves the layout's size.
      */
     private var textSize: Float = 0F
-    private var textColor: Int = 0
+    private var textColor: Int? = null
     /**
      * Assigned in init, which both constructors call before anything else touches the binding.
      */
@@ -116,7 +116,8 @@ class CXSocialCtaButton : ConstraintLayout {
         private const val ZERO = 0
         private const val ZERO_FLOAT = 0F
         /**
-         * Sentinel for an unset colour or size attribute.
+         * Fallback for a colour attribute read only when present, so opaque white (-1) stays a
+         * colour; DEFAULT_RESOURCE_FLOAT is the unset size.
          */
         private const val DEFAULT_RESOURCE = -1
         private const val DEFAULT_RESOURCE_FLOAT = -1F
@@ -262,12 +263,12 @@ class CXSocialCtaButton : ConstraintLayout {
 
         /**
          * Replaces the inner root's background with a flat rounded GradientDrawable of the given
-         * colour; DEFAULT_RESOURCE leaves the theme background in place.
+         * colour; null leaves the theme background in place.
          */
         @JvmStatic
         @BindingAdapter("app:social_btn_color")
-        fun setBtnColor(socialButton: CXSocialCtaButton, col: Int) {
-            if (col != DEFAULT_RESOURCE) {
+        fun setBtnColor(socialButton: CXSocialCtaButton, col: Int?) {
+            if (col != null) {
                 val scale = socialButton.context.resources.displayMetrics.density
                 val pixels = scale * CORNER_RADIUS + HALF_FLOAT
                 val drawable = GradientDrawable()
@@ -286,8 +287,8 @@ class CXSocialCtaButton : ConstraintLayout {
 
         @JvmStatic
         @BindingAdapter("app:social_btn_text_color")
-        fun setTextColor(socialButton: CXSocialCtaButton, color: Int) {
-            if (color != DEFAULT_RESOURCE) {
+        fun setTextColor(socialButton: CXSocialCtaButton, color: Int?) {
+            if (color != null) {
                 socialButton.mBinding.btnText.setTextColor(color)
             }
         }
@@ -448,14 +449,14 @@ class CXSocialCtaButton : ConstraintLayout {
             DEFAULT_RESOURCE_FLOAT
         )
 
-        val textColor = typeArray.getColor(
+        val textColor = if (typeArray.hasValue(R.styleable.CXSocialCtaButton_social_btn_text_color)) typeArray.getColor(
             R.styleable.CXSocialCtaButton_social_btn_text_color,
             DEFAULT_RESOURCE
-        )
-        val btnColor = typeArray.getColor(
+        ) else null
+        val btnColor = if (typeArray.hasValue(R.styleable.CXSocialCtaButton_social_btn_color)) typeArray.getColor(
             R.styleable.CXSocialCtaButton_social_btn_color,
             DEFAULT_RESOURCE
-        )
+        ) else null
         val btnText = typeArray.getString(R.styleable.CXSocialCtaButton_social_btn_text)
 
         val isShowAnimation = typeArray.getBoolean(

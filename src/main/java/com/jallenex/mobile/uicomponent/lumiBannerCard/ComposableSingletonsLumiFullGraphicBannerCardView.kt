@@ -9,8 +9,6 @@ import com.jallenex.mobile.uicomponent.lumiTag.LumiBannerCardTagView
 import com.jallenex.mobile.uicomponent.lumiToast.LocalToastController
 import com.jallenex.mobile.uicomponent.lumiToast.LumiToastView
 
-import kotlin.text.StringsKt
-
 internal object ComposableSingletonsLumiFullGraphicBannerCardView {
     /**
      * Passed as the Layout graphic slot in LumiFullGraphicBannerCardView, where the image is
@@ -31,10 +29,10 @@ internal object ComposableSingletonsLumiFullGraphicBannerCardView {
         val toastController: LumiToastView.Controller = LocalToastController.current
 
         LumiFullGraphicBannerCardView(
-            content = bannerTag,
-            title = StringsKt.N(2, "Title with bold highlighted content"),
-            subtitle = "Lorem ipsum dolor sit amet, consectetur adipiscing (Optional)",
-            eyebrow = "",
+            tag = bannerTag,
+            title = "Title with bold highlighted content".repeat(2),
+            body = "Lorem ipsum dolor sit amet, consectetur adipiscing (Optional)",
+            buttonText = "",
             graphic = Graphic.Local(ColorPainter(Color.k()), null),
             onButtonClick = { toastController.show(content = buttonClickToast) },
             onCardClick = { toastController.show(content = cardClickToast) }
@@ -45,10 +43,10 @@ internal object ComposableSingletonsLumiFullGraphicBannerCardView {
      * Separate messages for the button and the card show which click target fired.
      */
     val buttonClickToast: @Composable (LumiToastView.Controller.Context) -> Unit = { context ->
-        LumiToastView(message = "Button click!")
+        LumiToastView(text = "Button click!")
     }
 
     val cardClickToast: @Composable (LumiToastView.Controller.Context) -> Unit = { context ->
-        LumiToastView(message = "Card Click!")
+        LumiToastView(text = "Card Click!")
     }
 }

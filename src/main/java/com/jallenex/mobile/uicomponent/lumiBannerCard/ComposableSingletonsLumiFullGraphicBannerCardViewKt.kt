@@ -36,16 +36,16 @@ internal val bannerCardSample: @Composable () -> Unit = {
     val toastController = LocalToastController.current
     val title = "Title with bold highlighted content".repeat(2)
     LumiFullGraphicBannerCardView(
-            tagComposableView = tagSample,
+            tag = tagSample,
             title = title,
-            subtitle = "Lorem ipsum dolor sit amet, consectetur adipiscing (Optional)",
-            cta = "",
+            body = "Lorem ipsum dolor sit amet, consectetur adipiscing (Optional)",
+            buttonText = "",
             graphic = Graphic.Local(ColorPainter(Color.k()), null),
-            onCardClicked = {
-                toastController.show(cardClickToast)
+            onCardClick = {
+                toastController.show(content = cardClickToast)
             },
-            onButtonClicked = {
-                toastController.show(buttonClickToast)
+            onButtonClick = {
+                toastController.show(content = buttonClickToast)
             },
     )
 }

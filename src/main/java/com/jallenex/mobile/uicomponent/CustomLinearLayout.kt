@@ -84,13 +84,13 @@ class CustomLinearLayout : LinearLayout{
     /**
      * Any spec size above the cap is replaced by the cap and the mode is kept. AT_MOST 1500 with a
      * 1000 cap becomes AT_MOST 1000, EXACTLY 1500 becomes EXACTLY 1000, and smaller sizes pass
-     * through unchanged.
+     * through unchanged. UNSPECIFIED, as from a scrolling parent, becomes AT_MOST the cap.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val mode: Int = MeasureSpec.getMode(heightMeasureSpec)
+        var mode: Int = MeasureSpec.getMode(heightMeasureSpec)
         var height: Int = MeasureSpec.getSize(heightMeasureSpec)
         if (mode == MeasureSpec.EXACTLY) if ((height <= layoutMaxHeight)) height = height else height = layoutMaxHeight.toInt()
-        if (mode == MeasureSpec.UNSPECIFIED) if ((height <= layoutMaxHeight)) height = height else height = layoutMaxHeight.toInt()
+        if (mode == MeasureSpec.UNSPECIFIED) { height = layoutMaxHeight.toInt(); mode = MeasureSpec.AT_MOST }
         if (mode == MeasureSpec.AT_MOST) if ((height <= layoutMaxHeight)) height = height else height = layoutMaxHeight.toInt()
         super.onMeasure(
             widthMeasureSpec,

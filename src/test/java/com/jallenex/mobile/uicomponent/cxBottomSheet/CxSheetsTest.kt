@@ -6,11 +6,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.jallenex.mobile.uicomponent.CXCtaButton
 import com.jallenex.mobile.uicomponent.CxBlurDialog
+import com.jallenex.mobile.uicomponent.CustomLinearLayout
 import com.jallenex.mobile.uicomponent.R
 import com.jallenex.mobile.uicomponent.cxActionSheet.CxActionSheet
 import com.jallenex.mobile.uicomponent.cxActionSheet.CxActionSheetDataItemViewModel
@@ -165,6 +167,16 @@ class CxSheetsTest {
         idle(1)
         assertEquals(listOf("primary", "secondary"), clicks)
         assertFalse(dialog.isShowing())
+    }
+
+    /** The blur dialog's height-capped layout keeps to its cap, half the screen, inside a scroll view. */
+    @Test
+    fun blurDialogLayoutKeepsItsHeightCapInsideAScrollView() {
+        val layout = CustomLinearLayout(activity)
+        layout.addView(View(activity), ViewGroup.LayoutParams(10, 100_000))
+        val scroll = ScrollView(activity).apply { addView(layout) }
+        scroll.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        assertTrue(layout.measuredHeight <= activity.resources.displayMetrics.heightPixels / 2)
     }
 
     /** The maintenance page sets its button's label through CXCtaButton.setText. */

@@ -557,6 +557,23 @@ class LumiComponentsTest {
     }
 
     @Test
+    fun verticalMediumCardHighlightTakesItsTextColor() {
+        val highlight = LumiVerticalMediumCardsView.HighlightParams("Coming soon", textColor = androidx.compose.ui.graphics.Color.Red)
+        val root = show {
+            LumiGridSystem.Layout {
+                LumiVerticalMediumCardsView(
+                    cards = listOf(LumiVerticalMediumCardsView.CardParams(Graphic(R.drawable.ic_3_0_image_filled, null), title = "Tokyo", highlight = highlight)),
+                    onClick = {},
+                )
+            }
+        }
+        val node = root.all().first { n -> n.layoutInfo.isPlaced && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Coming soon" } }
+        val layouts = mutableListOf<androidx.compose.ui.text.TextLayoutResult>()
+        node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+        assertEquals(androidx.compose.ui.graphics.Color.Red, layouts[0].layoutInput.style.color)
+    }
+
+    @Test
     fun horizontalOverlayCardsShowTheirTextsAndReportTheTappedCard() {
         val taps = mutableListOf<Int>()
         val root = show {

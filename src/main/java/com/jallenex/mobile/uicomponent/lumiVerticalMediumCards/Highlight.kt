@@ -12,6 +12,7 @@ import com.jallenex.mobile.uicomponent.lumiText.BasicFormatted
 import com.jallenex.mobile.uicomponent.lumiText.LumiTextView
 import com.jallenex.mobile.uicomponent.lumiVerticalMediumCards.LumiVerticalMediumCardsView.HighlightParams
 import com.jallenex.mobile.uicomponent.utility.TextConstraints
+import com.jallenex.mobile.uicomponent.utility.TextVisuals
 import com.jallenex.mobile.uicomponent.utility.isDisplayable
 
 @Composable
@@ -32,6 +33,7 @@ fun Highlight(highlightParams: HighlightParams) {
             @Suppress("ComposeUnstableReceiver")
             LumiTextView.BasicFormatted(
                 text,
+                visuals = TextVisuals(color = highlightParams.textColor),
                 constraints = TextConstraints(maxLines = 1),
                 style = DesignSystem.typography.subtitle1,
             )

@@ -18,6 +18,7 @@ import com.jallenex.mobile.uicomponent.lumiText.BasicFormatted
 import com.jallenex.mobile.uicomponent.lumiText.LumiTextView
 import com.jallenex.mobile.uicomponent.lumiVerticalMediumCards.LumiVerticalMediumCardsView.HighlightParams
 import com.jallenex.mobile.uicomponent.utility.TextConstraints
+import com.jallenex.mobile.uicomponent.utility.TextVisuals
 import com.jallenex.mobile.uicomponent.utility.isDisplayable
 
 @Composable
@@ -36,6 +37,7 @@ fun Highlight(highlight: HighlightParams) {
         highlight.text?.takeIf { it.isNotEmpty() }?.let {
             LumiTextView.BasicFormatted(
                 text = it,
+                visuals = TextVisuals(color = highlight.textColor),
                 style = DesignSystem.typography.subtitle1,
                 constraints = TextConstraints(maxLines = 1),
             )

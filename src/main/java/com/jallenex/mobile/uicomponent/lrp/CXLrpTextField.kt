@@ -118,8 +118,7 @@ class CXLrpTextField : LinearLayout {
     var bgColor = Color.WHITE
 
     /**
-     * Replaced by the white background resource in initUiResources; the one-argument constructor
-     * never calls that method, so there it keeps this initial value.
+     * Replaced by the white background resource in initUiResources, which both constructors call.
      */
     var normalBgColor = 1
 
@@ -178,10 +177,14 @@ class CXLrpTextField : LinearLayout {
     }
 
     /**
-     * Only inflates the layout; colors, attributes and listeners are left at their field defaults.
+     * Set up as the XML constructor sets up a field without attributes: colors, default attributes
+     * and listeners.
      */
     constructor(context: Context) : super(context, null) {
         initView(context)
+        initUiResources(context)
+        initAttribute(context, null)
+        initListeners()
     }
 
     /**

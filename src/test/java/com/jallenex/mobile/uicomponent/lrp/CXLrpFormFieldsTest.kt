@@ -3,9 +3,11 @@ package com.jallenex.mobile.uicomponent.lrp
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.jallenex.mobile.uicomponent.R
+import com.jallenex.mobile.uicomponent.interfaces.TextFieldValueChangedListener
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The LRP form fields: a text field shows its message only while in error; the link text reaches its listener. */
+/** The LRP form fields: a text field shows its message only while in error and reports its changes; the link text reaches its listener. */
 @RunWith(RobolectricTestRunner::class)
 class CXLrpFormFieldsTest {
 
@@ -34,6 +36,18 @@ class CXLrpFormFieldsTest {
         field.setTextFieldIsError(false)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         assertEquals(View.GONE, panel.visibility)
+    }
+
+    @Test
+    fun textFieldMadeInCodeReportsEachValueChange() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val field = CXLrpTextField(activity)
+        var changes = 0
+        field.setTextFieldValueChangedListener(object : TextFieldValueChangedListener {
+            override fun onValueChanged() { changes++ }
+        })
+        field.findViewById<EditText>(R.id.cetLrpTextField)!!.setText("12345678")
+        assertEquals(1, changes)
     }
 
     @Test

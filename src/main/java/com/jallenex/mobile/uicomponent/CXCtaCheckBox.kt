@@ -371,8 +371,9 @@ class CXCtaCheckBox : ConstraintLayout {
 
         if (enableState) {
             mBinding.lavCb.setImageResource(EMPTY_IMG)
-            // Enabling shows the empty enabled drawable and hides the error container at once
-            // without errorAnimationOut, leaving hasError unchanged.
+            // Enabling shows the empty enabled drawable (a checked box's look is set below) and
+            // hides the error container at once without errorAnimationOut, leaving hasError
+            // unchanged.
             mBinding.lavCb.setImageResource(R.drawable.bg_cta_check_box_enabled)
             setCustomTextAppearance(mBinding.tvCheckbox, R.style.CheckBoxDefault)
             mBinding.liCbErrorContainer.visibility = GONE
@@ -381,6 +382,8 @@ class CXCtaCheckBox : ConstraintLayout {
             mBinding.lavCb.setImageResource(R.drawable.bg_cta_check_box_disabled)
             setCustomTextAppearance(mBinding.tvCheckbox, R.style.CheckBoxDisabled)
         }
+        // A checked box then takes its checked look for the new enabled state.
+        if (isChecked) setIsChecked(true)
     }
 
     /**

@@ -8,6 +8,9 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
+import com.airbnb.lottie.LottieTask
 import androidx.databinding.ViewDataBinding
 import android.view.LayoutInflater
 import com.jallenex.mobile.uicomponent.ifepub.view.CarouselPublicationPrimaryViewHolder
@@ -21,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.concurrent.Executor
 
 /** The UI kit's code field, social button, checkbox, progress steps and publication rows, built as a screen builds them. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,6 +88,23 @@ class KitPlatformViewsTest {
         val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.checkboxText, "I accept the terms").build()
         val box = CXCtaCheckBox(activity, attrs)
         assertEquals("I accept the terms", box.findViewById<TextView>(R.id.tvCheckbox)!!.text.toString())
+    }
+
+    @Test
+    fun checkedBoxKeepsItsCheckedLookWhenDisabledAndEnabledAgain() {
+        val executor = LottieTask.EXECUTOR
+        LottieTask.EXECUTOR = Executor { it.run() } // clips load at once, as they do once cached
+        try {
+            val box = CXCtaCheckBox(activity)
+            val lav = box.findViewById<LottieAnimationView>(R.id.lavCb)!!
+            box.setIsChecked(true)
+            box.setIsEnabled(false)
+            assertEquals(R.drawable.ic_checkbox_disabled_selected, shadowOf(lav.drawable).createdFromResId)
+            box.setIsEnabled(true)
+            assertTrue(lav.drawable is LottieDrawable)
+        } finally {
+            LottieTask.EXECUTOR = executor
+        }
     }
 
     @Test

@@ -204,9 +204,9 @@ class CXCtaCheckBox : ConstraintLayout {
         setCtaCheckboxText(array.getString(R.styleable.CXCtaCheckBox_checkboxText))
 
         // Both the label and the box toggle through setIsChecked, so clicks fire the same
-        // listeners and animation as calls from code.
+        // listeners and animation as calls from code. A disabled box ignores taps on its label.
         mBinding.tvCheckbox.setOnClickListener {
-            setIsChecked(!isChecked)
+            if (isEnabled) setIsChecked(!isChecked)
         }
         mBinding.lavCb.setOnClickListener {
             setIsChecked(!isChecked)
@@ -364,8 +364,8 @@ class CXCtaCheckBox : ConstraintLayout {
      * Set checkbox enable state
      */
     fun setIsEnabled(enableState: Boolean) {
-        // Sets this View's own enabled flag, which setHasError and the accessibility info read, as
-        // well as the box's flag.
+        // Sets this View's own enabled flag, which setHasError, the label's click and the
+        // accessibility info read, as well as the box's flag.
         isEnabled = enableState
         mBinding.lavCb.isEnabled = enableState
 

@@ -108,6 +108,14 @@ class KitPlatformViewsTest {
     }
 
     @Test
+    fun disabledBoxIgnoresATapOnItsLabel() {
+        val box = CXCtaCheckBox(activity)
+        box.setIsEnabled(false)
+        box.findViewById<View>(R.id.tvCheckbox)!!.performClick()
+        assertFalse(box.isChecked())
+    }
+
+    @Test
     fun progressStepsOfTenLabelTheTenthStep10() {
         val steps = CxProgressSteps(activity)
         activity.setContentView(steps)

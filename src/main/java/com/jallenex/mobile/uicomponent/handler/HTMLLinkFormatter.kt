@@ -3,8 +3,8 @@
  * with chained setters and then init, which reads those settings once: it parses the HTML and
  * swaps each link for a NewSpan that carries the link target, an optional data-mobile-use value
  * and the visible text, then optionally restyles superscript and bold runs. Link data is matched
- * back to the raw HTML with a regex built per link, and each link is also recorded in a map keyed
- * by its final target.
+ * back to the HTML, its entities decoded, with a regex built per link, and each link is also
+ * recorded in a map keyed by its final target.
  */
 package com.jallenex.mobile.uicomponent.handler
 
@@ -120,13 +120,16 @@ class HTMLLinkFormatter(
     }
 
     /**
-     * For every URLSpan that the parser produced, this finds the matching anchor in the raw HTML
-     * to read its data-mobile-use value. It then replaces the span with a NewSpan over the same
+     * For every URLSpan that the parser produced, this finds the matching anchor in the HTML to
+     * read its data-mobile-use value. It then replaces the span with a NewSpan over the same
      * range and flags and adds the highlight size, style and typeface. If no anchor matches, the
      * original URLSpan is left untouched.
      */
     private fun processUrlSpans(ssb: SpannableStringBuilder) {
         processedHtmlText = htmlText
+        // The parser decodes entities such as &amp; in link targets and texts, so the anchors are
+        // looked up in HTML whose entities are decoded the same way.
+        val decodedHtmlText = Regex("&#?\\w+;").replace(htmlText) { Html.fromHtml(it.value, Html.FROM_HTML_MODE_LEGACY).toString() }
         for (urlSpan: URLSpan in ssb.getSpans(0, ssb.length, URLSpan::class.java)) {
             val startSpan = ssb.getSpanStart(urlSpan)
             val endSpan = ssb.getSpanEnd(urlSpan)
@@ -137,7 +140,7 @@ class HTMLLinkFormatter(
 
             // The span's visible text is passed as the highlight text, so the pattern matches an
             // anchor only if both its href and its inner text agree with this span.
-            val getRegex = getMatcherByRegex(htmlText, match, url)
+            val getRegex = getMatcherByRegex(decodedHtmlText, match, url)
 
             // Every matching anchor repeats the work on the same span range. processedMatch
             // carries over between matches, so a prefix added on one pass makes the next pass see

@@ -73,4 +73,14 @@ class CxLrpSnackbarTest {
         assertEquals("frm://terms", tapped!!.second)
         assertFalse(text.isLongClickable)
     }
+
+    @Test
+    fun htmlLinkWithAnEncodedAmpersandKeepsItsTargetAndDataValue() {
+        val text = TextView(activity)
+        HTMLLinkFormatter(activity, "See <a href=\"https://www.example.test/offers?a=1&amp;b=2\" data-mobile-use=\"frm://offers\">Terms &amp; offers</a>", text, true).init()
+        val shown = text.text as Spanned
+        val link = shown.getSpans(0, shown.length, NewSpan::class.java).single()
+        assertEquals("https://www.example.test/offers?a=1&b=2", link.url)
+        assertEquals("frm://offers", link.dataMobileUse)
+    }
 }

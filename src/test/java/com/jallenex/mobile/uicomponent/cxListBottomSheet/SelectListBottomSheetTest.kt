@@ -1,10 +1,15 @@
 package com.jallenex.mobile.uicomponent.cxListBottomSheet
 
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jallenex.mobile.uicomponent.R
+import com.jallenex.mobile.uicomponent.cxListBottomSheet.adapter.MultipleItemAdapter
+import com.jallenex.mobile.uicomponent.cxListBottomSheet.factory.IPageItemTypeFactory
+import com.jallenex.mobile.uicomponent.cxListBottomSheet.viewHolder.BaseItemViewHolder
 import com.jallenex.mobile.uicomponent.cxListBottomSheet.viewModel.ItemData
 import com.jallenex.mobile.uicomponent.cxListBottomSheet.viewModel.SelectListItemViewModel
 import org.junit.Assert.assertEquals
@@ -53,5 +58,27 @@ class SelectListBottomSheetTest {
         idle()
         assertEquals(listOf("Hong Kong"), picked)
         assertFalse(sheet.isAdded)
+    }
+
+    /** A multiple item list given a shorter list with range changes shows only the rows left. */
+    @Test
+    fun multipleItemListShrunkWithRangeChangesShowsOnlyTheRowsLeft() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        fun row(label: String) = SelectListItemViewModel(activity.application, object : ItemData {
+            override fun getLabel() = label
+            override fun getEnable() = true
+        }).also { it.applyData({ _, _ -> }, null, null) }
+        val adapter = MultipleItemAdapter(activity, object : IPageItemTypeFactory {
+            override fun createPageItemViewHolder(viewType: Int, view: View) = BaseItemViewHolder(view)
+        })
+        val list = RecyclerView(activity).also { it.layoutManager = LinearLayoutManager(activity); it.adapter = adapter }
+        activity.setContentView(list)
+        adapter.setData(listOf(row("Hong Kong"), row("Japan"), row("Jordan")))
+        idle()
+        assertEquals(3, list.childCount)
+
+        adapter.setData(listOf(row("Japan")), true)
+        idle()
+        assertEquals(1, list.childCount)
     }
 }

@@ -63,15 +63,18 @@ open class MultipleItemAdapter : RecyclerView.Adapter<BaseItemViewHolder> {
     }
 
     /**
-     * Keeps the caller's list reference rather than a copy. With useNotifyItemRangeChanged, only
-     * positions 0 until the new size are marked changed. For example, going from 5 items to 3
-     * notifies positions 0 to 2.
+     * Keeps the caller's list reference rather than a copy. With useNotifyItemRangeChanged, the
+     * positions both lists share are marked changed and the rest removed or inserted. For example,
+     * going from 5 items to 3 changes positions 0 to 2 and removes 3 and 4.
      */
     @SuppressLint("NotifyDataSetChanged")
     fun setData(pageItemViewModels: List<BasePageItemViewModel>, useNotifyItemRangeChanged: Boolean = false) {
+        val oldSize = mBasePageItemViewModelList.size
         mBasePageItemViewModelList = pageItemViewModels;
         if (useNotifyItemRangeChanged) {
-            notifyItemRangeChanged(0, pageItemViewModels.size)
+            notifyItemRangeChanged(0, minOf(oldSize, pageItemViewModels.size))
+            if (oldSize > pageItemViewModels.size) notifyItemRangeRemoved(pageItemViewModels.size, oldSize - pageItemViewModels.size)
+            else notifyItemRangeInserted(oldSize, pageItemViewModels.size - oldSize)
         } else {
             notifyDataSetChanged()
         }

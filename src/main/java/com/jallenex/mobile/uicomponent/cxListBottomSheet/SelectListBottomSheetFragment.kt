@@ -15,7 +15,7 @@ import android.text.Editable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
@@ -89,9 +89,9 @@ class SelectListBottomSheetFragment(private var mBuilder: Builder) : Fragment() 
         }
 
         /**
-         * set the color of the currently selected item
+         * set the color resource of the currently selected item
          */
-        fun setCurrentSelectColor(@ColorInt currentSelectColor:Int):Builder{
+        fun setCurrentSelectColor(@ColorRes currentSelectColor:Int):Builder{
             this.currentSelectColor = currentSelectColor
             return this
         }

@@ -15,12 +15,12 @@ internal suspend fun PointerInputScope.contentCardPressGesture(
     browserUrl: String,
     context: Context,
 ) {
-    // The flag is true from touch down until release; a completed tap runs clickAction first, then
-    // opens the web view only when browserUrl is non-empty.
+    // The flag is true from touch down until release or cancel; a completed tap runs clickAction
+    // first, then opens the web view only when browserUrl is non-empty.
     detectTapGestures(
         onPress = {
             isPressed.value = true
-            awaitRelease()
+            tryAwaitRelease()
             isPressed.value = false
         },
         onTap = {

@@ -1,6 +1,10 @@
 package com.jallenex.lsMobile.lsUicomponent.view
 
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -8,8 +12,10 @@ import com.jallenex.lsMobile.lsUicomponent.util.AlertUtils
 import com.jallenex.lsMobile.lsUicomponent.util.show
 import com.jallenex.lsMobile.lsUicomponent.view.dropdownMessage.DropdownMessage
 import com.jallenex.lsMobile.lsUicomponent.view.loadingindicator.LoadingDialog
+import com.jallenex.lsMobile.lsUicomponent.view.loadingindicator.LoadingIndicator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -54,6 +60,24 @@ class MessageDialogsTest {
         assertTrue(first.isShowing && second.isShowing)
         LoadingDialog.dismissAll(activity)
         assertFalse(first.isShowing || second.isShowing)
+    }
+
+    /** The loading dialog's rings grow and fade while it shows. */
+    @Test
+    fun loadingIndicatorMovesWhileShown() {
+        val dialog = LoadingDialog(activity)
+        dialog.show()
+        fun find(view: View): LoadingIndicator? = view as? LoadingIndicator
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        val indicator = find(dialog.window!!.decorView)!!
+        fun radii() = mutableListOf<Float>().also { radii ->
+            indicator.draw(object : Canvas() {
+                override fun drawCircle(cx: Float, cy: Float, radius: Float, paint: Paint) { radii += radius }
+            })
+        }
+        val first = radii()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+        assertNotEquals(first, radii())
     }
 
     /** The dining settings screen shows an error with Activity.show(message = ...): it stays until hidden. */

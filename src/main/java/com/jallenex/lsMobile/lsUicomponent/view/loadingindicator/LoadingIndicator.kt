@@ -15,7 +15,10 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.jallenex.lsMobile.lsUicomponent.R
 import com.jallenex.lsMobile.lsUicomponent.util.ViewUtils
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
 
 class LoadingIndicator : View {
@@ -96,6 +99,20 @@ class LoadingIndicator : View {
         // A software layer is used so the shadow layers set on the paints render around the
         // circles.
         setLayerType(LAYER_TYPE_SOFTWARE, null)
+    }
+
+    // While attached, the frame advances FRAME_PER_SECOND times a second and wraps at TOTAL_FRAME.
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        disposable.add(Observable.interval(1000L / FRAME_PER_SECOND, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe {
+            frame = (frame + 1) % TOTAL_FRAME
+            invalidate()
+        })
+    }
+
+    override fun onDetachedFromWindow() {
+        disposable.clear()
+        super.onDetachedFromWindow()
     }
 
     override fun onDraw(canvas: Canvas) {

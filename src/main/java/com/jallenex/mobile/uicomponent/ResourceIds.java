@@ -36,5 +36,7 @@ public final class ResourceIds {
         public static final int LrpTabBarView_isHeaderShown = R.styleable.LrpTabBarView_isHeaderShown;
         public static final int LrpTabBarView_isTabShown = R.styleable.LrpTabBarView_isTabShown;
         public static final int LrpTabBarView_tabBarHeader = R.styleable.LrpTabBarView_tabBarHeader;
+        public static final int LrpTabBarView_selectedTabColor = R.styleable.LrpTabBarView_selectedTabColor;
+        public static final int LrpTabBarView_unselectedTabColor = R.styleable.LrpTabBarView_unselectedTabColor;
     }
 }

@@ -17,12 +17,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
@@ -742,6 +744,26 @@ class LumiComponentsTest {
         root.click("Redeem")
         idle() // no frame left pending for the next test's composition
         assertEquals("Redeem", tapped)
+    }
+
+    /** The tab colours given as the bar's attributes paint the selected and the other tabs. */
+    @Test
+    fun tabBarViewTakesItsTabColorsFromItsAttributes() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val attrs = Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.selectedTabColor, "@color/cx_white")
+            .addAttribute(R.attr.unselectedTabColor, "@color/cx_lrp_link")
+            .build()
+        val bar = LrpTabBarView(activity, attrs).apply { setTabItemList(listOf("Earn" to 0, "Redeem" to 1)) }
+        activity.setContentView(bar)
+        idle()
+        val root = (bar.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        fun color(text: String) = mutableListOf<TextLayoutResult>().also { layouts ->
+            root.all().first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }
+                .config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+        }.single().layoutInput.style.color
+        assertEquals(Color(activity.getColor(R.color.cx_white)), color("Earn"))
+        assertEquals(Color(activity.getColor(R.color.cx_lrp_link)), color("Redeem"))
     }
 
     @Test

@@ -91,10 +91,10 @@ class LrpTabBarView @JvmOverloads constructor(
                 ResourceIds.styleable.LrpTabBarView_isTabShown, true)
         isHeaderShown = array.getBoolean(
                 ResourceIds.styleable.LrpTabBarView_isHeaderShown, true)
-        selectedTabColor = array.getInt(
-                ResourceIds.styleable.LinkBlockView_linkBlockTextColor, ResourceIds.color.text_field_text_color)
-        unselectedTabColor = array.getInt(
-                ResourceIds.styleable.LinkBlockView_linkBlockTextColor, ResourceIds.color.lrp_tab_bar_default_text_color)
+        selectedTabColor = array.getResourceId(
+                ResourceIds.styleable.LrpTabBarView_selectedTabColor, ResourceIds.color.text_field_text_color)
+        unselectedTabColor = array.getResourceId(
+                ResourceIds.styleable.LrpTabBarView_unselectedTabColor, ResourceIds.color.lrp_tab_bar_default_text_color)
         array.recycle()
     }
 

@@ -789,6 +789,15 @@ class LumiComponentsTest {
         assertEquals("https://miles", url)
     }
 
+    /** A text cut to the screen's width drops a link that the cut would split, rather than show its markup. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text measuring, so that the cut falls where the screen ends
+    fun autoSizeHtmlTextCutsBeforeMarkupRatherThanThroughIt() {
+        val text = "Earn miles <a href=\"https://www.example.com/offers?campaign=${"spring".repeat(40)}\">today</a>"
+        val root = show { AutoSizeHtmlText(text = text, minFontSize = null, maxLines = 1) }
+        assertTrue(root.texts().toString(), "Earn miles ..." in root.texts())
+    }
+
     @Test
     fun voucherCardShowsItsTextsAndFiresOnClick() {
         var clicks = 0

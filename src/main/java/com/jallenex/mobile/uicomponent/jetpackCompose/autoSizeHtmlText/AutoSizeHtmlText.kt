@@ -110,9 +110,11 @@ fun AutoSizeHtmlText(
     var transformedText = text
     // Cutting happens only when minFontSize is explicitly null, because its default is fontSize,
     // which is never null. The cut counts raw characters, markup included, and take clamps a
-    // length past the end.
+    // length past the end. A cut inside a tag, link or placeholder moves back to that markup's
+    // start, so it is never shown half.
     if (text.length > visibleLength && minFontSize == null)
-        transformedText = text.take(visibleLength) + "..."
+        transformedText = text.take(styleMap.keys.joinToString("|").toRegex().findAll(text)
+            .firstOrNull { visibleLength in it.range.first + 1..it.range.last }?.range?.first ?: visibleLength) + "..."
 
     val annotatedString = buildAnnotatedString {
         val mergedPattern = styleMap.keys.joinToString("|")

@@ -140,6 +140,7 @@ class RNApiManager private constructor() {
                     }
 
                     if (token.isNotEmpty()) {
+                        proceed.close()
                         proceed = chain.proceed(if (isAmlUrl(url)) request else request.newBuilder().header("Authorization", "Bearer $token").build())
                     }
                 }

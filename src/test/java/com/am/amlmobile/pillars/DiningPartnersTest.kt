@@ -107,6 +107,23 @@ class DiningPartnersTest {
         assertEquals(View.GONE, loading()!!.visibility)
     }
 
+    /** A legacy partner page opened from the list has no branch of its own: a tap on its nearby row opens nothing,
+     * instead of crashing on the missing branch. */
+    @Test
+    fun legacyNearbyRowWithoutABranch() {
+        val dining = legacy("dining")
+        shows(dining, "Harbour Noodle House")
+        dining.requireViewById<RecyclerView>(R.id.rv_partner_listing).findViewHolderForAdapterPosition(0)!!.itemView
+            .requireViewById<View>(R.id.layout_item_dining_partner_listing).performClick()
+        TestApp.until { dining.findViewById<RecyclerView>(R.id.rv_brand_details)?.adapter != null }
+        val details = dining.requireViewById<RecyclerView>(R.id.rv_brand_details)
+        val nearby = (0 until details.adapter!!.itemCount).first { details.adapter!!.getItemViewType(it) == PillarsAdapter.NEARBY }
+        details.scrollToPosition(nearby)
+        TestApp.until { details.findViewHolderForAdapterPosition(nearby) != null }
+        details.findViewHolderForAdapterPosition(nearby)!!.itemView.performClick()
+        assertTrue(generateSequence { TestApp.next() }.none { it.data?.scheme == "geo" })
+    }
+
     /** The new dining page (as a nearby branch opens it) has the partner, its branch at the top; the branch's page
      * puts its map marker at the branch, dials its number and navigates there (in Google Maps when installed). */
     @Test

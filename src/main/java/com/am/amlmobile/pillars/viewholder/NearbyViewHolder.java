@@ -141,6 +141,10 @@ public class NearbyViewHolder extends RecyclerView.ViewHolder {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // A page opened without a branch id (from the partner list) has no branch to show.
+                if (branch == null) {
+                    return;
+                }
                 // A geo URI centred at 0,0 with query "lat,lng(name)" drops a labelled pin at zoom
                 // 18, for example "geo:0,0?q=22.3,114.1(Shop)&z=18&zoom=18".
                 Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + branch.getLatitude() + "," + branch.getLongitude() + "(" + branch.getName() + ")&z=18&zoom=18");

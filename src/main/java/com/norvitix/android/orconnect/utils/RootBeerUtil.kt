@@ -1,6 +1,6 @@
 /*
- * Runs a root check in a coroutine on the main dispatcher, limits how long it may take, and passes
- * a Boolean to the caller's callback; the returned Job lets the caller cancel the check.
+ * Runs a root check off the main thread, limits how long the main dispatcher's coroutine waits for
+ * it, and passes a Boolean to the caller's callback; the returned Job lets the caller cancel the wait.
  */
 package com.norvitix.android.orconnect.utils
 
@@ -9,6 +9,7 @@ import com.scottyab.rootbeer.RootBeer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -26,13 +27,13 @@ object RootBeerUtil {
     @JvmStatic
     @JvmOverloads
     fun isRootedWithoutBusyBoxCheck(context: Context, onRootCheck: (Boolean) -> Unit): Job {
-        // launch a coroutine job and perform root check on main thread
+        // launch a coroutine job on the main thread, which waits for the root check and calls back
         return CoroutineScope(Dispatchers.Main).launch {
             // set timeout for retrieving root checker result
             val isRooted = withTimeoutOrNull(ROOT_CHECK_TIMEOUT) {
-                // Runs on the main thread because the scope uses Dispatchers.Main; only a false
-                // result leads to a non-rooted callback.
-                RootBeer(context).isRootedWithoutBusyBoxCheck()
+                // The blocking check runs on the IO dispatcher, off the main thread; the timeout
+                // ends the wait for it. Only a false result leads to a non-rooted callback.
+                CoroutineScope(Dispatchers.IO).async { RootBeer(context).isRootedWithoutBusyBoxCheck() }.await()
             }
 
             // a timed-out check (null) is reported as rooted

@@ -95,7 +95,7 @@ fun Context.getINetAddress(): InetAddress? {
 
         val deviceIPAddressRaw = wifiManager.dhcpInfo.ipAddress
 
-        BigInteger.valueOf(deviceIPAddressRaw.toLong()).toByteArray() ?: return null
+        BigInteger.valueOf(Integer.reverseBytes(deviceIPAddressRaw).toLong()).toByteArray() ?: return null
     } catch (exception: Exception) {
         return null
     }

@@ -560,7 +560,7 @@ class LumiComponentsTest {
 
     @Test
     fun verticalMediumCardHighlightTakesItsTextColor() {
-        val highlight = LumiVerticalMediumCardsView.HighlightParams("Coming soon", textColor = androidx.compose.ui.graphics.Color.Red)
+        val highlight = LumiVerticalMediumCardsView.HighlightParams("Coming soon", textColor = Color.Red)
         val root = show {
             LumiGridSystem.Layout {
                 LumiVerticalMediumCardsView(
@@ -570,9 +570,9 @@ class LumiComponentsTest {
             }
         }
         val node = root.all().first { n -> n.layoutInfo.isPlaced && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Coming soon" } }
-        val layouts = mutableListOf<androidx.compose.ui.text.TextLayoutResult>()
+        val layouts = mutableListOf<TextLayoutResult>()
         node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
-        assertEquals(androidx.compose.ui.graphics.Color.Red, layouts[0].layoutInput.style.color)
+        assertEquals(Color.Red, layouts[0].layoutInput.style.color)
     }
 
     @Test

@@ -27,13 +27,15 @@ class SelectListBottomSheetTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
+    private fun row(activity: FragmentActivity, label: String) = SelectListItemViewModel(activity.application, object : ItemData {
+        override fun getLabel() = label
+        override fun getEnable() = true
+    })
+
     @Test
     fun frequentRowsComeFirstWithoutRepeatsTheSearchNarrowsAndATapReachesTheCaller() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        fun row(label: String) = SelectListItemViewModel(activity.application, object : ItemData {
-            override fun getLabel() = label
-            override fun getEnable() = true
-        })
+        fun row(label: String) = row(activity, label)
         val hongKong = row("Hong Kong")
         val picked = mutableListOf<String>()
         val sheet = SelectListBottomSheetFragment.Builder()
@@ -64,10 +66,7 @@ class SelectListBottomSheetTest {
     @Test
     fun multipleItemListShrunkWithRangeChangesShowsOnlyTheRowsLeft() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        fun row(label: String) = SelectListItemViewModel(activity.application, object : ItemData {
-            override fun getLabel() = label
-            override fun getEnable() = true
-        }).also { it.applyData({ _, _ -> }, null, null) }
+        fun row(label: String) = row(activity, label).also { it.applyData({ _, _ -> }, null, null) }
         val adapter = MultipleItemAdapter(activity, object : IPageItemTypeFactory {
             override fun createPageItemViewHolder(viewType: Int, view: View) = BaseItemViewHolder(view)
         })

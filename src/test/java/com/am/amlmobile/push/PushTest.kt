@@ -17,6 +17,7 @@ import com.am.amlmobile.mlc2.LoginManager
 import com.am.amlmobile.navigation.NavigationActivity
 import com.am.amlmobile.pushnotification.NotificationActivity
 import com.am.amlmobile.pushnotification.PushNotificationReceiver
+import com.am.amlmobile.util.preferences.SharePreferenceUtils
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
@@ -58,6 +59,14 @@ class PushTest {
         TestApp.until { done && answered("unregister: 200") }
         assertEquals(true, answered("unregister: 200"))
         assertFalse(LoginManager(app).isLoggedIn())
+    }
+
+    /** The registration token is kept in the secure store encrypted under the device key, and reads back. */
+    @Test
+    fun registrationTokenKeptEncrypted() {
+        SharePreferenceUtils.setFirRegistrationToken("fcm-token-1")
+        assertEquals("fcm-token-1", SharePreferenceUtils.getFirRegistrationToken())
+        assertFalse(app.getSharedPreferences("app_secure_prefs", 0).all.values.any { "fcm-token-1" in it.toString() })
     }
 
     /** The tap goes through the splash to the signed-in member's main screen, which opens the message's page. */

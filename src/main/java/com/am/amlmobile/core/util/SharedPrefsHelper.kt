@@ -2,13 +2,15 @@
  * Key-value storage for the app and its modules, on SharedPreferences. Values are kept as Gson JSON, so
  * a list or map written with put/save reads back with get/load/read given its Type (a Class or a
  * TypeToken's type). The three read names and the two write names are the same operations, as callers
- * name them. isEncrypted picks the separate store that holds secrets.
+ * name them. isEncrypted picks the separate store that holds secrets, their JSON encrypted under the
+ * device key (CryptoUtils.aesEncryptBySecureKey).
  */
 package com.am.amlmobile.core.util
 
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
+import com.am.amlmobile.util.CryptoUtils
 import com.google.gson.Gson
 import java.lang.reflect.Type
 
@@ -37,7 +39,8 @@ object SharedPrefsHelper {
     @JvmOverloads
     fun save(key: String, value: Any?, isEncrypted: Boolean = false) {
         val editor = prefs(isEncrypted).edit()
-        if (value == null) editor.remove(key) else editor.putString(key, gson.toJson(value))
+        if (value == null) editor.remove(key)
+        else editor.putString(key, gson.toJson(value).let { if (isEncrypted) CryptoUtils.aesEncryptBySecureKey(context(), it) else it })
         editor.apply()
     }
 
@@ -45,13 +48,13 @@ object SharedPrefsHelper {
     @JvmOverloads
     fun put(key: String, value: Any?, isEncrypted: Boolean = false) = save(key, value, isEncrypted)
 
-    /** The stored value as the type given, or null when the key is absent or its JSON does not fit. */
+    /** The stored value as the type given, or null when the key is absent, it can't be decrypted or its JSON does not fit. */
     @JvmStatic
     @JvmOverloads
     fun read(key: String, type: Type, isEncrypted: Boolean = false): Any? {
         val json = prefs(isEncrypted).getString(key, null) ?: return null
         return try {
-            gson.fromJson<Any?>(json, type)
+            gson.fromJson<Any?>(if (isEncrypted) CryptoUtils.aesDecryptBySecureKey(context(), json) else json, type)
         } catch (e: RuntimeException) {
             null
         }

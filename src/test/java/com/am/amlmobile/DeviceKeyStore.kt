@@ -1,8 +1,8 @@
 /*
  * A stand-in for the device's keystore, which a phone's platform installs and Robolectric's host lacks: the
- * "AndroidKeyStore" provider (keys the device generates and keeps under an alias; here in memory, for the process) and
+ * "AndroidKeyStore" provider (keys the device generates or is given and keeps under an alias; here in memory, for the process) and
  * "AndroidOpenSSL", the platform's Conscrypt under its Android name. HostedApp installs both before
- * AMLApplication.onCreate, fresh for each test (a new install).
+ * AMLApplication.onCreate, and DeviceApp before the modules' plain Application's, fresh for each test (a new install).
  */
 package com.am.amlmobile
 
@@ -68,6 +68,7 @@ class DeviceKeyStore private constructor() : Provider("AndroidKeyStore", "1.0", 
         override fun engineGetCreationDate(alias: String) = kept[alias]?.second
         override fun engineSetKeyEntry(alias: String, key: Key, password: CharArray?, chain: Array<out Certificate>?) =
             keep(alias, if (key is PrivateKey) KeyStore.PrivateKeyEntry(key, chain) else KeyStore.SecretKeyEntry(key as SecretKey))
+        override fun engineSetEntry(alias: String, entry: KeyStore.Entry, protParam: KeyStore.ProtectionParameter?) = keep(alias, entry)
         override fun engineSetKeyEntry(alias: String, key: ByteArray?, chain: Array<out Certificate>?) =
             throw KeyStoreException("the device takes no wrapped keys")
         override fun engineSetCertificateEntry(alias: String, cert: Certificate) = keep(alias, KeyStore.TrustedCertificateEntry(cert))
@@ -131,5 +132,13 @@ class DeviceKeyStore private constructor() : Provider("AndroidKeyStore", "1.0", 
                 Security.addProvider(provider)
             }
         }
+    }
+}
+
+/** The modules' tests' plain Application (robolectric.properties), on a device with its keystore. */
+class DeviceApp : android.app.Application() {
+    override fun onCreate() {
+        DeviceKeyStore.install()
+        super.onCreate()
     }
 }

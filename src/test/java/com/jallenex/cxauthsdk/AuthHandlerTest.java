@@ -28,6 +28,7 @@ import com.jallenex.cxauthsdk.activity.WeChatAuthorizationActivity;
 import com.jallenex.cxauthsdk.api.callback.LogoutCallback;
 import com.jallenex.cxauthsdk.api.callback.SingleSignOnCallback;
 import com.jallenex.cxauthsdk.auth.AuthUtilsKt;
+import com.jallenex.cxauthsdk.authState.AuthStateStorage;
 import com.jallenex.cxauthsdk.dataModel.SocialAuthResponseV2;
 import com.jallenex.cxauthsdk.exceptions.TokenNotFoundException;
 import com.jallenex.cxauthsdk.exceptions.WeChatNotInstalledException;
@@ -43,6 +44,7 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -116,6 +118,17 @@ public class AuthHandlerTest {
         AuthHandler.loginV2(login(right), app, "1234567890", "Secret#123", "trace-2", null);
         assertEquals("ok", await(right));
         assertEquals("1234567890", AuthUtilsKt.getUserId(AuthHandler.getAuthState(app)));
+    }
+
+    /** The session is kept encrypted under a key the device's key store holds: its file has the session alone. */
+    @Test
+    public void theStoredSessionReadsBackAndItsKeyIsNotInItsFile() throws Exception {
+        AtomicReference<Object> signedIn = new AtomicReference<>();
+        AuthHandler.loginV2(login(signedIn), app, "1234567890", "Secret#123", "trace-8", null);
+        assertEquals("ok", await(signedIn));
+        assertEquals("1234567890", AuthUtilsKt.getUserId(AuthStateStorage.Companion.getInstance().getStoredAuthState(app)));
+        assertEquals(Collections.singleton(AuthStateStorage.AUTH_STATE), app.getSharedPreferences("encrypted_preferences", 0).getAll().keySet());
+        AuthHandler.clearAuthState(app);
     }
 
     @Test

@@ -7,12 +7,17 @@ package com.am.amlmobile.promotion
 
 import android.app.Activity
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import com.am.amlmobile.HostedApp
 import com.am.amlmobile.TestApp
 import com.am.amlmobile.TestApp.app
 import com.am.amlmobile.api.promotion.model.response.CampaignCarouselItem
 import com.am.amlmobile.api.promotion.model.response.OfferListResponse
 import com.am.amlmobile.compose.campaign.CampaignDetailActivity
+import com.am.amlmobile.compose.campaign.CampaignViewModel
 import com.am.amlmobile.compose.offerhub.registered.RegisteredOfferActivity
 import com.am.amlmobile.compose.offerhub.registered.RegisteredOfferViewModel
 import com.am.amlmobile.expirePage.ExpirePageActivity
@@ -34,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,14 +53,14 @@ class CampaignsTest {
     }
 
     /** Opens a campaign's page as a campaign link does. */
-    private fun open(code: String, end: Long, consent: Boolean? = true): Activity {
+    private fun open(code: String, end: Long, consent: Boolean? = true): ActivityController<CampaignDetailActivity> {
         NativeContentStore.put("summer-dining", code, "campaigns", campaign = CampaignCarouselItem(code, "Summer dining", null, null,
             "Double miles", listOf("DINE"), null, null, "I accept the terms", consent, true, null, end, null))
         val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
         AppRouter().navigate(LSRouterType.CAMPAIGN_REGISTER_PAGE, launcher)
         val intent = TestApp.next()!!
         assertEquals(CampaignDetailActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(CampaignDetailActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(CampaignDetailActivity::class.java, intent).setup()
     }
 
     /** Register needs the consent; with it, the member is registered and the success page opens; its button goes
@@ -62,7 +68,7 @@ class CampaignsTest {
     @Test
     fun registerForACampaign() {
         TestApp.signIn()
-        val page = open("CAMP01", 4102444800000)
+        val page = open("CAMP01", 4102444800000).get()
         TestApp.tap(page, "registerButton")
         assertTrue(TestApp.composeTexts(page).toString(), "Please accept the terms" in TestApp.composeTexts(page))
         TestApp.tap(page, "consentCheckbox")
@@ -83,18 +89,36 @@ class CampaignsTest {
     @Test
     fun registerWithOptionalConsent() {
         TestApp.signIn()
-        val page = open("CAMP01", 4102444800000, consent = null)
+        val page = open("CAMP01", 4102444800000, consent = null).get()
         TestApp.tap(page, "registerButton")
         var success: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
         TestApp.until { shadowOf(page).nextStartedActivityForResult?.also { success = it } != null }
         assertEquals(SuccessPageActivity::class.java.name, success?.intent?.component?.className)
     }
 
+    /** The page turned while its registration call runs still opens the success page, once, and its button
+     * is no longer loading. */
+    @Test
+    fun registerAcrossRecreation() {
+        TestApp.signIn()
+        val page = open("CAMP01", 4102444800000, consent = null)
+        var button = TestApp.nodes(TestApp.compose(page.get())).first { it.config.getOrNull(SemanticsProperties.TestTag) == "registerButton" }
+        while (SemanticsActions.OnClick !in button.config) button = button.parent!!
+        button.config[SemanticsActions.OnClick].action!!.invoke()
+        val turned = page.recreate().get()
+        var success: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        TestApp.until { shadowOf(turned).nextStartedActivityForResult?.also { success = it } != null }
+        assertEquals(SuccessPageActivity::class.java.name, success?.intent?.component?.className)
+        page.recreate()
+        assertFalse(generateSequence { shadowOf(page.get()).nextStartedActivityForResult }.any { it.intent.component?.className == SuccessPageActivity::class.java.name })
+        assertEquals(false, ViewModelProvider(page.get())[CampaignViewModel::class.java].isCtaButtonLoading().value)
+    }
+
     /** A campaign past its end at the service opens the campaign-ended page, whose button returns home. */
     @Test
     fun campaignEndedPage() {
         TestApp.signIn()
-        val page = open("CAMP_ENDED", 4102444800000)
+        val page = open("CAMP_ENDED", 4102444800000).get()
         TestApp.tap(page, "consentCheckbox")
         TestApp.tap(page, "registerButton")
         var ended: Intent? = null

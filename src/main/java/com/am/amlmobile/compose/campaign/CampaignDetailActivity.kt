@@ -2,11 +2,11 @@
  * Shows a campaign's detail page in Compose, built from the content held in NativeContentStore and
  * copied into CampaignViewModel. LiveData from the view model drives recomposition: the content
  * itself, the CTA loading flag, the registration date and a flag for the rating dialog.
- * Registration runs through the view model with campaignResultLauncher, and the launched
- * activity's result code decides what happens next. It either posts home and rating events and
- * finishes, or it raises the dialog flag here. onCreate must set the page name and
- * eventActionPrefix before any click, because trackAction builds its analytics action names from
- * them.
+ * Registration runs through the view model, whose pageToOpen this screen starts (the success page
+ * with campaignResultLauncher), and the launched activity's result code decides what happens next.
+ * It either posts home and rating events and finishes, or it raises the dialog flag here.
+ * onCreate must set the page name and eventActionPrefix before any click, because trackAction
+ * builds its analytics action names from them.
  */
 package com.am.amlmobile.compose.campaign
 
@@ -28,6 +28,7 @@ import com.am.amlmobile.core.util.AnalyticsTracker
 import com.am.amlmobile.nativeContentPage.ContentTextFormatter
 import com.am.amlmobile.nativeContentPage.NativeContentStore
 import com.am.amlmobile.ratingFlow.InAppRatingHelper
+import com.am.amlmobile.successPage.SuccessPageActivity
 import com.am.amlmobile.util.LanguageHelper
 import com.am.amlmobile.util.UrlLauncher
 import com.jallenex.lsMobile.lsUicomponent.view.compose.campaign.CampaignDetailScreen
@@ -91,6 +92,14 @@ class CampaignDetailActivity : BaseActivity2() {
         viewModel.setNativeContent(NativeContentStore.nativeContent().value)
 
         observeRegistrationError()
+        // Started here, from this activity and its launcher, so that a page recreated while the
+        // registration call runs still opens what it answers, once.
+        viewModel.pageToOpen().observe(this) { page ->
+            page ?: return@observe
+            viewModel.pageToOpen().value = null
+            if (page.component?.className == SuccessPageActivity::class.java.name) campaignResultLauncher.launch(page)
+            else startActivity(page)
+        }
 
         // A null page key becomes an empty string. For example, pageId "X" yields page name
         // "AMAPP/CAMPAIGN_REGISTER/X" and prefix "CAMPAIGN_REGISTER_X::".
@@ -198,7 +207,7 @@ class CampaignDetailActivity : BaseActivity2() {
                                 // Reached only when isConsentRequired() is not true or the
                                 // box is ticked; the result comes back through
                                 // campaignResultLauncher.
-                                viewModel.register(this@CampaignDetailActivity, campaignResultLauncher)
+                                viewModel.register()
                             }
                         },
                         onHyperlinkClicked = {

@@ -1,16 +1,14 @@
 /*
  * State of a campaign's detail page: the campaign (from NativeContentStore), the registration
  * call's progress, its date once registered, and its failure. register calls the promotion service:
- * an ended campaign opens the campaign-ended page, a registration opens the success page through the
- * caller's launcher (whose result the page handles) and makes the member eligible for the rating
- * prompt, and a failure raises registrationError with its message as errorData.
+ * an ended campaign posts the campaign-ended page to pageToOpen, a registration posts the success page
+ * there (which the screen opens through its launcher and handles the result of) and makes the member
+ * eligible for the rating prompt, and a failure raises registrationError with its message as errorData.
  */
 package com.am.amlmobile.compose.campaign
 
-import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
@@ -42,6 +40,7 @@ class CampaignViewModel(application: Application) : AndroidViewModel(application
     private val registrationDate = MutableLiveData<String?>()
     private val registrationError = MutableLiveData(false)
     private val inAppRatingShown = mutableStateOf(false)
+    private val pageToOpen = MutableLiveData<Intent?>()
     private var errorData: String? = null
     private var ratingEligible = false
 
@@ -59,6 +58,9 @@ class CampaignViewModel(application: Application) : AndroidViewModel(application
     fun registrationError(): LiveData<Boolean> = registrationError
 
     fun inAppRatingShown(): MutableState<Boolean> = inAppRatingShown
+
+    /** The page that registration opens, for the screen to start; the screen sets it back to null. */
+    fun pageToOpen(): MutableLiveData<Intent?> = pageToOpen
 
     /** True once the member has registered on this page. */
     fun isRatingEligible(): Boolean = ratingEligible
@@ -85,7 +87,7 @@ class CampaignViewModel(application: Application) : AndroidViewModel(application
         )
     }
 
-    fun register(activity: Activity, launcher: ActivityResultLauncher<Intent>) {
+    fun register() {
         val campaign = nativeContent.value ?: return
         val code = campaign.campaignCode() ?: return
         if (isCtaButtonLoading.value == true) return
@@ -96,9 +98,8 @@ class CampaignViewModel(application: Application) : AndroidViewModel(application
             isCtaButtonLoading.value = false
             result.onSuccess { response ->
                 if (response.isEnded == true) {
-                    activity.startActivity(
-                        Intent(activity, ExpirePageActivity::class.java).putExtra("CAMPAIGN_CODE", code)
-                    )
+                    pageToOpen.value =
+                        Intent(getApplication(), ExpirePageActivity::class.java).putExtra("CAMPAIGN_CODE", code)
                     return@onSuccess
                 }
                 val time = response.registeredTime ?: System.currentTimeMillis()
@@ -107,12 +108,11 @@ class CampaignViewModel(application: Application) : AndroidViewModel(application
                 NativeContentStore.updateCampaign(registered)
                 registrationDate.value = formatDate(time)
                 ratingEligible = true
-                launcher.launch(
-                    Intent(activity, SuccessPageActivity::class.java)
+                pageToOpen.value =
+                    Intent(getApplication(), SuccessPageActivity::class.java)
                         .putExtra("SUCCESS_PAGE_CAMPAIGN_TITLE", campaign.title())
                         .putExtra("CAMPAIGN_CODE", code)
                         .putExtra("SUCCESS_PAGE_CAMPAIGN_REGISTERED_TIME", time)
-                )
             }.onFailure { error ->
                 errorData = error.message
                 registrationError.value = true

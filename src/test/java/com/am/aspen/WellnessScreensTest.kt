@@ -13,11 +13,13 @@ import com.am.aspen.page.AspenHealthStatusActivity
 import com.am.aspen.page.AspenMainActivity
 import com.am.aspen.page.SocialSharePreviewActivity
 import com.am.aspen.page.deviceconnect.DeviceWebViewArgs
+import com.am.aspen.page.goal.DeviceConnectSuccessBottomSheet
 import com.am.aspen.page.healthstatus.TravelDocItem
 import com.am.aspen.questionnaire.PostRegisterQuestionnaireActivity
 import com.am.aspen.questionnaire.QuestionnairePageOneFragment
 import com.am.amlmobile.TestApp
 import com.jallenex.cxmobile.cxServiceMeta.MetadataDownload
+import com.jallenex.lsMobile.lsUicomponent.view.BottomSheetContainerFragment
 import androidx.compose.ui.semantics.SemanticsProperties
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
@@ -174,6 +176,21 @@ class WellnessScreensTest {
         for ((goal, id) in pages) {
             assertEquals(id, page(throughEntry(Intent(app, AspenEntryActivity::class.java).putExtra(AspenEntryActivity.GO_TO_GOAL_PAGE, goal))))
         }
+    }
+
+    /** The body goal page turned while its connection-success sheet shows is made again, and the sheet closes. */
+    @Test
+    fun deviceConnectSuccessTurned() {
+        Robolectric.buildActivity(AspenEntryActivity::class.java, Intent(app, AspenEntryActivity::class.java).putExtra(AspenEntryActivity.GO_TO_GOAL_PAGE, 2)).setup()
+        val goal = Robolectric.buildActivity(AspenMainActivity::class.java, nextStarted()).setup()
+        val sheets = { goal.get().supportFragmentManager.fragments.first().childFragmentManager.fragments.filterIsInstance<BottomSheetContainerFragment>() }
+        goal.get().requireViewById<android.view.View>(R.id.tvDesc).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(sheets().single().childFragmentManager.fragments.single() is DeviceConnectSuccessBottomSheet)
+        goal.recreate()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(R.id.bodyGoalFragment, page(goal.get()))
+        assertEquals(emptyList<BottomSheetContainerFragment>(), sheets())
     }
 
     /** Device status opens the connection pages, whose vendor page is a web view; Google Fit disconnection its page. */

@@ -56,8 +56,8 @@ import java.time.Duration
  * number form refuses a number over 13 characters and stays open. With a member signed in through
  * the journey: the password change asks for the new password, which signs in after; a saved travel
  * document shows in the list and a refused one says why; account security shows the sign-in ids at
- * once and two-factor authentication, which its step-up turns on for good; a verified mobile becomes
- * a sign-in id, which signs in.
+ * once and two-factor authentication, which its step-up turns on for good, and an error, not "off",
+ * when the setting can't be read; a verified mobile becomes a sign-in id, which signs in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp") // the pages' rows all on screen, where a touch reaches them
@@ -273,6 +273,21 @@ class EditProfileTest {
         page.await("On")
         // Kept: the page opened again shows it on.
         open(LSRouterType.EDIT_PROFILE_ACCOUNT_SECURITY).await("siuming.lau@example.com", "On")
+    }
+
+    @Test
+    fun twoFactorThatCannotBeReadShowsAnErrorNotOff() {
+        open(LSRouterType.EDIT_PROFILE_ACCOUNT_SECURITY).await("mei.chan@mail.example", "Off")
+        val url = System.getProperty("profile.api.url")
+        System.setProperty("profile.api.url", "http://127.0.0.1:1/") // the profile server out of reach
+        try {
+            // The account detail comes from its cache; the two-factor setting can't be read.
+            val page = open(LSRouterType.EDIT_PROFILE_ACCOUNT_SECURITY)
+            page.await("mei.chan@mail.example", page.getString(R.string.p4_edit_missing_details))
+            assertFalse(page.texts().contains("Off"))
+        } finally {
+            System.setProperty("profile.api.url", url)
+        }
     }
 
     @Test

@@ -5,7 +5,8 @@
  * screen's job (a step-up journey to turn it on, a confirmed call to turn it off), so the view
  * model hands the toggle to its Listener and shows the status it answers. A member whose account
  * lacks the details the setting needs (no account detail, no contact to send codes to) gets the
- * Error status, which the listener turns into the page that fixes it.
+ * Error status, which the listener turns into the page that fixes it; a two-factor setting that
+ * can't be read (a failed or refused request) gets it too, as an account detail that can't is.
  */
 package com.jallenex.cxmobile.lrp_profile_aos.composable.accountSecurityScreen
 
@@ -109,7 +110,11 @@ class AccountSecurityViewModel(
                 }.getOrNull()
             }
             _uiState.value = _uiState.value.copy(
-                twoFactorStatus = if (enabled == true) PasskeyStatus.Cancel else PasskeyStatus.Ready
+                twoFactorStatus = when (enabled) {
+                    true -> PasskeyStatus.Cancel
+                    false -> PasskeyStatus.Ready
+                    null -> PasskeyStatus.Error.MissingAccountDetails
+                }
             )
         }
     }
